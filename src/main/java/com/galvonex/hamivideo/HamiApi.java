@@ -1,0 +1,3375 @@
+package com.galvonex.hamivideo;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.AudioProfile;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.Purchase;
+import com.galvonex.hamivideo.Controller.LoginInfoStore;
+import com.galvonex.hamivideo.membersetting.MemberActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import hami.androidtv.R;
+
+import io.reactivex.internal.operators.flowable.f;
+
+import java.lang.ref.WeakReference;
+import java.net.CookieManager;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.joda.time.DateTime;
+import org.json.JSONObject;
+
+import unnamed.ActionObserver;
+import unnamed.ActivityState;
+import unnamed.ActivityTask;
+import unnamed.ApiRequests;
+import unnamed.ApiService;
+import unnamed.ApiStaticDataObserver;
+import unnamed.AppConfig;
+import unnamed.AppInfo;
+import unnamed.AuthorizedProduct;
+import unnamed.AutoCompleteData;
+import unnamed.AutoCompleteMapper;
+import unnamed.BillingConnection;
+import unnamed.BillingLog;
+import unnamed.BillingSetup;
+import unnamed.CacheDirectory;
+import unnamed.CacheWorker;
+import unnamed.CachedChannel;
+import unnamed.CachedState;
+import unnamed.CallbackAdapter;
+import unnamed.CallbackBridge;
+import unnamed.CardHolder;
+import unnamed.CategoryObserver;
+import unnamed.ChannelHelper;
+import unnamed.Checksum;
+import unnamed.ChildContentObserver;
+import unnamed.ChildMenuObserver;
+import unnamed.CommonUtils;
+import unnamed.CommonVodCallback;
+import unnamed.CommonVodObserver;
+import unnamed.CompleteVodCallback;
+import unnamed.CompositeObserver;
+import unnamed.ConfirmCallback;
+import unnamed.ContentDetailCallback;
+import unnamed.ContentInfoObserver;
+import unnamed.ContentItem;
+import unnamed.ContentStatusMapper;
+import unnamed.ContentStatusObserver;
+import unnamed.ContextObserver;
+import unnamed.CouponMapper;
+import unnamed.CouponObserver;
+import unnamed.CreateProfileCallback;
+import unnamed.DeferredRequest;
+import unnamed.DelayedAction;
+import unnamed.DeliveryAdapter;
+import unnamed.DeviceRegisterObserver;
+import unnamed.DialogClickListener;
+import unnamed.DialogKeyBlocker;
+import unnamed.EncryptInfo;
+import unnamed.EpgMapper;
+import unnamed.EpgObserver;
+import unnamed.EventDispatcher;
+import unnamed.ExtendedBillingConnection;
+import unnamed.FeedProduct;
+import unnamed.FifaScoreMapper;
+import unnamed.FifaScoreObserver;
+import unnamed.FilterSearchMapper;
+import unnamed.FilterSearchObserver;
+import unnamed.FrontPageState;
+import unnamed.HamiPlayer;
+import unnamed.HollywoodCopyMapper;
+import unnamed.HollywoodCopyObserver;
+import unnamed.HollywoodDeviceMapper;
+import unnamed.HollywoodDeviceObserver;
+import unnamed.HollywoodPanel;
+import unnamed.HomePage;
+import unnamed.HttpRequests;
+import unnamed.IndexedMapper;
+import unnamed.IndexedParser;
+import unnamed.InitCallback;
+import unnamed.InitCheckMapper;
+import unnamed.InitCheckObserver;
+import unnamed.InitResultHandler;
+import unnamed.IoScheduler;
+import unnamed.LicenseRenewObserver;
+import unnamed.LicenseRenewer;
+import unnamed.LifecycleActivity;
+import unnamed.ListObserver;
+import unnamed.ListenerStub;
+import unnamed.LiveChannelObserver;
+import unnamed.LoadingHelper;
+import unnamed.LoginDialog;
+import unnamed.LoginInfo;
+import unnamed.LoginPrefs;
+import unnamed.MainScheduler;
+import unnamed.MappedSource;
+import unnamed.MemberRecordObserver;
+import unnamed.MenuController;
+import unnamed.MenuData;
+import unnamed.MenuEntry;
+import unnamed.MenuObserver;
+import unnamed.MenuReloadObserver;
+import unnamed.MessageCallback;
+import unnamed.MessageDialog;
+import unnamed.MessageTagMapper;
+import unnamed.MessageTagObserver;
+import unnamed.MultiCallback;
+import unnamed.MultiObserver;
+import unnamed.MyMessageMapper;
+import unnamed.NetworkClient;
+import unnamed.NetworkQueue;
+import unnamed.NetworkWorker;
+import unnamed.NewContentObserver;
+import unnamed.OlympicMsgMapper;
+import unnamed.OrderCallback;
+import unnamed.OrderHistoryMapper;
+import unnamed.OrderObserver;
+import unnamed.OrderRequest;
+import unnamed.ParentalObserver;
+import unnamed.ParentalProduct;
+import unnamed.PaymentCallback;
+import unnamed.PaymentDataMapper;
+import unnamed.PaymentObserver;
+import unnamed.PinCheckCallback;
+import unnamed.PinConfirmAction;
+import unnamed.PinDialog;
+import unnamed.PlatformInfo;
+import unnamed.PlayUrlInfo;
+import unnamed.PlayUrlObserver;
+import unnamed.PlayUrlRequest;
+import unnamed.PlayerTask;
+import unnamed.PlayingRecordObserver;
+import unnamed.PostRequest;
+import unnamed.Prefs;
+import unnamed.PreviewRunnable;
+import unnamed.ProductInfo;
+import unnamed.ProductState;
+import unnamed.ProfileCommonVodMapper;
+import unnamed.ProfileDetailObserver;
+import unnamed.ProfileIdMapper;
+import unnamed.ProfileInfoMapper;
+import unnamed.ProfileInfoObserver;
+import unnamed.ProfileListCallback;
+import unnamed.ProfileRecordTask;
+import unnamed.ProfileRecordsTask;
+import unnamed.ProfileRequest;
+import unnamed.ProfileSelectObserver;
+import unnamed.ProfileTask;
+import unnamed.ProfileUpdateObserver;
+import unnamed.ProgramValues;
+import unnamed.PurchaseStartEvent;
+import unnamed.RecordHistoryObserver;
+import unnamed.RedeemObserver;
+import unnamed.RequestErrorType;
+import unnamed.RequestHelper;
+import unnamed.ResetTask;
+import unnamed.ResponseCache;
+import unnamed.ResultCallback;
+import unnamed.ResultMapper;
+import unnamed.ResultObserver;
+import unnamed.SearchKeywordMapper;
+import unnamed.SearchMapper;
+import unnamed.SearchObserver;
+import unnamed.SearchPanel;
+import unnamed.ServiceCall;
+import unnamed.SessionCallback;
+import unnamed.SessionErrorCallback;
+import unnamed.SessionObserver;
+import unnamed.SetSubscriptionCallback;
+import unnamed.SetSubscriptionMapper;
+import unnamed.SetSubscriptionObserver;
+import unnamed.SettingsStore;
+import unnamed.SimpleCallback;
+import unnamed.StaticDataCallback;
+import unnamed.StaticDataMapper;
+import unnamed.StatusObserver;
+import unnamed.StreamSource;
+import unnamed.SubscriptionCallback;
+import unnamed.SubscriptionMapper;
+import unnamed.SubscriptionObserver;
+import unnamed.TaggedHolder;
+import unnamed.TaggedMapper;
+import unnamed.TaggedTransformer;
+import unnamed.TaskCallback;
+import unnamed.TaskCondition;
+import unnamed.TextRequest;
+import unnamed.TicketMapper;
+import unnamed.TimeUtils;
+import unnamed.ToastHelper;
+import unnamed.UiUtils;
+import unnamed.UnsubscribeCallback;
+import unnamed.UsageRule;
+import unnamed.UserTask;
+import unnamed.VodControls;
+import unnamed.VodInfo;
+import unnamed.VodInfoPanel;
+import unnamed.VodListObserver;
+import unnamed.VodPlayObserver;
+import unnamed.VodRowAdapter;
+import unnamed.WarningDialog;
+import unnamed.WatchNextHelper;
+import unnamed.WatchNextProgram;
+import unnamed.WatchNextUris;
+import unnamed.WidgetAdMapper;
+import unnamed.WidgetAdObserver;
+
+/**
+ * Static entry points for the app's server calls, playback, purchase and profile flows, plus
+ * shared state kept in static fields. Most request methods return without doing anything when
+ * context is null or no session id is stored, and results arrive only through the observer passed
+ * to subscribeWith, never as a return value.
+ */
+public abstract class HamiApi {
+    public static boolean bundleOrderSent;
+    public static CachedState cachedState;
+    public static String pageTitle;
+    public static String pageId;
+    public static String currentProductId;
+    public static MenuData sportsMenuData;
+    public static List parentalProducts;
+    public static ArrayList menuList;
+    public static TaggedHolder channelPlayerHolder;
+    public static ChannelHelper channelHelper;
+    /**
+     * This is the single shared player. schedulePreview calls stopPreview on it outside any try,
+     * so it must be set before a preview can start.
+     */
+    public static HamiPlayer player;
+    /**
+     * Id of the channel currently playing or previewing, or null when there is none. switchChannel
+     * compares against it to skip reloading the same channel.
+     */
+    public static String playingChannelId;
+    public static int screenWidth;
+    public static int screenHeight;
+    /**
+     * The pending preview task. Each start in schedulePreview replaces it so the next call can
+     * cancel it.
+     */
+    public static PreviewRunnable previewTask;
+    public static boolean playWhenReady;
+    public static ContentItem currentContent;
+    public static ContentItem previousContent;
+    public static Dialog userProfileDialog;
+    public static BillingConnection billingClient;
+    public static OrderRequest pendingOrder;
+    public static MenuController menuController;
+    public static String lastSearchSource;
+    public static List searchHistory;
+    public static WeakReference activityRef;
+    /**
+     * Both handlers use new Handler(), which binds to the looper of the thread that first loads
+     * HamiApi. That thread must have a Looper, or class initialisation fails.
+     */
+    public static final Handler mainHandler = new Handler();
+    public static final Handler eventHandler = new Handler();
+    public static final ArrayMap requestCache = new ArrayMap<>();
+    /**
+     * Starts empty, so until it is filled loadMenu and reloadMenu always send an empty region.
+     */
+    public static String[] allowedRegions = new String[0];
+    public static long lastSyncTime = 0L;
+    public static int loadingCount = 0;
+    public static boolean userProfileShown = false;
+    public static boolean ratingShown = false;
+    public static boolean connectionExpiredShown = false;
+    /**
+     * Counts auto-complete re-downloads after a bad cached copy, capped at 1.
+     */
+    public static int autoCompleteRetries = 0;
+    public static String lastCategory = "";
+    public static String filterCategory = "";
+    public static final ArrayMap channelCache = new ArrayMap<>();
+    public static String encryptType = "";
+    /**
+     * Time of the last playback record sent. recordPlaybackTime uses it to drop calls within 1000
+     * ms of it.
+     */
+    public static Date lastRecordTime = null;
+    public static final WatchNextHelper watchNext = new WatchNextHelper(5);
+
+    public static void startTask(Activity activity, String key, TaskCondition condition, TaskCallback callback) {
+        // Runs only for a non-empty key and an active condition. Each call starts a new thread.
+        if (!TextUtils.isEmpty(key) && condition != null && condition.isActive()) {
+            new Thread(new ActivityTask(activity, key, callback, condition)).start();
+        }
+    }
+
+    public static void checkAndPurchase(LifecycleActivity activity, String productId, String planId, ContentItem content,
+            OrderCallback callback) {
+        // A null or empty productId falls back to content.productId, so content must then be
+        // non-null.
+        String targetId = productId == null || productId.isEmpty() ? content.productId : productId;
+        // In child mode, a product found on the parental list needs the PIN before purchase, and
+        // PinConfirmAction carries the same arguments on. Every other case buys directly.
+        if (HamiActivity.childMode) {
+            List list = parentalProducts;
+            if (list != null && !list.isEmpty()) {
+                for (int i = 0; i < parentalProducts.size(); i++) {
+                    if (targetId.equals(((ParentalProduct) parentalProducts.get(i)).getProductId())) {
+                        PinDialog dialog = new PinDialog(activity, 4);
+                        dialog.userProfileId = Prefs.getString(activity, "userProfileId");
+                        dialog.listener = new PinConfirmAction(activity, targetId, planId, content, callback, 0);
+                        dialog.show();
+                        return;
+                    }
+                }
+                purchaseProduct(activity, targetId, planId, content, callback);
+                return;
+            }
+            purchaseProduct(activity, targetId, planId, content, callback);
+            return;
+        }
+        purchaseProduct(activity, targetId, planId, content, callback);
+    }
+
+    public static void initRatingState(HamiActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        Handler handler = LoadingHelper.handler;
+        // enable_rating is reset to "0" before the child menu request is sent.
+        Prefs.put(activity, "enable_rating", "0");
+        StreamSource source = HttpRequests.lifecycleSource(activity);
+        MappedSource request = ApiRequests.menuRequest(activity, "", "child");
+        source.then(new TaggedTransformer(28, activity, request, false))
+                .subscribeWith(new ChildMenuObserver(activity, activity));
+    }
+
+    public static void startOrderFlow(LifecycleActivity activity, ContentItem content, String productId, String planId,
+            String orderType, String orderSource, String... extras) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            PurchaseStartEvent event = new PurchaseStartEvent();
+            event.started = true;
+            // PurchaseStartEvent is posted before the order request and before the time sync,
+            // which is not awaited.
+            EventDispatcher.getDefault().post(event);
+            syncSystemTime(activity, null);
+            StreamSource source = HttpRequests.lifecycleSource(activity);
+            MappedSource request = ApiRequests.orderRequest(activity, productId, planId);
+            source.then(new TaggedTransformer(28, activity, request, false))
+                    .subscribeWith(new OrderObserver(activity, content, extras, activity, orderType, orderSource));
+        }
+    }
+
+    public static void loadCompleteVod(Context context, String productId, CompleteVodCallback callback) {
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put("productId", productId);
+        if (!TextUtils.isEmpty("")) {
+            params.put("userType", "");
+        }
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+                ApiRequests.buildUrl("https://api-cdn.video.example/video/getCompleteVodById.php", params), "")
+                .c(MainScheduler.get());
+        IndexedMapper mapper = new IndexedMapper(9);
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new ResultObserver(context, callback, 1));
+    }
+
+    public static void purchaseProduct(LifecycleActivity activity, String productId, String planId, ContentItem content,
+            OrderCallback callback) {
+        // A null planId falls back to content.planId. An empty one is kept as is.
+        if (planId == null) {
+            planId = content.planId;
+        }
+        if (activity != null && ActivityState.isUsable(activity)) {
+            // syncSystemTime is fired and not awaited, so the order request starts at once.
+            syncSystemTime(activity, null);
+            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            RequestHelper.bindUntil(activity, ApiRequests.orderRequest(activity, productId, planId), until)
+                    .subscribeWith(new ActionObserver(activity, activity, callback, 3));
+        }
+    }
+
+    public static void fetchStreamUrl(Context context, String channelId, ResultCallback callback) {
+        if (context == null) {
+            return;
+        }
+        String sessionId = LoginPrefs.getSessionId(context);
+        // This follows the same low_latency rule as requestPlayUrl, but this path never reads
+        // channelCache.
+        int lowLatency = SettingsStore.getPreferences(context).getInt("low_latency", -1);
+        boolean useLowLatency = lowLatency == 0 ? false : lowLatency == 1 ? true : AppConfig.lowLatencyDefault;
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        RequestHelper.bind(context, ApiRequests.playUrlRequest(context, sessionId, channelId, useLowLatency, ""), source)
+                .subscribeWith(new SessionObserver(context, RequestErrorType.REDIRECT_ERROR, callback, context, channelId));
+    }
+
+    public static void loadWidgetAd(Context context) {
+        if (context == null) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put("appVersion", AppInfo.getVersionName(context));
+        params.put("deviceType", "4");
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+                ApiRequests.buildUrl("https://api-cdn.video.example/video/getWidgetAd.php", params), "")
+                .c(MainScheduler.get());
+        WidgetAdMapper mapper = new WidgetAdMapper();
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new WidgetAdObserver(context, context));
+    }
+
+    public static void loadPlayUrl(LifecycleActivity activity, String channelId, String title, int index,
+            ContentItem content) {
+        if (!ActivityState.isUsable(activity) || TextUtils.isEmpty(channelId)) {
+            return;
+        }
+        PlayUrlRequest request = new PlayUrlRequest();
+        request.activity = activity;
+        request.channelId = channelId;
+        request.title = title;
+        request.index = index;
+        request.content = content;
+        SettingsStore handler = new SettingsStore(2, request, activity);
+        String sessionId = LoginPrefs.getSessionId(activity);
+        // Only channel ids containing "OTT_LIVE" use the play URL cache in Prefs. All others
+        // always go to requestPlayUrl.
+        if (channelId.contains("OTT_LIVE")) {
+            if (AppConfig.liveUrlCacheEnabled) {
+                try {
+                    // The cache keys are sessionId + channelId + "time" (an absolute expiry in ms)
+                    // and sessionId + channelId + "data" (the PlayUrlInfo as JSON). Each login
+                    // session therefore has its own entries.
+                    String timeKey = sessionId + channelId + "time";
+                    // Prefs.preferences is read directly below, so it is initialised here if still
+                    // null.
+                    if (Prefs.preferences == null) {
+                        Prefs.init(activity.getApplicationContext());
+                    }
+                    long expiry = Prefs.preferences.getLong(timeKey, 0L);
+                    // Reuse the cached play URL while it has not expired
+                    if (expiry > 0L && expiry > System.currentTimeMillis()) {
+                        String data = Prefs.getString(activity, sessionId + channelId + "data");
+                        // An unexpired time with empty data still goes to the network.
+                        if (data != null && !data.isEmpty()) {
+                            request.onPlayUrl(new Gson().fromJson(data, PlayUrlInfo.class));
+                            return;
+                        }
+                        requestPlayUrl(activity, channelId, handler);
+                        return;
+                    }
+                    requestPlayUrl(activity, channelId, handler);
+                    return;
+                } catch (Exception e) {
+                    requestPlayUrl(activity, channelId, handler);
+                    return;
+                }
+            }
+            // With caching off, the stored expiry is set to 0 and the data to an empty string
+            // before the network request.
+            Prefs.put(activity, RequestHelper.join(sessionId, channelId, "time"), 0L);
+            Prefs.put(activity, sessionId + channelId + "data", "");
+            requestPlayUrl(activity, channelId, handler);
+            return;
+        }
+        requestPlayUrl(activity, channelId, handler);
+    }
+
+    public static void initBillingClient(Context context) {
+        BillingConnection current = HamiApi.billingClient;
+        // The previous connection is ended first, even if no new one is built below.
+        if (current != null) {
+            current.endConnection();
+        }
+        BillingSetup setup = new BillingSetup(context);
+        setup.listener = new ListenerStub(6);
+        setup.pendingParams = new TaggedMapper(10);
+        if (context != null) {
+            if (setup.listener != null) {
+                if (setup.pendingParams != null) {
+                    ListenerStub listener = (ListenerStub) setup.listener;
+                    TaggedMapper pendingParams = (TaggedMapper) setup.pendingParams;
+                    BillingConnection connection;
+                    if (listener != null) {
+                        ListenerStub purchasesListener = (ListenerStub) setup.listener;
+                        connection = setup.isExtended()
+                                ? new ExtendedBillingConnection(pendingParams, context, purchasesListener, setup)
+                                : new BillingConnection(pendingParams, context, purchasesListener, setup);
+                    } else {
+                        connection = setup.isExtended() ? new ExtendedBillingConnection(pendingParams, context, setup)
+                                : new BillingConnection(pendingParams, context, setup);
+                    }
+                    // billingClient is replaced only when context, listener and pendingParams are
+                    // all present. Otherwise only a warning is logged.
+                    HamiApi.billingClient = connection;
+                    return;
+                }
+                BillingLog.warn("Pending purchases for one-time products must be supported.");
+                return;
+            }
+            BillingLog.warn("Please provide a valid listener for purchases updates.");
+            return;
+        }
+        BillingLog.warn("Please provide a valid Context.");
+    }
+
+    public static void requestPlayUrl(LifecycleActivity activity, String channelId, SettingsStore handler) {
+        if (!ActivityState.isUsable(activity) || TextUtils.isEmpty(channelId)) {
+            return;
+        }
+        String sessionId = LoginPrefs.getSessionId(activity);
+        ArrayMap cache = channelCache;
+        // A channel already in channelCache skips the network. DeferredRequest runs on a new
+        // thread with the cached entry.
+        if (cache.get(channelId) != null) {
+            CachedChannel cached = (CachedChannel) cache.get(channelId);
+            new Thread(new DeferredRequest(activity, cached, sessionId, channelId, handler)).start();
+            return;
+        }
+        // low_latency: 0 means off and 1 means on. Anything else, including -1 when the setting is
+        // missing, uses AppConfig.lowLatencyDefault.
+        int lowLatency = SettingsStore.getPreferences(activity).getInt("low_latency", -1);
+        boolean useLowLatency;
+        if (lowLatency == 0) {
+            useLowLatency = false;
+        } else {
+            useLowLatency = true;
+            if (lowLatency != 1) {
+                useLowLatency = AppConfig.lowLatencyDefault;
+            }
+        }
+        StreamSource source = HttpRequests.lifecycleSource(activity);
+        MappedSource request = ApiRequests.playUrlRequest(activity, sessionId, channelId, useLowLatency, "");
+        source.then(new TaggedTransformer(28, activity, request, false)).subscribeWith(
+                new PlayUrlObserver(activity, RequestErrorType.REDIRECT_ERROR, channelId, activity, sessionId, handler, 1));
+    }
+
+    public static void initPlayer(LifecycleActivity activity, VideoView videoView) {
+        // A null videoView keeps the current player and only reruns the AC-3 check.
+        if (videoView != null) {
+            // The previous player is released before the new one replaces the static reference.
+            releasePlayerState();
+            HamiPlayer newPlayer = new HamiPlayer(activity, videoView);
+            player = newPlayer;
+            newPlayer.errorListener = new CallbackAdapter(activity, 6);
+            newPlayer.eventListener = new SimpleCallback(4);
+            newPlayer.completionListener = new ListenerStub(5);
+        }
+        CookieManager cookieManager = HamiPlayer.cookieManager;
+        // getDevices(2) lists output devices (AudioManager.GET_DEVICES_OUTPUTS).
+        AudioDeviceInfo[] devices = ((AudioManager) activity.getSystemService("audio")).getDevices(2);
+        boolean ac3Supported = false;
+        // Format 5 is the AC-3 encoding
+        for (AudioDeviceInfo device : devices) {
+            // On API 31 and later each device's AudioProfile formats are read, and older releases
+            // read getEncodings. The first AC-3 match on 31+ logs true and returns. Otherwise one
+            // event is logged after the loop, so each call logs exactly once.
+            if (Build.VERSION.SDK_INT >= 31) {
+                List<AudioProfile> audioProfiles = device.getAudioProfiles();
+                if (!audioProfiles.isEmpty()) {
+                    for (int i = 0; i < audioProfiles.size(); i++) {
+                        if (audioProfiles.get(i).getFormat() == 5) {
+                            ac3Supported = true;
+                            logEvent(activity, "APP_Format_Detection_Event", "\u64ad\u653e\u5668\u8a0a\u606f",
+                                    "AC-3 support", Boolean.toString(ac3Supported));
+                            return;
+                        }
+                    }
+                }
+            } else {
+                int[] encodings = device.getEncodings();
+                if (encodings.length > 0) {
+                    ac3Supported = ac3Supported || CommonUtils.contains(encodings, 5);
+                }
+            }
+        }
+        logEvent(activity, "APP_Format_Detection_Event", "\u64ad\u653e\u5668\u8a0a\u606f", "AC-3 support",
+                Boolean.toString(ac3Supported));
+    }
+
+    public static void getCouponCode(Context context, String groupNo, ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                params.put("event_group_no", groupNo);
+                try {
+                    // chsm is computed from parameter values in a fixed order plus a fixed suffix.
+                    // Changing any of those values, or their order, needs the same change here. If
+                    // compute throws, the request still goes out without chsm.
+                    params.put("chsm", Checksum.compute("2.0" + sessionId + "ottscccoupongetcouponcode"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/coupon/getCouponCode.php", AppConfig.apiToken(), params)
+                        .c(MainScheduler.get());
+                CouponMapper mapper = new CouponMapper();
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new SessionObserver(context, callback, context, groupNo, 1));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Logged in means a non-null, non-empty stored session id.
+     */
+    public static boolean isLoggedIn(Context context) {
+        String sessionId = LoginPrefs.getSessionId(context);
+        return sessionId != null && sessionId.length() > 0;
+    }
+
+    public static void loadMyProduct(Context context, String productId, ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.productRequest(context, sessionId, productId), source)
+                        .subscribeWith(new SessionObserver(context, callback, context, productId, 0));
+                return;
+            }
+        }
+    }
+
+    public static void logout() {
+        // Every step runs inside one catch-all, so a failure at any step silently skips the rest,
+        // including the toast.
+        try {
+            HamiActivity activity = HamiActivity.instance;
+            LoginInfoStore.removeLoginInfo(activity, LoginPrefs.getLoginInfo(activity));
+            CommonUtils.putString(activity, "login", "");
+            CommonUtils.putString(activity, "PersonalVodPlayingRecord", "");
+            CommonUtils.putString(activity, "sessionId", "");
+            CommonUtils.putString(activity, "authDeviceToken", "");
+            SettingsStore.putString(activity, "my_frontpage", "");
+            SettingsStore.putString(activity, "Authfor", "");
+            // Profile prefs are cleared before the childMode check, so both branches run signed
+            // out with no profile.
+            clearUserProfilePrefs(activity);
+            // Leaving child mode reruns the app init check with mode 0. Otherwise the menu is
+            // reset, the authorized products are dropped, and the home rows are rendered again.
+            if (HamiActivity.childMode) {
+                HamiActivity.childMode = false;
+                checkAppInit(activity, 0, null);
+            } else {
+                MenuController.reset(activity);
+                new Handler().post(new ResetTask(1));
+                ProductState.authorizedProducts = null;
+                HomePage homePage = HamiActivity.instance.homePage;
+                if (homePage != null) {
+                    List items = homePage.items;
+                    if (items != null) {
+                        homePage.render(items, true);
+                    }
+                }
+            }
+            ToastHelper.make(0, activity, "\u5df2\u767b\u51fa").show();
+        } catch (Exception e) {}
+    }
+
+    public static void loadMemberProfile(MemberActivity activity) {
+        if (ActivityState.isUsable(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (!TextUtils.isEmpty(sessionId)) {
+                StreamSource source = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                MappedSource request = ApiRequests.productRequest(activity, sessionId, "");
+                source.then(new TaggedTransformer(28, activity, request, false))
+                        .subscribeWith(new ResultObserver(activity, activity, 6));
+            }
+        }
+    }
+
+    public static void loadVodList(Context context, String category, VodRowAdapter adapter, String title) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                // Child mode always lists the child category and ignores the category argument.
+                String categoryPath = HamiActivity.childMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : category;
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.listRequest(context, sessionId, "vod", categoryPath, "", "", "",
+                        "noChildren,noPromote", "0"), source)
+                        .subscribeWith(new VodListObserver(context, RequestErrorType.REDIRECT_ERROR, title, adapter,
+                                context, categoryPath));
+                return;
+            }
+        }
+    }
+
+    public static void postPlayerTask(PlayerActivityCh activity, String channelId, String title) {
+        if (ActivityState.isUsable(activity)) {
+            PlayerTask task = new PlayerTask(1, activity, channelId, title);
+            // A 0 ms delay still defers the task to mainHandler's queue instead of running it
+            // inline.
+            mainHandler.postDelayed(task, 0L);
+        }
+    }
+
+    public static void loadPaymentData(Context context, PaymentCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                params.put("action", "get");
+                try {
+                    params.put("chsm", Checksum.compute("2.0" + sessionId + "getottgetpaymentstaticdata"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/payment/getPaymentStaticData.php", AppConfig.apiToken(),
+                        params).c(MainScheduler.get());
+                PaymentDataMapper mapper = new PaymentDataMapper();
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new PaymentObserver(context, callback, context));
+                return;
+            }
+        }
+    }
+
+    public static void postDelayedAction(LifecycleActivity activity, Object target, int delayMillis) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            DelayedAction action = new DelayedAction(activity, target, delayMillis, 0);
+            // delayMillis serves both as the post delay and as an argument to the action.
+            mainHandler.postDelayed(action, delayMillis);
+        }
+    }
+
+    public static void openVodPlayer(HomePage homePage, LifecycleActivity activity, String vodType, String where,
+            String category) {
+        // If resetting the info panel throws, the player is not opened.
+        try {
+            VodInfo vodInfo = homePage.vodInfo;
+            if (vodInfo != null) {
+                vodInfo.playState = "0";
+            }
+            VodInfoPanel panel = homePage.vodInfoPanel;
+            if (panel != null) {
+                panel.setPlayState("0");
+                VodControls controls = panel.controls;
+                if (controls.infoView.isShown()) {
+                    controls.hideInfo();
+                } else {
+                    controls.playButton.requestFocus();
+                }
+            }
+        } catch (Exception e) {
+            return;
+        }
+        try {
+            Intent intent = new Intent(activity, PlayerActivityVod.class);
+            intent.putExtra("from", "VOD_INFO");
+            intent.putExtra("where", where);
+            intent.putExtra("vodType", vodType);
+            intent.putExtra("category", category);
+            // The request code is 1. When called from a PlayerActivityVod, that activity finishes
+            // so only the new player remains.
+            activity.startActivityForResult(intent, 1);
+            if (activity instanceof PlayerActivityVod) {
+                ((PlayerActivityVod) activity).finish();
+            }
+        } catch (Exception e) {}
+    }
+
+    public static void loadFifaScore(Context context, String level, ResultCallback callback) {
+        if (context == null) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put("level", level);
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+                ApiRequests.buildUrl("https://api-cdn.video.example/video/getFifaScore.php", params), "")
+                .c(MainScheduler.get());
+        FifaScoreMapper mapper = new FifaScoreMapper();
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new FifaScoreObserver(context, callback));
+    }
+
+    public static void playMedia(long startPosition, PlayUrlInfo info) {
+        if (info != null) {
+            // Every exception in this block is swallowed. A failure part-way leaves the player
+            // with whatever fields were already set, and no caller is told.
+            try {
+                if (startPosition == 0L) {
+                    // A start position of 0 is never passed on as 0. It is replaced by
+                    // Long.MIN_VALUE + 1 (-9223372036854775807) before prepare sees it. Every
+                    // other value, negative ones included, reaches prepare unchanged.
+                    startPosition = -9223372036854775807L;
+                }
+                // encryptType is stored statically before any DRM setup, so it reflects this info
+                // even if a later step throws.
+                encryptType = info.getEncryptType();
+                EncryptInfo encryptInfo = info.getEncryptInfo();
+                LicenseRenewer renewer = null;
+                HamiPlayer current;
+                // A DRM session is built only when encryptInfo is present and the type is exactly
+                // "wv" or "chtmrwv". Any other type, or a missing encryptInfo, plays without DRM.
+                if (encryptInfo != null && ("wv".equals(info.getEncryptType()) || "chtmrwv".equals(info.getEncryptType()))) {
+                    HamiPlayer drmPlayer = player;
+                    drmPlayer.drmSession = drmPlayer.createDrmSession(info);
+                    // The secure decoder is requested only when AppConfig.secureDecoderFlag is
+                    // exactly "1". The flag must not be null, or equals throws and the method
+                    // stops silently.
+                    if (AppConfig.secureDecoderFlag.equals("1")) {
+                        current = player;
+                        current.secureDecoder = true;
+                    } else {
+                        current = player;
+                        current.secureDecoder = false;
+                    }
+                } else {
+                    // The non-DRM path clears drmSession, so a session left from an earlier
+                    // encrypted stream is not reused for a clear one.
+                    current = player;
+                    current.drmSession = null;
+                    current.secureDecoder = false;
+                }
+                // refresh is called only after drmSession and secureDecoder have both been set for
+                // this stream.
+                current.refresh();
+                String url;
+                // URL choice: devices without UHD support ask for the "hd" rendition and fall back
+                // to the default URL when none is listed. One specific model does the same, but
+                // only for the two DRM types. Every other device uses the default URL.
+                if (!HamiPlayer.isUhdSupported()) {
+                    url = info.searchQualityURL("hd");
+                    if (TextUtils.isEmpty(url)) {
+                        url = info.getUrl();
+                    }
+                } else if (Build.MODEL.equals("SHIELD Android TV")) {
+                    if (info.getEncryptInfo() != null
+                            && ("wv".equals(info.getEncryptType()) || "chtmrwv".equals(info.getEncryptType()))) {
+                        url = info.searchQualityURL("hd");
+                        if (TextUtils.isEmpty(url)) {
+                            url = info.getUrl();
+                        }
+                    } else {
+                        url = info.getUrl();
+                    }
+                } else {
+                    url = info.getUrl();
+                }
+                String lastPathSegment = Uri.parse(url).getLastPathSegment();
+                int sdkLevel = PlatformInfo.sdkInt;
+                PlatformInfo.inferContentType(Uri.parse("file:///" + lastPathSegment));
+                UsageRule usageRule = info.getusageRule();
+                boolean allowV4;
+                boolean allowV5;
+                // The usageRule flags are substring tests. A rule text such as "v4,v5" turns both
+                // on and "v4" turns on only the first. With no usageRule both stay false. They
+                // reach prepare as its last two arguments, v4 first.
+                if (usageRule != null) {
+                    String rule = usageRule.get_usageRule();
+                    allowV4 = rule.contains("v4");
+                    allowV5 = rule.contains("v5");
+                } else {
+                    allowV5 = false;
+                    allowV4 = false;
+                }
+                Boolean[] rules = {allowV4, allowV5};
+                HamiPlayer target = player;
+                target.playUrl = url;
+                // With playWhenReady false only playUrl is stored. Nothing is prepared or played,
+                // and no license renewer is attached.
+                if (playWhenReady) {
+                    // startTimestamp is in whole seconds. For example, a clock reading of 12,345
+                    // ms is stored as 12.
+                    target.startTimestamp = System.currentTimeMillis() / 1000L;
+                    HamiPlayer preparing = player;
+                    // channelId is copied from playingChannelId just before prepare, so callers
+                    // must set playingChannelId first.
+                    preparing.channelId = playingChannelId;
+                    preparing.prepare(startPosition, rules[0], rules[1]);
+                    HamiPlayer playing = player;
+                    playing.play();
+                    LifecycleActivity playerActivity = playing.activity;
+                    String playingLicense = info.getPlayingLicense();
+                    // A license renewer is created only for a non-empty playing license. It is
+                    // assigned even when null, so a renewer from the previous stream is detached.
+                    if (playingLicense != null && !"".equals(playingLicense)) {
+                        renewer = new LicenseRenewer(playerActivity, info);
+                    }
+                    playing.licenseRenewer = renewer;
+                    if (renewer != null) {
+                        renewer.active = true;
+                        // active is set before the first post. The first renewal then runs
+                        // renewer.interval ms later on mainHandler.
+                        HamiApi.mainHandler.postDelayed(renewer.renewTask, renewer.interval);
+                    }
+                }
+            } catch (Exception e) {}
+        }
+    }
+
+    public static void loadHollywoodCopywrite(LifecycleActivity activity, HollywoodPanel.Listener listener,
+            PlayUrlRequest request) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            int defaultValue = ApiRequests.DEFAULT_VALUE;
+            LinkedHashMap params = new LinkedHashMap<>();
+            params.put("deviceType", "4");
+            io.reactivex.internal.operators.flowable.c source = HttpRequests.get(activity,
+                    ApiRequests.buildUrl("https://api-cdn.video.example/video/getHollywoodCopywrite.php", params), "")
+                    .c(MainScheduler.get());
+            HollywoodCopyMapper mapper = new HollywoodCopyMapper();
+            RequestHelper.bindUntil(activity, new MappedSource(source, mapper), until)
+                    .subscribeWith(new HollywoodCopyObserver(activity, activity, request, listener));
+        }
+    }
+
+    public static void loadContentDetail(Context context, String productId, String contentId,
+            ContentDetailCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.contentRequest(context, sessionId, productId, contentId), source)
+                        .subscribeWith(new CompositeObserver(context, RequestErrorType.REDIRECT_ERROR, callback, context,
+                                productId, contentId));
+                return;
+            }
+        }
+    }
+
+    public static void loadHollywoodDevice(LifecycleActivity activity, PlayUrlRequest request) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (!TextUtils.isEmpty(sessionId)) {
+                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                try {
+                    params.put("chsm",
+                            Checksum.compute("2.0" + sessionId + "ottscccontentauthorizationgethollywooddevice"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.post(activity,
+                        "https://service.video.example/api/content_authorization/getHollywoodDevice.php",
+                        AppConfig.apiToken(), params).c(MainScheduler.get());
+                HollywoodDeviceMapper mapper = new HollywoodDeviceMapper();
+                RequestHelper.bindUntil(activity, new MappedSource(source, mapper), until)
+                        .subscribeWith(new HollywoodDeviceObserver(activity, activity, request));
+            }
+        }
+    }
+
+    public static void updateWatchNext(Context context, String name, String contentId, FeedProduct product) {
+        // Nothing is written while getPlaybackState() returns 1.
+        if (player.getPlaybackState() != 1) {
+            // With a 120000 ms (two minute) margin and a duration of 2,700,000 ms: at 60,000 ms
+            // nothing happens, at 1,000,000 ms the program is inserted or updated, and at
+            // 2,600,000 ms it is deleted.
+            long position = player.getCurrentPosition();
+            // Keep the program in "watch next" unless it is near its start or end
+            if (position > 120000L && player.getCurrentPosition() + 120000L < player.getDuration()) {
+                // Positions are stored as int milliseconds. This holds up to Integer.MAX_VALUE,
+                // about 24.8 days.
+                int positionMs = (int) player.getCurrentPosition();
+                int durationMs = (int) player.getDuration();
+                try {
+                    // The program is matched by feed product id. An existing one has only its
+                    // position updated, and otherwise a new one is inserted with position and
+                    // duration.
+                    WatchNextProgram program = WatchNextHelper.findProgram(context, product.getFeedProductId());
+                    if (program != null) {
+                        WatchNextHelper.updateProgram(context, contentId, product, program, positionMs);
+                    } else {
+                        WatchNextHelper.insertProgram(context, name, contentId, product, positionMs, durationMs);
+                    }
+                } catch (Exception e) {}
+            } else if (player.getCurrentPosition() + 120000L >= player.getDuration()) {
+                try {
+                    WatchNextProgram program = WatchNextHelper.findProgram(context, product.getFeedProductId());
+                    if (program != null) {
+                        ProgramValues programValues = new ProgramValues(program);
+                        Object projection = WatchNextProgram.projection;
+                        ContentValues values = programValues.values;
+                        ContentResolver contentResolver = context.getContentResolver();
+                        Long programId = values.getAsLong("_id");
+                        // A missing _id becomes -1.
+                        long id = programId == null ? -1L : programId.longValue();
+                        contentResolver.delete(ContentUris.withAppendedId(WatchNextUris.contentUri, id), null, null);
+                    }
+                } catch (Exception e) {}
+            }
+        }
+    }
+
+    public static void checkAppInit(LifecycleActivity activity, int mode, InitCallback callback) {
+        InitResultHandler handler = new InitResultHandler(activity, mode, callback, 2);
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String deviceOs = ApiRequests.getDeviceOs();
+            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            LinkedHashMap params = new LinkedHashMap<>();
+            params.put("appVersion", AppInfo.getVersionName(activity));
+            params.put("deviceType", "4");
+            params.put("deviceOS", deviceOs);
+            io.reactivex.internal.operators.flowable.c source = HttpRequests.get(activity,
+                    ApiRequests.buildUrl("https://api-cdn.video.example/video/videoInitCheck.php", params), "")
+                    .c(MainScheduler.get());
+            InitCheckMapper mapper = new InitCheckMapper();
+            RequestHelper.bindUntil(activity, new MappedSource(source, mapper), until)
+                    .subscribeWith(new InitCheckObserver(activity, activity, handler));
+        }
+    }
+
+    public static void showExpiredDialog(LifecycleActivity activity) {
+        // The dialog is shown at most once per process, because this class never clears
+        // connectionExpiredShown.
+        if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && !connectionExpiredShown) {
+            MessageDialog dialog = new MessageDialog(activity);
+            dialog.setContent("\u9023\u7dda\u903e\u671f", "\u9023\u7dda\u903e\u671f,\u8acb\u91cd\u65b0\u958b\u555fAPP",
+                    activity.getResources().getString(R.string.i_know), "");
+            dialog.show(UiUtils.getRootView(activity), 9000, 4);
+            connectionExpiredShown = true;
+        }
+    }
+
+    public static void loadMenu(Context context, ResultCallback callback) {
+        String region = LoginPrefs.getRegionCode(context);
+        // A region not listed in allowedRegions is sent as an empty string.
+        String menuRegion = !Arrays.asList(allowedRegions).contains(region) ? "" : region;
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        RequestHelper.bind(context, ApiRequests.menuRequest(context, menuRegion, "all"), source)
+                .subscribeWith(new MenuObserver(context, callback));
+    }
+
+    public static void startProfileTask(Context context, String key, TaskCondition condition, TaskCallback callback) {
+        // Also needs a stored user id and profile id. If either is missing, nothing happens.
+        if (!TextUtils.isEmpty(key) && condition != null && condition.isActive()) {
+            String userId = LoginPrefs.getUserId(context);
+            String profileId = Prefs.getString(context, "userProfileId");
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId)) {
+                new Thread(new ProfileTask(context, key, userId, profileId, callback)).start();
+            }
+        }
+    }
+
+    public static void reloadMenu(LifecycleActivity activity, int mode, InitCallback callback) {
+        loadingCount++;
+        activity.findViewById(R.id.progressRelative).setVisibility(0);
+        String region = LoginPrefs.getRegionCode(activity);
+        if (!Arrays.asList(allowedRegions).contains(region)) {
+            region = "";
+        }
+        if (ActivityState.isUsable(activity)) {
+            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            RequestHelper.bindUntil(activity, ApiRequests.menuRequest(activity, region, "all"), until)
+                    .subscribeWith(new MenuReloadObserver(activity, activity, mode, callback));
+        }
+    }
+
+    public static void checkAuthorization(LifecycleActivity activity, int mode, InitCallback callback) {
+        if (isLoggedIn(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (TextUtils.isEmpty(sessionId)) {
+                return;
+            }
+            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            RequestHelper.bindUntil(activity,
+                    ApiRequests.authorizationRequest(activity, sessionId, currentProductId, ""), until)
+                    .subscribeWith(new ListObserver(activity, activity, callback, mode));
+            return;
+        }
+        // When signed out, the login mode is set to -1 and the login dialog opens instead of an
+        // authorization check.
+        UiUtils.setLoginMode(-1);
+        new LoginDialog(activity).show();
+    }
+
+    public static void loadMessageTagList(Context context, String groupName, String trendingKeyword, String limit,
+            ResultCallback callback) {
+        if (context == null) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put("version", "2.0");
+        if (!TextUtils.isEmpty(groupName)) {
+            params.put("group_name", groupName);
+        }
+        if (!TextUtils.isEmpty(trendingKeyword)) {
+            params.put("trending_keyword", trendingKeyword);
+        }
+        if (!TextUtils.isEmpty(limit)) {
+            params.put("limit_n", limit);
+        }
+        try {
+            params.put("chsm",
+                    Checksum.compute("2.0" + groupName + trendingKeyword + limit + "ottsccmessagegetmessagetaglist"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+                ApiRequests.buildUrl("https://service-cdn.video.example/api/message/getMessageTagList.php", params),
+                AppConfig.apiToken()).c(MainScheduler.get());
+        MessageTagMapper mapper = new MessageTagMapper();
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new MessageTagObserver(context, callback, context));
+    }
+
+    public static void checkProductAuthorization(Context context, String productId, ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.authorizationRequest(context, sessionId, productId, ""), source)
+                        .subscribeWith(new SessionObserver(context, callback, context, productId, 4));
+                return;
+            }
+        }
+    }
+
+    public static void loadProfileRecords(Activity activity, ResultCallback callback) {
+        if (activity != null) {
+            String category = HamiActivity.childMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : "";
+            String userId = LoginPrefs.getUserId(activity);
+            String profileId = Prefs.getString(activity, "userProfileId");
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId)) {
+                new Thread(new ProfileRecordsTask(activity, userId, profileId, category, callback, 0)).start();
+            }
+        }
+    }
+
+    public static void playVodWithAuthorization(LifecycleActivity activity, String contentId, String vodType,
+            HomePage homePage, String where, String category) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            if (isLoggedIn(activity)) {
+                String sessionId = LoginPrefs.getSessionId(activity);
+                if (!sessionId.isEmpty()) {
+                    VodInfo vodInfo;
+                    String productId;
+                    // productId comes from homePage.vodInfo and is empty when either one is null.
+                    if (homePage != null && (vodInfo = homePage.vodInfo) != null) {
+                        productId = vodInfo.productId;
+                    } else {
+                        productId = "";
+                    }
+                    f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                    RequestHelper.bindUntil(activity,
+                            ApiRequests.authorizationRequest(activity, sessionId, productId, ""), until)
+                            .subscribeWith(new VodPlayObserver(activity, homePage, vodType, activity, contentId,
+                                    category, where));
+                    return;
+                }
+            } else {
+                // Signed-out users open the VOD player directly, with no authorization request.
+                Intent intent = new Intent(activity, PlayerActivityVod.class);
+                intent.putExtra("from", "VOD_INFO");
+                intent.putExtra("where", where);
+                intent.putExtra("vodType", vodType);
+                intent.putExtra("category", category);
+                activity.startActivityForResult(intent, 1);
+                if (activity instanceof PlayerActivityVod) {
+                    ((PlayerActivityVod) activity).finish();
+                }
+            }
+        }
+    }
+
+    public static void loadVodAuthorization(LifecycleActivity activity, String productId, String contentId,
+            HomePage homePage, String vodType, String category) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (!TextUtils.isEmpty(sessionId)) {
+                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                RequestHelper.bindUntil(activity, ApiRequests.contentRequest(activity, sessionId, productId, contentId),
+                        until).subscribeWith(new VodPlayObserver(activity, RequestErrorType.REDIRECT_ERROR, productId,
+                                homePage, vodType, category, activity, contentId));
+                return;
+            }
+        } else if (category != null && !category.isEmpty()) {
+            Intent intent = new Intent(activity, PlayerActivityVod.class);
+            intent.putExtra("from", "VOD_INFO");
+            intent.putExtra("where", (String) null);
+            intent.putExtra("vodType", vodType);
+            intent.putExtra("category", category);
+            activity.startActivityForResult(intent, 1);
+            if (activity instanceof PlayerActivityVod) {
+                ((PlayerActivityVod) activity).finish();
+            }
+        }
+    }
+
+    public static void refreshAuthorization(Context context) {
+        String sessionId = LoginPrefs.getSessionId(context);
+        if (TextUtils.isEmpty(sessionId)) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        RequestHelper.bind(context, ApiRequests.authorizationRequest(context, sessionId, currentProductId, ""), source)
+                .subscribeWith(new ContextObserver(context, context, 3));
+    }
+
+    public static synchronized void fetchProfileData(LifecycleActivity activity, String key, String value,
+            Object target) {
+        // The lock covers only the checks and the thread start. The record work itself runs on the
+        // new thread without the lock.
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String userId = LoginPrefs.getUserId(activity);
+            String profileId = Prefs.getString(activity, "userProfileId");
+            if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(profileId)) {
+                return;
+            }
+            new Thread(new ProfileRecordTask(activity, userId, profileId, key, value, target, 1)).start();
+        }
+    }
+
+    public static void checkListAuthorization(Context context, String productId, VodRowAdapter adapter,
+            String contentId) {
+        if (context != null && isLoggedIn(context)) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!sessionId.isEmpty()) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.authorizationRequest(context, sessionId, productId, contentId),
+                        source).subscribeWith(new VodListObserver(context, adapter, context, productId, contentId));
+            }
+        }
+    }
+
+    public static void loadProfileRecordsFor(Activity activity, String category, ResultCallback callback) {
+        if (activity != null) {
+            String userId = LoginPrefs.getUserId(activity);
+            String profileId = Prefs.getString(activity, "userProfileId");
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId)) {
+                new Thread(new ProfileRecordsTask(activity, userId, profileId, category, callback, 1)).start();
+            }
+        }
+    }
+
+    public static void queryContentStatus(Context context, String contentPk, ResultCallback callback) {
+        if (context == null) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = RequestHelper.params("version", "2.0", "content_pk", contentPk);
+        try {
+            // This checksum uses no request values, so it is the same on every call, and
+            // content_pk is not part of it.
+            params.put("chsm", Checksum.compute("2.0hichottquerycontentstatus"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+                ApiRequests.buildUrl("https://service-cdn.video.example/api/content/queryContentStatus.php", params),
+                AppConfig.apiToken()).c(MainScheduler.get());
+        ContentStatusMapper mapper = new ContentStatusMapper();
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new ContentStatusObserver(context, callback));
+    }
+
+    public static void loadMyMessages(Context context, String messageType, Object target, MessageCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = new LinkedHashMap<>();
+                params.put("version", "2.0");
+                if (!TextUtils.isEmpty(sessionId)) {
+                    params.put("session_id", sessionId);
+                }
+                params.put("message_type", messageType);
+                try {
+                    params.put("chsm", Checksum.compute("2.0" + sessionId + "ottsccmessagegetmymessage"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/message/getMyMessage.php", AppConfig.apiToken(), params)
+                        .c(MainScheduler.get());
+                MyMessageMapper mapper = new MyMessageMapper();
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new CompositeObserver(context, messageType, target, callback, context));
+            }
+        }
+    }
+
+    public static void queryOrderHistory(MemberActivity activity, String salesType) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (!TextUtils.isEmpty(sessionId)) {
+                StreamSource stream = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                params.put("start_time", "20140101");
+                // The end date is today in the device's default time zone, formatted as yyyyMMdd.
+                String endTime = new SimpleDateFormat("yyyyMMdd").format(new Date());
+                params.put("end_time", endTime);
+                if (!TextUtils.isEmpty(salesType)) {
+                    // salesType "1" and "5" map to fixed sales_type lists. Any other value sends
+                    // no sales_type.
+                    if (salesType.equals("1")) {
+                        params.put("sales_type", "ByPrice,ByAuthEnd");
+                    } else if (salesType.equals("5")) {
+                        params.put("sales_type", "MonthByPrice,ByRenewDays");
+                    }
+                }
+                try {
+                    // The checksum includes the fixed start date and today's end date, both as
+                    // yyyyMMdd.
+                    params.put("chsm", Checksum.compute("2.0" + sessionId + "20140101" + endTime + "hichottorderquery"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.post(activity,
+                        "https://service.video.example/api/payment/queryOrderHistory.php", AppConfig.apiToken(), params)
+                        .c(MainScheduler.get());
+                OrderHistoryMapper mapper = new OrderHistoryMapper();
+                MappedSource request = new MappedSource(source, mapper);
+                stream.then(new TaggedTransformer(28, activity, request, false))
+                        .subscribeWith(new ActionObserver(activity, activity, salesType, 4));
+            }
+        }
+    }
+
+    public static void loadMessageSubscriptions(Context context, SubscriptionCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                if (!TextUtils.isEmpty("2")) {
+                    params.put("target_type", "2");
+                }
+                if (!TextUtils.isEmpty("")) {
+                    params.put("target_id", "");
+                }
+                if (!TextUtils.isEmpty("2")) {
+                    params.put("event_id", "2");
+                }
+                try {
+                    // "22" is the target_type and event_id values, with the empty target_id
+                    // between them.
+                    params.put("chsm",
+                            Checksum.compute("2.0" + sessionId + "22ottsccmessagegetmymessagesubscription"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/message/getMyMessageSubscription.php", AppConfig.apiToken(),
+                        params).c(MainScheduler.get());
+                SubscriptionMapper mapper = new SubscriptionMapper();
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new SubscriptionObserver(context, callback, context));
+                return;
+            }
+        }
+    }
+
+    public static void redeemCode(Context context, String code, ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.couponRequest(context, sessionId, code), source)
+                        .subscribeWith(new RedeemObserver(callback, context, context, code));
+                return;
+            }
+        }
+    }
+
+    public static void loadParentalProducts(Context context, ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/personal/getMyParentalProduct.php", AppConfig.apiToken(),
+                        params).c(MainScheduler.get());
+                IndexedMapper mapper = new IndexedMapper(2);
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new ParentalObserver(context, callback, context, 3));
+                return;
+            }
+        }
+    }
+
+    public static void redeemCoupon(MemberActivity activity, String code) {
+        if (ActivityState.isUsable(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (!TextUtils.isEmpty(sessionId)) {
+                StreamSource stream = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                MappedSource request = ApiRequests.couponRequest(activity, sessionId, code);
+                stream.then(new TaggedTransformer(28, activity, request, false))
+                        .subscribeWith(new CouponObserver(activity, activity, code));
+            }
+        }
+    }
+
+    public static void loadCategoryVods(Context context, String type, String category, ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                String categoryPath = HamiActivity.childMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : category;
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context,
+                        ApiRequests.listRequest(context, sessionId, type, categoryPath, "", "", "", "", "0"), source)
+                        .subscribeWith(new CategoryObserver(context, RequestErrorType.REDIRECT_ERROR, callback, context,
+                                type, categoryPath));
+            }
+        }
+    }
+
+    public static synchronized void verifySession(Context context, LoginInfo loginInfo, SessionCallback callback,
+            SessionErrorCallback errorCallback) {
+        if (context == null) {
+            return;
+        }
+        // A null loginInfo sends nothing and calls neither callback.
+        if (loginInfo != null) {
+            String sessionId = loginInfo.getSessionId();
+            // The login info's own session id wins. An empty one falls back to the "sessionId"
+            // pref.
+            String session = TextUtils.isEmpty(sessionId) ? Prefs.getString(context, "sessionId") : sessionId;
+            StreamSource stream = HttpRequests.lifecycleSource(context);
+            String serialNo = loginInfo.getSerialNo();
+            Handler handler = UiUtils.handler;
+            String model = Build.MODEL;
+            MappedSource request = ApiRequests.sessionRequest(context, session, serialNo);
+            stream.then(new TaggedTransformer(28, context, request, false))
+                    .subscribeWith(new CompositeObserver(context, loginInfo, context, callback, errorCallback, 3));
+        }
+    }
+
+    public static void authorizeDevice(Context context) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            String userId = LoginPrefs.getUserId(context);
+            if (!TextUtils.isEmpty(sessionId) && !TextUtils.isEmpty(userId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "action", "issue");
+                String timestamp = ApiRequests.timestamp();
+                params.put("stime", timestamp);
+                if (!TextUtils.isEmpty(sessionId)) {
+                    params.put("session_id", sessionId);
+                }
+                params.put("user_id", userId);
+                String deviceId = ApiRequests.getDeviceId(context);
+                params.put("device_id", deviceId);
+                params.put("conn_type", "device");
+                try {
+                    // Checksum order: version, stime, action, session, user id, device id, then
+                    // the fixed suffix.
+                    params.put("chsm", Checksum.compute("2.0" + timestamp + "issue" + sessionId + userId + deviceId
+                            + "deviceottsccauthauthMemberDeviceToken@DEVICE_TOKEN_SALT"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/auth/authMemberDeviceToken.php", AppConfig.apiToken(), params)
+                        .c(MainScheduler.get());
+                TaggedMapper mapper = new TaggedMapper(3);
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new ContextObserver(context, context, 2));
+                return;
+            }
+        }
+    }
+
+    public static void loadLiveChannel(LifecycleActivity activity, String category, boolean switching, String title,
+            Object target) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (!TextUtils.isEmpty(sessionId)) {
+                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                RequestHelper.bindUntil(activity,
+                        ApiRequests.listRequest(activity, sessionId, "live_channel", category, "", "1", "1", "", "0"),
+                        until).subscribeWith(new LiveChannelObserver(activity, RequestErrorType.REDIRECT_ERROR, target,
+                                switching, activity, title, category));
+            }
+        }
+    }
+
+    public static synchronized void checkSession(Context context, SessionCallback callback) {
+        if (context == null) {
+            return;
+        }
+        LoginInfo loginInfo = LoginPrefs.getLoginInfo(context);
+        // Uses the stored login info. Without it nothing is sent.
+        if (loginInfo != null) {
+            String sessionId = loginInfo.getSessionId();
+            String session = TextUtils.isEmpty(sessionId) ? Prefs.getString(context, "sessionId") : sessionId;
+            StreamSource stream = HttpRequests.lifecycleSource(context);
+            String serialNo = loginInfo.getSerialNo();
+            Handler handler = UiUtils.handler;
+            String model = Build.MODEL;
+            MappedSource request = ApiRequests.sessionRequest(context, session, serialNo);
+            stream.then(new TaggedTransformer(28, context, request, false))
+                    .subscribeWith(new MultiObserver(context, loginInfo, context, callback));
+        }
+    }
+
+    public static void registerDevice(LifecycleActivity activity, String deviceCode, String sessionId,
+            LoginDialog dialog) {
+        if (activity != null && ActivityState.isUsable(activity) && !TextUtils.isEmpty(deviceCode)) {
+            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            Handler handler = UiUtils.handler;
+            RequestHelper.bindUntil(activity,
+                    ApiRequests.deviceRequest(activity, sessionId, deviceCode, Build.BRAND, Build.MODEL), until)
+                    .subscribeWith(new DeviceRegisterObserver(activity, dialog, activity, 1));
+        }
+    }
+
+    public static void loadRecommendedVods(Context context, HomePage homePage, VodRowAdapter adapter) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                String category = HamiActivity.childMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5"
+                        : "/\u65b0\u7248UX/\u5f71\u5287";
+                // A given adapter is used as is. Otherwise the first row whose adapter has rowType
+                // "14" is used, and without one no request is sent.
+                boolean found = true;
+                if (adapter == null) {
+                    // Look up the row whose adapter has row type "14"
+                    found = false;
+                    try {
+                        for (int index = 0; index < homePage.rows.size(); index++) {
+                            View view = ((LinearLayout) homePage.rows.get(index)).findViewById(R.id.recyclerView1);
+                            // Rows without a RecyclerView are skipped. An adapter of another type
+                            // throws on the cast and ends the search with nothing found.
+                            if (view instanceof RecyclerView) {
+                                VodRowAdapter rowAdapter = (VodRowAdapter) ((RecyclerView) view).getAdapter();
+                                if (rowAdapter.rowType.equals("14")) {
+                                    adapter = rowAdapter;
+                                    found = true;
+                                    break;
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        found = false;
+                    }
+                }
+                if (found) {
+                    io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                    RequestHelper.bind(context, ApiRequests.listRequest(context, sessionId, "vod", category, "", "", "",
+                            "noChildren,noPromote", "1"), source)
+                            .subscribeWith(new MultiObserver(context, RequestErrorType.REDIRECT_ERROR, adapter, context,
+                                    homePage, 4));
+                }
+            }
+        }
+    }
+
+    public static void consumeRenewal(LicenseRenewer renewer, ResultCallback callback, LifecycleActivity activity,
+            String license, String action) {
+        // Sends through NetworkClient with a callback bridge instead of the Rx chain. Nothing is
+        // sent without a session.
+        String sessionId = LoginPrefs.getSessionId(activity);
+        if (!TextUtils.isEmpty(sessionId)) {
+            LicenseRenewObserver observer = new LicenseRenewObserver(renewer, callback, activity, action, license);
+            int defaultValue = ApiRequests.DEFAULT_VALUE;
+            LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+            params.put("license", license);
+            params.put("action", action);
+            try {
+                params.put("chsm", Checksum.compute(
+                        "2.0" + sessionId + license + action + "ottscccontentauthorizationrenewyourplayinglicense"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            NetworkClient.post(activity,
+                    "https://service.video.example/api/content_authorization/renewPlayingLicense.php", params,
+                    new CallbackBridge(observer, 25), AppConfig.apiToken());
+        }
+    }
+
+    public static void logoutMember(Context context, MultiCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                String timestamp = ApiRequests.timestamp();
+                params.put("stime", timestamp);
+                try {
+                    params.put("chsm",
+                            Checksum.compute("2.0" + sessionId + timestamp + "ottsccauthauthmemberlogout@LOGOUT_SALT"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/auth/authMemberLogout.php", AppConfig.apiToken(), params)
+                        .c(MainScheduler.get());
+                ResultMapper mapper = new ResultMapper(24);
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new StatusObserver(context, callback, 1));
+                return;
+            }
+        }
+    }
+
+    public static void loadMovieList(Context context, String productId, VodRowAdapter adapter) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context,
+                        ApiRequests.listRequest(context, sessionId, "vod", "/\u65b0\u7248UX/\u55ae\u9ede\u96fb\u5f71",
+                                productId, "", "", "noChildren,noPromote", "0"), source)
+                        .subscribeWith(new MultiObserver(context, RequestErrorType.REDIRECT_ERROR, adapter, context,
+                                productId, 5));
+                return;
+            }
+        }
+    }
+
+    public static void searchKeyword(LifecycleActivity activity, String keyword, int start, int end, String source,
+            String sorting, int page, Object target) {
+        if (activity == null) {
+            return;
+        }
+        boolean childMode = HamiActivity.childMode;
+        String usage = "";
+        String categoryId;
+        String searchSource;
+        if (childMode) {
+            // Child mode forces both the category and the source, ignoring the source argument.
+            categoryId = "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5";
+            searchSource = "\u5f71\u5287";
+        } else {
+            searchSource = source;
+            categoryId = "";
+        }
+        // A non-empty "usage" intent extra is sent and also added to the checksum.
+        String usageExtra = activity.getIntent().getStringExtra("usage");
+        if (usageExtra != null && !usageExtra.isEmpty()) {
+            usage = usageExtra;
+        }
+        activity.findViewById(R.id.searchProgressRelative).setVisibility(0);
+        f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = RequestHelper.params("version", "2.0", "keyword", keyword);
+        params.put("is_adult", "0");
+        params.put("no_children", "0");
+        if (!TextUtils.isEmpty(sorting)) {
+            params.put("sorting", sorting);
+        }
+        params.put("source", searchSource);
+        params.put("recstart", String.valueOf(start));
+        params.put("recend", String.valueOf(end));
+        if (!TextUtils.isEmpty(categoryId)) {
+            params.put("category_id", categoryId);
+        }
+        if (!TextUtils.isEmpty(usage)) {
+            params.put("usage", usage);
+        }
+        if (!TextUtils.isEmpty("grouped")) {
+            params.put("view_type", "grouped");
+        }
+        try {
+            // "00" stands for the fixed is_adult and no_children values, and "grouped" for
+            // view_type. usage and categoryId enter the checksum even when they are empty.
+            params.put("chsm", Checksum.compute("2.0" + usage + keyword + "00" + sorting + searchSource + start + end
+                    + categoryId + "groupedottsccsearchsearchkeyowrd"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(activity,
+                ApiRequests.buildUrl("https://service-cdn.video.example/api/search/searchKeyword.php", params),
+                AppConfig.apiToken()).c(MainScheduler.get());
+        SearchMapper mapper = new SearchMapper();
+        RequestHelper.bindUntil(activity, new MappedSource(request, mapper), until)
+                .subscribeWith(new SearchObserver(activity, activity, target, searchSource, start, sorting, page, keyword));
+    }
+
+    public static void schedulePreview(LifecycleActivity activity, ContentItem content, int playMode, int screenType,
+            Object target, Object... extras) {
+        Handler handler = HamiApi.mainHandler;
+        boolean startPreview = false;
+        try {
+            // Any preview still waiting from an earlier call is cancelled first. Together with the
+            // 3000 ms delay at the end, only the last call in a quick series of focus changes
+            // starts a preview.
+            handler.removeCallbacks(previewTask);
+            boolean loggedIn = isLoggedIn(activity);
+            boolean playable;
+            // screenType 1 decides from the content itself, and screenType 2 only from login
+            // state. Any other value never previews.
+            if (screenType == 1) {
+                String playTypes;
+                // The preview is allowed outright when the user is logged in and the content has a
+                // layoutType, playMode is 1, contentType is "6" and playTypes contains "4".
+                if (!loggedIn || content.layoutType == null || playMode != 1 || !content.contentType.equals("6")
+                        || (playTypes = content.playTypes) == null || playTypes.indexOf("4") < 0) {
+                    String livePlayTypes;
+                    // The same conditions with playMode 2 allow a preview only while
+                    // UiUtils.isWithinSchedule accepts content.scheduleTime.
+                    if (loggedIn && content.layoutType != null && playMode == 2 && content.contentType.equals("6")
+                            && (livePlayTypes = content.playTypes) != null && livePlayTypes.indexOf("4") >= 0) {
+                        playable = UiUtils.isWithinSchedule(content.scheduleTime);
+                    } else if (!content.contentType.equals("2") && !content.contentType.equals("3")) {
+                        playingChannelId = null;
+                        player.stopPreview();
+                        playable = false;
+                    } else {
+                        String previewUrl = content.previewUrl;
+                        playable = previewUrl != null && previewUrl.length() > 0;
+                    }
+                } else {
+                    playable = true;
+                }
+                // For logged-in users the checks below can override the result above. In child
+                // mode with no parental products, and outside child mode, they set it outright.
+                if (loggedIn) {
+                    if (HamiActivity.childMode) {
+                        List list = parentalProducts;
+                        if (list != null && !list.isEmpty()) {
+                            // In child mode, a product on the parental list blocks the preview of
+                            // content with that productId.
+                            for (int index = 0; index < parentalProducts.size(); index++) {
+                                if (((ParentalProduct) parentalProducts.get(index)).getProductId()
+                                        .equals(content.productId)) {
+                                    playable = false;
+                                    break;
+                                }
+                            }
+                        } else {
+                            playable = true;
+                        }
+                    } else {
+                        boolean blocked = false;
+                        try {
+                            String rating = CommonUtils.getString(activity, "parentalRating");
+                            // Parental rating table: a profile rating blocks its own level and
+                            // every level after it in the order 2, 3, 6, 4. For example, rating
+                            // "3" blocks levels 3, 6 and 4 but not 2, and rating "4" blocks only
+                            // 4. An empty, missing or "0" rating blocks nothing, and so does any
+                            // unlisted rating.
+                            if (rating != null && !rating.isEmpty() && !rating.equals("0")) {
+                                String level = content.ratingLevel;
+                                if (rating.equals("2") && (level.equals("2") || level.equals("3") || level.equals("6")
+                                        || level.equals("4"))) {
+                                    blocked = true;
+                                } else if (rating.equals("3")
+                                        && (level.equals("3") || level.equals("6") || level.equals("4"))) {
+                                    blocked = true;
+                                } else if (rating.equals("6") && (level.equals("6") || level.equals("4"))) {
+                                    blocked = true;
+                                } else if (rating.equals("4") && level.equals("4")) {
+                                    blocked = true;
+                                }
+                            }
+                        } catch (Exception e) {
+                            blocked = false;
+                        }
+                        playable = !blocked;
+                    }
+                    // The auto_play_preview setting and the "-98" front page check come last, so
+                    // either one turns off a preview allowed above.
+                    if (!SettingsStore.isEnabled(activity, "auto_play_preview")) {
+                        playable = false;
+                    }
+                    if (SettingsStore.getString(activity, "my_frontpage", "").equals("-98")
+                            && FrontPageState.childFrontPage && !HamiActivity.childMode) {
+                        playable = false;
+                    }
+                } else {
+                    // Signed-out users get every preview except level "4". A null level counts as
+                    // allowed.
+                    String ratingLevel = content.ratingLevel;
+                    playable = ratingLevel == null || !ratingLevel.equals("4");
+                }
+            } else if (screenType != 2) {
+                playable = false;
+            } else if (!loggedIn) {
+                // screenType 2 while signed out shows the authorization view (0 is visible, 4
+                // invisible) instead of previewing.
+                activity.findViewById(R.id.nonLiveRelative).setVisibility(4);
+                activity.findViewById(R.id.authorizationRelative).setVisibility(0);
+                activity.findViewById(R.id.blackScreen).setVisibility(4);
+                playable = false;
+            } else {
+                playable = true;
+            }
+            ImageView poster = null;
+            ImageView playIcon = null;
+            View portraitMask = null;
+            View previewFrame = null;
+            boolean hasViews = false;
+            // Only a HomePage target has preview views to reset. layoutType picks the panel: "3"
+            // is the hero, "1" the feature panel, and "1902" the card at extras[0]. A null
+            // layoutType makes equals throw, and the outer catch cancels the preview.
+            if (target instanceof HomePage) {
+                HomePage homePage = (HomePage) target;
+                if (content.layoutType.equals("3")) {
+                    poster = homePage.heroPanel.poster;
+                    playIcon = homePage.heroPanel.playIcon;
+                    portraitMask = homePage.heroPanel.portraitMask;
+                    previewFrame = homePage.heroPanel.previewFrame;
+                    hasViews = true;
+                } else if (content.layoutType.equals("1")) {
+                    poster = homePage.featurePanel.poster;
+                    playIcon = homePage.featurePanel.playIcon;
+                    portraitMask = homePage.featurePanel.portraitMask;
+                    previewFrame = homePage.featurePanel.previewFrame;
+                    hasViews = true;
+                } else if (content.layoutType.equals("1902") && extras.length > 0) {
+                    // extras[0] must be an Integer index within homePage.cards. A bad value
+                    // throws, and the outer catch cancels the preview.
+                    int cardIndex = (Integer) extras[0];
+                    poster = ((CardHolder) homePage.cards.get(cardIndex)).poster;
+                    playIcon = ((CardHolder) homePage.cards.get(cardIndex)).playIcon;
+                    portraitMask = ((CardHolder) homePage.cards.get(cardIndex)).portraitMask;
+                    previewFrame = ((CardHolder) homePage.cards.get(cardIndex)).previewFrame;
+                    hasViews = true;
+                }
+            }
+            // startPreview takes the decision before the view reset, so a failure while resetting
+            // views does not cancel the preview.
+            startPreview = playable;
+            if (hasViews) {
+                try {
+                    boolean portrait = true;
+                    Bitmap bitmap;
+                    // The poster counts as portrait only if its bitmap is taller than it is wide.
+                    // Square or missing posters count as landscape. A drawable that is not a
+                    // BitmapDrawable throws on the cast and skips the whole view reset.
+                    if (poster == null || poster.getDrawable() == null
+                            || (bitmap = ((BitmapDrawable) poster.getDrawable()).getBitmap()).getWidth() >= bitmap
+                                    .getHeight()) {
+                        portrait = false;
+                    }
+                    // The reset shows the play icon, shows the mask only for portrait posters, and
+                    // hides the preview frame (8 is gone).
+                    if (poster != null) {
+                        if (playIcon != null) {
+                            playIcon.setVisibility(0);
+                        }
+                        if (portraitMask != null) {
+                            if (portrait) {
+                                portraitMask.setVisibility(0);
+                            } else {
+                                portraitMask.setVisibility(4);
+                            }
+                        }
+                        if (previewFrame != null) {
+                            previewFrame.setVisibility(8);
+                        }
+                    }
+                } catch (Exception e) {}
+            }
+        } catch (Exception e) {
+            // Any exception in the decision block means no preview starts.
+            startPreview = false;
+        }
+        // Starting a preview first stops the running one and clears playingChannelId, then posts a
+        // fresh PreviewRunnable 3000 ms later. These calls sit outside any try, so player must
+        // already be set. previewTask always holds the latest task so the next call can cancel it.
+        if (startPreview) {
+            player.stopPreview();
+            playingChannelId = null;
+            handler.removeCallbacks(previewTask = new PreviewRunnable(activity, content, target, extras, 1));
+            handler.postDelayed(previewTask, 3000L);
+        }
+    }
+
+    public static void playVodInfo(HomePage homePage, LifecycleActivity activity, String contentId, String vodType,
+            String category) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (!TextUtils.isEmpty(sessionId)) {
+                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                RequestHelper.bindUntil(activity,
+                        ApiRequests.listRequest(activity, sessionId, "vod", "", contentId, "", "", "", "0"), until)
+                        .subscribeWith(new OrderObserver(activity, RequestErrorType.REDIRECT_ERROR, homePage, activity,
+                                vodType, category, contentId));
+            }
+        }
+    }
+
+    public static void recordSearchTerm(LifecycleActivity activity, String itemName, String itemId, String value,
+            String extra) {
+        String tags = "";
+        String keyword = "";
+        try {
+            keyword = ((EditText) activity.findViewById(R.id.searchAreaRelative).findViewById(R.id.searchKeywordEdit))
+                    .getText().toString();
+        } catch (Exception e) {}
+        // Nothing is logged when the keyword field is empty or cannot be read.
+        if (TextUtils.isEmpty(keyword)) {
+            return;
+        }
+        // The label is the keyword, then "##", then the selected tags joined by "/". For example,
+        // keyword "abc" with tags "x" and "y" gives "abc##x/y", and with no tags it gives "abc##".
+        StringBuilder builder = new StringBuilder().append(keyword).append("##");
+        List list = SearchPanel.selectedTags;
+        if (list != null && list.size() != 0) {
+            StringBuilder tagBuilder = new StringBuilder();
+            for (int i = 0; i < SearchPanel.selectedTags.size(); i++) {
+                if (i == 0) {
+                    tagBuilder.append((String) SearchPanel.selectedTags.get(i));
+                } else {
+                    tagBuilder.append("/");
+                    tagBuilder.append((String) SearchPanel.selectedTags.get(i));
+                }
+            }
+            tags = tagBuilder.toString();
+        }
+        String label = builder.append(tags).toString();
+        StringBuilder detailBuilder = new StringBuilder();
+        detailBuilder.append(itemName);
+        detailBuilder.append("##");
+        RequestHelper.appendAll(detailBuilder, SearchPanel.searchType, "##", itemId, "##");
+        logEvent(activity, "SearchAndClick", label,
+                RequestHelper.appendAndBuild(detailBuilder, SearchPanel.searchSource, "##", extra), value);
+    }
+
+    public static void switchChannel(LifecycleActivity activity, String channelId, int index, ContentItem content) {
+        // Both player activities are flagged for refresh and their pending UI messages are
+        // dropped, so delayed work queued for the old content does not run after the switch.
+        PlayerActivityCh.channelChanged = true;
+        PlayerActivityCh.epgRefreshNeeded = true;
+        PlayerActivityCh.infoRefreshNeeded = true;
+        PlayerActivityCh.uiHandler.removeCallbacksAndMessages(null);
+        PlayerActivityVod.contentChanged = true;
+        PlayerActivityVod.epgRefreshNeeded = true;
+        PlayerActivityVod.infoRefreshNeeded = true;
+        PlayerActivityVod.uiHandler.removeCallbacksAndMessages(null);
+        TaggedHolder holder = channelPlayerHolder;
+        // The channel player's retry state is reset unless the requested channel is already
+        // playing. If the comparison throws (a null channelId), it is reset anyway.
+        if (holder != null) {
+            try {
+                String current = playingChannelId;
+                if (current == null) {
+                    PlayerActivityCh playerActivity = (PlayerActivityCh) holder.target;
+                    playerActivity.retrying = false;
+                    playerActivity.retryCount = 0;
+                } else if (!channelId.equals(current)) {
+                    PlayerActivityCh playerActivity = (PlayerActivityCh) channelPlayerHolder.target;
+                    playerActivity.retrying = false;
+                    playerActivity.retryCount = 0;
+                }
+            } catch (Exception e) {
+                PlayerActivityCh playerActivity = (PlayerActivityCh) channelPlayerHolder.target;
+                playerActivity.retrying = false;
+                playerActivity.retryCount = 0;
+            }
+        }
+        if (channelId != null) {
+            String current = playingChannelId;
+            // playingChannelId is set before loading, so a repeated call for the same channel does
+            // not reload. A null channelId only resets state.
+            if (current == null || !current.equals(channelId)) {
+                playingChannelId = channelId;
+                loadPlayUrl(activity, channelId, "", index, content);
+            }
+        }
+    }
+
+    public static void loadVodPlayback(PlayerActivityVod activity, VodInfo vodInfo, HomePage homePage) {
+        if (ActivityState.isUsable(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            // vodInfo must not be null. Nothing is requested without both a session and a
+            // contentId.
+            String contentId = vodInfo.contentId;
+            String title = vodInfo.title;
+            if (!TextUtils.isEmpty(sessionId) && !TextUtils.isEmpty(contentId)) {
+                StreamSource stream = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                MappedSource request = ApiRequests.listRequest(activity, sessionId, "vod", "", contentId, "", "", "",
+                        "0");
+                stream.then(new TaggedTransformer(28, activity, request, false)).subscribeWith(new CompositeObserver(
+                        activity, RequestErrorType.REDIRECT_ERROR, homePage, activity, title, vodInfo));
+            }
+        }
+    }
+
+    public static void updateAuthorizedProducts(Context context, List products) {
+        if (products != null) {
+            // A null list leaves everything unchanged. An empty list clears Authfor and marks
+            // every menu entry unauthorized.
+            ProductState.authorizedProducts = products;
+            ArrayList items = MenuController.items;
+            String productIds = "";
+            for (AuthorizedProduct entry : (List<AuthorizedProduct>) products) {
+                ProductInfo product = entry.getProduct();
+                if (product != null) {
+                    if (product.getName().equals("\u904b\u52d5\u9928") && !HamiActivity.childMode) {
+                        // The entry is inserted at index 4, so MenuController.items must already
+                        // hold at least four entries or add throws. Each matching product adds
+                        // another entry.
+                        items.add(4, new MenuEntry(sportsMenuData));
+                        MenuController.setItems(items);
+                    }
+                    // Authfor stores product ids joined by "|". For example, ids A, B and C give
+                    // "A|B|C".
+                    if (!productIds.isEmpty()) {
+                        productIds = productIds.concat("|");
+                    }
+                    productIds = new StringBuilder(productIds).append(product.getId()).toString();
+                }
+            }
+            SettingsStore.putString(context, "Authfor", productIds);
+            // An entry is authorized if its productIds contains the id of any authorized product.
+            // The inner loop stops at the first match.
+            for (int i = 0; i < items.size(); i++) {
+                ((MenuEntry) items.get(i)).authorized = false;
+                for (AuthorizedProduct entry : (List<AuthorizedProduct>) products) {
+                    ProductInfo product = entry.getProduct();
+                    if (product != null && ((MenuEntry) items.get(i)).productIds != null
+                            && ((MenuEntry) items.get(i)).productIds.contains(product.getId())) {
+                        ((MenuEntry) items.get(i)).authorized = true;
+                        break;
+                    }
+                }
+            }
+            MenuController.setItems(items);
+        }
+    }
+
+    public static void loadProductDetail(LifecycleActivity activity, String productId, Object target) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (!TextUtils.isEmpty(sessionId) || !TextUtils.isEmpty(productId)) {
+                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                RequestHelper.bindUntil(activity, ApiRequests.detailRequest(activity, sessionId, productId), until)
+                        .subscribeWith(new MultiObserver(activity, activity, target, productId, 6));
+            }
+        }
+    }
+
+    public static void loadCategoryList(Context context, VodRowAdapter adapter, int position) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.categoryRequest(context, sessionId, "/\u65b0\u7248UX/\u5f71\u5287"),
+                        source).subscribeWith(
+                                new ListObserver(context, RequestErrorType.REDIRECT_ERROR, adapter, position, context));
+            }
+        }
+    }
+
+    public static void savePlayingRecord(Context context, String rawLog) {
+        if (context != null) {
+            String userId = LoginPrefs.getUserId(context);
+            String profileId = Prefs.getString(context, "userProfileId");
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(rawLog)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = new LinkedHashMap<>();
+                // Playing records use version "3.0" and the log endpoint's own token, unlike the
+                // "2.0" service calls.
+                params.put("version", "3.0");
+                params.put("stime", ApiRequests.timestamp());
+                params.put("type", "player");
+                params.put("action", "savePlayingRecord");
+                params.put("connType", "device");
+                params.put("deviceId", ApiRequests.getDeviceId(context));
+                params.put("rawLog", rawLog);
+                if (!TextUtils.isEmpty(userId)) {
+                    params.put("userId", userId);
+                }
+                if (!TextUtils.isEmpty(profileId)) {
+                    params.put("userProfileId", profileId);
+                }
+                String logToken = AppConfig.logToken();
+                ApiService service = NetworkClient.getService(context);
+                PostRequest request = HttpRequests.buildPost(context,
+                        "https://log.video.example/api/v3/devicelog/setDeviceLog.php", logToken, params).build();
+                ServiceCall call = ServiceCall.create(service, request);
+                TaggedHolder holder = new TaggedHolder(call, 10);
+                // The call runs on IoScheduler, and its result is observed on the main scheduler.
+                io.reactivex.internal.operators.flowable.c logSource = new io.reactivex.internal.operators.flowable.a(
+                        holder).g(IoScheduler.instance).c(MainScheduler.get());
+                IndexedMapper mapper = new IndexedMapper(4);
+                RequestHelper.bind(context, new MappedSource(logSource, mapper), source)
+                        .subscribeWith(new ContextObserver(context, context, 4));
+                return;
+            }
+        }
+    }
+
+    public static void loadProductDetailFor(Context context, String productId, ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.detailRequest(context, sessionId, productId), source)
+                        .subscribeWith(new SessionObserver(context, callback, context, productId, 2));
+                return;
+            }
+        }
+    }
+
+    public static void loadCategory(Context context, String category, LoginDialog dialog) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.categoryRequest(context, sessionId, category), source)
+                        .subscribeWith(new MultiObserver(context, RequestErrorType.REDIRECT_ERROR, dialog, context,
+                                category));
+            }
+        }
+    }
+
+    public static void setDeviceUserProfile(Context context, String profileId, ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                params.put("user_profile_id", profileId);
+                String timestamp = ApiRequests.timestamp();
+                params.put("stime", timestamp);
+                try {
+                    params.put("chsm", Checksum.compute(
+                            "2.0" + sessionId + profileId + timestamp + "ottsccautsetdeviceuserprofileid@DEVICE_PROFILE_SALT"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/auth/setDeviceUserProfileId.php", AppConfig.apiToken(),
+                        params).c(MainScheduler.get());
+                ProfileIdMapper mapper = new ProfileIdMapper();
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new ProfileSelectObserver(callback, context, context, profileId));
+                return;
+            }
+        }
+    }
+
+    public static void checkParentalControl(Context context, String productId, String ratingLevel,
+            SessionCallback callback) {
+        // In child mode, a product on the parental list always asks for the PIN first. Otherwise
+        // level "4" content shows the "warn18_msg_dialog" warning, and everything else goes
+        // straight to callback.onResult(""). ratingLevel must not be null.
+        if (HamiActivity.childMode) {
+            List list = parentalProducts;
+            if (list != null && !list.isEmpty()) {
+                for (int i = 0; i < parentalProducts.size(); i++) {
+                    if (((ParentalProduct) parentalProducts.get(i)).getProductId().equals(productId)) {
+                        PinDialog dialog = new PinDialog(context, 4);
+                        dialog.userProfileId = Prefs.getString(context, "userProfileId");
+                        dialog.listener = new CallbackAdapter(callback, 5);
+                        dialog.show();
+                        return;
+                    }
+                }
+                if (ratingLevel.equals("4")) {
+                    WarningDialog dialog = new WarningDialog(context, "warn18_msg_dialog");
+                    dialog.listener = new ConfirmCallback(callback, 6);
+                    dialog.show();
+                    return;
+                }
+                callback.onResult("");
+                return;
+            }
+            if (ratingLevel.equals("4")) {
+                WarningDialog dialog = new WarningDialog(context, "warn18_msg_dialog");
+                dialog.listener = new CallbackBridge(callback, 4);
+                dialog.show();
+                return;
+            }
+            callback.onResult("");
+            return;
+        }
+        // Outside child mode the rating table matches schedulePreview: a rating blocks its own
+        // level and the ones after it in the order 2, 3, 6, 4. A blocked item asks for the PIN.
+        String rating = Prefs.getString(context, "parentalRating");
+        if (rating != null && !rating.isEmpty() && !rating.equals("0") && (rating.equals("2")
+                && (ratingLevel.equals("2") || ratingLevel.equals("3") || ratingLevel.equals("6") || ratingLevel.equals("4"))
+                || rating.equals("3") && (ratingLevel.equals("3") || ratingLevel.equals("6") || ratingLevel.equals("4"))
+                || rating.equals("6") && (ratingLevel.equals("6") || ratingLevel.equals("4"))
+                || rating.equals("4") && ratingLevel.equals("4"))) {
+            PinDialog dialog = new PinDialog(context, 4);
+            dialog.userProfileId = Prefs.getString(context, "userProfileId");
+            dialog.listener = new MultiCallback(callback, 3);
+            dialog.show();
+            return;
+        }
+        // Level "4" content that the rating does not block still goes through the warning dialog.
+        // The callback is then left to that dialog's listener.
+        if (ratingLevel.equals("4")) {
+            WarningDialog dialog = new WarningDialog(context, "warn18_msg_dialog");
+            dialog.listener = new DeliveryAdapter(callback, 5);
+            dialog.show();
+            return;
+        }
+        callback.onResult("");
+    }
+
+    public static void loadMyTickets(Context context, Object target) {
+        StringBuilder builder = new StringBuilder();
+        try {
+            // The action list is always "8,81,84", and it is also part of the checksum.
+            builder.append("8");
+            builder.append(",");
+            builder.append("81");
+            builder.append(",");
+            builder.append("84");
+        } catch (Exception e) {}
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                String action = builder.toString();
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                params.put("action", action);
+                try {
+                    params.put("chsm",
+                            Checksum.compute("2.0" + sessionId + action + "ottsccticketgetmyticket@TICKET_SALT"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/ticket/getMyTicket.php", AppConfig.apiToken(), params)
+                        .c(MainScheduler.get());
+                TicketMapper mapper = new TicketMapper();
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new ActionObserver(context, target, context, 6));
+                return;
+            }
+        }
+    }
+
+    public static void setDeviceBind(LifecycleActivity activity, String deviceIndex, PlayUrlRequest request) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (!TextUtils.isEmpty(sessionId)) {
+                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                String deviceId = ApiRequests.getDeviceId(activity);
+                params.put("device_id", deviceId);
+                params.put("device_idx", deviceIndex);
+                try {
+                    // Checksum order: version, session, device id, device index, then the fixed
+                    // suffix.
+                    params.put("chsm", Checksum.compute(
+                            "2.0" + sessionId + deviceId + deviceIndex + "ottscccontentauthorizationsethollywooddevice"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.post(activity,
+                        "https://service.video.example/api/content_authorization/setHollywoodDevice.php",
+                        AppConfig.apiToken(), params).c(MainScheduler.get());
+                ResultMapper mapper = new ResultMapper(26);
+                RequestHelper.bindUntil(activity, new MappedSource(source, mapper), until)
+                        .subscribeWith(new MultiObserver(activity, activity, request, deviceIndex, 8));
+            }
+        }
+    }
+
+    public static void verifyParentalPin(Context context, String profileId, String parentalPin,
+            ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                String timestamp = ApiRequests.timestamp();
+                params.put("stime", timestamp);
+                params.put("user_profile_id", profileId);
+                params.put("parental_pin", parentalPin);
+                try {
+                    // The checksum covers version, session_id and stime only. The profile id and
+                    // PIN are not part of it.
+                    params.put("chsm", Checksum.compute(
+                            "2.0" + sessionId + timestamp + "ottsccauthcheckparentalpin@PROFILE_SALT"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/user_profile/checkParentalPin.php", AppConfig.apiToken(),
+                        params).c(MainScheduler.get());
+                TaggedMapper mapper = new TaggedMapper(1);
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new CategoryObserver(context, callback, context, profileId, parentalPin));
+                return;
+            }
+        }
+    }
+
+    public static void loadOlympicMessage(LifecycleActivity activity, String query, HomePage homePage) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            int defaultValue = ApiRequests.DEFAULT_VALUE;
+            io.reactivex.internal.operators.flowable.c source = HttpRequests.get(activity,
+                    "https://api-cdn.video.example/video/getOlympicMsg.php" + query, "").c(MainScheduler.get());
+            OlympicMsgMapper mapper = new OlympicMsgMapper();
+            RequestHelper.bindUntil(activity, new MappedSource(source, mapper), until)
+                    .subscribeWith(new ResultObserver(activity, homePage, 2));
+        }
+    }
+
+    public static void recordPlaybackTime(Context context, String contentId, long position) {
+        Date now = Calendar.getInstance().getTime();
+        // Drop records sent less than a second apart
+        if (lastRecordTime == null) {
+            lastRecordTime = now;
+        } else {
+            // Calls at 0 ms, 800 ms and 1500 ms: the first is sent, the second dropped and the
+            // third sent, because a dropped call does not move lastRecordTime. Calls exactly 1000
+            // ms apart also count as too soon.
+            if (now.getTime() - lastRecordTime.getTime() <= 1000L) {
+                return;
+            }
+            // lastRecordTime moves even when no request follows for lack of a session.
+            lastRecordTime = now;
+        }
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                ApiRequests.recordPlayback(context, sessionId, contentId, position, new SimpleCallback(5));
+                return;
+            }
+        }
+    }
+
+    public static void verifyUserProfilePin(Context context, String profileId, String profilePin,
+            PinCheckCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                String timestamp = ApiRequests.timestamp();
+                params.put("stime", timestamp);
+                params.put("user_profile_id", profileId);
+                params.put("user_profile_pin", profilePin);
+                try {
+                    params.put("chsm", Checksum.compute(
+                            "2.0" + sessionId + timestamp + "ottsccauthcheckuserprofilepin@PROFILE_SALT"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/user_profile/checkUserProfilePin.php", AppConfig.apiToken(),
+                        params).c(MainScheduler.get());
+                IndexedMapper mapper = new IndexedMapper(1);
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new CompositeObserver(context, callback, context, profileId, profilePin, 2));
+                return;
+            }
+        }
+    }
+
+    public static void loadProfileCommonVod(Context context, CommonVodCallback callback) {
+        if (context == null) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+                "https://api-cdn.video.example/video/getProfileCommonVod.php", "").c(MainScheduler.get());
+        ProfileCommonVodMapper mapper = new ProfileCommonVodMapper();
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new CommonVodObserver(context, callback, context));
+    }
+
+    public static void fetchUserInfo(LifecycleActivity activity, String key, ResultCallback callback) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String userId = LoginPrefs.getUserId(activity);
+            String profileId = Prefs.getString(activity, "userProfileId");
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
+                new Thread(new UserTask(activity, userId, profileId, key, callback, 1)).start();
+            }
+        }
+    }
+
+    public static void clearUserProfilePrefs(Context context) {
+        Prefs.put(context, "userProfileName", "");
+        Prefs.put(context, "userProfileIconImageId", "");
+        Prefs.put(context, "parentalRating", "");
+        Prefs.put(context, "noChildren", "");
+        Prefs.put(context, "childMode", "");
+        Prefs.put(context, "parentalPin", "");
+        Prefs.put(context, "userProfilePin", "");
+    }
+
+    public static void loadProfileInfo(Context context, ProfileRequest request, ResultMapper resultMapper) {
+        if (context == null) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put("deviceType", "4");
+        io.reactivex.internal.operators.flowable.c profileSource = HttpRequests.get(context,
+                ApiRequests.buildUrl("https://api-cdn.video.example/video/getProfileInfo.php", params), "")
+                .c(MainScheduler.get());
+        ProfileInfoMapper mapper = new ProfileInfoMapper();
+        RequestHelper.bind(context, new MappedSource(profileSource, mapper), source)
+                .subscribeWith(new ProfileInfoObserver(context, context, request, resultMapper));
+    }
+
+    public static void setMessageSubscription(Context context, String targetId, SetSubscriptionCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                params.put("target_type", "2");
+                params.put("target_id", targetId);
+                params.put("event_id", "2");
+                try {
+                    params.put("chsm", Checksum.compute(
+                            "2.0" + sessionId + "2" + targetId + "2ottsccmessagesetmymessagesubscription"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/message/setMyMessageSubscription.php", AppConfig.apiToken(),
+                        params).c(MainScheduler.get());
+                SetSubscriptionMapper mapper = new SetSubscriptionMapper();
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new SetSubscriptionObserver(context, callback, context, targetId));
+                return;
+            }
+        }
+    }
+
+    public static void verifyPurchase(LifecycleActivity activity, Purchase purchase, String productType) {
+        String sessionId = LoginPrefs.getSessionId(activity);
+        if (!TextUtils.isEmpty(sessionId)) {
+            String inAppProductId;
+            String subscriptionId;
+            // An "inapp" purchase sends its first id as the product id and "subs" sends it as the
+            // subscription id. Any other type sends both empty. productType must not be null.
+            if (productType.equals("inapp")) {
+                inAppProductId = (String) purchase.a().get(0);
+                subscriptionId = "";
+            } else if (productType.equals("subs")) {
+                subscriptionId = (String) purchase.a().get(0);
+                inAppProductId = "";
+            } else {
+                inAppProductId = "";
+                subscriptionId = "";
+            }
+            if (ActivityState.isUsable(activity)) {
+                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                RequestHelper.bindUntil(activity, ApiRequests.purchaseRequest(activity, sessionId, inAppProductId, "", "",
+                        "", activity.getPackageName(), subscriptionId), until)
+                        .subscribeWith(new ActionObserver(activity, RequestErrorType.REDIRECT_ERROR, activity, purchase));
+            }
+        }
+    }
+
+    public static void loadRateAppConfig(Context context) {
+        // Skipped when ratings are disabled.
+        if (UiUtils.isRatingDisabled(context) || context == null) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                "https://social.video.example/social/rate/getRateAppConfig.php", "", new LinkedHashMap<>())
+                .c(MainScheduler.get());
+        TaggedMapper mapper = new TaggedMapper(9);
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new ContextObserver(context, context, 1));
+    }
+
+    public static void setParentalProduct(Context context, String productId, ConfirmCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                params.put("product_id", productId);
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/personal/setMyParentalProduct.php", AppConfig.apiToken(),
+                        params).c(MainScheduler.get());
+                TaggedMapper mapper = new TaggedMapper(2);
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new ActionObserver(context, callback, context, 1));
+                return;
+            }
+        }
+    }
+
+    public static void verifyOrder(LifecycleActivity activity, String orderNo, String receipt, String signature,
+            String productId, String productType) {
+        String sessionId = LoginPrefs.getSessionId(activity);
+        if (!TextUtils.isEmpty(sessionId) && ActivityState.isUsable(activity)) {
+            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            // Sends orderNo, receipt and signature with an empty product id. verifyPurchase does
+            // the reverse and leaves these fields empty.
+            RequestHelper.bindUntil(activity, ApiRequests.purchaseRequest(activity, sessionId, "", orderNo, receipt,
+                    signature, activity.getPackageName(), ""), until)
+                    .subscribeWith(new MultiObserver(activity, RequestErrorType.REDIRECT_ERROR, activity, productId,
+                            productType));
+        }
+    }
+
+    public static void loadRecommendList(Context context, String productId, VodRowAdapter adapter) {
+        if (context == null) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put("productId", productId);
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+                ApiRequests.buildUrl("https://api-cdn.video.example/video/getRecommendListById.php", params), "")
+                .c(MainScheduler.get());
+        IndexedMapper mapper = new IndexedMapper(6);
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new ResultObserver(context, adapter, 5));
+    }
+
+    public static void recordHotpointClick(Context context, String hotPointId) {
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = RequestHelper.params("version", "2.0", "action", "clickRecordHotpoint");
+        if (!TextUtils.isEmpty("")) {
+            params.put("notification_id", "");
+        }
+        if (!TextUtils.isEmpty(hotPointId)) {
+            params.put("hot_point_id", hotPointId);
+        }
+        if (!TextUtils.isEmpty("")) {
+            params.put("auth_login_type", "");
+        }
+        if (!TextUtils.isEmpty("")) {
+            params.put("auth_login_id", "");
+        }
+        String deviceId = ApiRequests.getDeviceId(context);
+        params.put("device_id", deviceId);
+        params.put("device_type_id", "4");
+        String deviceOs = ApiRequests.getDeviceOs();
+        params.put("device_os", deviceOs);
+        try {
+            params.put("chsm", Checksum.compute(
+                    "2.0clickRecordHotpoint" + hotPointId + deviceId + "4" + deviceOs + "ottsccuserlogsetuserlog"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                "https://service.video.example/api/userlog/setUserLog.php", AppConfig.apiToken(), params)
+                .c(MainScheduler.get());
+        IndexedParser parser = new IndexedParser(28);
+        RequestHelper.bind(context, new MappedSource(request, parser), source)
+                .subscribeWith(new ContextObserver(context, context, 0));
+    }
+
+    public static void loadUserProfiles(LifecycleActivity activity, ProfileListCallback callback, Object target) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (!TextUtils.isEmpty(sessionId)) {
+                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                RequestHelper.bindUntil(activity, ApiRequests.profilesRequest(activity, sessionId), until)
+                        .subscribeWith(new CompositeObserver(activity, callback, activity, sessionId, target, 7));
+            }
+        }
+    }
+
+    public static void loadProfileDetail(LifecycleActivity activity, String profileId, ProfileListCallback callback,
+            Object target) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (!TextUtils.isEmpty(sessionId)) {
+                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                RequestHelper.bindUntil(activity, ApiRequests.profileDetailRequest(activity, sessionId, profileId), until)
+                        .subscribeWith(new ProfileDetailObserver(activity, RequestErrorType.REDIRECT_ERROR, activity,
+                                callback, target));
+                return;
+            }
+        }
+    }
+
+    public static void loadAutoComplete(SearchActivity activity, SearchPanel panel, String... timestamps) {
+        if (activity != null) {
+            if (Prefs.preferences == null) {
+                Prefs.init(activity.getApplicationContext());
+            }
+            boolean contains = Prefs.preferences.contains("auto_complete_update_timestamp");
+            String empty = "";
+            // A missing or empty stored timestamp, or the text "null", means there is no usable
+            // copy, so the file is downloaded.
+            if (!TextUtils.isEmpty(String.valueOf(
+                    contains ? Prefs.preferences.getString("auto_complete_update_timestamp", "") : ""))) {
+                if (Prefs.preferences == null) {
+                    Prefs.init(activity.getApplicationContext());
+                }
+                if (!"null".equals(String.valueOf(Prefs.preferences.contains("auto_complete_update_timestamp")
+                        ? Prefs.preferences.getString("auto_complete_update_timestamp", "") : empty))) {
+                    // The stored value must be a number in seconds, because it is compared with
+                    // the current time divided by 1000. 86400 s is one day. For example, a stored
+                    // 1000 and a current 87401 give 86401, which triggers a download.
+                    String storedTimestamp = Prefs.getString(activity, "auto_complete_update_timestamp");
+                    int defaultValue = TimeUtils.DEFAULT_VALUE;
+                    // Refresh the auto-complete file once a day
+                    if (Long.parseLong(String.valueOf(new DateTime().h / 1000L)) - Long.parseLong(storedTimestamp)
+                            > 86400L) {
+                        loadAutoCompleteFile(activity, panel, timestamps);
+                        return;
+                    }
+                    // The conditions are parsed from the "auto_complete_date" pref. A successful
+                    // parse resets the retry count.
+                    try {
+                        String data = Prefs.getString(activity, "auto_complete_date");
+                        panel.conditions = ((AutoCompleteData) new Gson().fromJson(data,
+                                new TypeToken<AutoCompleteData>() {}.getType())).getConditions();
+                        HamiApi.autoCompleteRetries = 0;
+                        return;
+                    } catch (Exception e) {
+                        // A corrupt cached copy triggers at most one re-download until a later
+                        // parse succeeds. After that, failures just leave panel.conditions
+                        // unchanged.
+                        int retries = HamiApi.autoCompleteRetries;
+                        if (retries < 1) {
+                            HamiApi.autoCompleteRetries = retries + 1;
+                            loadAutoCompleteFile(activity, panel, timestamps);
+                        }
+                        return;
+                    }
+                }
+            }
+            loadAutoCompleteFile(activity, panel, timestamps);
+            return;
+        }
+    }
+
+    public static void loadUserProfileList(Context context, ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.profilesRequest(context, sessionId), source)
+                        .subscribeWith(new ParentalObserver(context, callback, context, 4));
+                return;
+            }
+        }
+    }
+
+    public static void loadSearchKeywords(SearchActivity activity, SearchPanel panel) {
+        if (activity == null) {
+            return;
+        }
+        // subType is "1" in child mode and empty otherwise.
+        String subType = HamiActivity.childMode ? "1" : "";
+        StreamSource stream = HttpRequests.lifecycleSource(activity);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put("appVersion", AppInfo.getVersionName(activity));
+        params.put("deviceType", "4");
+        params.put("subType", subType);
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.get(activity,
+                ApiRequests.buildUrl("https://api-cdn.video.example/video/getSearchKeyword.php", params), "")
+                .c(MainScheduler.get());
+        SearchKeywordMapper mapper = new SearchKeywordMapper();
+        MappedSource request = new MappedSource(source, mapper);
+        stream.then(new TaggedTransformer(28, activity, request, false))
+                .subscribeWith(new ResultObserver(activity, panel, 8));
+    }
+
+    public static void showUserProfileMsgDialog(Context context) {
+        // The dialog is shown at most once per process, because this class never clears
+        // userProfileShown. It is also kept in userProfileDialog.
+        if (context != null && !userProfileShown) {
+            Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+            dialog.setContentView(R.layout.userprofile_msg_dialog);
+            dialog.setOnKeyListener(new DialogKeyBlocker());
+            dialog.findViewById(R.id.userprofile_msg_button)
+                    .setOnClickListener(new DialogClickListener(1, context, dialog, false));
+            userProfileDialog = dialog;
+            dialog.show();
+            userProfileShown = true;
+        }
+    }
+
+    public static void createUserProfile(Context context, String profileName, String iconImageId, String parentalPin,
+            String parentalRating, CreateProfileCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                String timestamp = ApiRequests.timestamp();
+                params.put("stime", timestamp);
+                params.put("user_profile_name", profileName);
+                // New profiles get an empty profile pin, child_mode "0" and no_children "0". Only
+                // the name, icon, parental pin and rating come from the caller.
+                params.put("user_profile_pin", "");
+                params.put("user_profile_icon_image_id", iconImageId);
+                params.put("parental_pin", parentalPin);
+                params.put("parental_rating", parentalRating);
+                params.put("child_mode", "0");
+                params.put("no_children", "0");
+                try {
+                    params.put("chsm", Checksum.compute(
+                            "2.0" + sessionId + timestamp + "ottsccauthcreateuserprofile@PROFILE_SALT"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/user_profile/createUserProfile.php", AppConfig.apiToken(),
+                        params).c(MainScheduler.get());
+                ResultMapper mapper = new ResultMapper(29);
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new VodPlayObserver(context, context, callback, profileName, iconImageId,
+                                parentalPin, parentalRating));
+                return;
+            }
+        }
+    }
+
+    public static void searchVodFilter(Context context, String category, String country, String fromYear,
+            String toYear, String sorting, int start, int end, Object target) {
+        if (context == null) {
+            return;
+        }
+        String sessionId = LoginPrefs.getSessionId(context);
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put("version", "2.0");
+        // Signed-out searches send session_id "0". The checksum covers only version, session_id
+        // and stime.
+        if (TextUtils.isEmpty(sessionId)) {
+            sessionId = "0";
+        }
+        params.put("session_id", sessionId);
+        String timestamp = ApiRequests.timestamp();
+        params.put("stime", timestamp);
+        try {
+            params.put("chsm", Checksum.compute("2.0" + sessionId + timestamp));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // is_adult goes in as a Boolean, and recstart and recend as ints, not as strings.
+        params.put("is_adult", Boolean.FALSE);
+        if (!TextUtils.isEmpty(category)) {
+            params.put("category", category);
+        }
+        if (!TextUtils.isEmpty(country)) {
+            params.put("country", country);
+        }
+        if (!TextUtils.isEmpty(fromYear)) {
+            params.put("fromyear", fromYear);
+        }
+        if (!TextUtils.isEmpty(toYear)) {
+            params.put("toyear", toYear);
+        }
+        params.put("recstart", start);
+        params.put("recend", end);
+        if (!TextUtils.isEmpty(sorting)) {
+            params.put("sorting", sorting);
+        }
+        params.put("otf", "0");
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+                ApiRequests.buildUrl("https://service-cdn.video.example/api/keyword/searchVodFilter.php", params),
+                AppConfig.apiToken()).c(MainScheduler.get());
+        FilterSearchMapper mapper = new FilterSearchMapper();
+        RequestHelper.bind(context, new MappedSource(request, mapper), source).subscribeWith(new FilterSearchObserver(
+                context, target, start, category, country, fromYear, toYear, sorting, end, context));
+    }
+
+    public static void releasePlayerState() {
+        // Any exception here is swallowed, so callers cannot tell whether the release completed.
+        try {
+            HamiPlayer current = HamiApi.player;
+            if (current != null) {
+                current.releasePlayer();
+                HamiPlayer stopping = HamiApi.player;
+                // The progress runnable is removed after releasePlayer so no queued progress
+                // update runs against the released player.
+                stopping.progressHandler.removeCallbacks(stopping.progressRunnable);
+                HamiPlayer clearing = HamiApi.player;
+                clearing.completionListener = null;
+                clearing.videoSurface = null;
+                clearing.refresh();
+                HamiPlayer releasing = HamiApi.player;
+                // On API 23 and below the surface is released as well.
+                if (PlatformInfo.sdkInt <= 23) {
+                    releasing.releaseSurface();
+                }
+            }
+        } catch (Exception e) {}
+    }
+
+    public static void fetchUserAsync(LifecycleActivity activity, String key, ResultCallback callback) {
+        if (ActivityState.isUsable(activity)) {
+            String userId = LoginPrefs.getUserId(activity);
+            String profileId = Prefs.getString(activity, "userProfileId");
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
+                new Thread(new UserTask(activity, userId, profileId, key, callback, 0)).start();
+            }
+        }
+    }
+
+    public static void loadServerStatus(Context context, ResultCallback callback) {
+        if (context == null) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+                "https://static.video.example/server_status.json", "").c(MainScheduler.get());
+        IndexedMapper mapper = new IndexedMapper(8);
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new StatusObserver(context, callback, 0));
+    }
+
+    public static void loadEpgByKey(Context context, String isCT, String pgKey, String pgDate,
+            ResultCallback callback) {
+        if (context == null) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = RequestHelper.params("deviceType", "4", "type", "1");
+        params.put("fromNow", "0");
+        params.put("isCT", isCT);
+        params.put("pgKey", pgKey);
+        params.put("pgDate", pgDate);
+        params.put("channelVoiceType", "0");
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+                ApiRequests.buildUrl("https://api-cdn.video.example/video/getEpgByKey.php", params), "")
+                .c(MainScheduler.get());
+        EpgMapper mapper = new EpgMapper();
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new EpgObserver(context, callback));
+    }
+
+    public static void updateMemberRecord(MemberActivity activity, String target, String key, String value) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String userId = LoginPrefs.getUserId(activity);
+            String profileId = Prefs.getString(activity, "userProfileId");
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
+                new Thread(new ProfileRecordTask(activity, userId, profileId, key, value, target, 0)).start();
+            }
+        }
+    }
+
+    public static void syncSystemTime(Context context, OrderCallback callback) {
+        if (context == null) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+                "https://api-cdn.video.example/video/getSysTime.php", "").c(MainScheduler.get());
+        TaggedMapper mapper = new TaggedMapper(7);
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new ResultObserver(context, callback, 7));
+    }
+
+    public static void unsubscribeProduct(MemberActivity activity, String productId, String orderNo) {
+        if (activity != null && ActivityState.isUsable(activity)) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (!TextUtils.isEmpty(sessionId) || !TextUtils.isEmpty(productId)) {
+                StreamSource stream = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                MappedSource request = ApiRequests.unsubscribeRequest(activity, sessionId, productId, orderNo, "");
+                stream.then(new TaggedTransformer(28, activity, request, false))
+                        .subscribeWith(new MemberRecordObserver(activity, activity, productId, orderNo, 1));
+            }
+        }
+    }
+
+    public static void deleteMessageSubscription(Context context, String sessionId, String targetId,
+            UnsubscribeCallback callback) {
+        // Takes sessionId from the caller instead of LoginPrefs. An empty one sends nothing.
+        if (context == null || TextUtils.isEmpty(sessionId)) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+        if (!TextUtils.isEmpty("2")) {
+            params.put("target_type", "2");
+        }
+        if (!TextUtils.isEmpty(targetId)) {
+            params.put("target_id", targetId);
+        }
+        if (!TextUtils.isEmpty("2")) {
+            params.put("event_id", "2");
+        }
+        if (!TextUtils.isEmpty("")) {
+            params.put("record_id", "");
+        }
+        try {
+            params.put("chsm", Checksum.compute(
+                    "2.0" + sessionId + "2" + targetId + "2ottsccmessagedeletemymessagesubscription"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                "https://service.video.example/api/message/deleteMyMessageSubscription.php", AppConfig.apiToken(),
+                params).c(MainScheduler.get());
+        ResultMapper mapper = new ResultMapper(28);
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new CompositeObserver(context, callback, context, sessionId, targetId, 0));
+    }
+
+    public static void loadVodStream(LifecycleActivity activity, String contentId, String contentDetails,
+            String sourceTitle, Object target) {
+        if (ActivityState.isUsable(activity)) {
+            LoadingHelper.prepare(activity);
+            // The progress view is shown only when the caller is a HamiActivity.
+            if (activity instanceof HamiActivity) {
+                activity.findViewById(R.id.progressRelative).setVisibility(0);
+            }
+            // The time sync is fired and not awaited.
+            syncSystemTime(activity, null);
+            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            RequestHelper.bindUntil(activity, ApiRequests.contentInfoRequest(activity, contentId, "new", 0, "all"), until)
+                    .subscribeWith(new NewContentObserver(activity, activity, sourceTitle, contentDetails, contentId,
+                            target));
+        }
+    }
+
+    public static void unsubscribeWithReason(Context context, String productId, String orderNo, String reason,
+            ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                logEvent(context, "unsubscribereason", RequestHelper.join(productId, ";", orderNo), sessionId, reason);
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context,
+                        ApiRequests.unsubscribeRequest(context, sessionId, productId, orderNo, reason), source)
+                        .subscribeWith(new ParentalObserver(context, callback, context, 0));
+                return;
+            }
+        }
+    }
+
+    public static void deleteParentalProduct(Context context, String productId, String parentalPin,
+            ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                params.put("product_id", productId);
+                params.put("parental_pin", parentalPin);
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/personal/deleteMyParentalProduct.php", AppConfig.apiToken(),
+                        params).c(MainScheduler.get());
+                IndexedMapper mapper = new IndexedMapper(3);
+                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                        .subscribeWith(new ParentalObserver(context, callback, context, 2));
+                return;
+            }
+        }
+    }
+
+    public static void loadChildContent(Context context, String contentId, String title, String category) {
+        if (context == null) {
+            return;
+        }
+        syncSystemTime(context, null);
+        // The time sync and the parental-product load are fired alongside the content request and
+        // not awaited.
+        loadParentalProducts(context, null);
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        RequestHelper.bind(context, ApiRequests.contentInfoRequest(context, contentId, "", 0, "child"), source)
+                .subscribeWith(new ChildContentObserver(context, contentId, title, category, context));
+    }
+
+    public static void updateBundleOrder(LifecycleActivity activity, Purchase purchase, String orderNo) {
+        JSONObject json = purchase.c;
+        if (!bundleOrderSent) {
+            // bundleOrderSent is set before the session and activity checks, so only the first
+            // call per process can send, even if that call then sends nothing.
+            bundleOrderSent = true;
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (ActivityState.isUsable(activity) && !TextUtils.isEmpty(sessionId)) {
+                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                // The token is read from "token", then "purchaseToken", then falls back to an
+                // empty string.
+                String purchaseToken = json.optString("token", json.optString("purchaseToken"));
+                String packageName = json.optString("packageName");
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                params.put("order_no", orderNo);
+                params.put("authority", "GooglePlay");
+                String timestamp = ApiRequests.timestamp();
+                params.put("stime", timestamp);
+                params.put("client", "VideoApp");
+                params.put("google_play_token", purchaseToken);
+                params.put("google_play_package_name", packageName);
+                try {
+                    params.put("chsm",
+                            Checksum.compute("2.0" + sessionId + orderNo + "GooglePlay" + timestamp + "hichottorder"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(activity,
+                        "https://service.video.example/api/payment/updateBundleOrder.php", AppConfig.apiToken(), params)
+                        .c(MainScheduler.get());
+                ResultMapper mapper = new ResultMapper(27);
+                RequestHelper.bindUntil(activity, new MappedSource(request, mapper), until)
+                        .subscribeWith(new ResultObserver(activity, RequestErrorType.REDIRECT_ERROR, activity));
+            }
+        }
+    }
+
+    public static void deletePlayingRecord(MemberActivity activity, String productId, String title) {
+        if (activity != null) {
+            String sessionId = LoginPrefs.getSessionId(activity);
+            if (!TextUtils.isEmpty(sessionId)) {
+                StreamSource stream = HttpRequests.lifecycleSource(activity);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = new LinkedHashMap<>();
+                params.put("version", "2.0");
+                if (!TextUtils.isEmpty(sessionId)) {
+                    params.put("session_id", sessionId);
+                }
+                if (!TextUtils.isEmpty("")) {
+                    params.put("record_id", "");
+                }
+                if (!TextUtils.isEmpty(productId)) {
+                    params.put("product_id", productId);
+                }
+                try {
+                    params.put("chsm", Checksum.compute("2.0" + sessionId + "ottsccpersonaldeletemyplayingrecord"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.post(activity,
+                        "https://service.video.example/api/personal/deleteMyPlayingRecord.php", AppConfig.apiToken(),
+                        params).c(MainScheduler.get());
+                TaggedMapper mapper = new TaggedMapper(4);
+                MappedSource request = new MappedSource(source, mapper);
+                stream.then(new TaggedTransformer(28, activity, request, false))
+                        .subscribeWith(new MemberRecordObserver(activity, activity, title, productId, 0));
+                return;
+            }
+        }
+    }
+
+    public static void loadNewContent(LifecycleActivity activity, String contentId, Object target) {
+        if (ActivityState.isUsable(activity)) {
+            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            RequestHelper.bindUntil(activity, ApiRequests.contentInfoRequest(activity, contentId, "new", 0, "all"), until)
+                    .subscribeWith(new ContentInfoObserver(activity, target, activity, contentId));
+        }
+    }
+
+    public static void updateUserProfile(Context context, String profileId, String profilePin, String profileName,
+            String iconImageId, String parentalPin, String parentalRating, String childMode, String noChildren,
+            ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.updateProfileRequest(context, sessionId, profileId, profilePin,
+                        null, null, profileName, iconImageId, parentalPin, parentalRating, childMode, noChildren), source)
+                        .subscribeWith(new ProfileUpdateObserver(context, context, callback, profileId, profilePin,
+                                profileName, iconImageId, parentalPin, parentalRating, childMode, noChildren));
+                return;
+            }
+        }
+    }
+
+    public static void deleteUserProfile(Context context, String profileId, String authToken, LoginDialog dialog) {
+        String sessionId = LoginPrefs.getSessionId(context);
+        if (TextUtils.isEmpty(sessionId)) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+        String timestamp = ApiRequests.timestamp();
+        params.put("stime", timestamp);
+        params.put("user_profile_id", profileId);
+        if (!TextUtils.isEmpty("")) {
+            params.put("user_profile_pin", "");
+        }
+        params.put("auth_token", authToken);
+        try {
+            params.put("chsm",
+                    Checksum.compute("2.0" + sessionId + timestamp + "ottsccauthdeleteuserprofile@PROFILE_SALT"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                "https://service.video.example/api/user_profile/deleteUserProfile.php", AppConfig.apiToken(), params)
+                .c(MainScheduler.get());
+        TaggedMapper mapper = new TaggedMapper(0);
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new CompositeObserver(context, dialog, context, profileId, authToken, 1));
+    }
+
+    public static void loadProfileIconList(Context context, ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
+                try {
+                    params.put("chsm", Checksum.compute("2.0" + sessionId + "ottsccprofileiconlist"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                        "https://service.video.example/api/user_profile/getUserProfileIconList.php",
+                        AppConfig.apiToken(), params).c(MainScheduler.get());
+                IndexedParser parser = new IndexedParser(29);
+                RequestHelper.bind(context, new MappedSource(request, parser), source)
+                        .subscribeWith(new ParentalObserver(context, callback, context, 1));
+                return;
+            }
+        }
+    }
+
+    public static void loadUserProfileDetail(Context context, ProfileRequest request, ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.updateProfileRequest(context, sessionId,
+                        request.getUserProfileId(), "", null, null, "", null, null, "", "", ""), source)
+                        .subscribeWith(new MultiObserver(context, context, callback, request, 0));
+                return;
+            }
+        }
+    }
+
+    public static void logEvent(Context context, String event, String category, String label, String value) {
+        DeferredRequest request = new DeferredRequest(context, category, label, value, event);
+        // Events are posted 100 ms later on eventHandler rather than sent inline.
+        eventHandler.postDelayed(request, 100L);
+    }
+
+    public static void loadRecordHistory(Context context) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.recordRequest(context, sessionId), source)
+                        .subscribeWith(new RecordHistoryObserver(context, context));
+                return;
+            }
+        }
+    }
+
+    public static void updateUserProfileInfo(Context context, String profileId, String profileName,
+            String profileIcon, ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.updateProfileRequest(context, sessionId, profileId, "",
+                        profileName, profileIcon, "", null, null, "", "", ""), source)
+                        .subscribeWith(new OrderObserver(context, context, callback, profileId, profileName, profileIcon));
+                return;
+            }
+        }
+    }
+
+    public static void loadApiStaticData(MemberActivity activity, StaticDataCallback callback) {
+        StreamSource stream = HttpRequests.lifecycleSource(activity);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = RequestHelper.params("version", "2.0", "action", "get");
+        params.put("api_name", "queryOrderHistory");
+        try {
+            // This checksum uses only fixed values, so it is the same on every call.
+            params.put("chsm", Checksum.compute("2.0getqueryOrderHistoryottgetapistaticdata"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.get(activity,
+                ApiRequests.buildUrl("https://service-cdn.video.example/api/static_data/getApiStaticData.php", params),
+                AppConfig.apiToken()).c(MainScheduler.get());
+        StaticDataMapper mapper = new StaticDataMapper();
+        MappedSource request = new MappedSource(source, mapper);
+        stream.then(new TaggedTransformer(28, activity, request, false))
+                .subscribeWith(new ApiStaticDataObserver(activity, RequestErrorType.REDIRECT_ERROR, callback, activity));
+    }
+
+    public static void loadPlayingRecords(Context context, ResultCallback callback) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                RequestHelper.bind(context, ApiRequests.recordRequest(context, sessionId), source)
+                        .subscribeWith(new PlayingRecordObserver(context, callback, context));
+                return;
+            }
+        }
+    }
+
+    public static void loadAutoCompleteFile(Context context, SearchPanel panel, String... timestamps) {
+        String subType = HamiActivity.childMode ? "1" : "";
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put("appVersion", AppInfo.getVersionName(context));
+        params.put("deviceType", "4");
+        params.put("subType", subType);
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+                ApiRequests.buildUrl("https://api-cdn.video.example/video/getAutoCompleteFile.php", params), "")
+                .c(MainScheduler.get());
+        AutoCompleteMapper mapper = new AutoCompleteMapper();
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new MultiObserver(context, context, panel, timestamps, 7));
+    }
+
+    public static void loadVodByProfile(Context context, String userVod, TaggedHolder holder) {
+        if (context == null) {
+            return;
+        }
+        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        int defaultValue = ApiRequests.DEFAULT_VALUE;
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put("deviceType", "4");
+        params.put("userVod", userVod);
+        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+                ApiRequests.buildUrl("https://api-cdn.video.example/video/getVodByUserProfile.php", params), "")
+                .c(MainScheduler.get());
+        TaggedMapper mapper = new TaggedMapper(8);
+        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                .subscribeWith(new ActionObserver(context, holder, context, 0));
+    }
+
+    public static void enqueueRequest(HamiActivity activity, String url, ResultCallback callback) {
+        CallbackAdapter successListener = new CallbackAdapter(callback, 4);
+        ConfirmCallback errorListener = new ConfirmCallback(callback, 5);
+        Bitmap.Config config = Bitmap.Config.RGB_565;
+        TextRequest request = new TextRequest(url, successListener, errorListener);
+        TaggedTransformer network = new TaggedTransformer(new IndexedParser(14));
+        Context applicationContext = activity.getApplicationContext();
+        CacheDirectory cacheDirectory = new CacheDirectory(applicationContext);
+        ResponseCache cache = new ResponseCache(cacheDirectory);
+        Looper mainLooper = Looper.getMainLooper();
+        Handler handler = new Handler(mainLooper);
+        // Responses are delivered through a handler on the main looper.
+        DeliveryAdapter delivery = new DeliveryAdapter(handler);
+        // Each call builds a new queue and starts five threads: one cache worker and four network
+        // workers.
+        NetworkQueue queue = new NetworkQueue(0);
+        queue.sequence = new AtomicInteger();
+        queue.currentRequests = new HashSet<>();
+        queue.cacheQueue = new PriorityBlockingQueue<>();
+        queue.networkQueue = new PriorityBlockingQueue<>();
+        queue.finishedListeners = new ArrayList<>();
+        queue.eventListeners = new ArrayList<>();
+        queue.cache = cache;
+        queue.network = network;
+        queue.dispatchers = new NetworkWorker[4];
+        queue.delivery = delivery;
+        // Stop any running workers before starting new ones
+        CacheWorker cacheWorker = (CacheWorker) queue.cacheDispatcher;
+        if (cacheWorker != null) {
+            cacheWorker.quit = true;
+            cacheWorker.interrupt();
+        }
+        NetworkWorker[] workers = (NetworkWorker[]) queue.dispatchers;
+        int index = 0;
+        for (NetworkWorker worker : workers) {
+            if (worker != null) {
+                worker.quit = true;
+                worker.interrupt();
+            }
+        }
+        Thread thread = new CacheWorker((PriorityBlockingQueue) queue.cacheQueue,
+                (PriorityBlockingQueue) queue.networkQueue, (ResponseCache) queue.cache, (DeliveryAdapter) queue.delivery);
+        queue.cacheDispatcher = thread;
+        thread.start();
+        for (; index < ((NetworkWorker[]) queue.dispatchers).length; index++) {
+            PriorityBlockingQueue networkQueue = (PriorityBlockingQueue) queue.networkQueue;
+            TaggedTransformer queueNetwork = (TaggedTransformer) queue.network;
+            ResponseCache queueCache = (ResponseCache) queue.cache;
+            DeliveryAdapter queueDelivery = (DeliveryAdapter) queue.delivery;
+            NetworkWorker worker = new NetworkWorker(networkQueue, queueNetwork, queueCache, queueDelivery);
+            ((NetworkWorker[]) queue.dispatchers)[index] = worker;
+            worker.start();
+        }
+        request.requestQueue = queue;
+        // currentRequests is changed only while holding its own lock.
+        synchronized ((HashSet) queue.currentRequests) {
+            ((HashSet) queue.currentRequests).add(request);
+        }
+        // Each request gets the next value of queue.sequence. On a fresh queue the first request
+        // gets 1.
+        request.sequence = ((AtomicInteger) queue.sequence).incrementAndGet();
+        request.addMarker("add-to-queue");
+        // The request enters the cache queue, which the cache worker was given above.
+        queue.sendAddedEvent();
+        ((PriorityBlockingQueue) queue.cacheQueue).add(request);
+    }
+
+    public static void startPurchaseDialog(LifecycleActivity activity, ContentItem content, String productId,
+            String planId, String orderType, String orderSource, HomePage homePage, String... extras) {
+        // In child mode, productId must not be null, because it is compared with equals against
+        // each parental product.
+        if (HamiActivity.childMode) {
+            List list = parentalProducts;
+            if (list != null && !list.isEmpty()) {
+                for (int i = 0; i < parentalProducts.size(); i++) {
+                    if (productId.equals(((ParentalProduct) parentalProducts.get(i)).getProductId())) {
+                        PinDialog dialog = new PinDialog(activity, 4);
+                        dialog.userProfileId = Prefs.getString(activity, "userProfileId");
+                        // The OrderRequest itself is the PIN dialog listener and holds the same
+                        // arguments that startOrderFlow would otherwise receive.
+                        OrderRequest order = new OrderRequest();
+                        order.activity = activity;
+                        order.content = content;
+                        order.productId = productId;
+                        order.planId = planId;
+                        order.orderType = orderType;
+                        order.source = orderSource;
+                        order.extras = extras;
+                        dialog.listener = order;
+                        dialog.show();
+                        return;
+                    }
+                }
+                startOrderFlow(activity, content, productId, planId, orderType, orderSource, extras);
+                return;
+            }
+            startOrderFlow(activity, content, productId, planId, orderType, orderSource, extras);
+            return;
+        }
+        startOrderFlow(activity, content, productId, planId, orderType, orderSource, extras);
+    }
+}

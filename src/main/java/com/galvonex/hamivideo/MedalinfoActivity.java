@@ -1,0 +1,198 @@
+package com.galvonex.hamivideo;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import api.ApiClient;
+import api.ResponseParser;
+import app.AppHelper;
+import base.BaseActivity;
+import callback.ActivityCallback;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.f_2;
+import com.galvonex.hamivideoframework.model.MedalInfoResponse;
+import com.google.android.gms.internal.measurement.m0_2;
+import common.ActivityTask;
+import common.ImageOptions;
+import net.Connectivity;
+import request.MappedRequest;
+import rx.SchedulerProvider;
+import scope.LifecycleScope;
+import state.AppState;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+public class MedalinfoActivity extends BaseActivity {
+    public static boolean isResumed = false;
+
+    public static void bindMedalInfo(MedalinfoActivity mainActivity, MedalInfoResponse medalInfoResponse) {
+        ((TextView) mainActivity.findViewById(R.id.updatedate)).setText(medalInfoResponse.getUpdateDate().substring(0, 10));
+        ((TextView) mainActivity.findViewById(R.id.ranking)).setText(medalInfoResponse.getMedals().get(0).getRanking());
+        ((TextView) mainActivity.findViewById(R.id.tv_gold)).setText(medalInfoResponse.getMedals().get(0).getGold());
+        ((TextView) mainActivity.findViewById(R.id.tv_silver)).setText(medalInfoResponse.getMedals().get(0).getSilver());
+        ((TextView) mainActivity.findViewById(R.id.tv_bronze)).setText(medalInfoResponse.getMedals().get(0).getBronze());
+        ImageView imageView = (ImageView) mainActivity.findViewById(R.id.medal_1_icon);
+        TextView textView = (TextView) mainActivity.findViewById(R.id.medal_1_teamname);
+        TextView textView2 = (TextView) mainActivity.findViewById(R.id.medal_1_tv_gold);
+        TextView textView3 = (TextView) mainActivity.findViewById(R.id.medal_1_tv_silver);
+        TextView textView4 = (TextView) mainActivity.findViewById(R.id.medal_1_tv_bronze);
+        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(1).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView);
+        textView.setText(medalInfoResponse.getMedals().get(1).getName());
+        textView2.setText(medalInfoResponse.getMedals().get(1).getGold());
+        textView3.setText(medalInfoResponse.getMedals().get(1).getSilver());
+        textView4.setText(medalInfoResponse.getMedals().get(1).getBronze());
+        ImageView imageView2 = (ImageView) mainActivity.findViewById(R.id.medal_2_icon);
+        TextView textView5 = (TextView) mainActivity.findViewById(R.id.medal_2_teamname);
+        TextView textView6 = (TextView) mainActivity.findViewById(R.id.medal_2_tv_gold);
+        TextView textView7 = (TextView) mainActivity.findViewById(R.id.medal_2_tv_silver);
+        TextView textView8 = (TextView) mainActivity.findViewById(R.id.medal_2_tv_bronze);
+        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(2).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView2);
+        textView5.setText(medalInfoResponse.getMedals().get(2).getName());
+        textView6.setText(medalInfoResponse.getMedals().get(2).getGold());
+        textView7.setText(medalInfoResponse.getMedals().get(2).getSilver());
+        textView8.setText(medalInfoResponse.getMedals().get(2).getBronze());
+        ImageView imageView3 = (ImageView) mainActivity.findViewById(R.id.medal_3_icon);
+        TextView textView9 = (TextView) mainActivity.findViewById(R.id.medal_3_teamname);
+        TextView textView10 = (TextView) mainActivity.findViewById(R.id.medal_3_tv_gold);
+        TextView textView11 = (TextView) mainActivity.findViewById(R.id.medal_3_tv_silver);
+        TextView textView12 = (TextView) mainActivity.findViewById(R.id.medal_3_tv_bronze);
+        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(3).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView3);
+        textView9.setText(medalInfoResponse.getMedals().get(3).getName());
+        textView10.setText(medalInfoResponse.getMedals().get(3).getGold());
+        textView11.setText(medalInfoResponse.getMedals().get(3).getSilver());
+        textView12.setText(medalInfoResponse.getMedals().get(3).getBronze());
+        ImageView imageView4 = (ImageView) mainActivity.findViewById(R.id.medal_4_icon);
+        TextView textView13 = (TextView) mainActivity.findViewById(R.id.medal_4_teamname);
+        TextView textView14 = (TextView) mainActivity.findViewById(R.id.medal_4_tv_gold);
+        TextView textView15 = (TextView) mainActivity.findViewById(R.id.medal_4_tv_silver);
+        TextView textView16 = (TextView) mainActivity.findViewById(R.id.medal_4_tv_bronze);
+        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(4).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView4);
+        textView13.setText(medalInfoResponse.getMedals().get(4).getName());
+        textView14.setText(medalInfoResponse.getMedals().get(4).getGold());
+        textView15.setText(medalInfoResponse.getMedals().get(4).getSilver());
+        textView16.setText(medalInfoResponse.getMedals().get(4).getBronze());
+        ImageView imageView5 = (ImageView) mainActivity.findViewById(R.id.medal_5_icon);
+        TextView textView17 = (TextView) mainActivity.findViewById(R.id.medal_5_teamname);
+        TextView textView18 = (TextView) mainActivity.findViewById(R.id.medal_5_tv_gold);
+        TextView textView19 = (TextView) mainActivity.findViewById(R.id.medal_5_tv_silver);
+        TextView textView20 = (TextView) mainActivity.findViewById(R.id.medal_5_tv_bronze);
+        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(5).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView5);
+        textView17.setText(medalInfoResponse.getMedals().get(5).getName());
+        textView18.setText(medalInfoResponse.getMedals().get(5).getGold());
+        textView19.setText(medalInfoResponse.getMedals().get(5).getSilver());
+        textView20.setText(medalInfoResponse.getMedals().get(5).getBronze());
+        ImageView imageView6 = (ImageView) mainActivity.findViewById(R.id.medal_6_icon);
+        TextView textView21 = (TextView) mainActivity.findViewById(R.id.medal_6_teamname);
+        TextView textView22 = (TextView) mainActivity.findViewById(R.id.medal_6_tv_gold);
+        TextView textView23 = (TextView) mainActivity.findViewById(R.id.medal_6_tv_silver);
+        TextView textView24 = (TextView) mainActivity.findViewById(R.id.medal_6_tv_bronze);
+        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(6).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView6);
+        textView21.setText(medalInfoResponse.getMedals().get(6).getName());
+        textView22.setText(medalInfoResponse.getMedals().get(6).getGold());
+        textView23.setText(medalInfoResponse.getMedals().get(6).getSilver());
+        textView24.setText(medalInfoResponse.getMedals().get(6).getBronze());
+        ImageView imageView7 = (ImageView) mainActivity.findViewById(R.id.medal_7_icon);
+        TextView textView25 = (TextView) mainActivity.findViewById(R.id.medal_7_teamname);
+        TextView textView26 = (TextView) mainActivity.findViewById(R.id.medal_7_tv_gold);
+        TextView textView27 = (TextView) mainActivity.findViewById(R.id.medal_7_tv_silver);
+        TextView textView28 = (TextView) mainActivity.findViewById(R.id.medal_7_tv_bronze);
+        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(7).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView7);
+        textView25.setText(medalInfoResponse.getMedals().get(7).getName());
+        textView26.setText(medalInfoResponse.getMedals().get(7).getGold());
+        textView27.setText(medalInfoResponse.getMedals().get(7).getSilver());
+        textView28.setText(medalInfoResponse.getMedals().get(7).getBronze());
+        ImageView imageView8 = (ImageView) mainActivity.findViewById(R.id.medal_8_icon);
+        TextView textView29 = (TextView) mainActivity.findViewById(R.id.medal_8_teamname);
+        TextView textView30 = (TextView) mainActivity.findViewById(R.id.medal_8_tv_gold);
+        TextView textView31 = (TextView) mainActivity.findViewById(R.id.medal_8_tv_silver);
+        TextView textView32 = (TextView) mainActivity.findViewById(R.id.medal_8_tv_bronze);
+        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(8).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView8);
+        textView29.setText(medalInfoResponse.getMedals().get(8).getName());
+        textView30.setText(medalInfoResponse.getMedals().get(8).getGold());
+        textView31.setText(medalInfoResponse.getMedals().get(8).getSilver());
+        textView32.setText(medalInfoResponse.getMedals().get(8).getBronze());
+        ImageView imageView9 = (ImageView) mainActivity.findViewById(R.id.medal_9_icon);
+        TextView textView33 = (TextView) mainActivity.findViewById(R.id.medal_9_teamname);
+        TextView textView34 = (TextView) mainActivity.findViewById(R.id.medal_9_tv_gold);
+        TextView textView35 = (TextView) mainActivity.findViewById(R.id.medal_9_tv_silver);
+        TextView textView36 = (TextView) mainActivity.findViewById(R.id.medal_9_tv_bronze);
+        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(9).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView9);
+        textView33.setText(medalInfoResponse.getMedals().get(9).getName());
+        textView34.setText(medalInfoResponse.getMedals().get(9).getGold());
+        textView35.setText(medalInfoResponse.getMedals().get(9).getSilver());
+        textView36.setText(medalInfoResponse.getMedals().get(9).getBronze());
+        ImageView imageView10 = (ImageView) mainActivity.findViewById(R.id.medal_10_icon);
+        TextView textView37 = (TextView) mainActivity.findViewById(R.id.medal_10_teamname);
+        TextView textView38 = (TextView) mainActivity.findViewById(R.id.medal_10_tv_gold);
+        TextView textView39 = (TextView) mainActivity.findViewById(R.id.medal_10_tv_silver);
+        TextView textView40 = (TextView) mainActivity.findViewById(R.id.medal_10_tv_bronze);
+        f_2 requestBuilder = b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(10).getImageId()));
+        ImageLoadListener imageLoadListener = new ImageLoadListener(mainActivity, 0);
+        requestBuilder.Q = null;
+        if (requestBuilder.Q == null) {
+            requestBuilder.Q = new ArrayList();
+        }
+        requestBuilder.Q.add(imageLoadListener);
+        requestBuilder.o(ImageOptions.DEFAULT).b().w(imageView10);
+        textView37.setText(medalInfoResponse.getMedals().get(10).getName());
+        textView38.setText(medalInfoResponse.getMedals().get(10).getGold());
+        textView39.setText(medalInfoResponse.getMedals().get(10).getSilver());
+        textView40.setText(medalInfoResponse.getMedals().get(10).getBronze());
+    }
+
+    @Override
+    public final void onBackPressed() {
+        AppState appState = AppUtils.appState;
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AppUtils.handler.removeCallbacksAndMessages(null);
+        if (k() != null) {
+            k().F();
+        }
+        setContentView(R.layout.activity_medalinfo);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        AppState appState = AppUtils.appState;
+        isResumed = false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AppState appState = AppUtils.appState;
+        isResumed = true;
+        ActivityCallback categoryCallback = new ActivityCallback(this, 29);
+        if (Connectivity.isConnected(this)) {
+            LifecycleScope scope = AppHelper.scopeOf(this).bindTo(m());
+            MappedRequest request = ApiClient.requestCategory(this, "1037", "new", 0, "all");
+            scope.wrap(new m0_2(17, this, request)).subscribe(new ResponseHandler(this, categoryCallback, 0));
+        }
+        com.galvonex.hamivideo.Controller.ResultCallback medalInfoCallback = new com.galvonex.hamivideo.Controller.ResultCallback(this, 4);
+        if (Connectivity.isConnected(this)) {
+            LifecycleScope scope = AppHelper.scopeOf(this).bindTo(m());
+            int apiLevel = ApiClient.apiLevel;
+            LinkedHashMap map = new LinkedHashMap<>();
+            map.put("type", "0");
+            io.reactivex.internal.operators.flowable.c_2 flowable = ApiClient.get(this,
+                    ApiClient.buildUrl("https://api.video.example/media/getMedalInfo.php", map), "").c(SchedulerProvider.scheduler());
+            ResponseParser parser = new ResponseParser(1);
+            MappedRequest request = new MappedRequest(flowable, parser);
+            scope.wrap(new m0_2(17, this, request)).subscribe(new ResponseHandler(this, medalInfoCallback, 1));
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        AppUtils.handler.postDelayed(new ActivityTask(this, 16), 0);
+    }
+}

@@ -1,0 +1,38 @@
+package com.galvonex.hamivideo;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+
+import unnamed.BaseEditText;
+import unnamed.SearchPanel;
+import unnamed.UiActionTask;
+
+public class SearchEditText extends BaseEditText {
+    public SearchPanel searchArea;
+
+    public SearchEditText(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public void setSearchArea(SearchPanel searchPanel) {
+        this.searchArea = searchPanel;
+    }
+
+    @Override
+    public final boolean onKeyPreIme(int i, KeyEvent keyEvent) {
+        SearchPanel searchPanel;
+        // Handles only Back (4) on release (action 1), before the IME sees it, and only once a
+        // search panel is attached. Everything else goes on to the IME.
+        if (i != 4 || keyEvent.getAction() != 1 || (searchPanel = this.searchArea) == null) {
+            return false;
+        }
+        searchPanel.hideKeyboard();
+        SearchPanel searchPanel2 = this.searchArea;
+        // The follow-up panel action runs 100 ms after the keyboard is hidden. Returning true
+        // keeps Back from reaching the IME.
+        new Handler().postDelayed(new UiActionTask(searchPanel2, 16), 100);
+        return true;
+    }
+}

@@ -1,0 +1,577 @@
+package com.galvonex.hamivideo;
+
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import hami.androidtv.R;
+
+import java.util.Iterator;
+
+import unnamed.AppUtils;
+import unnamed.ContentInfo2;
+import unnamed.Dimens;
+import unnamed.FocusHighlightListener;
+import unnamed.HamiVideoPlayer;
+import unnamed.HotPointAdapter;
+import unnamed.HotPointItem;
+import unnamed.ResolutionKeyListener;
+import unnamed.StringUtils;
+import unnamed.SwitchRunnable;
+
+/**
+ * Key handler shared by the views of the VOD player screen. It covers the end panel, digit entry,
+ * key-release actions and key-down focus moves.
+ */
+public final class VodKeyListener implements View.OnKeyListener {
+    public final PlayerActivityVod activity;
+
+    public VodKeyListener(PlayerActivityVod playerActivityVod) {
+        this.activity = playerActivityVod;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        PlayerActivityVod.BackPressedType backPressedType = PlayerActivityVod.BackPressedType.DESTROY_VOD_ACTIVITY;
+        // While the end panel is visible it captures every key. Left and right swap focus between
+        // its two buttons, all other key-downs are swallowed, and key-ups act on the focused
+        // button.
+        if (this.activity.noMoreChannelLayout.getVisibility() == 0) {
+            if (keyEvent.getAction() == 0 && i == 21 && view.equals(this.activity.backButton)) {
+                this.activity.startFromBeginButton.requestFocus();
+                return true;
+            } else if (keyEvent.getAction() == 0 && i == 22 && view.equals(this.activity.startFromBeginButton)) {
+                this.activity.backButton.requestFocus();
+                return true;
+            } else if (keyEvent.getAction() == 0) {
+                return true;
+            } else {
+                // Center and Enter on the back button leave the same way. backPressedType is set
+                // to DESTROY_VOD_ACTIVITY before onBackPressed is called.
+                if (keyEvent.getAction() == 1 && i == 23 && view.equals(this.activity.backButton)) {
+                    this.activity.cancelHideControls();
+                    this.activity.autoPlayMode = true;
+                    this.activity.backPressedType = backPressedType;
+                    this.activity.onBackPressed();
+                    return true;
+                } else if (keyEvent.getAction() == 1 && i == 66 && view.equals(this.activity.backButton)) {
+                    this.activity.cancelHideControls();
+                    this.activity.autoPlayMode = true;
+                    this.activity.backPressedType = backPressedType;
+                    this.activity.onBackPressed();
+                    return true;
+                } else if (keyEvent.getAction() == 1 && i == 23 && view.equals(this.activity.startFromBeginButton)) {
+                    this.activity.selectHotPointAt(0);
+                    PlayerActivityVod playerActivityVod = this.activity;
+                    playerActivityVod.updateSeekBarTime(0);
+                    HamiApi.playMedia(0, playerActivityVod.hotPointInfo);
+                    this.activity.playPauseButton.setImageResource(R.drawable.pause_unfocused);
+                    this.activity.paused = false;
+                    this.activity.initFlagB = false;
+                    this.activity.noMoreChannelLayout.setVisibility(4);
+                    this.activity.showControls();
+                    return true;
+                } else if (keyEvent.getAction() == 1 && i == 66 && view.equals(this.activity.startFromBeginButton)) {
+                    this.activity.selectHotPointAt(0);
+                    HamiApi.player.seekTo(0);
+                    this.activity.updateSeekBarTime(0);
+                    this.activity.playPauseButton.setImageResource(R.drawable.pause_unfocused);
+                    this.activity.paused = false;
+                    this.activity.uiHandler.postDelayed(new SwitchRunnable(this, 22), 1000);
+                    return true;
+                } else if (keyEvent.getAction() == 1 && i == 4) {
+                    this.activity.cancelHideControls();
+                    this.activity.autoPlayMode = true;
+                    this.activity.backPressedType = backPressedType;
+                    this.activity.onBackPressed();
+                    return true;
+                } else if (keyEvent.getAction() == 1) {
+                    return true;
+                }
+            }
+        }
+        // Digit keys 0-9: collect up to three digits and show them on screen
+        if (keyEvent.getAction() == 0 && i != 6 && i > 6 && i < 17) {
+            // The first digit opens an entry: it sets backBusy, clears old digits and posts
+            // openingRunnable 3.5 s later. Later digits do not re-arm the timer, so the window is
+            // counted from the first digit.
+            if (!this.activity.backBusy) {
+                this.activity.backBusy = true;
+                this.activity.itemList.clear();
+                PlayerActivityVod playerActivityVod2 = this.activity;
+                playerActivityVod2.uiHandler.postDelayed(playerActivityVod2.openingRunnable, 3500);
+            }
+            // At most three digits are kept. Keys 1, 2, 0, 5 show "120".
+            if (this.activity.itemList.size() == 3) {
+                return true;
+            }
+            // Key code minus 7 gives the digit, e.g. code 12 -> "5".
+            this.activity.itemList.add(String.valueOf(i - 7));
+            PlayerActivityVod playerActivityVod3 = this.activity;
+            // Any earlier toast is cancelled so only one number display is shown.
+            if (playerActivityVod3.numberToast != null) {
+                playerActivityVod3.numberToast.cancel();
+                playerActivityVod3.numberToast = null;
+            }
+            String str = "";
+            Iterator it = this.activity.itemList.iterator();
+            while (it.hasNext()) {
+                str = StringUtils.concat(str, (String) it.next());
+            }
+            this.activity.numberSeekLayout.setVisibility(0);
+            this.activity.numberSeekText.setText(str);
+        }
+        // While an entry is open, every key is consumed here, as is the release of a digit key, so
+        // digits never reach the seek or control handling below.
+        if (this.activity.backBusy || (keyEvent.getAction() == 1 && i != 6 && i > 6 && i < 17)) {
+            return true;
+        }
+        if (keyEvent.getAction() == 1) {
+            // Any other release restarts the auto-hide timer and resets seekCount. For non-VOD
+            // content it also removes the pending workerPool task.
+            this.activity.scheduleHideControls();
+            Handler handler = AppUtils.uiHandler;
+            if (handler != null && !this.activity.isVod) {
+                handler.removeCallbacks(AppUtils.workerPool);
+            }
+            this.activity.seekCount = 0;
+            if (i != 4) {
+                if (i == 23 || i == 66) {
+                    // With initFlagB set, Center/Enter on the seek bar does nothing, and on the
+                    // video view it only shows the controls.
+                    if (this.activity.initFlagB && view.equals(this.activity.seekBar)) {
+                        return true;
+                    }
+                    if (this.activity.initFlagB && view.equals(HamiApi.player.videoView)) {
+                        this.activity.showControls();
+                        return true;
+                    } else if (view.equals(this.activity.resolutionFocus)) {
+                        HamiVideoPlayer hamiVideoPlayer = HamiApi.player;
+                        if (hamiVideoPlayer == null) {
+                            return true;
+                        }
+                        // The quality dialog opens only when a player exists. The key counts as
+                        // handled either way.
+                        hamiVideoPlayer.showPictureQualityDialog(this.activity);
+                        return true;
+                    } else if (view.equals(this.activity.speedFocus)) {
+                        HamiVideoPlayer player = HamiApi.player;
+                        PlayerActivityVod vodActivity = this.activity;
+                        try {
+                            // Null speed options do nothing. An empty array still opens the popup,
+                            // with the first title text and no rows.
+                            String[] speedOptions = player.speedOptions;
+                            if (speedOptions == null) {
+                                return true;
+                            }
+                            int length = speedOptions.length;
+                            View dialogView = (LinearLayout) vodActivity.getLayoutInflater().inflate(R.layout.resolution_dialog, null);
+                            // -2 is WRAP_CONTENT for both sizes. The last argument makes the popup
+                            // focusable so its rows receive D-pad keys.
+                            PopupWindow popupWindow = new PopupWindow(dialogView, -2, -2, true);
+                            player.speedPopup = popupWindow;
+                            TextView titleView = (TextView) dialogView.findViewById(R.id.titleResolution);
+                            if (length == 0) {
+                                titleView.setText("\u8cc7\u6599\u8f09\u5165\u4e2d\n\u8acb\u518d\u8a66\u4e00\u6b21");
+                            } else {
+                                titleView.setText("\u500d\u6578\u8a2d\u5b9a");
+                            }
+                            ViewGroup optionGroup = (LinearLayout) dialogView.findViewById(R.id.resolutionLinear);
+                            for (int index = 0; index < player.speedOptions.length; index++) {
+                                RelativeLayout row = (RelativeLayout) vodActivity.getLayoutInflater().inflate(R.layout.resolution_row1, null);
+                                row.setFocusable(true);
+                                LinearLayout focusLayout = (LinearLayout) row.findViewById(R.id.focusResolution);
+                                ImageView radioView = (ImageView) row.findViewById(R.id.radioResolution);
+                                ((TextView) row.findViewById(R.id.textResolution)).setText(player.speedOptions[index]);
+                                optionGroup.addView(row);
+                                // Each row carries its option index as its tag. The row at
+                                // selectedSpeedIndex takes focus, so the dialog opens on the
+                                // current speed.
+                                row.setTag(Integer.valueOf(index));
+                                row.setOnFocusChangeListener(new FocusHighlightListener(focusLayout, radioView, 0));
+                                row.setOnKeyListener(new ResolutionKeyListener(player, vodActivity, row, popupWindow, 1));
+                                if (index == player.selectedSpeedIndex) {
+                                    row.requestFocus();
+                                }
+                            }
+                            // Gravity 17 is CENTER, so the popup is centered over the root view.
+                            popupWindow.showAtLocation(vodActivity.findViewById(R.id.root), 17, 0, 0);
+                            return true;
+                        } catch (Exception unused) {
+                            HamiVideoPlayer currentPlayer = HamiApi.player;
+                            return true;
+                        }
+                    } else if (view.equals(this.activity.languageFocus)) {
+                        HamiApi.player.showAudioSubtitleDialog(this.activity, this.activity.contentId);
+                        return true;
+                    } else if (view.equals(this.activity.seekBar)) {
+                        this.activity.togglePlayPause();
+                        return true;
+                    } else if (view.equals(this.activity.skipOpeningText)) {
+                        this.activity.sendBookmarkFlag = true;
+                        // Element 1 is a time in seconds, and -1 skips the seek. The seek bar and
+                        // player both take milliseconds, e.g. 90 -> 90000.
+                        int i2 = this.activity.getOpeningEndingSeconds()[1];
+                        if (i2 != -1) {
+                            ((SeekBar) this.activity.findViewById(R.id.seekBar)).setProgress(i2 * 1000);
+                            HamiApi.playbackStarted = true;
+                            HamiApi.player.seekTo(((long) i2) * 1000);
+                            this.activity.skipOpeningText.setVisibility(4);
+                        }
+                        this.activity.showControls();
+                        return true;
+                    } else if (view.equals(this.activity.skipEndingText)) {
+                        this.activity.initFlagB = false;
+                        this.activity.resumeFromBookmark();
+                        return true;
+                    } else if (view.equals(HamiApi.player.videoView)) {
+                        this.activity.showControls();
+                        if (this.activity.controlLayout.getVisibility() == 0) {
+                            this.activity.togglePlayPause();
+                            return true;
+                        }
+                    }
+                    return true;
+                } else if (i == 18 || i == 204 || i == 222) {
+                    HamiApi.player.showAudioSubtitleDialog(this.activity, this.activity.contentId);
+                    return true;
+                } else if (i != 85) {
+                    switch (i) {
+                        case 86:
+                            this.activity.onBackPressed();
+                            return true;
+                        case 87:
+                        case 88:
+                            return false;
+                        default:
+                            switch (i) {
+                                // 126 (PLAY) acts only while paused.
+                                case 126:
+                                    if (this.activity.paused) {
+                                        this.activity.showControls();
+                                        if (this.activity.controlLayout.getVisibility() == 0) {
+                                            this.activity.togglePlayPause();
+                                            return true;
+                                        }
+                                    }
+                                    return true;
+                                case 127:
+                                    break;
+                                case 128:
+                                case 129:
+                                    return false;
+                                default:
+                                    return false;
+                            }
+                    }
+                }
+                // Pause path: play/pause toggles only when playing and the controls are visible
+                // after showControls. Otherwise the key is consumed with no change.
+                if (!this.activity.paused) {
+                    this.activity.showControls();
+                    if (this.activity.controlLayout.getVisibility() == 0) {
+                        this.activity.togglePlayPause();
+                        return true;
+                    }
+                }
+                return true;
+            } else if (this.activity.initFlagB && this.activity.controlLayout.getVisibility() != 0) {
+                this.activity.showControls();
+                return true;
+            } else if (this.activity.initFlagB && this.activity.controlLayout.getVisibility() == 0) {
+                this.activity.autoPlayMode = true;
+                this.activity.backHandled = false;
+                if (this.activity.skipEndingText != null) {
+                    this.activity.skipEndingText.setVisibility(4);
+                }
+                if (this.activity.skipOpeningText != null) {
+                    this.activity.skipOpeningText.setVisibility(4);
+                }
+                this.activity.onBackPressed();
+                return true;
+            } else if (view.equals(this.activity.skipOpeningText)) {
+                if (this.activity.controlLayout.getVisibility() == 0) {
+                    this.activity.hideControlsAndShowAudioHint();
+                    return true;
+                }
+                this.activity.autoPlayMode = true;
+                this.activity.backHandled = false;
+                if (this.activity.skipEndingText != null) {
+                    this.activity.skipEndingText.setVisibility(4);
+                }
+                if (this.activity.skipOpeningText != null) {
+                    this.activity.skipOpeningText.setVisibility(4);
+                }
+                this.activity.onBackPressed();
+                return true;
+            } else {
+                // Back on the video view leaves, and so does Back once resumeHandled is set.
+                // Otherwise focus returns to the video view, backHandled is set and visible
+                // controls are hidden.
+                this.activity.cancelHideControls();
+                if (view.equals(HamiApi.player.videoView)) {
+                    this.activity.autoPlayMode = true;
+                    this.activity.backHandled = false;
+                    if (this.activity.skipEndingText != null) {
+                        this.activity.skipEndingText.setVisibility(4);
+                    }
+                    if (this.activity.skipOpeningText != null) {
+                        this.activity.skipOpeningText.setVisibility(4);
+                    }
+                    this.activity.showControls();
+                    this.activity.onBackPressed();
+                    return true;
+                } else if (this.activity.resumeHandled) {
+                    this.activity.skipEndingText.setVisibility(4);
+                    this.activity.backHandled = false;
+                    this.activity.onBackPressed();
+                    return true;
+                } else {
+                    HamiApi.player.videoView.requestFocus();
+                    this.activity.backHandled = true;
+                    if (this.activity.findViewById(R.id.controlRelative).getVisibility() == 0) {
+                        this.activity.hideControlsAndShowAudioHint();
+                        return true;
+                    }
+                    return true;
+                }
+            }
+        } else if (keyEvent.getAction() == 0) {
+            // Key-downs mainly move focus. On the video view, Rewind (89), FastForward (90), left
+            // and right go to onSeekKey, up and down show the controls, and other keys are not
+            // handled.
+            if (view.equals(HamiApi.player.videoView)) {
+                if (i != 89 && i != 90) {
+                    switch (i) {
+                        case 19:
+                        case 20:
+                            this.activity.showControls();
+                            return true;
+                        case 21:
+                        case 22:
+                            break;
+                        default:
+                            return false;
+                    }
+                }
+                this.activity.onSeekKey(i, keyEvent);
+                return true;
+            } else if (!view.equals(this.activity.resolutionFocus) && !view.equals(this.activity.speedFocus)) {
+                // Down from the language button uses this order: the hot-point grid if it has
+                // children and is visible, else the visible skip button, else showControls.
+                if (view.equals(this.activity.languageFocus)) {
+                    if (i == 20) {
+                        if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != 0) {
+                            if (this.activity.skipOpeningText.getVisibility() == 0) {
+                                this.activity.skipOpeningText.requestFocus();
+                                return true;
+                            } else if (this.activity.skipEndingText.getVisibility() == 0) {
+                                this.activity.skipEndingText.requestFocus();
+                                return true;
+                            } else {
+                                this.activity.showControls();
+                                return true;
+                            }
+                        } else {
+                            this.activity.hotPointGrid.requestFocus();
+                            return true;
+                        }
+                    }
+                } else if (view.equals(this.activity.hotPointGrid)) {
+                    if (i == 20) {
+                        this.activity.showControls();
+                        return true;
+                    } else if (i == 19) {
+                        if (this.activity.skipOpeningText.getVisibility() == 0) {
+                            this.activity.skipOpeningText.requestFocus();
+                            return true;
+                        } else if (this.activity.skipEndingText.getVisibility() == 0) {
+                            this.activity.skipEndingText.requestFocus();
+                            return true;
+                        } else {
+                            this.activity.resolutionFocus.requestFocus();
+                            return true;
+                        }
+                    } else if (i == 22) {
+                        // Right leaves the grid for skip-ending only from its last item (one item,
+                        // or item 1 of two). Otherwise focus stays on the grid. Grids with more
+                        // than two items return false, and default focus search handles them. Left
+                        // mirrors this toward skip-opening.
+                        if (this.activity.hotPointGrid.getChildCount() == 1) {
+                            if (this.activity.skipEndingText.getVisibility() == 0) {
+                                this.activity.skipEndingText.requestFocus();
+                                return true;
+                            }
+                            this.activity.hotPointGrid.requestFocus();
+                            return true;
+                        } else if (this.activity.hotPointGrid.getChildCount() == 2 && this.activity.hotPointGrid.getSelectedItemPosition() == 1) {
+                            if (this.activity.skipEndingText.getVisibility() == 0) {
+                                this.activity.skipEndingText.requestFocus();
+                                return true;
+                            }
+                            this.activity.hotPointGrid.requestFocus();
+                            return true;
+                        }
+                    } else if (i == 21) {
+                        if (this.activity.hotPointGrid.getChildCount() == 1) {
+                            if (this.activity.skipOpeningText.getVisibility() == 0) {
+                                this.activity.skipOpeningText.requestFocus();
+                                return true;
+                            }
+                            this.activity.hotPointGrid.requestFocus();
+                            return true;
+                        } else if (this.activity.hotPointGrid.getChildCount() == 2 && this.activity.hotPointGrid.getSelectedItemPosition() == 0) {
+                            if (this.activity.skipOpeningText.getVisibility() == 0) {
+                                this.activity.skipOpeningText.requestFocus();
+                                return true;
+                            }
+                            this.activity.hotPointGrid.requestFocus();
+                            return true;
+                        }
+                    } else if (i == 23 || i == 66) {
+                        try {
+                            // A position of -1 (no selection) does nothing. Otherwise the item is
+                            // highlighted, the seek bar moves to its time in ms and the player
+                            // restarts there, and the click is recorded.
+                            int selectedItemPosition = this.activity.hotPointGrid.getSelectedItemPosition();
+                            if (selectedItemPosition >= 0) {
+                                HotPointAdapter hotPointAdapter = this.activity.hotPointAdapter;
+                                hotPointAdapter.selectedPosition = selectedItemPosition;
+                                hotPointAdapter.notifyDataSetChanged();
+                                long timeMsAsLong = ((HotPointItem) this.activity.hotPointAdapter.items.get(selectedItemPosition)).getTimeMsAsLong();
+                                this.activity.seekBar.setProgress((int) timeMsAsLong);
+                                HamiApi.player.releasePlayer();
+                                HamiApi.playbackStarted = true;
+                                HamiApi.playMedia(timeMsAsLong, this.activity.hotPointInfo);
+                                PlayerActivityVod playerActivityVod4 = this.activity;
+                                HamiApi.recordHotpointClick(playerActivityVod4, ((HotPointItem) playerActivityVod4.hotPointAdapter.items.get(selectedItemPosition)).getHotPointId());
+                                this.activity.playPauseButton.setImageResource(R.drawable.pause_unfocused);
+                                this.activity.paused = false;
+                                return true;
+                            }
+                            return true;
+                        } catch (Exception unused) {
+                            HamiVideoPlayer player = HamiApi.player;
+                            return true;
+                        }
+                    }
+                } else if (view.equals(this.activity.seekBar)) {
+                    if (i != 89 && i != 90) {
+                        switch (i) {
+                            case 19:
+                                if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != 0) {
+                                    if (this.activity.skipOpeningText.getVisibility() == 0) {
+                                        this.activity.skipOpeningText.requestFocus();
+                                        return true;
+                                    } else if (this.activity.skipEndingText.getVisibility() == 0) {
+                                        this.activity.skipEndingText.requestFocus();
+                                        return true;
+                                    } else {
+                                        this.activity.resolutionFocus.requestFocus();
+                                        return true;
+                                    }
+                                } else {
+                                    this.activity.hotPointGrid.requestFocus();
+                                    return true;
+                                }
+                            case 20:
+                                // Down on the seek bar only acts for kind "2" with the episode
+                                // selector visible. It hides the controls and sets the panel's top
+                                // margin as a fraction of screen width; e.g. a ratio of 0.25 at
+                                // 1920 px gives 480.
+                                if (this.activity.vodInfo != null && this.activity.vodInfo.kind.equals("2")) {
+                                    if (this.activity.volumeSelectLayout.getVisibility() == 0) {
+                                        this.activity.findViewById(R.id.controlRelative).setVisibility(8);
+                                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.volumeSelectInner.getLayoutParams();
+                                        layoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.volumeTopRatio);
+                                        this.activity.volumeSelectInner.setLayoutParams(layoutParams);
+                                        this.activity.findViewById(R.id.volumeSelectRelative).setVisibility(0);
+                                        this.activity.findViewById(R.id.gradientV2).setVisibility(0);
+                                        this.activity.volumeSelectLayout.findViewById(R.id.title).setVisibility(0);
+                                        // The seek bar tag holds the current episode's display
+                                        // volume. The list scrolls to the matching entry, or to 0
+                                        // when the tag is empty or nothing matches.
+                                        String str = (String) this.activity.seekBar.getTag();
+                                        if (str == null || str.equals("")) {
+                                            AppUtils.scheduleRecyclerScroll(this.activity.episodeRecycler, 0, 0);
+                                        } else {
+                                            int i3 = -1;
+                                            for (int i4 = 0; i4 < this.activity.vodInfo.volumes.size(); i4++) {
+                                                if (str.equals(((ContentInfo2) this.activity.vodInfo.volumes.get(i4)).getDisplayVolume())) {
+                                                    i3 = i4;
+                                                    break;
+                                                }
+                                            }
+                                            if (i3 != -1) {
+                                                RecyclerView recyclerView = this.activity.episodeRecycler;
+                                                AppUtils.scheduleRecyclerScroll(recyclerView, i3, 0);
+                                            } else {
+                                                RecyclerView recyclerView2 = this.activity.episodeRecycler;
+                                                AppUtils.scheduleRecyclerScroll(recyclerView2, 0, 0);
+                                            }
+                                        }
+                                        return true;
+                                    }
+                                    return true;
+                                }
+                                return true;
+                            case 21:
+                            case 22:
+                                break;
+                            default:
+                                return false;
+                        }
+                    }
+                    this.activity.onSeekKey(i, keyEvent);
+                    return true;
+                } else if (view.equals(this.activity.skipOpeningText) || view.equals(this.activity.skipEndingText)) {
+                    // Up from a skip button shows the controls and focuses resolution, but returns
+                    // false so the event also goes to default handling.
+                    if (i == 19) {
+                        this.activity.showControls();
+                        this.activity.resolutionFocus.requestFocus();
+                        return false;
+                    } else if (i == 20) {
+                        if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != 0) {
+                            this.activity.showControls();
+                            return true;
+                        } else {
+                            this.activity.hotPointGrid.requestFocus();
+                            return true;
+                        }
+                    }
+                }
+            } else if (i != 20) {
+            } else {
+                // On the resolution or speed button only Down is handled, with the same target
+                // order as from the language button. Other keys return false.
+                if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != 0) {
+                    if (this.activity.skipOpeningText.getVisibility() == 0) {
+                        this.activity.skipOpeningText.requestFocus();
+                        return true;
+                    } else if (this.activity.skipEndingText.getVisibility() == 0) {
+                        this.activity.skipEndingText.requestFocus();
+                        return true;
+                    } else {
+                        this.activity.showControls();
+                        return true;
+                    }
+                } else {
+                    this.activity.hotPointGrid.requestFocus();
+                    return true;
+                }
+            }
+        }
+        // Keys not handled above return false so default handling applies.
+        return false;
+    }
+}

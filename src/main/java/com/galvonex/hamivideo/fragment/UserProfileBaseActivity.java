@@ -1,0 +1,116 @@
+package com.galvonex.hamivideo.fragment;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.q;
+
+import com.galvonex.hamivideo.HamiApi;
+
+import hami.androidtv.R;
+
+import java.util.ArrayList;
+
+import unnamed.BaseActivity;
+import unnamed.ProfileBackStackListener;
+import unnamed.ProfileBaseFragment;
+import unnamed.UiActionTask;
+import unnamed.UserProfileSelectionFragment;
+import unnamed.nk0;
+
+public class UserProfileBaseActivity extends BaseActivity {
+    /**
+     * Holds the most recently created instance. onDestroy clears it only while it still points to
+     * this activity, so a newer instance is not unset.
+     */
+    public static UserProfileBaseActivity activeInstance=null;
+    /**
+     * True only between onResume and onPause.
+     */
+    public static boolean resumed=false;
+    public static String defaultTag = "";
+    public Fragment currentFragment = null;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_profile_base);
+        // Cancels all pending mainHandler work, including a task posted by an earlier instance's
+        // onStop that has not run yet.
+        HamiApi.mainHandler.removeCallbacksAndMessages(null);
+        if(u()!=null) u().c();
+        activeInstance=this;
+        // The intent must carry startFragment, since equals is called on it directly.
+        String startFragment = getIntent().getStringExtra("startFragment");
+        String jsonString = getIntent().getStringExtra("UserProfileInfo.Response");
+        q fragmentManager = r();
+        ProfileBackStackListener backStackListener = new ProfileBackStackListener(this);
+        ArrayList listeners = fragmentManager.m;
+        if (listeners == null) {
+            listeners = new ArrayList<>();
+            fragmentManager.m = listeners;
+        }
+        listeners.add(backStackListener);
+
+        // Any other value leaves main_fragment empty.
+        if(startFragment.equals("UserProfileSelectionFragment")){
+            UserProfileSelectionFragment av = new UserProfileSelectionFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("UserProfileInfo.Response", jsonString);
+            av.setArguments(bundle);
+            showFragment(av);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Posted with a 0 ms delay, so the task runs after onStop returns rather than inside it.
+        HamiApi.mainHandler.postDelayed(new UiActionTask(this, 21), 0);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if(activeInstance==this)activeInstance=null;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        resumed=true;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        resumed=false;
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Keys go to the current ProfileBaseFragment when there is one, and its result is returned
+        // without calling super.
+        if (this.currentFragment == null || !(this.currentFragment instanceof ProfileBaseFragment)) {
+            return super.onKeyDown(keyCode, event);
+        }
+        return ((ProfileBaseFragment) this.currentFragment).handleKeyDown(event.getKeyCode(), event);
+    }
+
+    public final void showFragment(ProfileBaseFragment fragment) {
+        nk0 fraguiMgr = r();
+        androidx.fragment.app.a ft = new androidx.fragment.app.a(fraguiMgr);
+        if (r().C() == 10) {
+            q fraguiMgr1 = r();
+            if (fraguiMgr1.C() > 1) {
+                fraguiMgr1.P(-1, 0, ((androidx.fragment.app.a) fraguiMgr1.d.get(0)).k);
+            }
+        }
+        // The fragment's class name serves as both the back-stack name and the tag.
+        ft.c(fragment.getClass().getName());
+        ft.h(R.id.main_fragment, fragment, fragment.getClass().getName());
+        ft.e(false);
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.membersetting.MemberActivity;
+
+/**
+ * One listener whose action is picked by variant; the types behind owner, item, extra and target
+ * depend on it, and a mismatch throws ClassCastException when clicked.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+   public final Object owner;
+   public final Object item;
+   public final Object extra;
+   public final Object target;
+   public final int variant;
+
+   /**
+    * Always variant 2: target is the dialog, item and extra are the two strings passed on.
+    */
+   public ActionClickListener(PopupDialog target, MemberActivity owner, String item, String extra) {
+      this.variant = 2;
+      this.target = target;
+      this.owner = owner;
+      this.item = item;
+      this.extra = extra;
+   }
+
+   public ActionClickListener(Object owner, Object item, Object extra, Object target, int variant) {
+      this.variant = variant;
+      this.owner = owner;
+      this.item = item;
+      this.extra = extra;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int variant = this.variant;
+      Object target = this.target;
+      Object extra = this.extra;
+      Object item = this.item;
+      Object owner = this.owner;
+      switch (variant) {
+      case 0: {
+         MultiTypeHandler2 handler = (MultiTypeHandler2) owner;
+         MediaItem mediaItem = (MediaItem) item;
+         PopupDialog dialog = (PopupDialog) target;
+         HamiApi.openItem(((ItemScreen) handler.target).owner, mediaItem, extra);
+         // The dialog is dismissed only after the item is opened; variant 2 dismisses first.
+         dialog.dismiss();
+         return;
+      }
+      case 1: {
+         ScreenHolder holder = (ScreenHolder) owner;
+         MediaItem mediaItem = (MediaItem) item;
+         PopupDialog dialog = (PopupDialog) target;
+         HamiApi.openItem(((ListScreen) holder.target).owner, mediaItem, extra);
+         dialog.dismiss();
+         return;
+      }
+      case 2: {
+         PopupDialog dialog = (PopupDialog) target;
+         MemberActivity activity = (MemberActivity) owner;
+         String first = (String) item;
+         String second = (String) extra;
+         dialog.dismiss();
+         HamiApi.openMemberPage(activity, first, second);
+         return;
+      }
+      case 3: {
+         ProfileFragment fragment = (ProfileFragment) owner;
+         ProfileAdapter adapter = (ProfileAdapter) item;
+         // extra must be a Button, although only its TextView side is used.
+         TextView button = (Button) extra;
+         TextView title = (TextView) target;
+         try {
+            if (adapter.itemCount() > 0) {
+               // Toggles between managing members and picking a profile.
+               if (button.getText().equals("\u7ba1\u7406\u6210\u54e1")) {
+                  title.setText("\u60f3\u7de8\u8f2f\u90a3\u4f4d\u6210\u54e1?");
+                  button.setText("\u5b8c\u6210");
+                  fragment.editMode = true;
+               } else {
+                  title.setText("\u8ab0\u5728\u89c0\u770bStreamBox?");
+                  button.setText("\u7ba1\u7406\u6210\u54e1");
+                  fragment.editMode = false;
+               }
+               // Rebind after editMode changes so rows reflect the new mode.
+               adapter.refresh();
+            } else {
+               // With no items, the cached response argument is cleared and onResume is rerun to
+               // reload; getArguments can be null.
+               if (fragment.getArguments() != null) {
+                  fragment.getArguments().putString("UserProfileInfo.Response", "");
+               }
+               fragment.onResume();
+            }
+         } catch (Exception e) {
+            // Failures inside the toggle or reload are printed and swallowed; the casts above sit
+            // outside the try and still throw.
+            e.printStackTrace();
+         }
+         return;
+      }
+      // Every variant other than 0 to 3 takes this path and expects a ScreenHolder whose target is
+      // a DetailScreen.
+      default: {
+         ScreenHolder holder = (ScreenHolder) owner;
+         MediaItem mediaItem = (MediaItem) item;
+         PopupDialog dialog = (PopupDialog) target;
+         HamiApi.openItem(((DetailScreen) holder.target).owner, mediaItem, extra);
+         dialog.dismiss();
+         return;
+      }
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AdRequestWrapper extends AbstractMessageBuilder {
+    public AdRequestWrapper(com.google.android.gms.internal.pal.g source) {
+        super(source);
+    }
+}

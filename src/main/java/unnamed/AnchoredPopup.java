@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.PopupWindow;
+
+public final class AnchoredPopup extends PopupWindow {
+    public AnchoredPopup(Context context, AttributeSet attributeSet, int i, int i2) {
+        super(context, attributeSet, i, i2);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.galvonex.hamivideoframework.exception.ResponseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+public final class ApiResponseParser implements Function<String, ApiResponse.Body> {
+    /**
+     * Anything but code "1" throws a ResponseException carrying the server message, and a null
+     * parse throws "Server no response". Malformed JSON is only printed and returns null.
+     */
+    @Override
+    public ApiResponse.Body apply(String responseBody) {
+        ApiResponse.Body body = null;
+
+        try {
+            body = new Gson().fromJson(responseBody, ApiResponse.Body.class);
+
+            if (body != null) {
+                if (!"1".equals(body.getCode())) // 成功
+                    throw new ResponseException(body.getCode(), body.getMessage());
+
+            } else
+                throw new ResponseException("Server no response");
+
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        return body;
+    }
+}

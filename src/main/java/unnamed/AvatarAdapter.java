@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import hami.androidtv.R;
+
+/**
+ * Grid adapter for avatar images. Each item is one entry of avatarUrls.
+ */
+public final class AvatarAdapter extends ItemAdapter {
+    /**
+     * Starts empty rather than null, so the count is 0 until URLs are assigned.
+     */
+    public String[] avatarUrls = new String[0];
+    public final UserProfileAvatarFragment host;
+    public AvatarAdapter(UserProfileAvatarFragment userProfileAvatarFragment) {
+        this.host = userProfileAvatarFragment;
+    }
+
+    @Override
+    public final ViewHolderBase createViewHolder(ViewGroup viewGroup) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.userprofile_avatar_item, viewGroup, false);
+        ImageViewHolder imageViewHolder = new ImageViewHolder(view);
+        imageViewHolder.rootView = view;
+        imageViewHolder.imageView = (ImageView) view.findViewById(R.id.userprofile_avatarItem_imageView);
+        return imageViewHolder;
+    }
+
+    @Override
+    public final int countItems() {
+        String[] strArr = this.avatarUrls;
+        if (strArr != null && strArr.length != 0) {
+            return strArr.length;
+        }
+        return 0;
+    }
+
+    @Override
+    public final void bindViewHolder(ViewHolderBase viewHolderBase, int position) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolderBase;
+        UserProfileAvatarFragment userProfileAvatarFragment = this.host;
+        try {
+            imageViewHolder.rootView.setOnClickListener(new ItemClickListener(this, position, 1));
+            userProfileAvatarFragment.getContext();
+            String imageUrl = ApiRequests.getImageUrl(this.avatarUrls[position]);
+            ((GlideRequest) ((GlideRequest) Glide.with(userProfileAvatarFragment.getContext()).load(imageUrl).w(AppUtils.startTime)).placeholder(R.drawable.empty_icon)).into(imageViewHolder.imageView);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

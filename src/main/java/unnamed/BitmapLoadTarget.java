@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+/**
+ * Shows a loaded bitmap in primaryImage and blurredImage. Variant 0 casts holder to HeaderView and
+ * any other value to ProgramCardHolder; a mismatch throws ClassCastException.
+ */
+public final class BitmapLoadTarget extends BaseImageTarget {
+    public final int variant;
+    public final ImageView primaryImage;
+    public final Object holder;
+    public final ImageView blurredImage;
+
+    public BitmapLoadTarget(Object carouselItem, ImageView primary, ImageView blurred,
+            int i) {
+        super();
+        this.variant = i;
+        this.primaryImage = primary;
+        this.blurredImage = blurred;
+        this.holder = carouselItem;
+    }
+
+    private void onErrorSet(Drawable drawable) {}
+
+    private void onPlaceholderSet(Drawable drawable) {}
+
+    /**
+     * Clearing the load changes no views for any variant.
+     */
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+        switch (this.variant) {
+            case 0:
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onResourceReady(Object obj) {
+        int variant = this.variant;
+        Object holder = this.holder;
+        ImageView primaryImage = this.primaryImage;
+        ImageView blurredImage = this.blurredImage;
+        switch (variant) {
+            case 0: {
+                final Bitmap decodedBitmap = (Bitmap)obj;
+                HeaderView headerView = (HeaderView)holder;
+                // Only portrait bitmaps (width < height) show the sharp image. Square or landscape
+                // ones hide the header and go straight into blurredImage at full opacity.
+                if (decodedBitmap.getWidth() < decodedBitmap.getHeight()) {
+                    // Target height is widthPixels*HEIGHT_RATIO minus widthPixels*MARGIN, each
+                    // truncated first. Width keeps the bitmap's aspect ratio: a 600x900 bitmap at
+                    // height 810 gets width 540.
+                    int fullHeight = (int)((float)Dimens.displayMetrics.widthPixels * Dimens.HEIGHT_RATIO);
+                    int margin = (int)((float)Dimens.displayMetrics.widthPixels * Dimens.MARGIN);
+                    View header = headerView.header;
+                    // The header must sit in a RelativeLayout, otherwise this cast throws.
+                    ViewGroup.LayoutParams layoutParams = (RelativeLayout.LayoutParams)header.getLayoutParams();
+                    float f = decodedBitmap.getWidth();
+                    int scaledWidth = (int)((f * 1.0f / (float)decodedBitmap.getHeight()) * (float)(fullHeight - margin));
+                    ((RelativeLayout.LayoutParams)layoutParams).height = fullHeight - margin;
+                    ((RelativeLayout.LayoutParams)layoutParams).width = scaledWidth;
+                    header.setLayoutParams(layoutParams);
+                    primaryImage.setImageBitmap(decodedBitmap);
+                    primaryImage.setVisibility(0);
+                    headerView.header.setVisibility(0);
+                    Bitmap tmpBitmap = BlurHelper.blurBitmap(headerView.hostActivity, decodedBitmap);
+                    blurredImage.setImageBitmap(tmpBitmap);
+                } else {
+                    // 4 is View.INVISIBLE, so hidden views keep their layout space; 0 above is
+                    // VISIBLE.
+                    headerView.header.setVisibility(4);
+                    primaryImage.setVisibility(4);
+                    blurredImage.setImageBitmap(decodedBitmap);
+                    blurredImage.setAlpha(1.0f);
+                    primaryImage.setVisibility(4);
+                }
+                break;
+            }
+            // Applies the same sizing and visibility rules as variant 0 to the poster card.
+            default: {
+                final Bitmap bitmap = (Bitmap)obj;
+                ProgramCardHolder programCardHolder = (ProgramCardHolder)holder;
+
+                if (bitmap.getWidth() < bitmap.getHeight()) {
+                    int fullHeight = (int)((float)Dimens.displayMetrics.widthPixels * Dimens.HEIGHT_RATIO);
+                    int margin = (int)((float)Dimens.displayMetrics.widthPixels * Dimens.MARGIN);
+                    View posterCard = programCardHolder.posterCard;
+                    ViewGroup.LayoutParams layoutParams = (RelativeLayout.LayoutParams)posterCard.getLayoutParams();
+                    float f = bitmap.getWidth();
+                    int scaledWidth = (int)((f * 1.0f / (float)bitmap.getHeight()) * (float)(fullHeight - margin));
+                    ((RelativeLayout.LayoutParams)layoutParams).height = fullHeight - margin;
+                    ((RelativeLayout.LayoutParams)layoutParams).width = scaledWidth;
+                    posterCard.setLayoutParams(layoutParams);
+                    primaryImage.setImageBitmap(bitmap);
+                    primaryImage.setVisibility(0);
+                    programCardHolder.posterCard.setVisibility(0);
+                    Bitmap tmpBitmap = BlurHelper.blurBitmap(programCardHolder.hostActivity, bitmap);
+                    blurredImage.setImageBitmap(tmpBitmap);
+                } else {
+                    programCardHolder.posterCard.setVisibility(4);
+                    primaryImage.setVisibility(4);
+                    blurredImage.setImageBitmap(bitmap);
+                    blurredImage.setAlpha(1.0f);
+                    primaryImage.setVisibility(4);
+                }
+
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementations return the resulting BuildResult from each build call.
+ */
+public interface Builder {
+  BuildResult build();
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonex.hamivideo.PlayerActivityVod;
+
+import hami.androidtv.R;
+
+import java.util.List;
+
+/**
+ * cardType must be set before views are created. Switching on a null String throws
+ * NullPointerException.
+ */
+public final class CardAdapter extends ListAdapterBase {
+
+    public PlayerActivityVod activity;
+    public VodInfoArea detailHost;
+    public VodInfo2 contentInfo;
+    public String cardType;
+    public long timestamp;
+    public int columnCount;
+    public CardAdapter leftAdapter;
+    public CardAdapter rightAdapter;
+    public CardAdapter centerAdapter;
+    public int itemWidth;
+    public int itemHeight;
+    public int rowIndex;
+    public FocusDispatcher focusListener;
+    public RecyclerView recyclerView;
+    public KeyListenerDispatcher keyListener;
+
+    public CardAdapter(AdapterContext adapterContext) {
+        super(adapterContext);
+    }
+
+    @Override
+    public final ViewHolderBase createViewHolder(ViewGroup viewGroup) {
+        Context context = viewGroup.getContext();
+        View view;
+        // "-2" gets the director/actor card. Every other value, including "19", gets the type 19
+        // layout.
+        switch (cardType) {
+            case "-2":
+                view = LayoutInflater.from(context).inflate(R.layout.card_director_actor, viewGroup, false);
+                break;
+            case "19":
+            default:
+                view = LayoutInflater.from(context).inflate(R.layout.card_type_19, viewGroup, false);
+                break;
+        }
+        // Turning off clipping lets cards draw outside the parent's bounds.
+        viewGroup.setClipChildren(false);
+        viewGroup.setClipToPadding(false);
+        view.setOnFocusChangeListener(focusListener);
+        view.setOnKeyListener(keyListener);
+        return new ProgramViewHolder2(this, view);
+    }
+
+    @Override
+    public final void bindViewHolder(ViewHolderBase viewHolderBase, int i) {
+        ProgramViewHolder2 holder = (ProgramViewHolder2) viewHolderBase;
+        ContentBean contentBean = (ContentBean) getItem(i);
+        ImageView imageView2 = holder.screenwriterPhoto;
+        CardAdapter adapter = holder.adapter;
+        View view2 = holder.itemView;
+        ImageView imageView = holder.photoImage;
+        TextView textView = holder.nameTextView;
+        // The name view may be absent from the inflated layout.
+        if (textView != null) {
+            textView.setText(contentBean.thatTitle1);
+        }
+        // Any exception during binding is swallowed. The view can be left partly bound, but the
+        // tag and id below are still set.
+        try {
+            switch (adapter.cardType) {
+                case "-2": {
+                    VodInfo2 vodInfo2 = adapter.detailHost.vodInfo;
+                    int n6 = 0;
+                    int n3 = 0;
+                    for (int k = 0; k < contentBean.thatTitle1.length(); k++) {
+                        if (Character.isIdeographic(contentBean.thatTitle1.charAt(k))) {
+                            ++n3;
+                        } else {
+                            ++n6;
+                        }
+                    }
+                    // non-ideographic characters count as half a character width
+                    int units = (int) ((double) n6 * 0.5 + (double) n3);
+                    // Only names wider than five units widen the label, to (2*paddingRatio +
+                    // units*charWidthRatio) of the screen width. A missing name view throws here
+                    // and ends up in the catch.
+                    if (units > 5) {
+                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) textView.getLayoutParams();
+                        float screenWidth = LayoutRatios.metrics.widthPixels;
+                        float textWidth = units * LayoutRatios.charWidthRatio;
+                        layoutParams.width = (int) ((LayoutRatios.paddingRatio * 2.0F + textWidth) * screenWidth);
+                        textView.setLayoutParams(layoutParams);
+                    }
+                    // Items with a null vodType or type "celeb" get no badges.
+                    if (contentBean.vodType != null) {
+                        if (!contentBean.vodType.equals("celeb")) {
+                            List actorNames = vodInfo2.actorNames;
+                            int pos = 0;
+                            // The first match shows the actor badge and stops the search.
+                            while (pos < actorNames.size()) {
+                                if (contentBean.thatTitle1.equals(actorNames.get(pos))) {
+                                    imageView.setVisibility(View.VISIBLE);
+                                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
+                                    layoutParams.width = (int) ((float) LayoutRatios.metrics.widthPixels * LayoutRatios.labelWidthRatio);
+                                    layoutParams.height = (int) ((float) LayoutRatios.metrics.widthPixels * LayoutRatios.labelHeightRatio);
+                                    imageView.setLayoutParams(layoutParams);
+                                    break;
+                                }
+                                ++pos;
+                            }
+                            // Position 0 skips the screenwriter check. A match hides the actor
+                            // badge and shows the screenwriter badge instead.
+                            if (i > 0) {
+                                List screenwriterNames = vodInfo2.screenwriterNames;
+                                for (pos = 0; pos < screenwriterNames.size(); ++pos) {
+                                    if (contentBean.thatTitle1.equals(screenwriterNames.get(pos))) {
+                                        imageView.setVisibility(View.GONE);
+                                        imageView2.setVisibility(View.VISIBLE);
+                                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView2.getLayoutParams();
+                                        layoutParams.width = (int) ((float) LayoutRatios.metrics.widthPixels * LayoutRatios.labelWidthRatio);
+                                        layoutParams.height = (int) ((float) LayoutRatios.metrics.widthPixels * LayoutRatios.labelHeightRatio);
+                                        imageView2.setLayoutParams(layoutParams);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    break;
+                }
+                case "19": {
+                    holder.programNameView.setText(contentBean.thatTitle1);
+                    TextView imdbRatingView = (TextView) view2.findViewById(R.id.imdbRating);
+                    ImageView imageView3 = (ImageView) view2.findViewById(R.id.labelNew);
+                    ImageView imageView4 = (ImageView) view2.findViewById(R.id.labelMovie);
+                    TextView textView4 = (TextView) view2.findViewById(R.id.upData);
+                    AppUtils.bindProductViews(adapter.activity, contentBean, null, null, imdbRatingView, imageView3, imageView4, null, textView4);
+                    PlayerActivityVod activity = adapter.activity;
+                    // Without a URL no image request is made, so a recycled view keeps its
+                    // previous picture.
+                    if (contentBean.thatUrl != null) {
+                        ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.f(activity).p(contentBean.thatUrl)
+                                .w(AppUtils.startTime)).c()).q(R.drawable.empty_cover)).I(imageView);
+                    }
+                    CardAdapter3.setOwnedBadgeForItem(contentBean, (ImageView) view2.findViewById(R.id.parentalLockMaskImageView));
+                    break;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        // contentBean.view always points to the latest view bound for that item, even after that
+        // view is recycled.
+        view2.setTag(contentBean);
+        view2.setId(contentBean.id);
+        contentBean.view = view2;
+    }
+
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.PlayerActivityVod;
+
+import java.util.ArrayList;
+
+/**
+ * kind decides what data, target and context must hold; a mismatch fails with ClassCastException,
+ * except where caught below.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+
+    public final Object data;
+    public final Object target;
+    public final int kind;
+    public final Object context;
+
+    public ClickActionListener(int kind, Object data, Object target, Object context) {
+        this.kind = kind;
+        this.target = target;
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind){
+            case 0:
+                try {
+                ((Dialog) target).dismiss();
+                PlayerActivityVod playerActivityVod = ((PlayerActivityVod) context);
+                VodInfo2 vodInfo = (playerActivityVod).vodInfo;
+                // Without vodInfo a fixed placeholder BillingInfo is used.
+                BillingInfo billingInfo = vodInfo == null
+                        ? new BillingInfo("10437", "10437", "", "", "", "", 8)
+                        : new BillingInfo(vodInfo.vodId, vodInfo.title, vodInfo.productId, vodInfo.categoryId, "BYMONTH", "", 8);
+                AdsController adsController = (AdsController) data;
+                HamiApi.loadNotification(adsController.activity, billingInfo, adsController);
+                } catch (Exception ignored) {
+                }
+                break;
+            case 1:
+                ((Dialog) target).dismiss();
+                // Here data is a TaggedHolder whose tertiary field holds the activity, and context
+                // is the VodInfo2.
+                PlayerActivityVod playerActivityVod = (PlayerActivityVod) ((TaggedHolder) data).tertiary;
+                VodInfo2 vodInfo = (VodInfo2) context;
+                HamiApi.loadEpgList(playerActivityVod, new PopupHolder(22, this, vodInfo,false));
+                break;
+            case 2: {
+            ArrayList arrayList = (ArrayList) target;
+            int size;
+            try {
+                // An empty or unreadable list makes the click do nothing.
+                if (arrayList.isEmpty()) {
+                    break;
+                }
+                size = arrayList.size();
+            } catch (Exception e) {
+                break;
+            }
+            ProgramAdapter adapter = ((ProgramViewHolder) data).adapter;
+            try {
+                // With a single product it is always chosen; otherwise element 0 of the int[] in
+                // context is the index.
+                if (size == 1) {
+                    adapter.onActionClick((ProductInfo2) arrayList.get(0));
+                } else {
+                    adapter.onActionClick((ProductInfo2) arrayList.get(((int[]) context)[0]));
+                }
+            } catch (Exception e) {
+
+            }
+                break;
+            }
+            case 3:
+
+                ((TextView) target).setVisibility(View.GONE);
+                ((LifecycleActivity) context).getIntent().putExtra("usage", "");
+                ((SearchPanel) data).searchEdit.requestFocus();
+                break;
+            default:
+                ((Dialog) target).dismiss();
+                Dialog dialog = ((DialogHolder) data).dialog;
+                String str = (String) context;
+                int i = ErrorDialog.state;
+                // An empty string falls back to the fixed id list.
+                if (str.isEmpty()) {
+                    str = "3159,10437";
+                }
+                Handler handler = new Handler();
+                HamiApi.loadEpgList(dialog.getContext(), new TaggedHolder(dialog, str, handler, 20, false));
+                break;
+        }
+    }
+
+}

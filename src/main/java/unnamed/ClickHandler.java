@@ -1,0 +1,294 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.widget.PopupWindow;
+
+import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.PlayerActivityCh;
+import com.galvonex.hamivideo.PlayerActivitySp;
+import com.galvonex.hamivideo.PlayerActivityVod;
+import com.galvonex.hamivideo.VodPlayerListener;
+import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
+
+import hami.androidtv.R;
+
+/**
+ * Shared click listener; {@code kind} selects which action runs on click.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    /**
+     * Values 0 to 10 each have their own case in onClick; any other value falls to the default
+     * branch, which treats data as a Dialog and owner as an EpgLauncher.
+     */
+    public final int kind;
+    /**
+     * What data and owner hold depends on kind; each case casts them to its own types, so a
+     * mismatched pair fails with a ClassCastException on click.
+     */
+    public final Object data;
+    public final Object owner;
+
+    /**
+     * Builds the kind 9 handler: data becomes a menu item carrying the toolbar's context and
+     * title, which onClick later hands to the window callback.
+     */
+    public ClickHandler(ToolbarWrapper wrapper) {
+        kind = 9;
+        owner = wrapper;
+        Context ctx = wrapper.toolbar.getContext();
+        CharSequence title = wrapper.title;
+        MenuItemImpl mi = new MenuItemImpl();
+        mi.maxLength = 4096;
+        mi.maxLines = 4096;
+        mi.iconTintList = null;
+        mi.iconTintMode = null;
+        mi.checkable = false;
+        mi.checked = false;
+        mi.showAsAction = 16;
+        mi.context = ctx;
+        mi.title = title;
+        this.data = mi;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LifecycleActivity activity;
+        Context ctx;
+
+        switch (this.kind) {
+            case 0:
+                Dialog exitDialog = (Dialog) data;
+                exitDialog.dismiss();
+                ((PlayerActivityVod) owner).finish();
+                return;
+
+            case 1:
+                try {
+                    // The profile screen is closed first if it is resumed; the dialog and context
+                    // then go to the session check callback.
+                    if (UserProfileBaseActivity.resumed)
+                        UserProfileBaseActivity.activeInstance.finish();
+                    Context e = (Context) owner;
+                    Dialog dialog = (Dialog) data;
+                    Callback callback = new Callback(3, dialog, e);
+                    HamiApi.checkSessionStatus(e, callback);
+                } catch (Exception exception) {
+                }
+                return;
+
+            case 2:
+                WarnPopupController controller = (WarnPopupController) data;
+                controller.dismiss();
+                activity = (LifecycleActivity) owner;
+
+                // HamiActivity stays open; any other activity is finished before watch history is
+                // reloaded with it.
+                if (!(activity instanceof HamiActivity)) {
+                    activity.finish();
+                }
+
+                HamiApi.loadWatchHistory(activity, 3, null);
+                return;
+
+            case 3:
+                activity = (LifecycleActivity) data;
+                PopupHolder holder = (PopupHolder) owner;
+                PopupWindow popup = (PopupWindow) holder.popup;
+                if (popup != null && popup.isShowing()) {
+                    popup.dismiss();
+                }
+                // Only when the profile screen is resumed is the activity finished and the menu
+                // login state refreshed.
+                if (UserProfileBaseActivity.resumed) {
+                    activity.finish();
+                    LeftMenuController.updateLoginState(3);
+                }
+
+                // If the main activity is gone, it is restarted with needsLogin set instead of
+                // logging out through HamiActivity.instance.
+                if (HamiActivity.isDestroyed) {
+                    HamiActivity.needsLogin = true;
+                    activity.startActivity(new Intent(activity, HamiActivity.class));
+                } else {
+                    HamiApi.logoutMember(HamiActivity.instance, null);
+                }
+                HamiApi.postDelayedTracking(HamiActivity.instance, "HamiVideo登入登出事件", "_", "手動登出", "_");
+                return;
+
+            case 4: {
+                FocusKeyListener focusholder = (FocusKeyListener) owner;
+                MemberMessageAdapter adapter = (MemberMessageAdapter) focusholder.owner;
+                try {
+                    Dialog dialog = (Dialog) data;
+                    // The dialog closes before the action type is read, so an unknown type just
+                    // dismisses it.
+                    dialog.dismiss();
+                    // Action types are compared as strings; only 1, 2, 3, 4, 6, 9 and 11 lead to
+                    // an action.
+                    if (adapter.currentItem.getActionType().equals("1")) {
+                        UrlLauncher.open(adapter.activity, adapter.currentItem.getParamContent());
+                    } else if (adapter.currentItem.getActionType().equals("2")) {
+                        adapter.activity.findViewById(R.id.member_progressRelative).setVisibility(View.VISIBLE);
+                        HamiApi.startPurchaseDialog(adapter.activity, null, adapter.currentItem.getParamContent(), adapter.currentItem.getParamType(), "", "", HamiActivity.instance.pageState);
+                        adapter.activity.pendingColumns = adapter.columns;
+                    } else if (adapter.currentItem.getActionType().equals("3")) {
+                        if (HamiApi.isLoggedIn(adapter.activity)) {
+                            // A null or empty content id shows a toast instead of starting
+                            // playback.
+                            if (adapter.currentItem.getParamContent() != null && !adapter.currentItem.getParamContent().isEmpty()) {
+                                Intent intent = new Intent(adapter.activity, PlayerActivityVod.class);
+                                intent.putExtra("mContentId", adapter.currentItem.getParamContent());
+                                intent.putExtra("programName", "");
+                                intent.putExtra("playType", "3");
+                                adapter.activity.startActivityForResult(intent, 1);
+                            } else {
+                                ToastHelper.makeText(0, adapter.activity, "內容ID資訊欠缺").show();
+                            }
+                        } else {
+                            ToastHelper.makeText(0, adapter.activity, "請登入後再點擊").show();
+                        }
+                    } else if (adapter.currentItem.getActionType().equals("4")) {
+                        Intent intent = new Intent(adapter.activity, PlayerActivitySp.class);
+                        intent.putExtra("functionId", adapter.currentItem.getParamContent());
+                        intent.putExtra("fromMenuId", "");
+                        intent.putExtra("title", "");
+                        adapter.activity.startActivityForResult(intent, 1);
+                    } else if (adapter.currentItem.getActionType().equals("6")) {
+                        if (HamiApi.isLoggedIn(adapter.activity)) {
+                            Intent intent = new Intent(adapter.activity, PlayerActivityCh.class);
+                            intent.putExtra("contentId", adapter.currentItem.getParamContent());
+                            intent.putExtra("categoryId", "/新版UX/Hami電視");
+                            intent.putExtra("from", adapter.activity.getClass().getSimpleName());
+                            intent.putExtra("menuId", "99");
+                            adapter.activity.startActivity(intent);
+                        } else {
+                            ToastHelper.makeText(0, adapter.activity, "請登入後再點擊").show();
+                        }
+                    } else if (adapter.currentItem.getActionType().equals("9")) {
+                        // Param 0 loads message list 1 and param 1 loads list 2; any other value
+                        // does nothing.
+                        if (adapter.currentItem.getParamContent().equals("0")) {
+                            HamiApi.loadMyMessages(adapter.activity, "1", this, new NodeHelper(this, 27));
+                        } else if (adapter.currentItem.getParamContent().equals("1")) {
+                            HamiApi.loadMyMessages(adapter.activity, "2", this, new MultiTypeHandler2(this, 26));
+                        }
+                    } else if (adapter.currentItem.getActionType().equals("11")) {
+                        if (adapter.currentItem.getParamContent().equals("0")) {
+                            adapter.activity.menuList.getChildAt(2).requestFocus();
+                        } else if (adapter.currentItem.getParamContent().equals("1")) {
+                            adapter.activity.menuList.getChildAt(2).requestFocus();
+                            adapter.activity.menuList.post(new UiActionTask(this, 0));
+                        }
+                    }
+                } catch (Exception exception) {
+                    HamiVideoPlayer player = HamiApi.player;
+                }
+                return;
+            }
+
+            case 5: {
+                Handler handler = (Handler) data;
+                // Pending callbacks and messages on the handler are dropped before a new QR token
+                // is requested.
+                handler.removeCallbacksAndMessages(null);
+                ConfirmDialog dialog2 = (ConfirmDialog) owner;
+                ctx = dialog2.getContext();
+                StateHolder holder2 = new StateHolder(20, this, handler, false);
+                HamiVideoPlayer player = HamiApi.player;
+                // With no context the click only clears the handler.
+                if (ctx != null) {
+                    io.reactivex.internal.operators.flowable.c flowable = MediaUtils.observeNetworkAvailability(ctx);
+                    StringUtils.combineRequest(ctx, ApiRequests.authMemberQrToken(ctx), flowable).d(new VodBookmarkCallback(ctx, holder2, ctx, 2));
+                }
+                return;
+            }
+
+            case 6:
+                Dialog backDialog = (Dialog) data;
+                backDialog.dismiss();
+                VodPlayerListener listener = (VodPlayerListener) ((TaskDispatcher3) owner).target;
+                listener.activity.onBackPressed();
+                return;
+
+            case 7:
+                ProgramViewHolder programHolder = (ProgramViewHolder) owner;
+                // Detaching the listener first means further clicks on this item do nothing while
+                // the purchase check runs.
+                programHolder.itemView.setOnClickListener(null);
+                LifecycleActivity lifecycleActivity = programHolder.adapter.activity;
+                ContentBean bean = (ContentBean) data;
+                Callback vauleCallback = new Callback(23, this, bean);
+                HamiApi.checkAndPurchase(lifecycleActivity, bean.thatProductId, bean.categoryStyle, bean, vauleCallback);
+                return;
+
+            case 8: {
+                PopupWindow overlayPopup = (PopupWindow) owner;
+                activity = (LifecycleActivity) data;
+                View checkView = activity.findViewById(R.id.alpha70);
+                // Hides the overlay, clears playbackStarted and releases the shared player; only
+                // player activities are then finished.
+                checkView.setVisibility(View.INVISIBLE);
+                overlayPopup.dismiss();
+                HamiApi.playbackStarted = false;
+                HamiVideoPlayer player = HamiApi.player;
+                player.releasePlayer();
+                if (activity instanceof PlayerActivityVod || activity instanceof PlayerActivityCh) {
+                    activity.finish();
+                }
+                return;
+            }
+
+            case 9: {
+                ToolbarWrapper wrapper = (ToolbarWrapper) owner;
+                Window.Callback callback3 = wrapper.windowCallback;
+                // The menu item is delivered only once a window callback exists and the menu is
+                // prepared, always with feature id 0.
+                if (callback3 != null && wrapper.menuPrepared) {
+                    callback3.onMenuItemSelected(0, (MenuItemImpl) data);
+                }
+                return;
+            }
+
+            case 10: {
+                UserProfileLikeFragment fragment = (UserProfileLikeFragment) owner;
+                Context fragmentContext = fragment.getContext();
+                ProfileEntry entry = (ProfileEntry) data;
+                TaskDispatcher dispatcher = new TaskDispatcher(this, entry, 2);
+                HamiApi.createUserProfile(fragmentContext, fragment.userProfileName, fragment.iconImageId, fragment.parentalPin, fragment.parentalRating, dispatcher);
+                return;
+            }
+
+            default:
+                // Reached for every kind without its own case.
+                Dialog epgDialog = (Dialog) data;
+                epgDialog.dismiss();
+                ActionDispatcher dispatcher2 = new ActionDispatcher(this, 12);
+                EpgLauncher vodPlayer = (EpgLauncher) owner;
+                HamiApi.loadEpgList(vodPlayer.holder.activity, dispatcher2);
+        }
+    }
+
+
+    /**
+     * Stores owner and data as named; the boolean is ignored.
+     */
+    public ClickHandler(int kind, Object owner, Object data, boolean unused) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    // This form takes the data object first and the owner second.
+    public ClickHandler(int kind, Object owner, Object data) {
+        this.kind = kind;
+        this.owner = data;
+        this.data = owner;
+    }
+
+}

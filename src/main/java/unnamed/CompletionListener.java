@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called with the Task2 once that task has completed.
+ */
+public interface CompletionListener {
+	void onComplete(Task2 completed);
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.v;
+
+import hami.androidtv.R;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 picks between two fragments. Mode 1 styles a category view on focus change. Any other
+ * mode reposts itself to the UI thread as a mode 1 action.
+ */
+public final class DeferredAction implements Runnable {
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final boolean selected;
+
+    /**
+     * This constructor always builds a mode 0 action, with selected choosing which fragment is
+     * used.
+     */
+    public DeferredAction(v activityOptionsCompat, v activityOptionsCompat2, boolean first, ArrayMap2 cancelled) {
+        mode = 0;
+        this.first = activityOptionsCompat;
+        this.second = activityOptionsCompat2;
+        this.selected = first;
+    }
+
+    @Override
+    public final void run() {
+        boolean selected = this.selected;
+        switch (mode) {
+            case 0: {
+                Fragment fragment = ((v) first).c;
+                Fragment fragment2 = ((v) second).c;
+                TransitionCallbacks transitionCallbacks = TransitionHelper.callbacks;
+                // When selected, the second fragment is used, otherwise the first.
+                if (selected) {
+                    fragment2.getEnterTransitionCallback();
+                    return;
+                } else {
+                    fragment.getEnterTransitionCallback();
+                    return;
+                }
+            }
+            case 1: {
+                // In mode 1, second is the deferring DeferredAction, and that action's second
+                // holds the dispatcher.
+                FocusChangeDispatcher2 focusChangeDispatcher2 = ((FocusChangeDispatcher2) ((DeferredAction) second).second);
+                View view = (View) first;
+                int id = view.getId();
+                // selected is true on focus gain: the item becomes both focused and selected, the
+                // chip turns green, and the photo is hidden.
+                if (selected) {
+                    // select item
+                    ((CategoryAdapter) focusChangeDispatcher2.target).selectedId = 0;
+                    ((CategoryAdapter) focusChangeDispatcher2.target).focusedId = id;
+                    CategoryTag tag = (CategoryTag) view.getTag();
+                    ((CategoryAdapter) focusChangeDispatcher2.target).select(tag);
+
+                    View p = view.findViewById(R.id.imagePhoto);
+                    view.setBackgroundResource(R.drawable.back_green_oval);
+                    TextView nameTextview = view.findViewById(R.id.nameTextview);
+                    nameTextview.setTextColor(Color.rgb(24, 24, 24));
+                    p.setVisibility(View.INVISIBLE);
+                    FavoriteCategory category = (FavoriteCategory) ((CategoryTag) view.getTag()).data;
+                    // A category with no direct products shows its subcategories and the first
+                    // one's products. Tag ids start at 4000, so index 2 gets 4002. An empty
+                    // subcategory list makes get(0) throw.
+                    if (category.getFavoriteProductList().size() == 0) {
+                        ArrayList<CategoryTag> categories = new ArrayList<>();
+                        // If there are no subcategories, an empty sub-adapter is installed and the
+                        // original category is refreshed.
+                        if (category.getSubFavoriteCategoryList() != null) {
+                            for (int i = 0; i < category.getSubFavoriteCategoryList().size(); i++) {
+                                String categoryName = category.getSubFavoriteCategoryList().get(i).getCategoryName();
+                                categories.add(new CategoryTag(4000 + i,
+                                        i, category.getSubFavoriteCategoryList().get(i), categoryName));
+                            }
+                            category = category.getSubFavoriteCategoryList().get(0);
+                        }
+
+                        ((CategoryAdapter) focusChangeDispatcher2.target).activity.favoriteSubCategoryAdapter = new CategoryAdapter(((CategoryAdapter) focusChangeDispatcher2.target).activity, 1);
+                        ((CategoryAdapter) focusChangeDispatcher2.target).activity.favoriteSubCategoryAdapter.setItems(categories);
+                        ((CategoryAdapter) focusChangeDispatcher2.target).activity.favoriteSubCategoryView.setAdapter(((CategoryAdapter) focusChangeDispatcher2.target).activity.favoriteSubCategoryAdapter);
+                    }
+                    ((CategoryAdapter) focusChangeDispatcher2.target).activity.refreshFavoriteProducts(category);
+                } else {
+                    view.setBackground(null);
+                    TextView nameTextview = view.findViewById(R.id.nameTextview);
+                    // On focus loss, an item whose selectedId equals focusedId keeps green text
+                    // and a visible photo. Others turn grey and hide the photo.
+                    if (((CategoryAdapter) focusChangeDispatcher2.target).selectedId == ((CategoryAdapter) focusChangeDispatcher2.target).focusedId) {
+                        nameTextview.setTextColor(Color.rgb(80, 227, 194));
+                        view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
+                    } else {
+                        nameTextview.setTextColor(Color.rgb(170, 170, 170));
+                        view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
+                    }
+                }
+                return;
+            }
+            default: {
+                ((CategoryAdapter) ((FocusChangeDispatcher2) second).target).activity.runOnUiThread(new DeferredAction(this, (View) first, selected, 1));
+            }
+        }
+    }
+
+    /**
+     * event becomes the mode, so passing 1 makes run() apply focus styling directly.
+     */
+    public DeferredAction(Object obj, View view, boolean focus, int event) {
+        mode = event;
+        first = view;
+        selected = focus;
+        second = obj;
+    }
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.media.AudioTrack;
+import android.os.Handler;
+
+import com.galvonex.hamivideo.HamiApi;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.logging.Logger;
+
+/** @noinspection ALL*/
+public final class DeferredTask implements Runnable {
+
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+    public final Object fourthArg;
+    public final int mode;
+
+    public DeferredTask(Activity activity, String channel, ResultCallback4 callback, CancelSignal signal) {
+        this.mode = 1;
+        this.firstArg = activity;
+        this.secondArg = channel;
+        this.thirdArg = callback;
+        this.fourthArg = signal;
+    }
+
+    /**
+     * The first argument lands in fourthArg and the rest shift up one field, so callers must pass
+     * arguments in this rotated order.
+     */
+    public DeferredTask(Object arg1, Object arg2, Object arg3, Object arg4, int i) {
+        this.mode = i;
+        this.fourthArg = arg1;
+        this.firstArg = arg2;
+        this.secondArg = arg3;
+        this.thirdArg = arg4;
+    }
+
+    @Override
+    public final void run() {
+        // Modes 0 to 3 are handled explicitly; any other mode value falls through to the default
+        // scheduling branch.
+        switch (mode) {
+            case 0: {
+                FavoriteCategoryResponse response = (FavoriteCategoryResponse) fourthArg;
+                Activity activity = (Activity) firstArg;
+                String channelKey = (String) secondArg;
+                ResultCallback4 callback = (ResultCallback4) thirdArg;
+                // Codes are matched by substring, and onFail runs after the matched action even
+                // when no code matches.
+                if (response.getCode().contains("-008") || response.getCode().contains("-201")) {
+                    HamiApi.authorizeDevice(activity);
+                } else if (response.getCode().contains("-003")) {
+                    HamiApi.checkSessionStatus(activity,new InactiveStateTask(0,activity,channelKey,callback));
+                } else if (response.getCode().contains("-007")) {
+                    HamiApi.showUserProfileMsgDialog(activity);
+                } else if (response.getCode().contains("-010")) {
+                    HamiApi.showUserProfileMsgDialog(activity);
+                }
+
+                callback.onFail(response);
+                break;
+            }
+            case 1: {
+                Date dd;
+                Activity activity = (Activity) firstArg;
+                String channel = (String) secondArg;
+                ResultCallback4 od = (ResultCallback4) thirdArg;
+                CancelSignal st = (CancelSignal) fourthArg;
+
+                try {
+                    ChatRoomInfo chatRoomInfo = ApiRequests.getChatRoomMessageList(activity,channel);
+                    if("1".equals(chatRoomInfo.getCode())) {
+                        if (!chatRoomInfo.getChatRoomMessageList().isEmpty()) {
+                            // Converts lastSyncTime from seconds to milliseconds, e.g. 60 becomes
+                            // 60000, to compare it with the parsed message times.
+                            long t = 1000L * (long) HamiApi.lastSyncTime;
+                            List<ChatMessage> list = chatRoomInfo.getChatRoomMessageList();
+                            for (ChatMessage msg : list) {
+                                // Once the signal goes inactive, the loop reports onFail("") and
+                                // returns without calling onSuccess.
+                                if (st.isActive()) {
+                                    String time = msg.getTime();
+                                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                    dd = sdf.parse(time);
+                                    if (t < dd.getTime()) {
+                                        if (msg.getMessageObj().getMessageType() == 1 && !msg.getMessageObj().getMessageContent().isEmpty()) {
+                                            // -1 is 0xFFFFFFFF, the same opaque white as
+                                            // Color.WHITE, so any role other than 1 and 4 shows
+                                            // white.
+                                            int color = -1;
+                                            if (msg.getMessageObj().getRole() == 1) {
+                                                color = Color.YELLOW;
+                                            } else if (msg.getMessageObj().getRole() == 2) {
+                                                color = Color.WHITE;
+                                            } else if (msg.getMessageObj().getRole() == 4) {
+                                                color = Color.rgb(255, 225, 148);
+                                            }
+
+                                            // Only messages numbered above the last posted one are
+                                            // shown. The number is recorded before posting so a
+                                            // repeated message is skipped.
+                                            if (st.lastMessageNo < msg.getNo()) {
+                                                st.lastMessageNo = msg.getNo();
+                                                activity.runOnUiThread(new PostTask2(st, msg, color, 0));
+                                                // Spaces out posted messages by 300 ms each.
+                                                Thread.sleep(300L);
+                                            }
+
+                                        }
+                                    }
+                                } else {
+                                    if (od != null)
+                                        od.onFail("");
+                                    return;
+                                }
+                            }
+                            if (od != null)
+                                od.onSuccess( chatRoomInfo.getChatRoomMSGPeriodInt());
+                        } else {
+                            if (od != null) {
+                                od.onSuccess( chatRoomInfo.getChatRoomMSGPeriodInt());
+                            }
+
+                        }
+                    }else {
+                        if(chatRoomInfo.getCode().contains("-008")) {
+                            HamiApi.authorizeDevice(activity);
+                        }else if(chatRoomInfo.getCode().contains("30503-207")) {
+                            if (od != null)
+                                od.onFail("");
+                        }else {
+                            if (od != null)
+                                od.onFail("");
+                        }
+                        // On this path the callback gets onFail twice: first from the branch
+                        // above, then with the raw code.
+                        if (od != null) {
+                            od.onFail(chatRoomInfo.getCode());
+                        }
+                    }
+
+                } catch (Exception e) {
+                    // A null callback is allowed, and a failed date parse ends up here too.
+                    if (od != null)
+                        od.onFail("");
+
+                }
+                break;
+            }
+            case 2: {
+                HamiApi.verifySession((Context) fourthArg, (LoginSession) firstArg, (ActionListener) secondArg, (Callback2) thirdArg);
+                break;
+            }
+            case 3: {
+
+                AudioTrack audioTrack = (AudioTrack) fourthArg;
+                MultiListener listener = (MultiListener) firstArg;
+                Handler cb = (Handler) secondArg;
+                Executor2 executor = (Executor2) thirdArg;
+                try {
+                    audioTrack.flush();
+                    audioTrack.release();
+                } finally {
+                    // Handler.post does nothing useful once the looper thread has exited, so
+                    // posting is skipped then.
+                    if (listener != null && cb.getLooper().getThread().isAlive()) {
+                        cb.post(new SwitchRunnable3(9, listener, executor));
+                    }
+                    synchronized (ExecutorHolder2.LOCK) {
+                        // The last holder shuts down the shared executor and clears the field,
+                        // under LOCK.
+                        if (--ExecutorHolder2.refCount == 0) {
+                            ExecutorHolder2.sharedExecutor.shutdown();
+                            ExecutorHolder2.sharedExecutor = null;
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+
+                SchedulingContext da = (SchedulingContext) fourthArg;
+
+                SyncRequest batch = (SyncRequest) firstArg;
+                String d = batch.backendName;
+                ErrorCallback cb = (ErrorCallback) secondArg;
+                Result rx = (Result) thirdArg;
+                // Throws NullPointerException early if da is null.
+                da.getClass();
+                Logger LOGGER = SchedulingContext.LOGGER;
+                try {
+                    TransportBackendFactory transportBackendFactory = (TransportBackendFactory) da.clock.getBackend(d);
+                    if (transportBackendFactory == null) {
+                        String message = "Transport backend '" + d + "' is not registered";
+                        LOGGER.warning(message);
+                        cb.onError(new IllegalArgumentException(message));
+                    } else {
+                        Result result = transportBackendFactory.send(rx);
+                        da.stateStore.submit(new InactiveStateTask(11, da, batch, result));
+                        // A null error reports success to the callback.
+                        cb.onError(null);
+                    }
+                } catch (Exception e2) {
+                    LOGGER.warning("Error scheduling event " + e2.getMessage());
+                    cb.onError(e2);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonex.hamivideo.membersetting.MemberActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import hami.androidtv.R;
+
+import java.util.LinkedHashMap;
+
+/**
+ * One Runnable whose behaviour is chosen by kind. What target, arg and index mean depends on the
+ * kind, and a retrying kind reposts this same instance to its handler.
+ */
+public final class DelayedTask2 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+    public int index;
+
+    /**
+     * Always kind 7, which runs the default branch. index starts at 0 and there counts retry
+     * attempts.
+     */
+    public DelayedTask2(SearchPanel panel, String[] keywords) {
+        kind = 7;
+        target = keywords;
+        arg = panel;
+    }
+
+    public DelayedTask2(Object arg, View view, int index, int kind) {
+        this.kind = kind;
+        this.arg = arg;
+        target = view;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        // The task to run is selected by kind
+        switch (kind) {
+            case 0:
+                BaseActivity activity = (BaseActivity) target;
+                io.reactivex.internal.operators.flowable.f epgObs = MediaUtils.observeNetworkAvailability(activity)
+                        .a(activity.asObservable());
+                // arg must be a ContentBean or a ContentRef. Any other type throws
+                // ClassCastException.
+                String contentPk = arg instanceof ContentBean
+                        ? ((ContentBean) arg).thatContentId : ((ContentRef) arg).contentId;
+                int defaultValue = ApiRequests.DEFAULT_VALUE;
+                LinkedHashMap<String, String> params = new LinkedHashMap<>();
+                params.put("deviceType", "4");
+                // A null or empty id leaves contentPk out, so the query carries only deviceType.
+                if (!TextUtils.isEmpty(contentPk)) {
+                    params.put("contentPk", contentPk);
+                }
+                String url = ApiRequests.buildUrl(
+                        "https://epg.example/api/getEpgLite.php", params);
+                io.reactivex.internal.operators.flowable.c epgRequest = MediaUtils.buildSessionRequest(activity, url, "")
+                        .c(SchedulerHolder.getScheduler());
+                AppHelpers cache = new AppHelpers(5);
+                MappingEventSink pipeline = new MappingEventSink(epgRequest, cache);
+                StringUtils.combine(activity, pipeline, epgObs)
+                        .d(new HamiRequestObserver(activity, index, arg, activity));
+                return;
+            case 1:
+                TypefaceHelper.setTypeface((TextView) target, (Typeface) arg, index);
+                return;
+            case 2:
+                ((BottomSheetBehavior) arg).A((View) target, index);
+                return;
+            case 3:
+                androidx.activity.result.a launcher = (ResultLauncher) arg;
+                int key = index;
+                Object delegate = ((MultiListener) target).delegate;
+                // The int request code is mapped to a string key. An unknown code does nothing.
+                String stringKey = (String) launcher.a.get(key);
+                if (stringKey != null) {
+                    LauncherEntry entry = (LauncherEntry) launcher.e.get(stringKey);
+                    if (entry != null) {
+                        ResultCallback5 callback = entry.callback;
+                        if (callback != null) {
+                            // The callback runs only if the key was still in d. Removing it means
+                            // a repeat delivery for the same key is dropped.
+                            if (launcher.d.remove(stringKey)) {
+                                callback.onResult(delegate);
+                            }
+                            return;
+                        }
+                    }
+                    // With no callback registered, the result is stored in f under the key and the
+                    // key is removed from g.
+                    launcher.g.remove(stringKey);
+                    launcher.f.put(stringKey, delegate);
+                }
+                return;
+            // Reports the send failure under request code index with result code 0, carrying the
+            // exception in the extra.
+            case 4:
+                ((ResultLauncher) arg).a(
+                        index,
+                        0,
+                        new Intent().setAction(
+                                "androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                                .putExtra(
+                                        "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
+                                        (IntentSender.SendIntentException) target)
+                );
+                return;
+            case 5:
+                MemberActivity memberActivity = (MemberActivity) arg;
+                // A negative index skips the scroll.
+                if (!memberActivity.scrollPending) {
+                    if (index >= 0) {
+                        AppUtils.scheduleRecyclerScroll(
+                                (RecyclerView) target, index, 0);
+                    }
+                } else {
+                    // pagingLimit is decremented before the test, so a value of 3 gives at most 2
+                    // more reposts, 100 ms apart.
+                    memberActivity.pagingLimit--;
+                    Handler h = memberActivity.handler;
+                    if (memberActivity.pagingLimit > 0) {
+                        h.postDelayed(this, 100L);
+                    } else {
+                        h.removeCallbacks(this);
+                    }
+                }
+                return;
+            case 6:
+                View anchorView = (View) target;
+                PasswordDialog pwd = new PasswordDialog(anchorView.getContext(), 4);
+                pwd.password = AdPreferences.getString(
+                        anchorView.getContext(), "userProfileId");
+                pwd.listener = new ProfileClickListener2(index, this, anchorView);
+                pwd.show();
+                return;
+            default:
+                SearchPanel panel = (SearchPanel) arg;
+                View panelView = panel.searchArea;
+                View inputView = panel.searchEdit;
+                if (!panel.groupsReady) {
+                    // Retry every 100 ms, giving up after 50 attempts
+                    index++;
+                    // index is incremented before the check, so runs 1 to 49 repost and the 50th
+                    // hides the progress view, about 4.9 s after the first run.
+                    if (index < 50) {
+                        panel.handler.postDelayed(this, 100L);
+                    } else {
+                        // 4 is View.INVISIBLE.
+                        panel.activity.findViewById(R.id.progressRelative)
+                                .setVisibility(4);
+                    }
+                } else {
+                    // showSoftInput acts on a focused view, so focus is requested first.
+                    inputView.requestFocus();
+                    // 0 is View.VISIBLE.
+                    panelView.setVisibility(0);
+                    InputMethodManager imm = panel.inputMethodManager;
+                    if (imm != null) {
+                        // Flag 1 is SHOW_IMPLICIT.
+                        imm.showSoftInput(inputView, 1);
+                    }
+                    panelView.setTag(LeftMenuAdapter.resolveBaseId());
+                    // Runs a search only when at least one keyword was passed.
+                    boolean hasKeywords = ((String[]) target).length > 0;
+                    if (hasKeywords) {
+                        panel.onSearch(true);
+                    }
+                }
+        }
+    }
+
+    public DelayedTask2(Object arg, int index, Object target, int kind) {
+        this.kind = kind;
+        this.arg = arg;
+        this.target = target;
+        this.index = index;
+    }
+
+    public DelayedTask2(KeyEvent.Callback hostCallback, Object dataRef, int mode, int kind) {
+        this.kind = kind;
+        target = hostCallback;
+        arg = dataRef;
+        index = mode;
+    }
+}

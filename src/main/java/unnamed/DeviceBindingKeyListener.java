@@ -1,0 +1,388 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import hami.androidtv.R;
+
+import java.util.Iterator;
+
+/**
+ * Key listener for the device-binding popup: mode 0 handles the content area, other modes handle the popup's buttons.
+ */
+public final class DeviceBindingKeyListener implements View.OnKeyListener {
+    /**
+     * Any value other than 0 takes the button branch, so 0 is for the content view and every other
+     * mode is for the popup's buttons.
+     */
+    public final int mode;
+    public final DeviceBindingPopup owner;
+
+    public DeviceBindingKeyListener(DeviceBindingPopup owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        DeviceBindingState state;
+        switch (this.mode) {
+            case 0: {
+                state = this.owner.deviceState;
+                // Mode 0 acts only on ACTION_UP. Down and repeat events are swallowed without
+                // effect.
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    // DPAD_UP falls through to the scrollTo(0, 0) at the end of this branch.
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+                        // scrolled back to the top below
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+                        // Like every size here, the offset scales with screen width, not height.
+                        // For example, 1920 px × 0.25 gives a scroll of 480.
+                        this.owner.devicesScrollBox.scrollTo(0,
+                                (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.deviceListScrollRatio));
+                        return true;
+                    } else if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
+                        return true;
+                    } else {
+                        // State 1 builds the slot list for a new binding, 2 builds the list of
+                        // devices to replace, and 3 closes the popup. Any other state only scrolls
+                        // back to the top.
+                        int popupState = this.owner.state;
+                        if (popupState == 1) {
+                            owner.hint2View.setVisibility(View.VISIBLE);
+                            // These casts require each view's parent to be a RelativeLayout. Any
+                            // other parent throws ClassCastException.
+                            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams)
+                                    owner.titleView.getLayoutParams();
+                            layoutParams1.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindTitleWidthRatio);
+                            // -2 is WRAP_CONTENT.
+                            layoutParams1.height = -2;
+                            layoutParams1.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindTitleTopRatio);
+                            layoutParams1.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindTitleLeftRatio);
+                            owner.titleView.setLayoutParams(layoutParams1);
+                            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams)
+                                    owner.devicesScrollBox.getLayoutParams();
+                            layoutParams2.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindScrollWidthRatio);
+                            layoutParams2.height = -2;
+                            layoutParams2.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindScrollTopRatio);
+                            layoutParams2.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindScrollLeftRatio);
+                            owner.devicesScrollBox.setLayoutParams(layoutParams2);
+                            // setTextSize(float) takes sp, so the width-derived pixel value is
+                            // divided by density. For example, 0.02 × 1920 / 2.0 gives 19.2.
+                            owner.hint1View.setTextSize(ScreenMetrics.bindTextSizeRatio * ScreenMetrics.displayMetrics.widthPixels
+                                    / ScreenMetrics.displayMetrics.density);
+                            owner.hint1View.setTextColor(Color.parseColor("#EEEEEE"));
+                            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
+                                    owner.hint2View.getLayoutParams();
+                            layoutParams.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindHintWidthRatio);
+                            layoutParams.height = -2;
+                            layoutParams.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindHintTopRatio);
+                            layoutParams.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindHintLeftRatio);
+                            owner.hint2View.setLayoutParams(layoutParams);
+                            owner.hint2View.setTextSize(ScreenMetrics.bindTextSizeRatio * ScreenMetrics.displayMetrics.widthPixels
+                                    / ScreenMetrics.displayMetrics.density);
+                            owner.hint2View.setTextColor(Color.parseColor("#EEEEEE"));
+                            // 17 is Gravity.CENTER.
+                            owner.hint2View.setGravity(17);
+                            owner.hint3View.setVisibility(View.INVISIBLE);
+                            owner.imageView.setVisibility(View.INVISIBLE);
+                            owner.devicesPanel.setVisibility(View.VISIBLE);
+                            RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams)
+                                    owner.devicesPanel.getLayoutParams();
+                            layoutParams3.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindPanelWidthRatio);
+                            layoutParams3.height = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindPanelHeightRatio);
+                            layoutParams3.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindPanelTopRatio);
+                            layoutParams3.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindPanelLeftRatio);
+                            owner.devicesPanel.setLayoutParams(layoutParams3);
+                            RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams)
+                                    owner.devicesScrollLine.getLayoutParams();
+                            // The ratio is offset by 2.0 before scaling. With ratio 0.1 on a 1920
+                            // px screen the margin is 4032 px.
+                            layoutParams4.leftMargin =
+                                    (int) ((ScreenMetrics.scrollLineLeftRatio + 2.0f) * (float) ScreenMetrics.displayMetrics.widthPixels);
+                            owner.devicesScrollLine.setLayoutParams(layoutParams4);
+                            // one free slot is offered to this TV when more slots exist than bound devices
+                            boolean hasFreeSlot = false;
+                            // A free slot exists only when deviceCount exceeds the number of bound
+                            // devices. The loop below hands it to the first unmatched slot only.
+                            if (state.deviceCount > state.devices.size()) {
+                                hasFreeSlot = true;
+                            }
+                            // Slots are numbered from 1 and matched against getDeviceIdx. A
+                            // non-numeric index throws NumberFormatException. Devices whose index
+                            // lies outside 1..deviceCount are never listed. If two devices share
+                            // an index, the earlier one in the list wins.
+                            for (int slot = 0; slot < state.deviceCount; slot++) {
+                                BoundDevice boundDevice = null;
+                                Iterator<BoundDevice> it = state.devices.iterator();
+                                while (true) {
+                                    if (!it.hasNext()) {
+                                        break;
+                                    } else {
+                                        BoundDevice next = it.next();
+                                        if (slot + 1 == Integer.parseInt(next.getDeviceIdx())) {
+                                            boundDevice = next;
+                                            break;
+                                        }
+                                    }
+                                }
+                                if (boundDevice != null) {
+                                    // Row type 0 is a bound device, 1 is the free slot offered to
+                                    // this TV, and 2 is an empty placeholder.
+                                    View item = this.owner.createDeviceItem(0);
+                                    TextView countView = (TextView) item.findViewById(R.id.count);
+                                    TextView hintView = (TextView) item.findViewById(R.id.hint1);
+                                    ((TextView) item.findViewById(R.id.hint2)).setText("已綁定");
+                                    StringBuilder countText = new StringBuilder();
+                                    countText.append(slot + 1);
+                                    countView.setText(countText.toString());
+                                    StringBuilder deviceText = new StringBuilder();
+                                    deviceText.append("(");
+                                    deviceText.append(AppUtils.getDeviceTypeName(boundDevice.getDeviceTypeId()));
+                                    deviceText.append(") ");
+                                    deviceText.append(boundDevice.getNickname());
+                                    hintView.setText(deviceText.toString());
+                                    this.owner.devicesList.addView(item);
+                                } else if (hasFreeSlot) {
+                                    hasFreeSlot = false;
+                                    View item = this.owner.createDeviceItem(1);
+                                    TextView countView = (TextView) item.findViewById(R.id.count);
+                                    TextView hintView = (TextView) item.findViewById(R.id.hint1);
+                                    String slotNumber = String.valueOf(slot + 1);
+                                    countView.setText(slotNumber);
+                                    // The second span starts one character past getText7 so the
+                                    // newline stays uncoloured. For example, with a text7 length
+                                    // of 4 the spans are [0,4) and [5,end).
+                                    SpannableString spannableString = new SpannableString(
+                                            ((BindingTexts) state.texts).getText7() + "\n(電視) " + AppUtils.getDeviceName());
+                                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#EEEEEE")), 0, ((BindingTexts) state.texts).getText7().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#50E3C2")), ((BindingTexts) state.texts).getText7().length() + 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    hintView.setText(spannableString);
+                                    this.owner.devicesList.addView(item);
+                                    // The free slot's index becomes the selection, and the check
+                                    // button is rebound to bind that slot number.
+                                    this.owner.selectedIndex = slot;
+                                    this.owner.checkButton.setOnKeyListener(new ListItemKeyListener(slotNumber, 0, this.owner));
+                                } else {
+                                    View item = this.owner.createDeviceItem(2);
+                                    TextView countView = (TextView) item.findViewById(R.id.count);
+                                    TextView hintView = (TextView) item.findViewById(R.id.hint1);
+                                    TextView statusView = (TextView) item.findViewById(R.id.hint2);
+                                    StringBuilder countText = new StringBuilder();
+                                    countText.append(slot + 1);
+                                    countView.setText(countText.toString());
+                                    hintView.setText("...");
+                                    statusView.setText("尚未綁定");
+                                    this.owner.devicesList.addView(item);
+                                }
+                            }
+                            // selectedIndex is not reset in this method, so a value left from an
+                            // earlier pass also triggers this. A zero delay still queues the
+                            // runnable until after this handler returns, when the rows above have
+                            // been added.
+                            if (this.owner.selectedIndex >= 0) {
+                                this.owner.devicesPanel.postDelayed(new SwitchRunnable(this.owner, 18), 0L);
+                            }
+                            this.owner.setTextWithPlaceholders(this.owner.titleView, ((BindingTexts) state.texts).getText4());
+                            this.owner.setTextWithPlaceholders(this.owner.hint1View, ((BindingTexts) state.texts).getText20());
+                            // With no bound devices, text6 is shown. Otherwise text8 is shown with
+                            // the device count filled in.
+                            if (state.devices.size() == 0) {
+                                this.owner.setTextWithPlaceholders(this.owner.hint2View, ((BindingTexts) state.texts).getText6());
+                            } else {
+                                String text8 = ((BindingTexts) state.texts).getText8();
+                                int startIndex = 0;
+                                int endIndex = 0;
+                                int count = 0;
+                                String deviceCountText = String.valueOf(state.devices.size());
+                                // startIndex is the prefix length, endIndex the length of the
+                                // count digits, and count the suffix length. For example, "You
+                                // have <countOfDevice> devices" with 2 devices gives 9, 1 and 8, a
+                                // total of 18, and a highlight on [9,10).
+                                if (text8.contains("<countOfDevice>")) {
+                                    String[] split = text8.split("<countOfDevice>", -1);
+                                    startIndex = split[0].length();
+                                    endIndex = deviceCountText.length();
+                                    count = split[1].length();
+                                    text8 = split[0] + deviceCountText + split[1];
+                                }
+                                SpannableString countSpannable = new SpannableString(text8);
+                                // The highlight is applied only when the rebuilt text is exactly
+                                // prefix + count + suffix. Without the placeholder, all three stay
+                                // 0 and non-empty text is shown plain.
+                                if (text8.length() == startIndex + endIndex + count) {
+                                    countSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#50E3C2")), startIndex, endIndex + startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                }
+                                this.owner.hint2View.setText(countSpannable);
+                            }
+                            this.owner.setTextWithPlaceholders(this.owner.checkButton, ((BindingTexts) state.texts).getButton2());
+                        } else if (popupState != 2) {
+                            if (popupState == 3) {
+                                this.owner.popupWindow.dismiss();
+                            }
+                        } else {
+                            // State 2 lists every bound device in list order, numbered from 1, so
+                            // the user can pick one to replace.
+                            this.owner.hint2View.setVisibility(View.INVISIBLE);
+                            this.owner.hint3View.setVisibility(View.INVISIBLE);
+                            this.owner.imageView.setVisibility(View.INVISIBLE);
+                            RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams)
+                                    this.owner.titleView.getLayoutParams();
+                            layoutParams5.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replaceTitleWidthRatio);
+                            layoutParams5.height = -2;
+                            layoutParams5.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replaceTitleTopRatio);
+                            layoutParams5.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replaceTitleLeftRatio);
+                            this.owner.titleView.setLayoutParams(layoutParams5);
+                            this.owner.titleView.setTextSize(ScreenMetrics.replaceTitleTextSizeRatio * ScreenMetrics.displayMetrics.widthPixels
+                                    / ScreenMetrics.displayMetrics.density);
+                            RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams)
+                                    this.owner.devicesScrollBox.getLayoutParams();
+                            layoutParams6.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replaceScrollWidthRatio);
+                            layoutParams6.height = -2;
+                            layoutParams6.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replaceScrollTopRatio);
+                            layoutParams6.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replaceScrollLeftRatio);
+                            this.owner.devicesScrollBox.setLayoutParams(layoutParams6);
+                            this.owner.hint1View.setTextSize(ScreenMetrics.replaceTextSizeRatio * ScreenMetrics.displayMetrics.widthPixels
+                                    / ScreenMetrics.displayMetrics.density);
+                            this.owner.hint1View.setGravity(17);
+                            this.owner.devicesPanel.setVisibility(View.VISIBLE);
+                            RelativeLayout.LayoutParams layoutParams7 = (RelativeLayout.LayoutParams)
+                                    this.owner.devicesPanel.getLayoutParams();
+                            layoutParams7.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replacePanelWidthRatio);
+                            layoutParams7.height = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replacePanelHeightRatio);
+                            layoutParams7.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replacePanelTopRatio);
+                            layoutParams7.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replacePanelLeftRatio);
+                            this.owner.devicesPanel.setLayoutParams(layoutParams7);
+                            // The scroll line is hidden in the replace layout.
+                            this.owner.devicesPanel.findViewById(R.id.devicesScrollLine).setVisibility(View.INVISIBLE);
+                            int index = 0;
+                            while (index < state.devices.size()) {
+                                BoundDevice boundDevice = (BoundDevice) state.devices.get(index);
+                                View item = this.owner.createDeviceItem(3);
+                                // Each row carries its BoundDevice as its tag.
+                                item.setTag(boundDevice);
+                                int position = index + 1;
+                                String positionText = String.valueOf(position);
+                                TextView countView = (TextView) item.findViewById(R.id.count);
+                                TextView hintView = (TextView) item.findViewById(R.id.hint1);
+                                countView.setText(positionText);
+                                StringBuilder deviceLabel = new StringBuilder();
+                                deviceLabel.append("(");
+                                deviceLabel.append(AppUtils.getDeviceTypeName(((BoundDevice) state.devices.get(index)).getDeviceTypeId()));
+                                deviceLabel.append(") ");
+                                deviceLabel.append(((BoundDevice) state.devices.get(index)).getNickname());
+                                StringBuilder originalLabel = new StringBuilder();
+                                originalLabel.append("(");
+                                originalLabel.append(AppUtils.getDeviceTypeName(((BoundDevice) state.devices.get(index)).getDeviceTypeId()));
+                                originalLabel.append(") ");
+                                originalLabel.append(((BoundDevice) state.devices.get(index)).getNickname());
+                                StringBuilder sb = new StringBuilder();
+                                sb.append(deviceLabel);
+                                sb.append("\n");
+                                StringBuilder replaceDescription = new StringBuilder();
+                                replaceDescription.append("原裝置 ");
+                                replaceDescription.append(originalLabel);
+                                replaceDescription.append("\n");
+                                // length marks where the bind-time line starts. The grey span
+                                // covers from there to the end.
+                                int length = sb.length();
+                                sb.append("綁定時間 ");
+                                sb.append(boundDevice.getCreateTime());
+                                // hintSpannable is overwritten for each row, and again after the
+                                // loop.
+                                this.owner.hintSpannable = new SpannableString(sb.toString());
+                                this.owner.hintSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#AFAFAF")), length, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                hintView.setText(this.owner.hintSpannable);
+                                item.setFocusable(true);
+                                item.setOnFocusChangeListener(this.owner.focusListener);
+                                replaceDescription.append("新裝置 ");
+                                replaceDescription.append("(電視) ");
+                                replaceDescription.append(AppUtils.getDeviceName());
+                                item.setOnClickListener(new ReplaceDeviceClickListener(this.owner, replaceDescription, boundDevice));
+                                this.owner.devicesList.addView(item);
+                                // The first row's up-focus points at itself, so DPAD_UP cannot
+                                // move focus out of the top of the list.
+                                if (index == 0) {
+                                    item.setId(View.generateViewId());
+                                    item.setNextFocusUpId(item.getId());
+                                }
+                                index = position;
+                            }
+                            this.owner.checkButton.setVisibility(View.INVISIBLE);
+                            this.owner.checkButton2.setVisibility(View.INVISIBLE);
+                            // This requires at least one row. With no bound devices, getChildAt(0)
+                            // returns null.
+                            this.owner.devicesList.getChildAt(0).requestFocus();
+                            this.owner.hintSpannable = new SpannableString("" + this.owner.replacePlaceholders(((BindingTexts) state.texts).getText9()));
+                            this.owner.titleView.setText(this.owner.hintSpannable);
+                            this.owner.hintSpannable = new SpannableString(
+                                    ((BindingTexts) state.texts).getText11() + "\n" + ((BindingTexts) state.texts).getText12());
+                            // The grey span starts at text11's length, so it covers the newline
+                            // and all of text12.
+                            this.owner.hintSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#AAAAAA")), ((BindingTexts) state.texts).getText11().length(), this.owner.hintSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            this.owner.hint1View.setText(this.owner.hintSpannable);
+                        }
+                    }
+                    // Reached after center or enter, and after DPAD_UP.
+                    this.owner.devicesScrollBox.scrollTo(0, 0);
+                }
+                return true;
+            }
+            default: {
+                state = this.owner.deviceState;
+                // The first press and every third repeat are handled. Repeat counts 1, 2, 4 and 5
+                // are dropped, which slows down held keys.
+                if (event.getRepeatCount() <= 0 || event.getRepeatCount() % 3 == 0) {
+                    // This listener must be attached to a Button.
+                    Button button = (Button) v;
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+                            String btnText = button.getText().toString();
+                            // Buttons are told apart by their current label, so changing the texts
+                            // changes which action a button performs.
+                            if (btnText.equals(((BindingTexts) state.texts).getButton4())) {
+                                this.owner.resetViews();
+                                this.owner.setTextWithPlaceholders(this.owner.titleView, ((BindingTexts) state.texts).getText17());
+                                // The span covers the last getText19().length() characters of the
+                                // shown text. That matches text19 only if placeholder replacement
+                                // leaves the tail's length unchanged.
+                                this.owner.setTextWithPlaceholders(this.owner.hint1View, ((BindingTexts) state.texts).getText2() + "\n\n" + ((BindingTexts) state.texts).getText22() + "\n\n" + ((BindingTexts) state.texts).getText19());
+                                this.owner.hintSpannable = new SpannableString(this.owner.hint1View.getText().toString());
+                                this.owner.hintSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#BBBBBB")), this.owner.hint1View.getText().toString().length() - ((BindingTexts) state.texts).getText19().length(), this.owner.hint1View.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                this.owner.hint1View.setText(this.owner.hintSpannable);
+                                this.owner.setTextWithPlaceholders(this.owner.checkButton, ((BindingTexts) state.texts).getButton5());
+                            } else if (btnText.equals(((BindingTexts) state.texts).getButton3())) {
+                                this.owner.popupWindow.dismiss();
+                            } else if (btnText.equals("關閉")) {
+                                this.owner.popupWindow.dismiss();
+                            }
+                        }
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                        this.owner.checkButton2.requestFocus();
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                        this.owner.checkButton.requestFocus();
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+                        // selectedIndex is clamped to 0..childCount−1 before scrolling.
+                        if (this.owner.selectedIndex != 0) {
+                            this.owner.selectedIndex--;
+                        }
+                        this.owner.scrollToDevice(this.owner.selectedIndex, 1.5f);
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+                        if (this.owner.selectedIndex < this.owner.devicesList.getChildCount() - 1) {
+                            this.owner.selectedIndex++;
+                        }
+                        this.owner.scrollToDevice(this.owner.selectedIndex, 1.5f);
+                    }
+                }
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,346 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.galvonex.hamivideo.HamiApi;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+
+import hami.androidtv.R;
+
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicReference;
+
+// Runs one of several deferred tasks, selected by taskType.
+public final class DispatchRunnable2 implements Runnable {
+    /**
+     * Read by every case; only case 5 and the default cast it to AppMeasurementDynamiteService, so
+     * other task types must pass a matching type.
+     */
+    public final int taskType;
+    public final Object target;
+    public Object firstArg;
+    public Object thirdArg;
+    public Object secondArg;
+
+    /**
+     * Always task 5. The parameters land in the fields of the same name, and case 5 reads them
+     * from those fields.
+     */
+    public DispatchRunnable2(AppMeasurementDynamiteService target, BundleCallback firstArg, PacketInfo thirdArg, String secondArg) {
+        this.taskType = 5;
+        this.target = target;
+        this.firstArg = firstArg;
+        this.thirdArg = thirdArg;
+        this.secondArg = secondArg;
+    }
+
+    /**
+     * Puts the activity in firstArg, which is where cases 0 and 1 cast it back to BaseActivity.
+     */
+    public DispatchRunnable2(BaseActivity activity, Object secondArg, Object thirdArg, Object target, int taskType) {
+        this.taskType = taskType;
+        this.firstArg = activity;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.target = target;
+    }
+
+    public DispatchRunnable2(Object target, Object firstArg, Object secondArg, Object thirdArg, int taskType) {
+        this.taskType = taskType;
+        this.target = target;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+    }
+
+    /**
+     * Task 2 only. The other fields stay null, so case 2 does nothing unless thirdArg is set to
+     * "31" afterwards.
+     */
+    public DispatchRunnable2(HomePageController target) {
+        this.taskType = 2;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Starts true so that a failing hasFocus() below still lets the channel switch go ahead.
+        boolean focused = true;
+        switch (this.taskType) {
+            case 0: {
+                BaseActivity activity = (BaseActivity) this.firstArg;
+                io.reactivex.internal.operators.flowable.f al = MediaUtils.observeNetworkAvailability(activity).a(activity.asObservable());
+                String jsonPairRestValue = "";
+                String titleId = (String) this.thirdArg;
+                StringUtils.bindRequest(activity, ApiRequests.createRequest(activity, (String) this.secondArg, jsonPairRestValue, titleId), al).d(new BundleUpdateCallback(activity, (TypedWrapper) this.target, 4));
+                return;
+            }
+            case 1: {
+                Object[] staticObjs = (Object[]) this.target;
+                Object mainObj = this.thirdArg;
+                BaseActivity activity = (BaseActivity) this.firstArg;
+                ContentBean contentItem = (ContentBean) this.secondArg;
+                try {
+                    // Removes any pending post of this same runnable, so it cannot fire a second
+                    // time.
+                    HamiApi.mainHandler.removeCallbacks(this);
+                    RelativeLayout nonLiveRl = (RelativeLayout) activity.findViewById(R.id.nonLiveRelative);
+                    // The constant-first equals tolerates a null thatType here. The later
+                    // thatType.equals calls would throw, and the outer catch then ends the task
+                    // silently.
+                    if ("1001".equals(contentItem.thatType)) {
+                        // Clears any fade still attached from an earlier run before the visibility
+                        // is decided again.
+                        nonLiveRl.setAnimation(null);
+                        TextView nonLiveHint = (TextView) nonLiveRl.findViewById(R.id.nonLiveHint);
+                        if (contentItem.currentProgram != null && contentItem.currentProgram.getProgramIcons() != null) {
+                            String liveIcon = activity.getResources().getString(R.string.liveIcon_name);
+                            Iterator<ProgramIcon> itor = contentItem.currentProgram.getProgramIcons().iterator();
+                            boolean isLive = false;
+                            while (itor.hasNext()) {
+                                if (liveIcon.equals(itor.next().getImg())) {
+                                    isLive = true;
+                                    break;
+                                }
+                            }
+                            // hide non live screen if it is live
+                            if (isLive) {
+                                nonLiveRl.setVisibility(View.INVISIBLE);
+                            } else {
+                                //display 尚未直播 screen
+                                nonLiveRl.setVisibility(View.VISIBLE);
+                                nonLiveRl.setBackground(null);
+                                //set text to 尚未直播
+                                String y = activity.getResources().getString(R.string.not_live);
+                                nonLiveHint.setText(StateHolder.localize(activity, "not_live", y));
+                                //fade out, then hide
+                                Animation animation = new AlphaAnimation(1, 0);
+                                // Fades from fully opaque to transparent over 6000 ms, which is 6
+                                // seconds.
+                                animation.setDuration(6000);
+                                animation.setAnimationListener(new HideOnAnimationEnd(nonLiveRl));
+                                nonLiveRl.setAnimation(animation);
+                            }
+                        } else {
+                            nonLiveRl.setVisibility(View.INVISIBLE);
+                        }
+                    }
+                    // These three overlays are set INVISIBLE for every content item, after the
+                    // type-specific handling above.
+                    activity.findViewById(R.id.nonLiveRelative).setVisibility(View.INVISIBLE);
+                    activity.findViewById(R.id.authorizationRelative).setVisibility(View.INVISIBLE);
+                    activity.findViewById(R.id.blackScreen).setVisibility(View.INVISIBLE);
+                    String curChannelId = HamiApi.currentChannelId;
+                    // A null thatActionType throws here and is swallowed by the outer catch. Types
+                    // "2" and "3" start a banner preview; every other type goes to the
+                    // channel-switch branch.
+                    if ((contentItem.thatActionType.equals("2") || contentItem.thatActionType.equals("3"))) {
+                        if (mainObj instanceof HomePageController) {
+
+                            if (contentItem.thatType.equals("1")) {
+                                HamiApi.player.videoView = ((HomePageController) mainObj).typeOneBanner.playerView;
+                            }
+                            // The labeled block lets a failed bannerHolders lookup skip only the
+                            // videoView assignment. The preview below still starts, on whatever
+                            // videoView was already set.
+                            here:
+                            {
+                                if (contentItem.thatType.equals("3")) {
+                                    HamiApi.player.videoView = ((HomePageController) mainObj).typeThreeBanner.playerView;
+                                } else if (contentItem.thatType.equals("1902") && staticObjs.length > 0) {
+                                    // staticObjs[0] must be an Integer. Anything else throws
+                                    // outside the inner try and ends the whole task.
+                                    int index = (Integer) staticObjs[0];
+                                    try {
+                                        HamiApi.player.videoView = ((BannerHolder) ((HomePageController) mainObj).bannerHolders.get(index)).playerView;
+                                    } catch (Exception e) {
+                                        break here;
+                                    }
+                                }
+                            }
+                            // A preview starts only for a non-null, non-empty previewUrl.
+                            if (contentItem.previewUrl != null && contentItem.previewUrl.length() > 0) {
+
+                                ContentUrl contentUrl = new ContentUrl();
+                                contentUrl.setEncryptType("ae");
+                                contentUrl.setUrl(contentItem.previewUrl);
+                                HamiApi.playbackStarted = true;
+                                // A player in state 5 is stopped before the preview is played from
+                                // position 0.
+                                if (HamiApi.player.getState() == 5) {
+                                    HamiApi.player.stopPlayback();
+                                }
+                                HamiApi.playMedia(0L, contentUrl);
+                            }
+                        }
+                    } else {
+                        String nextContentId = contentItem.thatContentId;
+                        // With no current channel, the switch happens only if the item's view
+                        // still has focus. With a current channel, it happens only for a different
+                        // content ID. A null content ID never switches.
+                        if (curChannelId == null && nextContentId != null) {
+                            try {
+                                focused = contentItem.view.hasFocus();
+                            } catch (Exception ignored) {
+                            }
+                            if (focused) {
+                                HamiApi.switchChannel(activity, nextContentId, 0, contentItem);
+                                AppUtils.setPendingContext(activity, nextContentId, contentItem.thatTitle1, contentItem.thatTitle1);
+                                Handler h = AppUtils.uiHandler;
+                                BackgroundTask r = AppUtils.workerPool;
+                                // Removing before reposting restarts the timer, so it fires
+                                // 28,800,000 ms (8 hours) after the latest switch.
+                                h.removeCallbacks(r);
+                                h.postDelayed(r, 28800000L);
+                            }
+                        } else if (curChannelId != null && nextContentId != null) {
+                            if (!curChannelId.equals(nextContentId)) {
+                                HamiApi.switchChannel(activity, nextContentId, 0, contentItem);
+                                AppUtils.setPendingContext(activity, nextContentId, contentItem.thatTitle1, contentItem.thatTitle1);
+                                Handler h = AppUtils.uiHandler;
+                                BackgroundTask r = AppUtils.workerPool;
+                                h.removeCallbacks(r);
+                                h.postDelayed(r, 28800000L);
+                            }
+                        }
+                    }
+
+                    // Runs for every action type. It reassigns videoView and makes the matching
+                    // player view visible.
+                    if (mainObj instanceof HomePageController) {
+
+                        if (contentItem.thatType.equals("1")) {
+                            HamiApi.player.videoView = ((HomePageController) mainObj).typeOneBanner.playerView;
+                            ((HomePageController) mainObj).typeOneBanner.playerView.setVisibility(View.VISIBLE);
+                        }
+
+                        if (contentItem.thatType.equals("3")) {
+                            HamiApi.player.videoView = ((HomePageController) mainObj).typeThreeBanner.playerView;
+                            ((HomePageController) mainObj).typeThreeBanner.playerView.setVisibility(View.VISIBLE);
+                        } else if (contentItem.thatType.equals("1902") && staticObjs.length > 0) {
+                            // Lookup failures are swallowed here, so a stale index leaves both
+                            // videoView and visibility unchanged.
+                            int index = (Integer) staticObjs[0];
+                            try {
+                                HamiApi.player.videoView = ((BannerHolder) ((HomePageController) mainObj).bannerHolders.get(index)).playerView;
+                                ((BannerHolder) ((HomePageController) mainObj).bannerHolders.get(index)).playerView.setVisibility(View.VISIBLE);
+                            } catch (Exception e) {
+                            }
+                        }
+                    }
+
+
+                } catch (Exception ex) {
+                }
+                return;
+            }
+            case 2:
+                // Constant-first comparison, so a null thirdArg simply skips the load.
+                if ("31".equals((String) this.thirdArg)) {
+                    HomePageController container = (HomePageController) this.target;
+                    HamiApi.loadVodList(container.activity, "/新版UX/影劇", (CardAdapter3) this.firstArg, (String) this.secondArg);
+                }
+                return;
+            case 3: {
+                MultiListener headListener = (MultiListener) this.target;
+                OverflowMenuPopup popup = (OverflowMenuPopup) headListener.delegate;
+                ActionViewHandle handle = (ActionViewHandle) this.secondArg;
+                PopupHolder holder = (PopupHolder) this.firstArg;
+                if (holder != null) {
+                    // closeImmediately is raised only around this close and reset right after it.
+                    popup.closeImmediately = true;
+                    holder.menu.close(false);
+                    popup.closeImmediately = false;
+                }
+                // The item is performed only when it is enabled and has a submenu.
+                if (handle.isEnabled() && handle.hasSubMenu()) {
+                    MenuBuilder checkObserver = (MenuBuilder) this.thirdArg;
+                    checkObserver.performItemAction(handle, null, 4);
+                }
+                return;
+            }
+            case 4: {
+                MeasurementService service = ((MeasurementCore) ((MeasurementHost) this.target).core).getService();
+                // Both checks run before anything is queued, so a call from the wrong thread or
+                // before initialization fails without enqueueing.
+                service.assertOnWorker();
+                service.assertInitialized();
+                service.enqueue(new FetchTask(service, (AtomicReference) this.firstArg, (String) this.secondArg, (String) this.thirdArg, service.buildMetadata(false)));
+                return;
+            }
+            case 5: {
+                final MeasurementService mms = ((AppMeasurementDynamiteService) this.target).b.getService();
+                final BundleCallback callback = (BundleCallback) this.firstArg;
+                final PacketInfo packet = (PacketInfo) this.thirdArg;
+                final String str = (String) this.secondArg;
+                mms.assertOnWorker();
+                mms.assertInitialized();
+                MeasurementCore core = (MeasurementCore) mms.core;
+                AbstractDeviceContext deviceContext = core.bundleSender;
+                MeasurementCore.requireComponent(deviceContext);
+                // Any nonzero result counts as unavailable. The callback still gets a reply, an
+                // empty byte array.
+                if (ServicesAvailability.instance.checkAvailability(((MeasurementCore) deviceContext.core).context, 12451000) != 0) {
+                    MeasurementLogger logger = core.logger;
+                    MeasurementCore.requireInitialized(logger);
+                    logger.warnLog.log("Not bundling data. Service unavailable or out of date");
+                    BundleSender sender = core.bundleSender;
+                    MeasurementCore.requireComponent(sender);
+                    sender.sendBundle(callback, new byte[0]);
+                } else {
+                    // Requeued as task 6. The argument order matches what case 6 reads: packet in
+                    // firstArg, str in secondArg, callback in thirdArg.
+                    mms.enqueue(new DispatchRunnable2(mms, packet, str, callback, 6));
+                }
+                return;
+            }
+            case 6: {
+                BundleCallback callback = (BundleCallback) this.thirdArg;
+                MeasurementService mms = (MeasurementService) this.target;
+                MeasurementCore core = (MeasurementCore) mms.core;
+                // Stays null when there is no remote service or the remote call throws.
+                byte[] bundle_bytes = null;
+                try {
+                    RemoteDataService service2 = mms.remoteService;
+                    if (service2 == null) {
+                        MeasurementLogger logger = core.logger;
+                        MeasurementCore.requireInitialized(logger);
+                        logger.errorLog.log("Discarding data. Failed to send event to service to bundle");
+                    } else {
+                        bundle_bytes = service2.requestBundle((PacketInfo) this.firstArg, (String) this.secondArg);
+                        // Runs only after requestBundle has returned without throwing.
+                        mms.afterRemoteCall();
+                    }
+                } catch (RemoteException e3) {
+                    MeasurementLogger logger = core.logger;
+                    MeasurementCore.requireInitialized(logger);
+                    logger.errorLog.logWith(e3, "Failed to send event to the service to bundle");
+                } finally {
+                    // Inside finally, so the callback always gets exactly one reply, with null
+                    // bytes on failure.
+                    BundleSender sender = core.bundleSender;
+                    MeasurementCore.requireComponent(sender);
+                    sender.sendBundle(callback, bundle_bytes);
+                }
+                return;
+            }
+            // Handles every taskType not listed above. target must then be an
+            // AppMeasurementDynamiteService.
+            default: {
+                final BundleCallback cb = (BundleCallback) this.firstArg;
+                final String s1 = (String) this.secondArg;
+                final String year = (String) this.thirdArg;
+                MeasurementService service6 = ((AppMeasurementDynamiteService) this.target).b.getService();
+                service6.assertOnWorker();
+                service6.assertInitialized();
+                service6.enqueue(new FetchTask(service6, s1, year, service6.buildMetadata(false), cb));
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Holds a Throwable with the value and subscriber it belongs to; every field is final.
+ */
+public final class ErrorWrapper {
+
+    public final Object value;
+    public final LifecycleActivity subscriber;
+    public final Throwable error;
+
+    public ErrorWrapper(Throwable error, Object obj, LifecycleActivity subscriber) {
+        this.error = error;
+        this.value = obj;
+        this.subscriber = subscriber;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galvonex.hamivideo.membersetting.MemberActivity;
+
+import hami.androidtv.R;
+
+/**
+ * Adapter for favourite cards. Each bound view holds its MemberTag as its tag, and the tag keeps a
+ * reference back to that view.
+ */
+public final class FavoriteCardAdapter extends BaseAdapter2 {
+
+    public MemberActivity activity;
+    public int layoutId;
+    public String title;
+    public int focusedIndex;
+    public long stableId;
+    public FocusChangeHandler focusListener;
+    public KeyHandler keyListener;
+
+    @Override
+    public final void bindViewHolder(RecyclerHolder recyclerHolder, int index) {
+        MemberViewHolder2 memberViewHolder = (MemberViewHolder2) recyclerHolder;
+        try {
+            MemberTag tag = (MemberTag) getItem(index);
+            memberViewHolder.bindItem(tag);
+            View view = memberViewHolder.itemView;
+            view.setTag(tag);
+            // The view id comes from favoriteId, so it follows the item rather than its position.
+            view.setId(tag.favoriteId);
+            tag.view = view;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final RecyclerHolder createViewHolder(ViewGroup viewGroup) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_member_favorite, viewGroup, false);
+        // Clipping is turned off on the parent so cards can draw beyond their bounds and its
+        // padding.
+        viewGroup.setClipChildren(false);
+        viewGroup.setClipToPadding(false);
+        itemView.setOnFocusChangeListener(this.focusListener);
+        itemView.setOnKeyListener(this.keyListener);
+        itemView.setOnClickListener(new DialogClickListener(this, 5));
+        itemView.setOnLongClickListener(new LongClickHandler(this, 0));
+        return new MemberViewHolder2(this, itemView);
+    }
+
+    public FavoriteCardAdapter(AdapterContext adapterContext) {
+        super(adapterContext);
+    }
+}

@@ -1,0 +1,1751 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.PlayerActivityCh;
+import com.galvonex.hamivideo.PlayerActivityVod;
+import com.galvonex.hamivideo.membersetting.MemberActivity;
+
+import hami.androidtv.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One focus listener shared by many screens. It switches on type and restyles the view that gained
+ * or lost focus, plus whatever state the target object keeps, such as focused ids or pending
+ * tasks.
+ */
+public final class FocusChangeHandler implements View.OnFocusChangeListener {
+    public final int type;
+    public final Object target;
+
+    /**
+     * type picks the branch in onFocusChange, and target must be the class that branch casts to. A
+     * mismatch throws ClassCastException on the first focus change, not here.
+     */
+    public FocusChangeHandler(Object obj, int i2) {
+        this.type = i2;
+        this.target = obj;
+    }
+
+    private final void updateCardSpacing(View view, boolean z) {
+        CardAdapter2 cardAdapter2 = (CardAdapter2) this.target;
+        int headerCount = cardAdapter2.headerCount;
+        RecyclerView recyclerView = cardAdapter2.recyclerView;
+        int layoutId = cardAdapter2.layoutId;
+        Object host = cardAdapter2.host;
+        BaseActivity baseActivity = cardAdapter2.activity;
+        try {
+            cardAdapter2.focusedId = view.getId();
+            // getClass() on a null recyclerView throws NullPointerException before J is called.
+            // The outer catch swallows it, so the card keeps its previous styling.
+            recyclerView.getClass();
+            cardAdapter2.focusedPosition = RecyclerView.J(view);
+            recyclerView.getClass();
+            int position = RecyclerView.J(view);
+            // Gaining focus resizes the search header and applies the focused background; losing
+            // focus only resets backgrounds and never touches the header.
+            if (z) {
+                if (host instanceof SearchFilterController) {
+                    View marginView = ((SearchFilterController) host).marginView;
+                    // Positions below headerCount count as header cards, and focusing one expands
+                    // the header area.
+                    if (position < headerCount) {
+                        // Requires marginView's parent to be a RelativeLayout and heightView's
+                        // parent to be a LinearLayout, or the casts throw.
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
+                        View heightView = ((SearchFilterController) host).heightView;
+                        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) heightView.getLayoutParams();
+                        ((SearchFilterController) host).headerView.setVisibility(0);
+                        // Both sizes scale with screen width and are truncated by the int cast.
+                        // For example, with widthPixels 1920 and a ratio of 0.0333, the margin is
+                        // (int) 63.94 = 63.
+                        int width = Dimens.displayMetrics.widthPixels;
+                        layoutParams.topMargin = (int) (width * Dimens.searchHeaderTopMarginRatio);
+                        layoutParams2.height = (int) (width * Dimens.searchHeaderHeightRatio);
+                        marginView.setLayoutParams(layoutParams);
+                        heightView.setLayoutParams(layoutParams2);
+                    } else if (((SearchFilterController) host).headerView.getVisibility() == 0) {
+                        ((SearchFilterController) host).headerView.setVisibility(8);
+                        // Reached only while the header is still visible, so repeated focus moves
+                        // among non-header cards do not request layout each time.
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
+                        View heightView = ((SearchFilterController) host).heightView;
+                        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) heightView.getLayoutParams();
+                        layoutParams.topMargin = 0;
+                        // Restores a fixed 1080-pixel height instead of a ratio of screen width,
+                        // so this value does not scale with the display.
+                        layoutParams2.height = 1080;
+                        marginView.setLayoutParams(layoutParams);
+                        heightView.setLayoutParams(layoutParams2);
+                    }
+                } else if (host instanceof SearchPanel && layoutId == R.layout.card_type_19) {
+                    // The SearchPanel path applies only to card_type_19 layouts; other layouts
+                    // hosted by a SearchPanel leave the header alone.
+                    View marginView = ((SearchPanel) host).marginView;
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
+                    View heightView = ((SearchPanel) host).heightView;
+                    LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) heightView.getLayoutParams();
+                    if (position < headerCount) {
+                        // Unlike the filter path, header visibility is toggled through
+                        // activity-level views instead of fields on the host.
+                        baseActivity.findViewById(R.id.searchLinear).setVisibility(0);
+                        baseActivity.findViewById(R.id.microphone).setVisibility(0);
+                        baseActivity.findViewById(R.id.searchKeywordLinear).setVisibility(0);
+                        int width = Dimens.displayMetrics.widthPixels;
+                        layoutParams.topMargin = (int) (width * Dimens.searchHeaderTopMarginRatio);
+                        layoutParams2.height = (int) (width * Dimens.searchHeaderHeightRatio);
+                        marginView.setLayoutParams(layoutParams);
+                        heightView.setLayoutParams(layoutParams2);
+                    } else if (baseActivity.findViewById(R.id.searchLinear).getVisibility() == 0) {
+                        // On collapse, searchLinear is removed from layout (GONE), while the
+                        // microphone and keyword row stay in layout as INVISIBLE.
+                        baseActivity.findViewById(R.id.searchLinear).setVisibility(8);
+                        baseActivity.findViewById(R.id.microphone).setVisibility(4);
+                        baseActivity.findViewById(R.id.searchKeywordLinear).setVisibility(4);
+                        layoutParams.topMargin = 0;
+                        layoutParams2.height = 1080;
+                        marginView.setLayoutParams(layoutParams);
+                        heightView.setLayoutParams(layoutParams2);
+                    }
+                }
+                // card_type_35 restyles its inner parentRelative; this is independent of the
+                // layout checks below.
+                if (layoutId == R.layout.card_type_35) {
+                    view.findViewById(R.id.parentRelative).setBackgroundResource(R.drawable.back35);
+                }
+                if (layoutId == R.layout.card_search_channel) {
+                    view.findViewById(R.id.chSearchRelative).setBackgroundResource(R.drawable.back);
+                    view.findViewById(R.id.chSearchHeartImageView).setVisibility(0);
+                } else if (layoutId == R.layout.card_search_program) {
+                    view.setBackgroundResource(R.drawable.back_search_epg_focused);
+                } else {
+                    TextView textView = (TextView) view.findViewById(R.id.nameProgram);
+                    if (textView != null) {
+                        textView.setSelected(true);
+                        textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                    }
+                    view.setBackgroundResource(R.drawable.back);
+                }
+            } else {
+                if (layoutId == R.layout.card_type_35) {
+                    view.findViewById(R.id.parentRelative).setBackground(null);
+                }
+                if (layoutId == R.layout.card_search_channel) {
+                    view.findViewById(R.id.chSearchRelative).setBackground(null);
+                    ImageView imageView = (ImageView) view.findViewById(R.id.chSearchHeartImageView);
+                    // The heart stays visible after blur only while its drawable shares a
+                    // ConstantState with heart_green. Any other drawable hides it.
+                    if (imageView.getDrawable().getConstantState() == baseActivity.getResources().getDrawable(R.drawable.heart_green).getConstantState()) {
+                        imageView.setVisibility(0);
+                    } else {
+                        imageView.setVisibility(4);
+                    }
+                } else if (layoutId == R.layout.card_search_program) {
+                    view.setBackgroundResource(R.drawable.back_search_epg_unfocused);
+                } else {
+                    TextView textView2 = (TextView) view.findViewById(R.id.nameProgram);
+                    if (textView2 != null) {
+                        textView2.setSelected(false);
+                        textView2.setEllipsize(TextUtils.TruncateAt.END);
+                    }
+                    view.setBackground(null);
+                }
+            }
+        } catch (Exception unused) {
+            PlayerController player = HamiApi.player;
+        }
+    }
+
+    /**
+     * Updates the left menu label, then hands off to onCardFocused or onCardUnfocused. Any
+     * exception ends the update silently.
+     */
+    private final void updateLeftMenuFocus(View view, boolean z) {
+        CardAdapter3 cardAdapter3 = (CardAdapter3) this.target;
+        BaseActivity baseActivity = cardAdapter3.activity;
+        try {
+            // The leftMenuName label is hidden (INVISIBLE) for card type "35" and shown for every
+            // other type.
+            if (baseActivity.findViewById(R.id.leftMenuName) != null) {
+                if (cardAdapter3.cardType.equals("35")) {
+                    baseActivity.findViewById(R.id.leftMenuName).setVisibility(4);
+                } else {
+                    baseActivity.findViewById(R.id.leftMenuName).setVisibility(0);
+                }
+            }
+            ContentBean contentBean = (ContentBean) view.getTag();
+            cardAdapter3.recyclerView.getClass();
+            // This uses I, not J as the other methods do.
+            int I2 = RecyclerView.I(view);
+            if (z) {
+                cardAdapter3.focusedId = view.getId();
+                // Puts the focused id into the activity's intent under "exitId2", so it stays
+                // readable from the intent after this callback.
+                baseActivity.getIntent().putExtra("exitId2", cardAdapter3.focusedId);
+                onCardFocused(view, contentBean, I2);
+                return;
+            }
+            // On blur the id goes to lastFocusedId; focusedId keeps the last focused card.
+            cardAdapter3.lastFocusedId = view.getId();
+            onCardUnfocused(view, I2);
+        } catch (Exception unused) {
+            PlayerController player = HamiApi.player;
+        }
+    }
+
+    /**
+     * Focus expands a program row and shows its live or playback label. Blur shrinks it back and
+     * shows an icon instead of a label.
+     */
+    private final void updateProgramItemFocus(View view, boolean z) {
+        CouponAdapter couponAdapter = (CouponAdapter) this.target;
+        view.getId();
+        ProgramTag programTag = (ProgramTag) view.getTag();
+        TextView textView = (TextView) view.findViewById(R.id.program_name);
+        if (z) {
+            if (textView != null) {
+                // Stored on the adapter so the blur branch can cancel it. A blur within 1000 ms
+                // keeps it from running at all.
+                TaskRunnable3 taskRunnable3 = new TaskRunnable3(28, textView, programTag);
+                couponAdapter.marqueeTask = taskRunnable3;
+                textView.postDelayed(taskRunnable3, 1000L);
+            }
+            view.setBackgroundResource(R.drawable.channel_focus);
+            ((ItemLayoutParams) view.getLayoutParams()).height = (int) (Dimens.displayMetrics.widthPixels * Dimens.programItemFocusedHeightRatio);
+            View findViewById = view.findViewById(R.id.program_date);
+            if (findViewById != null) {
+                findViewById.setVisibility(0);
+            }
+            TextView textView2 = (TextView) view.findViewById(R.id.program_time);
+            if (textView2 != null) {
+                textView2.setTextColor(Color.parseColor("#FFFFFF"));
+            }
+            View findViewById2 = (TextView) view.findViewById(R.id.program_live);
+            if (textView2 != null) {
+                TextView textView3 = (TextView) view.findViewById(R.id.program_playback);
+                ImageView imageView = (ImageView) view.findViewById(R.id.program_playback_img);
+                if (imageView != null) {
+                    imageView.setVisibility(4);
+                }
+                // Live takes priority over playback when both flags are set. The label shows the
+                // live text and the playback icon stays hidden.
+                if (programTag.isLive) {
+                    findViewById2.setVisibility(0);
+                    if (textView3 != null) {
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
+                        int width = Dimens.displayMetrics.widthPixels;
+                        layoutParams.width = (int) (width * Dimens.playbackLabelWidthRatio);
+                        layoutParams.rightMargin = (int) (width * Dimens.playbackLabelRightMarginRatio);
+                        textView3.setText("觀賞頻道");
+                        textView3.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                findViewById2.setVisibility(4);
+                // A non-live program with playback gets the same label size, but with the playback
+                // text.
+                if (programTag.hasPlayback) {
+                    if (textView3 != null) {
+                        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
+                        int width2 = Dimens.displayMetrics.widthPixels;
+                        layoutParams2.width = (int) (width2 * Dimens.playbackLabelWidthRatio);
+                        layoutParams2.rightMargin = (int) (width2 * Dimens.playbackLabelRightMarginRatio);
+                        textView3.setText("回看");
+                        textView3.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                // Neither live nor playback: width and margin are zeroed, so the hidden label
+                // takes no horizontal space.
+                if (textView3 != null) {
+                    RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
+                    layoutParams3.width = 0;
+                    layoutParams3.rightMargin = 0;
+                    textView3.setVisibility(4);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        if (textView != null) {
+            // Cancels the delayed task posted on focus, then restores single-line ellipsizing.
+            textView.removeCallbacks((TaskRunnable3) couponAdapter.marqueeTask);
+            textView.setSelected(false);
+            textView.setEllipsize(TextUtils.TruncateAt.END);
+        }
+        view.setBackground(null);
+        ((ItemLayoutParams) view.getLayoutParams()).height = (int) (Dimens.displayMetrics.widthPixels * Dimens.programItemHeightRatio);
+        View findViewById3 = view.findViewById(R.id.program_date);
+        if (findViewById3 != null) {
+            findViewById3.setVisibility(4);
+        }
+        TextView textView4 = (TextView) view.findViewById(R.id.program_time);
+        if (textView4 != null) {
+            textView4.setTextColor(Color.parseColor("#AAAAAA"));
+        }
+        ImageView imageView2 = (ImageView) view.findViewById(R.id.program_language);
+        if (imageView2 != null) {
+            imageView2.setVisibility(4);
+        }
+        View findViewById4 = (TextView) view.findViewById(R.id.program_live);
+        if (textView4 != null) {
+            findViewById4.setVisibility(4);
+        }
+        View findViewById5 = (TextView) view.findViewById(R.id.program_playback);
+        if (findViewById5 != null) {
+            RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) findViewById5.getLayoutParams();
+            layoutParams4.width = 0;
+            layoutParams4.rightMargin = 0;
+            findViewById5.setVisibility(4);
+        }
+        ImageView imageView3 = (ImageView) view.findViewById(R.id.program_playback_img);
+        // On blur, playback takes priority over live for the icon, the reverse of the label order
+        // used on focus.
+        if (programTag.hasPlayback) {
+            if (imageView3 != null) {
+                RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) imageView3.getLayoutParams();
+                int width3 = Dimens.displayMetrics.widthPixels;
+                layoutParams5.width = (int) (width3 * Dimens.playbackIconWidthRatio);
+                layoutParams5.height = (int) (width3 * Dimens.playbackIconHeightRatio);
+                imageView3.setImageResource(R.drawable.playback);
+                imageView3.setVisibility(0);
+                return;
+            }
+            return;
+        }
+        // A program that is neither playback nor live gets a hidden icon without resizing.
+        if (imageView3 != null) {
+            if (!programTag.isLive) {
+                imageView3.setVisibility(4);
+                return;
+            }
+            RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) imageView3.getLayoutParams();
+            int width4 = Dimens.displayMetrics.widthPixels;
+            layoutParams6.width = (int) (width4 * Dimens.playIconWidthRatio);
+            layoutParams6.height = (int) (width4 * Dimens.playIconHeightRatio);
+            imageView3.setImageResource(R.drawable.program_play);
+            imageView3.setVisibility(0);
+        }
+    }
+
+    /**
+     * Styling depends on which section the item belongs to, taken from its tag's itemId.
+     */
+    private final void updateSearchItemFocus(View view, boolean z) {
+        SearchResultAdapter searchResultAdapter = (SearchResultAdapter) this.target;
+        SearchPanel searchPanel = searchResultAdapter.searchPanel;
+        RecyclerView recyclerView = searchResultAdapter.recyclerView;
+        ActivityHost activityHost = searchResultAdapter.activity;
+        // While alpha_search is visible, focus is moved back to the keyword box and no item
+        // styling is applied.
+        if (activityHost.findViewById(R.id.alpha_search).getVisibility() == 0) {
+            activityHost.findViewById(R.id.searchKeywordEdit).requestFocus();
+            return;
+        }
+        int i2 = ((SearchItem) view.getTag()).itemId / 1000;
+        recyclerView.getClass();
+        int J2 = RecyclerView.J(view);
+        TextView textView = (TextView) view.findViewById(R.id.nameTextview);
+        if (z) {
+            String str = searchPanel.sectionTitles[i2 - 77];
+            str.getClass();
+            switch (str) {
+                case "找到以下結果":
+                    activityHost.findViewById(R.id.search_segmentLine).setVisibility(0);
+                    textView.setTextColor(Color.rgb(24, 24, 24));
+                    view.setBackgroundResource(R.drawable.back_green_oval);
+                    view.findViewById(R.id.imagePhoto).setVisibility(4);
+                    break;
+                case "":
+                case "搜尋紀錄":
+                case "熱門搜尋":
+                    activityHost.findViewById(R.id.search_segmentLine).setVisibility(8);
+                    textView.setTextColor(Color.rgb(24, 24, 24));
+                    view.setBackgroundResource(R.drawable.back_search_focused);
+                    break;
+                case "排序":
+                    activityHost.findViewById(R.id.search_segmentLine).setVisibility(0);
+                    textView.setTextColor(Color.rgb(80, 227, 194));
+                    view.setBackgroundResource(R.drawable.back_search_unfocused_2);
+                    break;
+                case "清除搜尋紀錄":
+                    activityHost.findViewById(R.id.search_segmentLine).setVisibility(8);
+                    textView.setTextColor(Color.rgb(24, 24, 24));
+                    textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_clear_record_icon_black, 0, 0, 0);
+                    view.setBackgroundResource(R.drawable.back_search_focused_3);
+                    break;
+            }
+            // Only the last item triggers h0, with its own value from J.
+            if (J2 == searchResultAdapter.l() - 1) {
+                recyclerView.h0(J2);
+                return;
+            }
+            return;
+        }
+        // focusedId is recorded only on blur, so it names the last item that lost focus.
+        searchResultAdapter.focusedId = view.getId();
+        String str2 = searchPanel.sectionTitles[i2 - 77];
+        str2.getClass();
+        switch (str2) {
+            case "找到以下結果":
+                // The item at the static selectedPosition keeps the highlight colour and photo
+                // after blur; every other item in the section is greyed out.
+                if (J2 == SearchResultAdapter.selectedPosition) {
+                    textView.setTextColor(Color.rgb(80, 227, 194));
+                    view.findViewById(R.id.imagePhoto).setVisibility(0);
+                } else {
+                    textView.setTextColor(Color.rgb(170, 170, 170));
+                    view.findViewById(R.id.imagePhoto).setVisibility(4);
+                }
+                view.setBackground(null);
+                return;
+            case "":
+            case "搜尋紀錄":
+            case "熱門搜尋":
+                textView.setTextColor(Color.rgb(151, 151, 151));
+                view.setBackgroundResource(R.drawable.back_search_unfocused);
+                return;
+            case "排序":
+                if (J2 == SearchResultAdapter.selectedPosition) {
+                    textView.setTextColor(Color.rgb(80, 227, 194));
+                } else {
+                    textView.setTextColor(Color.rgb(170, 170, 170));
+                }
+                view.setBackground(null);
+                return;
+            case "清除搜尋紀錄":
+                // The clear-record item's id is also stored in a static field, so it stays
+                // readable after this adapter goes away.
+                SearchResultAdapter.clearRecordFocusId = searchResultAdapter.focusedId;
+                textView.setTextColor(Color.rgb(255, 255, 255));
+                textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_clear_record_icon_white, 0, 0, 0);
+                view.setBackgroundResource(R.drawable.back_search_unfocused_3);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Focus shows a hint overlay and schedules follow-up work; blur hides the overlay and restores
+     * the dark background.
+     */
+    private final void updateSearchKeywordFocus(View view, boolean z) {
+        SearchPanel searchPanel = (SearchPanel) this.target;
+        ActivityHost activityHost = searchPanel.activity;
+        if (z) {
+            activityHost.findViewById(R.id.searchKeywordLinear).setBackgroundResource(R.drawable.member_coupon_redeem_unfocused);
+            // Clears the EditText hint so it does not show alongside searchKeywordEditBgView.
+            searchPanel.keywordEdit.setHint("");
+            TextView textView = (TextView) activityHost.findViewById(R.id.searchKeywordEditBgView);
+            if (activityHost.findViewById(R.id.alpha_search).getVisibility() == 0) {
+                textView.setText("");
+            } else {
+                textView.setText("請按【選擇】鍵開啟鍵盤");
+            }
+            textView.setVisibility(0);
+            // new Handler() binds to the calling thread's Looper, so the task runs on this thread
+            // 200 ms later.
+            new Handler().postDelayed(new UiActionTask(this, 17), 200L);
+            return;
+        }
+        if (activityHost.findViewById(R.id.alpha_search).getVisibility() == 0) {
+            // Posted to the view instead of run inline, so it executes after the current focus
+            // change completes.
+            view.post(new UiActionTask(view, 18));
+        }
+        activityHost.findViewById(R.id.searchKeywordLinear).setBackgroundColor(Color.parseColor("#1a1a1a"));
+        activityHost.findViewById(R.id.searchKeywordEditBgView).setVisibility(4);
+    }
+
+    /**
+     * Binds the preview and playback state for a focused card, then applies the focused style for
+     * its card type.
+     */
+    public void onCardFocused(View itemView, ContentBean contentBean, int i2) {
+        // All work for a focused card runs while holding this handler's lock, so it serializes
+        // with any other caller that locks the same instance.
+        synchronized (this) {
+            ((CardAdapter3) this.target).recyclerView.f0(i2);
+            // Focus level 3 is always set. Menu state is 4 for the first row (rowIndex 0) and 5
+            // for any other row.
+            LeftMenuController.setFocusLevel(3);
+            if (((CardAdapter3) this.target).rowIndex == 0) {
+                LeftMenuController.setMenuState(4);
+            } else {
+                LeftMenuController.setMenuState(5);
+            }
+            // Cancels HamiApi.pendingRunnable before binding new content, so work queued by an
+            // earlier focus cannot run after this card takes over.
+            HamiApi.mainHandler.removeCallbacks(HamiApi.pendingRunnable);
+            String str = ((CardAdapter3) this.target).cardType;
+            // The cases are String.hashCode values ("1" is 49, "3" is 51, "1902" is 1516074). Each
+            // case still calls equals, so a different string that shares a hash falls through
+            // without binding a preview.
+            switch (str.hashCode()) {
+                case 49:
+                    if (str.equals("1")) {
+                        ((CardAdapter3) this.target).homePage.vodPreview.bind(contentBean);
+                    }
+                    break;
+                case 51:
+                    if (str.equals("3")) {
+                        ((CardAdapter3) this.target).homePage.channelPreview.bind(contentBean);
+                    }
+                    break;
+                case 1516074:
+                    if (str.equals("1902")) {
+                        ViewDragCallback.bindMovieItem(contentBean, ((CardAdapter3) this.target).homePage);
+                    }
+                    break;
+            }
+            // Card type "26" only calls f0 again and skips the first-row and other-row handling
+            // below.
+            if (((CardAdapter3) this.target).cardType.equals("26")) {
+                ((CardAdapter3) this.target).recyclerView.f0(i2);
+            } else if (((CardAdapter3) this.target).rowIndex == 0) {
+                if (((CardAdapter3) this.target).cardType.equals("1001")) {
+                    ((CardAdapter3) this.target).homePage.scrollToRow(((CardAdapter3) this.target).rowIndex, true, 2);
+                } else {
+                    ((CardAdapter3) this.target).homePage.scrollToRow(((CardAdapter3) this.target).rowIndex, true, 1);
+                }
+                if (((CardAdapter3) this.target).cardType.equals("1")) {
+                    int v2 = AppUtils.getLiveState(contentBean.schedule);
+                    View findViewById = itemView.findViewById(R.id.liveIcon);
+                    if (findViewById != null) {
+                        // The live icon shows only when getLiveState returns 1 and lockState is 0.
+                        // The raised Z keeps it drawn above sibling views.
+                        if (v2 == 1 && contentBean.lockState == 0) {
+                            findViewById.setTranslationZ(100.0f);
+                            findViewById.setVisibility(0);
+                        } else {
+                            findViewById.setVisibility(4);
+                        }
+                    }
+                    // For contentType "2", the presence of a previewUrl decides the play mode. A
+                    // non-empty URL sets playMode "4" and passes 1 instead of the live state. An
+                    // empty or null URL clears playMode and passes the computed state.
+                    if (contentBean.contentType.equals("2")) {
+                        ((CardAdapter3) this.target).homePage.vodPreview.setContentType(contentBean.contentType);
+                        String str3 = contentBean.previewUrl;
+                        if (str3 == null || str3.length() <= 0) {
+                            contentBean.playMode = null;
+                            CardAdapter3 cardAdapter32 = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(cardAdapter32.activity, contentBean, v2, 1, cardAdapter32.homePage);
+                        } else {
+                            HamiApi.playbackStarted = true;
+                            contentBean.playMode = "4";
+                            CardAdapter3 cardAdapter33 = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(cardAdapter33.activity, contentBean, 1, 1, cardAdapter33.homePage);
+                        }
+                    } else {
+                        if (contentBean.lockState == 0) {
+                            ((CardAdapter3) this.target).homePage.vodPreview.setContentType(contentBean.contentType);
+                            ((CardAdapter3) this.target).homePage.vodPreview.showDetail(v2, contentBean);
+                        } else {
+                            ((CardAdapter3) this.target).homePage.vodPreview.statusView.setVisibility(4);
+                            ((CardAdapter3) this.target).homePage.vodPreview.timeView.setVisibility(4);
+                            ((CardAdapter3) this.target).homePage.vodPreview.infoView.setVisibility(4);
+                            ((CardAdapter3) this.target).homePage.vodPreview.showLocked(contentBean);
+                            // A locked item overrides the live state with 1 before it is passed to
+                            // updateThumbnailVisibility.
+                            v2 = 1;
+                        }
+                        CardAdapter3 cardAdapter34 = (CardAdapter3) this.target;
+                        cardAdapter34.homePage.vodPreview.updatePosition(contentBean, cardAdapter34.rowView);
+                        HamiApi.playbackStarted = true;
+                        CardAdapter3 cardAdapter35 = (CardAdapter3) this.target;
+                        HamiApi.updateThumbnailVisibility(cardAdapter35.activity, contentBean, v2, 1, cardAdapter35.homePage);
+                    }
+                } else if (((CardAdapter3) this.target).cardType.equals("3")) {
+                    // Same flow as card type "1", but for the channel preview, and the live icon
+                    // ignores lockState.
+                    int v2 = AppUtils.getLiveState(contentBean.schedule);
+                    View findViewById2 = itemView.findViewById(R.id.liveIcon);
+                    if (findViewById2 != null) {
+                        if (v2 == 1) {
+                            findViewById2.setVisibility(0);
+                        } else {
+                            findViewById2.setVisibility(4);
+                        }
+                    }
+                    if (contentBean.contentType.equals("2")) {
+                        ((CardAdapter3) this.target).homePage.channelPreview.setContentType(contentBean.contentType);
+                        String str4 = contentBean.previewUrl;
+                        if (str4 == null || str4.length() <= 0) {
+                            contentBean.playMode = null;
+                            CardAdapter3 cardAdapter36 = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(cardAdapter36.activity, contentBean, v2, 1, cardAdapter36.homePage);
+                        } else {
+                            HamiApi.playbackStarted = true;
+                            contentBean.playMode = "4";
+                            CardAdapter3 cardAdapter37 = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(cardAdapter37.activity, contentBean, 1, 1, cardAdapter37.homePage);
+                        }
+                    } else {
+                        ((CardAdapter3) this.target).homePage.channelPreview.setContentType(contentBean.contentType);
+                        ((CardAdapter3) this.target).homePage.channelPreview.showDetail(v2, contentBean);
+                        ((CardAdapter3) this.target).homePage.channelPreview.showInfo(contentBean);
+                        HamiApi.playbackStarted = true;
+                        CardAdapter3 cardAdapter38 = (CardAdapter3) this.target;
+                        HamiApi.updateThumbnailVisibility(cardAdapter38.activity, contentBean, v2, 1, cardAdapter38.homePage);
+                    }
+                } else if (((CardAdapter3) this.target).cardType.equals("1001")) {
+                    HamiApi.playbackStarted = true;
+                    int v3 = AppUtils.getLiveState(contentBean.schedule);
+                    CardAdapter3 cardAdapter39 = (CardAdapter3) this.target;
+                    HamiApi.updateThumbnailVisibility(cardAdapter39.activity, contentBean, v3, 2, cardAdapter39.homePage);
+                }
+            } else {
+                // Leaving the first row clears the current channel id and pauses, then stops, the
+                // player before any row-specific binding.
+                HamiApi.currentChannelId = null;
+                HamiApi.player.pause();
+                HamiApi.player.stop();
+                // Only "1902" cards with contentType "2" reach updateThumbnailVisibility in this
+                // branch; other types skip it.
+                if (((CardAdapter3) this.target).cardType.equals("1902")) {
+                    HomePageController homePageController = ((CardAdapter3) this.target).homePage;
+                    ArrayList bannerPagers = homePageController.bannerPagers;
+                    ArrayList bannerRows = homePageController.bannerRows;
+                    int i5 = 0;
+                    while (true) {
+                        if (i5 >= bannerRows.size()) {
+                            i5 = -1;
+                            break;
+                        } else if (((Integer) ((LinearLayout) bannerRows.get(i5)).getTag()).intValue() == (contentBean.itemId / 1000) - 2) {
+                            break;
+                        } else {
+                            i5++;
+                        }
+                    }
+                    // The live state is computed even when contentType is not "2", though only the
+                    // "2" path uses it.
+                    int v4 = AppUtils.getLiveState(contentBean.schedule);
+                    if (contentBean.contentType.equals("2")) {
+                        String str5 = contentBean.previewUrl;
+                        if (str5 == null || str5.length() <= 0) {
+                            contentBean.playMode = null;
+                            CardAdapter3 cardAdapter310 = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(cardAdapter310.activity, contentBean, v4, 1, cardAdapter310.homePage, Integer.valueOf(i5));
+                        } else {
+                            HamiApi.playbackStarted = true;
+                            contentBean.playMode = "4";
+                            CardAdapter3 cardAdapter311 = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(cardAdapter311.activity, contentBean, 1, 1, cardAdapter311.homePage, Integer.valueOf(i5));
+                        }
+                    }
+                }
+                // The parent adapter's focused card takes precedence over this card's own type.
+                // The "1902" branch further down is reached only when the parent's focused card is
+                // not "1902" but this card is.
+                if (((CardAdapter3) this.target).parentAdapter.getFocusedCard().getCardType().equals("1902")) {
+                    ((CardAdapter3) this.target).rowView.postDelayed(new UiActionTask(this, 12), 25L);
+                } else if (((CardAdapter3) this.target).cardType.equals("1")) {
+                    ((CardAdapter3) this.target).homePage.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 1);
+                } else if (((CardAdapter3) this.target).cardType.equals("1001")) {
+                    ((CardAdapter3) this.target).homePage.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 2);
+                } else if (((CardAdapter3) this.target).cardType.equals("1902")) {
+                    ((CardAdapter3) this.target).homePage.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 3);
+                } else {
+                    ((CardAdapter3) this.target).homePage.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 1);
+                }
+            }
+            CardAdapter3 cardAdapter312 = (CardAdapter3) this.target;
+            cardAdapter312.homePage.getClass();
+            // Recomputed on every focus, after the row-dependent work above, so alphas follow the
+            // newly focused card.
+            HomePageController.applyCardAlphas(cardAdapter312.parentAdapter);
+            String str6 = ((CardAdapter3) this.target).cardType;
+            switch (str6) {
+                case "1":
+                case "3":
+                    // Page type "8" switches card types "1" and "3" to the rent banner background.
+                    if (((CardAdapter3) this.target).homePage.pageType.equals("8")) {
+                        itemView.setBackgroundResource(R.drawable.back_banner_rent);
+                    } else {
+                        itemView.setBackgroundResource(R.drawable.back_banner);
+                    }
+                    return;
+                case "2":
+                    itemView.setBackgroundResource(R.drawable.back);
+                    return;
+                case "5":
+                    itemView.findViewById(R.id.parentRelative).setBackgroundResource(R.drawable.sport_zone_focus);
+                    return;
+                case "7":
+                    return;
+                case "8":
+                    itemView.findViewById(R.id.focusMask).setVisibility(0);
+                    return;
+                case "-1":
+                    TextView textView5 = (TextView) itemView.findViewById(R.id.nameTextview);
+                    textView5.setTextColor(Color.rgb(15, 15, 15));
+                    textView5.setBackgroundColor(Color.rgb(80, 227, 194));
+                    if (((CardAdapter3) this.target).homePage.pageType.equals("8")) {
+                        textView5.setBackgroundColor(Color.rgb(255, 225, 148));
+                        return;
+                    }
+                    textView5.setBackgroundColor(Color.rgb(80, 227, 194));
+                    return;
+                case "35":
+                    itemView.findViewById(R.id.parentRelative).setBackgroundResource(R.drawable.back35);
+                    return;
+                case "37":
+                    CardAdapter3 cardAdapter313 = (CardAdapter3) this.target;
+                    // Scrolls the page to a fixed offset of 854 dp, converted to pixels for the
+                    // activity's density.
+                    cardAdapter313.homePage.scrollView.smoothScrollTo(0, Config.dpToPx(cardAdapter313.activity, 854));
+                    return;
+                case "1004":
+                case "10041":
+                    FocusUtils.setFocused(itemView, true);
+                    return;
+                case "1002":
+                    itemView.setBackgroundResource(R.drawable.back7);
+                    return;
+                case "1902":
+                    // On page type "8", and for items with rentFlag "1", the rent ranking images
+                    // are used; otherwise the focused set is used.
+                    if (((CardAdapter3) this.target).homePage.pageType.equals("8")) {
+                        int[] rentImages = ((CardAdapter3) this.target).rankingRentImages;
+                        // Clamps the position to the last ranking image, so positions past the end
+                        // reuse it. For example, with 10 images position 12 uses index 9. An empty
+                        // array still gives index -1 and throws.
+                        int i6 = i2 < rentImages.length ? i2 : rentImages.length - 1;
+                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingRentImages[i6]);
+                        return;
+                    } else if (contentBean.rentFlag.equals("1")) {
+                        int[] rentImages2 = ((CardAdapter3) this.target).rankingRentImages;
+                        int i7 = i2 < rentImages2.length ? i2 : rentImages2.length - 1;
+                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingRentImages[i7]);
+                        return;
+                    } else {
+                        int[] focusedImages = ((CardAdapter3) this.target).rankingFocusedImages;
+                        int i8 = i2 < focusedImages.length ? i2 : focusedImages.length - 1;
+                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingFocusedImages[i8]);
+                        return;
+                    }
+                case "2701":
+                    // The first item of a "2701" row uses the filter background; the rest use the
+                    // oval one.
+                    if (i2 == 0) {
+                        itemView.setBackgroundResource(R.drawable.back_2701_filter_focused);
+                        return;
+                    }
+                    itemView.setBackgroundResource(R.drawable.back_2701_oval_focused);
+                    return;
+                case "4":
+                case "6":
+                case "10":
+                case "11":
+                case "14":
+                case "16":
+                case "17":
+                case "18":
+                case "19":
+                case "30":
+                case "31":
+                case "1001":
+                    TextView textView12 = (TextView) itemView.findViewById(R.id.nameProgram);
+                    if (textView12 != null) {
+                        textView12.setSelected(true);
+                        textView12.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                    }
+                    // Cases that break, and unlisted types, fall through to the shared background
+                    // below. Cases that return skip it, and "7" returns without any styling.
+                    break;
+                default:
+                    break;
+            }
+            if (((CardAdapter3) this.target).homePage.pageType.equals("8")) {
+                itemView.setBackgroundResource(R.drawable.back_rent);
+            } else {
+                itemView.setBackgroundResource(R.drawable.back);
+            }
+            // "15" is not in the marquee list, so it reaches this check through the default
+            // branch.
+            if (((CardAdapter3) this.target).cardType.equals("14") || ((CardAdapter3) this.target).cardType.equals("15")) {
+                itemView.findViewById(R.id.playIcon).setVisibility(0);
+            }
+        }
+    }
+
+    /**
+     * Restores the unfocused style for the card's type. Unlike focus, it does no preview or
+     * playback work.
+     */
+    public void onCardUnfocused(View itemView, int i2) {
+        // Runs before any styling, so a task queued by AppUtils is cancelled even if the switch
+        // below throws.
+        AppUtils.handler.removeCallbacks(AppUtils.pendingTask);
+        CardAdapter3 cardAdapter3 = (CardAdapter3) this.target;
+        int[] iArr = cardAdapter3.rankingImages;
+        String str = cardAdapter3.cardType;
+        str.getClass();
+        switch (str) {
+            case "1":
+            case "3":
+                itemView.setBackground(null);
+                return;
+            case "4":
+            case "6":
+            case "10":
+            case "11":
+            case "14":
+            case "16":
+            case "17":
+            case "18":
+            case "19":
+            case "30":
+            case "31":
+            case "1001":
+                TextView textView = (TextView) itemView.findViewById(R.id.nameProgram);
+                if (textView != null) {
+                    textView.setSelected(false);
+                    textView.setEllipsize(TextUtils.TruncateAt.END);
+                }
+                itemView.setBackground(null);
+                return;
+            case "5":
+                itemView.findViewById(R.id.parentRelative).setBackgroundResource(R.drawable.sport_zone_back);
+                return;
+            case "7":
+            case "37":
+                // break leaves the switch with nothing after it, so "7", "37" and "8" end the same
+                // way a return would.
+                break;
+            case "8":
+                itemView.findViewById(R.id.focusMask).setVisibility(4);
+                break;
+            case "-1":
+                TextView textView2 = (TextView) itemView.findViewById(R.id.nameTextview);
+                textView2.setTextColor(Color.rgb(255, 255, 255));
+                textView2.setBackgroundColor(Color.rgb(40, 40, 40));
+                return;
+            case "35":
+                itemView.findViewById(R.id.parentRelative).setBackground(null);
+                return;
+            case "1002":
+                itemView.setBackgroundResource(R.drawable.back7_rightangle);
+                return;
+            case "1004":
+            case "10041":
+                FocusUtils.setFocused(itemView, false);
+                return;
+            case "1902":
+                // Same clamp as in onCardFocused, applied to rankingImages. It mutates the
+                // parameter, so i2 is no longer the original position after this line.
+                if (i2 >= iArr.length) {
+                    i2 = iArr.length - 1;
+                }
+                ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(iArr[i2]);
+                return;
+            case "2701":
+                if (i2 == 0) {
+                    itemView.setBackgroundResource(R.drawable.back_2701_filter_unfocused);
+                    return;
+                } else {
+                    itemView.setBackgroundResource(R.drawable.back_2701_oval_unfocused);
+                    return;
+                }
+            default:
+                itemView.setBackground(null);
+                // Only "15" reaches this check, because "14" returns earlier in the marquee case.
+                // The play icon stays visible after blur.
+                if (str.equals("14") || str.equals("15")) {
+                    itemView.findViewById(R.id.playIcon).setVisibility(0);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        // type comes from the constructor; each case casts target to its own class.
+        switch (this.type) {
+            case 0:
+                VodBanner vodBanner = (VodBanner) this.target;
+                try {
+                    // Page-level player and info objects are copied in only while the banner's own
+                    // fields are still null, so values set earlier are never replaced.
+                    HomePageController homePageController = HamiActivity.instance.pageState;
+                    if (homePageController != null) {
+                        if (vodBanner.playerState == null) {
+                            vodBanner.playerState = homePageController.playerState;
+                        }
+                        if (vodBanner.vodInfo == null) {
+                            vodBanner.vodInfo = homePageController.vodInfo;
+                        }
+                    }
+                    if (z) {
+                        PreviewPlayer previewPlayer = vodBanner.playerState;
+                        if (previewPlayer != null) {
+                            previewPlayer.seekTo(0, true);
+                        }
+                        // Focusing the description stops the preview. Focusing the other controls
+                        // leaves it running after the seek to 0 above.
+                        if (view == vodBanner.descriptionCardView) {
+                            TextView textView = (TextView) view.findViewById(R.id.description);
+                            VodInfo vodInfo = vodBanner.vodInfo;
+                            // Rent styling needs a non-null vodInfo with rentType "1" and a true
+                            // isRentable. Checking null first keeps the rentType read from
+                            // throwing.
+                            if (vodInfo != null && "1".equals(vodInfo.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
+                                textView.setBackgroundResource(R.drawable.back_description_rent_vodinfo);
+                            } else {
+                                textView.setBackgroundResource(R.drawable.back_description_vodinfo);
+                            }
+                            vodBanner.stopPreview();
+                        } else if (view == vodBanner.playLayout) {
+                            VodInfo vodInfo2 = vodBanner.vodInfo;
+                            if (vodInfo2 != null && "1".equals(vodInfo2.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
+                                view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo);
+                            } else {
+                                view.setBackgroundResource(R.drawable.back_green_oval_vodinfo);
+                            }
+                            ((ImageView) view.findViewById(R.id.playIcon)).setBackgroundResource(R.drawable.play_focused_vodinfo);
+                            ((TextView) view.findViewById(R.id.playText)).setTextColor(Color.rgb(17, 17, 17));
+                        } else if (view == vodBanner.bymonthTextView) {
+                            view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo);
+                            vodBanner.bymonthTextView.setTextColor(Color.rgb(17, 17, 17));
+                        } else if (view == vodBanner.volumeLayout) {
+                            VodInfo vodInfo3 = vodBanner.vodInfo;
+                            if (vodInfo3 != null && "1".equals(vodInfo3.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
+                                view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo);
+                            } else {
+                                view.setBackgroundResource(R.drawable.back_green_oval_vodinfo);
+                            }
+                            ((ImageView) view.findViewById(R.id.volumeIcon)).setBackgroundResource(R.drawable.volume_focused);
+                            ((TextView) view.findViewById(R.id.volumeText)).setTextColor(Color.rgb(17, 17, 17));
+                        } else if (view == vodBanner.heartLayout || view == vodBanner.parentalLockLayout) {
+                            VodInfo vodInfo4 = vodBanner.vodInfo;
+                            if (vodInfo4 != null && "1".equals(vodInfo4.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
+                                view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo_2);
+                            } else {
+                                view.setBackgroundResource(R.drawable.back_green_oval_vodinfo_2);
+                            }
+                        }
+                    } else if (view == vodBanner.descriptionCardView) {
+                        ((TextView) view.findViewById(R.id.description)).setBackgroundColor(Color.rgb(17, 17, 17));
+                    } else if (view == vodBanner.playLayout) {
+                        view.setBackgroundResource(R.drawable.back_gray_oval_vodinfo);
+                        ((ImageView) view.findViewById(R.id.playIcon)).setBackgroundResource(R.drawable.play_unfocused_vodinfo);
+                        ((TextView) view.findViewById(R.id.playText)).setTextColor(Color.rgb(187, 187, 187));
+                    } else if (view == vodBanner.bymonthTextView) {
+                        view.setBackgroundResource(R.drawable.back_gray_oval_vodinfo);
+                        vodBanner.bymonthTextView.setTextColor(Color.rgb(187, 187, 187));
+                    } else if (view == vodBanner.volumeLayout) {
+                        view.setBackgroundResource(R.drawable.back_gray_oval_vodinfo);
+                        ((ImageView) view.findViewById(R.id.volumeIcon)).setBackgroundResource(R.drawable.volume_unfocused);
+                        ((TextView) view.findViewById(R.id.volumeText)).setTextColor(Color.rgb(187, 187, 187));
+                    } else if (view == vodBanner.heartLayout || view == vodBanner.parentalLockLayout) {
+                        view.setBackgroundResource(R.drawable.back_gray_oval_vodinfo);
+                    }
+                } catch (Exception unused) {
+                }
+                return;
+            case 1:
+                ImageView imageView = (ImageView) view.findViewById(R.id.myMessageBack3);
+                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.myMessageRelative3);
+                HomePageController homePageController2 = (HomePageController) this.target;
+                RefreshTask refreshTask = homePageController2.refreshTask;
+                Handler handler = homePageController2.handler;
+                boolean z3 = homePageController2.messageDefault;
+                // When several message flags are set, messageDefault wins, then message3, 3301,
+                // 3302, then 3304. Focus and blur use the same order.
+                if (z) {
+                    if (z3) {
+                        imageView.setImageResource(R.drawable.my_message_focused);
+                    } else if (homePageController2.message3) {
+                        imageView.setImageResource(R.drawable.my_message_unfocused_3);
+                    } else if (homePageController2.message3301) {
+                        imageView.setImageResource(R.drawable.my_message_unfocused_3301);
+                    } else if (homePageController2.message3302 || homePageController2.message3302Alt) {
+                        imageView.setImageResource(R.drawable.my_message_unfocused_3302_1);
+                    } else if (homePageController2.message3304) {
+                        imageView.setImageResource(R.drawable.my_message_unfocused_3304);
+                    }
+                    // Scales the container to 110% over 300 ms. For example, a 100-pixel-wide box
+                    // draws 110 pixels wide while focused.
+                    relativeLayout.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300L).start();
+                    // Refreshing is paused while the message button has focus and resumes through
+                    // handler.post on blur.
+                    handler.removeCallbacks(refreshTask);
+                    return;
+                }
+                if (z3) {
+                    imageView.setImageResource(R.drawable.my_message_unfocused_);
+                } else if (homePageController2.message3) {
+                    imageView.setImageResource(R.drawable.my_message_unfocused_3);
+                } else if (homePageController2.message3301) {
+                    imageView.setImageResource(R.drawable.my_message_unfocused_3301);
+                } else if (homePageController2.message3302 || homePageController2.message3302Alt) {
+                    imageView.setImageResource(R.drawable.my_message_unfocused_3302_1);
+                } else if (homePageController2.message3304) {
+                    imageView.setImageResource(R.drawable.my_message_unfocused_3304);
+                }
+                relativeLayout.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
+                handler.post(refreshTask);
+                return;
+            case 2:
+                ChannelState channelState = (ChannelState) this.target;
+                PlayerActivityCh playerActivityCh = channelState.activity;
+                int id = view.getId();
+                if (z) {
+                    TextView textView2 = (TextView) view.findViewById(R.id.nameTextview);
+                    textView2.setTextColor(Color.parseColor("#181818"));
+                    textView2.setBackgroundColor(Color.parseColor("#00FFC4"));
+                    ChannelTag channelTag = (ChannelTag) view.getTag();
+                    ListAdapterBase listAdapterBase = channelTag.listAdapter;
+                    String str = channelTag.categoryId;
+                    // Content is requested only when the list is empty. Category "99901" uses
+                    // sendRequestAsync with the channel key; every other category uses
+                    // loadVodStream.
+                    if (listAdapterBase.c.f.size() == 0) {
+                        if (str.equals("99901")) {
+                            HamiApi.sendRequestAsync(playerActivityCh, playerActivityCh.channelKey, "", listAdapterBase);
+                        } else {
+                            HamiApi.loadVodStream(playerActivityCh, str, "test", "", channelTag.listAdapter);
+                        }
+                    }
+                    // The program list's adapter is replaced only when it differs, so refocusing
+                    // the same category keeps the list as it is.
+                    if (listAdapterBase != playerActivityCh.programList.getAdapter()) {
+                        try {
+                            playerActivityCh.programList.setAdapter(listAdapterBase);
+                        } catch (Exception unused2) {
+                            PlayerController player = HamiApi.player;
+                        }
+                    }
+                    try {
+                        // Seconds since the epoch, truncated. For example, 12345 ms gives 12.
+                        long currentTimeMillis = System.currentTimeMillis() / 1000L;
+                        List list = listAdapterBase.c.f;
+                        for (int i3 = 0; i3 < list.size(); i3++) {
+                            ContentRef contentRef = (ContentRef) list.get(i3);
+                            contentRef.refreshState(contentRef.startTime);
+                            contentRef.updateProgress(currentTimeMillis);
+                        }
+                        return;
+                    } catch (Exception unused3) {
+                        PlayerController player2 = HamiApi.player;
+                        return;
+                    }
+                } else {
+                    List list2 = channelState.c.f;
+                    for (int i4 = 0; i4 < list2.size(); i4++) {
+                        ChannelTag channelTag2 = (ChannelTag) list2.get(i4);
+                        View view2 = channelTag2.itemView;
+                        if (view2 != null) {
+                            // At this point selectedId still holds the id stored by the previous
+                            // blur, because it is updated only after the loop. The selected
+                            // colours go only to the tag whose viewId matches the blurred view,
+                            // and only when that id equals the previous one.
+                            if (channelState.selectedId == id && id == channelTag2.viewId) {
+                                TextView textView3 = (TextView) view2.findViewById(R.id.nameTextview);
+                                textView3.setTextColor(Color.parseColor("#00FFC4"));
+                                textView3.setBackgroundColor(Color.parseColor("#333333"));
+                            } else {
+                                TextView textView4 = (TextView) view2.findViewById(R.id.nameTextview);
+                                textView4.setTextColor(Color.parseColor("#EEEEEE"));
+                                textView4.setBackground(null);
+                            }
+                        }
+                    }
+                    channelState.selectedId = id;
+                    return;
+                }
+            case 3:
+                ChannelGridState channelGridState = (ChannelGridState) this.target;
+                int id2 = view.getId();
+                ContentRef contentRef2 = (ContentRef) view.getTag();
+                TextView textView5 = (TextView) view.findViewById(R.id.channel_name);
+                TextView textView6 = (TextView) view.findViewById(R.id.program_name);
+                if (z) {
+                    if (textView5 != null) {
+                        textView5.setTextColor(Color.parseColor("#FFFFFF"));
+                    }
+                    if (textView6 != null) {
+                        // Same delayed-task pattern as program rows: stored on the state object so
+                        // blur can cancel it within 1000 ms.
+                        TaskRunnable3 taskRunnable3 = new TaskRunnable3(12, textView6, contentRef2);
+                        channelGridState.marqueeTask = taskRunnable3;
+                        textView6.postDelayed(taskRunnable3, 1000L);
+                    }
+                    view.setBackgroundResource(R.drawable.channel_focus);
+                    return;
+                }
+                if (textView6 != null) {
+                    textView6.removeCallbacks(channelGridState.marqueeTask);
+                    textView6.setSelected(false);
+                    textView6.setEllipsize(TextUtils.TruncateAt.END);
+                }
+                view.setBackground(null);
+                // When lastFocusedId is -1, the blurred item gets the selected background and text
+                // colour. lastFocusedId is then set to this id, so the next blur skips this unless
+                // -1 is stored again.
+                if (channelGridState.lastFocusedId == -1) {
+                    view.setBackgroundColor(Color.parseColor("#282828"));
+                    if (textView5 != null) {
+                        textView5.setTextColor(Color.parseColor("#00FFC4"));
+                    }
+                }
+                channelGridState.lastFocusedId = id2;
+                return;
+            case 4:
+                // The cast requires the view to be an EditText.
+                boolean hasText = !TextUtils.isEmpty(((EditText) view).getText());
+                InputCallback inputCallback = (InputCallback) this.target;
+                // The icon is visible only when the field has focus and non-empty text. An empty
+                // field hides it even while focused.
+                if (!hasText || !z) {
+                    z = false;
+                }
+                inputCallback.setIconVisible(z);
+                return;
+            case 5:
+                DropdownMenuDelegate dropdownMenuDelegate = (DropdownMenuDelegate) this.target;
+                dropdownMenuDelegate.textInputLayout.setEndIconActivated(z);
+                // On blur, the end icon is unchecked and dropdownPopupDirty is reset to false.
+                if (!z) {
+                    dropdownMenuDelegate.setEndIconChecked(false);
+                    dropdownMenuDelegate.dropdownPopupDirty = false;
+                    return;
+                }
+                return;
+            case 6:
+                FilterAreaAdapter filterAreaAdapter = (FilterAreaAdapter) this.target;
+                RecyclerView recyclerView = filterAreaAdapter.recyclerView;
+                view.getId();
+                if (z) {
+                    ((TextView) view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(51, 51, 51));
+                    // Focus effects are delayed by 100 ms, and only the item whose tag position
+                    // equals l() - 1 triggers h0.
+                    recyclerView.postDelayed(new FocusRunnable(view, 0), 100L);
+                    int i5 = ((FilterBean) view.getTag()).position;
+                    if (i5 == filterAreaAdapter.l() - 1) {
+                        recyclerView.h0(i5);
+                        return;
+                    }
+                    return;
+                }
+                filterAreaAdapter.focusedId = view.getId();
+                TextView textView7 = (TextView) view.findViewById(R.id.nameTextview);
+                // Blur records focusedId immediately but defers the text styling by 100 ms.
+                recyclerView.postDelayed(new TaskRunnable4(this, view, textView7, 3, false), 100L);
+                return;
+            case 7:
+                HollywoodDevicePopup hollywoodDevicePopup = (HollywoodDevicePopup) this.target;
+                // Only mode 2 reacts to focus.
+                if (hollywoodDevicePopup.mode == 2) {
+                    RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.background);
+                    TextView textView8 = (TextView) view.findViewById(R.id.hint2);
+                    // The count view must hold a plain integer; empty or non-numeric text makes
+                    // parseInt throw NumberFormatException, which is not caught here.
+                    int parseInt = Integer.parseInt(((TextView) view.findViewById(R.id.count)).getText().toString());
+                    if (z) {
+                        relativeLayout2.setBackgroundResource(R.drawable.back_fine);
+                        hollywoodDevicePopup.updateCount(parseInt, 2.5f);
+                        textView8.setText(R.string.hollywood_device_replace);
+                        return;
+                    }
+                    relativeLayout2.setBackground(null);
+                    textView8.setText("");
+                    return;
+                }
+                return;
+            case 8:
+                MemberActivity memberActivity = (MemberActivity) this.target;
+                EditText editText = memberActivity.couponEdit;
+                if (z) {
+                    if (view.equals(editText)) {
+                        ((TextView) view).setTextColor(Color.rgb(255, 255, 255));
+                        view.setBackgroundResource(R.drawable.member_coupon_redeem_focused);
+                        ((InputMethodManager) memberActivity.getSystemService("input_method")).showSoftInput(memberActivity.couponEdit, 1);
+                        return;
+                    }
+                    ((TextView) view).setTextColor(Color.rgb(30, 30, 30));
+                    view.setBackgroundResource(R.drawable.member_coupon_send_focused);
+                    return;
+                } else if (view.equals(editText)) {
+                    ((TextView) view).setTextColor(Color.rgb(170, 170, 170));
+                    view.setBackgroundResource(R.drawable.member_coupon_redeem_unfocused);
+                    return;
+                } else {
+                    ((TextView) view).setTextColor(Color.rgb(255, 255, 255));
+                    view.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
+                    return;
+                }
+            case 9:
+                int id3 = view.getId();
+                CouponAdapter couponAdapter = (CouponAdapter) this.target;
+                View containerView = couponAdapter.containerView;
+                if (z) {
+                    // The focused voucher card and its parent and grandparent are raised to Z 100,
+                    // so the 110% scale draws over neighbouring cards.
+                    containerView.postDelayed(new FocusRunnable(view, 1), 100L);
+                    ((View) view.getParent().getParent()).setTranslationZ(100.0f);
+                    ((View) view.getParent()).setTranslationZ(100.0f);
+                    // On blur only the view itself returns to Z 0; the parents keep Z 100.
+                    view.setTranslationZ(100.0f);
+                    view.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300L).start();
+                } else {
+                    containerView.postDelayed(new FocusRunnable(view, 2), 100L);
+                    view.setTranslationZ(0.0f);
+                    view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
+                }
+                couponAdapter.focusedId = id3;
+                return;
+            case 10:
+                int id4 = view.getId();
+                if (z) {
+                    view.setBackgroundResource(R.drawable.back_member_record);
+                } else {
+                    view.setBackground(null);
+                }
+                ((FavoriteCardAdapter) this.target).focusedId = id4;
+                return;
+            case 11:
+                // The focus flag is captured now and applied 100 ms later by DeferredAction.
+                view.postDelayed(new DeferredAction(this, view, z, 2), 100L);
+                return;
+            case 12:
+                CategoryAdapter categoryAdapter = (CategoryAdapter) this.target;
+                int id5 = view.getId();
+                if (z) {
+                    categoryAdapter.selectedId = 0;
+                    categoryAdapter.focusedId = id5;
+                    CategoryTag categoryTag = (CategoryTag) view.getTag();
+                    TextView textView9 = (TextView) view.findViewById(R.id.nameTextview);
+                    textView9.setTextColor(Color.rgb(51, 51, 51));
+                    textView9.setBackgroundResource(R.drawable.back_green_oval);
+                    FavoriteCategory favoriteCategory = (FavoriteCategory) categoryTag.data;
+                    categoryAdapter.favoriteState.showCategory(favoriteCategory);
+                } else {
+                    view.setBackground(null);
+                    TextView textView10 = (TextView) view.findViewById(R.id.nameTextview);
+                    if (categoryAdapter.selectedId == categoryAdapter.focusedId) {
+                        textView10.setTextColor(Color.rgb(255, 255, 255));
+                        textView10.setBackgroundResource(R.drawable.back_search_unfocused_2);
+                    } else {
+                        textView10.setTextColor(Color.rgb(187, 187, 187));
+                        textView10.setBackground(null);
+                    }
+                }
+                return;
+            case 13:
+                MemberOrderAdapter memberOrderAdapter = (MemberOrderAdapter) this.target;
+                int id6;
+                // If getId throws, the handler returns before touching any styling.
+                try {
+                    id6 = view.getId();
+                } catch (Exception e2) {
+                    return;
+                }
+                int i7 = memberOrderAdapter.orderType;
+                try {
+                    if (z) {
+                        // Only order types 7 and 16 are restyled. For type 7, the online-order
+                        // label is restyled only while its text equals "退租".
+                        if (i7 == 7) {
+                            view.setBackgroundResource(R.drawable.member_order_5_focused);
+                            TextView textView11 = (TextView) view.findViewById(R.id.member_order_card_monthly_product_online_order);
+                            if ("退租".equals(textView11.getText())) {
+                                textView11.setBackgroundResource(R.drawable.member_order_5_online_order_focused);
+                                textView11.setTextColor(Color.parseColor("#181818"));
+                            }
+                        } else if (i7 == 16) {
+                            view.setBackgroundResource(R.drawable.member_order_1_focused);
+                        }
+                    } else if (i7 == 7) {
+                        view.setBackgroundResource(R.drawable.member_order_5_unfocused);
+                        TextView textView12 = (TextView) view.findViewById(R.id.member_order_card_monthly_product_online_order);
+                        if ("退租".equals(textView12.getText())) {
+                            textView12.setBackgroundResource(R.drawable.member_order_5_online_order_unfocused);
+                            textView12.setTextColor(Color.parseColor("#FFFFFF"));
+                        }
+                    } else if (i7 == 16) {
+                        view.setBackgroundResource(R.drawable.member_order_1_unfocused);
+                    }
+                    memberOrderAdapter.focusedId = id6;
+                } catch (Exception e3) {
+                }
+                return;
+            case 14:
+                MemberOrderAdapter2 memberOrderAdapter2 = (MemberOrderAdapter2) this.target;
+                int id7 = view.getId();
+                if (z) {
+                    memberOrderAdapter2.focusIndex = 0;
+                    memberOrderAdapter2.pageIndex = id7;
+                    CategoryTag tag = (CategoryTag) view.getTag();
+                    int i8 = tag.index;
+                    List list3 = memberOrderAdapter2.c.f;
+                    for (int i9 = 0; i9 < list3.size(); i9++) {
+                        CategoryTag categoryTag2 = (CategoryTag) list3.get(i9);
+                        if (i9 == i8) {
+                            ((TextView) categoryTag2.itemView.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(memberOrderAdapter2.activity.getResources().getColor(R.color.primary_color));
+                            categoryTag2.itemView.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(4);
+                        } else {
+                            ((TextView) categoryTag2.itemView.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
+                            categoryTag2.itemView.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(4);
+                        }
+                    }
+                    tag.itemView.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(0);
+                    memberOrderAdapter2.updateEmptyState(i8);
+                    return;
+                }
+                view.setBackground(null);
+                // Both outcomes use the same grey text; only whether the underline stays visible
+                // differs.
+                if (id7 == memberOrderAdapter2.focusIndex) {
+                    ((TextView) view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
+                    view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(0);
+                    return;
+                }
+                ((TextView) view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
+                return;
+            case 15:
+                int id8 = view.getId();
+                if (z) {
+                    view.setBackgroundResource(R.drawable.back_member_record);
+                    view.findViewById(R.id.imageDump).setVisibility(0);
+                } else {
+                    view.setBackground(null);
+                    view.findViewById(R.id.imageDump).setVisibility(4);
+                }
+                ((DumpState) this.target).focusedId = id8;
+                return;
+            case 16:
+                int id9 = view.getId();
+                TextView textView13 = (TextView) view.findViewById(R.id.nameTextview);
+                MemberSettingMenuAdapter memberSettingMenuAdapter = (MemberSettingMenuAdapter) this.target;
+                RecyclerView recyclerView3 = memberSettingMenuAdapter.recyclerView;
+                MemberListAdapter memberListAdapter = (MemberListAdapter) recyclerView3.getAdapter();
+                MemberSettingBean memberSettingBean = (MemberSettingBean) view.getTag();
+                if (z) {
+                    memberSettingMenuAdapter.selectedId = id9;
+                    textView13.setTextColor(Color.rgb(24, 24, 24));
+                    view.setBackgroundColor(Color.rgb(80, 227, 194));
+                    // Selection is pushed to the list only when its adapter exists and the
+                    // RecyclerView is shown; otherwise only the menu item is styled.
+                    if (memberListAdapter != null && recyclerView3.isShown()) {
+                        memberListAdapter.selectedIndex = memberSettingBean.index;
+                        memberListAdapter.q();
+                        return;
+                    }
+                    return;
+                }
+                textView13.setTextColor(Color.rgb(255, 255, 255));
+                view.setBackground(null);
+                return;
+            case 17:
+                if (z) {
+                    ((MemberListAdapter) this.target).focusedId = view.getId();
+                    view.setBackgroundColor(Color.rgb(34, 34, 34));
+                    return;
+                }
+                view.setBackground(null);
+                return;
+            case 18:
+                VoucherAdapter voucherAdapter = (VoucherAdapter) this.target;
+                MemberActivity memberActivity4 = voucherAdapter.activity;
+                int id10 = view.getId();
+                MemberTag memberTag = (MemberTag) view.getTag();
+                if (z) {
+                    // The first voucher scrolls the container to the top before the focus effects
+                    // start.
+                    if (memberTag.position == 0) {
+                        memberActivity4.voucherScrollView.scrollTo(0, 0);
+                    }
+                    memberActivity4.voucherScrollView.postDelayed(new FocusRunnable(view, 3), 100L);
+                    ((View) view.getParent().getParent()).setTranslationZ(100.0f);
+                    ((View) view.getParent()).setTranslationZ(100.0f);
+                    view.setTranslationZ(100.0f);
+                    // X and Y scale differ, so a 200 × 100 card draws about 220 × 115 while
+                    // focused.
+                    view.animate().scaleX(1.1f).scaleY(1.15f).setDuration(300L).start();
+                } else {
+                    memberActivity4.voucherScrollView.postDelayed(new FocusRunnable(view, 4), 100L);
+                    view.setTranslationZ(0.0f);
+                    view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
+                }
+                // The view id is stored in delayMillis.
+                voucherAdapter.delayMillis = id10;
+                return;
+            case 19:
+                FavoriteState favoriteState2 = (FavoriteState) this.target;
+                MemberActivity memberActivity5 = favoriteState2.activity;
+                int id11 = view.getId();
+                if (z) {
+                    // Same pattern as case 12: selectedId is cleared, so a later blur keeps the
+                    // highlight only if it is set again first.
+                    favoriteState2.selectedId = 0;
+                    favoriteState2.focusedId = id11;
+                    int i10 = ((CategoryTag) view.getTag()).index;
+                    List list4 = favoriteState2.c.f;
+                    // Tab 0 shows available vouchers, 1 used, 2 expired. Only the expired tab
+                    // calls showVouchers(null) when its adapter is absent; the others leave the
+                    // current list.
+                    if (i10 == 0) {
+                        VoucherAdapter voucherAdapter2 = memberActivity5.availableVouchers;
+                        if (voucherAdapter2 != null) {
+                            memberActivity5.showVouchers(voucherAdapter2);
+                        }
+                    } else if (i10 == 1) {
+                        VoucherAdapter voucherAdapter3 = memberActivity5.usedVouchers;
+                        if (voucherAdapter3 != null) {
+                            memberActivity5.showVouchers(voucherAdapter3);
+                        }
+                    } else if (i10 == 2) {
+                        VoucherAdapter voucherAdapter4 = memberActivity5.expiredVouchers;
+                        if (voucherAdapter4 != null) {
+                            memberActivity5.showVouchers(voucherAdapter4);
+                        } else {
+                            memberActivity5.showVouchers(null);
+                        }
+                    }
+                    // The activity records the focused tab id before the tab styles are rewritten
+                    // below.
+                    memberActivity5.voucherTabId = favoriteState2.focusedId;
+                    for (int i11 = 0; i11 < list4.size(); i11++) {
+                        CategoryTag categoryTag3 = (CategoryTag) list4.get(i11);
+                        if (i11 == i10) {
+                            categoryTag3.itemView.setBackgroundResource(R.drawable.back_green_oval);
+                            ((TextView) categoryTag3.itemView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(24, 24, 24));
+                            categoryTag3.itemView.findViewById(R.id.imagePhoto).setVisibility(4);
+                        } else {
+                            ((TextView) categoryTag3.itemView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
+                            categoryTag3.itemView.findViewById(R.id.imagePhoto).setVisibility(4);
+                        }
+                    }
+                    favoriteState2.selectTab(i10);
+                    return;
+                }
+                view.setBackground(null);
+                if (favoriteState2.selectedId == favoriteState2.focusedId) {
+                    ((TextView) view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
+                    view.findViewById(R.id.imagePhoto).setVisibility(0);
+                    return;
+                }
+                ((TextView) view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
+                view.findViewById(R.id.imagePhoto).setVisibility(4);
+                return;
+            case 20:
+                TextView textView14 = (TextView) view.findViewById(R.id.nameTextview);
+                ImageView imageView2 = (ImageView) view.findViewById(R.id.imagePhoto);
+                LeftMenuAdapter2 leftMenuAdapter2 = (LeftMenuAdapter2) this.target;
+                MemberActivity memberActivity6 = leftMenuAdapter2.activity;
+                TextView textView15 = (TextView) memberActivity6.findViewById(R.id.nonResult);
+                int id12 = view.getId();
+                if (z) {
+                    View historyPanel = leftMenuAdapter2.historyPanel;
+                    // Every panel is hidden first, so exactly one panel (or none) is visible after
+                    // the id switch below.
+                    historyPanel.setVisibility(4);
+                    View favoritePanel = leftMenuAdapter2.favoritePanel;
+                    favoritePanel.setVisibility(4);
+                    View orderPanel = leftMenuAdapter2.orderPanel;
+                    orderPanel.setVisibility(4);
+                    View profilePanel = leftMenuAdapter2.profilePanel;
+                    profilePanel.setVisibility(4);
+                    View redeemPanel = leftMenuAdapter2.redeemPanel;
+                    redeemPanel.setVisibility(4);
+                    View voucherPanel = leftMenuAdapter2.voucherPanel;
+                    voucherPanel.setVisibility(4);
+                    View devicePanel = leftMenuAdapter2.devicePanel;
+                    devicePanel.setVisibility(4);
+                    View passwordPanel = leftMenuAdapter2.passwordPanel;
+                    passwordPanel.setVisibility(4);
+                    View settingPanel = leftMenuAdapter2.settingPanel;
+                    settingPanel.setVisibility(4);
+                    View parentalPanel = leftMenuAdapter2.parentalPanel;
+                    parentalPanel.setVisibility(4);
+                    View couponPanel = leftMenuAdapter2.couponPanel;
+                    couponPanel.setVisibility(4);
+                    memberActivity6.findViewById(R.id.memberMyParental).setVisibility(4);
+                    TextView textView16 = (TextView) memberActivity6.findViewById(R.id.nonResult);
+                    // Menu view ids select panels: 2 history, 5 favourites, 7 parental or orders,
+                    // 19 vouchers, 30 parental panel, 9 to 14 profile, redeem, coupon, setting,
+                    // device, password. Any other id leaves all panels hidden.
+                    if (id12 != 2) {
+                        if (id12 != 5) {
+                            if (id12 != 7) {
+                                if (id12 != 19) {
+                                    if (id12 != 30) {
+                                        switch (id12) {
+                                            case 9:
+                                                profilePanel.setVisibility(0);
+                                                break;
+                                            case 10:
+                                                redeemPanel.setVisibility(0);
+                                                ListAdapterBase redeemAdapter = memberActivity6.redeemAdapter;
+                                                if (redeemAdapter != null && redeemAdapter.l() > 0) {
+                                                    textView16.setText("");
+                                                    break;
+                                                } else {
+                                                    textView16.setText("無兌換資料");
+                                                    break;
+                                                }
+                                            case 11:
+                                                couponPanel.setVisibility(0);
+                                                textView16.setText("");
+                                                break;
+                                            case 12:
+                                                settingPanel.setVisibility(0);
+                                                break;
+                                            case 13:
+                                                devicePanel.setVisibility(0);
+                                                textView16.setText("");
+                                                break;
+                                            case 14:
+                                                passwordPanel.setVisibility(0);
+                                                textView16.setText("");
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                    } else {
+                                        parentalPanel.setVisibility(0);
+                                    }
+                                } else {
+                                    voucherPanel.setVisibility(0);
+                                    FavoriteState favoriteState3 = memberActivity6.voucherTabs;
+                                    List list5 = favoriteState3.c.f;
+                                    for (int i12 = 0; i12 < list5.size(); i12++) {
+                                        CategoryTag categoryTag4 = (CategoryTag) list5.get(i12);
+                                        View view14 = categoryTag4.itemView;
+                                        if (view14 != null) {
+                                            if (i12 == 0) {
+                                                ((TextView) view14.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
+                                                categoryTag4.itemView.findViewById(R.id.imagePhoto).setVisibility(0);
+                                                // Selecting the first voucher tab sets selectedId
+                                                // and focusedId to the same id, so that tab keeps
+                                                // its selected style when it later loses focus.
+                                                favoriteState3.selectedId = favoriteState3.focusedId = categoryTag4.itemView.getId();
+                                            } else {
+                                                ((TextView) view14.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
+                                                categoryTag4.itemView.findViewById(R.id.imagePhoto).setVisibility(4);
+                                            }
+                                        }
+                                    }
+                                    memberActivity6.voucherTabs.selectTab(0);
+                                    VoucherAdapter voucherAdapter5 = memberActivity6.availableVouchers;
+                                    if (voucherAdapter5 != null) {
+                                        memberActivity6.showVouchers(voucherAdapter5);
+                                    }
+                                }
+                            } else if (HamiActivity.parentalControlEnabled) {
+                                // When parental control is enabled, id 7 shows the parental list
+                                // instead of orders, if its adapter has items by l().
+                                ParentalAdapter parentalAdapter = (ParentalAdapter) ((RecyclerView) memberActivity6.findViewById(R.id.memberMyParental).findViewById(R.id.memberMyParentalRecyclerView)).getAdapter();
+                                if (parentalAdapter != null && parentalAdapter.l() > 0) {
+                                    memberActivity6.findViewById(R.id.memberMyParental).setVisibility(0);
+                                    textView16.setText("");
+                                } else {
+                                    memberActivity6.findViewById(R.id.memberMyParental).setVisibility(4);
+                                    textView16.setText("無家長管控資料");
+                                }
+                            } else {
+                                // The order panel always resets to the first tab and writes that
+                                // tab's id into both focusIndex and pageIndex.
+                                orderPanel.setVisibility(0);
+                                MemberOrderAdapter2 orderTabs = memberActivity6.orderTabs;
+                                List list6 = orderTabs.c.f;
+                                for (int i13 = 0; i13 < list6.size(); i13++) {
+                                    CategoryTag categoryTag5 = (CategoryTag) list6.get(i13);
+                                    View view15 = categoryTag5.itemView;
+                                    if (view15 != null) {
+                                        if (i13 == 0) {
+                                            ((TextView) view15.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
+                                            categoryTag5.itemView.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(0);
+                                            // Setting both to the first tab's id makes the blur
+                                            // check in case 14 match that tab, so its underline
+                                            // stays visible.
+                                            orderTabs.focusIndex = orderTabs.pageIndex = categoryTag5.itemView.getId();
+                                        } else {
+                                            ((TextView) view15.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
+                                            categoryTag5.itemView.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(4);
+                                        }
+                                    }
+                                }
+                                // The empty-state text then depends only on whether orderContainer
+                                // has any children.
+                                memberActivity6.orderTabs.updateEmptyState(0);
+                                ViewGroup viewGroup = memberActivity6.orderContainer;
+                                if (viewGroup != null && viewGroup.getChildCount() > 0) {
+                                    textView16.setText("");
+                                } else {
+                                    textView16.setText("目前尚無訂閱記錄");
+                                }
+                            }
+                        } else {
+                            // Favourites are shown only when the adapter reports items by l(); the
+                            // first category is marked selected with selectedId equal to
+                            // focusedId.
+                            ListAdapterBase favoriteAdapter = memberActivity6.favoriteAdapter;
+                            if (favoriteAdapter != null && favoriteAdapter.l() > 0) {
+                                favoritePanel.setVisibility(0);
+                                textView16.setText("");
+                                CategoryAdapter categoryAdapter3 = memberActivity6.favoriteCategories;
+                                if (categoryAdapter3 != null) {
+                                    List list7 = categoryAdapter3.c.f;
+                                    for (int i14 = 0; i14 < list7.size(); i14++) {
+                                        CategoryTag categoryTag6 = (CategoryTag) list7.get(i14);
+                                        View view16 = categoryTag6.itemView;
+                                        if (view16 != null) {
+                                            if (i14 == 0) {
+                                                ((TextView) view16.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
+                                                categoryTag6.itemView.findViewById(R.id.imagePhoto).setVisibility(0);
+                                                categoryAdapter3.selectedId = categoryAdapter3.focusedId = categoryTag6.itemView.getId();
+                                            } else {
+                                                ((TextView) view16.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
+                                                categoryTag6.itemView.findViewById(R.id.imagePhoto).setVisibility(4);
+                                            }
+                                        }
+                                    }
+                                    // Passes null, so which category is shown is left to
+                                    // selectCategory.
+                                    memberActivity6.favoriteCategories.selectCategory(null);
+                                }
+                            } else {
+                                favoritePanel.setVisibility(4);
+                                textView16.setText("無我的收藏資料");
+                            }
+                        }
+                    } else {
+                        ListAdapterBase historyAdapter = memberActivity6.historyAdapter;
+                        if (historyAdapter != null && historyAdapter.l() > 0) {
+                            historyPanel.setVisibility(0);
+                            textView16.setText("");
+                        } else {
+                            historyPanel.setVisibility(4);
+                            textView16.setText("無觀看歷史資料");
+                        }
+                    }
+                    // Every menu item gets the same focused style; only id 10 also swaps its icon.
+                    view.setBackgroundResource(R.drawable.back_green_oval);
+                    textView14.setTextColor(Color.rgb(24, 24, 24));
+                    if (id12 == 10) {
+                        imageView2.setImageResource(R.drawable.gift_focused);
+                        return;
+                    }
+                    return;
+                }
+                // -1 is Color.WHITE (0xFFFFFFFF).
+                textView14.setTextColor(-1);
+                // The item whose id equals selectedMenuId keeps a grey oval after blur, marking
+                // the open panel.
+                if (memberActivity6.selectedMenuId == id12) {
+                    view.setBackgroundResource(R.drawable.back_gray_oval);
+                } else {
+                    view.setBackground(null);
+                }
+                if (id12 == 10) {
+                    imageView2.setImageResource(R.drawable.gift);
+                }
+                // Any blur clears the shared nonResult text, even when the newly focused item sets
+                // none.
+                textView15.setText("");
+                return;
+            case 21:
+                updateCardSpacing(view, z);
+                return;
+            case 22:
+                PlayerActivityVod playerActivityVod = (PlayerActivityVod) this.target;
+                SeekBar seekBar = playerActivityVod.seekBar;
+                if (z) {
+                    if (view.equals(seekBar)) {
+                        // The seek bar thumb is fully opaque only while focused and fully
+                        // transparent on blur.
+                        playerActivityVod.seekBar.getThumb().setAlpha(255);
+                        ListAdapterBase listAdapterBase2 = playerActivityVod.thumbnailAdapter;
+                        // The thumbnail strip is shown only when l() is greater than 1.
+                        if (listAdapterBase2 != null && listAdapterBase2.l() > 1) {
+                            playerActivityVod.thumbnailView.setVisibility(0);
+                        }
+                        return;
+                    } else if (view.equals(playerActivityVod.skipIntroButton) || view.equals(playerActivityVod.skipEndingButton)) {
+                        view.setBackgroundResource(R.drawable.back_green_skip);
+                        ((TextView) view).setTextColor(Color.rgb(30, 30, 30));
+                        return;
+                    } else {
+                        view.setBackgroundResource(R.drawable.back_oval_setting);
+                        return;
+                    }
+                } else if (view.equals(seekBar)) {
+                    playerActivityVod.seekBar.getThumb().setAlpha(0);
+                    playerActivityVod.findViewById(R.id.thumbnailLinear).setVisibility(4);
+                    return;
+                } else if (view.equals(playerActivityVod.skipIntroButton) || view.equals(playerActivityVod.skipEndingButton)) {
+                    view.setBackgroundResource(R.drawable.back_gray_skip);
+                    ((TextView) view).setTextColor(Color.rgb(255, 255, 255));
+                    return;
+                } else {
+                    view.setBackgroundResource(R.drawable.oval_setting);
+                    return;
+                }
+            case 23:
+                ImageView imageView3 = (ImageView) this.target;
+                if (z) {
+                    imageView3.setImageResource(R.drawable.closebtn_focus);
+                    return;
+                } else {
+                    imageView3.setImageResource(R.drawable.closebtn_unfocus);
+                    return;
+                }
+            case 24:
+                updateProgramItemFocus(view, z);
+                return;
+            case 25:
+                updateLeftMenuFocus(view, z);
+                return;
+            case 26:
+                // A delay of 0 still defers the action to a later pass of the message queue; blur
+                // does nothing.
+                if (z) {
+                    ((CardRow) this.target).container.postDelayed(new ViewActionTask(2, this, view, false), 0L);
+                    return;
+                }
+                return;
+            case 27:
+                updateSearchItemFocus(view, z);
+                return;
+            case 28:
+                updateSearchKeywordFocus(view, z);
+                return;
+            default:
+                // Any type outside 0 to 28 expects a MenuState target.
+                TextView textView17 = ((MenuState) this.target).titleView;
+                if (z) {
+                    view.setBackgroundResource(R.drawable.back);
+                    textView17.setSelected(true);
+                    return;
+                }
+                view.setBackground(null);
+                textView17.setSelected(false);
+                return;
+        }
+    }
+}

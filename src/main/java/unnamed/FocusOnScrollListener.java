@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FocusOnScrollListener extends RecyclerScrollListener {
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        // getChildAt(0) is the first attached child, not necessarily adapter position 0.
+        View childAt = recyclerView.getChildAt(0);
+        if (childAt != null) {
+            childAt.requestFocus();
+        }
+        recyclerView.a0(this);
+    }
+}

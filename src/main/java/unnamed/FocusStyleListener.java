@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galvonex.hamivideo.PlaybackHolder;
+import com.galvonex.hamivideo.PlayerActivityCh;
+
+import hami.androidtv.R;
+
+import java.util.List;
+
+/**
+ * styleId selects the focus style and b is true when focus is gained. Every case except 6 casts
+ * the view to its expected type, so a mismatched view throws ClassCastException.
+ */
+public final class FocusStyleListener implements View.OnFocusChangeListener {
+    
+    public final int styleId;
+    
+    public FocusStyleListener(int styleId) {
+        this.styleId = styleId;
+    }
+
+    @Override
+    public final void onFocusChange(final View view, final boolean b) {
+        switch (styleId) {
+            
+            case 0: {
+                
+                if (b) {
+                    view.setBackgroundResource(R.drawable.back_181818_focused);
+                }
+                else {
+                    view.setBackgroundResource(R.drawable.back_181818_unfocused);
+                }
+                
+                break;
+            }
+            
+            case 1: {
+                
+                final TextView tv = (TextView) view;
+                
+                //Color.parseColor(String colorString) method to convert a hex code string to a color integer value
+                if (b) {
+                    tv.setBackgroundColor(Color.parseColor("#00FFC4"));
+                    tv.setTextColor(Color.parseColor("#181818"));
+                } else {
+                    tv.setBackgroundColor(Color.parseColor("#000000"));
+                    tv.setTextColor(Color.parseColor("#BBBBBB"));
+                }
+                
+                break;
+            }
+            
+            case 2: {
+    
+                final TextView tv = (TextView) view;
+                
+                if (b) {
+                    tv.setBackgroundColor(Color.parseColor("#00FFC4"));
+                    tv.setTextColor(Color.parseColor("#181818"));
+                }
+                else {
+                    tv.setBackgroundColor(Color.parseColor("#000000"));
+                    tv.setTextColor(Color.parseColor("#AAAAAA"));
+                }
+                
+                break;
+            }
+            
+            case 3: {
+    
+                final Button ib = (Button) view;
+                
+                if (b) {
+                    ib.setBackgroundResource(R.drawable.back_green);
+                    ib.setTextColor(Color.parseColor("#111111"));
+                }
+                else {
+                    // The unfocused state uses a plain color, which replaces the drawable set
+                    // while focused.
+                    ib.setBackgroundColor(Color.parseColor("#292929"));
+                    ib.setTextColor(Color.parseColor("#BBBBBB"));
+                }
+                
+                break;
+            }
+            
+            case 4: {
+    
+                // Any exception, such as a missing child view, is swallowed and the remaining
+                // styling is skipped.
+                try {
+                    
+                    final View focusBar = view.findViewById(R.id.focusBar);
+                    final TextView nameTextView = (TextView) view.findViewById(R.id.nameTextview);
+                    final ImageView icon = (ImageView) view.findViewById(R.id.icon);
+                    if (b) {
+                        // Gaining focus releases the current player and cancels its pending
+                        // runnable before restyling.
+                        final PlayerController player = PlaybackHolder.player;
+                        if (player != null) {
+                            player.releasePlayer();
+                            PlaybackHolder.mainHandler.removeCallbacks(PlaybackHolder.pendingRunnable);
+                        }
+                        view.setBackgroundColor(Color.parseColor("#181818"));
+                        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the bar keeps its layout
+                        // space while hidden.
+                        focusBar.setVisibility(0);
+                        LeftMenuController.updateLoginState(2);
+                        // The entry is matched by displayed text, so changing the label stops the
+                        // icon swap.
+                        if (nameTextView.getText().toString().equals("用戶回饋")) {
+                            nameTextView.setTextColor(Color.parseColor("#00ffc4"));
+                            icon.setImageResource(R.drawable.feedback_menu_icon_40x40_focus);
+                        }
+                    } else {
+                        view.setBackground(null);
+                        focusBar.setVisibility(4);
+                        // -1 is opaque white.
+                        nameTextView.setTextColor(-1);
+                        if (nameTextView.getText().toString().equals("用戶回饋")) {
+                            icon.setImageResource(R.drawable.feedback_menu_icon_40x40_unfocus);
+                        }
+                    }
+                    // Runs after both branches, so the entry whose id matches baseId keeps its
+                    // highlight color even when unfocused.
+                    if (LeftMenuAdapter.baseId == view.getId()) {
+                        if (nameTextView.getText().toString().equals("單次付費")) {
+                            nameTextView.setTextColor(Color.parseColor("#ffe194"));
+                        } else {
+                            nameTextView.setTextColor(Color.parseColor("#00ffc4"));
+                        }
+                    }
+                } catch (Exception e) {
+                    return;
+                }
+                
+                break;
+            }
+            
+            case 5: {
+    
+                final LinearLayout ll = (LinearLayout) view;
+                // the tag is expected to hold an Integer
+                ((Integer) ll.getTag()).intValue();
+                final TextView removeTextview = (TextView) ll.findViewById(R.id.remove);
+                if (b) {
+                    removeTextview.setTextColor(Color.rgb(12, 239, 210));
+                    view.setBackgroundResource(R.drawable.back);
+                } else {
+                    removeTextview.setTextColor(-1);
+                    view.setBackground(null);
+                }
+                
+                break;
+            }
+            
+            case 6: {
+                // Views that are not TextViews are left unchanged.
+                if (view instanceof TextView) {
+                    
+                    final TextView tv = (TextView) view;
+                    if (b) {
+                        tv.setTextColor(Color.parseColor("#111111"));
+                        tv.setBackgroundResource(R.drawable.back_search_focused);
+                    } else {
+                        tv.setTextColor(Color.parseColor("#FFFFFF"));
+                        tv.setBackgroundResource(R.drawable.back_search_epg_unfocused);
+                    }
+                }
+                
+                break;
+            }
+            
+            case 7: {
+                
+                final List programs = PlayerActivityCh.cachedPrograms;
+                if (b) {
+                    view.setBackgroundResource(R.drawable.back_oval_setting);
+                } else {
+                    view.setBackgroundResource(R.drawable.oval_setting);
+                }
+                
+                break;
+            }
+            
+            case 8: {
+    
+                final Handler mainHandler7 = AppUtils.mainHandler;
+                final TextView textView8 = (TextView) view;
+                if (b) {
+                    // Styling is deferred 10 ms on the main handler. The last argument is 0 for
+                    // gained focus and 1 for lost focus.
+                    mainHandler7.postDelayed(new FocusTextTask(view, textView8, 0), 10L);
+                } else {
+                    mainHandler7.postDelayed(new FocusTextTask(view, textView8, 1), 10L);
+                }
+                
+                break;
+            }
+            
+            default: {
+                
+                final TextView textView9 = (TextView) view;
+                
+                if (b) {
+                    view.setBackgroundResource(R.drawable.back_green);
+                    textView9.setTextColor(Color.rgb(30, 30, 30));
+                } else {
+                    view.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
+                    textView9.setTextColor(-1);
+                }
+                
+                break;
+            }
+        }
+    }
+}

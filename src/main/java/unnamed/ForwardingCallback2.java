@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Forwards both outcomes to the wrapped callback. A null delegate turns both calls into no-ops.
+ */
+public final class ForwardingCallback2 implements ResultCallback4 {
+    public final ResultCallback4 delegate;
+
+    public ForwardingCallback2(ResultCallback4 callback4) {
+        this.delegate = callback4;
+    }
+
+    @Override
+    public final void onError(Object error) {
+        ResultCallback4 callback4 = this.delegate;
+        if (callback4 != null) {
+            callback4.onError(error);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        ResultCallback4 callback4 = this.delegate;
+        if (callback4 != null) {
+            callback4.onSuccess(result);
+        }
+    }
+}

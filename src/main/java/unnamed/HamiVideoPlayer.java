@@ -1,0 +1,1861 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.display.DisplayManager;
+import android.media.MediaCodecInfo;
+import android.media.MediaDrm;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Range;
+import android.view.Display;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.media3.common.IllegalSeekPositionException;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.ui.SubtitleView;
+
+import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.PlayerActivityCh;
+import com.galvonex.hamivideo.PlayerActivitySp;
+import com.galvonex.hamivideo.PlayerActivityVod;
+import com.google.common.collect.ImmutableList;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.net.InetAddress;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * Player controller bound to a VideoView. It also drives the audio, subtitle and quality popups,
+ * reports watch time and errors, and tracks the DRM level. Across the class, 255 is the value for
+ * "automatic" or "nothing chosen" in speed, resolution, subtitle and audio selections.
+ */
+public final class HamiVideoPlayer extends PlayerController {
+    public ProgressTimer progressTimer;
+    public DisplayChangeListener displayListener;
+    public DisplayManager displayManager;
+    public boolean useCache;
+    public String cacheKey;
+    public String drmLicense;
+    public boolean preferCache;
+    public PlayerAnalyticsListener analyticsListener;
+    public String[] speedOptions;
+    public int speedIndex;
+    public int drmType;
+    public long startPositionMs;
+    public int preferredResolution;
+    public String mediaUrl;
+    public PlayerEventListener eventListener;
+    public PlayerStateListener stateListener;
+    public PlayerErrorListener errorListener;
+    public VideoView videoView;
+    public SubtitleView subtitleView2;
+    public boolean pauseOnStart;
+    public boolean isL1;
+    public String defaultLicense;
+    public static final CookieManager cookieManager = new CookieManager();
+    public static String defaultValue;
+    public int resolutionCount;
+    public int[] resolutionHeights;
+    public int audioTrackCount;
+    public int[] audioChannels;
+    public int[] trackTypes2;
+    public float playbackRate;
+    public PopupWindow popupWindow;
+    public long watchStartTime;
+    public boolean ended;
+    public String[] audioLanguages;
+    public PlayerRunnable pendingAction;
+    public String[] subtitleLanguages;
+    public int selectedSubtitle;
+    public Handler handler2;
+    public BaseActivity activity;
+
+    static {
+        // Only cookies from the server that set them are accepted. The manager is shared by every
+        // instance.
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+        defaultValue = "";
+    }
+
+    /**
+     * This constructor leaves every field at its Java default: handler2 and pendingAction are null
+     * and speedIndex is 0, not 255. Only the two-argument constructor sets them.
+     */
+    public HamiVideoPlayer(BaseActivity jw) {
+        super(jw);
+    }
+
+    public HamiVideoPlayer(BaseActivity jw, VideoView videoView) {
+        super(jw);
+        this.drmLicense = "";
+        this.speedOptions = null;
+        this.speedIndex = 255;
+        this.drmType = 1;
+        this.useCache = false;
+        this.pauseOnStart = false;
+        this.isL1 = false;
+        this.displayManager = null;
+        this.displayListener = null;
+        this.subtitleLanguages = null;
+        this.selectedSubtitle = 0;
+        this.handler2 = new Handler();
+        this.audioLanguages = null;
+        this.pendingAction = new PlayerRunnable(this, 2);
+        this.videoView = videoView;
+        this.activity = jw;
+        // The default CookieHandler is process-wide. The identity check avoids resetting it on
+        // every new player.
+        if (CookieHandler.getDefault() != cookieManager) {
+            CookieHandler.setDefault(cookieManager);
+        }
+        // 128 is the keep-screen-on window flag, so the display stays awake while this player's
+        // activity is shown.
+        jw.getWindow().setFlags(128, 128);
+    }
+
+    /**
+     * Compares the shared player's view, not this instance's, with the display width. It throws
+     * when no shared player is set.
+     */
+    public static boolean isFullWidth() {
+        return HamiApi.player.videoView.getWidth() == Dimens.displayMetrics.widthPixels;
+    }
+
+    /**
+     * True when the AVC decoder's width and height ranges both contain 3840 and 2160, or when
+     * supportsSize accepts 3840x2160. A failed decoder query returns false.
+     */
+    public static boolean supports4k() {
+        boolean supported = false;
+        try {
+            DecoderInfo decoder = CodecSupport.getDecoderInfo("video/avc");
+            Range<Integer> supportedWidths = decoder.codecInfo.getVideoCapabilities().getSupportedWidths();
+            Range<Integer> supportedHeights = decoder.codecInfo.getVideoCapabilities().getSupportedHeights();
+            if ((!supportedWidths.contains(Integer.valueOf(3840)) || !supportedHeights.contains(Integer.valueOf(2160)))
+                    && !decoder.supportsSize(0.0, 3840, 2160)) {
+                return supported;
+            }
+            return true;
+        } catch (MediaCodecUtil.DecoderQueryException unused) {
+            HamiVideoPlayer player = HamiApi.player;
+            return false;
+        }
+    }
+
+    /**
+     * getDuration is in seconds, so 90 becomes 90000.
+     */
+    public final long getDurationMs() {
+        return getDuration() * 1000L;
+    }
+
+    /**
+     * Returns true only when a read-storage request was just issued: API 23 or later, a local URI,
+     * and the permission not granted. mediaUrl must be non-null.
+     */
+    public final boolean ensureStoragePermission() {
+        Uri parse = Uri.parse(this.mediaUrl);
+        if (MediaUtil.SDK_INT < 23 || !MediaUtil.isLocalUri(parse)) {
+            return false;
+        }
+        if (this.activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            return false;
+        }
+        // Request code 0 identifies this request in the permission result callback.
+        this.activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
+        return true;
+    }
+
+    /**
+     * Tears the player down in a fixed order. Watch time is recorded first, while watchStartTime
+     * and mediaUrl are still set. Then the progress timer is stopped, which sends the "release"
+     * session event, and then the engine is cleaned up.
+     */
+    public final void releasePlayer() {
+        HamiVideoPlayer player = HamiApi.player;
+        reportWatchTime();
+        progressStop();
+        stopAndCleanup();
+        play();
+        ProgressThread progressThread2 = this.progressThread;
+        // Clearing running and then joining waits for the progress thread to end before the
+        // reference is dropped. An interrupt only prints the trace, so join can return early.
+        if (progressThread2 != null) {
+            progressThread2.running = false;
+            try {
+                progressThread2.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            this.progressThread = null;
+        }
+        // State 6 marks the player as released. Events 4 and 5 are sent around the release, and a
+        // second call skips this block.
+        if (this.exoPlayer != null && this.playerState != 6) {
+            PlayerCallback callback1 = this.callback;
+            if (callback1 != null) {
+                callback1.onEvent(4, "", 0, 0);
+            }
+            releaseInternal();
+            PlayerCallback callback2 = this.callback;
+            if (callback2 != null) {
+                callback2.onEvent(5, "", 0, 0);
+            }
+            this.playerState = 6;
+        }
+        // The popup is dismissed so a menu cannot outlive the player it controls.
+        PopupWindow popupWindow2 = this.popupWindow;
+        if (popupWindow2 != null) {
+            popupWindow2.dismiss();
+            this.popupWindow = null;
+        }
+    }
+
+    public final void resume() {
+        HamiVideoPlayer player = HamiApi.player;
+        play();
+    }
+
+    /**
+     * Seeks to j milliseconds, truncated to whole seconds first: 12345 becomes 12000. It does
+     * nothing when there is no engine.
+     */
+    public final void seekTo(long j) {
+        HamiVideoPlayer player = HamiApi.player;
+        int i = (int) (j / 1000L) * 1000;
+        if (this.exoPlayer != null) {
+            // For stream type 3, the computed target is compared with the current ad or window
+            // duration. Beyond it, the player seeks to the unset time, which selects the window's
+            // default position.
+            if (getStreamType() == 3) {
+                long j2 = (int) (this.durationMs / 1000L) * 3 + i;
+                MediaEngine engine = this.exoPlayer;
+                TimelinePeriod period = engine.period;
+                engine.verifyThread();
+                long duration;
+                // While an ad is playing, the comparison uses the ad's duration, not the
+                // content's.
+                if (engine.isPlayingAd()) {
+                    PlaybackState state = engine.playbackState;
+                    PeriodKey key = state.periodKey;
+                    state.timeline.getPeriod(key.periodUid, period);
+                    duration = MediaUtil.usToMs(period.getAdDurationUs(key.adGroupIndex, key.adIndexInGroup));
+                } else {
+                    MediaTimeline timeline = engine.getTimeline();
+                    // An empty timeline yields the unset value, which is the smallest long plus
+                    // one. Every target is larger than that, so the seek always goes to the
+                    // default position.
+                    duration = timeline.isEmpty() ? -9223372036854775807L
+                            : MediaUtil.usToMs(timeline.getWindow(engine.getCurrentIndex(), engine.window, 0L).durationUs);
+                }
+                MediaEngine engine2 = this.exoPlayer;
+                if (j2 > duration) {
+                    engine2.seekTo(engine2.getCurrentIndex(), -9223372036854775807L);
+                    return;
+                }
+                engine2.seekTo(engine2.getCurrentIndex(), i);
+                return;
+            }
+            MediaEngine engine3 = this.exoPlayer;
+            engine3.seekTo(engine3.getCurrentIndex(), i);
+        }
+    }
+
+    /**
+     * Sends one analytics event per 100-character chunk of the message. Every other field is cut
+     * to 100 characters and uses "_" when empty, so no field is ever blank. str must not be null,
+     * because its length is read below.
+     */
+    public final void reportError(String str) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EventCategory", "播放器訊息");
+        String str3 = this.mediaUrl;
+        int i = 0;
+        if (str3 != null) {
+            try {
+                Uri parse = Uri.parse(str3);
+                String str4 = "_";
+                // If parsing throws, streamingHost and streamingPath are simply left out of the
+                // bundle.
+                if (parse.getHost() == null || TextUtils.isEmpty(parse.getHost())) {
+                    bundle.putString("streamingHost", str4);
+                } else {
+                    String host = parse.getHost();
+                    if (host.length() > 100) {
+                        host = host.substring(0, 100);
+                    }
+                    bundle.putString("streamingHost", host);
+                }
+                if (parse.getPath() == null || TextUtils.isEmpty(parse.getPath())) {
+                    bundle.putString("streamingPath", str4);
+                } else {
+                    String path = parse.getPath();
+                    if (path.length() > 100) {
+                        path = path.substring(0, 100);
+                    }
+                    bundle.putString("streamingPath", path);
+                }
+            } catch (Exception unused) {
+            }
+        } else {
+            bundle.putString("streamingHost", "_");
+            bundle.putString("streamingPath", "_");
+        }
+        String address = NetworkInfo.getStreamingAddress();
+        if (address.length() > 100) {
+            address = address.substring(0, 100);
+        }
+        bundle.putString("streamingAddress", address);
+        // The raw serial never goes into the bundle. LogSN is either "_" or NetworkInfo.hash of
+        // the serial with a fixed suffix appended.
+        String c = AccountStore.getLogSerial(this.activity);
+        if (c == null) {
+            bundle.putString("LogSN", "_");
+        } else if ("".equals(c)) {
+            bundle.putString("LogSN", "_");
+        } else {
+            try {
+                if (c.length() > 0) {
+                    bundle.putString("LogSN", NetworkInfo.hash(c.concat("ottscccontentauthorizationgetcontenturl")));
+                } else {
+                    bundle.putString("LogSN", "_");
+                }
+            } catch (Exception unused2) {
+                bundle.putString("LogSN", "_");
+            }
+        }
+        Context context = this.activity;
+        StringBuilder sb = new StringBuilder();
+        try {
+            // getActiveNetwork needs API 23. Any failure here, such as no active network, leaves
+            // the list empty, and it then becomes "_".
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            for (InetAddress inetAddress : connectivityManager.getLinkProperties(connectivityManager.getActiveNetwork()).getDnsServers()) {
+                try {
+                    // InetAddress.toString gives "host/address", and with no host name it starts
+                    // with '/', which substring(1) removes. Multiple servers are joined with "|".
+                    String substring = inetAddress.toString().substring(1);
+                    if (sb.length() != 0) {
+                        sb.append("|");
+                    }
+                    sb.append(substring);
+                } catch (Exception unused3) {
+                }
+            }
+        } catch (Exception unused4) {
+            HamiVideoPlayer player = HamiApi.player;
+        }
+        if ("".equals(sb.toString())) {
+            sb.append("_");
+        }
+        String sb2 = sb.toString();
+        if (sb2.length() > 100) {
+            sb2 = sb2.substring(0, 100);
+        }
+        bundle.putString("dnsAddress", sb2);
+        bundle.putString("errorTime", DateUtils.formatDate(new Date(System.currentTimeMillis()), 1));
+        // An empty message becomes "_" so at least one event is still sent.
+        if ("".equals(str)) {
+            str = "_";
+        }
+        // the message is sent in chunks of at most 100 characters
+        int i2;
+        for (; i < str.length(); i = i2) {
+            // A chunk runs from i to i + 100, and the last one takes the remainder. A
+            // 250-character message gives the chunks 0-99, 100-199 and 200-249, so three events.
+            i2 = i + 100;
+            bundle.putString("errorMessage", i2 > str.length() ? str.substring(i) : str.substring(i, i2));
+            BaseActivity owner = this.activity;
+            // Each chunk is posted 100 ms later, and the thread then sleeps 100 ms. The caller is
+            // therefore blocked about 100 ms per chunk, 300 ms for the example above.
+            HamiApi.delayedHandler.postDelayed(new AnalyticsTask(5, owner, bundle), 100L);
+            try {
+                Thread.sleep(100L);
+            } catch (Exception unused5) {
+            }
+        }
+    }
+
+    /**
+     * Records "start$end$seconds$url", with times in epoch seconds. A start of 1000 and a now of
+     * 1600 give "1000$1600$600$url". A record is only written when the URL is set and a start time
+     * exists.
+     */
+    public final void reportWatchTime() {
+        try {
+            if ((this.mediaUrl != null) & (this.watchStartTime > 0)) {
+                long currentTimeMillis = System.currentTimeMillis() / 1000L;
+                long j = currentTimeMillis - this.watchStartTime;
+                HamiApi.savePlayingRecord(this.activity, this.watchStartTime + "$" + currentTimeMillis + "$" + j + "$" + this.mediaUrl);
+            }
+            // Resetting the start time makes a second call record nothing. If saving throws, the
+            // reset is skipped and the start time remains.
+            this.watchStartTime = 0L;
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Applies selectedSubtitle to the engine. It does nothing when no subtitles are present, when
+     * the index falls outside subtitleLanguages, or when there is no engine.
+     */
+    public final void selectSubtitle() {
+        int count = this.videoTrackCount;
+        if (count <= 0 || this.subtitleLanguages == null || this.subtitleLanguages[0] == null) {
+            count = 0;
+        }
+        if (count > 0) {
+            int index = this.selectedSubtitle;
+            if (index >= 0 && index < this.subtitleLanguages.length && this.exoPlayer != null
+                    && (index <= getTrackCount(3) || index == 255)) {
+                // New parameters are built from the current ones, so audio and video choices stay
+                // untouched.
+                TrackParameters parameters = this.exoPlayer.getTrackParameters();
+                if (index < this.trackGroups.size() && index >= 0) {
+                    TrackGroupInfo trackMetadata = (TrackGroupInfo) this.trackGroups.get(index);
+                    MediaTrackGroup mediaGroup = trackMetadata.group.mediaGroup;
+                    MediaEngine engine = this.exoPlayer;
+                    TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
+                    // The override pins the chosen track inside its group.
+                    builder.addOverride(new TrackOverride(mediaGroup, ImmutableList.t(trackMetadata.trackIndex)));
+                    builder.resetType(trackMetadata.group.mediaGroup.type);
+                    engine.setTrackParameters(new TrackParameters(builder));
+                    return;
+                }
+                if (index == 255) {
+                    MediaEngine engine = this.exoPlayer;
+                    TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
+                    builder.clearOverrides(3);
+                    builder.resetType(3);
+                    engine.setTrackParameters(new TrackParameters(builder));
+                }
+            }
+        }
+    }
+
+    /**
+     * Despite the name, this lists the audio tracks (type-4 entries) for the channel player under
+     * the title "語言設定". An empty track list shows a try-again message. Any exception is swallowed.
+     */
+    public final void showResolutionDialog(PlayerActivityCh playerActivityCh) {
+        try {
+            int count = this.rendererCount;
+            ArrayList arrayList = new ArrayList<>();
+            for (int i4 = 0; i4 < count; i4++) {
+                if (this.trackTypes2[i4] == 4) {
+                    arrayList.add(new AudioOption(getAudioTrackName(i4, ""), i4));
+                }
+            }
+            int i5 = this.selectedTrackIndex;
+            View inflate = (LinearLayout) playerActivityCh.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_dialog, null);
+            // A focusable popup takes the remote's key events away from the activity while it is
+            // open.
+            PopupWindow popupWindow2 = new PopupWindow(inflate, -2, -2, true);
+            this.popupWindow = popupWindow2;
+            TextView textView = (TextView) inflate.findViewById(hami.androidtv.R.id.titleResolution);
+            if (count == 0) {
+                textView.setText("資料載入中\n請再試一次");
+            } else {
+                textView.setText("語言設定");
+            }
+            ViewGroup linearLayout = (LinearLayout) inflate.findViewById(hami.androidtv.R.id.resolutionLinear);
+            RelativeLayout relativeLayout = null;
+            for (int i6 = 0; i6 < arrayList.size(); i6++) {
+                RelativeLayout relativeLayout2 = (RelativeLayout) playerActivityCh.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
+                relativeLayout2.setFocusable(true);
+                if (i6 == 0) {
+                    relativeLayout = relativeLayout2;
+                }
+                LinearLayout linearLayout2 = (LinearLayout) relativeLayout2.findViewById(hami.androidtv.R.id.focusResolution);
+                ImageView imageView = (ImageView) relativeLayout2.findViewById(hami.androidtv.R.id.radioResolution);
+                ((TextView) relativeLayout2.findViewById(hami.androidtv.R.id.textResolution)).setText(((AudioOption) arrayList.get(i6)).label);
+                linearLayout.addView(relativeLayout2);
+                relativeLayout2.setTag(Integer.valueOf(i6));
+                relativeLayout2.setOnFocusChangeListener(new FocusHighlighter(linearLayout2, imageView, 2));
+                relativeLayout2.setOnKeyListener(new AudioRowKeyListener(this, playerActivityCh, relativeLayout2, arrayList, popupWindow2, 0));
+                // Focus goes to the row whose index equals selectedTrackIndex. With 255 it goes to
+                // the first row.
+                if (i6 == i5) {
+                    relativeLayout2.requestFocus();
+                } else if (i5 == 255) {
+                    relativeLayout.requestFocus();
+                }
+            }
+            // Gravity 17 centres the popup on the root view.
+            popupWindow2.showAtLocation(playerActivityCh.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
+            popupWindow2.setOnDismissListener(new DismissListener(playerActivityCh, 2));
+        } catch (Exception unused) {
+            HamiVideoPlayer player = HamiApi.player;
+        }
+    }
+
+    /**
+     * Builds the combined subtitle and audio popup for the content with id str. It reads the
+     * current VOD's audioType and language list only when that VOD's contentId equals str. Any
+     * exception is swallowed and no dialog appears.
+     */
+    public final void showAudioSubtitleDialog(PlayerActivityVod vod, String str) {
+        String str2 = "";
+        try {
+            VodInfo current = HamiActivity.instance.pageState.currentVod;
+            // A non-empty audioType, such as "5.1", is passed on to getAudioTrackName and switches
+            // it to channel-based labels.
+            if (current != null && str.equals(current.contentId)) {
+                str2 = HamiActivity.instance.pageState.currentVod.audioType;
+            }
+        } catch (Exception unused) {
+            HamiVideoPlayer player = HamiApi.player;
+        }
+        try {
+            VodInfo current;
+            if (str2.isEmpty() && (current = HamiActivity.instance.pageState.currentVod) != null && str.equals(current.contentId)) {
+                // The language list is split on commas and trimmed: "a, b" gives ["a", "b"]. In
+                // every other case audioLanguages is reset to null.
+                this.audioLanguages = HamiActivity.instance.pageState.currentVod.languages.split(",");
+                for (int i = 0; i < this.audioLanguages.length; i++) {
+                    this.audioLanguages[i] = this.audioLanguages[i].trim();
+                }
+            } else {
+                this.audioLanguages = null;
+            }
+        } catch (Exception unused2) {
+            HamiVideoPlayer player = HamiApi.player;
+            this.audioLanguages = null;
+        }
+        try {
+            View inflate = (LinearLayout) vod.getLayoutInflater().inflate(hami.androidtv.R.layout.popup_audio_subtitle, null);
+            PopupWindow popupWindow2 = new PopupWindow(inflate, -2, -2, true);
+            this.popupWindow = popupWindow2;
+            int subtitleCount = this.videoTrackCount;
+            // Subtitles count as present only when videoTrackCount > 0 and the first language code
+            // is non-null. selectSubtitle uses the same test.
+            if (subtitleCount <= 0 || this.subtitleLanguages == null || this.subtitleLanguages[0] == null) {
+                subtitleCount = 0;
+            }
+            if (subtitleCount > 0) {
+                if (this.rendererCount > 0) {
+                    // The divider is shown only when there are both subtitle rows and audio
+                    // tracks.
+                    inflate.findViewById(hami.androidtv.R.id.vlineView).setVisibility(0);
+                }
+                inflate.findViewById(hami.androidtv.R.id.subtitleLinearLayout).setVisibility(0);
+                ViewGroup linearLayout = (LinearLayout) inflate.findViewById(hami.androidtv.R.id.subtitleLinear);
+                String[] strArr2 = new String[this.subtitleLanguages.length];
+                // the extra last row turns subtitles off
+                for (int i2 = 0; i2 <= this.subtitleLanguages.length; i2++) {
+                    RelativeLayout relativeLayout = (RelativeLayout) vod.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
+                    relativeLayout.setFocusable(true);
+                    LinearLayout linearLayout2 = (LinearLayout) relativeLayout.findViewById(hami.androidtv.R.id.focusResolution);
+                    View imageView = (ImageView) relativeLayout.findViewById(hami.androidtv.R.id.radioResolution);
+                    TextView textView = (TextView) relativeLayout.findViewById(hami.androidtv.R.id.textResolution);
+                    // The extra row sits at index == subtitleLanguages.length, and that is the
+                    // index selectedSubtitle takes for "no subtitles".
+                    if (i2 == this.subtitleLanguages.length) {
+                        textView.setText("無字幕");
+                    } else {
+                        String str5 = "無資料";
+                        // Labels fall back in this order: an index past videoTrackCount gives
+                        // "未知", a null code gives "無資料", "cht" or "chi" give "中文", and any other
+                        // code uses Locale's display name. An empty display name keeps "無資料".
+                        if (i2 >= this.videoTrackCount) {
+                            str5 = "未知";
+                        } else {
+                            String str4 = this.subtitleLanguages[i2];
+                            if (str4 != null) {
+                                String str6;
+                                if (!str4.equalsIgnoreCase("cht") && !str4.equalsIgnoreCase("chi")) {
+                                    str6 = new Locale(str4).getDisplayLanguage();
+                                } else {
+                                    str6 = "中文";
+                                }
+                                if (str6.length() != 0) {
+                                    str5 = str6;
+                                }
+                            }
+                        }
+                        strArr2[i2] = str5;
+                        textView.setText(str5);
+                    }
+                    linearLayout.addView(relativeLayout);
+                    relativeLayout.setTag(Integer.valueOf(i2));
+                    relativeLayout.setOnFocusChangeListener(new RowFocusListener(linearLayout2, 0));
+                    relativeLayout.setOnKeyListener(new RowKeyListener(this, vod, relativeLayout, popupWindow2, 0));
+                    // The row tag and selectedSubtitle both use the row index, so the checked
+                    // radio and the focus land on the current choice.
+                    if (this.selectedSubtitle == i2) {
+                        imageView.setBackgroundResource(hami.androidtv.R.drawable.radio_checked);
+                        relativeLayout.requestFocus();
+                    }
+                }
+            }
+            if (this.rendererCount > 0) {
+                inflate.findViewById(hami.androidtv.R.id.audioLinearLayout).setVisibility(0);
+                ArrayList arrayList = new ArrayList<>();
+                for (int i3 = 0; i3 < this.rendererCount; i3++) {
+                    // Only entries whose type is 4 are listed as audio. The row index therefore
+                    // does not have to equal the track index passed to AudioOption.
+                    if (this.trackTypes2[i3] == 4) {
+                        arrayList.add(new AudioOption(getAudioTrackName(i3, str2), i3));
+                    }
+                }
+                int i4 = this.selectedTrackIndex;
+                ViewGroup linearLayout3 = (LinearLayout) inflate.findViewById(hami.androidtv.R.id.audioLinear);
+                View relativeLayout2 = null;
+                for (int i5 = 0; i5 < arrayList.size(); i5++) {
+                    RelativeLayout relativeLayout3 = (RelativeLayout) vod.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
+                    relativeLayout3.setFocusable(true);
+                    if (i5 == 0) {
+                        relativeLayout2 = relativeLayout3;
+                    }
+                    LinearLayout linearLayout4 = (LinearLayout) relativeLayout3.findViewById(hami.androidtv.R.id.focusResolution);
+                    View imageView2 = (ImageView) relativeLayout3.findViewById(hami.androidtv.R.id.radioResolution);
+                    ((TextView) relativeLayout3.findViewById(hami.androidtv.R.id.textResolution)).setText(((AudioOption) arrayList.get(i5)).label);
+                    linearLayout3.addView(relativeLayout3);
+                    relativeLayout3.setTag(Integer.valueOf(i5));
+                    relativeLayout3.setOnFocusChangeListener(new RowFocusListener(linearLayout4, 1));
+                    relativeLayout3.setOnKeyListener(new AudioRowKeyListener(this, vod, relativeLayout3, arrayList, popupWindow2, 1));
+                    if (i5 == i4) {
+                        imageView2.setBackgroundResource(hami.androidtv.R.drawable.radio_checked);
+                        relativeLayout3.requestFocus();
+                    } else if (i4 == 255) {
+                        imageView2.setBackgroundResource(hami.androidtv.R.drawable.radio_checked);
+                        relativeLayout2.requestFocus();
+                    }
+                }
+            }
+            popupWindow2.showAtLocation(vod.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
+        } catch (Exception unused3) {
+            HamiVideoPlayer player = HamiApi.player;
+        }
+    }
+
+    /**
+     * Shows the picture quality menu, with one "auto" row plus one row per resolution. Any
+     * exception is swallowed and no dialog appears.
+     */
+    public final void showPictureQualityDialog(BaseActivity jw) {
+        try {
+            int count = this.rendererIndex;
+            // Row 0 is auto. Row k (k >= 1) shows resolution index count - k + 1, listing the
+            // highest index first. With 3 resolutions the rows are auto, name(3), name(2),
+            // name(1), that is heights[2], heights[1], heights[0].
+            int i = count + 1;
+            String[] strArr = new String[i];
+            for (int i2 = 0; i2 < i; i2++) {
+                if (i2 == 0) {
+                    strArr[i2] = getResolutionName(i2);
+                } else {
+                    strArr[i2] = getResolutionName(count - i2 + 1);
+                }
+            }
+            int selected;
+            if (this.exoPlayer != null) {
+                selected = getSelectedResolution();
+            } else {
+                selected = 255;
+            }
+            // The selected resolution s sits in row count - s. For example, count 3 and s 2 give
+            // row 1, and s 0 gives row 3. 255, or no engine at all, focuses the auto row.
+            int focusIndex = selected == 255 ? 0 : count - selected;
+            View inflate = (LinearLayout) jw.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_dialog, null);
+            PopupWindow popupWindow2 = new PopupWindow(inflate, -2, -2, true);
+            this.popupWindow = popupWindow2;
+            TextView textView = (TextView) inflate.findViewById(hami.androidtv.R.id.titleResolution);
+            if (count == 0) {
+                textView.setText("資料載入中\n請再試一次");
+            } else {
+                textView.setText("畫質設定");
+            }
+            ViewGroup linearLayout = (LinearLayout) inflate.findViewById(hami.androidtv.R.id.resolutionLinear);
+            for (int i3 = 0; i3 < i; i3++) {
+                RelativeLayout relativeLayout = (RelativeLayout) jw.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
+                relativeLayout.setFocusable(true);
+                LinearLayout linearLayout2 = (LinearLayout) relativeLayout.findViewById(hami.androidtv.R.id.focusResolution);
+                ImageView imageView = (ImageView) relativeLayout.findViewById(hami.androidtv.R.id.radioResolution);
+                ((TextView) relativeLayout.findViewById(hami.androidtv.R.id.textResolution)).setText(strArr[i3]);
+                // This exact label match assumes getResolutionName builds the height followed by
+                // "P". Changing that format hides the tip row.
+                if (strArr[i3].equals("2160P")) {
+                    relativeLayout.findViewById(hami.androidtv.R.id.tip2160pText).setVisibility(0);
+                }
+                linearLayout.addView(relativeLayout);
+                relativeLayout.setOnFocusChangeListener(new FocusHighlighter(linearLayout2, imageView, 1));
+                relativeLayout.setOnKeyListener(new RowKeyListener(this, jw, relativeLayout, popupWindow2, 2));
+                if (i3 == focusIndex) {
+                    relativeLayout.requestFocus();
+                }
+            }
+            popupWindow2.showAtLocation(jw.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
+            popupWindow2.setOnDismissListener(new DismissListener(jw, 3));
+        } catch (Exception unused) {
+            HamiVideoPlayer player = HamiApi.player;
+        }
+    }
+
+    /**
+     * Sets up playback for mediaUrl starting at startPositionMs. It returns without doing anything
+     * when mediaUrl is null or empty, when a storage permission request was just issued, when
+     * DeviceSupport reports no support, or when no AAC decoder is found. The caller is expected to
+     * call it again after the permission result comes in.
+     */
+    public final void preparePlayer(long startPositionMs, boolean useCache, boolean pauseOnStart) {
+        this.useCache = useCache;
+        this.pauseOnStart = pauseOnStart;
+        HamiVideoPlayer player = HamiApi.player;
+        String url = this.mediaUrl;
+        // startPositionMs is only stored once the URL check passes. An empty URL leaves the
+        // previous start position in place.
+        if (url != null && !"".equals(url)) {
+            this.startPositionMs = startPositionMs;
+            if (!ensureStoragePermission() && !ensureStoragePermission() && DeviceSupport.isSupported()) {
+                DecoderInfo aacDecoder;
+                try {
+                    aacDecoder = CodecSupport.getDecoderInfo("audio/mp4a-latm");
+                } catch (MediaCodecUtil.DecoderQueryException e) {
+                    e.printStackTrace();
+                    aacDecoder = null;
+                }
+                // A failed AAC decoder query is turned into null, so this whole block is skipped
+                // silently and no player is built.
+                if (aacDecoder != null) {
+                    DeviceSupport.markSupported();
+                    DecoderInfo mpeg2Decoder;
+                    try {
+                        mpeg2Decoder = CodecSupport.getDecoderInfo("video/mpeg2");
+                    } catch (MediaCodecUtil.DecoderQueryException e) {
+                        e.printStackTrace();
+                        mpeg2Decoder = null;
+                    }
+                    if (mpeg2Decoder != null) {
+                        for (MediaCodecInfo.CodecProfileLevel level : mpeg2Decoder.codecInfo.profileLevels) {
+                            if (level.profile >= 1 && level.level >= 1) {
+                                break;
+                            }
+                        }
+                    }
+                    try {
+                        CodecSupport.getDecoderInfo("audio/ac3");
+                    } catch (MediaCodecUtil.DecoderQueryException e2) {
+                        e2.printStackTrace();
+                    }
+                    try {
+                        CodecSupport.getDecoderInfo("audio/mpeg-L1");
+                    } catch (MediaCodecUtil.DecoderQueryException e3) {
+                        e3.printStackTrace();
+                    }
+                    try {
+                        CodecSupport.getDecoderInfo("audio/mpeg-L2");
+                    } catch (MediaCodecUtil.DecoderQueryException e4) {
+                        e4.printStackTrace();
+                    }
+                    try {
+                        CodecSupport.getDecoderInfo("audio/mpeg");
+                    } catch (MediaCodecUtil.DecoderQueryException e5) {
+                        e5.printStackTrace();
+                    }
+                    String str = this.defaultLicense;
+                    // A non-null defaultLicense selects DRM type 1 with that license. Otherwise
+                    // type 0 is used with an empty license. This overrides whatever drmType held
+                    // before.
+                    if (str != null) {
+                        this.drmType = 1;
+                        this.drmLicense = str;
+                    } else {
+                        this.drmType = 0;
+                        this.drmLicense = "";
+                    }
+                    // read the Widevine security level of this device
+                    String securityLevel = null;
+                    try {
+                        UUID widevine = DrmSchemes.WIDEVINE_UUID;
+                        // Constructing a MediaDrm for a scheme the device lacks throws. The outer
+                        // catch then leaves securityLevel null, and isL1 keeps its previous value.
+                        MediaDrm mediaDrm = new MediaDrm(widevine);
+                        mediaDrm.getPropertyString("vendor");
+                        mediaDrm.getPropertyString("version");
+                        mediaDrm.getPropertyString("description");
+                        mediaDrm.getPropertyString("algorithms");
+                        securityLevel = mediaDrm.getPropertyString("securityLevel");
+                        // Release has its own try so that a release failure cannot discard the
+                        // securityLevel already read.
+                        try {
+                            mediaDrm.release();
+                        } catch (Exception unused) {
+                            HamiVideoPlayer current = HamiApi.player;
+                        }
+                    } catch (Exception unused2) {
+                        HamiVideoPlayer current = HamiApi.player;
+                    }
+                    // isL1 is only ever set to true here, never back to false. Once a device
+                    // reports "L1", the flag stays true for later prepares.
+                    if (securityLevel != null && securityLevel.equalsIgnoreCase("L1")) {
+                        this.isL1 = true;
+                    }
+                    if (!this.isL1 && !this.pauseOnStart) {
+                        boolean cachedFlag = this.useCache;
+                    }
+                    Context host = this.activity;
+                    // new Handler() binds to the calling thread's Looper. This method must
+                    // therefore run on a thread that has one, normally the main thread, or the
+                    // constructor throws.
+                    if (host != null) {
+                        (this.displayManager = (DisplayManager) host.getSystemService("display"))
+                                .registerDisplayListener(this.displayListener = new DisplayChangeListener(this), new Handler());
+                    }
+                    this.callback = new PlayerEventBridge(this, 9);
+                    // The resolution preference is reset to 255 on every prepare. 255 is the value
+                    // used across this class for "automatic / nothing chosen", and it passes the
+                    // resolution >= 0 check further down.
+                    this.preferredResolution = 255;
+                    String model = Build.MODEL;
+                    // The model check is case-insensitive. "MOD" plus either "504" or "505B" marks
+                    // the device as legacy.
+                    if (model.toUpperCase().contains("MOD")
+                            && (model.toUpperCase().contains("504") || model.toUpperCase().contains("505B"))) {
+                        this.legacyDevice = true;
+                    }
+                    String urlToPlay = this.mediaUrl;
+                    int resolution = this.preferredResolution;
+                    int mode = this.drmType;
+                    boolean cached = this.preferCache;
+                    String license = this.drmLicense;
+                    long position = this.startPositionMs;
+                    String key = this.cacheKey;
+                    VideoView view = this.videoView;
+                    SubtitleView subtitles = this.subtitleView2;
+                    if (subtitles == null) {
+                        subtitles = null;
+                    }
+                    boolean supported = DeviceSupport.isSupported();
+                    DeviceSupport.markSupported();
+                    if (supported) {
+                        BaseActivity owner = this.context;
+                        // Guards the setup: drm mode must be 0 to 2, the resolution must be
+                        // non-negative (255 included), and both a context and a view are required.
+                        // If any check fails, nothing below runs and no player exists.
+                        if (owner != null && (urlToPlay != null && mode >= 0 && mode <= 2 && resolution >= 0 && view != null)) {
+                            this.offline = false;
+                            this.contentKey = key;
+                            this.cacheStore = CacheStore.getInstance(owner);
+                            this.streamUrl = urlToPlay;
+                            this.videoSurface = view;
+                            if (subtitles != null) {
+                                this.subtitleView = subtitles;
+                                subtitles.a();
+                                this.subtitleView.b();
+                            }
+                            boolean isOffline = this.offline;
+                            Context appOwner = this.context;
+                            if (!isOffline) {
+                                CachingSourceFactory onlineFactory;
+                                // Both data source factories are process-wide singletons, created
+                                // lazily under the class lock. The first caller's application
+                                // context is the one that stays in use for every later player.
+                                synchronized (DataSourceProvider.class) {
+                                    onlineFactory = DataSourceProvider.defaultFactory;
+                                    if (onlineFactory == null) {
+                                        Context applicationContext = appOwner.getApplicationContext();
+                                        CacheStorage storage = new CacheStorage(applicationContext, DataSourceProvider.createUpstreamFactory(applicationContext));
+                                        HttpFactory http = DataSourceProvider.createHttpFactory(applicationContext);
+                                        onlineFactory = new CachingSourceFactory();
+                                        onlineFactory.upstream = http;
+                                        onlineFactory.cacheSink = storage;
+                                        onlineFactory.keyFactory = null;
+                                        onlineFactory.ignoreErrors = true;
+                                        onlineFactory.flags = 2;
+                                        DataSourceProvider.defaultFactory = onlineFactory;
+                                    }
+                                }
+                                this.dataSourceFactory = onlineFactory;
+                            } else {
+                                CachingSourceFactory offlineFactory;
+                                synchronized (DataSourceProvider.class) {
+                                    offlineFactory = DataSourceProvider.offlineFactory;
+                                    if (offlineFactory == null) {
+                                        Context applicationContext = appOwner.getApplicationContext();
+                                        CacheStorage storage = new CacheStorage(applicationContext, DataSourceProvider.createUpstreamFactory(applicationContext));
+                                        if (DataSourceProvider.cacheStore == null) {
+                                            DataSourceProvider.cacheStore = CacheStore.getInstance(applicationContext);
+                                        }
+                                        HttpFactory http = DataSourceProvider.createHttpFactory(applicationContext);
+                                        String cachePath = DataSourceProvider.cacheStore.getPath();
+                                        offlineFactory = new CachingSourceFactory();
+                                        offlineFactory.upstream = http;
+                                        offlineFactory.cacheSink = storage;
+                                        offlineFactory.keyFactory = null;
+                                        offlineFactory.ignoreErrors = true;
+                                        // Only the offline variant gets a writer bound to the
+                                        // CacheStore path. The online variant never writes through
+                                        // a path config.
+                                        offlineFactory.writerFactory = new PathConfig(cachePath, 11);
+                                        offlineFactory.flags = 2;
+                                        DataSourceProvider.offlineFactory = offlineFactory;
+                                    }
+                                }
+                                this.dataSourceFactory = offlineFactory;
+                            }
+                            this.drmMode = mode;
+                            this.licenseUrl = license;
+                            this.cacheEnabled = cached;
+                            urlToPlay.toLowerCase().contains("://");
+                            this.playWhenReady = true;
+                            this.startIndex = -1;
+                            // The start position stays at the unset value unless position > 0. A
+                            // start of 0 or a negative start plays from the item's default
+                            // position.
+                            this.startPosition = -9223372036854775807L;
+                            if (position > 0L) {
+                                this.startPosition = position;
+                                this.hasStartPosition = true;
+                            }
+                            (this.progressThread = new ProgressThread(this)).start();
+                            // The speed labels are reloaded on every prepare.
+                            String[] speeds = this.speedOptions = this.activity.getResources().getStringArray(hami.androidtv.R.array.video_speed);
+                            // 255 means no speed chosen yet. It becomes the index of "1" in the
+                            // array, or -1 if that label is absent.
+                            if (this.speedIndex == 255) {
+                                this.speedIndex = Arrays.asList(speeds).indexOf("1");
+                            }
+                            Integer type7 = 7;
+                            Integer type9 = 9;
+                            Integer type10 = 10;
+                            Integer type5 = 5;
+                            Integer type4 = 4;
+                            Integer type3 = 3;
+                            // Only key 0 gets a concrete starting estimate of 1,000,000. All other
+                            // keys are left at the unset time value, so the estimator has no fixed
+                            // start for them.
+                            Long defaultBitrate = 1000000L;
+                            Long unsetBitrate = -9223372036854775807L;
+                            Integer type0 = 0;
+                            int currentMode = this.drmMode;
+                            Integer type2 = 2;
+                            BaseActivity builderOwner = this.context;
+                            if (currentMode == 2) {
+                                // The DASH path builds a player only when none exists. A second
+                                // prepare with an existing player changes nothing here.
+                                if (this.exoPlayer == null) {
+                                    SelectorParametersBuilder parametersBuilder = new SelectorParametersBuilder();
+                                    this.selectorParameters = new SelectorParameters(parametersBuilder);
+                                    ArrayList items = new ArrayList<>();
+                                    this.mediaItems = items;
+                                    Uri uri = Uri.parse(this.streamUrl);
+                                    MediaItemBuilder itemBuilder = new MediaItemBuilder();
+                                    String mimeType = MediaUtil.mimeTypeOf(MediaUtil.inferContentType(uri));
+                                    itemBuilder.uri = uri;
+                                    itemBuilder.mimeType = mimeType;
+                                    MediaEntry entry;
+                                    if (this.drmMode == 1) {
+                                        UUID uuid = MediaUtil.drmUuidOf("widevine");
+                                        if (uuid == null) {
+                                            entry = null;
+                                        } else {
+                                            DrmConfigBuilder drmBuilder = new DrmConfigBuilder(uuid);
+                                            drmBuilder.setLicenseUri(this.licenseUrl);
+                                            itemBuilder.setDrmConfig(new DrmConfig(drmBuilder));
+                                            entry = itemBuilder.build();
+                                        }
+                                    } else {
+                                        entry = itemBuilder.build();
+                                    }
+                                    items.add(entry);
+                                    SelectionDefaults defaults = SelectionDefaults.DEFAULT;
+                                    Context appContext = builderOwner == null ? null : builderOwner.getApplicationContext();
+                                    HashMap bitrates = new HashMap<>(8);
+                                    bitrates.put(type0, defaultBitrate);
+                                    bitrates.put(type2, unsetBitrate);
+                                    bitrates.put(type3, unsetBitrate);
+                                    bitrates.put(type4, unsetBitrate);
+                                    bitrates.put(type5, unsetBitrate);
+                                    bitrates.put(type10, unsetBitrate);
+                                    bitrates.put(type9, unsetBitrate);
+                                    bitrates.put(type7, unsetBitrate);
+                                    this.bandwidthMeter = new BandwidthEstimator(appContext, bitrates);
+                                    EngineBuilder engineBuilder = new EngineBuilder(builderOwner);
+                                    engineBuilder.setBandwidthMeter(this.bandwidthMeter);
+                                    SourceOptions options = new SourceOptions(8);
+                                    BaseActivity sourceOwner = this.context;
+                                    options.upstream = DataSourceProvider.createUpstreamFactory(sourceOwner);
+                                    SourceFactoryBuilder sourceBuilder = new SourceFactoryBuilder(sourceOwner);
+                                    CachingSourceFactory dataFactory = this.dataSourceFactory;
+                                    sourceBuilder.dataSourceFactory = dataFactory;
+                                    SourceDelegate delegate = sourceBuilder.delegate;
+                                    if (dataFactory != (SourceFactoryBase) delegate.factory) {
+                                        delegate.factory = dataFactory;
+                                        ((HashMap) delegate.suppliers).clear();
+                                        ((HashMap) delegate.factories).clear();
+                                    }
+                                    sourceBuilder.setOptions(options);
+                                    engineBuilder.setSourceFactory(sourceBuilder);
+                                    configureBuilder(engineBuilder);
+                                    (this.exoPlayer = engineBuilder.build()).setTrackParameters(this.selectorParameters);
+                                    MediaEngine listenerEngine = this.exoPlayer;
+                                    PlayerListener playerListener = new PlayerListener(this);
+                                    listenerEngine.listeners.add(playerListener);
+                                    this.exoPlayer.addAnalyticsListener(new PlaybackLogger());
+                                    MediaEngine audioEngine = this.exoPlayer;
+                                    AudioDefaults defaultAudio = AudioDefaults.DEFAULT;
+                                    audioEngine.updateAudioAttributes();
+                                    StreamSourceFactory streamFactory = new StreamSourceFactory();
+                                    // In this path the DASH source's DRM is fed from this fixed
+                                    // JSON key set through StaticKeyCallback, not from licenseUrl.
+                                    // licenseUrl is not read in this branch.
+                                    byte[] keyJson = "{\"keys\":[{\"kty\":\"oct\",\"k\":\"<CLEARKEY_KEY>\",\"kid\":\"iDzq3unzOljLJHeONyoK7g\"}],\"type\":\"temporary\"}"
+                                            .getBytes();
+                                    StaticKeyCallback keyCallback = new StaticKeyCallback(keyJson);
+                                    Uri dashUri = Uri.parse(this.streamUrl);
+                                    DashMediaSource.Factory factory = new DashMediaSource.Factory(streamFactory);
+                                    factory.c = new DrmProviderAdapter(keyCallback, 1);
+                                    ClippingBuilder clipping = new ClippingBuilder(0);
+                                    DrmConfigBuilder emptyDrm = new DrmConfigBuilder();
+                                    List streamKeys = Collections.EMPTY_LIST;
+                                    ImmutableList subtitleConfigs = ImmutableList.of();
+                                    LiveConfigBuilder live = new LiveConfigBuilder();
+                                    RequestInfo requestInfo = RequestInfo.EMPTY;
+                                    // A license URI is only valid together with a scheme. emptyDrm
+                                    // has neither, so the check passes and no DRM config is
+                                    // attached to the entry.
+                                    Checks.checkState(emptyDrm.licenseUri == null || emptyDrm.scheme != null);
+                                    LocalConfig localConfig = dashUri != null
+                                            ? new LocalConfig(dashUri, null, emptyDrm.scheme != null ? new DrmConfig(emptyDrm) : null, null, streamKeys, null,
+                                            subtitleConfigs, -9223372036854775807L) : null;
+                                    MediaSourceBase source = factory.d(new MediaEntry("", new ClippingConfig(clipping), localConfig, new LiveConfig(live), ItemMetadata.EMPTY, requestInfo));
+                                    MediaEngine dashEngine = this.exoPlayer;
+                                    dashEngine.verifyThread();
+                                    List sources = Collections.singletonList(source);
+                                    dashEngine.verifyThread();
+                                    dashEngine.verifyThread();
+                                    dashEngine.windowIndexOf(dashEngine.playbackState);
+                                    dashEngine.getPositionMs();
+                                    // Replacing the media list follows a fixed order. First the
+                                    // pending-operation count is incremented. Then the old holders
+                                    // are removed, the new ones inserted and the shuffle order
+                                    // extended. The timeline is masked so the public state
+                                    // reflects the new list at once, and only then is message 17
+                                    // posted to the playback thread. Reordering these steps lets
+                                    // the reported state disagree with what the internal player
+                                    // receives.
+                                    dashEngine.pendingOperations++;
+                                    ArrayList holders = dashEngine.holders;
+                                    if (!holders.isEmpty()) {
+                                        dashEngine.removeHolders(holders.size());
+                                    }
+                                    ArrayList sourceHolders = new ArrayList<>();
+                                    for (int n = 0; n < sources.size(); n++) {
+                                        SourceBase base = (SourceBase) sources.get(n);
+                                        boolean lazy = dashEngine.useLazyPreparation;
+                                        SourceHolder holder = new SourceHolder(base, lazy);
+                                        sourceHolders.add(holder);
+                                        Object uid = holder.uid;
+                                        MaskingSource masking = holder.source;
+                                        holders.add(n, new HolderInfo(uid, masking));
+                                    }
+                                    // The shuffle order must grow by exactly the number of new
+                                    // holders, or the masked timeline and the holder list go out
+                                    // of step.
+                                    dashEngine.shuffleOrder = dashEngine.shuffleOrder.cloneAndInsert(sourceHolders.size());
+                                    PlaylistTimeline playlist = new PlaylistTimeline(holders, dashEngine.shuffleOrder);
+                                    int childCount = playlist.childCount;
+                                    if (!playlist.isEmpty() && -1 >= childCount) {
+                                        throw new IllegalSeekPositionException();
+                                    }
+                                    int firstIndex = playlist.firstWindowIndex(false);
+                                    PlaybackState masked = dashEngine.maskTimeline(dashEngine.playbackState, playlist,
+                                            dashEngine.periodPositionOf(playlist, firstIndex, -9223372036854775807L));
+                                    // A state of 1 is kept as is. Any other state becomes 2 when
+                                    // the chosen window exists in the new list, and 4 when it does
+                                    // not.
+                                    int maskedState = masked.state;
+                                    PlaybackState updated = MediaEngine.withState(masked,
+                                            firstIndex != -1 && maskedState != 1 ? !playlist.isEmpty() && firstIndex < childCount ? 2 : 4 : maskedState);
+                                    InternalPlayer internal = dashEngine.internalPlayer;
+                                    long startUs = MediaUtil.msToUs(-9223372036854775807L);
+                                    Shuffle shuffle = dashEngine.shuffleOrder;
+                                    internal.messageHandler.obtainMessage(17, new MediaListUpdate(sourceHolders, shuffle, firstIndex, startUs)).sendToTarget();
+                                    // The discontinuity flag is set only when the period uid
+                                    // changed and the previous timeline was not empty. The first
+                                    // media set on a fresh engine therefore reports no
+                                    // discontinuity.
+                                    dashEngine.updatePlaybackState(updated, 0,
+                                            !dashEngine.playbackState.periodKey.periodUid.equals(updated.periodKey.periodUid) && !dashEngine.playbackState.timeline.isEmpty(),
+                                            4, dashEngine.contentPositionOf(updated), -1);
+                                    MediaEngine surfaceEngine = this.exoPlayer;
+                                    Surface surface = this.videoSurface.getHolder().getSurface();
+                                    surfaceEngine.verifyThread();
+                                    surfaceEngine.removeSurfaceCallbacks();
+                                    surfaceEngine.setVideoOutput(surface);
+                                    // -1 reports the surface size as not yet known. 0 is used when
+                                    // there is no surface.
+                                    int surfaceSize;
+                                    if (surface == null) {
+                                        surfaceSize = 0;
+                                    } else {
+                                        surfaceSize = -1;
+                                    }
+                                    surfaceEngine.onSurfaceSizeChanged(surfaceSize, surfaceSize);
+                                    this.exoPlayer.setPlayWhenReady(true);
+                                    this.exoPlayer.prepare();
+                                    this.exoPlayer.setPlayWhenReady(true);
+                                }
+                            } else {
+                                cacheBlock:
+                                {
+                                    // The cached path needs contentKey, licenseUrl and content
+                                    // type 0 all present. If any is missing, neither a player nor
+                                    // a download task is created.
+                                    if (this.cacheEnabled) {
+                                        Uri uri = Uri.parse(this.streamUrl);
+                                        if (this.contentKey != null && uri != null && this.licenseUrl != null && MediaUtil.inferContentType(uri) == 0) {
+                                            // The loader's maximum age is max(0, 3600), which is
+                                            // always 3600 seconds.
+                                            if (this.downloader == null) {
+                                                (this.downloader = new OfflineLoader(builderOwner)).maxAgeSeconds = Math.max(0L, 3600L);
+                                            }
+                                            if (this.exoPlayer == null) {
+                                                createTrackSelector();
+                                                String storedKey = this.contentKey;
+                                                if (storedKey != null) {
+                                                    CacheStore store = this.cacheStore;
+                                                    // Stored content combined with no connection, or an
+                                                    // unreachable network, ends preparation with state 6
+                                                    // and event -1. In that case no player is built,
+                                                    // even though the content is stored.
+                                                    if (store != null && store.contains(storedKey)
+                                                            && (!Dimens.isConnected(builderOwner) || !Dimens.isReachable(builderOwner))) {
+                                                        this.playerState = 6;
+                                                        PlayerCallback callback1 = this.callback;
+                                                        if (callback1 != null) {
+                                                            callback1.onEvent(-1, "", 0, 0);
+                                                        }
+                                                        break cacheBlock;
+                                                    }
+                                                }
+                                                Intent intent = new Intent();
+                                                intent.putExtra("mime_type", MediaUtil.mimeTypeOf(MediaUtil.inferContentType(Uri.parse(this.streamUrl))));
+                                                prepareIntent(intent);
+                                                // If no media items come back from the intent,
+                                                // preparation stops here and exoPlayer stays null.
+                                                if ((this.mediaItems = buildMediaItems(intent)).isEmpty()) {
+                                                    break cacheBlock;
+                                                }
+                                                SelectionDefaults defaults = SelectionDefaults.DEFAULT;
+                                                Context appContext = builderOwner == null ? null : builderOwner.getApplicationContext();
+                                                HashMap bitrates = new HashMap<>(8);
+                                                bitrates.put(type0, defaultBitrate);
+                                                bitrates.put(type2, unsetBitrate);
+                                                bitrates.put(type3, unsetBitrate);
+                                                bitrates.put(type4, unsetBitrate);
+                                                bitrates.put(type5, unsetBitrate);
+                                                bitrates.put(type10, unsetBitrate);
+                                                bitrates.put(type9, unsetBitrate);
+                                                bitrates.put(type7, unsetBitrate);
+                                                this.bandwidthMeter = new BandwidthEstimator(appContext, bitrates);
+                                                EngineBuilder engineBuilder = new EngineBuilder(builderOwner);
+                                                engineBuilder.setBandwidthMeter(this.bandwidthMeter);
+                                                String licenseUrl1 = this.licenseUrl;
+                                                LicenseCallback licenseCallback = new LicenseCallback(licenseUrl1, false);
+                                                HashMap requestHeaders = new HashMap<>();
+                                                UUID defaultScheme = DrmSchemes.DEFAULT_UUID;
+                                                int[] useDrmForTypes = new int[0];
+                                                RetryPolicy retryPolicy = new RetryPolicy(20);
+                                                UUID widevineScheme = DrmSchemes.WIDEVINE_UUID;
+                                                new DrmManager(widevineScheme, licenseCallback, requestHeaders, false, useDrmForTypes, true, retryPolicy);
+                                                SourceOptions options = new SourceOptions(8);
+                                                options.upstream = DataSourceProvider.createUpstreamFactory(builderOwner);
+                                                SourceFactoryBuilder sourceBuilder = new SourceFactoryBuilder(builderOwner);
+                                                CachingSourceFactory dataFactory = this.dataSourceFactory;
+                                                sourceBuilder.dataSourceFactory = dataFactory;
+                                                SourceDelegate delegate = sourceBuilder.delegate;
+                                                if (dataFactory != (SourceFactoryBase) delegate.factory) {
+                                                    delegate.factory = dataFactory;
+                                                    ((HashMap) delegate.suppliers).clear();
+                                                    ((HashMap) delegate.factories).clear();
+                                                }
+                                                sourceBuilder.setOptions(options);
+                                                engineBuilder.setSourceFactory(sourceBuilder);
+                                                configureBuilder(engineBuilder);
+                                                (this.exoPlayer = engineBuilder.build()).addAnalyticsListener(new ErrorLogger());
+                                                // On "MOD503" models an audio capability receiver is
+                                                // created on the playback looper. It is registered
+                                                // after setup and unregistered in stopAndCleanup,
+                                                // both behind the same model check.
+                                                if (model.toUpperCase().contains("MOD503")) {
+                                                    Looper looper = this.exoPlayer.internalPlayer.playbackLooper;
+                                                    Handler handler = new Handler(looper);
+                                                    ReceiverCallback receiverCallback = new ReceiverCallback(handler, 14);
+                                                    AudioDefaults receiverAudio = AudioDefaults.DEFAULT;
+                                                    this.audioReceiver = new AudioCapabilityReceiver(builderOwner, receiverCallback);
+                                                }
+                                                this.exoPlayer.setTrackParameters(this.selectorParameters);
+                                                MediaEngine listenerEngine = this.exoPlayer;
+                                                PlayerListener playerListener = new PlayerListener(this);
+                                                listenerEngine.listeners.add(playerListener);
+                                                this.exoPlayer.addAnalyticsListener(new PlaybackLogger());
+                                                MediaEngine audioEngine = this.exoPlayer;
+                                                AudioDefaults defaultAudio = AudioDefaults.DEFAULT;
+                                                audioEngine.updateAudioAttributes();
+                                                this.exoPlayer.setSurfaceHolder(this.videoSurface.getHolder());
+                                            }
+                                            this.exoPlayer.setPlayWhenReady(this.playWhenReady);
+                                            this.exoPlayer.attachView(this.videoSurface);
+                                            OfflineLoader loader = this.downloader;
+                                            String loadKey = this.contentKey;
+                                            String loadLicense = this.licenseUrl;
+                                            // In the cached path the player is built without
+                                            // media. Loading is handed to the downloader's
+                                            // executor, and this task is called back when it
+                                            // finishes.
+                                            PlayerTask task = new PlayerTask(29, this, uri, false);
+                                            loader.executor.execute(new LoadTask(loader, loadKey, uri, loadLicense, task));
+                                        }
+                                    } else if (this.exoPlayer == null) {
+                                        createTrackSelector();
+                                        // Same offline rule as the cached path: stored content
+                                        // without connectivity reports event -1 instead of
+                                        // playing.
+                                        String storedKey = this.contentKey;
+                                        CacheStore store;
+                                        if (storedKey != null && (store = this.cacheStore) != null && store.contains(storedKey)
+                                                && (!Dimens.isConnected(builderOwner) || !Dimens.isReachable(builderOwner))) {
+                                            this.playerState = 6;
+                                            PlayerCallback callback1 = this.callback;
+                                            if (callback1 != null) {
+                                                callback1.onEvent(-1, "", 0, 0);
+                                            }
+                                        } else {
+                                            Intent intent = new Intent();
+                                            intent.putExtra("mime_type", MediaUtil.mimeTypeOf(MediaUtil.inferContentType(Uri.parse(this.streamUrl))));
+                                            prepareIntent(intent);
+                                            if (!(this.mediaItems = buildMediaItems(intent)).isEmpty()) {
+                                                SelectionDefaults defaults = SelectionDefaults.DEFAULT;
+                                                Context appContext = builderOwner == null ? null : builderOwner.getApplicationContext();
+                                                HashMap bitrates = new HashMap<>(8);
+                                                bitrates.put(type0, defaultBitrate);
+                                                bitrates.put(type2, unsetBitrate);
+                                                bitrates.put(type3, unsetBitrate);
+                                                bitrates.put(type4, unsetBitrate);
+                                                bitrates.put(type5, unsetBitrate);
+                                                bitrates.put(type10, unsetBitrate);
+                                                bitrates.put(type9, unsetBitrate);
+                                                bitrates.put(type7, unsetBitrate);
+                                                this.bandwidthMeter = new BandwidthEstimator(appContext, bitrates);
+                                                EngineBuilder engineBuilder = new EngineBuilder(builderOwner);
+                                                engineBuilder.setBandwidthMeter(this.bandwidthMeter);
+                                                SourceOptions options = new SourceOptions(8);
+                                                BaseActivity sourceOwner = this.context;
+                                                options.upstream = DataSourceProvider.createUpstreamFactory(sourceOwner);
+                                                SourceFactoryBuilder sourceBuilder = new SourceFactoryBuilder(sourceOwner);
+                                                CachingSourceFactory dataFactory = this.dataSourceFactory;
+                                                sourceBuilder.dataSourceFactory = dataFactory;
+                                                SourceDelegate delegate = sourceBuilder.delegate;
+                                                if (dataFactory != (SourceFactoryBase) delegate.factory) {
+                                                    delegate.factory = dataFactory;
+                                                    ((HashMap) delegate.suppliers).clear();
+                                                    ((HashMap) delegate.factories).clear();
+                                                }
+                                                sourceBuilder.setOptions(options);
+                                                engineBuilder.setSourceFactory(sourceBuilder);
+                                                configureBuilder(engineBuilder);
+                                                this.exoPlayer = engineBuilder.build();
+                                                if (model.toUpperCase().contains("MOD503")) {
+                                                    Looper looper = this.exoPlayer.internalPlayer.playbackLooper;
+                                                    Handler handler = new Handler(looper);
+                                                    HandlerCallback handlerCallback = new HandlerCallback(handler, 10);
+                                                    AudioDefaults receiverAudio = AudioDefaults.DEFAULT;
+                                                    this.audioReceiver = new AudioCapabilityReceiver(builderOwner, handlerCallback);
+                                                }
+                                                this.exoPlayer.setTrackParameters(this.selectorParameters);
+                                                MediaEngine listenerEngine = this.exoPlayer;
+                                                PlayerListener playerListener = new PlayerListener(this);
+                                                listenerEngine.listeners.add(playerListener);
+                                                this.exoPlayer.addAnalyticsListener(new PlaybackLogger());
+                                                MediaEngine audioEngine = this.exoPlayer;
+                                                AudioDefaults defaultAudio = AudioDefaults.DEFAULT;
+                                                audioEngine.updateAudioAttributes();
+                                                this.exoPlayer.setPlayWhenReady(this.playWhenReady);
+                                                this.exoPlayer.setSurfaceHolder(this.videoSurface.getHolder());
+                                                this.exoPlayer.attachView(this.videoSurface);
+                                                // startIndex is set to -1 earlier in this method, so
+                                                // a prepare from here takes one of the branches
+                                                // below, which do not seek by index.
+                                                int index = this.startIndex;
+                                                int hasIndex;
+                                                if (index != -1) {
+                                                    hasIndex = 1;
+                                                } else {
+                                                    hasIndex = 0;
+                                                }
+                                                if (hasIndex != 0) {
+                                                    this.exoPlayer.seekTo(index, this.startPosition);
+                                                    MediaEngine engine = this.exoPlayer;
+                                                    List entries = this.mediaItems;
+                                                    engine.verifyThread();
+                                                    ArrayList sources = new ArrayList<>();
+                                                    for (int n = 0; n < entries.size(); n++) {
+                                                        sources.add(engine.sourceFactory.createMediaSource((MediaEntry) entries.get(n)));
+                                                    }
+                                                    engine.verifyThread();
+                                                    int windowIndex = engine.windowIndexOf(engine.playbackState);
+                                                    long positionMs = engine.getPositionMs();
+                                                    engine.pendingOperations++;
+                                                    ArrayList holders = engine.holders;
+                                                    if (!holders.isEmpty()) {
+                                                        engine.removeHolders(holders.size());
+                                                    }
+                                                    ArrayList sourceHolders = new ArrayList<>();
+                                                    for (int n = 0; n < sources.size(); n++) {
+                                                        SourceBase base = (SourceBase) sources.get(n);
+                                                        boolean lazy = engine.useLazyPreparation;
+                                                        SourceHolder holder = new SourceHolder(base, lazy);
+                                                        sourceHolders.add(holder);
+                                                        Object uid = holder.uid;
+                                                        MaskingSource masking = holder.source;
+                                                        holders.add(n, new HolderInfo(uid, masking));
+                                                    }
+                                                    engine.shuffleOrder = engine.shuffleOrder.cloneAndInsert(sourceHolders.size());
+                                                    PlaylistTimeline playlist = new PlaylistTimeline(holders, engine.shuffleOrder);
+                                                    int childCount = playlist.childCount;
+                                                    if (!playlist.isEmpty() && -1 >= childCount) {
+                                                        throw new IllegalSeekPositionException();
+                                                    }
+                                                    if (hasIndex == 0) {
+                                                        windowIndex = playlist.firstWindowIndex(false);
+                                                        positionMs = -9223372036854775807L;
+                                                    }
+                                                    PlaybackState masked = engine.maskTimeline(engine.playbackState, playlist, engine.periodPositionOf(playlist, windowIndex, positionMs));
+                                                    int maskedState = masked.state;
+                                                    PlaybackState updated = MediaEngine.withState(masked,
+                                                            windowIndex != -1 && maskedState != 1 ? !playlist.isEmpty() && windowIndex < childCount ? 2 : 4 : maskedState);
+                                                    InternalPlayer internal = engine.internalPlayer;
+                                                    long startUs = MediaUtil.msToUs(positionMs);
+                                                    Shuffle shuffle = engine.shuffleOrder;
+                                                    internal.messageHandler.obtainMessage(17, new MediaListUpdate(sourceHolders, shuffle, windowIndex, startUs)).sendToTarget();
+                                                    engine.updatePlaybackState(updated, 0,
+                                                            !engine.playbackState.periodKey.periodUid.equals(updated.periodKey.periodUid) && !engine.playbackState.timeline.isEmpty(),
+                                                            4, engine.contentPositionOf(updated), -1);
+                                                } else {
+                                                    boolean hasPosition = this.hasStartPosition;
+                                                    MediaEngine engine = this.exoPlayer;
+                                                    // With a start position, the seek happens before the
+                                                    // media is set. The media list update then reads the
+                                                    // engine's window and position, so the start
+                                                    // position carries into message 17.
+                                                    if (hasPosition) {
+                                                        long startAt = this.startPosition;
+                                                        engine.seekTo(engine.getCurrentIndex(), startAt);
+                                                        MediaEngine positionedEngine = this.exoPlayer;
+                                                        List entries = this.mediaItems;
+                                                        positionedEngine.verifyThread();
+                                                        ArrayList sources = new ArrayList<>();
+                                                        for (int n = 0; n < entries.size(); n++) {
+                                                            sources.add(positionedEngine.sourceFactory.createMediaSource((MediaEntry) entries.get(n)));
+                                                        }
+                                                        positionedEngine.verifyThread();
+                                                        int windowIndex = positionedEngine.windowIndexOf(positionedEngine.playbackState);
+                                                        long positionMs = positionedEngine.getPositionMs();
+                                                        positionedEngine.pendingOperations++;
+                                                        ArrayList holders = positionedEngine.holders;
+                                                        if (!holders.isEmpty()) {
+                                                            positionedEngine.removeHolders(holders.size());
+                                                        }
+                                                        ArrayList sourceHolders = new ArrayList<>();
+                                                        for (int n = 0; n < sources.size(); n++) {
+                                                            SourceBase base = (SourceBase) sources.get(n);
+                                                            boolean lazy = positionedEngine.useLazyPreparation;
+                                                            SourceHolder holder = new SourceHolder(base, lazy);
+                                                            sourceHolders.add(holder);
+                                                            Object uid = holder.uid;
+                                                            MaskingSource masking = holder.source;
+                                                            holders.add(n, new HolderInfo(uid, masking));
+                                                        }
+                                                        positionedEngine.shuffleOrder = positionedEngine.shuffleOrder.cloneAndInsert(sourceHolders.size());
+                                                        PlaylistTimeline playlist = new PlaylistTimeline(holders, positionedEngine.shuffleOrder);
+                                                        int childCount = playlist.childCount;
+                                                        if (!playlist.isEmpty() && -1 >= childCount) {
+                                                            throw new IllegalSeekPositionException();
+                                                        }
+                                                        PlaybackState masked = positionedEngine.maskTimeline(positionedEngine.playbackState, playlist,
+                                                                positionedEngine.periodPositionOf(playlist, windowIndex, positionMs));
+                                                        int maskedState = masked.state;
+                                                        if (windowIndex != -1 && maskedState != 1) {
+                                                            if (!playlist.isEmpty() && windowIndex < childCount) {
+                                                                maskedState = 2;
+                                                            } else {
+                                                                maskedState = 4;
+                                                            }
+                                                        }
+                                                        PlaybackState updated = MediaEngine.withState(masked, maskedState);
+                                                        InternalPlayer internal = positionedEngine.internalPlayer;
+                                                        long startUs = MediaUtil.msToUs(positionMs);
+                                                        Shuffle shuffle = positionedEngine.shuffleOrder;
+                                                        internal.messageHandler.obtainMessage(17, new MediaListUpdate(sourceHolders, shuffle, windowIndex, startUs)).sendToTarget();
+                                                        positionedEngine.updatePlaybackState(updated, 0,
+                                                                !positionedEngine.playbackState.periodKey.periodUid.equals(updated.periodKey.periodUid)
+                                                                        && !positionedEngine.playbackState.timeline.isEmpty(),
+                                                                4, positionedEngine.contentPositionOf(updated), -1);
+                                                    } else {
+                                                        List entries = this.mediaItems;
+                                                        engine.verifyThread();
+                                                        ArrayList sources = new ArrayList<>();
+                                                        for (int n = 0; n < entries.size(); n++) {
+                                                            sources.add(engine.sourceFactory.createMediaSource((MediaEntry) entries.get(n)));
+                                                        }
+                                                        engine.verifyThread();
+                                                        int windowIndex = engine.windowIndexOf(engine.playbackState);
+                                                        long positionMs = engine.getPositionMs();
+                                                        engine.pendingOperations++;
+                                                        ArrayList holders = engine.holders;
+                                                        if (!holders.isEmpty()) {
+                                                            engine.removeHolders(holders.size());
+                                                        }
+                                                        ArrayList sourceHolders = new ArrayList<>();
+                                                        for (int n = 0; n < sources.size(); n++) {
+                                                            SourceBase base = (SourceBase) sources.get(n);
+                                                            boolean lazy = engine.useLazyPreparation;
+                                                            SourceHolder holder = new SourceHolder(base, lazy);
+                                                            sourceHolders.add(holder);
+                                                            Object uid = holder.uid;
+                                                            MaskingSource masking = holder.source;
+                                                            holders.add(n, new HolderInfo(uid, masking));
+                                                        }
+                                                        engine.shuffleOrder = engine.shuffleOrder.cloneAndInsert(sourceHolders.size());
+                                                        PlaylistTimeline playlist = new PlaylistTimeline(holders, engine.shuffleOrder);
+                                                        int childCount = playlist.childCount;
+                                                        if (!playlist.isEmpty() && -1 >= childCount) {
+                                                            throw new IllegalSeekPositionException();
+                                                        }
+                                                        // hasIndex is 0 on this path, so the list starts at
+                                                        // the first window with the unset position, which
+                                                        // means the item's default start.
+                                                        if (hasIndex == 0) {
+                                                            windowIndex = playlist.firstWindowIndex(false);
+                                                            positionMs = -9223372036854775807L;
+                                                        }
+                                                        PlaybackState masked = engine.maskTimeline(engine.playbackState, playlist, engine.periodPositionOf(playlist, windowIndex, positionMs));
+                                                        int maskedState = masked.state;
+                                                        PlaybackState updated = MediaEngine.withState(masked,
+                                                                windowIndex != -1 && maskedState != 1 ? !playlist.isEmpty() && windowIndex < childCount ? 2 : 4 : maskedState);
+                                                        InternalPlayer internal = engine.internalPlayer;
+                                                        long startUs = MediaUtil.msToUs(positionMs);
+                                                        Shuffle shuffle = engine.shuffleOrder;
+                                                        internal.messageHandler.obtainMessage(17, new MediaListUpdate(sourceHolders, shuffle, windowIndex, startUs)).sendToTarget();
+                                                        engine.updatePlaybackState(updated, 0,
+                                                                !engine.playbackState.periodKey.periodUid.equals(updated.periodKey.periodUid) && !engine.playbackState.timeline.isEmpty(),
+                                                                4, engine.contentPositionOf(updated), -1);
+                                                    }
+                                                }
+                                                // prepare runs only after the media list is in
+                                                // place. Preparing an engine with no media gives it
+                                                // nothing to load.
+                                                this.exoPlayer.prepare();
+                                            }
+                                        }
+                                    }
+                                }
+                                if (model.toUpperCase().contains("MOD503")) {
+                                    AudioCapabilityReceiver receiver = this.audioReceiver;
+                                    if (receiver != null) {
+                                        receiver.register();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs only while the timer is active. It removes the pending tick and sends the "release"
+     * event once, so repeated calls send nothing.
+     */
+    public final void progressStop() {
+        ProgressTimer timer = this.progressTimer;
+        if (timer != null && timer.active) {
+            HamiApi.timerHandler.removeCallbacks(timer.tick);
+            timer.active = false;
+            BaseActivity owner = timer.owner;
+            String contentId = timer.contentId;
+            HamiApi.sendSessionEvent(timer, new SessionTask(timer, 26), owner, contentId, "release");
+        }
+    }
+
+    /**
+     * Without an engine this is a no-op. Otherwise it sends event 3 and sets state 4.
+     */
+    public final void pause() {
+        HamiVideoPlayer player = HamiApi.player;
+        MediaEngine engine = this.exoPlayer;
+        if (engine != null) {
+            engine.setPlayWhenReady(false);
+            PlayerCallback callback1 = this.callback;
+            if (callback1 != null) {
+                callback1.onEvent(3, "", 0, 0);
+            }
+            this.playerState = 4;
+        }
+    }
+
+    /**
+     * Copies the current track tables. When count is 0, audioChannels becomes null while
+     * trackTypes2 keeps its old contents. The dialogs loop only up to rendererCount, so they do
+     * not read it then.
+     */
+    public final void copyTrackArrays() {
+        int count = this.rendererCount;
+        this.audioTrackCount = count;
+        this.audioChannels = null;
+        if (count > 0) {
+            int[] channels = this.audioChannels = new int[count];
+            String[] strArr = new String[count];
+            int[] iArr = new int[count];
+            int[] types = this.trackTypes2 = new int[count];
+            // Each source array must hold at least count entries, or arraycopy throws.
+            System.arraycopy(this.labels, 0, strArr, 0, count);
+            System.arraycopy(this.trackTypes, 0, channels, 0, this.rendererCount);
+            System.arraycopy(this.selectedTrackIndices, 0, iArr, 0, this.rendererCount);
+            System.arraycopy(this.trackOffsets, 0, types, 0, this.rendererCount);
+        }
+    }
+
+    /**
+     * If any of the three source arrays is null, resolutionHeights stays an array of zeros with
+     * length count.
+     */
+    public final void copyResolutionArrays() {
+        int count = this.rendererIndex;
+        this.resolutionCount = count;
+        int[] iArr = new int[count];
+        int[] heights = this.resolutionHeights = new int[count];
+        int[] iArr2 = new int[count];
+        int[] videoIds = this.videoRendererIds;
+        if (videoIds != null && this.audioRendererIds != null && this.otherRendererIds != null) {
+            System.arraycopy(videoIds, 0, iArr, 0, count);
+            System.arraycopy(this.audioRendererIds, 0, heights, 0, this.rendererIndex);
+            System.arraycopy(this.otherRendererIds, 0, iArr2, 0, this.rendererIndex);
+        }
+    }
+
+    /**
+     * True within the last 3 seconds: duration 600 and position 597 give true. A duration of 0
+     * always gives false.
+     */
+    public final boolean isNearEnd() {
+        return getDuration() > 0L && getPositionSec() + 3L >= getDuration();
+    }
+
+    /**
+     * Adds positionOffset to the engine position in milliseconds, then divides by 1000, dropping
+     * any fraction: 59999 gives 59. Returns 0 when there is no engine.
+     */
+    public final long getPositionSec() {
+        MediaEngine engine = this.exoPlayer;
+        if (engine == null) {
+            return 0L;
+        }
+        long j = this.positionOffset;
+        engine.verifyThread();
+        return (engine.positionOf(engine.playbackState) + j) / 1000L;
+    }
+
+    /**
+     * An engine in state 1 is prepared first, and one in state 4 is sent back to its default
+     * position so play restarts. After that the player plays, sends event 2 and sets state 3.
+     */
+    public final void play() {
+        MediaEngine engine = this.exoPlayer;
+        if (engine != null) {
+            engine.verifyThread();
+            int state = engine.playbackState.state;
+            if (state == 1) {
+                this.exoPlayer.prepare();
+            } else if (state == 4) {
+                MediaEngine engine2 = this.exoPlayer;
+                engine2.seekTo(engine2.getCurrentIndex(), -9223372036854775807L);
+            }
+            this.exoPlayer.setPlayWhenReady(true);
+            PlayerCallback callback1 = this.callback;
+            if (callback1 != null) {
+                callback1.onEvent(2, "", 0, 0);
+            }
+            this.playerState = 3;
+        }
+    }
+
+    /**
+     * The receiver is unregistered before release, under the same model check used when it was
+     * registered.
+     */
+    public final void stopAndCleanup() {
+        if (Build.MODEL.toUpperCase().contains("MOD503")) {
+            AudioCapabilityReceiver receiver = this.audioReceiver;
+            if (receiver != null) {
+                receiver.unregister();
+            }
+        }
+        releaseInternal();
+    }
+
+    public final void refreshDisplays() {
+        Context host = this.activity;
+        if (host != null) {
+            for (Display display : (this.displayManager = (DisplayManager) host.getSystemService("display")).getDisplays()) {
+            }
+        }
+    }
+
+    /**
+     * Returns "未知" for an index past the audio track count. audioType "5.1" labels by channel
+     * count (1 mono, 2 stereo, 6 or 7 5.1, 8 7.1), prefixed with the current VOD's languages. All
+     * other cases use main/secondary/ordinal names. str must be non-null.
+     */
+    public final String getAudioTrackName(int i, String str) {
+        if (i >= this.audioTrackCount) {
+            return "未知";
+        }
+        if (str.equals("5.1") && this.audioChannels.length > i) {
+            switch (this.audioChannels[i]) {
+                case 1:
+                    str = "單聲道";
+                    break;
+                case 2:
+                    str = "立體聲";
+                    break;
+                case 6:
+                case 7:
+                    str = "5.1 環繞音效";
+                    break;
+                case 8:
+                    str = "7.1 環繞音效";
+                    break;
+                default:
+                    str = "其它";
+                    break;
+            }
+            // A null languages value becomes "", but a null current VOD throws here.
+            return Objects.toString(HamiActivity.instance.pageState.currentVod.languages, "") + " - " + str;
+        } else if (this.audioLanguages != null) {
+            if (i != 0) {
+                return i != 1 ? TextFormatter2.ordinalLabel(i, "第", "副聲道") : "副聲道";
+            }
+            return "主聲道";
+        } else if (i != 0) {
+            return i != 1 ? TextFormatter2.ordinalLabel(i, "第", "副聲道") : "副聲道";
+        } else {
+            return "主聲道";
+        }
+    }
+
+    /**
+     * Index 0 is auto. Index i (1-based) reads resolutionHeights[i - 1], so heights [1080, 720]
+     * with i = 2 gives the 720 label.
+     */
+    public final String getResolutionName(int i) {
+        if (i == 0) {
+            return "自動";
+        }
+        if (i - 1 >= this.resolutionCount) {
+            return "未知";
+        }
+        String o = TextFormatter2.appendJoin(new StringBuilder(), this.resolutionHeights[i - 1], "P");
+        if (o.length() == 0) {
+            return "無資料";
+        }
+        return o;
+    }
+
+    /**
+     * Hides the menu, info and banner on both player activities and drops their pending UI
+     * callbacks before switching tracks.
+     */
+    public final void resetAndSelect(int i) {
+        PlayerActivityCh.menuHidden = true;
+        PlayerActivityCh.infoHidden = true;
+        PlayerActivityCh.bannerHidden = true;
+        PlayerActivityCh.uiHandler.removeCallbacksAndMessages(null);
+        PlayerActivityVod.menuHidden = true;
+        PlayerActivityVod.infoHidden = true;
+        PlayerActivityVod.bannerHidden = true;
+        PlayerActivityVod.uiHandler.removeCallbacksAndMessages(null);
+        // Every selectTrack call in this class is preceded by setting pendingSelection to
+        // Integer.MAX_VALUE.
+        this.pendingSelection = Integer.MAX_VALUE;
+        selectTrack(i);
+    }
+
+    /**
+     * Applies the saved "resolution" preference. The pref is only used when it exists, is at least
+     * 0, and the owner is one of the three player activities. In every other case automatic (255)
+     * is selected.
+     */
+    public final void applySavedResolution() {
+        BaseActivity owner = this.activity;
+        int i = 0;
+        boolean isPlayer = (owner instanceof PlayerActivityVod) || (owner instanceof PlayerActivityCh) || (owner instanceof PlayerActivitySp);
+        if (Prefs.has(owner, "resolution")) {
+            Context context1 = this.activity;
+            if (Prefs.store == null) {
+                Prefs.init(context1.getApplicationContext());
+            }
+            // Prefs.store is initialised lazily before each read, because the earlier has() check
+            // does not guarantee it exists.
+            if (Prefs.store.getInt("resolution", 0) > -1 && isPlayer) {
+                Context context2 = this.activity;
+                if (Prefs.store == null) {
+                    Prefs.init(context2.getApplicationContext());
+                }
+                int saved = Prefs.store.getInt("resolution", 0);
+                Integer valueOf = saved;
+                if (this.resolutionHeights != null) {
+                    boolean z2 = false;
+                    int i2 = 255;
+                    while (true) {
+                        int[] iArr = this.resolutionHeights;
+                        if (i >= iArr.length) {
+                            break;
+                        }
+                        // The loop does not break early, so when a height appears twice the last
+                        // matching index wins. Saved 1080 with heights [2160, 1080, 720] selects
+                        // index 1.
+                        if (iArr[i] == saved) {
+                            z2 = true;
+                            i2 = i;
+                        }
+                        i++;
+                    }
+                    // An unsupported saved height shows a toast, falls back to auto, and stores
+                    // -1. -1 fails the "> -1" check, so the pref is ignored from then on.
+                    if (!z2) {
+                        ToastHelper.make(1, this.activity, String.format("不支援您設定%dP畫質, 已切換為「自動」", valueOf)).show();
+                        this.pendingSelection = Integer.MAX_VALUE;
+                        selectTrack(255);
+                        Prefs.putInt(this.activity, "resolution", -1);
+                        return;
+                    }
+                    this.pendingSelection = Integer.MAX_VALUE;
+                    selectTrack(i2);
+                    return;
+                }
+                return;
+            }
+        }
+        // When resolutionHeights is null, the method returns above without selecting anything.
+        // Only the other fall-through cases reach this automatic selection.
+        this.pendingSelection = Integer.MAX_VALUE;
+        selectTrack(255);
+    }
+
+    /**
+     * Accurate only to whole seconds: 12.8 s gives 12000.
+     */
+    public final long getPositionMillis() {
+        long positionSec = getPositionSec() * 1000L;
+        HamiVideoPlayer player = HamiApi.player;
+        return positionSec;
+    }
+
+    /**
+     * Finds the first DRM entry whose type equals the content's encryption type and builds a
+     * license URL for it. Returns "" when no entry matches, when the matching type is neither "wv"
+     * nor "chtmrwv", or when anything throws, including a null type or a missing server info.
+     * Callers therefore get a string back in every case, never null.
+     */
+    public final String getDrmLicenseUrl(ContentInfo content) {
+        try {
+            Iterator<DrmEntry> iterator = content.getDrmInfo().iterator();
+            DrmEntry drmInfo;
+            String drmType;
+            do {
+                if (!iterator.hasNext()) {
+                    return "";
+                }
+                drmInfo = iterator.next();
+                // The loop stops at the first match, so a second entry of the same type is never
+                // looked at.
+                drmType = drmInfo.getDrmType();
+            } while (!drmType.equals(content.getEncryptInfo().getType()));
+            if (drmType.equals("wv")) {
+                // The device id is appended by plain string concatenation, so no URL encoding is
+                // applied to it here.
+                return drmInfo.getDrmLicenseServerInfo().getUrl() + "?deviceId=" + drmInfo.getDrmDeviceId();
+            }
+            if (drmType.equals("chtmrwv")) {
+                // LinkedHashMap keeps insertion order, so the query is built as sessionId,
+                // deviceOs, token, chsm, in that order.
+                LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+                String h = AccountStore.getSessionId(this.activity);
+                linkedHashMap.put("sessionId", h);
+                String q = ApiRequests.deviceOs();
+                linkedHashMap.put("deviceOs", q);
+                linkedHashMap.put("token", drmInfo.getDrmDeviceLicense());
+                // The checksum covers only sessionId and deviceOs plus a fixed suffix. The token
+                // is sent in the query but is not part of the digest.
+                String str2 = h + q + "<DRM_CHECKSUM_SALT>";
+                MessageDigest instance = MessageDigest.getInstance("MD5");
+                instance.reset();
+                instance.update(str2.getBytes());
+                // An MD5 digest is always 16 bytes, so chsm is always 32 hex characters.
+                byte[] digest = instance.digest();
+                // lower-case hex encoding of the digest
+                StringBuilder sb = new StringBuilder();
+                for (byte b : digest) {
+                    // Each byte takes two passes: the high nibble first, then the low nibble. The
+                    // "& 15" matters for negative bytes: for b = -1, b >>> 4 on the sign-extended
+                    // int is 0x0FFFFFFF, and masking leaves 15, which gives "f". So 0xFF becomes
+                    // "ff" and 0x3F becomes "3f".
+                    int i = (b >>> 4) & 15;
+                    int i2 = 0;
+                    while (true) {
+                        // 0-9 map to '0'-'9' (48 + n). 10-15 map to 'a'-'f' (97 + n - 10), so the
+                        // output is always lower case.
+                        sb.append((char) ((i < 0 || i > 9) ? (i - 10) + 97 : i + 48));
+                        i = b & 15;
+                        int i3 = i2 + 1;
+                        // i2 is 0 on the first pass and 1 on the second, so exactly two characters
+                        // are appended per byte.
+                        if (i2 >= 1) {
+                            break;
+                        }
+                        i2 = i3;
+                    }
+                }
+                linkedHashMap.put("chsm", sb.toString());
+                return ApiRequests.buildUrl(drmInfo.getDrmLicenseServerInfo().getUrl(), linkedHashMap);
+            }
+            return "";
+        } catch (Exception unused) {
+            HamiVideoPlayer player = HamiApi.player;
+            return "";
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.HamiActivity;
+
+import hami.androidtv.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fills the empty-search screen from the home UI data, or hides it on error.
+ */
+public final class HomeDataListener implements ResultCallback4 {
+    public final SearchPanel owner;
+
+    public HomeDataListener(SearchPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResult(Object object) {
+        SearchPanel searchPanel = this.owner;
+        HostActivity activity = searchPanel.activity;
+        // Any exception, including a bad cast or short element list, is swallowed. Entries after
+        // the failing one are then skipped.
+        try {
+            UiInfo.UiInfoResponse response = (UiInfo.UiInfoResponse) object;
+
+            RecyclerView group_recyclerView = activity.findViewById(R.id.search_empty_recyclerView1);
+            for (UiInfo uiInfo : response.getUiInfoList()) {
+
+                if (uiInfo.getType().equals("19")) {
+                    searchPanel.setBlankGroupVisibility(View.GONE);
+                    searchPanel.setHotSearchVisibility(View.GONE);
+                    searchPanel.setHistoryVisibility(View.GONE);
+                    searchPanel.setClearHistoryVisibility(View.GONE);
+                    activity.findViewById(R.id.search_empty_layout).setVisibility(View.VISIBLE);
+                    // The empty layout is shown even when there are no elements; only the adapter
+                    // is skipped.
+                    if (!(uiInfo.getElements().isEmpty())) {
+                        group_recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                        group_recyclerView.setAdapter(new SearchGroupAdapter(searchPanel, group_recyclerView, uiInfo));
+                        group_recyclerView.requestFocus();
+                    }
+
+                } else if (uiInfo.getType().equals("30")) {
+                    // Loads more items asynchronously; TaggedHolder handles the result.
+                    HamiApi.fetchMore(activity, uiInfo.getMoreId(), new TaggedHolder(this, group_recyclerView, uiInfo, 17, false));
+                } else if (uiInfo.getType().equals("2901")) {
+                    List<ContentBean> suggestList = new ArrayList<>();
+                    // Assumes at least 6 elements. Fewer throws IndexOutOfBoundsException, which
+                    // the outer catch absorbs.
+                    for (int i = 0; i < 6; i++) {
+                        ProductInfo2 productInfo = (ProductInfo2) uiInfo.getElements().get(i);
+                        // Ids 100000 to 100005, with position i.
+                        suggestList.add(new ContentBean(uiInfo, productInfo, 100000+i, i));
+                    }
+                    RecyclerView suggest_recyclerView = activity.findViewById(R.id.search_empty_recyclerView2);
+                    if (!suggestList.isEmpty()) {
+                        searchPanel.setBlankGroupVisibility(View.GONE);
+                        searchPanel.setHotSearchVisibility(View.GONE);
+                        searchPanel.setHistoryVisibility(View.GONE);
+                        searchPanel.setClearHistoryVisibility(View.GONE);
+                        activity.findViewById(R.id.search_empty_layout).setVisibility(View.VISIBLE);
+                        // Three columns, so the six suggestions fill two rows.
+                        suggest_recyclerView.setLayoutManager(new GridLayoutManager(3));
+                        CardAdapterBase adapter = new CardAdapter3(searchPanel.activity, null, suggest_recyclerView, 0, HamiActivity.instance.pageState, uiInfo);
+                        adapter.submitList(suggestList);
+                        suggest_recyclerView.setAdapter(adapter);
+                        // Posted to run 500 ms later on the group list's handler.
+                        group_recyclerView.postDelayed(new ScrollRunnable(9, group_recyclerView, suggest_recyclerView), 500);
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+            AppLogger logger = HamiApi.logger;
+        }
+    }
+
+    /**
+     * Hides the empty-search layout and returns focus to the search field.
+     */
+    @Override
+    public final void onError(Object object) {
+        SearchPanel searchPanel = this.owner;
+        HostActivity activity = searchPanel.activity;
+        try {
+            activity.findViewById(R.id.search_empty_layout).setVisibility(View.GONE);
+            searchPanel.searchEdit.requestFocus();
+        } catch (Exception ignored) {
+            AppLogger logger = HamiApi.logger;
+        }
+    }
+}

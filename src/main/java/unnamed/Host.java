@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface Host {
+    /**
+     * Shared by all implementations and created once when the interface initializes.
+     */
+    public static final ApiResponseHandler DEFAULT_HANDLER = new ApiResponseHandler(1);
+
+    void attach(SeekMap seekMap);
+
+    TrackOutput createSlot(int i, int i2);
+
+    void reset();
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.galvonex.hamivideoframework.exception.ResponseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+/**
+ * Turns a JSON string into a UiInfoResponse. Any code other than "1" throws ResponseException
+ * carrying the server's code and message.
+ */
+public final class JsonResponseParser implements fm0 {
+    @Override
+    public final Object apply(Object obj) {
+        String str = (String) obj;
+        UiInfo.UiInfoResponse response = null;
+        try {
+            UiInfo.UiInfoResponse parsed = (UiInfo.UiInfoResponse)new Gson().fromJson (
+                                    str, UiInfo.UiInfoResponse.class);
+            if (parsed != null) {
+                if (!"1".equals(parsed.getCode())) {
+                    throw new ResponseException(parsed.getCode(), parsed.getMessage());
+                }
+                response = parsed;
+            } else {
+                throw new ResponseException("Server no response");
+            }
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        return response;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Holds one key and two conflicting values for it, used to report a duplicate key.
+ */
+public final class KeyValueTriple {
+    public final Object key;
+    public final Object leftValue;
+    public final Object rightValue;
+
+    public KeyValueTriple(Object key, Object value, Object value2) {
+        super();
+        this.key = key;
+        this.leftValue = value;
+        this.rightValue = value2;
+    }
+
+    /**
+     * Builds the exception but does not throw it; the caller throws it.
+     */
+    public final IllegalArgumentException buildDuplicateKeyException() {
+        return new IllegalArgumentException("Multiple entries with same key: " + this.key + "=" + this.leftValue + " and " + this.key + "=" + this.rightValue);
+    }
+}

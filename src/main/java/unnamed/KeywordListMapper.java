@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.galvonex.hamivideoframework.exception.ResponseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+/**
+ * Parses a keywords response string and returns its keywords. Returns null when the JSON is
+ * malformed.
+ */
+public final class KeywordListMapper implements Function
+{
+    /**
+     * Applies this function to the given argument.
+     *
+     * @param s the function argument
+     * @return the function result
+     */
+    @Override
+    public final Object apply(Object s)
+    {
+        Keywords.Response searchResponse = null;
+        try
+        {
+            searchResponse = new Gson().fromJson((String) s, Keywords.Response.class);
+
+
+            if ( searchResponse == null )
+                throw new ResponseException("Server no response");
+
+            // A code other than "1" throws ResponseException, which is not caught here and reaches
+            // the caller.
+            if ( !"1".equals(searchResponse.getCode()) )
+                throw new ResponseException(searchResponse.getCode(), searchResponse.getMessage());
+        } catch (JsonSyntaxException e) {
+            // Only logged, so the caller gets null.
+            e.printStackTrace();
+        }
+        return searchResponse != null ? searchResponse.getKeywords() : null;
+    }
+}

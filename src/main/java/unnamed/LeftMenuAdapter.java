@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galvonex.hamivideo.HamiApi;
+
+import hami.androidtv.R;
+
+/**
+ * Left-menu card adapter. Every item view shares the same focus-style and key listener instances.
+ */
+public final class LeftMenuAdapter extends ListAdapterBase {
+    public static int baseId;
+    public final LifecycleActivity host;
+    public long timestamp;
+    public final FocusStyleListener focusListener;
+    public final FocusKeyListener keyListener;
+
+    public LeftMenuAdapter(LifecycleActivity activity) {
+        super(null);
+        focusListener = new FocusStyleListener(4);
+        keyListener = new FocusKeyListener(this, 8);
+        host = activity;
+    }
+
+    @Override
+    public final ViewHolderBase createViewHolder(ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View rootView = inflater.inflate(R.layout.card_left_menu, parent, false);
+
+        rootView.setOnFocusChangeListener(focusListener);
+        rootView.setOnKeyListener(keyListener);
+
+        ItemViewHolder2 holder = new ItemViewHolder2(rootView);
+        holder.rootView = rootView;
+        holder.nameView = (TextView) rootView.findViewById(R.id.nameTextview);
+        holder.iconView = (ImageView) rootView.findViewById(R.id.icon);
+        return holder;
+    }
+
+    @Override
+    public final void bindViewHolder(ViewHolderBase viewHolder, int position) {
+
+        ItemViewHolder2 holder = (ItemViewHolder2) viewHolder;
+        TextView nameView = holder.nameView;
+
+        MenuItem2 menu;
+        boolean isFocused;
+        String name;
+        // A null item or one that is not a MenuItem2 skips binding, and the view keeps whatever it
+        // showed before.
+        try {
+            menu = (MenuItem2) getItem(position);
+            isFocused = menu.focused;
+            name = menu.title;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return;
+        }
+
+        try {
+            // A focused item titled "單次付費" gets its own color, other focused items share a second
+            // color, and unfocused items are white.
+            if (isFocused) {
+                // 單次付費
+                if (name.equals("單次付費")) {
+                    nameView.setTextColor(Color.parseColor("#FFE194"));
+                } else {
+                    nameView.setTextColor(Color.parseColor("#00FFC4"));
+                }
+
+            } else {
+                nameView.setTextColor(Color.WHITE);
+            }
+
+            View rootView = holder.rootView;
+            ImageView imageView = holder.iconView;
+            nameView.setText(name);
+            String imgUrl = menu.getIconUrl();
+            LifecycleActivity activity = host;
+
+            // Without an icon URL, the icon comes from resources by position. When logged in,
+            // position 0 is the member icon and 1 is search. When logged out, position 0 is
+            // search. Other positions leave the image view untouched, which can keep a recycled
+            // image.
+            if (imgUrl == null) {
+                if (HamiApi.isLoggedIn(activity)) {
+                    if (position == 0) {
+                        if (menu.focused) {
+                            imageView.setImageResource(R.drawable.left_icon_member_focus);
+                        } else {
+                            imageView.setImageResource(R.drawable.left_icon_member_nufocus);
+                        }
+                    } else if (position == 1) {
+                        if (menu.focused) {
+                            imageView.setImageResource(R.drawable.search_active);
+                        } else {
+                            imageView.setImageResource(R.drawable.search_focus);
+                        }
+                    }
+                } else {
+                    if (position == 0) {
+                        if (menu.focused) {
+                            imageView.setImageResource(R.drawable.search_active);
+                        } else {
+                            imageView.setImageResource(R.drawable.search_focus);
+                        }
+                    }
+                }
+            } else {
+                String imgurl = menu.getIconUrl();
+                String url = ApiRequests.getImageUrl(imgurl);
+                ((ImageLoadRequest) ((ImageLoadRequest) com.bumptech.glide.a.f(activity)
+                                .p(url)
+                                .w(AppUtils.startTime))
+                        .q(R.drawable.empty_icon))
+                        .I(imageView);
+            }
+            // The tag, id and boundView link item and view both ways, so either can be found from
+            // the other.
+            rootView.setTag(menu);
+            rootView.setId(menu.viewId);
+            menu.boundView = rootView;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static int getBaseId() {
+        // A baseId below 30990, including the default 0, falls back to 30990 plus the front page
+        // index.
+        if (baseId < 30990) {
+            return 30990 + LeftMenuController.getFrontPageIndex();
+        } else {
+            return baseId;
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideo.membersetting.MemberActivity;
+
+import hami.androidtv.R;
+
+import java.util.List;
+
+/**
+ * Adapter for the member screen's left menu. Each row's view id is its tag type, and moveFocusTo
+ * uses the same type numbers to choose which content panel takes focus.
+ */
+public final class LeftMenuAdapter2 extends ListAdapterBase {
+
+
+    public MemberActivity activity;
+
+    public RelativeLayout couponItem;
+    public RelativeLayout historyItem;
+    public RelativeLayout favoriteItem;
+    public RelativeLayout orderItem;
+    public RelativeLayout accountItem;
+    public RelativeLayout giftItem;
+    public RelativeLayout messageItem;
+    public RelativeLayout settingItem;
+    public RelativeLayout parentalItem;
+    public RelativeLayout helpItem;
+    public RelativeLayout logoutItem;
+
+    public FocusChangeDispatcher2 focusListener;
+    public FocusKeyListener keyListener;
+
+    public LeftMenuAdapter2(AdapterContext context) {
+        super(context);
+    }
+
+    @Override
+    public final void bindViewHolder(ViewHolderBase holder, int core) {
+        ImageItemViewHolder mHolder = (ImageItemViewHolder)holder;
+        final CategoryTag tag = (CategoryTag)this.getItem(core);
+        ImageView photoView = mHolder.photoView;
+        mHolder.nameText.setText(tag.title);
+        int type = tag.type;
+
+        // Only type 10 ends up with a visible icon. Type 9 loads the message image but stays
+        // hidden, like every other type.
+        if (type == 10) {
+            photoView.setImageResource(R.drawable.gift);
+            photoView.setVisibility(View.VISIBLE);
+        } else {
+            if(type == 9) {
+                photoView.setImageResource(R.drawable.message);
+                photoView.setVisibility(View.GONE);
+            } else {
+                photoView.setVisibility(View.GONE);
+            }
+        }
+        // tag.view is set only by an earlier bind, so this runs only when a tag is bound again. A
+        // zero delay still defers the task to a later turn of the main thread.
+        if (tag.view != null) {
+            int delay = 0;
+            mHolder.adapter.activity.leftMenuView.postDelayed(new TaskRunnable3(24, mHolder, tag, false), (long)delay);
+        }
+        
+        View rootView = mHolder.rootView;
+        rootView.setTag(tag);
+        // The type doubles as the row's view id. The tag keeps a reference back to its row, which
+        // is what the check above relies on.
+        rootView.setId(type);
+        tag.view = rootView;
+    }
+
+    @Override
+    public final ViewHolderBase createViewHolder(ViewGroup view) {
+        LayoutInflater inflater = LayoutInflater.from(view.getContext());
+        int layoutId = R.layout.member_left_menu;
+        View item = inflater.inflate(layoutId, view, false);
+        // Clipping is turned off on the parent so rows may draw past its bounds and padding.
+        view.setClipChildren(false);
+        view.setClipToPadding(false);
+        item.setOnFocusChangeListener(this.focusListener);
+        item.setOnKeyListener(this.keyListener);
+        return new ImageItemViewHolder(this, item);
+
+    }
+
+    /**
+     * Moves focus from the menu into the content of itemId. currentTab changes only when a target
+     * is found or a scroll is scheduled. Exceptions: 9 never sets it, 11 always does, and in menu
+     * mode 7 sets it before either lookup.
+     */
+    public final void moveFocusTo(int itemId) {
+        MemberActivity act = this.activity;
+        RecyclerView liteView;
+        RecyclerView childRv;
+        View childView;
+        // Coupons: with any coupons it scrolls to the first one; with none, or no adapter, the
+        // redeem-code field takes focus.
+        if(10 == itemId) {
+            if(act.couponAdapter != null) {
+                if(act.couponAdapter.differ.currentList.size() > 0) {
+                    act.currentTab = itemId;
+                    int scrollPos = 0;
+                    AppUtils.scheduleRecyclerScroll(act.couponView, scrollPos, 0);
+                    return;
+                } else {
+                    act.currentTab = itemId;
+                    act.redeemCodeEdit.requestFocus();
+                    return;
+                }
+            } else {
+                act.currentTab = itemId;
+                act.redeemCodeEdit.requestFocus();
+                return;
+            }
+        } else if(2 == itemId) {
+            act.currentTab = 2;
+            int scrollPos = 0;
+            AppUtils.scheduleRecyclerScroll(act.recordRecycler, scrollPos, 0);
+            return;
+        } else if(5 == itemId) {
+            List list = act.favoriteCategories;
+            // With no favorite categories nothing happens and currentTab is left unchanged.
+            if(list != null && list.size() > 0) {
+                act.currentTab = itemId;
+                AppUtils.scheduleRecyclerScroll(act.favoriteCategoryView, 0, 0);
+                return;
+            }
+        } else if(9 == itemId) {
+            View headerView = act.findViewById(R.id.header_relative1);
+            headerView.requestFocus();
+            return;
+        } else if(7 == itemId) {
+            if(HamiActivity.isMenuMode) {
+                act.currentTab = itemId;
+                childRv = act.findViewById(R.id.memberMyParental).findViewById(R.id.memberMyParentalRecyclerView);
+                // getChildAt counts only attached children, so it is null until the list has laid
+                // out. In that case focus falls back to the third attached row of the left menu.
+                View firstChild = childRv.getChildAt(0);
+                if(firstChild != null) {
+                    firstChild.requestFocus();
+                    return;
+                }
+
+                liteView = act.findViewById(R.id.leftRecyclerView);
+                childView = liteView.getChildAt(2);
+                if(childView != null) {
+                    childView.requestFocus();
+                    return;
+                }
+            } else if(act.monthlyOrderAdapter != null) {
+                if(act.monthlyOrderAdapter.differ.currentList.size() > 0) {
+                    act.currentTab = itemId;
+                    AppUtils.scheduleRecyclerScroll(act.monthlyOrderView, 0, 0);
+                    return;
+                }
+
+                childView = act.findViewById(6000);
+                if(childView != null) {
+                    act.currentTab = itemId;
+                    childView.requestFocus();
+                    return;
+                }
+            } else {
+                childView = act.findViewById(6000);
+                if(childView != null) {
+                    act.currentTab = itemId;
+                    childView.requestFocus();
+                    return;
+                }
+            }
+        } else if(11 == itemId) {
+            liteView = act.findViewById(R.id.recyclerViewInfo);
+            // savedTab is used as an index into the attached children, so it may yield null.
+            // currentTab is updated either way.
+            childView = liteView.getChildAt(act.savedTab);
+            if(childView != null) {
+                childView.requestFocus();
+            }
+
+            act.currentTab = itemId;
+            return;
+        } else if(19 == itemId) {
+            if(act.unusedVoucherAdapter != null) {
+                if(act.unusedVoucherAdapter.differ.currentList.size() > 0) {
+                    act.currentTab = itemId;
+                    AppUtils.scheduleRecyclerScroll(act.unusedVoucherView, 0, 0);
+                    return;
+                }
+
+                childView = act.findViewById(18000);
+                if(childView != null) {
+                    act.currentTab = itemId;
+                    childView.requestFocus();
+                    return;
+                }
+            } else {
+                childView = act.findViewById(18000);
+                if(childView != null) {
+                    act.currentTab = itemId;
+                    childView.requestFocus();
+                    return;
+                }
+            }
+        } else if(12 == itemId && act.settingMenuAdapter.countItems() > 0) {
+            childView = act.findViewById(act.settingMenuAdapter.focusedId);
+            if(childView != null) {
+                act.currentTab = itemId;
+                childView.requestFocus();
+                return;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,271 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonex.hamivideo.membersetting.MemberActivity;
+import com.galvonex.hamivideo.membersetting.MemberOrderViewHolder;
+
+import hami.androidtv.R;
+
+/**
+ * Adapter for member order cards. It binds orders to recycled card views and sizes the two
+ * unsubscribe questionnaires and both toasts from the screen width.
+ */
+public final class MemberOrderAdapter extends ListAdapterBase {
+   public Toast noReasonToast;
+   public Toast unsubscribeSucceedToast;
+   public OrderBean currentOrder;
+   public int selectedPosition;
+   public UnsubscribeReasonPicker reasonPicker;
+   public ConstraintLayout firstQuestionnaireLayout;
+   public TextView questionnaireTitle;
+   public TextView questionnaireDescription;
+   public NestedScrollView questionnaireScrollView;
+   public LinearLayoutCompat questionnaireOptionsLayout;
+   public Button cancelButton;
+   public Button unsubscribeButton;
+   public ConstraintLayout secondQuestionnaireLayout;
+   public EditText reasonEditText;
+   public Button lastStepButton;
+   public Button enterButton;
+   public boolean actionPending = false;
+   public final Handler handler = new Handler(Looper.getMainLooper());
+   public final FocusChangeDispatcher focusChangeListener = new FocusChangeDispatcher(this, 13);
+   public long lastKeyTime = 0L;
+   public final KeyDispatcher keyListener = new KeyDispatcher(this, 15);
+   public final AdapterAction adapterAction = new AdapterAction(this, 1);
+   public final IndexedTask primaryTask = new IndexedTask(5);
+   public final IndexedTask secondaryTask = new IndexedTask(6);
+   public final MemberActivity activity;
+   public final int delaySeconds;
+   public int delayMillis;
+   public final RecyclerView recyclerView;
+
+   public MemberOrderAdapter(MemberActivity activity, int delaySeconds, RecyclerView recyclerView) {
+      super(null);
+      this.activity = activity;
+      this.delaySeconds = delaySeconds;
+      // Kept in milliseconds for the handler, e.g. 5 seconds gives 5000; the product is computed
+      // in int arithmetic.
+      this.delayMillis = delaySeconds * 1000;
+      this.recyclerView = recyclerView;
+   }
+
+   @Override
+   public final void bindViewHolder(ViewHolderBase holder, int position) {
+      MemberOrderViewHolder orderHolder = (MemberOrderViewHolder)holder;
+
+      // Any failure here, such as a null or non-OrderBean item, is swallowed, and the card keeps
+      // whatever it last showed.
+      try {
+         OrderBean order = (OrderBean)this.getItem(position);
+         orderHolder.bind(order);
+         View itemView = orderHolder.itemView;
+         // Views are recycled, so the tag, the id and the order's back-reference are reset on
+         // every bind to point at the current order.
+         itemView.setTag(order);
+         itemView.setId(order.id);
+         order.view = itemView;
+      } catch (Exception e) {
+      }
+   }
+
+   @Override
+   public final ViewHolderBase createViewHolder(ViewGroup group) {
+      View view = LayoutInflater.from(group.getContext()).inflate(R.layout.member_order_card, group, false);
+      // Turning off clipping on the parent lets a card draw outside its own bounds and the
+      // parent's padding.
+      group.setClipChildren(false);
+      group.setClipToPadding(false);
+      // Every card shares one focus listener and one key listener, so per-card state must come
+      // from the view, e.g. its tag.
+      view.setOnFocusChangeListener(this.focusChangeListener);
+      view.setOnKeyListener(this.keyListener);
+      return new MemberOrderViewHolder(this, view);
+   }
+
+   // Sizes the first unsubscribe questionnaire relative to the screen width.
+   public final void setupFirstQuestionnaire() {
+      this.firstQuestionnaireLayout = (ConstraintLayout)this.activity.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_layout);
+      // Every size, including heights and margins, is a fraction of the screen width, so
+      // proportions hold across resolutions. For example, a width of 1920 px and a factor of 0.5
+      // give 960 px. Each layout's params must be ContentLayoutParams or the cast throws.
+      ViewGroup.MarginLayoutParams layoutParams = (ContentLayoutParams)this.firstQuestionnaireLayout.getLayoutParams();
+      layoutParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.firstQuestionnaireWidth);
+      layoutParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.firstQuestionnaireHeight);
+      this.cancelButton = (Button)this.firstQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_cancel_button);
+      layoutParams = (ContentLayoutParams)this.cancelButton.getLayoutParams();
+      float widthPixels = Dimens.displayMetrics.widthPixels;
+      float buttonWidth = Dimens.firstQuestionnaireButtonWidth;
+      layoutParams.width = (int)(widthPixels * buttonWidth);
+      float buttonHeight = Dimens.firstQuestionnaireButtonHeight;
+      layoutParams.height = (int)(widthPixels * buttonHeight);
+      float buttonBottomMargin = Dimens.firstQuestionnaireButtonBottomMargin;
+      layoutParams.bottomMargin = (int)(widthPixels * buttonBottomMargin);
+      float buttonSideMargin = Dimens.firstQuestionnaireButtonSideMargin;
+      // The cancel button takes a left margin and the unsubscribe button a right margin with the
+      // same factors, so the pair mirror each other.
+      layoutParams.leftMargin = (int)(widthPixels * buttonSideMargin);
+      this.unsubscribeButton = (Button)this.firstQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_unsubscribe_button);
+      layoutParams = (ContentLayoutParams)this.unsubscribeButton.getLayoutParams();
+      widthPixels = Dimens.displayMetrics.widthPixels;
+      layoutParams.width = (int)(widthPixels * buttonWidth);
+      layoutParams.height = (int)(widthPixels * buttonHeight);
+      layoutParams.bottomMargin = (int)(widthPixels * buttonBottomMargin);
+      layoutParams.rightMargin = (int)(widthPixels * buttonSideMargin);
+      this.questionnaireTitle = (TextView)this.firstQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_tittle);
+      layoutParams = (ContentLayoutParams)this.questionnaireTitle.getLayoutParams();
+      layoutParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireTitleWidth);
+      layoutParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireTitleHeight);
+      layoutParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireTitleTopMargin);
+      // setTextSize(float) takes sp, so pixels are divided by density. For example, 38.4 px at
+      // density 2 gives 19.2, which matches the intended pixels only at a font scale of 1.
+      this.questionnaireTitle.setTextSize(Dimens.displayMetrics.widthPixels * Dimens.questionnaireTitleTextSize / Dimens.displayMetrics.density);
+      this.questionnaireDescription = (TextView)this.firstQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_description);
+      layoutParams = (ContentLayoutParams)this.questionnaireDescription.getLayoutParams();
+      layoutParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireDescriptionWidth);
+      layoutParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireDescriptionHeight);
+      layoutParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireDescriptionTopMargin);
+      this.questionnaireDescription.setTextSize(Dimens.displayMetrics.widthPixels * Dimens.questionnaireDescriptionTextSize / Dimens.displayMetrics.density);
+      this.questionnaireScrollView = (NestedScrollView)this.firstQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_scroll_view);
+      layoutParams = (ContentLayoutParams)this.questionnaireScrollView.getLayoutParams();
+      layoutParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireScrollHeight);
+      layoutParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireScrollTopMargin);
+      this.questionnaireOptionsLayout = (LinearLayoutCompat)this.firstQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_linear_layout);
+   }
+
+   // Sizes the second unsubscribe questionnaire relative to the screen width.
+   public final void setupSecondQuestionnaire() {
+      this.secondQuestionnaireLayout = (ConstraintLayout)this.activity.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_layout);
+      // Uses the same width-fraction sizing as the first questionnaire.
+      ViewGroup.MarginLayoutParams layoutParams = (ContentLayoutParams)this.secondQuestionnaireLayout.getLayoutParams();
+      float widthPixels = (float)Dimens.displayMetrics.widthPixels;
+      layoutParams.width = (int)(widthPixels * Dimens.secondQuestionnaireWidth);
+      layoutParams.height = (int)(widthPixels * Dimens.secondQuestionnaireHeight);
+      layoutParams.topMargin = (int)(widthPixels * Dimens.secondQuestionnaireTopMargin);
+      this.reasonEditText = (EditText)this.secondQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_edit_text);
+      layoutParams = (ContentLayoutParams)this.reasonEditText.getLayoutParams();
+      widthPixels = (float)Dimens.displayMetrics.widthPixels;
+      float inputWidth = Dimens.reasonInputWidth;
+      layoutParams.width = (int)(widthPixels * inputWidth);
+      float inputHeight = Dimens.reasonInputHeight;
+      layoutParams.height = (int)(widthPixels * inputHeight);
+      float inputTopMargin = Dimens.reasonInputTopMargin;
+      layoutParams.topMargin = (int)(widthPixels * inputTopMargin);
+      // One width-derived value pads all four sides equally.
+      int padding = (int)(widthPixels * Dimens.reasonInputPadding);
+      this.reasonEditText.setPadding(padding, padding, padding, padding);
+      ImageView background = (ImageView)this.secondQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_edit_text_back_ground_image_view);
+      layoutParams = (ContentLayoutParams)background.getLayoutParams();
+      widthPixels = (float)Dimens.displayMetrics.widthPixels;
+      // The background image reuses the edit text's factors, so it covers exactly the same
+      // rectangle behind the input.
+      layoutParams.width = (int)(inputWidth * widthPixels);
+      layoutParams.height = (int)(inputHeight * widthPixels);
+      layoutParams.topMargin = (int)(widthPixels * inputTopMargin);
+      this.lastStepButton = (Button)this.secondQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_last_step_button);
+      layoutParams = (ContentLayoutParams)this.lastStepButton.getLayoutParams();
+      widthPixels = (float)Dimens.displayMetrics.widthPixels;
+      layoutParams.width = (int)(widthPixels * Dimens.lastStepButtonWidth);
+      float buttonHeight = Dimens.secondQuestionnaireButtonHeight;
+      layoutParams.height = (int)(widthPixels * buttonHeight);
+      float buttonBottomMargin = Dimens.secondQuestionnaireButtonBottomMargin;
+      layoutParams.bottomMargin = (int)(widthPixels * buttonBottomMargin);
+      float buttonSideMargin = Dimens.secondQuestionnaireButtonSideMargin;
+      layoutParams.leftMargin = (int)(widthPixels * buttonSideMargin);
+      this.enterButton = (Button)this.secondQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_enter_button);
+      layoutParams = (ContentLayoutParams)this.enterButton.getLayoutParams();
+      widthPixels = (float)Dimens.displayMetrics.widthPixels;
+      layoutParams.width = (int)(widthPixels * Dimens.enterButtonWidth);
+      // The enter button shares height, bottom margin and side margin with the last-step button;
+      // only its width factor differs.
+      layoutParams.height = (int)(buttonHeight * widthPixels);
+      layoutParams.bottomMargin = (int)(buttonBottomMargin * widthPixels);
+      layoutParams.rightMargin = (int)(widthPixels * buttonSideMargin);
+   }
+
+   public final void showNoReasonToast() {
+      Context context = this.activity;
+      LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      // Inflating with no root drops the root's XML layout params. The mask and background are
+      // resized explicitly and reassigned with setLayoutParams.
+      View view = inflater.inflate(R.layout.member_adapter_order_no_input_reason_toast_layout, (ViewGroup)null);
+      View mask = view.findViewById(R.id.member_adapter_order_no_input_reason_toast_mask_background);
+      ViewGroup.MarginLayoutParams layoutParams = (ContentLayoutParams)mask.getLayoutParams();
+      int widthPixels = Dimens.displayMetrics.widthPixels;
+      layoutParams.width = (int)(widthPixels * Dimens.toastMaskWidth);
+      layoutParams.height = (int)(widthPixels * Dimens.toastMaskHeight);
+      mask.setLayoutParams(layoutParams);
+      View background = (ConstraintLayout)view.findViewById(R.id.member_adapter_order_no_input_reason_toast_background);
+      layoutParams = (ContentLayoutParams)background.getLayoutParams();
+      widthPixels = Dimens.displayMetrics.widthPixels;
+      layoutParams.width = (int)(widthPixels * Dimens.toastBackgroundWidth);
+      layoutParams.height = (int)(widthPixels * Dimens.toastBackgroundHeight);
+      background.setLayoutParams(layoutParams);
+      Toast toast = this.noReasonToast;
+      // A still-visible earlier toast is cancelled before the new one is made, so repeated calls
+      // replace it instead of queuing behind it.
+      if (toast != null) {
+         toast.cancel();
+         this.noReasonToast = null;
+      }
+
+      this.noReasonToast = new Toast(context);
+      // 0 is Toast.LENGTH_SHORT and gravity 17 is Gravity.CENTER.
+      this.noReasonToast.setDuration(0);
+      this.noReasonToast.setView(view);
+      this.noReasonToast.setGravity(17, 0, 0);
+      this.noReasonToast.show();
+      DelayedTask task = new DelayedTask(this, 0);
+      // Posted to the main-thread handler to run one second after the toast is shown.
+      this.handler.postDelayed(task, 1000L);
+   }
+
+   public final void showUnsubscribeSucceedToast() {
+      Context context = this.activity;
+      LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      View view = inflater.inflate(R.layout.member_adapter_order_unsubscribe_succeed_toast_layout, (ViewGroup)null);
+      View mask = view.findViewById(R.id.member_adapter_order_unsubscribe_succeed_toast_mask_background);
+      ViewGroup.MarginLayoutParams layoutParams = (ContentLayoutParams)mask.getLayoutParams();
+      int widthPixels = Dimens.displayMetrics.widthPixels;
+      layoutParams.width = (int)(widthPixels * Dimens.toastMaskWidth);
+      layoutParams.height = (int)(widthPixels * Dimens.toastMaskHeight);
+      mask.setLayoutParams(layoutParams);
+      View background = (ConstraintLayout)view.findViewById(R.id.member_adapter_order_unsubscribe_succeed_toast_layout_background);
+      layoutParams = (ContentLayoutParams)background.getLayoutParams();
+      widthPixels = Dimens.displayMetrics.widthPixels;
+      layoutParams.width = (int)(widthPixels * Dimens.toastBackgroundWidth);
+      layoutParams.height = (int)(widthPixels * Dimens.toastBackgroundHeight);
+      background.setLayoutParams(layoutParams);
+      Toast toast = this.unsubscribeSucceedToast;
+      // Same replace-before-show rule as the no-reason toast, with a separate field, so each toast
+      // kind replaces only its own kind.
+      if (toast != null) {
+         toast.cancel();
+         this.unsubscribeSucceedToast = null;
+      }
+
+      this.unsubscribeSucceedToast = new Toast(context);
+      this.unsubscribeSucceedToast.setDuration(0);
+      this.unsubscribeSucceedToast.setView(view);
+      this.unsubscribeSucceedToast.setGravity(17, 0, 0);
+      this.unsubscribeSucceedToast.show();
+      DelayedTask task = new DelayedTask(this, 1);
+      this.handler.postDelayed(task, 1000L);
+   }
+}

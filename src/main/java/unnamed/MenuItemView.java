@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MenuItemView {
+    ActionViewHandle getItemData();
+
+    void setItemData(ActionViewHandle actionViewHandle);
+}

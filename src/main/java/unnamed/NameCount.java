@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Immutable pair of a name and its count; neither value is checked.
+ */
+public final class NameCount {
+    public final String name;
+    public final int count;
+
+    public NameCount(String str, int i) {
+        this.name = str;
+        this.count = i;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Lifecycle listener whose start, stop and destroy callbacks do nothing.
+ */
+public final class NoOpListener implements LifecycleListener {
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps an object to an int index.
+ */
+public interface ObjectIndexer {
+    int indexOf(Object modelOrTexture);
+}

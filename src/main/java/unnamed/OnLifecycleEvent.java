@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.lifecycle.Lifecycle$Event;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so that reflection can read the annotation.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface OnLifecycleEvent {
+    Lifecycle$Event value();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Extends SeekMap with a track count, a duration in milliseconds and a per-position offset.
+ */
+public interface PlaybackPosition extends SeekMap {
+
+   int getTrackCount();
+
+   long getDurationMillis();
+
+   long getOffsetAt(long position);
+}

@@ -1,0 +1,320 @@
+package unnamed;
+
+import androidx.media3.common.PlaybackException;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Passes player events to the controller's logSink as (code, text, int, int) events. It also
+ * rebuilds the controller's track tables each time playback becomes ready.
+ */
+public final class PlayerEventListener2 implements PlayerEventListener {
+    public final PlayerController playback;
+
+    public PlayerEventListener2(VideoPlayer player) {
+        this.playback = player;
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackException exception) {
+        // With no cause the text is empty, so the reported message still ends in "/".
+        String cause;
+        if (exception.getCause() != null) {
+            cause = exception.getCause().toString();
+        } else {
+            cause = "";
+        }
+        int errorCode = exception.errorCode;
+        // 1002 is Media3's behind-live-window error code. It is recovered by seeking to the
+        // current item with the unset-time constant (Long.MIN_VALUE + 1) and preparing again, and
+        // no event is sent.
+        if (errorCode == 1002) {
+            this.playback.exoPlayer.seekTo(this.playback.exoPlayer.getCurrentMediaItemIndex(), -9223372036854775807L);
+            this.playback.exoPlayer.prepare();
+            return;
+        }
+        int errorType;
+        // errorType is 1 for "Source error". It is 2 only when the message holds all of "error",
+        // "index=", "format=" and "format_supported=". Otherwise it is 4 for "Remote error" and 3
+        // for anything else.
+        if (exception.getMessage().contains("Source error")) {
+            errorType = 1;
+        } else if (!exception.getMessage().contains("error") || !exception.getMessage().contains("index=") || !exception.getMessage().contains("format=") || !exception.getMessage().contains("format_supported=")) {
+            errorType = exception.getMessage().contains("Remote error") ? 4 : 3;
+        } else {
+            errorType = 2;
+        }
+        PlaybackCallback playbackCallback = this.playback.logSink;
+        if (playbackCallback != null) {
+            // Errors go out as event -1, with the message and cause joined by "/" and the
+            // errorType in the first int slot.
+            playbackCallback.onEvent(-1, exception.getMessage() + "/" + cause, errorType, 0);
+        }
+    }
+
+    @Override
+    public final void onVideoSizeChanged(Event event) {
+        PlaybackCallback playbackCallback = this.playback.logSink;
+        if (playbackCallback != null) {
+            // Event 20 carries the new width and height in the two int slots.
+            playbackCallback.onEvent(20, "", event.width, event.height);
+        }
+    }
+
+    /**
+     * Player states 1, 2, 3 and 4 map to events 0, 1, 2 and 4. State 4 is stored as playerState 5,
+     * not 4, and other values are ignored.
+     */
+    @Override
+    public final void onPlaybackStateChanged(int i) {
+        PlayerController player = this.playback;
+        // Throws NullPointerException here if playback is null, before any state is written.
+        player.getClass();
+        switch (i) {
+            case 1: {
+                player.playerState = 1;
+                PlaybackCallback playbackCallback = player.logSink;
+                if (playbackCallback != null) {
+                    playbackCallback.onEvent(0, "", 0, 0);
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                player.playerState = 2;
+                PlaybackCallback playbackCallback = player.logSink;
+                if (playbackCallback != null) {
+                    playbackCallback.onEvent(1, "", 0, 0);
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                player.playerState = 3;
+                TrackNameFormatter trackNameFormatter = player.resourcesWrapper;
+                // Groups are visited in TRACK_TYPES order, and only groups of type 1, 2 and 3 are
+                // recorded.
+                ImmutableList trackTypeOrder = PlayerController.TRACK_TYPES;
+                if (player.exoPlayer != null) {
+                    if (player.tracks != null) {
+                        // The previous lists are emptied and dropped before new ones are built, so
+                        // readers never see a mix of old and new tracks.
+                        player.tracks.clear();
+                        player.tracks = null;
+                    }
+                    if (player.trackGroups != null) {
+                        player.trackGroups.clear();
+                        player.trackGroups = null;
+                    }
+                    ImmutableFrameList currentTracks = player.exoPlayer.getCurrentTracks();
+                    player.tracks = new ArrayList();
+                    player.trackGroups = new ArrayList();
+                    int type1Count = 0;
+                    int type2Count = 0;
+                    int type3Count = 0;
+                    // First pass: count the tracks of each type to size the arrays.
+                    for (int typeIndex = 0; typeIndex < trackTypeOrder.size(); ++typeIndex) {
+                        int trackType = ((Integer) trackTypeOrder.get(typeIndex)).intValue();
+                        ArrayList matchingStates = new ArrayList();
+                        ReadOnlyListIterator iterator = currentTracks.items.listIterator(0);
+                        while (iterator.hasNext()) {
+                            TrackSelectionState state = (TrackSelectionState) iterator.next();
+                            if (state.trackGroup.type == trackType) {
+                                matchingStates.add(state);
+                            }
+                        }
+                        if (!matchingStates.isEmpty()) {
+                            for (int stateIndex = 0; stateIndex < matchingStates.size(); ++stateIndex) {
+                                TrackSelectionState state = (TrackSelectionState) matchingStates.get(stateIndex);
+                                // Counts every track in a group, not just the selected one, so the
+                                // second pass writes exactly this many entries per type.
+                                for (int trackIndex = 0; trackIndex < state.length; ++trackIndex) {
+                                    int type = state.trackGroup.type;
+                                    if (type == 1) {
+                                        ++type1Count;
+                                    } else if (type == 2) {
+                                        ++type2Count;
+                                    } else if (type == 3) {
+                                        ++type3Count;
+                                    }
+                                }
+                            }
+                        }
+                        matchingStates.clear();
+                    }
+                    // Arrays get four times the counted size, but only the first rendererCount,
+                    // rendererIndex or videoTrackCount slots are filled. The rest stay 0 or null,
+                    // so readers must bound by those counters.
+                    player.trackTypes = new int[type1Count * 4];
+                    player.selectedTrackIndices = new int[type1Count * 4];
+                    player.trackOffsets = new int[type1Count * 4];
+                    player.labels = new String[type1Count * 4];
+                    // These counters are the write cursors for the second pass and end up as the
+                    // entry counts. rendererCount counts type-1 tracks, rendererIndex type-2 and
+                    // videoTrackCount type-3.
+                    player.rendererCount = 0;
+                    player.videoRendererIds = new int[type2Count * 4];
+                    player.audioRendererIds = new int[type2Count * 4];
+                    player.otherRendererIds = new int[type2Count * 4];
+                    player.rendererIndex = 0;
+                    player.languages = new String[type3Count * 4];
+                    player.videoTrackCount = 0;
+                    // Second pass: collect the format details of each track.
+                    for (int typeIndex = 0; typeIndex < trackTypeOrder.size(); ++typeIndex) {
+                        int trackType = ((Integer) trackTypeOrder.get(typeIndex)).intValue();
+                        ArrayList matchingStates = new ArrayList();
+                        ReadOnlyListIterator iterator = currentTracks.items.listIterator(0);
+                        while (iterator.hasNext()) {
+                            TrackSelectionState state = (TrackSelectionState) iterator.next();
+                            if (state.trackGroup.type == trackType) {
+                                matchingStates.add(state);
+                            }
+                        }
+                        if (!matchingStates.isEmpty()) {
+                            for (int stateIndex = 0; stateIndex < matchingStates.size(); ++stateIndex) {
+                                TrackSelectionState state = (TrackSelectionState) matchingStates.get(stateIndex);
+                                SpanInput trackGroup = state.trackGroup;
+                                int trackCount = state.length;
+                                int type = trackGroup.type;
+                                if (type == 1) {
+                                    MultiListener[] listeners = new MultiListener[trackCount];
+                                    for (int trackIndex = 0; trackIndex < trackCount; ++trackIndex) {
+                                        String trackName = trackNameFormatter.getTrackName(state.getTrackFormat(trackIndex));
+                                        TrackMetadata trackMetadata = new TrackMetadata(state, trackIndex);
+                                        player.tracks.add(trackMetadata);
+                                        listeners[trackIndex] = new MultiListener(state, trackIndex);
+                                        DecoderFactory format = state.getTrackFormat(trackIndex);
+                                        // For each type-1 track, four parallel arrays at the same
+                                        // index hold format.id, format.bitrate, the state's tracks
+                                        // value and the formatted name.
+                                        player.trackTypes[player.rendererCount] = format.id;
+                                        player.selectedTrackIndices[player.rendererCount] = format.bitrate;
+                                        player.trackOffsets[player.rendererCount] = state.tracks[trackIndex];
+                                        player.labels[player.rendererCount] = trackName;
+                                        player.rendererCount = player.rendererCount + 1;
+                                    }
+                                } else if (type == 2) {
+                                    MultiListener[] listeners = new MultiListener[trackCount];
+                                    for (int trackIndex = 0; trackIndex < trackCount; ++trackIndex) {
+                                        listeners[trackIndex] = new MultiListener(state, trackIndex);
+                                        DecoderFactory format = state.getTrackFormat(trackIndex);
+                                        // For each type-2 track, width, height and bitrate go into
+                                        // three parallel arrays at the same index.
+                                        player.videoRendererIds[player.rendererIndex] = format.width;
+                                        player.audioRendererIds[player.rendererIndex] = format.height;
+                                        player.otherRendererIds[player.rendererIndex] = format.bitrate;
+                                        player.rendererIndex = player.rendererIndex + 1;
+                                    }
+                                } else if (type == 3) {
+                                    MultiListener[] listeners = new MultiListener[trackCount];
+                                    for (int trackIndex = 0; trackIndex < trackCount; ++trackIndex) {
+                                        trackNameFormatter.getTrackName(state.getTrackFormat(trackIndex));
+                                        TrackMetadata trackMetadata = new TrackMetadata(state, trackIndex);
+                                        player.trackGroups.add(trackMetadata);
+                                        listeners[trackIndex] = new MultiListener(state, trackIndex);
+                                        DecoderFactory format = state.getTrackFormat(trackIndex);
+                                        player.languages[player.videoTrackCount] = format.label;
+                                        player.videoTrackCount = player.videoTrackCount + 1;
+                                    }
+                                }
+                            }
+                        }
+                        matchingStates.clear();
+                    }
+                    // Width and height are copied to arrays trimmed to the real count and sorted
+                    // separately, so equal indexes no longer pair up. For example, widths {1920,
+                    // 1280} and heights {1080, 720} become {1280, 1920} and {720, 1080}.
+                    player.textRendererIds = new int[player.rendererIndex];
+                    player.imageRendererIds = new int[player.rendererIndex];
+                    for (int index = 0; index < player.rendererIndex; ++index) {
+                        player.textRendererIds[index] = player.videoRendererIds[index];
+                        player.imageRendererIds[index] = player.audioRendererIds[index];
+                    }
+                    if (player.rendererIndex > 0) {
+                        Arrays.sort(player.imageRendererIds);
+                        Arrays.sort(player.textRendererIds);
+                    }
+                }
+                // Runs once per request: it reads the current parameters, writes back a copy with
+                // maxVideoWidth and maxVideoHeight set to 0, and clears the flag.
+                if (player.pendingTrackParams) {
+                    player.trackParameters = player.exoPlayer.getTrackParameters();
+                    PlaybackEngine engine = player.exoPlayer;
+                    PlayerConfig config = player.trackParameters;
+                    // Throws NullPointerException here if the engine returned no parameters.
+                    config.getClass();
+                    TrackSelectionParamsBuilder paramsBuilder = new TrackSelectionParamsBuilder(config);
+                    paramsBuilder.maxVideoWidth = 0;
+                    paramsBuilder.maxVideoHeight = 0;
+                    engine.setTrackParameters(new PlayerConfig(paramsBuilder));
+                    player.pendingTrackParams = false;
+                }
+                PlaybackCallback playbackCallback = player.logSink;
+                if (playbackCallback != null) {
+                    playbackCallback.onEvent(2, "", 0, 0);
+                }
+                player.getStreamType();
+                return;
+            }
+            case 4: {
+                player.playerState = 5;
+                PlaybackCallback playbackCallback = player.logSink;
+                if (playbackCallback != null) {
+                    playbackCallback.onEvent(4, "", 0, 0);
+                    return;
+                }
+                return;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onCues(TrackList trackList) {
+        // Cues are dropped when there is no subtitle view.
+        if (this.playback.subtitleView != null) {
+            this.playback.subtitleView.setCues(trackList.items);
+        }
+    }
+
+    /**
+     * For every group with a selected track, reports the name of the group's first format: event
+     * 21 for type 1 and event 22 for type 3. Type-2 groups send nothing.
+     */
+    @Override
+    public final void onTracksChanged(ImmutableFrameList currentTracks) {
+        ArrayList states = new ArrayList();
+        ReadOnlyListIterator iterator = currentTracks.items.listIterator(0);
+        while (iterator.hasNext()) {
+            states.add(((TrackSelectionState)iterator.next()));
+        }
+        if (!states.isEmpty()) {
+            for (int index = 0; index < states.size(); ++index) {
+                int type = ((TrackSelectionState)states.get(index)).trackGroup.type;
+                if (type == 1) {
+                    // The length check keeps formats[0] from being read on an empty group.
+                    if (((TrackSelectionState)states.get(index)).hasSelectedTrack() && ((TrackSelectionState)states.get(index)).trackGroup.length > 0) {
+                        String trackName = this.playback.resourcesWrapper.getTrackName(((TrackSelectionState)states.get(index)).trackGroup.formats[0]);
+                        PlaybackCallback playbackCallback = this.playback.logSink;
+                        if (playbackCallback != null) {
+                            playbackCallback.onEvent(21, trackName, 0, 0);
+                        }
+                    }
+                } else if (type != 2) {
+                    if (type == 3 && ((TrackSelectionState)states.get(index)).hasSelectedTrack() && ((TrackSelectionState)states.get(index)).trackGroup.length > 0) {
+                        String trackName = this.playback.resourcesWrapper.getTrackName(((TrackSelectionState)states.get(index)).trackGroup.formats[0]);
+                        PlaybackCallback playbackCallback = this.playback.logSink;
+                        if (playbackCallback != null) {
+                            playbackCallback.onEvent(22, trackName, 0, 0);
+                        }
+                    }
+                }
+            }
+        }
+        states.clear();
+    }
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideoframework.exception.ResponseException;
+
+import hami.androidtv.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * mode 0 uses one playing record to retitle a row and load recommendations. mode 1 fills a row
+ * with rented products and then loads the next row's data.
+ */
+public final class PlayingRecordCallback extends ApiCallback {
+    
+    public final Context context;
+    public final CardAdapter3 row;
+    public final String title, argument;
+    public final int mode;
+    
+    /**
+     * Builds a mode 1 callback. The first parameter is not stored, and the no-argument super
+     * constructor is used.
+     */
+    public PlayingRecordCallback(Context activity, CardAdapter3 handler, Context context, String argument, String title) {
+        super();
+        mode = 1;
+        this.row = handler;
+        this.context = context;
+        this.argument = argument;
+        this.title = title;
+    }
+    
+    /**
+     * Builds a mode 0 callback. Parameters are stored crosswise: title goes to argument, argument
+     * goes to context and argument2 goes to title.
+     */
+    public PlayingRecordCallback(Context activity, List authTokenList, String title, CardAdapter3 handler, Context argument, String argument2) {
+        super(activity, "getMyPlayingRecord", authTokenList);
+        mode = 0;
+        this.argument = title;
+        this.row = handler;
+        this.context = argument;
+        this.title = argument2;
+    }
+    
+    @Override
+    public final void onSuccess(Object object) {
+        Context context = this.context;
+        
+        CardAdapter3 handler = this.row;
+        
+        String argument = this.argument;
+        switch (mode) {
+            case 0: {
+                List data = (List) object;
+                VideoPlayer activity = com.galvonex.hamivideo.AppApi.player;
+                try {
+                    
+                    // Expects the first result to be a PlayingRecordResult. Any exception in this
+                    // block is swallowed by the empty catch, and nothing is updated.
+                    List<PlayingRecord> list = ((PlayingRecordResult) data.get(0)).getPlayingRecords();
+                    // argument selects which record to use and falls back to 0 when it is not a
+                    // number. For example, "2" picks the third record, and with two or fewer
+                    // records nothing happens.
+                    int count = 0;
+                    try {
+                        count = Integer.parseInt(argument);
+                    } catch (NumberFormatException e) {
+                    }
+                    if (list.size() > count) {
+                        PlayingRecord record = list.get(count);
+                        Product product = record.getProduct();
+                        String seriesId = product.getId();
+                        String seriesName = product.getName();
+                        // Throws NullPointerException if no row was given, which the catch below
+                        // swallows.
+                        handler.getClass();
+                        LinearLayout layout = null;
+                        HomePageController pageController = HamiActivity.instance.pageState;
+                        // An index out of range throws here, and the catch then skips both the
+                        // retitle and the recommendation load.
+                        if (pageController != null && pageController.groupLayouts != null && (pageController.groupLayouts.get(handler.index) != null)) {
+                            layout = (LinearLayout) HamiActivity.instance.pageState.groupLayouts.get(handler.index);
+                        }
+                        if (layout != null) {
+                            TextView txtTitle = (TextView) layout.findViewById(R.id.title);
+                            if (txtTitle != null) {
+                                // The row title is fixed text wrapped around the series name.
+                                txtTitle.setText("\u56e0\u70ba\u4f60\u770b\u904e\u300c" + seriesName + "\u300d");
+                            }
+                        }
+                        com.galvonex.hamivideo.AppApi.loadRecommendations(context, seriesId, handler);
+                    }
+                }
+                catch (Exception e) {}
+                break;
+            }
+            case 1: {
+                List data = (List) object;
+                VideoPlayer activity = com.galvonex.hamivideo.AppApi.player;
+                if (handler != null) {
+                    try {
+                        int index = handler.index;
+                        // An empty result leaves the row as it was and loads no further row data.
+                        if (data.size() > 0) {
+                            ArrayList items = new ArrayList<>();
+                            // Each rented product becomes a card with id (index + 2) * 1000 + i.
+                            // For example, row 3, item 5 gives 5005, so ids stay distinct only
+                            // while a row has fewer than 1000 items.
+                            for (int i = 0; i < data.size(); i++) {
+                                ProductAuth auth = (ProductAuth) data.get(i);
+                                Product product = auth.getProduct();
+                                String name = product.getName();
+                                String displayName = product.getName();
+                                String contentId = product.getContentId();
+                                String productId = auth.getProductId();
+                                String authDevice = product.getAuthDevice();
+                                String imageId = product.getImageId();
+                                CardItem item = new CardItem("15", new ItemMetadata(), name, displayName, contentId, productId, authDevice,
+                                        "3", imageId, (index + 2) * 1000 + i, i, "\u79df\u671f\u5167\u5f71\u7247");
+                                item.imageUrl = ImageUrlHelper.getImageUrl(imageId);
+                                item.product = product;
+                                item.seriesClientUpdate = product.getSeriesClientUpdate();
+                                item.authEndTime = auth.getAuthEndTime();
+                                item.tagImageId = product.getTagImageId();
+                                items.add(item);
+                            }
+                            handler.setItems(items);
+                            if (items.size() > 0) {
+                                HomePageController pageController = HamiActivity.instance.pageState;
+                                if (pageController != null) {
+                                    // Rented items are kept on the page controller and the row's
+                                    // layout is made visible before the next row is loaded with
+                                    // argument.
+                                    pageController.rentedItems = items;
+                                    ArrayList layouts = pageController.groupLayouts;
+                                    if (layouts != null && layouts.get(index) != null) {
+                                        ((LinearLayout) pageController.groupLayouts.get(index)).setVisibility(View.VISIBLE);
+                                    }
+                                }
+                                com.galvonex.hamivideo.AppApi.loadRowData(context, argument, handler);
+                            }
+                        }
+                    }
+                    catch (Exception e) {}
+                }
+                break;
+            }
+        }
+    }
+    
+    /**
+     * Both modes first call super.onError. A ResponseException code is then matched by substring:
+     * -003 checks the session with a retry action, and -007 or -010 shows the profile message
+     * dialog. A null code ends handling.
+     */
+    @Override
+    public final void onError(Throwable throwable) {
+        CardAdapter3 handler = row;
+        
+        Context context = this.context;
+        String argument = this.argument;
+        String title = this.title;
+        switch (mode) {
+            case 0:
+                super.onError(throwable);
+                VideoPlayer activity = com.galvonex.hamivideo.AppApi.player;
+                if (throwable instanceof ResponseException) {
+                    ResponseException responseException = (ResponseException) throwable;
+                    String code = responseException.code;
+                    if (code == null) {
+                        return;
+                    }
+                    if (code.contains("-003")) {
+                        // RetryAction gets its arguments in a different order here than in mode 1,
+                        // so the order matters.
+                        com.galvonex.hamivideo.AppApi.checkSessionStatus(context, new RetryAction(context, title, handler, argument));
+                        return;
+                    }
+                    if (code.contains("-007")) {
+                        com.galvonex.hamivideo.AppApi.showUserProfileMsgDialog(context);
+                        return;
+                    }
+                    if (code.contains("-010")) {
+                        com.galvonex.hamivideo.AppApi.showUserProfileMsgDialog(context);
+                        return;
+                    }
+                }
+                break;
+            case 1:
+                super.onError(throwable);
+                activity = com.galvonex.hamivideo.AppApi.player;
+                if (throwable instanceof ResponseException) {
+                    ResponseException responseException = (ResponseException) throwable;
+                    String code = responseException.code;
+                    if (code == null) {
+                        return;
+                    }
+                    if (code.contains("-003")) {
+                        com.galvonex.hamivideo.AppApi.checkSessionStatus(context, new RetryAction(context, argument, title, handler));
+                        return;
+                    }
+                    if (code.contains("-007")) {
+                        com.galvonex.hamivideo.AppApi.showUserProfileMsgDialog(context);
+                        return;
+                    }
+                    if (code.contains("-010")) {
+                        com.galvonex.hamivideo.AppApi.showUserProfileMsgDialog(context);
+                        return;
+                    }
+                }
+                break;
+        }
+    }
+}

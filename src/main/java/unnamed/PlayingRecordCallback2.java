@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideoframework.exception.ResponseException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PlayingRecordCallback2 extends ApiCallback
+{
+	public final String code, label;
+	public final Object type;
+	public final boolean flag;
+	public final BaseActivity listener;
+
+	public PlayingRecordCallback2(Context context, List dialogs, Object type, boolean flag, BaseActivity a, String c, String l)
+	{
+		// Operation name "getMyPlayingRecord" goes to ApiCallback.
+		super(context, "getMyPlayingRecord", dialogs);
+		this.type = type;
+		this.flag = flag;
+		listener = a;
+		code = c;
+		label = l;
+	}
+
+	@Override
+	public void onSuccess(Object object)
+	{
+		// Only the first category and its first record are used. An empty category list does
+		// nothing.
+		List list = (List)object;
+		List<PlayingRecord> records;
+		BaseActivity a = listener;
+		Object target = type;
+		String c = code;
+		Object instance = HamiApi.player;
+		try
+		{
+			if (list.size() > 0)
+			{
+				records = ((PlayingRecordCategory)list.get(0)).getPlayingRecords();
+				if (records.size() > 0)
+				{
+					PlayingRecord f = records.get(0);
+					Product p = f.getProduct();
+					// type is either the string "gotochannel" or a CardAdapter to refresh.
+					if (target.equals("gotochannel"))
+					{
+						if (flag)
+						{
+							// A free product plays directly. Otherwise code 99 maps to section
+							// "143", 128 to "128sportTV", and any other code is used as the
+							// section.
+							if (p != null && p.isFree()) ChannelNavigator.launchPlayer(a, f);
+							else if (c.equals("99"))
+								HamiApi.loadNewVodSection(a, "143", target);
+							else if (c.equals("128"))
+								HamiApi.loadNewVodSection(a, "128sportTV", target);
+							else
+								HamiApi.loadNewVodSection(a, c, target);
+						}
+						else ChannelNavigator.launchPlayer(a, f);
+					}
+					else if (target instanceof CardAdapter)
+					{
+						CardAdapter adapter = (CardAdapter)target;
+						// The new card gets id 2000, pos 0 and programCount 1. Old cards with
+						// programCount 0 follow as ids 2001, 2002, … and pos 1, 2, …, so an
+						// earlier record card is dropped.
+						ContentBean bean = new ContentBean(p, 2000, 0);
+						bean.thatType = "1";
+						String subcategory = p.getSubcategory();
+						if (subcategory != null)
+							bean.thatTitle1 = '(' + subcategory + ')' + " " + bean.thatTitle1;
+						bean.thatSubTitle = bean.thatTitle1;
+						bean.programCount = 1;
+						List old = adapter.differ.currentList;
+						ArrayList list1 = new ArrayList();
+						list1.add(bean);
+						for (int i = 0, im = 1, l = old.size();i < l;i++)
+						{
+							ContentBean bean1 = (ContentBean)old.get(i);
+							if (bean1.programCount == 0)
+							{
+								bean1.id = 2000 + im;
+								bean1.pos = im;
+								im++;
+								list1.add(bean1);
+							}
+						}
+						adapter.submitList(list1);
+						HamiApi.postDelayedAction(a, bean, -1);
+						if (Analytics.getPreference(a, "my_frontpage", "").equals("-98") && ChannelNavigator.hintsEnabled && !HamiActivity.isSubscribed)
+							ChannelNavigator.launchPlayer(a, f);
+					}
+				}
+				else if (c.equals("99"))
+					HamiApi.loadNewVodSection(a, "143", target);
+				else if (c.equals("128"))
+					HamiApi.loadNewVodSection(a, "128sportTV", target);
+				else
+					HamiApi.loadNewVodSection(a, "143", target);
+			}
+		}
+		catch (Exception e)
+		{
+		}
+	}
+
+	@Override
+	public void onError(Throwable e)
+	{
+		super.onError(e);
+		HamiVideoPlayer i = HamiApi.player;
+		if (e instanceof ResponseException)
+		{
+			String errorCode = ((ResponseException)e).errorCode;
+			if (errorCode != null)
+			{
+				// Error codes match by substring, so any code containing "-003" triggers the
+				// session check.
+				if (errorCode.contains("-003"))
+				{
+					BaseActivity activity = listener;
+					HamiApi.checkSessionStatus(activity, new LoadErrorEvent(activity, label, flag, code, type));
+				}
+				else if (errorCode.contains("-007") || errorCode.contains("-010"))
+					HamiApi.showUserProfileMsgDialog(listener);
+				else if (errorCode.contains("-997"))
+				{
+				}
+			}
+		}
+	}
+}

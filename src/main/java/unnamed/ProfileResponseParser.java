@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.galvonex.hamivideoframework.exception.ResponseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+/**
+ * Parses the profile JSON reply; any code other than "1" becomes a ResponseException carrying the
+ * server's code and message.
+ */
+public final class ProfileResponseParser implements Function {
+
+  @Override
+  public Object apply(Object input) {
+    try {
+      String content = (String) input;
+      ProfileApi.ProfileResponse userProfile = null;
+      try {
+        userProfile =
+            new Gson().fromJson(content, ProfileApi.ProfileResponse.class);
+        if (userProfile == null){
+          throw new ResponseException("Server no response");
+        }
+        if (!"1".equals(userProfile.getCode())) {
+          throw new ResponseException(userProfile.getCode(), userProfile.getMessage());
+        }
+      } catch (JsonSyntaxException e) {
+        e.printStackTrace();
+      }
+      return userProfile;
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  // Rethrows any throwable, checked ones included, without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

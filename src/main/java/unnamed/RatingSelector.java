@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import hami.androidtv.R;
+
+/**
+ * Drives four rating buttons, four rating icons and three dividers. applyRate resets all of them
+ * to their default look and stores one of two presets on the owning fragment, chosen by mode.
+ */
+public final class RatingSelector implements ResultCallback4 {
+   // 0 applies the lowest rating preset, any other value applies preset "4"
+   public final int mode;
+   
+   public Object owner;
+
+   public Object button0;
+   public Object button1;
+   public Object button2;
+   public Object button3;
+
+   public Object rateIcon0;
+   public Object rateIcon1;
+   public Object rateIcon2;
+   public Object rateIcon3;
+
+   public Object divider0;
+   public Object divider1;
+   public Object divider2;
+
+   /**
+    * Fills every slot with non-view objects. The fields are typed Object so the same slots can
+    * hold either these objects, which toState casts, or the views that applyRate casts.
+    */
+   public RatingSelector() {
+      this.mode = 2;
+      this.button0 = new DefaultCorner();
+      this.button1 = new DefaultCorner();
+      this.button2 = new DefaultCorner();
+      this.button3 = new DefaultCorner();
+      this.rateIcon0 = new FixedSize(0.0F);
+      this.rateIcon1 = new FixedSize(0.0F);
+      this.rateIcon2 = new FixedSize(0.0F);
+      this.rateIcon3 = new FixedSize(0.0F);
+      this.divider0 = new MultiFactory(0);
+      this.divider1 = new MultiFactory(0);
+      this.divider2 = new MultiFactory(0);
+      this.owner = new MultiFactory(0);
+   }
+
+   /**
+    * Leaves every slot and the owner null. applyRate then fails on the first fragment access, and
+    * the catch only logs that failure.
+    */
+   public RatingSelector(boolean flag) {
+      this.mode = 2;
+   }
+
+   /**
+    * mode 0 selects the lowest preset; every other value selects the preset in the default branch.
+    */
+   public RatingSelector(UserProfileEditFragment fragment, Button button0, Button button1, Button button2, Button button3, ImageView rateIcon0, ImageView rateIcon1, ImageView rateIcon2, ImageView rateIcon3, View divider0, View divider1, View divider2, int mode) {
+      this.mode = mode;
+      this.button0 = button0;
+      this.button1 = button1;
+      this.button2 = button2;
+      this.button3 = button3;
+      this.rateIcon0 = rateIcon0;
+      this.rateIcon1 = rateIcon1;
+      this.rateIcon2 = rateIcon2;
+      this.rateIcon3 = rateIcon3;
+      this.divider0 = divider0;
+      this.divider1 = divider1;
+      this.divider2 = divider2;
+      this.owner = fragment;
+   }
+
+   private void ignoreOther(Object value) {
+   }
+
+   private void ignoreValue(Object value) {
+   }
+
+   @Override
+   public void applyRate(Object value) {
+      // Only 0 is special. The other constructors set 2, which lands in the default branch.
+      switch(this.mode) {
+      case 0: {
+         UserProfileEditFragment fragment = (UserProfileEditFragment)this.owner;
+
+         try {
+            // The preset is stored on the fragment before any view is touched, so it is kept even
+            // if a later cast or view call throws and is swallowed below.
+            fragment.ratingLevel = 0;
+            fragment.parentalRating = "0";
+            ((Button)this.button0).setBackgroundResource(R.drawable.radio_btn_default);
+            ((Button)this.button1).setBackgroundResource(R.drawable.radio_btn_default);
+            ((Button)this.button2).setBackgroundResource(R.drawable.radio_btn_default);
+            ((Button)this.button3).setBackgroundResource(R.drawable.radio_btn_default);
+            ((ImageView)this.rateIcon0).setBackgroundResource(R.drawable.rate6_default);
+            ((ImageView)this.rateIcon1).setBackgroundResource(R.drawable.rate12_default);
+            ((ImageView)this.rateIcon2).setBackgroundResource(R.drawable.rate15_default);
+            ((ImageView)this.rateIcon3).setBackgroundResource(R.drawable.rate18_default);
+            ((View)this.divider0).setBackgroundColor(Color.parseColor("#6b6b6b"));
+            ((View)this.divider1).setBackgroundColor(Color.parseColor("#6b6b6b"));
+            ((View)this.divider2).setBackgroundColor(Color.parseColor("#6b6b6b"));
+            // 0 is View.VISIBLE.
+            fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(0);
+            ToastHelper.makeText(0, fragment.getContext(), "設定完成").show();
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+         break;
+      }
+      default: {
+         UserProfileEditFragment fragment = (UserProfileEditFragment)this.owner;
+
+         try {
+            // This preset pairs level 5 with rating "4". Its icons start one step lower than in
+            // mode 0: free, 6, 12, 15 instead of 6, 12, 15, 18.
+            fragment.ratingLevel = 5;
+            fragment.parentalRating = "4";
+            ((Button)this.button0).setBackgroundResource(R.drawable.radio_btn_default);
+            ((Button)this.button1).setBackgroundResource(R.drawable.radio_btn_default);
+            ((Button)this.button2).setBackgroundResource(R.drawable.radio_btn_default);
+            ((Button)this.button3).setBackgroundResource(R.drawable.radio_btn_default);
+            ((ImageView)this.rateIcon0).setBackgroundResource(R.drawable.ratefree_default);
+            ((ImageView)this.rateIcon1).setBackgroundResource(R.drawable.rate6_default);
+            ((ImageView)this.rateIcon2).setBackgroundResource(R.drawable.rate12_default);
+            ((ImageView)this.rateIcon3).setBackgroundResource(R.drawable.rate15_default);
+            ((View)this.divider0).setBackgroundColor(Color.parseColor("#6b6b6b"));
+            ((View)this.divider1).setBackgroundColor(Color.parseColor("#6b6b6b"));
+            ((View)this.divider2).setBackgroundColor(Color.parseColor("#6b6b6b"));
+            fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(0);
+            ToastHelper.makeText(0, fragment.getContext(), "設定完成").show();
+         } catch (Exception e) {
+            e.printStackTrace();
+            return;
+         }
+      }
+      }
+
+   }
+
+   /**
+    * Copies the twelve slots into fields a to l. Each cast needs the slot to hold that exact type,
+    * otherwise it throws ClassCastException. Null slots pass through as null.
+    */
+   public DrawableState toState() {
+      DrawableState state = new DrawableState(0);
+      state.a = (ClientFactory)this.button0;
+      state.b = (ClientFactory)this.button1;
+      state.c = (ClientFactory)this.button2;
+      state.d = (ClientFactory)this.button3;
+      state.e = (ImageRef)this.rateIcon0;
+      state.f = (ImageRef)this.rateIcon1;
+      state.g = (ImageRef)this.rateIcon2;
+      state.h = (ImageRef) this.rateIcon3;
+      state.i = (MultiFactory)this.divider0;
+      state.j = (MultiFactory)this.divider1;
+      state.k = (MultiFactory)this.divider2;
+      state.l = (MultiFactory)this.owner;
+      return state;
+   }
+
+   @Override
+   public void onChanged(Object value) {
+      int mode = this.mode;
+   }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideoframework.exception.ResponseException;
+
+public final class ResponseErrorObserver extends ApiCallback {
+    public final ResultCallback4 callback;
+    public final Context context;
+
+    public ResponseErrorObserver(Context activity, ResultCallback4 iEventListener, Context context) {
+        this.callback = iEventListener;
+        this.context = context;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        UserProfile3.UserProfileInfoResponse userProfileInfoResponse = (UserProfile3.UserProfileInfoResponse) obj;
+        HamiVideoPlayer player = HamiApi.player;
+        this.callback.onResult(userProfileInfoResponse);
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        super.onError(th);
+        HamiVideoPlayer player = HamiApi.player;
+        boolean z = th instanceof ResponseException;
+        ResultCallback4 resultCallback4 = this.callback;
+        if (z) {
+            ResponseException responseException = (ResponseException) th;
+            String code = responseException.code;
+            Context activity = this.context;
+            if (code.contains("-003") || code.contains("-103")) {
+                HamiApi.checkSessionStatus(activity, new SessionCheckListener(activity, resultCallback4, 1));
+            } else if (code.contains("-007")) {
+                HamiApi.showUserProfileMsgDialog(activity);
+            } else if (code.contains("-010")) {
+                HamiApi.showUserProfileMsgDialog(activity);
+            } else if (code.contains("-997")) {
+                new Handler().postDelayed(new SwitchRunnable3(2, activity, resultCallback4), 5000L);
+            } else {
+                ToastHelper.makeText(1, activity, StringUtils.concatBuilder(code, " ").append(responseException.getMessage()).toString()).show();
+            }
+        }
+        resultCallback4.onFailure(th);
+    }
+}

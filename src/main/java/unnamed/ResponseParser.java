@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.galvonex.hamivideoframework.exception.ResponseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+/**
+ * Maps a JSON string to a UiInfoResponse. Only the code "1" counts as success.
+ */
+public final class ResponseParser implements Function {
+
+    @Override
+    public final Object apply(Object obj) {
+        try {
+            String str = (String) obj;
+            UiInfo.UiInfoResponse uiInfoResponse = null;
+            try {
+                // Gson returns null for a null or empty string, which is reported below as no
+                // response.
+                UiInfo.UiInfoResponse uiInfoResponse2 = new Gson().fromJson(str, UiInfo.UiInfoResponse.class);
+                if (uiInfoResponse2 == null) {
+                    throw new ResponseException("Server no response");
+                }
+                if ("1".equals(uiInfoResponse2.getCode())) {
+                    uiInfoResponse = uiInfoResponse2;
+                } else {
+                    // Any code other than "1" is raised with the code and message from the server.
+                    throw new ResponseException(uiInfoResponse2.getCode(), uiInfoResponse2.getMessage());
+                }
+            } catch (JsonSyntaxException e) {
+                // Malformed JSON is only logged, so the method returns null instead of throwing.
+                e.printStackTrace();
+            }
+            if (uiInfoResponse == null) {
+                return null;
+            }
+            return uiInfoResponse;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions such as ResponseException without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+}

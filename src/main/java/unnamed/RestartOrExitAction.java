@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Handler;
+
+public final class RestartOrExitAction implements Action {
+    public final int mode;
+    public final ForgetPasswordDialog target;
+
+    public RestartOrExitAction(ForgetPasswordDialog clz, final int n) {
+        this.mode = n;
+        this.target = clz;
+    }
+
+    @Override
+    public final void run() {
+        final int mode = this.mode;
+        final ForgetPasswordDialog clz = this.target;
+        // 0 only dismisses the dialog. Any other value finishes the activity, then runs
+        // ExitCallback with this process id after 500 ms on the current thread's looper.
+        switch (mode) {
+            case 0:
+                clz.dismiss();
+                break;
+            default:
+                clz.activity.finish();
+                final int pid = android.os.Process.myPid();
+                new Handler().postDelayed(new ExitCallback(pid, 3), 500L);
+                break;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.media3.common.ParserException;
+
+import java.io.EOFException;
+
+/**
+ * Reads from an ExtractorInput, exposes a SeekMap and repositions via seekTo.
+ */
+public interface SampleExtractor {
+    long read(final ExtractorInput extractorInput) throws ParserException, EOFException;
+    SeekMap getSeekMap();
+    void seekTo(final long p0);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.media3.common.ParserException;
+
+/**
+ * writeSample alone declares ParserException; the other methods throw no checked exceptions.
+ */
+public interface SampleWriter {
+
+    void seek(long m1, long m2);
+
+    void skipTo(long value);
+
+    void appendData(Host mp4Data, int length);
+
+    void writeSample(ByteBuffer2 sampleData, long sampleTimeUs, int fragmentIndex, boolean writeSubsample) throws ParserException;
+}

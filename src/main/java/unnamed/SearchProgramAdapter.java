@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.SearchEditText;
+
+import hami.androidtv.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Binds programme cards for search results. Each item is a Product, and only its first Program
+ * supplies the start time and the name.
+ */
+public final class SearchProgramAdapter extends ListAdapterBase
+{
+    public final SearchPanel host;
+    public final RecyclerView recyclerView;
+
+    public SearchProgramAdapter(SearchPanel panel, RecyclerView recyclerView)
+    {
+        super(null);
+        this.host = panel;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void bindViewHolder(ViewHolderBase holderBase, int position)
+    {
+        SearchProgramHolder holder = (SearchProgramHolder) holderBase;
+        TextView tvDateStart = holder.dateStartView;
+        LifecycleActivity activity = host.activity;
+        ObserverHub differ = this.differ;
+
+        // A missing Program or a start time in another format throws here and is swallowed. The
+        // date and time views then keep whatever a recycled holder showed before.
+        try {
+            Product product = (Product) differ.pending.get(position);
+            List<Program> programs = product.getProgramInfo();
+            // The start time is split as "yyyy-MM-dd HH:mm…": the first part gives month/day, and
+            // the second gives hour:minute.
+            String[] start = programs.get(0).getStartTime().split(" ");
+            String[] day = start[0].split("-");
+            String[] time = start[1].split(":");
+            String dayStart = day[1] + "/" + day[2];
+            String dayCurrent;
+            // Today is formatted as MM/dd in Asia/Taipei so it matches dayStart. The year is not
+            // compared.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Taipei"));
+            dayCurrent = simpleDateFormat.format(new Date());
+            if (dayCurrent.equals(dayStart)) {
+                tvDateStart.setText("今日");
+            } else {
+                String chineseWeekday = AppUtils.getChineseWeekday(start[0]);
+                tvDateStart.setText(dayStart + " (" + chineseWeekday + ")");
+            }
+            String fullTime = time[0] + ":" + time[1];
+            holder.timeStartView.setText(fullTime);
+            TextView dateTitle = holder.dateTitleView;
+            // Item 0 compares with itself. The position != 0 check below keeps its header visible.
+            int position1 = position - 1;
+            if (position1 <= 0) {
+                position1 = 0;
+            }
+            List<Program> programInfoBefore = ((Product) differ.pending.get(position1)).getProgramInfo();
+            String[] start1 = programInfoBefore.get(0).getStartTime().split(" ");
+            // A date header shows only where the date differs from the previous item, so items
+            // that share a date must be adjacent to share one header.
+            if (start[0].equals(start1[0]) && position != 0) {
+                dateTitle.setVisibility(View.GONE);
+            } else {
+                dateTitle.setText(tvDateStart.getText());
+                dateTitle.setVisibility(View.VISIBLE);
+            }
+        } catch (Exception exception) {
+        }
+
+        try {
+            List<Program> programNames;
+            String name;
+            Product programName = (Product) differ.pending.get(position);
+            programNames = programName.getProgramInfo();
+            name = programNames.get(0).getProgramName();
+            SearchEditText searchKeywordEdit = (SearchEditText) activity.findViewById(R.id.searchKeywordEdit);
+            String obj = searchKeywordEdit.getText().toString();
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(name);
+            // Flag 2 is Pattern.CASE_INSENSITIVE, and quote() makes the keyword literal. Span flag
+            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+            Matcher matcher = Pattern.compile(Pattern.quote(obj), 2).matcher(name);
+            while (matcher.find()) {
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00ffc4")), matcher.start(), matcher.end(), 33);
+            }
+            Intent intent = activity.getIntent();
+            String usage = intent.getStringExtra("usage");
+            // The "usage" intent extra, when present, is highlighted too, in the same colour as
+            // the keyword.
+            if (usage != null && !usage.isEmpty()) {
+                matcher = Pattern.compile(Pattern.quote(usage), 2).matcher(name);
+                while (matcher.find()) {
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00ffc4")), matcher.start(), matcher.end(), 33);
+                }
+            }
+            holder.programNameView.setText(spannableStringBuilder);
+            Product channelName = (Product) differ.pending.get(position);
+            String chanName = channelName.getName();
+            holder.channelNameView.setText("將於 " + chanName + " 播出");
+        } catch (Exception exception) {
+            // Only reads the shared player; the error itself is ignored.
+            Object player = HamiApi.player;
+        }
+    }
+
+    /**
+     * Inflates one card and caches its five text views on the holder, so binding never has to look
+     * them up.
+     */
+    @Override
+    public final ViewHolderBase createViewHolder(ViewGroup viewGroup)
+    {
+        Context context = viewGroup.getContext();
+        View inflate = LayoutInflater.from(context).inflate(R.layout.card_search_program, viewGroup, false);
+        inflate.setOnFocusChangeListener(new FocusDispatcher(this, 2));
+        inflate.setOnKeyListener(new KeyListenerDispatcher(this, 1));
+        SearchProgramHolder searchProgramHolder = new SearchProgramHolder(inflate);
+        searchProgramHolder.dateTitleView = (TextView) inflate.findViewById(R.id.dateTitleTextView);
+        searchProgramHolder.dateStartView = (TextView) inflate.findViewById(R.id.dateStart);
+        searchProgramHolder.timeStartView = (TextView) inflate.findViewById(R.id.timeStart);
+        searchProgramHolder.programNameView = (TextView) inflate.findViewById(R.id.nameProgram);
+        searchProgramHolder.channelNameView = (TextView) inflate.findViewById(R.id.nameTextview);
+        return searchProgramHolder;
+    }
+}

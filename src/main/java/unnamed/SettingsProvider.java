@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a CertChainVerifier through its single method.
+ */
+public interface SettingsProvider {
+    CertChainVerifier getSettings();
+}

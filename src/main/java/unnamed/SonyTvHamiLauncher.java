@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideo.sony_tv_project.SonyTvProjectMainActivity;
+
+public final class SonyTvHamiLauncher {
+    public Handler handler;
+    public Bitmap cachedBitmap;
+    public Bitmap thumbnail;
+    public String lastUrl;
+    public volatile boolean paused;
+    public static boolean launched = false;
+
+    /**
+     * The front-page flag is set before the start so HamiActivity sees it. The cast runs after the
+     * start, so a caller that is not a SonyTvProjectMainActivity still launches HamiActivity and
+     * then throws.
+     */
+    public static void launchHamiFromSonyTv(LifecycleActivity activity) {
+        HamiActivity.needsFrontPage = true;
+        activity.startActivity(new Intent(activity, HamiActivity.class));
+        ((SonyTvProjectMainActivity) activity).finish();
+    }
+
+}

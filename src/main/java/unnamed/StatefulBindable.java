@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members; it only marks a GrowableRandomAccessList type.
+ */
+public interface StatefulBindable extends GrowableRandomAccessList {}

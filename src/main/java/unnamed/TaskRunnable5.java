@@ -1,0 +1,450 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.metrics.LogSessionId;
+import android.media.metrics.MediaMetricsManager;
+import android.os.Handler;
+import android.util.Pair;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.PlayerActivityCh;
+import com.galvonex.hamivideo.PlayerActivityVod;
+import com.galvonex.hamivideo.membersetting.MemberActivity;
+import com.google.common.collect.ImmutableList;
+
+import hami.androidtv.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Runs one of several deferred tasks chosen by mode, with up to three untyped arguments. Each mode
+ * casts first, second and third to its own types, so the caller must pass matching objects or run
+ * throws ClassCastException.
+ */
+public final class TaskRunnable5 implements Runnable {
+   public final int mode;
+   public final Object first;
+   public final Object second;
+   public final Object third;
+
+   public TaskRunnable5(int mode, Object object, Object object2, Object object3) {
+      this.mode = mode;
+      this.first = object;
+      this.second = object2;
+      this.third = object3;
+   }
+
+   /**
+    * This constructor is for mode 3 only. The activity goes into second and the first string into
+    * first, which matches the casts in case 3.
+    */
+   public TaskRunnable5(Activity activity, String string, String string2) {
+      mode = 3;
+      second = activity;
+      first = string;
+      third = string2;
+   }
+
+   // The mode selects which deferred task this runnable performs.
+   @Override
+   public final void run() {
+      // Any mode outside 0 to 15 falls to the default branch and runs the decoder-factory task; it
+      // is not ignored.
+      switch (this.mode) {
+      case 0: {
+         OttResponse response = (FavoriteCategory.Response) this.first;
+         Activity activity = (Activity) this.second;
+         ResultCallback callback = (ResultCallback) this.third;
+         // Codes are matched by substring, and the checks run in order. A code containing "-008"
+         // or "-201" only triggers device authorization, even if it also contains "-003".
+         if (!response.getCode().contains("-008") && !response.getCode().contains("-201")) {
+            if (response.getCode().contains("-003")) {
+               HamiApi.checkSessionStatus(activity, new Callback(0, activity, callback));
+            } else if (response.getCode().contains("-007")) {
+               HamiApi.showUserProfileMsgDialog(activity);
+            } else if (response.getCode().contains("-010")) {
+               HamiApi.showUserProfileMsgDialog(activity);
+            }
+         } else {
+            HamiApi.authorizeDevice(activity);
+         }
+
+         // callback may be null. When it is set, it is always called with an empty string after
+         // whichever branch ran, including when no code matched.
+         if (callback != null) {
+            callback.onResult("");
+         }
+
+         return;
+      }
+      case 1: {
+         Context ctx = (Context) this.first;
+         String query = (String) this.second;
+         TaskCallback callback = (TaskCallback) this.third;
+
+         try {
+            ChatRoomSchedule.ListResponse response = ApiRequests.getChatRoomScheduleList(ctx, query);
+            // Only the exact code "1" counts as success. Any other code ends in onError with that
+            // code.
+            if ("1".equals(response.getCode())) {
+               if (!response.getChatRoomScheduleList().isEmpty()) {
+                  Iterator iterator = response.getChatRoomScheduleList().iterator();
+
+                  String chatRoomId;
+                  // The first schedule whose isValid(query) is true wins. If none match,
+                  // handleResult receives an empty string rather than onError. An empty list goes
+                  // to onError("") instead.
+                  while (true) {
+                     if (!iterator.hasNext()) {
+                        chatRoomId = "";
+                        break;
+                     }
+
+                     ChatRoomSchedule schedule = (ChatRoomSchedule) iterator.next();
+                     if (schedule.isValid(query)) {
+                        chatRoomId = schedule.getChatRoomId();
+                        break;
+                     }
+                  }
+
+                  callback.handleResult(chatRoomId);
+                  break;
+               }
+
+               callback.onError("");
+               break;
+            }
+
+            // "-008" also starts device authorization before the error code is reported.
+            if (response.getCode().contains("-008")) {
+               HamiApi.authorizeDevice(ctx);
+            }
+
+            callback.onError(response.getCode());
+         } catch (Exception e) {
+            callback.onError("");
+         }
+         break;
+      }
+      case 2: {
+         String memId = (String) this.first;
+         MemberActivity memberActivity = (MemberActivity) this.second;
+         String title = (String) this.third;
+
+         try {
+            if (HamiApi.pendingCache.get(memId) != null) {
+               HamiApi.pendingCache.remove(memId);
+            }
+
+            // new Handler() binds to the current thread's Looper. On a thread without one it
+            // throws, and the catch below swallows it. The follow-up runnable runs 100 ms after
+            // the toast is shown.
+            CustomToast.make(0, memberActivity, String.valueOf(title) + " 取消我的收藏成功").show();
+            (new Handler()).postDelayed(new SwitchRunnable(memberActivity, 1), 100L);
+         } catch (Exception e) {
+         }
+         break;
+      }
+      case 3: {
+         Activity cxt = (Activity) this.second;
+         String id = (String) this.first;
+         String fav = (String) this.third;
+
+         try {
+            // Both outcomes are posted to the activity's UI thread. Code "1" and any other code go
+            // to different runnables.
+            OttResponse response = ApiRequests.getMyFavorite(cxt, id, fav, "/新版UX/Hami電視", "", "0");
+            if ("1".equals(response.getCode())) {
+               cxt.runOnUiThread(new SwitchRunnable2(response, 2));
+            } else {
+               cxt.runOnUiThread(new SwitchRunnable3(1, response, cxt));
+            }
+         } catch (Exception e) {
+         }
+         break;
+      }
+      case 4:
+         HamiApi.loadVodInfo((Context) this.first, (String) this.second, (VodDetailHolder) this.third);
+         break;
+      case 5: {
+         PopupHolder holder = (PopupHolder) this.first;
+         DecoderFactory decoderFactory = (DecoderFactory) this.second;
+         TrackKey trackKey = (TrackKey) this.third;
+         SurfaceCallbackAdapter adapter = (SurfaceCallbackAdapter) holder.owner;
+         int flags = ReleaseFlags.value;
+         EventDispatcher dispatcher = adapter.view.eventDispatcher;
+         EventScope scope = dispatcher.newScope();
+         // Unlike the default branch, this mode does not store decoderFactory on the player before
+         // dispatching.
+         dispatcher.dispatch(scope, 1009, new DecoderEventTask(scope, decoderFactory, trackKey, 1));
+         break;
+      }
+      case 6: {
+         CardAdapter3 adapter = (CardAdapter3) this.first;
+         ArrayList items = (ArrayList) this.second;
+         RecyclerView view = (RecyclerView) this.third;
+
+         try {
+            // Items are set first, then the row at adapter.index is resized. A height of -2 is
+            // WRAP_CONTENT and a width of -1 is MATCH_PARENT.
+            adapter.setItems(items);
+            LinearLayout row = (LinearLayout) HamiActivity.instance.pageState.rows.get(adapter.index);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) row.getLayoutParams();
+            layoutParams.height = -2;
+            layoutParams.width = -1;
+            row.setLayoutParams(layoutParams);
+            // With two items or fewer, one shared scroll runnable is rescheduled 100 ms later. Any
+            // earlier pending one is removed first, so only the latest call triggers it.
+            if (items.size() <= 2) {
+               Handler handler = AppUtils.mainHandler;
+               AppUtils.ticks = 50;
+               if (AppUtils.pendingRunnable != null) {
+                  handler.removeCallbacks(AppUtils.pendingRunnable);
+               }
+
+               AppUtils.pendingRunnable = new ScrollRunnable(view, 2);
+               handler.postDelayed(AppUtils.pendingRunnable, 100L);
+            }
+         } catch (Exception e) {
+         }
+         break;
+      }
+      case 7: {
+         ListenerDispatcher dispatcher = (ListenerDispatcher) this.first;
+         MediaEventListener listener = (MediaEventListener) this.second;
+         Exception exception = (Exception) this.third;
+         listener.onFailure(dispatcher.index, dispatcher.entry, exception);
+         break;
+      }
+      case 8: {
+         EmojiRequest request = (EmojiRequest) this.first;
+         AppConfig config = (AppConfig) this.second;
+         ThreadPoolExecutor executor = (ThreadPoolExecutor) this.third;
+
+         try {
+            // A missing holder throws inside the try, so it ends up in config.onFailed and the
+            // executor is shut down.
+            BasePreferenceHolder holder = BaseHolder.find(request.source);
+            if (holder == null) {
+               throw new RuntimeException("EmojiCompat font provider not available on this device.");
+            }
+
+            EmojiCallbackImpl callbackImpl = (EmojiCallbackImpl) (EventCallback) holder.value;
+            // The executor is published under callbackImpl.lock, so readers that lock the same
+            // object see it.
+            synchronized (callbackImpl.lock) {
+               callbackImpl.executor = executor;
+            }
+
+            EmojiDelegate delegate = new EmojiDelegate(config, executor);
+            ((EventCallback) holder.value).onEvent(delegate);
+         } catch (Throwable e) {
+            config.onFailed(e);
+            executor.shutdown();
+         }
+         break;
+      }
+      case 9: {
+         Context context = (Context) this.first;
+         Player player = (Player) this.second;
+         PlayerIdHolder idHolder = (PlayerIdHolder) this.third;
+         // getSystemService can return null when the service is absent. Then only a warning is
+         // logged and no listener is attached.
+         MediaMetricsManager manager = (MediaMetricsManager) context.getSystemService("media_metrics");
+         MetricsReporter reporter = null;
+         if (manager != null) {
+            reporter = new MetricsReporter(context, manager.createPlaybackSession());
+         }
+
+         if (reporter == null) {
+            LogUtil.warn("ExoPlayerImpl", "MediaMetricsService unavailable.");
+         } else {
+            player.addListener(reporter);
+            LogSessionId sessionId = reporter.playbackSession.getSessionId();
+            // The session id may be set only once: checkState fails if the holder's target is
+            // already set.
+            synchronized (idHolder) {
+               MultiTargetHandler handler = idHolder.handler;
+               // getClass() serves as a null check and throws NullPointerException for a null
+               // handler. The same holds for the other bare getClass() calls.
+               handler.getClass();
+               Assertions.checkState(SessionIds.isUnset((LogSessionId) handler.target));
+               handler.target = sessionId;
+            }
+         }
+         break;
+      }
+      case 10: {
+         SourceHolder source = (SourceHolder) this.first;
+         ImmutableListBuilder builder = (ImmutableListBuilder) this.second;
+         ChannelEntry entry = (ChannelEntry) this.third;
+         EventDispatcher dispatcher = source.dispatcher;
+         // entries is replaced by a copy of the built list. firstEntry and lastEntry change only
+         // for a non-empty list; an empty list leaves both at their previous values.
+         ImmutableList list = builder.build();
+         BillingInfo info = dispatcher.billingInfo;
+         TrackHolder trackHolder = dispatcher.trackHolder;
+         trackHolder.getClass();
+         info.entries = ImmutableList.copyOf(list);
+         if (!list.isEmpty()) {
+            info.firstEntry = (ChannelEntry) list.get(0);
+            entry.getClass();
+            info.lastEntry = entry;
+         }
+
+         // currentEntry is resolved only when unset, so an existing current entry survives a new
+         // list. update below always runs.
+         if ((ChannelEntry) info.currentEntry == null) {
+            info.currentEntry = BillingInfo.resolve(trackHolder, (ImmutableList) info.entries, (ChannelEntry) info.firstEntry, (PositionInfo) info.position);
+         }
+
+         info.update(((Player) trackHolder).snapshot());
+         break;
+      }
+      case 11: {
+         PresenterHolder holder = (PresenterHolder) this.first;
+         Pair pair = (Pair) this.second;
+         Exception exception = (Exception) this.third;
+         // pair must hold an Integer first and a ChannelEntry second.
+         holder.presenter.listener.onFailure((Integer) pair.first, (ChannelEntry) pair.second, exception);
+         break;
+      }
+      case 12: {
+         MemberActivity memberActivity = (MemberActivity) this.first;
+         ParentalAdapter parentalAdapter = (ParentalAdapter) this.second;
+         ViewGroup parentalList = (RecyclerView) this.third;
+         boolean active = MemberActivity.isActivityActive;
+
+         try {
+            TextView emptyText = (TextView) memberActivity.findViewById(R.id.nonResult);
+            int currentTab = memberActivity.currentTab;
+            // Only tabs 5 and 7 act. Tab 2 and every other tab leave focus and views unchanged.
+            if (currentTab != 2) {
+               if (currentTab == 5) {
+                  if (memberActivity.favoriteProductAdapter.itemCount() > 0) {
+                     // The child index is selectedId minus 24000, for example 24003 gives child 3.
+                     // A missing child sends focus to left menu item 1.
+                     int position = memberActivity.favoriteProductAdapter.selectedId - 24000;
+                     View child = memberActivity.favoriteProductView.getChildAt(position);
+                     if (child == null) {
+                        memberActivity.leftMenuView.getChildAt(1).requestFocus();
+                     } else {
+                        child.requestFocus();
+                     }
+                  } else {
+                     // setVisibility(4) is View.INVISIBLE, and 0 is View.VISIBLE.
+                     memberActivity.findViewById(R.id.memberFavorite).setVisibility(4);
+                     emptyText.setText("無我的收藏資料");
+                     memberActivity.leftMenuView.getChildAt(1).requestFocus();
+                  }
+               } else if (currentTab == 7) {
+                  if (parentalAdapter.itemCount() > 0) {
+                     memberActivity.findViewById(R.id.memberMyParental).setVisibility(0);
+                     int savedPosition = memberActivity.savedPosition;
+                     // A negative savedPosition leaves focus where it is.
+                     if (savedPosition >= 0) {
+                        View parentalChild = parentalList.getChildAt(savedPosition);
+                        if (parentalChild == null) {
+                           // If the saved child is gone, savedPosition is decremented for good and
+                           // the previous child is tried. From 0 it becomes -1, getChildAt(-1)
+                           // gives null, and the empty state is shown.
+                           View previousChild = parentalList.getChildAt(--memberActivity.savedPosition);
+                           if (previousChild == null) {
+                              memberActivity.findViewById(R.id.memberMyParental).setVisibility(4);
+                              emptyText.setText("無家長管控資料");
+                              memberActivity.leftMenuView.getChildAt(2).requestFocus();
+                           } else {
+                              previousChild.requestFocus();
+                           }
+                        } else {
+                           parentalChild.requestFocus();
+                        }
+                     }
+                  } else {
+                     memberActivity.findViewById(R.id.memberMyParental).setVisibility(4);
+                     emptyText.setText("無家長管控資料");
+                     memberActivity.leftMenuView.getChildAt(2).requestFocus();
+                  }
+               }
+            }
+         } catch (Exception e) {
+            HamiPlayer player = HamiApi.player;
+         }
+         break;
+      }
+      case 13: {
+         ExtractorLoadable loadable = (ExtractorLoadable) this.first;
+         String title = (String) this.second;
+         Titled titled = (Titled) this.third;
+         // The title is always stored. details, when present, is put under index titled.getSize()
+         // and output is marked dirty. refresh always runs.
+         ExtractorHolder holder = (ExtractorHolder) loadable.loadListener.target;
+         ExtractorOutput output = holder.output;
+         holder.title = title;
+         Metadata details = titled.getDetails();
+         if (details != null) {
+            TrackOutput trackOutput = output.trackOutput;
+            int index = titled.getSize();
+            trackOutput.registry.entries.put(index, details);
+            output.dirty = true;
+         }
+
+         output.refresh();
+         break;
+      }
+      case 14: {
+         RtspMessageSender senderImpl = (RtspMessageSender) this.first;
+         byte[] bytes = (byte[]) this.second;
+         senderImpl.getClass();
+
+         try {
+            senderImpl.outputStream.write(bytes);
+         } catch (Exception e) {
+         }
+         break;
+      }
+      case 15: {
+         LifecycleActivity act = (HostActivity) this.first;
+         TextView timeText = (TextView) this.second;
+         PopupWindow popupWindow = (PopupWindow) this.third;
+         // Player activities only reset the time label. Elsewhere the popup is dismissed and
+         // alpha70 hidden. Both paths clear playbackStarted and release the player.
+         if (act instanceof PlayerActivityCh || act instanceof PlayerActivityVod) {
+            timeText.setText("00:00");
+         } else {
+            popupWindow.dismiss();
+            act.findViewById(R.id.alpha70).setVisibility(4);
+         }
+
+         HamiApi.playbackStarted = false;
+         HamiApi.player.releasePlayer();
+         break;
+      }
+      default: {
+         ProxyCallback proxy = (ProxyCallback) this.first;
+         DecoderFactory decoderFactory = (DecoderFactory) this.second;
+         TrackKey trackKey = (TrackKey) this.third;
+         SurfaceCallbackAdapter adapter = (SurfaceCallbackAdapter) proxy.owner;
+         int flags = ReleaseFlags.value;
+         Player player = adapter.view;
+         // The factory is stored on the player before the event is dispatched, unlike mode 5.
+         player.decoderFactory = decoderFactory;
+         EventDispatcher dispatcher = player.eventDispatcher;
+         EventScope scope = dispatcher.newScope();
+         dispatcher.dispatch(scope, 1017, new DecoderEventTask(scope, decoderFactory, trackKey, 0));
+      }
+      }
+
+   }
+}

@@ -1,0 +1,393 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonex.hamivideo.ApiClient;
+
+import hami.androidtv.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import org.joda.time.DateTime;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One Runnable for several unrelated tasks; the constructor fixes type and the meaning of each
+ * payload field and of retryCount.
+ */
+public final class TaskRunnable6 implements Runnable {
+    /**
+     * Shared by all instances; run() for type 1 requires it to be set, or it throws
+     * NullPointerException.
+     */
+    public static Handler handler = null;
+    public static TaskRunnable6 pendingRunnable = null;
+    // Selects which task run() performs.
+    public final int type;
+    public final Object payload4;
+    public int retryCount;
+    public final Object payload1;
+    public final Object payload2;
+    public final Object payload3;
+
+    /**
+     * Removes the pending runnable, if any, and clears both statics so a later schedule starts
+     * fresh.
+     */
+    public static void cancelPending() {
+        Handler handler = TaskRunnable6.handler;
+        if (handler != null) {
+            handler.removeCallbacks(TaskRunnable6.pendingRunnable);
+        }
+        TaskRunnable6.handler = null;
+        TaskRunnable6.pendingRunnable = null;
+    }
+
+    public final void run() {
+        switch (type) {
+            case 1: {
+                // Polls the QR token until it expires.
+                final long nowMillis = new DateTime().h;
+                // The report is sent before the expiry check, so one last report still goes out on
+                // the run that finds the token expired.
+                ApiClient.reportDevice(
+                        (LifecycleActivity) payload4,
+                        ((QrTokenInfo) payload1).getQRToken(),
+                        "7",
+                        (TaggedHolder) payload3);
+                // The time is divided by 1000 before comparing, so payload2 must hold the expiry
+                // in the same unit after that division.
+                if (nowMillis / 1000L > (long) payload2) {
+                    TaskRunnable6.handler
+                            .removeCallbacks(this);
+                    return;
+                }
+                // retryCount holds the delay in milliseconds here, set by the constructor from the
+                // retry period.
+                TaskRunnable6.handler
+                        .postDelayed(this, retryCount);
+                return;
+            }
+            case 2: {
+                final int retryCount = this.retryCount;
+                final RecyclerView recyclerView = (RecyclerView) this.payload2;
+                final SearchPanel owner = ((FocusRetryTask) payload4).owner;
+                String text = (String) payload1;
+                // "default" selects the first data source's name.
+                if (text.equals("default")) {
+                    text = owner.dataSources[0];
+                }
+                int j = 0;
+                while (true) {
+                    // Only children currently attached to the RecyclerView are searched; j becomes
+                    // -1 when no name matches.
+                    if (j >= recyclerView.getChildCount()) {
+                        j = -1;
+                        break;
+                    }
+                    if (!StringUtils.textMatches(
+                            (TextView) recyclerView.getChildAt(j)
+                                    .findViewById(R.id.nameTextview),
+                            text)) {
+                        j++;
+                        continue;
+                    }
+                    // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE; the sort row is hidden
+                    // for these two groups.
+                    if (!text.equals("頻道") && !text.equals("節目")) {
+                        owner
+                                .setSortVisibility(0);
+                    } else {
+                        owner
+                                .setSortVisibility(4);
+                    }
+                    break;
+                }
+                if (j != -1) {
+                    // Offset position, for example match j = 2 gives 79002.
+                    owner
+                            .groupAdapters[4].focusedPosition = 79000 + j;
+                    owner
+                            .groupAdapters[4].refresh();
+                    // retryCount 5 acts as a mode flag: it skips scrolling and refreshes once more
+                    // instead.
+                    if (retryCount != 5) {
+                        AppUtils.scheduleRecyclerScroll(recyclerView, j, 0);
+                    } else {
+                        owner
+                                .groupAdapters[4].refresh();
+                    }
+                } else if (retryCount != 5) {
+                    // Assumes the list has at least one child; getChildAt(0) returns null
+                    // otherwise.
+                    recyclerView.getChildAt(0).requestFocus();
+                }
+                String sortText = (String) payload3;
+                int k = 0;
+                while (true) {
+                    // Maps sort codes "0" to "3" to their labels; any other value is matched as
+                    // given. The loop body runs once.
+                    if (sortText.equals("3")) {
+                        sortText = "關聯性";
+                        break;
+                    }
+                    if (sortText.equals("0")) {
+                        sortText = "人氣";
+                        break;
+                    }
+                    if (sortText.equals("1")) {
+                        sortText = "最新";
+                        break;
+                    }
+                    if (sortText.equals("2")) {
+                        sortText = "評分";
+                        break;
+                    }
+                    break;
+                }
+                final ViewGroup recyclerView2 = owner
+                        .groupAdapters[5].recyclerView;
+                while (true) {
+                    if (k >= recyclerView2.getChildCount()) {
+                        k = -1;
+                        break;
+                    }
+                    if (StringUtils.textMatches((TextView) recyclerView2
+                                    .getChildAt(k)
+                                    .findViewById(R.id.nameTextview),
+                            sortText)) {
+                        break;
+                    }
+                    ++k;
+                }
+                if (k != -1) {
+                    // Same offset scheme, for example k = 1 gives 80001.
+                    owner
+                            .groupAdapters[5].focusedPosition = 80000 + k;
+                    if (retryCount == 5) {
+                        recyclerView2.getChildAt(k).requestFocus();
+                    } else {
+                        owner
+                                .groupAdapters[5].refresh();
+                    }
+                } else if (retryCount == 5) {
+                    // Assumes the sort list has at least one child.
+                    recyclerView2.getChildAt(0).requestFocus();
+                }
+                owner.hideKeyboard();
+                return;
+            }
+            case 3: {
+                final LinearLayout linearLayout = (LinearLayout) payload2;
+                final SeriesItemTag seriesItemTag = (SeriesItemTag) payload3;
+                final int episodeIndex = seriesItemTag.episodeIndex;
+                final VodInfo2 vodInfo2 = (VodInfo2) payload1;
+                // A null vodInfo2 does nothing at all; only missing episodes trigger a retry.
+                if (vodInfo2 != null && vodInfo2.episodes == null) {
+                    // Episodes not loaded yet: retry up to 50 times.
+                    if (++retryCount < 50) {
+                        linearLayout.postDelayed(this, 100L);
+                    }
+                } else if (vodInfo2 != null && episodeIndex >= 0 && episodeIndex < vodInfo2.episodes.size()) {
+                    final String time = ((Bookmark) vodInfo2.episodes.get(episodeIndex)).getTime();
+                    // A time of "0" leaves the bookmark layout untouched.
+                    if (!time.equals("0")) {
+                        linearLayout.setVisibility(0);
+                        float progress = 1.0f;
+                        try {
+                            // Both values are reduced to whole minutes by integer division before
+                            // the float step, for example 150 and 600 give 2 / 10 = 0.2. A
+                            // duration under 60 divides by zero; that or a parse failure leaves
+                            // progress at 1.0, a full-width bar.
+                            progress = Integer.parseInt(time) / 60 * 1.0f / (Integer.parseInt(seriesItemTag.duration) / 60);
+                        } catch (Exception e) {
+                            final Object companion = ApiClient.Companion;
+                        }
+                        final View bookmarkView = ((VolumeCardHolder) payload4).itemView.findViewById(R.id.vodProgressBookmark);
+                        final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bookmarkView.getLayoutParams();
+                        // Width is screen width times the ratio times progress, for example 1920 ×
+                        // 0.5 × 0.2 = 192 px.
+                        layoutParams.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.progressWidthRatio * progress);
+                        bookmarkView.setLayoutParams(layoutParams);
+                        // Otherwise the bookmark keeps its existing background.
+                        if (vodInfo2.rentStatus.equals("1") && AppUtils.isSingleViewProduct(vodInfo2)) {
+                            bookmarkView.setBackgroundResource(R.drawable.gradient_progress_rent_vodinfo);
+                            return;
+                        }
+                    }
+                }
+                return;
+            }
+            case 0: {
+                // retryCount is the pair count here; all four lists are indexed in parallel and
+                // each needs at least that many entries.
+                for (int l = 0; l < retryCount; ++l) {
+                    final View fromView = (View) ((ArrayList) payload1).get(l);
+                    final String name = (String) ((ArrayList) payload2).get(l);
+                    final WeakHashMap tagMap = pj2.a;
+                    ViewTransitions.setTransitionName(fromView, name);
+                    ViewTransitions.setTransitionName((View) ((ArrayList) payload3).get(l), (String) ((ArrayList) payload4).get(l));
+                }
+                return;
+            }
+            default: {
+                final TaskRunnable4 taskRunnable4 = (TaskRunnable4) payload1;
+                // retryCount holds the HTTP status code for this type.
+                final int statusCode = this.retryCount;
+                final Exception exception = (Exception) payload2;
+                final byte[] response = (byte[]) payload3;
+                final MeasurementService service = (MeasurementService) ((MultiTargetHandler) taskRunnable4.thirdArg).target;
+                final MeasurementUtils utils = service.utils;
+                final MeasurementLogger logger = service.logger;
+                // Only 200, 204 and 304 count as success; a success status with a non-null
+                // exception is logged as a failure further down.
+                if (statusCode != 200 && statusCode != 204 && statusCode != 304) {
+                    MeasurementService.checkInitialized(logger);
+                    logger.warning.log(statusCode, exception, "Network Request for Deferred Deep Link failed. response, exception");
+                    return;
+                }
+                if (exception == null) {
+                    final PersistedConfig persistedConfig = service.persistedConfig;
+                    MeasurementService.checkComponent(persistedConfig);
+                    // Marked fetched before the body is checked, so an empty or invalid response
+                    // still counts as fetched.
+                    persistedConfig.deferredDeepLinkFetched.set(true);
+                    if (response == null || response.length == 0) {
+                        MeasurementService.checkInitialized(logger);
+                        logger.info.log("Deferred Deep Link response empty.");
+                        return;
+                    }
+                    try {
+                        final JSONObject jsonObject = new JSONObject(new String(response));
+                        // Missing keys fall back to an empty string or 0.0.
+                        final String deepLink = jsonObject.optString("deeplink", "");
+                        final String gclid = jsonObject.optString("gclid", "");
+                        final double timestamp = jsonObject.optDouble("timestamp", 0.0);
+                        if (TextUtils.isEmpty(deepLink)) {
+                            MeasurementService.checkInitialized(logger);
+                            logger.info.log("Deferred Deep Link is empty.");
+                            return;
+                        }
+                        MeasurementService.checkComponent(utils);
+                        final MeasurementService utilsService = (MeasurementService) utils.service;
+                        if (TextUtils.isEmpty(deepLink)) {
+                            MeasurementService.checkInitialized(logger);
+                            logger.warning.log(gclid, deepLink, "Deferred Deep Link validation failed. gclid, deep link");
+                            return;
+                        }
+                        final Context context = utilsService.context;
+                        // The link must resolve to at least one activity for ACTION_VIEW, or it is
+                        // rejected.
+                        final List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(deepLink)), 0);
+                        if (queryIntentActivities == null || queryIntentActivities.isEmpty()) {
+                            MeasurementService.checkInitialized(logger);
+                            logger.warning.log(gclid, deepLink, "Deferred Deep Link validation failed. gclid, deep link");
+                            return;
+                        }
+                        final Bundle bundle = new Bundle();
+                        bundle.putString("gclid", gclid);
+                        bundle.putString("_cis", "ddp");
+                        // The campaign event is logged before persisting, so it is sent even if
+                        // the commit fails.
+                        service.eventLogger.logEvent("auto", "_cmp", bundle);
+                        if (TextUtils.isEmpty(deepLink)) {
+                            return;
+                        }
+                        try {
+                            final SharedPreferences.Editor edit = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit();
+                            edit.putString("deeplink", deepLink);
+                            // Stores the double's raw bits; read back with
+                            // Double.longBitsToDouble.
+                            edit.putLong("timestamp", Double.doubleToRawLongBits(timestamp));
+                            // The broadcast is sent only after a successful commit.
+                            if (!edit.commit()) {
+                                return;
+                            }
+                        } catch (Exception e) {
+                            final MeasurementLogger persistLogger = ((MeasurementService) utils.service).logger;
+                            MeasurementService.checkInitialized(persistLogger);
+                            persistLogger.error.log(e, "Failed to persist Deferred Deep Link. exception");
+                            return;
+                        }
+                        context.sendBroadcast(new Intent("android.google.analytics.action.DEEPLINK_ACTION"));
+                    } catch (JSONException e) {
+                        MeasurementService.checkInitialized(logger);
+                        logger.error.log(e, "Failed to parse the Deferred Deep Link response. exception");
+                    }
+                    return;
+                }
+                MeasurementService.checkInitialized(logger);
+                logger.warning.log(statusCode, exception, "Network Request for Deferred Deep Link failed. response, exception");
+            }
+        }
+    }
+
+    public TaskRunnable6(final LifecycleActivity payload4, final QrTokenInfo payload5, final TaggedHolder payload6) {
+        type = 1;
+        this.payload4 = payload4;
+        payload1 = payload5;
+        // Retry period seconds become milliseconds, for example "5" gives 5000. Non-numeric values
+        // throw NumberFormatException here.
+        retryCount = Integer.parseInt(payload5.getRetryPeriod()) * 1000;
+        payload2 = Long.parseLong(payload5.getExpireTime());
+        payload3 = payload6;
+    }
+
+    public TaskRunnable6(final TaskRunnable4 payload, final int retryCount, final Exception payload2, final byte[] payload3, final Map payload4) {
+        type = 4;
+        payload1 = payload;
+        this.retryCount = retryCount;
+        this.payload2 = payload2;
+        this.payload3 = payload3;
+        this.payload4 = payload4;
+    }
+
+    public TaskRunnable6(final int retryCount, final ArrayList payload1, final ArrayList payload2, final ArrayList payload3, final ArrayList payload4) {
+        type = 0;
+        this.retryCount = retryCount;
+        this.payload1 = payload1;
+        this.payload2 = payload2;
+        this.payload3 = payload3;
+        this.payload4 = payload4;
+    }
+
+    public TaskRunnable6(final VolumeCardHolder payload8, final VodInfo2 payload2, final LinearLayout payload3, final SeriesItemTag payload4) {
+        type = 3;
+        payload1 = payload2;
+        this.payload2 = payload3;
+        this.payload3 = payload4;
+        this.payload4 = payload8;
+        // Attempt counter for the episode retry loop.
+        retryCount = 0;
+    }
+
+    /**
+     * A retryCount of 5 selects the alternate focus behavior in run().
+     */
+    public TaskRunnable6(final FocusRetryTask payload, final String payload3, final RecyclerView recyclerView, final int retryCount, final String payload4) {
+        type = 2;
+        payload1 = payload3;
+        payload2 = recyclerView;
+        this.retryCount = retryCount;
+        this.payload3 = payload4;
+        this.payload4 = payload;
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import hami.androidtv.R;
+
+import java.util.List;
+
+public final class TopMenuAdapter extends ItemAdapter {
+	public final RowContext callback;
+	public List items;
+	public int selectedIndex = 0;
+	public int lastIndex = 0;
+
+	public TopMenuAdapter(RowContext rowContext) {
+		callback = rowContext;
+	}
+
+	@Override
+	public final int countItems() {
+		List list = items;
+		// Null items count as an empty list.
+		if (list == null) {
+			return 0;
+		}
+		return list.size();
+	}
+
+	@Override
+	public final void bindViewHolder(ViewHolderBase viewHolderBase, int i) {
+		TopMenuViewHolder topMenuViewHolder = (TopMenuViewHolder) viewHolderBase;
+		// Any exception while binding is swallowed. The holder then keeps whatever it showed
+		// before.
+		try {
+			TextView textView = topMenuViewHolder.title;
+			View view = topMenuViewHolder.bottomBar;
+			View view2 = topMenuViewHolder.itemView;
+			textView.setText(((ContentElement) items.get(i)).getTitle());
+			// The selected row gets the accent colour and a visible bottom bar. Other rows use
+			// INVISIBLE (4), which keeps the bar's space, and white text (-1).
+			if (selectedIndex == i) {
+				textView.setBackground(null);
+				view.setVisibility(View.VISIBLE);
+				textView.setTextColor(Color.parseColor("#00ffc4"));
+			} else {
+				textView.setBackground(null);
+				view.setVisibility(4);
+				textView.setTextColor(-1);
+			}
+			// Listeners are recreated on every bind so they capture the current position.
+			view2.setOnFocusChangeListener(new TopMenuFocusListener(this, topMenuViewHolder, i));
+			view2.setOnClickListener(new TopMenuClickListener(this, i, 0));
+			view2.setOnKeyListener(new GridKeyListener(this, i, 2));
+		} catch (Exception unused) {
+		}
+	}
+
+	@Override
+	public final ViewHolderBase createViewHolder(ViewGroup viewGroup) {
+		// attachToRoot is false: the parent supplies the layout params, while the list attaches
+		// the view itself.
+		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.top_menu_item, viewGroup, false);
+		TopMenuViewHolder topMenuViewHolder = new TopMenuViewHolder(inflate);
+		topMenuViewHolder.title = inflate.findViewById(R.id.top_menu_Textview);
+		topMenuViewHolder.bottomBar = inflate.findViewById(R.id.top_menu_bottom_View);
+		return topMenuViewHolder;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+
+public interface TypefaceLoader {
+    /**
+     * Builds a DataFetcher from the given assets and name string.
+     */
+    DataFetcher loadTypeface(AssetManager assetManager, String str);
+}

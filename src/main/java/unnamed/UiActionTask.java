@@ -1,0 +1,299 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.os.HandlerThread;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.Surface;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.PlayerActivityCh;
+import com.galvonex.hamivideo.PlayerActivitySp;
+import com.galvonex.hamivideo.PlayerActivityVod;
+import com.galvonex.hamivideo.SearchEditText;
+import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
+
+import hami.androidtv.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Runs one UI or cleanup action chosen by mode. target must be the type that mode casts to, or the
+ * cast fails.
+ */
+public final class UiActionTask implements Runnable {
+    public final Object target;
+    public final int mode;
+
+    public UiActionTask(Object target, int mode) {
+        super();
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                ((PanelController) ((PanelCallback) ((CallbackHolder) this.target).callback).panel).view.container.getChildAt(1).requestFocus();
+            } break;
+            case 1: {
+                // Shows the web view (0 = VISIBLE) and hides the other layout (4 = INVISIBLE)
+                // while keeping its space.
+                CachedSettingsLoader cachedSettingsLoader = (CachedSettingsLoader) this.target;
+                ((WebView) cachedSettingsLoader.installationUuid).setVisibility(0);
+                ((LinearLayout) cachedSettingsLoader.cacheSource).setVisibility(4);
+            } break;
+            // Hides the progress bar and then marks the card as loaded.
+            case 2: {
+                ((Type26Dialog) ((TypeCardWrapper) this.target).dialog).findViewById(R.id.type26_progressBar).setVisibility(4);
+                ((TypeCardWrapper) this.target).loaded = true;
+            } break;
+            case 6: {
+                ((PlayerActivityCh) ((MultiListener) this.target).delegate).findViewById(R.id.ch_network_quality_imageView).setVisibility(4);
+            } break;
+            case 19: {
+                // Detaches every listener from the surface before releasing it, so none keeps
+                // drawing into a released Surface.
+                RenderSurface renderSurface = (RenderSurface) this.target;
+                int counter = RenderSurface.counter;
+                Surface surface = renderSurface.surface;
+                if (surface != null) {
+                    for (SurfaceCallbackAdapter callback : (CopyOnWriteArrayList<SurfaceCallbackAdapter>) renderSurface.callbacks) {
+                        callback.view.setOutputSurface(null);
+                    }
+                }
+
+                SurfaceTexture texture = renderSurface.texture;
+                if (texture != null) {
+                    texture.release();
+                }
+
+                if (surface != null) {
+                    surface.release();
+                }
+
+                // Clearing both fields makes a second run release nothing.
+                renderSurface.texture = null;
+                renderSurface.surface = null;
+            } break;
+            case 20: {
+                ((PendingInitializer) this.target).initialize();
+            } break;
+            case 17: {
+                SearchEditText editText = ((SearchPanel) ((FocusChangeDispatcher2) this.target).target).searchEdit;
+                // Places the caret after the last character of the current text.
+                editText.setSelection(editText.getText().toString().length());
+            } break;
+            case 5: {
+                final PlayerActivityCh playerActivityCh = (PlayerActivityCh) this.target;
+                List cachedPrograms = PlayerActivityCh.cachedPrograms;
+                try {
+                    // The player and the main activity finish only when no player is still active.
+                    // Errors are printed and ignored.
+                    if (!AppUtils.isAnyPlayerActive()) {
+                        playerActivityCh.finish();
+                        Activity hamiActivity = HamiActivity.instance;
+                        if (hamiActivity != null) {
+                            hamiActivity.finish();
+                        }
+                    }
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } break;
+            case 4: {
+                PopupPasswordHolder holder = (PopupPasswordHolder) this.target;
+                // The listener is set before dismiss() so that it fires for this dismissal.
+                holder.popupWindow.setOnDismissListener(holder.dismissListener);
+                holder.popupWindow.dismiss();
+                if (holder.payload instanceof PlayerActivityVod) {
+                    PlayerActivityVod playerActivityVod = (PlayerActivityVod) holder.payload;
+                    // The follow-up runs 200 ms later on the activity's UI handler.
+                    playerActivityVod.uiHandler.postDelayed(new IndexedRunnable(playerActivityVod), 200);
+                }
+            } break;
+            case 7: {
+                ((PlayerActivityCh) ((MultiListener) ((SwitchRunnable) this.target).target).delegate).findViewById(R.id.ch_network_quality_imageView).setVisibility(4);
+            } break;
+            case 9: {
+                ((PlayerEventListener) this.target).activity.findViewById(R.id.vod_network_quality_imageView).setVisibility(4);
+            } break;
+            case 13: {
+                CardRow cardRow = ((CardFocusListener) this.target).host;
+                // The last argument, 1, is the row kind passed to scrollToRow.
+                cardRow.itemInfo.scrollToRow(cardRow.index, false, 1);
+            } break;
+            case 16: {
+                SearchPanel searchPanel = (SearchPanel) this.target;
+                searchPanel.buildGroups();
+                // 8 = GONE, so the results and sort views take no space.
+                searchPanel.setResultsVisibility(8);
+                searchPanel.setSortVisibility(8);
+            } break;
+            case 15: {
+                ((HandlerThread) this.target).quit();
+            } break;
+            case 8: {
+                final PlayerActivitySp playerActivitySp = (PlayerActivitySp) this.target;
+                boolean active = PlayerActivitySp.active;
+                try {
+                    // Same rule as mode 5: finish only when no player is active.
+                    if (!AppUtils.isAnyPlayerActive()) {
+                        Object player = HamiApi.player;
+                        playerActivitySp.finish();
+                        Activity hamiActivity = HamiActivity.instance;
+                        if (hamiActivity != null) {
+                            hamiActivity.finish();
+                        }
+                    }
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } break;
+            case 3: {
+                TransferTask transferTask = (TransferTask) this.target;
+                // The holder is weakly referenced. If it has been collected, nothing happens.
+                TransferHolder transferHolder = (TransferHolder) transferTask.reference.get();
+                if (transferHolder != null) {
+                    int state = transferTask.source.currentState();
+                    MediaTransferInfo mediaTransferInfo = transferHolder.info;
+                    synchronized (mediaTransferInfo) {
+                        int lastState = mediaTransferInfo.lastState;
+                        // A change is taken only on the first sample (lastState 0) or when dirty,
+                        // and only if the state changed or no country is known yet.
+                        if ((lastState == 0 || mediaTransferInfo.dirty) && (lastState != state || mediaTransferInfo.countryCode == null)) {
+                            mediaTransferInfo.lastState = state;
+                            // In states 1, 0 and 8 the new state is recorded but no report is
+                            // made.
+                            if (state != 1 && state != 0 && state != 8) {
+                                if (mediaTransferInfo.countryCode == null) {
+                                    Context context = mediaTransferInfo.context;
+                                    int sdkInt = DeviceUtil.sdkInt;
+                                    String countryCode;
+                                    TelephonyManager telephonyManager;
+                                    String networkCountryIso;
+                                    // prefer the network's country, fall back to the locale
+                                    if (context != null
+                                            && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
+                                            && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
+                                        // An empty or missing network country falls back to the
+                                        // default locale's country.
+                                        countryCode = ClientFactory.normalizeCountryCode(networkCountryIso);
+                                    } else {
+                                        countryCode = ClientFactory.normalizeCountryCode(Locale.getDefault().getCountry());
+                                    }
+                                    mediaTransferInfo.countryCode = countryCode;
+                                }
+
+                                mediaTransferInfo.bucket = mediaTransferInfo.computeBucket(state);
+                                mediaTransferInfo.clock.getClass();
+                                long elapsedRealtime = SystemClock.elapsedRealtime();
+                                // The first sample reports 0 elapsed ms. The int cast wraps for
+                                // gaps over about 24.8 days (2^31 ms).
+                                int elapsed = mediaTransferInfo.sampleCount > 0 ? ((int) (elapsedRealtime - mediaTransferInfo.lastElapsed)) : 0;
+                                mediaTransferInfo.report(mediaTransferInfo.pendingBytes, elapsed, mediaTransferInfo.bucket);
+                                mediaTransferInfo.lastElapsed = elapsedRealtime;
+                                // Pending totals reset after each report, so the next interval
+                                // starts from zero.
+                                mediaTransferInfo.pendingBytes = 0;
+                                mediaTransferInfo.pendingCount = 0;
+                                mediaTransferInfo.pendingTime = 0;
+                                SessionCounters sessionCounters = mediaTransferInfo.counters;
+                                ((ArrayList) sessionCounters.items).clear();
+                                sessionCounters.index = -1;
+                                sessionCounters.count = 0;
+                                sessionCounters.total = 0;
+                            }
+                        }
+                    }
+                }
+            } break;
+            case 10: {
+                ((PlayerEventListener) ((SwitchRunnable) this.target).target).activity.findViewById(R.id.vod_network_quality_imageView).setVisibility(4);
+            } break;
+            case 12: {
+                CardAdapterBase3 cardAdapterBase3 = (CardAdapterBase3) ((FocusChangeDispatcher2) this.target).target;
+                String cardType = cardAdapterBase3.cardType;
+                HomePageController homePageFragment = cardAdapterBase3.page;
+                int index = cardAdapterBase3.index;
+                // cardType "1001" maps to row kind 2, "1902" to 3, and "1" or any other value to
+                // 1. A null cardType throws.
+                if (cardType.equals("1")) {
+                    homePageFragment.scrollToRow(index, false, 1);
+                }
+                else if (cardType.equals("1001")) {
+                    homePageFragment.scrollToRow(index, false, 2);
+                }
+                else if (cardType.equals("1902")) {
+                    homePageFragment.scrollToRow(index, false, 3);
+                }
+                else {
+                    homePageFragment.scrollToRow(index, false, 1);
+                }
+            } break;
+            case 14: {
+                VideoCardHolder videoCardHolder = ((FocusRunnable2) this.target).target;
+                videoCardHolder.callback.scrollToRow(videoCardHolder.position, false, 1);
+            } break;
+            case 18: {
+                View view = (View) this.target;
+                view.requestFocus();
+                // Sends only a key-down for KEYCODE_DPAD_CENTER (0 = ACTION_DOWN, 23 =
+                // DPAD_CENTER), with no key-up.
+                view.dispatchKeyEvent(new KeyEvent(0, 23));
+            } break;
+            case 21: {
+                final UserProfileBaseActivity userProfileBaseActivity = (UserProfileBaseActivity) this.target;
+                boolean active = UserProfileBaseActivity.active;
+                try {
+                    // Same rule as mode 5: finish only when no player is active.
+                    if (!AppUtils.isAnyPlayerActive()) {
+                        userProfileBaseActivity.finish();
+                        Activity activity = HamiActivity.instance;
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                    }
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } break;
+            default: {
+                ((TaskQueue)((ProfileImageCallback)this.target).queue).enqueue(new DatabaseTask(((ProfileImageCallback)this.target), 3));
+            } break;
+            case 11: {
+                ProcessLifecycle liveDataEventListener = (ProcessLifecycle) this.target;
+                LifecycleRegistry lifecycleRegistry = liveDataEventListener.lifecycleRegistry;
+                // With no resumed activity, ON_PAUSE is sent and the pause is recorded.
+                if (liveDataEventListener.resumeCount == 0) {
+                    liveDataEventListener.isFirstResume = true;
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle$Event.ON_PAUSE);
+                }
+                // ON_STOP follows only when nothing is started and the pause has already been
+                // sent, so the order is always pause, then stop.
+                if (liveDataEventListener.startCount == 0 && liveDataEventListener.isFirstResume) {
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle$Event.ON_STOP);
+                    liveDataEventListener.isInBackground = true;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.net.Uri;
+
+public interface UriResolver {
+    /**
+     * Returns the DataFetcher used for the given Uri.
+     */
+    DataFetcher resolveSource(Uri uri);
+}

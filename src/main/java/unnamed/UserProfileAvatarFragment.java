@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
+
+import hami.androidtv.R;
+
+public class UserProfileAvatarFragment extends ProfileBaseFragment {
+    public String profileIconIds;
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back is consumed and leaves this screen; other keys return false and pass on.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            goBack();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            // A list rendered as a string, parsed in onCreateView.
+            this.profileIconIds = getArguments().getString("userProfileIconIdList");
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_user_profile_avatar, viewGroup, false);
+        try {
+            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.userprofileAvatar_recyclerView);
+            getContext();
+            // Avatar grid of six columns.
+            recyclerView.setLayoutManager(new GridLayoutManager(6));
+            AvatarAdapter avatarAdapter = new AvatarAdapter(this);
+            recyclerView.setAdapter(avatarAdapter);
+            // With no ids given, icons load asynchronously and the callback fills the adapter.
+            if (this.profileIconIds == null || this.profileIconIds.isEmpty()) {
+                HamiApi.loadProfileIcons(getContext(), new ProxyCallback(2, avatarAdapter, recyclerView));
+            } else {
+                // Parses the list's string form: "[a, b]" gives {"a", "b"}. Ids must not contain
+                // ", " or brackets. "[]" yields one empty entry.
+                avatarAdapter.avatarUrls = this.profileIconIds.replace("[", "").replace("]", "").split(", ");
+                avatarAdapter.notifyDataChanged();
+                recyclerView.h(new FocusFirstChildListener(3));
+            }
+            // Shows the current avatar when a default tag exists, with a placeholder while
+            // loading.
+            if (UserProfileBaseActivity.defaultTag != null && !UserProfileBaseActivity.defaultTag.isEmpty()) {
+                ImageView imageView2 = (ImageView) inflate.findViewById(R.id.userprofileAvatar_imageView);
+                getContext();
+                String imageUrl = ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag);
+                ((GlideRequest) ((GlideRequest) Glide.with(getContext()).load(imageUrl).apply(AppUtils.startTime)).placeholder(R.drawable.empty_icon)).into(imageView2);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return inflate;
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
+import com.galvonex.hamivideoframework.exception.ResponseException;
+
+public final class UserProfileCheckCallback extends ApiCallback {
+    public final Context context;
+
+    /**
+     * Only the second context is stored and used.
+     */
+    public UserProfileCheckCallback(Context context, Context context2) {
+        this.context = context2;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        UserProfile3.UserProfileInfoResponse userProfileInfoResponse = (UserProfile3.UserProfileInfoResponse) obj;
+        HamiVideoPlayer hamiVideoPlayer = HamiApi.player;
+        try {
+            // An empty list does nothing; a null list throws and the catch drops it.
+            int size = userProfileInfoResponse.getUserProfileInfoList().size();
+            if (size <= 0) {
+                return;
+            }
+            // Status and type come from the first entry; a null type throws inside the try, so
+            // nothing happens.
+            String userProfileStatus = ((UserProfile3) userProfileInfoResponse.getUserProfileInfoList().get(0)).getUserProfileStatus();
+            String userProfileType = ((UserProfile3) userProfileInfoResponse.getUserProfileInfoList().get(0)).getUserProfileType();
+            // A lone main profile with status "0" loads directly, "1" opens selection, and any
+            // other status does nothing. Every other list opens selection.
+            if (size == 1 && userProfileType.equals("main")) {
+                if (userProfileStatus.equals("0")) {
+                    HamiApi.loadProfileInfo(this.context, (UserProfile3) userProfileInfoResponse.getUserProfileInfoList().get(0), null);
+                    return;
+                } else if (userProfileStatus.equals("1")) {
+                    Intent intent = new Intent(this.context, UserProfileBaseActivity.class);
+                    intent.putExtra("startFragment", "UserProfileSelectionFragment");
+                    // The whole response travels to the next screen as its toString text.
+                    intent.putExtra("UserProfileInfo.Response", userProfileInfoResponse.toString());
+                    this.context.startActivity(intent);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            Intent intent2 = new Intent(this.context, UserProfileBaseActivity.class);
+            intent2.putExtra("startFragment", "UserProfileSelectionFragment");
+            intent2.putExtra("UserProfileInfo.Response", userProfileInfoResponse.toString());
+            this.context.startActivity(intent2);
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        super.onError(th);
+        HamiVideoPlayer hamiVideoPlayer = HamiApi.player;
+        // Only ResponseException codes get handling beyond the base class.
+        if (th instanceof ResponseException) {
+            ResponseException responseException = (ResponseException) th;
+            String str = responseException.code;
+            // Codes match by substring, so these checks run in order and the first hit wins.
+            if (str.contains("-003") || str.contains("-103")) {
+                HamiApi.checkSessionStatus(this.context, new ContextActionTask(this.context, 0));
+            } else if (str.contains("-007")) {
+                HamiApi.showUserProfileMsgDialog(this.context);
+            } else if (str.contains("-010")) {
+                HamiApi.showUserProfileMsgDialog(this.context);
+            } else if (str.contains("-997")) {
+                // Runs after 5 seconds on a Handler bound to the calling thread's Looper.
+                new Handler().postDelayed(new DelayedContextTask(this.context, 0), 5000L);
+            } else {
+                // Any unrecognized code shows the server message in a toast.
+                ToastHelper.makeText(1, this.context, responseException.getMessage()).show();
+            }
+        }
+    }
+}

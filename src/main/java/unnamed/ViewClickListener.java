@@ -1,0 +1,390 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Message;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.media3.ui.TrackSelectionView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.PlayerActivityCh;
+import com.galvonex.hamivideo.PlayerActivityVod;
+import com.galvonex.hamivideo.membersetting.MemberActivity;
+import com.galvonex.hamivideo.sony_tv_project.SonyTvProjectTermsOfServiceFragment;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * One listener class serves many kinds of view. kind picks the branch, and target is cast to the
+ * type that branch expects, so a mismatched pair throws ClassCastException on the first click.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * No range check is made. Any kind outside 0 to 14 falls to the default branch, which casts
+     * target to UserProfileLikeFragment.
+     */
+    public ViewClickListener(Object target, int id) {
+        this.kind = id;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = this.kind;
+        Object obj = this.target;
+        switch (id) {
+            case 0: 
+                ((ClickAction) obj).perform();
+                return;
+            case 1: {
+                MessageHolder messageHolder = (MessageHolder) obj;
+                Message buttonMessage;
+                Message message;
+                // Copy the message bound to the clicked button, if any
+                if (v == messageHolder.positiveButton && (buttonMessage = messageHolder.positiveMessage) != null) {
+                    // A copy is sent because a sent Message is recycled after dispatch. Sending
+                    // the stored one itself would leave the button holding a recycled object on
+                    // the next click.
+                    message = Message.obtain(buttonMessage);
+                } else if (v == messageHolder.negativeButton && (buttonMessage = messageHolder.negativeMessage) != null) {
+                    message = Message.obtain(buttonMessage);
+                } else if (v == messageHolder.neutralButton && (buttonMessage = messageHolder.neutralMessage) != null) {
+                    message = Message.obtain(buttonMessage);
+                } else {
+                    message = null;
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                // This is sent on every click, even when v matches no button or the button has no
+                // message, so the handler always gets what 1 with the dialog.
+                messageHolder.handler.obtainMessage(1, messageHolder.dialog).sendToTarget();
+                return;
+            }
+            case 2: 
+                InputCallback inputCallback = (InputCallback) obj;
+                TextInputLayout textInputLayout = inputCallback.layout;
+                // This assumes an EditText is already attached to the layout. A null text only
+                // skips the clear.
+                Editable text = textInputLayout.getEditText().getText();
+                if (text != null) {
+                    text.clear();
+                }
+                textInputLayout.k(textInputLayout.o0, textInputLayout.q0);
+                return;
+            case 3:
+                DropdownMenuDelegate dropdownMenuDelegate = (DropdownMenuDelegate) obj;
+                // The edit text must be an AutoCompleteTextView for this cast to succeed.
+                dropdownMenuDelegate.handleDropdownClick((AutoCompleteTextView) dropdownMenuDelegate.textInputLayout.getEditText());
+                return;
+            case 4: 
+                CancelSignal cancelSignal = (CancelSignal) obj;
+                cancelSignal.dialog.dismiss();
+                cancelSignal.setCanceled(false);
+                return;
+            case 5: {
+                FavoriteCardAdapter favoriteCardAdapter = (FavoriteCardAdapter) obj;
+                MemberActivity memberActivity = favoriteCardAdapter.activity;
+                // The tag must be the FavoriteBean set when the card was bound. A missing tag
+                // throws NullPointerException at the next line.
+                FavoriteBean favorite = (FavoriteBean) v.getTag();
+                String contentId = favorite.contentIdFavorite;
+                String title1 = favorite.title1Favorite;
+                // Cards without a content id do nothing, and no tracking is posted for them.
+                if (contentId != null) {
+                    HamiApi.postDelayedTracking(memberActivity, "TV_我的收藏", favorite.subCategoryFavorite, "卡片點擊", title1);
+                    String categoryId = favorite.categoryId;
+                    // A null categoryId throws NullPointerException here, before the switch.
+                    categoryId.getClass();
+                    // Decides between opening the channel player and the purchase flow
+                    boolean openPlayer;
+                    switch (categoryId) {
+                        case "/新版UX/Hami電視":
+                            openPlayer = true;
+                            break;
+                        case "/新版UX/影劇/電影2":
+                            openPlayer = false;
+                            break;
+                        // Other categories decide by title2Favorite: "1" or "2" goes to purchase
+                        // and "3" or "4" to the player. Any other value returns after tracking has
+                        // already been posted.
+                        default:
+                            switch (favorite.title2Favorite) {
+                                case "1":
+                                case "2":
+                                    openPlayer = false;
+                                    break;
+                                case "3":
+                                case "4":
+                                    openPlayer = true;
+                                    break;
+                                default:
+                                    return;
+                            }
+                    }
+                    if (!openPlayer) {
+                        // The purchase dialog needs HamiActivity.instance for its pageState.
+                        // Without it, the member screen just goes back.
+                        if (HamiActivity.instance != null) {
+                            long currentTimeMillis = System.currentTimeMillis();
+                            if (currentTimeMillis - favoriteCardAdapter.stableId < 3000) {
+                                favoriteCardAdapter.stableId = currentTimeMillis;
+                            } else {
+                                favoriteCardAdapter.stableId = currentTimeMillis;
+                            }
+                            HamiApi.startPurchaseDialog(favoriteCardAdapter.activity, null, favorite.productIdFavorite, favorite.categoryStyle, null, favoriteCardAdapter.title, HamiActivity.instance.pageState);
+                            return;
+                        }
+                        if (memberActivity != null) {
+                            memberActivity.onBackPressed();
+                            return;
+                        }
+                        return;
+                    }
+                    // The player path always sends type "18" and uses the adapter's title as
+                    // categoryId.
+                    Intent intent = new Intent(memberActivity, PlayerActivityCh.class);
+                    intent.putExtra("productId", favorite.productIdFavorite);
+                    intent.putExtra("contentId", favorite.contentIdFavorite);
+                    intent.putExtra("from", memberActivity.getClass().getSimpleName());
+                    intent.putExtra("type", "18");
+                    intent.putExtra("categoryId", favoriteCardAdapter.title);
+                    intent.putExtra("menuId", "");
+                    intent.putExtra("typeTitle", "收藏");
+                    intent.putExtra("title1", title1);
+                    // The result comes back to memberActivity with request code 1.
+                    memberActivity.startActivityForResult(intent, 1);
+                    return;
+                }
+                return;
+            }
+            case 6: 
+                // The tag must be a HistoryTag. A null type throws at the equals call below.
+                HistoryTag history = (HistoryTag) v.getTag();
+                DumpState dumpState = (DumpState) obj;
+                Activity activity = dumpState.activity;
+                String titlePrefix = history.titlePrefix;
+                String title1 = history.title1;
+                HamiApi.postDelayedTracking(activity, "TV_觀看歷史", "觀看歷史", "卡片點擊", titlePrefix + title1);
+                String type = history.type;
+                // Types "1" and "2" go to the purchase dialog. Every other type, including unknown
+                // ones, opens the player.
+                if (type.equals("1") || type.equals("2")) {
+                    if (HamiActivity.instance != null) {
+                        long currentTimeMillis2 = System.currentTimeMillis();
+                        if (currentTimeMillis2 - dumpState.lastClickTime < 3000) {
+                            dumpState.lastClickTime = currentTimeMillis2;
+                        } else {
+                            dumpState.lastClickTime = currentTimeMillis2;
+                        }
+                        HamiApi.startPurchaseDialog(dumpState.activity, null, history.productId, history.categoryId, null, "", HamiActivity.instance.pageState);
+                        return;
+                    }
+                    // Without HamiActivity.instance, only the tracking call has an effect.
+                    return;
+                }
+                Intent intent2 = new Intent(activity, PlayerActivityCh.class);
+                intent2.putExtra("productId", history.productId);
+                intent2.putExtra("contentId", history.contentId);
+                intent2.putExtra("from", activity.getClass().getSimpleName());
+                // type is "18" as soon as any tag contains "CPBLTV", and "" otherwise. An empty
+                // tag list gives "".
+                Iterator it = history.tags.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        intent2.putExtra("type", "");
+                        break;
+                    } else if (((String) it.next()).contains("CPBLTV")) {
+                        intent2.putExtra("type", "18");
+                        break;
+                    }
+                }
+                intent2.putExtra("categoryId", "");
+                intent2.putExtra("menuId", "");
+                intent2.putExtra("typeTitle", "最近觀看");
+                intent2.putExtra("title1", title1);
+                activity.startActivityForResult(intent2, 1);
+                return;
+            case 7: 
+                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) obj;
+                TextInputLayout textInputLayout2 = passwordToggleDelegate.textInputLayout;
+                EditText editText = textInputLayout2.getEditText();
+                if (editText != null) {
+                    // The caret position is read before the transformation method changes, because
+                    // that change can move the cursor. It is then restored; -1, meaning no
+                    // selection, is skipped.
+                    int selectionEnd = editText.getSelectionEnd();
+                    // When isPasswordVisible() returns true, the mask is removed; otherwise it is
+                    // applied.
+                    if (passwordToggleDelegate.isPasswordVisible()) {
+                        editText.setTransformationMethod(null);
+                    } else {
+                        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        editText.setSelection(selectionEnd);
+                    }
+                    textInputLayout2.k(textInputLayout2.o0, textInputLayout2.q0);
+                    return;
+                }
+                return;
+            case 8: 
+                CardAdapter3 cardAdapter3 = ((ProgramViewHolder) obj).adapter;
+                // The tracking label has the form pageName/title|38. Any exception from tracking
+                // or the dialog is swallowed, and the dialog shows only if tracking did not throw.
+                try {
+                    HamiApi.postDelayedTracking(cardAdapter3.activity, "TV_Content_Click_Event", cardAdapter3.page.pageName + "/" + cardAdapter3.cardData.getTitle() + "|" + "38", "卡片點擊", "|" + cardAdapter3.cardData.getTitleType());
+                    new ErrorDialog(cardAdapter3.activity).show();
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 9: 
+                // The tag must be the ContentBean of the clicked item.
+                ContentBean content = (ContentBean) v.getTag();
+                new Type26Dialog(((CardRow) obj).activityHost, content.thatTitle1, content.link, 1).show();
+                return;
+            case 10: 
+                ListHolder listHolder = (ListHolder) obj;
+                SearchPanel searchPanel = listHolder.searchPanel;
+                try {
+                    listHolder.adapter.getClass();
+                    // The value indexes hub.pending. An out-of-range index or any other exception
+                    // is swallowed, and the click does nothing.
+                    int position = RecyclerView.J(v);
+                    Intent intent3 = new Intent(searchPanel.activity, PlayerActivityCh.class);
+                    intent3.putExtra("contentId", ((Product) listHolder.hub.pending.get(position)).getContentId());
+                    // Search results always open with this fixed categoryId and menuId "99".
+                    intent3.putExtra("categoryId", "/新版UX/Hami電視");
+                    intent3.putExtra("from", searchPanel.activity.getClass().getSimpleName());
+                    intent3.putExtra("menuId", "99");
+                    searchPanel.activity.startActivityForResult(intent3, 1);
+                } catch (Exception ignored) {
+                }
+                return;
+            case 11: 
+                NowEpgHolder nowEpgHolder = (NowEpgHolder) obj;
+                SearchPanel searchPanel2 = nowEpgHolder.searchPanel;
+                ObserverHub pending = nowEpgHolder.hub;
+                try {
+                    nowEpgHolder.adapter.getClass();
+                    int position = RecyclerView.J(v);
+                    // Only the first program of the product is used. An empty program list throws,
+                    // and the exception is swallowed.
+                    String tsId = ((Program)((Product)pending.pending.get(position)).getProgramInfo().get(0)).getTsId();
+                    String programName = ((Program)((Product)pending.pending.get(position)).getProgramInfo().get(0)).getProgramName();
+                    Intent intent4 = new Intent(searchPanel2.activity, PlayerActivityVod.class);
+                    intent4.putExtra("mContentId", tsId);
+                    intent4.putExtra("programName", programName);
+                    searchPanel2.activity.startActivityForResult(intent4, 1);
+                } catch (Exception ignored) {
+                }
+                return;
+            case 12: 
+                SonyTvProjectTermsOfServiceFragment sonyTvProjectTermsOfServiceFragment = (SonyTvProjectTermsOfServiceFragment) obj;
+                // 0 is View.VISIBLE, so the progress bar shows before the asynchronous fetch
+                // starts.
+                sonyTvProjectTermsOfServiceFragment.loadingProgressBar.setVisibility(0);
+                SonyTvHamiLauncher sonyTvHamiLauncher = sonyTvProjectTermsOfServiceFragment.presenter;
+                Fragment fragment = sonyTvProjectTermsOfServiceFragment.owner;
+                Callback2 callback2 = sonyTvProjectTermsOfServiceFragment.focusListener;
+                sonyTvHamiLauncher.getClass();
+                // owner must be attached to an activity that is a LifecycleActivity, or this cast
+                // fails.
+                HamiApi.fetchCouponCode((LifecycleActivity) fragment.getActivity(), sonyTvHamiLauncher.lastUrl, callback2);
+                return;
+            case 13: 
+                Toolbar toolbar = (Toolbar) obj;
+                ToolbarHolder toolbarHolder = toolbar.S;
+                // Nothing happens unless S and its action view are both set.
+                ActionViewHandle actionViewHandle = toolbarHolder == null ? null : toolbarHolder.actionView;
+                if (actionViewHandle != null) {
+                    actionViewHandle.collapseActionView();
+                    return;
+                }
+                return;
+            case 14: 
+                TrackSelectionView trackSelectionView = (TrackSelectionView) obj;
+                int i = TrackSelectionView.t;
+                HashMap hashMap = trackSelectionView.n;
+                // Clicking j or k empties n. Only j sets s to true.
+                if (v == trackSelectionView.j) {
+                    trackSelectionView.s = true;
+                    hashMap.clear();
+                } else if (v == trackSelectionView.k) {
+                    trackSelectionView.s = false;
+                    hashMap.clear();
+                } else {
+                    trackSelectionView.s = false;
+                    Object tag = v.getTag();
+                    // An untagged view throws NullPointerException here.
+                    tag.getClass();
+                    TrackTag trackTag = (TrackTag) tag;
+                    TrackSelectionState trackSelectionState = trackTag.state;
+                    SpanInput spanInput = trackSelectionState.trackGroup;
+                    int i2 = trackTag.index;
+                    TrackSelection trackSelection = (TrackSelection) hashMap.get(spanInput);
+                    // On the first pick in a group, other groups' selections are dropped unless p
+                    // is set. While p is false, n holds at most one group.
+                    if (trackSelection == null) {
+                        if (!trackSelectionView.p && hashMap.size() > 0) {
+                            hashMap.clear();
+                        }
+                        hashMap.put(spanInput, new TrackSelection(spanInput, ImmutableList.of(i2)));
+                    } else {
+                        ArrayList arrayList = new ArrayList(trackSelection.tracks);
+                        boolean isChecked = ((CheckedTextView) v).isChecked();
+                        boolean adaptive = trackSelectionView.o && trackSelectionState.adaptive;
+                        // A checked track can be unchecked only when the group is adaptive, or p
+                        // is set and m has more than one entry. Otherwise clicking a checked track
+                        // changes nothing.
+                        boolean canDeselect = adaptive || (trackSelectionView.p && trackSelectionView.m.size() > 1);
+                        if (!isChecked || !canDeselect) {
+                            if (!isChecked) {
+                                // In an adaptive group the track joins the existing list;
+                                // otherwise it replaces the list.
+                                if (adaptive) {
+                                    arrayList.add(Integer.valueOf(i2));
+                                    hashMap.put(spanInput, new TrackSelection(spanInput, arrayList));
+                                } else {
+                                    hashMap.put(spanInput, new TrackSelection(spanInput, ImmutableList.of(i2)));
+                                }
+                            }
+                        } else {
+                            arrayList.remove(Integer.valueOf(i2));
+                            // Removing the last track drops the group's entry rather than storing
+                            // an empty list.
+                            if (arrayList.isEmpty()) {
+                                hashMap.remove(spanInput);
+                            } else {
+                                hashMap.put(spanInput, new TrackSelection(spanInput, arrayList));
+                            }
+                        }
+                    }
+                }
+                // a() runs after every branch, including clicks that changed nothing.
+                trackSelectionView.a();
+                return;
+            default:
+                ((UserProfileLikeFragment) obj).submit();
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.galvonex.hamivideo.AppGlobals;
+
+import hami.androidtv.R;
+
+/**
+ * Kind 0 expects a passwordSetting target, and any other kind expects a SearchPanel. A mismatched
+ * target throws ClassCastException, which nothing here catches.
+ */
+public final class VisibilityToggle {
+    public final int kind;
+    public final Object target;
+
+    public VisibilityToggle(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final void applyVisibility(boolean show) {
+        switch (this.kind) {
+            case 0:
+                passwordSetting set = (passwordSetting) this.target;
+                RelativeLayout relativeLayout = (RelativeLayout) set.mPopupSettingLayout.findViewById(R.id.passwordSettingRelative);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams();
+                if (show) {
+                    layoutParams.bottomMargin = 20;
+                } else {
+                    DisplayMetrics displayMetrics = Dimens.displayMetrics;
+                    // Hidden state margin is half the height left after width times ratio. For
+                    // example, height 1920, width 1080 and ratio 0.5625 give (1920 - 607.5) / 2,
+                    // which truncates to 656.
+                    layoutParams.bottomMargin = (int) ((((float) displayMetrics.heightPixels) - (((float) displayMetrics.widthPixels) * Dimens.ratio)) / 2.0f);
+                }
+                relativeLayout.setLayoutParams(layoutParams);
+                return;
+            default:
+                ActivityHost main = ((SearchPanel) this.target).activity;
+                try {
+                    if (show) {
+                        View alphaView = main.findViewById(R.id.alpha_search);
+                        alphaView.setVisibility(View.VISIBLE);
+                        View view1 = main.findViewById(R.id.recyclerViewSearchFilterMenu);
+                        view1.setAlpha(0.1f);
+
+                        // The hint is shown only when the device check is false, but hiding always
+                        // hides it.
+                        if ( !AppUtils.isAmazonDevice(main) ) {
+                            View view4 = main.findViewById(R.id.search_hint_text);
+                            view4.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        View alphaView = main.findViewById(R.id.alpha_search);
+                        alphaView.setVisibility(View.INVISIBLE);
+                        View view1 = main.findViewById(R.id.recyclerViewSearchFilterMenu);
+                        view1.setAlpha(1f);
+
+                        View view4 = main.findViewById(R.id.search_hint_text);
+                        view4.setVisibility(View.INVISIBLE);
+
+                    }
+                } catch (Exception e) {
+                    // Failures, such as a view missing from the layout, are swallowed here.
+                    ErrorHandler errorHandler = AppGlobals.errorHandler;
+                }
+        }
+    }
+}

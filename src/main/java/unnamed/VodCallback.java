@@ -1,0 +1,427 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.PlayerActivityVod;
+import com.galvonex.hamivideo.membersetting.MemberActivity;
+import com.galvonex.hamivideoframework.exception.ResponseException;
+import com.google.gson.internal.LinkedTreeMap;
+
+import hami.androidtv.R;
+
+import java.util.List;
+
+/**
+ * Serves three request types, chosen by the constructor used. The meaning of first, second and
+ * extra depends on kind, so every cast below must match the constructor that set them.
+ */
+public final class VodCallback extends ApiCallback {
+    // Selects which constructor's request this callback serves (0, 1 or 2).
+    public final int kind;
+    public final String type;
+    public final String where;
+    public final Object extra;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * kind 0: first is the second context, second is the result callback, and extra is the string
+     * handed to the retry after a login refresh.
+     */
+    public VodCallback(Context context, Context context2, ResultCallback4 callback, String type, String where, String extra) {
+        super();
+        this.kind = 0;
+        this.first = context2;
+        this.second = callback;
+        this.type = type;
+        this.where = where;
+        this.extra = extra;
+    }
+
+    /**
+     * kind 1: the page controller and the target activity for the playing-record request. extra
+     * holds the category passed to the retry.
+     */
+    public VodCallback(LifecycleActivity activity, List list, HomePageController pageState, LifecycleActivity activity2, String type, String where, String category) {
+        super(activity, "getMyPlayingRecord", list);
+        this.kind = 1;
+        this.first = pageState;
+        this.second = activity2;
+        this.type = type;
+        this.where = where;
+        this.extra = category;
+    }
+
+    /**
+     * kind 2: a product request. first is the content bean and second holds the launch arguments.
+     * extra is the activity that is shown, has its progress views hidden and launches the player.
+     */
+    public VodCallback(LifecycleActivity activity, ContentBean product, String[] strArr, LifecycleActivity activity2, String type, String str) {
+        this.kind = 2;
+        this.first = product;
+        this.second = strArr;
+        this.extra = activity2;
+        this.type = type;
+        this.where = str;
+    }
+
+    @Override // unnamed.ApiCallback
+    public final void onSuccess(Object result) {
+        switch (this.kind) {
+            case 0: {
+                ResultResponse response = (ResultResponse) result;
+                HamiVideoPlayer player = HamiApi.player;
+                try {
+                    // The callback is notified only for code "1". Any other code, or an exception,
+                    // ends the call silently.
+                    if (response.getCode().equals("1")) {
+                        HamiApi.refreshLogin((Context) this.first, null);
+                        ((ResultCallback4) this.second).onResult(response);
+                    }
+                } catch (Exception e) {
+                }
+                return;
+            }
+            case 1: {
+                List list = (List) result;
+                HomePageController pageController = (HomePageController) this.first;
+                HamiVideoPlayer player = HamiApi.player;
+                try {
+                    // An empty result list does nothing. A list with no records opens the page
+                    // without a record. Otherwise only the first record is used.
+                    if (list.size() > 0) {
+                        List<PlayingRecord> playingRecords = ((PlayingRecordList) list.get(0)).getPlayingRecords();
+                        if (playingRecords.size() > 0) {
+                            PlayingRecord record = playingRecords.get(0);
+                            // The record is attached to the controller's VodInfo only when both
+                            // exist, but the record is opened either way.
+                            if (pageController != null) {
+                                VodInfo vodInfo = pageController.vodInfo;
+                                if (vodInfo != null) {
+                                    vodInfo.playingRecord = record;
+                                }
+                            }
+                            LifecycleActivity activity = (LifecycleActivity) this.second;
+                            String contentId = record.getContentId();
+                            String productId = record.getProductId();
+                            HamiApi.openPlayingRecord(activity, contentId, productId, (HomePageController) this.first, this.type, this.where);
+                        } else {
+                            HamiApi.openWithoutRecord(pageController, (LifecycleActivity) this.second, this.type, null, this.where);
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                return;
+            }
+            default: {
+                ProductResponse response = (ProductResponse) result;
+                String[] args = (String[]) this.second;
+                ContentBean content = (ContentBean) this.first;
+                LifecycleActivity activity = (LifecycleActivity) this.extra;
+                HamiVideoPlayer player = HamiApi.player;
+                try {
+                    String source;
+                    // source comes from args[0] only when there is content and at least one
+                    // argument. Otherwise it stays null, which is treated as "not CONTINUE" below.
+                    if (content != null && args.length > 0) {
+                        source = args[0];
+                    } else {
+                        source = null;
+                    }
+                    // 4 is View.INVISIBLE. This hides the member page spinner before any further
+                    // work.
+                    if (activity instanceof MemberActivity) {
+                        activity.findViewById(R.id.member_progressRelative).setVisibility(4);
+                    }
+                    Product product = response.getProduct();
+                    List contentInfo = product.getContentInfo();
+                    String audio = "";
+                    String language;
+                    // audio and language come from the first content entry's metadata. If reading
+                    // it throws, language falls back to "" while audio keeps whatever was already
+                    // set.
+                    try {
+                        if (contentInfo.size() > 0) {
+                            LinkedTreeMap metaData = (LinkedTreeMap) ((ContentInfo) contentInfo.get(0)).getMetaData();
+                            audio = (String) metaData.get("audio");
+                            language = (String) metaData.get("language");
+                        } else {
+                            language = "";
+                            audio = "";
+                        }
+                    } catch (Exception e) {
+                        language = "";
+                    }
+                    if (contentInfo.size() > 0) {
+                        String id = product.getId();
+                        String name = product.getName();
+                        String productType = product.getType();
+                        String contentId;
+                        ContentInfo selected;
+                        // When continuing, the entry whose title is args[1] is picked; otherwise the first entry.
+                        select: {
+                            // CONTINUE needs at least three arguments: args[1] is the title and
+                            // args[2] the content id. When no title matches, selected is null and
+                            // args[2] stays the content id.
+                            if (source != null && source.equals("CONTINUE")) {
+                                if (args.length > 2) {
+                                    name = args[1];
+                                    contentId = args[2];
+                                    for (int i = 0; i < contentInfo.size(); i++) {
+                                        if (name.equals(((ContentInfo) contentInfo.get(i)).getTitle())) {
+                                            selected = (ContentInfo) contentInfo.get(i);
+                                            break select;
+                                        }
+                                    }
+                                    selected = null;
+                                } else {
+                                    contentId = "";
+                                    selected = null;
+                                }
+                            } else {
+                                selected = (ContentInfo) contentInfo.get(0);
+                                contentId = "";
+                            }
+                        }
+                        String contentType;
+                        // A selected entry overrides contentId with its own id. Without one,
+                        // contentType is "" and the metadata branch below is skipped.
+                        if (selected != null) {
+                            contentType = selected.getType();
+                            contentId = selected.getId();
+                        } else {
+                            contentType = "";
+                        }
+                        String category = product.getCategory();
+                        long startTimeLong = product.getStartTimeLong();
+                        String description;
+                        String seriesNumber;
+                        String postImageId;
+                        String displayType;
+                        List<String> actorsList;
+                        List<String> directorList;
+                        String quality;
+                        String rating;
+                        String length;
+                        String previewUrl;
+                        List<String> screenwriterList;
+                        String publishYear;
+                        // Detail fields are filled only for "vod" entries. Other types get empty
+                        // strings and null lists.
+                        if ("vod".equals(contentType) && selected != null) {
+                            VodMetaData metaDataObject = (VodMetaData) selected.getMetaDataObject();
+                            publishYear = metaDataObject.getPublishYear();
+                            rating = metaDataObject.getRating();
+                            description = metaDataObject.getDescription();
+                            directorList = metaDataObject.getDirectorList();
+                            actorsList = metaDataObject.getActorsList();
+                            screenwriterList = metaDataObject.getScreenwriterList();
+                            seriesNumber = metaDataObject.getSeriesNumber();
+                            length = metaDataObject.getLength();
+                            postImageId = metaDataObject.getPostImageId();
+                            quality = metaDataObject.getQuality();
+                            List<VodPreview> vodPreviews = metaDataObject.getVodPreviews();
+                            displayType = "1";
+                            int i = 0;
+                            // Picks the first preview whose device is "tv", or "" if none matches.
+                            while (true) {
+                                if (i >= vodPreviews.size()) {
+                                    previewUrl = "";
+                                    break;
+                                }
+                                if (vodPreviews.get(i).getDevice().equals("tv")) {
+                                    previewUrl = vodPreviews.get(i).getUrl();
+                                    break;
+                                }
+                                i++;
+                            }
+                        } else {
+                            displayType = "1";
+                            previewUrl = "";
+                            publishYear = "";
+                            rating = "";
+                            description = "";
+                            quality = "";
+                            seriesNumber = "";
+                            length = "";
+                            screenwriterList = null;
+                            directorList = null;
+                            actorsList = null;
+                            postImageId = null;
+                        }
+                        // A product that starts in the future keeps display type "1" and gets an
+                        // empty length. Otherwise its own type is used.
+                        if (startTimeLong > HamiApi.currentTimeMillis) {
+                            length = "";
+                        } else {
+                            displayType = productType;
+                        }
+                        HamiActivity home = HamiActivity.instance;
+                        // Creates the shared page controller on first use, so the VodInfo
+                        // assignment below always has a target.
+                        if (home.pageController == null) {
+                            home.pageController = new HomePageController(activity, true);
+                        }
+                        HamiActivity.instance.pageController.vodInfo = new VodInfo(product, name, previewUrl, contentId, publishYear, rating, description,
+                                seriesNumber, length, postImageId, quality, directorList, actorsList,
+                                screenwriterList, audio, language);
+                        if ("CTypeBanner".equals(null) || "MODSearch".equals(null)) {
+                            String sourceKey = HamiActivity.instance.pageController.vodInfo.sourceKey;
+                            if (EntryTracker.firstSourceKey == null) {
+                                EntryTracker.firstSourceKey = sourceKey;
+                            }
+                        }
+                        VodInfo vodInfo = HamiActivity.instance.pageController.vodInfo;
+                        vodInfo.contentInfoList = contentInfo;
+                        vodInfo.contentBean = content;
+                        if (product.getContentInfo().size() > 0) {
+                            List<Product> relatedProducts = ((ContentInfo) product.getContentInfo().get(0)).getRelatedProducts();
+                            // Joins related ids and drops the trailing comma; ids A and B give
+                            // "A,B". An empty list leaves relatedProductIds unchanged.
+                            StringBuilder builder = new StringBuilder();
+                            for (int i = 0; i < relatedProducts.size(); i++) {
+                                builder.append(relatedProducts.get(i).getId());
+                                builder.append(",");
+                            }
+                            if (builder.length() > 0) {
+                                builder.deleteCharAt(builder.length() - 1);
+                                HamiActivity.instance.pageController.vodInfo.relatedProductIds = builder.toString();
+                            }
+                        }
+                        HamiApi.recordProductPriority(activity, product.getPriority(), product.getGlobalPriority(),
+                                product.getName(), id);
+                        HamiActivity.instance.pageController.extraInfo = null;
+                        // Outside CONTINUE, the pending selection and the player are reset before
+                        // opening the product page. If the activity is not usable, control falls
+                        // through to the direct player launch below.
+                        if (source == null || !source.equals("CONTINUE")) {
+                            HamiApi.pendingSelection = null;
+                            HamiApi.player.reset();
+                            if (HamiApi.isUsable(activity)) {
+                                HamiApi.openProductPage(activity, id, displayType, HamiActivity.instance.pageController, source, category);
+                                return;
+                            }
+                        }
+                        // CONTINUE starts the player only after the related products are prepared.
+                        // It prefers the ids stored on VodInfo over those on the content bean.
+                        if (source != null && source.equals("CONTINUE") && HamiApi.isUsable(activity)) {
+                            Intent intent = new Intent(activity, PlayerActivityVod.class);
+                            intent.putExtra("from", "VOD_INFO");
+                            intent.putExtra("where", source);
+                            intent.putExtra("vodType", this.type);
+                            intent.putExtra("category", category);
+                            HamiApi.currentContent = content;
+                            VodInfo info = HamiActivity.instance.pageController.vodInfo;
+                            HamiApi.prepareProducts(activity, info != null ? info.relatedProductIds : content.relatedProductIds,
+                                    new LaunchAction(info, content, activity, intent, 4));
+                            return;
+                        }
+                    }
+                    // Reached when there is no content info, or when the activity was not usable
+                    // above. Unlike the product path, category here comes from the constructor.
+                    HamiApi.currentContent = content;
+                    Intent intent = new Intent(activity, PlayerActivityVod.class);
+                    intent.putExtra("from", "VOD_INFO");
+                    intent.putExtra("where", source);
+                    intent.putExtra("vodType", this.type);
+                    intent.putExtra("category", this.where);
+                    activity.startActivityForResult(intent, 1);
+                    // A player activity launching the player finishes itself so the new player
+                    // replaces it.
+                    if (activity instanceof PlayerActivityVod) {
+                        ((PlayerActivityVod) activity).finish();
+                    }
+                } catch (Exception e) {
+                }
+                return;
+            }
+        }
+    }
+
+    @Override // unnamed.ApiCallback
+    public final void onError(Throwable e) {
+        switch (this.kind) {
+            // onFailure always runs, even after a login-refresh retry has been scheduled.
+            case 0: {
+                ResultCallback4 callback = (ResultCallback4) this.second;
+                super.onError(e);
+                HamiVideoPlayer player = HamiApi.player;
+                if (e instanceof ResponseException) {
+                    ResponseException exception = (ResponseException) e;
+                    String code = exception.errorCode;
+                    // Codes containing "-003" refresh the login and retry through RetryAction.
+                    // "-010" goes to session-expired handling, and any other code shows its
+                    // message.
+                    if (code.contains("-003")) {
+                        Context context = (Context) this.first;
+                        String value = (String) this.extra;
+                        HamiApi.refreshLogin(context, new RetryAction(context, this.type, this.where, value, callback, 1));
+                    } else {
+                        boolean expired = code.contains("-010");
+                        Context context = (Context) this.first;
+                        if (expired) {
+                            HamiApi.handleSessionExpired(context);
+                        } else {
+                            AppToast.make(1, context, exception.getMessage()).show();
+                        }
+                    }
+                }
+                callback.onFailure(e);
+                return;
+            }
+            case 1: {
+                LifecycleActivity activity = (LifecycleActivity) this.second;
+                super.onError(e);
+                HamiVideoPlayer player = HamiApi.player;
+                if (e instanceof ResponseException) {
+                    String code = ((ResponseException) e).errorCode;
+                    // A null error code, or a non-response exception, does nothing beyond the base
+                    // handling.
+                    if (code != null) {
+                        if (code.contains("-003")) {
+                            String category = (String) this.extra;
+                            HomePageController pageController = (HomePageController) this.first;
+                            HamiApi.refreshLogin(activity, new RetryAction(activity, category, this.type, pageController, this.where, 2));
+                        } else if (code.contains("-007")) {
+                            HamiApi.handleSessionExpired(activity);
+                        } else if (code.contains("-010")) {
+                            HamiApi.handleSessionExpired(activity);
+                        } else {
+                            HomePageController pageController = (HomePageController) this.first;
+                            HamiApi.openWithoutRecord(pageController, activity, this.type, null, this.where);
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                super.onError(e);
+                HamiVideoPlayer player = HamiApi.player;
+                // This failure text gets a fixed toast instead of the raw exception message.
+                boolean mapperReturnedNull = e.toString().contains("The mapper function returned a null value");
+                LifecycleActivity activity = (LifecycleActivity) this.extra;
+                if (mapperReturnedNull) {
+                    AppToast.make(1, activity, "\u8cc7\u6599\u7570\u5e38").show();
+                } else {
+                    AppToast.make(1, activity, e.getMessage()).show();
+                }
+                View view = activity.findViewById(R.id.progressRelative);
+                if (view != null) {
+                    view.setVisibility(4);
+                }
+                if (activity instanceof MemberActivity) {
+                    activity.findViewById(R.id.member_progressRelative).setVisibility(4);
+                }
+                // Navigation is reset only while the home activity is marked active.
+                if (HamiActivity.isActive) {
+                    HamiApi.resetNavigation(activity, 0, null);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -8,6 +8,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -17,12 +20,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.joda.time.DateTime;
 
 /**
  * Static request helpers that use two styles. GET endpoints carry their parameters in the URL
  * built by buildUrl. POST endpoints send a "2.0" version, a session or device id and a chsm value
- * over an ordered parameter map. Each MappingEventSink pairs the response with the parser that
+ * over an ordered parameter map. Each Flowable maps the response with the parser that
  * reads it.
  */
 public abstract class ApiRequests {
@@ -56,7 +64,7 @@ public abstract class ApiRequests {
         return "";
     }
 
-    public static MappingEventSink getEpgByContentIdAndDate(
+    public static Flowable getEpgByContentIdAndDate(
             Context context,
             String date, String contentPk
     ) {
@@ -68,24 +76,21 @@ public abstract class ApiRequests {
 
         queryData.put("contentPk", contentPk);
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.get(context,
+        Flowable response = HttpRequests.get(context,
                 buildUrl("https://apl-streamapp.cdn.provider.example/StreamApp/getEpgByContentIdAndDate.php", queryData),
                 ""
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         EpgParser parse = new EpgParser();
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
-    public static MappingEventSink getEpgCategoryByContentId(
+    public static Flowable getEpgCategoryByContentId(
             Context context,
             String contentPk, String menuId, String categoryId
     ) {
-        String appVersion = AppInfo.getAppVersion(context);
+        String appVersion = AppInfo.getVersionName(context);
 
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("appVersion", appVersion);
@@ -103,21 +108,18 @@ public abstract class ApiRequests {
             queryData.put("categoryId", categoryId);
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.get(context,
+        Flowable response = HttpRequests.get(context,
                 buildUrl("https://apl-streamapp.cdn.provider.example/StreamApp/getEpgCategoryByContentId.php", queryData),
                 ""
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         ContentListParser parse = new ContentListParser(5);
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
-    public static MappingEventSink getMainMenu(Context context, String testAccount, String userType) {
-        String appVersion = AppInfo.getAppVersion(context);
+    public static Flowable getMainMenu(Context context, String testAccount, String userType) {
+        String appVersion = AppInfo.getVersionName(context);
 
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("deviceType", "4");
@@ -131,23 +133,20 @@ public abstract class ApiRequests {
         queryData.put("userType", userType);
 
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.get(context,
+        Flowable response = HttpRequests.get(context,
                 buildUrl("https://apl-streamapp.cdn.provider.example/StreamApp/getMainMenu.php", queryData),
                 ""
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         MainMenuParser parse = new MainMenuParser();
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
-    public static MappingEventSink getUiLayout(
+    public static Flowable getUiLayout(
             Context context, String menuId, String filterType, int getStr, String userType
     ) {
-        String appVersion = AppInfo.getAppVersion(context);
+        String appVersion = AppInfo.getVersionName(context);
 
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("appVersion", appVersion);
@@ -165,23 +164,20 @@ public abstract class ApiRequests {
 
         queryData.put("userType", userType);
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.get(context,
+        Flowable response = HttpRequests.get(context,
                 buildUrl("https://apl-streamapp.cdn.provider.example/StreamApp/getUILayoutById.php", queryData),
                 ""
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         UiLayoutParser parse = new UiLayoutParser();
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
-    public static MappingEventSink getVodInfo(
+    public static Flowable getVodInfo(
             Context context, String productId, String categoryStyle
     ) {
-        String appVersion = AppInfo.getAppVersion(context);
+        String appVersion = AppInfo.getVersionName(context);
 
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("appVersion", appVersion);
@@ -194,20 +190,17 @@ public abstract class ApiRequests {
             queryData.put("categoryStyle", categoryStyle);
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.get(context,
+        Flowable response = HttpRequests.get(context,
                 buildUrl("https://apl-streamapp.cdn.provider.example/StreamApp/getVodInfoById.php", queryData),
                 ""
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         ContentListParser parse = new ContentListParser(6);
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
-    public static MappingEventSink getContentUrl(Context context, String sessionId, String contentPk, boolean formatHls, String ssaiData) {
+    public static Flowable getContentUrl(Context context, String sessionId, String contentPk, boolean formatHls, String ssaiData) {
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("version", "2.0");
 
@@ -242,52 +235,46 @@ public abstract class ApiRequests {
             // but enters this string as "null". An empty one adds nothing.
             String chsmString = "2.0" + "device" + contentPk + sessionId + "CONTENT_URL_CHSM_SALT";
             // If checksum throws, chsm is left out and the request is still posted without it.
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/content_authorization/getContentURL.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         AppHelpers convertToString = new AppHelpers(7);
 
-        return new MappingEventSink(
-                response,
-                convertToString
-        );
+        return response.map(convertToString);
     }
 
-    public static MappingEventSink createOrderQrToken(Context context, String sessionId) {
+    public static Flowable createOrderQrToken(Context context, String sessionId) {
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("version", "2.0");
         queryData.put("session_id", sessionId);
 
         try {
             String chsmString = "2.0" + sessionId + "CREATE_ORDER_QR_TOKEN_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/payment/createOrderQRToken.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         OrderQrTokenParser parse = new OrderQrTokenParser();
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
-    public static MappingEventSink checkOrderQrToken(Context context, String sessionId, String token) {
+    public static Flowable checkOrderQrToken(Context context, String sessionId, String token) {
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("version", "2.0");
         queryData.put("session_id", sessionId);
@@ -298,26 +285,23 @@ public abstract class ApiRequests {
             // The token is hashed between sessionId and the suffix. Changing it after this line
             // would make chsm stale.
             String chsmString = "2.0" + sessionId + token + "CHECK_ORDER_QR_TOKEN_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/payment/checkOrderQRToken.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         TaskDispatcher2 convertToString = new TaskDispatcher2(25);
 
-        return new MappingEventSink(
-                response,
-                convertToString
-        );
+        return response.map(convertToString);
     }
 
-    public static MappingEventSink createBundleOrder(
+    public static Flowable createBundleOrder(
             Context context,
             String sessionId,
             String sku, String salesPlanId, String subSalesPlanId, String categoryId,
@@ -353,26 +337,23 @@ public abstract class ApiRequests {
             // salesPlanId is left out of the query but hashed as "null". It shares the
             // ORDER_CHSM_SALT suffix with unsubscribe.
             String chsmString = "2.0" + sessionId + salesPlanId + "ORDER_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/payment/createBundleOrder.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         RespHandler convertToString = new RespHandler(27);
 
-        return new MappingEventSink(
-                response,
-                convertToString
-        );
+        return response.map(convertToString);
     }
 
-    public static MappingEventSink getSalesPlan(Context context, String sessionId, String productId) {
+    public static Flowable getSalesPlan(Context context, String sessionId, String productId) {
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("version", "2.0");
         queryData.put("session_id", sessionId);
@@ -383,26 +364,23 @@ public abstract class ApiRequests {
         try {
             // payment_platform is fixed at "2" and is not part of the hash.
             String chsmString = "2.0" + sessionId + productId + "SALES_PLAN_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/content/getSalesPlanByProductId.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         SalesPlanParser parse = new SalesPlanParser();
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
-    public static MappingEventSink getCouponRedeemHistory(Context context, String sessionId, String eventGroupNo) {
+    public static Flowable getCouponRedeemHistory(Context context, String sessionId, String eventGroupNo) {
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("version", "2.0");
         queryData.put("session_id", sessionId);
@@ -414,26 +392,23 @@ public abstract class ApiRequests {
         try {
             // event_group_no is optional and is not part of the hash.
             String chsmString = "2.0" + sessionId + "COUPON_HISTORY_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/coupon/getCouponRedeemHistory.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         RedeemResponseParser parse = new RedeemResponseParser();
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
-    public static MappingEventSink redeemCouponCode(Context context, String sessionId, String redeemCode) {
+    public static Flowable redeemCouponCode(Context context, String sessionId, String redeemCode) {
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("version", "2.0");
         queryData.put("session_id", sessionId);
@@ -448,23 +423,20 @@ public abstract class ApiRequests {
             // redeemCode and stime are both in the hash, so changing either after this line would
             // make chsm disagree with the query.
             String chsmString = "2.0" + sessionId + redeemCode + stimeString + "REDEEM_COUPON_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/coupon/redeemCouponCode.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         CouponRedeemParser parse = new CouponRedeemParser();
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
     /**
@@ -488,12 +460,12 @@ public abstract class ApiRequests {
             // time is concatenated as its decimal text. For example 125 gives "2.0" + sessionId +
             // contentPk + "125" + salt.
             String chsmString = "2.0" + sessionId + contentPk + time + "SET_BOOKMARK_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ClientFactory.postAsync(
+        HttpRequests.postAsync(
                 context,
                 "https://scc.ott.provider.example/api/personal/setMyBookmark.php",
                 queryData,
@@ -502,7 +474,7 @@ public abstract class ApiRequests {
         );
     }
 
-    public static MappingEventSink authMemberLogin(
+    public static Flowable authMemberLogin(
             Context context,
             String loginMethod, String otpw, String authLoginAccount, String authenticationMode
     ) {
@@ -535,26 +507,23 @@ public abstract class ApiRequests {
             // deviceId is read once into a local, so the hashed id is the same one sent as
             // device_id. authLoginAccount and authenticationMode are sent but not hashed.
             String chsmString = "2.0" + deviceId + stimeString + otpw + "MEMBER_LOGIN_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/auth/authMemberLogin.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         AppHelpers convertToString = new AppHelpers(10);
 
-        return new MappingEventSink(
-                response,
-                convertToString
-        );
+        return response.map(convertToString);
     }
 
-    public static MappingEventSink queryAuthorization(Context context, String sessionId, String productId, String productType) {
+    public static Flowable queryAuthorization(Context context, String sessionId, String productId, String productType) {
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("version", "2.0");
         queryData.put("session_id", sessionId);
@@ -571,26 +540,23 @@ public abstract class ApiRequests {
             // A missing productId or productType is left out of the query, yet it still enters the
             // hash as "null" or "".
             String chsmString = "2.0" + sessionId + productId + productType + "QUERY_AUTHORIZATION_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/content_authorization/queryAuthorization.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         AuthorizationParser parse = new AuthorizationParser();
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
-    public static MappingEventSink authMemberQrToken(Context context) {
+    public static Flowable authMemberQrToken(Context context) {
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("version", "2.0");
 
@@ -611,26 +577,23 @@ public abstract class ApiRequests {
             // device id and covers the OS text and "device". The deviceId and mDeviceOs locals are
             // reused so that the hashed values match the ones sent.
             String chsmString = deviceId + mDeviceOs + "device" + stimeString + "MEMBER_QR_TOKEN_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/auth/authMemberQRToken.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         QrTokenParser parse = new QrTokenParser();
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
-    public static MappingEventSink refreshDeviceSession(Context context, String sessionId, String serialNo) {
+    public static Flowable refreshDeviceSession(Context context, String sessionId, String serialNo) {
         // The nickname is Build.MODEL, the same value used by the login and QR token requests.
         String nickname = Build.MODEL;
 
@@ -650,26 +613,23 @@ public abstract class ApiRequests {
             // serialNo, the literal "device" and stime are hashed in the same order they are added
             // as serial_no, conn_type and stime.
             String chsmString = "2.0" + sessionId + serialNo + "device" + stimeString + "REFRESH_DEVICE_SESSION_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/auth/refreshDeviceSession.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         RespHandler convertToString = new RespHandler(24);
 
-        return new MappingEventSink(
-                response,
-                convertToString
-        );
+        return response.map(convertToString);
     }
 
-    public static MappingEventSink getMyPlayingRecord(
+    public static Flowable getMyPlayingRecord(
             Context context,
             String sessionId,
             String type,
@@ -730,26 +690,23 @@ public abstract class ApiRequests {
             // Optional fields left out of the query still enter this string, as "null" when null.
             // filterTag and filterFinished are sent but not hashed.
             String chsmString = "2.0" + sessionId + "0" + type + categoryId + productId + "0" + pageOffset + pageRowCount + "PLAYING_RECORD_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/personal/getMyPlayingRecord.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         PlayingRecordParser parse = new PlayingRecordParser();
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
-    public static MappingEventSink getMyRecommend(
+    public static Flowable getMyRecommend(
             Context context,
             String sessionId,
             String categoryId
@@ -767,23 +724,20 @@ public abstract class ApiRequests {
         try {
             // "5" matches the action value sent above. categoryId is not part of the hash.
             String chsmString = "2.0" + sessionId + "5" + "RECOMMEND_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/recommend/getMyRecommend.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         RespHandler convertToString = new RespHandler(25);
 
-        return new MappingEventSink(
-                response,
-                convertToString
-        );
+        return response.map(convertToString);
     }
 
     /**
@@ -824,7 +778,7 @@ public abstract class ApiRequests {
         // expand is always "productInfo.*", so each favorite comes back with its product info.
         queryData.put("expand", "productInfo.*");
 
-        Request request = MediaUtils.requestBuilder(context,
+        Request request = HttpRequests.buildPost(context,
                 buildUrl("https://favoritescc-streamapp2.cdn.provider.example/api/v3/favorite/getMyFavorite.php", queryData),
                 AppConfig.getCdnClientConfig(),
                 queryData
@@ -833,9 +787,9 @@ public abstract class ApiRequests {
         try {
             OkHttpClient client = new OkHttpClient();
 
-            Response response = FlowableSource.newCall(client, request).execute();
+            Response response = client.newCall(request).execute();
 
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
 
             if (!response.isSuccessful() || responseBody == null) {
                 return null;
@@ -850,7 +804,7 @@ public abstract class ApiRequests {
         }
     }
 
-    public static MappingEventSink updateUserProfile(
+    public static Flowable updateUserProfile(
             Context context,
             String sessionId, String userProfileId,
             String profileName, String profilePin, String profilePinNew,
@@ -909,26 +863,23 @@ public abstract class ApiRequests {
             // Only the session and stime are hashed. None of the profile fields are covered by
             // chsm.
             String chsmString = "2.0" + sessionId + stimeString + "UPDATE_USER_PROFILE_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/user_profile/updateUserProfile.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         AppHelpers convertToString = new AppHelpers(0);
 
-        return new MappingEventSink(
-                response,
-                convertToString
-        );
+        return response.map(convertToString);
     }
 
-    public static MappingEventSink getUserProfileList(Context context, String sessionId) {
+    public static Flowable getUserProfileList(Context context, String sessionId) {
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("version", "2.0");
         queryData.put("session_id", sessionId);
@@ -938,23 +889,20 @@ public abstract class ApiRequests {
 
         try {
             String chsmString = "2.0" + sessionId + stimeString + "USER_PROFILE_LIST_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/user_profile/getUserProfileList.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         ResponseParser4 parse = new ResponseParser4();
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
     /**
@@ -969,7 +917,7 @@ public abstract class ApiRequests {
         queryData.put("chatRoomId", chatRoomId);
         queryData.put("statusId", "2");
 
-        Request request = MediaUtils.requestBuilder(context,
+        Request request = HttpRequests.buildPost(context,
                 buildUrl("https://chatscc-streamapp2.cdn.provider.example/api/v3/chat/putChatUserStatus.php", queryData),
                 AppConfig.getCdnClientConfig(),
                 queryData
@@ -978,9 +926,9 @@ public abstract class ApiRequests {
         try {
             OkHttpClient client = new OkHttpClient();
 
-            Response response = FlowableSource.newCall(client, request).execute();
+            Response response = client.newCall(request).execute();
 
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
 
             if (!response.isSuccessful() || responseBody == null) {
                 return null;
@@ -996,7 +944,7 @@ public abstract class ApiRequests {
         }
     }
 
-    public static MappingEventSink getMyBookmark(
+    public static Flowable getMyBookmark(
             Context context,
             String sessionId,
             String contentPk, String productId
@@ -1017,23 +965,20 @@ public abstract class ApiRequests {
             // contentPk and productId are optional in the query but always part of the hash, as
             // "null" when null.
             String chsmString = "2.0" + sessionId + contentPk + productId + "GET_BOOKMARK_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/personal/getMyBookmark.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         BookmarkResponseParser parse = new BookmarkResponseParser();
 
-        return new MappingEventSink(
-                response,
-                parse
-        );
+        return response.map(parse);
     }
 
     /**
@@ -1051,7 +996,7 @@ public abstract class ApiRequests {
 
         queryData.put("productId", productId);
 
-        Request request = MediaUtils.requestBuilder(context,
+        Request request = HttpRequests.buildPost(context,
                 buildUrl("https://favoritescc-streamapp2.cdn.provider.example/api/v3/favorite/setMyFavorite.php", queryData),
                 AppConfig.getCdnClientConfig(),
                 queryData
@@ -1060,9 +1005,9 @@ public abstract class ApiRequests {
         try {
             OkHttpClient client = new OkHttpClient();
 
-            Response response = FlowableSource.newCall(client, request).execute();
+            Response response = client.newCall(request).execute();
 
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
 
             if (!response.isSuccessful() || responseBody == null) {
                 return null;
@@ -1092,7 +1037,7 @@ public abstract class ApiRequests {
 
         queryData.put("productId", productId);
 
-        Request request = MediaUtils.requestBuilder(context,
+        Request request = HttpRequests.buildPost(context,
                 buildUrl("https://favoritescc-streamapp2.cdn.provider.example/api/v3/favorite/deleteMyFavorite.php", queryData),
                 AppConfig.getCdnClientConfig(),
                 queryData
@@ -1101,9 +1046,9 @@ public abstract class ApiRequests {
         try {
             OkHttpClient client = new OkHttpClient();
 
-            Response response = FlowableSource.newCall(client, request).execute();
+            Response response = client.newCall(request).execute();
 
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
 
             if (!response.isSuccessful() || responseBody == null) {
                 return null;
@@ -1133,10 +1078,10 @@ public abstract class ApiRequests {
 
         String url = buildUrl("https://chatscc-streamapp2.cdn.provider.example/api/v3/chat/getChatRoomMessageList.php", queryData);
 
-        RequestBuilder RequestBuilder = new RequestBuilder(7);
+        Request.Builder RequestBuilder = new Request.Builder();
         RequestBuilder.url(url);
-        String userAgent = MediaUtils.getUserAgent(context);
-        ((HeadersBuilder) RequestBuilder.headersBuilder).add("User-Agent", userAgent);
+        String userAgent = HttpRequests.getUserAgent(context);
+        RequestBuilder.addHeader("User-Agent", userAgent);
 
         Request request = RequestBuilder.build();
 
@@ -1144,9 +1089,9 @@ public abstract class ApiRequests {
         try {
             OkHttpClient client = new OkHttpClient();
 
-            Response response = FlowableSource.newCall(client, request).execute();
+            Response response = client.newCall(request).execute();
 
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
 
             if (!response.isSuccessful() || responseBody == null) {
                 return null;
@@ -1159,7 +1104,7 @@ public abstract class ApiRequests {
             if (bean != null) {
                 // The cache-control header text is stored in the bean as is. It is only set when
                 // parsing gave a non-null bean.
-                String chatRoomMSGPeriod = response.headers.get("cache-control");
+                String chatRoomMSGPeriod = response.headers().get("cache-control");
                 bean.setChatRoomMSGPeriod(chatRoomMSGPeriod);
             }
 
@@ -1191,19 +1136,19 @@ public abstract class ApiRequests {
 
         String url = buildUrl("https://chatscc-streamapp2.cdn.provider.example/api/v3/chat/getChatRoomScheduleList.php", queryData);
 
-        RequestBuilder RequestBuilder = new RequestBuilder(7);
+        Request.Builder RequestBuilder = new Request.Builder();
         RequestBuilder.url(url);
-        String userAgent = MediaUtils.getUserAgent(context);
-        ((HeadersBuilder) RequestBuilder.headersBuilder).add("User-Agent", userAgent);
+        String userAgent = HttpRequests.getUserAgent(context);
+        RequestBuilder.addHeader("User-Agent", userAgent);
 
         Request request = RequestBuilder.build();
 
         try {
             OkHttpClient client = new OkHttpClient();
 
-            Response response = FlowableSource.newCall(client, request).execute();
+            Response response = client.newCall(request).execute();
 
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
 
             if (!response.isSuccessful() || responseBody == null) {
                 return null;
@@ -1219,7 +1164,7 @@ public abstract class ApiRequests {
         return null;
     }
 
-    public static MappingEventSink unsubscribe(Context context, String sessionId, String orderNo, String authNo, String unsubscribeReason) {
+    public static Flowable unsubscribe(Context context, String sessionId, String orderNo, String authNo, String unsubscribeReason) {
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("version", "2.0");
         queryData.put("session_id", sessionId);
@@ -1235,23 +1180,20 @@ public abstract class ApiRequests {
             // It has the same suffix as createBundleOrder, but the third piece here is orderNo.
             // authNo and the reason are not hashed.
             String chsmString = "2.0" + sessionId + orderNo + "ORDER_CHSM_SALT";
-            queryData.put("chsm", Dimens.checksum(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        io.reactivex.internal.operators.flowable.c response = MediaUtils.post(context,
+        Flowable response = HttpRequests.post(context,
                 "https://scc.ott.provider.example/api/payment/unsubscribe.php",
                 AppConfig.getSccClientConfig(),
                 queryData
-        ).c(SchedulerHolder.getScheduler());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         RespHandler convertToString = new RespHandler(26);
 
-        return new MappingEventSink(
-                response,
-                convertToString
-        );
+        return response.map(convertToString);
     }
 
     /**

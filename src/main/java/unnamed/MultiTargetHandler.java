@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * switch methods branch on kind, so a target of the wrong type fails only when that method is
  * called.
  */
-public final class MultiTargetHandler implements ResultCallback4, ActionListener, ViewPositionHelper, CursorSource, SegmentIndex, MenuCallback, ModelLoaderProvider, UriResolver, ConnectionCallback, TaskContinuation, ResultCallback5, Loadable {
+public final class MultiTargetHandler implements ResultCallback4, ActionListener, ViewPositionHelper, CursorSource, SegmentIndex, MenuCallback, ModelLoaderProvider, UriResolver, TaskContinuation, ResultCallback5, Loadable {
    public final int kind;
    public Object target;
 
@@ -89,56 +89,6 @@ public final class MultiTargetHandler implements ResultCallback4, ActionListener
    }
 
    private final void releaseRef(Object value) {
-   }
-
-   /**
-    * Emits either one onNext or one onError. The finally block then calls onComplete in every
-    * case, including after onError.
-    */
-   public void loadCachedResponse(ResponseEmitter emitter) {
-      String defaultCacheControl = "";
-      try {
-         HttpResponse resp = ((FlowableSource)this.target).execute();
-         try {
-            // A Date header that fails to parse is only logged and does not stop the response.
-            String dateStr = resp.headers.get("Date");
-            if (dateStr != null) {
-               ServerDate.parse(dateStr);
-            }
-            boolean debugEnabled = DebugConfig.enabled;
-         } catch (Exception e) {
-            e.printStackTrace();
-         }
-         if (resp.isSuccessful()) {
-            String json_str = resp.body.string();
-            try {
-               // The value after "=" in the Cache-Control header is added to the JSON body
-               String cache_control = resp.header("Cache-Control", "");
-               // For example, "max-age=300" gives "300". With no "=", indexOf returns -1, so
-               // substring(0) keeps the whole header.
-               String unit = cache_control != null && !TextUtils.isEmpty(cache_control)
-                     ? cache_control.substring(cache_control.indexOf("=") + 1)
-                     : defaultCacheControl;
-               // If the body is not a JSON object, the exception is logged and the raw body is
-               // emitted unchanged.
-               JSONObject json = new JSONObject(json_str);
-               json.put("Cache-Control", unit);
-               json_str = json.toString();
-            } catch (Exception e) {
-               e.printStackTrace();
-            }
-
-            emitter.onNext(json_str);
-         } else {
-            // A non-successful response reaches onError with its message, and nothing is emitted
-            // through onNext.
-            emitter.onError(new Throwable(resp.message));
-         }
-      } catch (Throwable thr) {
-         emitter.onError(thr);
-      } finally {
-         emitter.onComplete();
-      }
    }
 
    @Override

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import io.reactivex.Flowable;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Joins a request to the network check, and the small string and map helpers of the requests.
+ */
+public abstract class RequestHelper {
+
+    /**
+     * Runs request once the network check emits true. With no network it shows the
+     * not-connected toast (when context is given) and completes with no items.
+     */
+    public static Flowable bind(final Context context, final Flowable request, Flowable<Boolean> network) {
+        return network.flatMap(available -> {
+            if (!available && context != null) {
+                Toast.makeText(context, context.getString(hami.androidtv.R.string.alert_network_is_not_connected),
+                        Toast.LENGTH_SHORT).show();
+            }
+            return available ? request : Flowable.empty();
+        });
+    }
+
+    /**
+     * An ordered map of the two first parameters, for example version and session_id.
+     */
+    public static LinkedHashMap params(String key1, Object value1, String key2, Object value2) {
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put(key1, value1);
+        params.put(key2, value2);
+        return params;
+    }
+
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static StringBuilder appendAll(StringBuilder builder, String a, String b, String c, String d) {
+        return builder.append(a).append(b).append(c).append(d);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String a, String b, String c) {
+        return builder.append(a).append(b).append(c).toString();
+    }
+}

@@ -72,8 +72,8 @@ public final class ActionClickListener implements View.OnClickListener {
          return;
       }
       case 3: {
-         ProfileFragment fragment = (ProfileFragment) owner;
-         ProfileAdapter adapter = (ProfileAdapter) item;
+         UserProfileSelectionFragment fragment = (UserProfileSelectionFragment) owner;
+         UserProfileAdapter adapter = (UserProfileAdapter) item;
          // extra must be a Button, although only its TextView side is used.
          TextView button = (Button) extra;
          TextView title = (TextView) target;
@@ -83,14 +83,14 @@ public final class ActionClickListener implements View.OnClickListener {
                if (button.getText().equals("\u7ba1\u7406\u6210\u54e1")) {
                   title.setText("\u60f3\u7de8\u8f2f\u90a3\u4f4d\u6210\u54e1?");
                   button.setText("\u5b8c\u6210");
-                  fragment.editMode = true;
+                  fragment.isEditMode = true;
                } else {
                   title.setText("\u8ab0\u5728\u89c0\u770bStreamBox?");
                   button.setText("\u7ba1\u7406\u6210\u54e1");
-                  fragment.editMode = false;
+                  fragment.isEditMode = false;
                }
                // Rebind after editMode changes so rows reflect the new mode.
-               adapter.refresh();
+               adapter.notifyDataChanged();
             } else {
                // With no items, the cached response argument is cleared and onResume is rerun to
                // reload; getArguments can be null.

@@ -46,9 +46,8 @@ public final class AvatarAdapter extends ItemAdapter {
         UserProfileAvatarFragment userProfileAvatarFragment = this.host;
         try {
             imageViewHolder.rootView.setOnClickListener(new ItemClickListener(this, position, 1));
-            userProfileAvatarFragment.getContext();
             String imageUrl = ApiRequests.getImageUrl(this.avatarUrls[position]);
-            ((GlideRequest) ((GlideRequest) Glide.with(userProfileAvatarFragment.getContext()).load(imageUrl).w(AppUtils.startTime)).placeholder(R.drawable.empty_icon)).into(imageViewHolder.imageView);
+            Glide.with(userProfileAvatarFragment.getContext()).load(imageUrl).placeholder(R.drawable.empty_icon).into(imageViewHolder.imageView);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

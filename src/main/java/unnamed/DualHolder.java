@@ -148,7 +148,7 @@ Loadable {
 
     @Override
     public void onError(Object object) {
-        UserSelectFragment fragment = ((UserProfileAdapter)this.second).callback;
+        UserProfileSelectionFragment fragment = ((UserProfileAdapter)this.second).callback;
         // first is the selected view. Its click and key listeners are cleared first, so they stay
         // cleared even if a later step throws.
         View view = (View)this.first;

@@ -19,10 +19,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         // other mode mirrors focus onto selectionIndicator's selected state.
         switch (mode) {
             case 0: {
-                if (hasFocus) owner.focusTarget.requestFocus();
+                if (hasFocus) owner.frameLayout.requestFocus();
                 break;
             }
-            default: owner.selectionIndicator.setSelected(hasFocus);
+            default: owner.nameTextView.setSelected(hasFocus);
         }
     }
 }

@@ -62,7 +62,7 @@ public final class MultiActionListener implements ActionListener, ClickHandler, 
                 SearchViewHolder holder = (SearchViewHolder) second;
                 int position = index;
                 String userProfileId = ((UserProfile3) adapter.items.get(position)).getUserProfileId();
-                adapter.verifyPin(holder.inputView, userProfileId);
+                adapter.verifyPin(holder.frameLayout, userProfileId);
                 break;
             }
         }

@@ -17,6 +17,10 @@ public final class PasswordDialog extends Dialog {
     public ActivityHolder host;
     public ActionListener listener;
     /**
+     * The profile whose PIN is checked; HamiApi sets it from the "userProfileId" pref.
+     */
+    public String userProfileId;
+    /**
      * Starts empty rather than null.
      */
     public String password = "";
@@ -69,6 +73,6 @@ public final class PasswordDialog extends Dialog {
         // A dialogType outside 0 to 5 leaves editText null, so this line throws
         // NullPointerException.
         editText.requestFocus();
-        editText.addTextChangedListener(new ItemState(this, editText));
+        editText.addTextChangedListener(new PinEntryState(this, editText));
     }
 }

@@ -136,9 +136,9 @@ public final class ProxyCallback implements PayloadReader, ResultCallback4, Inse
                 try {
                     String[] icons = ((UserProfile)object).getUserProfileIcon();
                     AvatarAdapter avatarAdapter = (AvatarAdapter)this.state;
-                    avatarAdapter.icons = icons;
-                    avatarAdapter.refresh();
-                    ((RecyclerView)this.owner).h(new FocusFirstChildListener(2));
+                    avatarAdapter.avatarUrls = icons;
+                    avatarAdapter.notifyDataChanged();
+                    ((RecyclerView)this.owner).addOnScrollListener(new FocusFirstChildListener(2));
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();

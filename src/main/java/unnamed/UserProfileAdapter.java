@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.galvonex.hamivideo.HamiApi;
 
 import hami.androidtv.R;
@@ -57,11 +58,11 @@ public final class UserProfileAdapter extends ItemAdapter
                 else {
                     avatarImageView.setVisibility(0);
                     addImageView.setVisibility(4);
-                    final String imageUrl = ApiRequests.getImageUrl(((UserProfile)this.items.get(n)).getUserProfileIconImageId());
-                    ((ImageRequestBuilder)((ImageRequestBuilder)com.bumptech.glide.a.e(this.callback.getContext()).p(imageUrl).w(ImageLoadOptions.defaultOptions)).q(R.drawable.empty_icon)).I(avatarImageView);
-                    nameTextView.setText(((UserProfile)this.items.get(n)).getUserProfileName());
+                    final String imageUrl = ApiRequests.getImageUrl(((UserProfile3)this.items.get(n)).getUserProfileIconImageId());
+                    Glide.with(this.callback.getContext()).load(imageUrl).placeholder(R.drawable.empty_icon).into(avatarImageView);
+                    nameTextView.setText(((UserProfile3)this.items.get(n)).getUserProfileName());
                     // An empty pin hides the lock, and any non-empty pin shows it.
-                    if (((UserProfile)this.items.get(n)).getUserProfilePin().isEmpty()) {
+                    if (((UserProfile3)this.items.get(n)).getUserProfilePin().isEmpty()) {
                         lockImageView.setVisibility(4);
                     }
                     else {
@@ -69,7 +70,7 @@ public final class UserProfileAdapter extends ItemAdapter
                     }
                     // Child mode "1" hides the lock even when a pin is set, so the child icon and
                     // the lock never show together.
-                    if (((UserProfile)this.items.get(n)).getChildMode().equals("1")) {
+                    if (((UserProfile3)this.items.get(n)).getChildMode().equals("1")) {
                         lockImageView.setVisibility(4);
                         childModeImageView.setVisibility(0);
                     }
@@ -113,7 +114,6 @@ public final class UserProfileAdapter extends ItemAdapter
     public ViewHolderBase createViewHolder(final ViewGroup viewGroup) {
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.userprofile_user_item, viewGroup, false);
         final SearchViewHolder searchViewHolder = new SearchViewHolder(inflate);
-        searchViewHolder.itemView = inflate;
         searchViewHolder.frameLayout = inflate.findViewById(R.id.userprofile_userItem_frameLayout);
         searchViewHolder.avatarImageView = (ImageView)inflate.findViewById(R.id.userprofile_userItem_imageView);
         searchViewHolder.addImageView = (ImageView)inflate.findViewById(R.id.userprofile_userItem_add_imageView);

@@ -25,7 +25,7 @@ import java.util.Arrays;
  * chosen values live in fields of the fragment, not in the view, so they survive the view being
  * rebuilt after another screen is shown and are drawn again in onViewCreated.
  */
-public class UserProfileAddFragment extends BaseFragment implements View.OnFocusChangeListener, View.OnClickListener, View.OnKeyListener {
+public class UserProfileAddFragment extends ProfileBaseFragment implements View.OnFocusChangeListener, View.OnClickListener, View.OnKeyListener {
     /**
      * Id of the view to focus the next time the view is created; 0 means the name frame. It is
      * cleared after one use, so it restores focus only once.
@@ -491,7 +491,7 @@ public class UserProfileAddFragment extends BaseFragment implements View.OnFocus
      * radioButton0 is consumed, so focus cannot move right from there.
      */
     @Override
-    public final boolean onKeyDown(int keyCode, KeyEvent keyevent) {
+    public final boolean handleKeyDown(int keyCode, KeyEvent keyevent) {
         try {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 goBack();

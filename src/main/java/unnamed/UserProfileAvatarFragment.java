@@ -20,7 +20,7 @@ public class UserProfileAvatarFragment extends ProfileBaseFragment {
     public String profileIconIds;
 
     @Override
-    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+    public final boolean handleKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed and leaves this screen; other keys return false and pass on.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             goBack();
@@ -43,28 +43,26 @@ public class UserProfileAvatarFragment extends ProfileBaseFragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_user_profile_avatar, viewGroup, false);
         try {
             RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.userprofileAvatar_recyclerView);
-            getContext();
             // Avatar grid of six columns.
-            recyclerView.setLayoutManager(new GridLayoutManager(6));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 6));
             AvatarAdapter avatarAdapter = new AvatarAdapter(this);
             recyclerView.setAdapter(avatarAdapter);
             // With no ids given, icons load asynchronously and the callback fills the adapter.
             if (this.profileIconIds == null || this.profileIconIds.isEmpty()) {
-                HamiApi.loadProfileIcons(getContext(), new ProxyCallback(2, avatarAdapter, recyclerView));
+                HamiApi.loadProfileIconList(getContext(), new ProxyCallback(2, avatarAdapter, recyclerView));
             } else {
                 // Parses the list's string form: "[a, b]" gives {"a", "b"}. Ids must not contain
                 // ", " or brackets. "[]" yields one empty entry.
                 avatarAdapter.avatarUrls = this.profileIconIds.replace("[", "").replace("]", "").split(", ");
                 avatarAdapter.notifyDataChanged();
-                recyclerView.h(new FocusFirstChildListener(3));
+                recyclerView.addOnScrollListener(new FocusFirstChildListener(3));
             }
             // Shows the current avatar when a default tag exists, with a placeholder while
             // loading.
             if (UserProfileBaseActivity.defaultTag != null && !UserProfileBaseActivity.defaultTag.isEmpty()) {
                 ImageView imageView2 = (ImageView) inflate.findViewById(R.id.userprofileAvatar_imageView);
-                getContext();
                 String imageUrl = ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag);
-                ((GlideRequest) ((GlideRequest) Glide.with(getContext()).load(imageUrl).apply(AppUtils.startTime)).placeholder(R.drawable.empty_icon)).into(imageView2);
+                Glide.with(getContext()).load(imageUrl).placeholder(R.drawable.empty_icon).into(imageView2);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import hami.androidtv.R;
 import java.util.Collections;
 import java.util.List;
 
-public final class UserProfileCallback implements ResultCallback {
+public final class UserProfileCallback implements ResultCallback4 {
 
     public final UserProfileAdapter adapter;
     public final RecyclerView recyclerView;
@@ -32,7 +32,7 @@ public final class UserProfileCallback implements ResultCallback {
         try {
             fragmentView.getView().findViewById(R.id.userprofile_userSelect_progressBar).setVisibility(View.INVISIBLE);
 
-            UserProfile.UserProfileInfoResponse userProfileInfoResponse = (UserProfile.UserProfileInfoResponse) result;
+            UserProfile3.UserProfileInfoResponse userProfileInfoResponse = (UserProfile3.UserProfileInfoResponse) result;
             if (userProfileInfoResponse.getCode().equals("1")) {
 
                 List userProfileInfoList = userProfileInfoResponse.getUserProfileInfoList();
@@ -43,14 +43,14 @@ public final class UserProfileCallback implements ResultCallback {
                 // untouched.
                 if (userProfileInfoList != null && userProfileInfoList.size() != 0) {
                     // Sorts in place, which also reorders the list held by the response object.
-                    Collections.sort(userProfileInfoList, new IndexedComparator(10));
-                    adapter.profileList = userProfileInfoList;
+                    Collections.sort(userProfileInfoList, new IntCache(10));
+                    adapter.items = userProfileInfoList;
                     adapter.maxProfiles = maxProfiles;
-                    adapter.notifyDataSetChanged();
+                    adapter.notifyDataChanged();
                 }
 
                 // Runs for every code "1" response, even when the list is null or empty.
-                recyclerView.h(new UserProfileListListener(this, userProfileInfoList));
+                recyclerView.addOnScrollListener(new ScrollFocusListener(userProfileInfoList, 3));
             }
         } catch (Exception e) {
             e.printStackTrace();

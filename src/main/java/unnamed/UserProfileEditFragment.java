@@ -461,7 +461,7 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                 bundle.putString("userProfileIconIdList", s);
 
                 fragment.setArguments(bundle);
-                openFragment(fragment);
+                showFragment(fragment);
             }
             else if (view.equals(userprofileEdit_pin_frameLayout)) {
                 ImageView userprofileEdit_pin_imageView = getView().findViewById(R.id.userprofileEdit_pin_imageView);
@@ -771,7 +771,7 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
     public boolean skipNextKey = true;
 
     @Override
-    public final boolean onKeyPressed(int a, KeyEvent b) {
+    public final boolean handleKeyDown(int a, KeyEvent b) {
         try {
             if (a == KeyEvent.KEYCODE_BACK) {
                 goBack();

@@ -25,7 +25,7 @@ public class UserProfileSelectionFragment extends ProfileBaseFragment {
     public boolean isEditMode = false;
 
     @Override
-    public final boolean onKey(int keyCode, KeyEvent event) {
+    public final boolean handleKeyDown(int keyCode, KeyEvent event) {
         // Reports BACK as handled and every other key as unhandled.
         return keyCode == KeyEvent.KEYCODE_BACK;
     }
@@ -40,7 +40,7 @@ public class UserProfileSelectionFragment extends ProfileBaseFragment {
         super.onResume();
         try {
             // The shared player is paused while profiles are being chosen.
-            VideoPlayer player = HamiApi.player;
+            HamiPlayer player = HamiApi.player;
             if (player != null) {
                 player.pause();
             }
@@ -75,10 +75,10 @@ public class UserProfileSelectionFragment extends ProfileBaseFragment {
             if (str == null || str.isEmpty()) {
 
                 getView().findViewById(R.id.userprofile_userSelect_progressBar).setVisibility(View.VISIBLE);
-                HamiApi.loadUserProfiles(getContext(), new UserProfileCallback(this, userProfileAdapter, recyclerView));
+                HamiApi.loadUserProfileList(getContext(), new UserProfileCallback(this, userProfileAdapter, recyclerView));
             } else {
-                UserProfileInfo.Response userProfileInfoResponse = new Gson().fromJson(str,
-                        UserProfileInfo.Response.class);
+                UserProfile3.UserProfileInfoResponse userProfileInfoResponse = new Gson().fromJson(str,
+                        UserProfile3.UserProfileInfoResponse.class);
                 // Only code "1" fills the list. Any other code leaves it empty, and no fetch is
                 // started.
                 if (userProfileInfoResponse.getCode().equals("1")) {
@@ -90,7 +90,7 @@ public class UserProfileSelectionFragment extends ProfileBaseFragment {
                         Collections.sort(userProfileInfoList, new IntCache(10));
                         userProfileAdapter.items = userProfileInfoList;
                         userProfileAdapter.maxProfiles = maxCount;
-                        userProfileAdapter.notifyDataSetChanged();
+                        userProfileAdapter.notifyDataChanged();
                     }
                     // The listener is added even when the list is null or empty.
                     recyclerView.addOnScrollListener(new ScrollFocusListener(userProfileInfoList,3));

@@ -4,20 +4,18 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvonex.hamivideo.HamiApi;
 
 import hami.androidtv.R;
-
-import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.ProfileBackStackListener;
 import unnamed.ProfileBaseFragment;
 import unnamed.UiActionTask;
 import unnamed.UserProfileSelectionFragment;
-import unnamed.nk0;
 
 public class UserProfileBaseActivity extends BaseActivity {
     /**
@@ -40,19 +38,14 @@ public class UserProfileBaseActivity extends BaseActivity {
         // Cancels all pending mainHandler work, including a task posted by an earlier instance's
         // onStop that has not run yet.
         HamiApi.mainHandler.removeCallbacksAndMessages(null);
-        if(u()!=null) u().c();
+        if(getSupportActionBar()!=null) getSupportActionBar().hide();
         activeInstance=this;
         // The intent must carry startFragment, since equals is called on it directly.
         String startFragment = getIntent().getStringExtra("startFragment");
         String jsonString = getIntent().getStringExtra("UserProfileInfo.Response");
-        q fragmentManager = r();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         ProfileBackStackListener backStackListener = new ProfileBackStackListener(this);
-        ArrayList listeners = fragmentManager.m;
-        if (listeners == null) {
-            listeners = new ArrayList<>();
-            fragmentManager.m = listeners;
-        }
-        listeners.add(backStackListener);
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
 
         // Any other value leaves main_fragment empty.
         if(startFragment.equals("UserProfileSelectionFragment")){
@@ -100,17 +93,16 @@ public class UserProfileBaseActivity extends BaseActivity {
     }
 
     public final void showFragment(ProfileBaseFragment fragment) {
-        nk0 fraguiMgr = r();
-        androidx.fragment.app.a ft = new androidx.fragment.app.a(fraguiMgr);
-        if (r().C() == 10) {
-            q fraguiMgr1 = r();
-            if (fraguiMgr1.C() > 1) {
-                fraguiMgr1.P(-1, 0, ((androidx.fragment.app.a) fraguiMgr1.d.get(0)).k);
+        FragmentManager fraguiMgr = getSupportFragmentManager();
+        FragmentTransaction ft = fraguiMgr.beginTransaction();
+        if (fraguiMgr.getBackStackEntryCount() == 10) {
+            if (fraguiMgr.getBackStackEntryCount() > 1) {
+                fraguiMgr.popBackStackImmediate(fraguiMgr.getBackStackEntryAt(0).getName(), 0);
             }
         }
         // The fragment's class name serves as both the back-stack name and the tag.
-        ft.c(fragment.getClass().getName());
-        ft.h(R.id.main_fragment, fragment, fragment.getClass().getName());
-        ft.e(false);
+        ft.addToBackStack(fragment.getClass().getName());
+        ft.replace(R.id.main_fragment, fragment, fragment.getClass().getName());
+        ft.commit();
     }
 }

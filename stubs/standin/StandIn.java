@@ -165,7 +165,12 @@ public final class StandIn {
             t.setDaemon(true);
             return t;
         }));
-        server.start();
+        // Started from a daemon thread, the server's dispatcher thread is a daemon too, so it
+        // never keeps a finished JVM alive.
+        Thread starter = new Thread(server::start);
+        starter.setDaemon(true);
+        starter.start();
+        starter.join();
         writeHostsFile();
     }
 
@@ -507,7 +512,7 @@ public final class StandIn {
         on(this::deleteProfile, "deleteUserProfile.php");
         on(this::checkPin, "checkUserProfilePin.php", "checkParentalPin.php");
         on(this::selectProfile, "setDeviceUserProfileId.php");
-        on(r -> with(ok(), "iconList", catalogue.get("profileIcons")), "getUserProfileIconList.php");
+        on(r -> with(ok(), "userProfileIcon", catalogue.get("profileIcons")), "getUserProfileIconList.php");
         // Personal records.
         on(this::setBookmark, "setMyBookmark.php");
         on(this::getBookmark, "getMyBookmark.php");
@@ -541,12 +546,12 @@ public final class StandIn {
         on(this::widgetAd, "getWidgetAd.php");
         on(this::vast, "vast.xml");
         on(r -> with(ok(), "rateAppConfig", catalogue.get("rateAppConfig")), "getRateAppConfig.php");
-        on(r -> with(ok(), "medalInfo", catalogue.get("medals")), "getMedalInfo.php");
+        on(r -> with(with(ok(), "medals", catalogue.get("medals")), "updateDate", catalogue.get("medalUpdateDate")), "getMedalInfo.php");
         on(r -> with(ok(), "gameInfo", catalogue.get("games")), "getCpblGameInfo.php", "getFifaScore.php");
-        on(r -> with(ok(), "olympicMsg", new JsonArray()), "getOlympicMsg.php");
-        on(r -> catalogue.get("watermark"), "watermark.json");
+        on(r -> with(with(ok(), "messages", new JsonArray()), "messageCount", "0"), "getOlympicMsg.php");
+        on(r -> with(ok(), "watermark", catalogue.get("watermark")), "watermark.json");
         on(r -> with(with(ok(), "sysTime", String.valueOf(now())), "timestamp", now() * 1000), "getSysTime.php");
-        on(r -> with(with(ok(), "chatRoomInfo", new JsonObject()), "chatRoomSchedule", new JsonArray()),
+        on(r -> with(with(with(ok(), "timeSlotId", ""), "chatRoomMessageList", new JsonArray()), "chatRoomSchedule", new JsonArray()),
                 "getChatRoomScheduleList.php", "getChatRoomMessageList.php");
         on(r -> ok(), "putChatUserStatus.php");
         // Logs are accepted and kept.
@@ -1150,8 +1155,12 @@ public final class StandIn {
         if (session == null || (r.p.containsKey("serial_no") && !r.get("serial_no").equals(str(session, "serialNo")))) {
             return error("00001-010", "連線逾期，請重新登入");
         }
-        return with(with(with(ok(), "sessionId", r.get("session_id")), "serialNo", str(session, "serialNo")), "token",
-                "DT" + r.get("session_id"));
+        JsonObject o = with(with(ok(), "sessionId", r.get("session_id")), "serialNo", str(session, "serialNo"));
+        o.addProperty("userId", str(session, "userId"));
+        o.addProperty("userProfileId", str(session, "userProfileId"));
+        o.addProperty("authDeviceToken", "DT" + r.get("session_id"));
+        o.addProperty("authDeviceTokenExpiredAt", String.valueOf(now() + 86400));
+        return o;
     }
 
     Object logout(Req r) {
@@ -1195,7 +1204,7 @@ public final class StandIn {
         p.addProperty("noChildren", r.get("no_children").isEmpty() ? "0" : r.get("no_children"));
         p.addProperty("createTime", String.valueOf(now()));
         profiles.add(p);
-        return with(ok(), "userProfile", p);
+        return with(with(ok(), "userProfile", p), "userProfileId", str(p, "userProfileId"));
     }
 
     Object updateProfile(Req r) {
@@ -1425,7 +1434,8 @@ public final class StandIn {
                 records.remove(i);
             }
         }
-        return records.size() == before ? error("03002-404", "查無此紀錄") : ok();
+        return records.size() == before ? error("03002-404", "查無此紀錄")
+                : with(ok(), "deleteRecordId", r.get("record_id").isEmpty() ? r.get("product_id") : r.get("record_id"));
     }
 
     /** Favourites of a profile (userId, userProfileId), grouped by category for the list. */
@@ -1638,12 +1648,31 @@ public final class StandIn {
                 continue;
             }
             JsonObject o = order.deepCopy();
-            JsonObject item = card(product(str(order, "productId")));
+            JsonObject product = product(str(order, "productId"));
+            JsonObject item = new JsonObject();
+            for (String key : new String[] {"productId", "productName", "productType", "imageId", "categoryStyle", "vodType"}) {
+                item.addProperty(key, str(product, key));
+            }
+            String planName = str(order, "salesplanId");
+            for (JsonElement plan : catalogue.getAsJsonObject("salesPlans").getAsJsonArray(str(order, "productId"))) {
+                if (str(plan.getAsJsonObject(), "salesplanId").equals(str(order, "salesplanId"))) {
+                    planName = str(plan.getAsJsonObject(), "salesplanName");
+                }
+            }
+            item.addProperty("salesplanId", str(order, "salesplanId"));
+            item.addProperty("salesplanName", planName);
+            item.addProperty("salesType", str(order, "salesType"));
+            item.addProperty("listPrice", str(order, "totalAmount"));
+            item.addProperty("authority", str(order, "authority"));
+            item.addProperty("authStartTime", str(order, "stime"));
             item.addProperty("authEndTime", str(order, "etime"));
+            // The order's time is over: nothing it bought is authorised any more.
+            item.addProperty("authStatus", order.has("unsubscribed") ? "2" : "0");
+            item.addProperty("isPurchasable", "1");
             JsonArray items = new JsonArray();
             items.add(item);
             o.add("orderitemInfo", items);
-            o.addProperty("mainSalesplanName", str(order, "salesplanId"));
+            o.addProperty("mainSalesplanName", planName);
             list.add(o);
         }
         return with(ok(), "data", list);
@@ -1795,11 +1824,11 @@ public final class StandIn {
         }
         JsonArray list = new JsonArray();
         for (JsonElement e : member.getAsJsonArray("messages")) {
-            if (r.get("message_type").isEmpty() || r.get("message_type").equals(str(e.getAsJsonObject(), "messageType"))) {
+            if (r.get("message_type").isEmpty() || r.get("message_type").equals(str(e.getAsJsonObject(), "msgType"))) {
                 list.add(e);
             }
         }
-        return with(with(ok(), "data", list), "count", String.valueOf(list.size()));
+        return with(with(ok(), "message", list), "messageCount", String.valueOf(list.size()));
     }
 
     Object messageTags(Req r) {

@@ -496,8 +496,10 @@ public final class StandIn {
         on(this::epgLite, "getEpgLite.php");
         // Search.
         on(this::search, "searchKeyword.php");
-        on(r -> with(ok(), "Keywords", keywords(r)), "getSearchKeyword.php");
-        on(r -> with(with(ok(), "lastModified", String.valueOf(now())), "autoComplete", autoComplete()), "getAutoCompleteFile.php");
+        on(r -> with(with(ok(), "Keywords", keywords("熱門搜尋", catalogue.getAsJsonArray("hotKeywords"))), "lastModified",
+                String.valueOf(now())), "getSearchKeyword.php");
+        on(r -> with(with(ok(), "Keywords", keywords("自動完成", autoComplete())), "lastModified", String.valueOf(now())),
+                "getAutoCompleteFile.php");
         on(this::vodFilterInfo, "getVodFilterInfo.php");
         on(this::vodFilter, "searchVodFilter.php");
         // Sign-in, sessions and profiles.
@@ -628,6 +630,15 @@ public final class StandIn {
             }
             if (row.has("cards")) {
                 elements.addAll(row.remove("cards").getAsJsonArray());
+            }
+            if (row.has("guideDays")) {
+                // A programme guide's channel list: the days it offers, and each channel's pgKey.
+                int days = row.remove("guideDays").getAsInt();
+                row.addProperty("startDate", LocalDate.now(ZONE).minusDays(days).toString());
+                row.addProperty("endDate", LocalDate.now(ZONE).plusDays(days).toString());
+                for (JsonElement c : elements) {
+                    c.getAsJsonObject().addProperty("subTitle", str(c.getAsJsonObject(), "productId"));
+                }
             }
             row.addProperty("moreId", id);
             row.addProperty("maxCount", String.valueOf(elements.size()));
@@ -779,6 +790,8 @@ public final class StandIn {
             p.addProperty("tsId", endSec <= now ? tsId : "");
             p.addProperty("description", str(channel, "productName") + " " + slot.get(2).getAsString());
             p.add("programIcons", new JsonArray());
+            p.addProperty("imageCT", "");
+            p.addProperty("imageMedals", "");
             list.add(p);
         }
         return list;
@@ -818,6 +831,7 @@ public final class StandIn {
             for (JsonElement p : programmes(channel, day, false)) {
                 JsonObject c = new JsonObject();
                 c.addProperty("actionType", "6");
+                c.addProperty("channelName", str(channel, "channelName"));
                 c.addProperty("productId", str(channel, "productId"));
                 c.addProperty("contentPk", str(channel, "contentPk"));
                 c.addProperty("link", str(channel, "contentPk"));
@@ -831,7 +845,7 @@ public final class StandIn {
             }
         }
         JsonObject row = new JsonObject();
-        row.addProperty("type", "epg");
+        row.addProperty("type", "7");
         row.addProperty("title", str(channel, "productName"));
         row.add("elements", elements);
         JsonArray rows = new JsonArray();
@@ -873,14 +887,14 @@ public final class StandIn {
 
     // ---------------------------------------------------------------- search
 
-    JsonObject keywords(Req r) {
+    static JsonObject keywords(String title, JsonArray words) {
         JsonObject k = new JsonObject();
-        k.addProperty("title", "熱門搜尋");
+        k.addProperty("title", title);
         JsonArray conditions = new JsonArray();
-        for (JsonElement w : catalogue.getAsJsonArray("hotKeywords")) {
+        for (JsonElement w : words) {
             JsonObject c = new JsonObject();
-            c.add("keyword", w);
-            c.add("name", w);
+            c.add("title", w);
+            c.add("key", w);
             conditions.add(c);
         }
         k.add("conditions", conditions);

@@ -508,7 +508,12 @@ public final class StandIn {
         on(this::login, "authMemberLogin.php");
         on(this::refreshSession, "refreshDeviceSession.php", "authMemberDeviceToken.php");
         on(this::logout, "authMemberLogout.php");
-        on(this::profiles, "getUserProfileList.php", "getProfileInfo.php");
+        on(this::profiles, "getUserProfileList.php");
+        on(r -> {
+            JsonObject o = ok();
+            catalogue.getAsJsonObject("profileTexts").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+            return o;
+        }, "getProfileInfo.php");
         on(this::createProfile, "createUserProfile.php");
         on(this::updateProfile, "updateUserProfile.php");
         on(this::deleteProfile, "deleteUserProfile.php");
@@ -1643,6 +1648,8 @@ public final class StandIn {
             info.addProperty("qrtoken", "OQ" + UUID.randomUUID().toString().replace("-", ""));
             info.addProperty("expireTime", String.valueOf(now() + 600));
             info.addProperty("retryPeriod", "5");
+            info.addProperty("duration", "600");
+            info.addProperty("maxRetryTimes", "120");
             return with(with(ok(), "orderQRTokenInfo", info), "tokenInfo", info);
         } else if (r.name.equals("checkOrderQRToken.php")) {
             return error("05002-001", "尚未完成訂購");

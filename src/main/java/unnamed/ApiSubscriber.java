@@ -82,14 +82,14 @@ public final class ApiSubscriber extends ApiCallback {
 
                     // The third menu entry is used. With fewer than three items get(2) throws, and
                     // the remaining steps are skipped silently.
-                    final ArrayList<MenuItem2> menus = LeftMenuController.menuItems;
+                    final ArrayList<RemindItem> menus = LeftMenuController.menuItems;
                     // Page state is reset before the child profile loads, so the load starts from
                     // empty front-page state.
                     HamiActivity.instance.pageState.reset();
                     HamiActivity.instance.pageState.needsFrontPage = new ArrayList<>();
                     LeftMenuController menuController = new LeftMenuController();
-                    menuController.setMembershipStatus(menus.get(2).menuId, menus.get(2).state);
-                    HamiApi.loadChildProfile(context, menus.get(2).name, menus.get(2).menuId, menus.get(2).url);
+                    menuController.setMembershipStatus(menus.get(2).name, menus.get(2).subscribed);
+                    HamiApi.loadChildProfile(context, menus.get(2).menuId, menus.get(2).name, menus.get(2).name);
 
                 } catch (Exception ignore) {
                 }

@@ -68,11 +68,11 @@ public abstract class AppUtils {
 
     public static void selectMenuItemByKey(String clickKey) {
         try {
-            ArrayList<MenuItem2> list = LeftMenuController.menuItems;
+            ArrayList<RemindItem> list = LeftMenuController.menuItems;
             // Stays -1 when no item has the key, which selectMenuItem turns into the front page.
             int index = -1;
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).key.equals(clickKey)) {
+                if (list.get(i).menuId.equals(clickKey)) {
                     index = i;
                     break;
                 }
@@ -97,15 +97,15 @@ public abstract class AppUtils {
                 if (HamiActivity.instance.findViewById(R.id.moreRelative).getVisibility() == View.VISIBLE)
                     HamiActivity.instance.findViewById(R.id.moreRelative).setVisibility(View.INVISIBLE);
             }
-            ArrayList<MenuItem2> menuItems = LeftMenuController.menuItems;
+            ArrayList<RemindItem> menuItems = LeftMenuController.menuItems;
             LeftMenuController controller = new LeftMenuController();
 
             for (int i = 0; i < menuItems.size(); i++) {
                 if (i == Front_page) {
-                    menuItems.get(Front_page).selected = true;
-                    LeftMenuAdapter.baseId = menuItems.get(Front_page).baseId;
+                    menuItems.get(Front_page).focused = true;
+                    LeftMenuAdapter.baseId = menuItems.get(Front_page).id;
                 } else {
-                    menuItems.get(i).selected = false;
+                    menuItems.get(i).focused = false;
                 }
             }
 
@@ -118,11 +118,11 @@ public abstract class AppUtils {
                 recyclerView.f0(Front_page);
                 recyclerView.h(new TextColorHighlighter(Front_page));
             }
-            MenuItem2 item = menuItems.get(Front_page);
-            String menuKey = item.key;
+            RemindItem item = menuItems.get(Front_page);
+            String menuKey = item.menuId;
             String menuName = item.name;
-            String menuId = item.key;
-            String menuType = item.type;
+            String menuId = item.menuId;
+            String menuType = item.name;
             switch (menuKey) {
                 case "-97": {
                     Intent it = new Intent(HamiActivity.instance, MemberActivity.class);
@@ -140,7 +140,7 @@ public abstract class AppUtils {
                 case "11": {
                     HamiActivity.instance.pageState.cancelDelayedTasks();
                     HamiActivity.instance.pageState.typeThirtyOneIndices = new ArrayList<>();
-                    controller.setMembershipStatus(menuType, item.isMember);
+                    controller.setMembershipStatus(menuType, item.subscribed);
                     HamiActivity.instance.findViewById(R.id.progressRelative).setVisibility(View.VISIBLE);
                     HamiApi.loadChildProfile(HamiActivity.instance, menuId, menuType, menuName);
                     break;
@@ -149,13 +149,13 @@ public abstract class AppUtils {
                     // A non-member has the "128" item removed from the menu and is sent to "139".
                     // If "139" is not present, the lookup yields -1 and selection falls back to
                     // the front page.
-                    if(item.isMember)
+                    if(item.subscribed)
                     {
-                        controller.setMembershipStatus(menuType, item.isMember);
+                        controller.setMembershipStatus(menuType, item.subscribed);
                         HamiApi.loadVodStream(HamiActivity.instance, menuId, menuType, menuName, HamiActivity.instance.pageState);
                     } else {
                         for (int i=0; i< menuItems.size(); i++){
-                            if (menuItems.get(i).key.equals("128")){
+                            if (menuItems.get(i).menuId.equals("128")){
                                 menuItems.remove(i);
                                 break;
                             }
@@ -169,7 +169,7 @@ public abstract class AppUtils {
                 default: {
                     HamiActivity.instance.pageState.cancelDelayedTasks();
                     HamiActivity.instance.pageState.typeThirtyOneIndices = new ArrayList<>();
-                    controller.setMembershipStatus(menuType, item.isMember);
+                    controller.setMembershipStatus(menuType, item.subscribed);
                     HamiApi.loadVodStream(HamiActivity.instance, menuId, menuType, menuName, HamiActivity.instance.pageState);
                     break;
                 }
@@ -243,7 +243,7 @@ public abstract class AppUtils {
 
         HomePageController UIcontroller2 = HamiActivity.instance.pageState;
         if (UIcontroller2 != null) {
-            PlaybackRequest info2 = UIcontroller2.topMenuHolder.playbackRequest;
+            PlaybackRequest info2 = UIcontroller2.vodInfo.playbackRequest;
 
             if (info2 != null) {
 
@@ -1211,7 +1211,7 @@ public abstract class AppUtils {
     public static void showContinuePopup(final LifecycleActivity activity) {
         HomePageController UIcontroller2 = HamiActivity.instance.pageState;
         if (UIcontroller2 != null) {
-            PlaybackRequest info2 = UIcontroller2.topMenuHolder.playbackRequest;
+            PlaybackRequest info2 = UIcontroller2.vodInfo.playbackRequest;
             if (info2 != null) {
                 info2.vodOpeningEndingInfo.getOpeningStartSec();
                 info2.vodOpeningEndingInfo.getOpeningEndSec();

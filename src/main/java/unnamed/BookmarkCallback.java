@@ -90,18 +90,18 @@ public final class BookmarkCallback extends ApiCallback
                             break;
                         }
                     }
-                    if (s2 == null && homePageController.topMenuHolder != null) {
-                        homePageController.topMenuHolder.bookmarkTime = "0";
+                    if (s2 == null && homePageController.vodInfo != null) {
+                        homePageController.vodInfo.bookmarkTime = "0";
                     }
                     else {
-                        homePageController.topMenuHolder.bookmarkTime = s2;
+                        homePageController.vodInfo.bookmarkTime = s2;
                     }
                     // The full bookmark list is kept only for vodType "2". Other types clear it.
                     if ("2".equals(this.vodType)) {
-                        homePageController.topMenuHolder.bookmarkList = list;
+                        homePageController.vodInfo.bookmarkList = list;
                     }
                     else {
-                        homePageController.topMenuHolder.bookmarkList = null;
+                        homePageController.vodInfo.bookmarkList = null;
                     }
                     final VodInfoArea detailHolder = homePageController.detailHolder;
                     if (detailHolder != null) {
@@ -142,7 +142,7 @@ public final class BookmarkCallback extends ApiCallback
                     return;
                 }
                 try {
-                    if (homePageController.topMenuHolder == null) {
+                    if (homePageController.vodInfo == null) {
                         return;
                     }
                     // With no bookmarks, it falls through to playVodInfo. Otherwise hasResults is
@@ -151,10 +151,10 @@ public final class BookmarkCallback extends ApiCallback
                         HamiApi.playVodInfo(homePageController, (BaseActivity)this.target, this.contentId, this.fromScreen, this.category);
                         return;
                     }
-                    homePageController.topMenuHolder.hasResults = true;
+                    homePageController.vodInfo.hasResults = true;
                     final boolean equals = this.contentId.equals("1");
                     if (equals) {
-                        HamiApi.playVodIfAvailable((BaseActivity)this.target, homePageController.topMenuHolder.vodInfo, this.vodType, homePageController, this.contentId, this.category);
+                        HamiApi.playVodIfAvailable((BaseActivity)this.target, homePageController.vodInfo.vodInfo, this.vodType, homePageController, this.contentId, this.category);
                     }
                     else {
                         HamiApi.loadVodDetail(homePageController, (BaseActivity)this.target, this.vodType, this.contentId, this.category);

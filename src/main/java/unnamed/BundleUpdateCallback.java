@@ -155,9 +155,9 @@ public final class BundleUpdateCallback extends ApiCallback {
         HomePageController homePage = (HomePageController) target;
         // A null list becomes an empty one, so messageList is never null before showTimeBar runs.
         if (value != null) {
-            homePage.messageList = value;
+            homePage.messages = value;
         } else {
-            homePage.messageList = new ArrayList<>();
+            homePage.messages = new ArrayList<>();
         }
         homePage.showTimeBar();
     }

@@ -127,17 +127,17 @@ public final class CallbackDispatcher implements ContentProgressProvider, Action
                 HamiActivity hamiActivity = (HamiActivity) billingPopupController.activity;
                 // This writes the shared current episode on HamiActivity.instance, which is read
                 // back below for the product id.
-                HamiActivity.instance.pageState.currentEpisode = AppUtils.buildProductInfo(vodInfo, null, (String) billingPopupController.popupWindow);
+                HamiActivity.instance.pageState.episodeInfo = AppUtils.buildProductInfo(vodInfo, null, (String) billingPopupController.popupWindow);
                 String str = (String) billingPopupController.categoryStyle;
                 // A null or empty categoryStyle keeps the value set by buildProductInfo.
                 if (str != null && !str.equals("")) {
-                    HamiActivity.instance.pageState.currentEpisode.categoryStyle = (String) billingPopupController.categoryStyle;
+                    HamiActivity.instance.pageState.episodeInfo.categoryStyle = (String) billingPopupController.categoryStyle;
                 }
                 Intent intent = new Intent(hamiActivity, PlayerActivityVod.class);
                 intent.putExtra("from", "VOD_INFO");
                 intent.putExtra("where", "CONTINUE");
                 intent.putExtra("vodType", "");
-                EpisodeInfo episodeInfo = HamiActivity.instance.pageState.currentEpisode;
+                VodInfo2 episodeInfo = HamiActivity.instance.pageState.episodeInfo;
                 HamiApi.loadProductList(hamiActivity, episodeInfo.productId, new BackendRequest(billingPopupController, intent, episodeInfo, 20, false));
 
 

@@ -34,13 +34,13 @@ public final class CardAdapter2 extends ListAdapterBase {
     public CardViewHolder viewHolder;
     public final int layoutId;
 
-    public final FocusChangeDispatcher2 focusListener;
+    public final FocusChangeHandler focusListener;
 
     public CardAdapter2(LifecycleActivity context, int layoutId, RecyclerView listView, String productId, Object sourceData, String sourceTag, String contentType) {
         super(null);
         this.requestCode = 1;
         this.spanCount = 5;
-        this.focusListener = new FocusChangeDispatcher2(this, 21);
+        this.focusListener = new FocusChangeHandler(this, 21);
         this.focused = false;
         this.keyListener = new FocusKeyListener(this, 23);
         this.context = context;
@@ -150,7 +150,7 @@ public final class CardAdapter2 extends ListAdapterBase {
                             } else {
                                 intent3.putExtra("mContentId", item.thatContentId);
                             }
-                            ContentElement contentElement = item.element;
+                            ProductInfo2 contentElement = item.element;
                             if (contentElement != null) {
                                 intent3.putExtra("channelContentId", contentElement.getContentId());
                                 intent3.putExtra("startTime", ((ProgramInfo) item.element.getProgramInfo().get(0)).getStartTime());

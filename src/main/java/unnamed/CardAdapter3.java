@@ -98,7 +98,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             R.drawable.top25_rent_focused, R.drawable.top26_rent_focused, R.drawable.top27_rent_focused,
             R.drawable.top28_rent_focused, R.drawable.top29_rent_focused, R.drawable.top30_rent_focused
     };
-    public final FocusChangeDispatcher2 focusListener = new FocusChangeDispatcher2(this, 25);
+    public final FocusChangeHandler focusListener = new FocusChangeHandler(this, 25);
     public final FocusKeyListener keyListener = new FocusKeyListener(this, 25);
     public volatile boolean busy = false;
     public long lastClickTime = 0L;
@@ -339,17 +339,14 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
         return next;
     }
 
-    @Override
     public final int getCount() {
         return rowCount;
     }
 
-    @Override
     public final String getAutoPlayChannel() {
         return autoPlayChannel;
     }
 
-    @Override
     public final String getCardType() {
         return cardType;
     }
@@ -625,7 +622,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
         try {
             // The click is tracked before the action type is examined, so ignored actions ("0",
             // empty or null) are tracked too.
-            HamiApi.postDelayedTracking(activity, "TV_Content_Click_Event", homePageController.categoryId + "/" + homePageController.titleText + "|207", "卡片點擊", "|" + productInfo.getAdId());
+            HamiApi.postDelayedTracking(activity, "TV_Content_Click_Event", homePageController.categoryId + "/" + this.cardData.getTitle() + "|207", "卡片點擊", "|" + productInfo.getAdId());
             String actionType = productInfo.getActionType();
             if (actionType == null || actionType.isEmpty() || actionType.equals("0")) {
                 return;
@@ -1054,7 +1051,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                         // Jumps to the first left-menu entry whose menuType is "8"; if none
                         // exists, the click does nothing.
                         for(int q = 0; q < menuItems.size(); ++q) {
-                            if (((MenuItem2) menuItems.get(q)).menuType.equals("8")) {
+                            if (((RemindItem) menuItems.get(q)).menuId.equals("8")) {
                                 menuIndex = q;
                                 break;
                             }
@@ -1086,7 +1083,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                         } else {
                             intent2 = new Intent(this.activity, SearchActivity.class);
                             intent2.putExtra("to", "Filter");
-                            intent2.putExtra("from", this.page.menuAdapter.selectedId - 1001);
+                            intent2.putExtra("from", this.page.menuAdapter.selectedIndex);
                             this.activity.startActivity(intent2);
                         }
                     } else {
@@ -1099,5 +1096,11 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             }
         }
 
+    }
+
+    /** Forgets the card that last had focus, so the row is entered at its first card again. */
+    public final void resetFocus() {
+        this.focusIdBase = (this.index + 2) * 1000;
+        this.lastFocusedId = 0;
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public final class CardRow implements CardNode {
     public String title;
     public final CardRow self;
-    public final itemInfo itemInfo;
+    public final HomePageController itemInfo;
     public final LifecycleActivity activityHost;
     public final View rootView;
     public final String cardId;
@@ -96,7 +96,7 @@ public final class CardRow implements CardNode {
     public String sourceId = "";
 
     @Override
-    public final View getRootView() {
+    public final View getView() {
         return this.rootView;
     }
 
@@ -117,7 +117,7 @@ public final class CardRow implements CardNode {
     }
 
     @Override
-    public final int getIndex() {
+    public final int getPosition() {
         return this.index;
     }
 
@@ -126,12 +126,10 @@ public final class CardRow implements CardNode {
         return this.next;
     }
 
-    @Override
     public final int getUpdateSuccessCode() {
         return this.updateSuccessCode;
     }
 
-    @Override
     public final int getItemCount() {
         // A null or empty list counts as 0. Entries past index 10 are counted even though
         // bindItems never shows them: 13 entries ending in a more entry leave 12 after binding,
@@ -139,12 +137,10 @@ public final class CardRow implements CardNode {
         return (this.items != null && !this.items.isEmpty()) ? this.items.size() : 0;
     }
 
-    @Override
     public final String getSubtitle() {
         return this.subtitle;
     }
 
-    @Override
     public final String getCardId() {
         return this.cardId;
     }
@@ -154,7 +150,7 @@ public final class CardRow implements CardNode {
         this.next = next;
     }
 
-    public CardRow(LifecycleActivity activityHost, View rootView, String cardId, int index, itemInfo itemInfo, String subtitle, String tagPrimary, String tagSecondary) {
+    public CardRow(LifecycleActivity activityHost, View rootView, String cardId, int index, HomePageController itemInfo, String subtitle, String tagPrimary, String tagSecondary) {
         this.activityHost = activityHost;
         this.rootView = rootView;
         this.cardId = cardId;
@@ -187,7 +183,7 @@ public final class CardRow implements CardNode {
         String style = contentBean.categoryStyle;
         String platform = contentBean.vodType;
         String source = contentBean.category;
-        itemInfo stateInfo = HamiActivity.instance.pageState;
+        HomePageController stateInfo = HamiActivity.instance.pageState;
         String[] extras = new String[0];
         HamiApi.startPurchaseDialog(activityHost, contentBean, id, style, platform, source, stateInfo, extras);
     }

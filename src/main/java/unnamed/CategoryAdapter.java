@@ -35,7 +35,7 @@ public final class CategoryAdapter extends ListAdapterBase {
         this.mode = mode;
         switch (mode) {
             case 1:
-                this.focusListener = new FocusChangeDispatcher2(this, 12);
+                this.focusListener = new FocusChangeHandler(this, 12);
                 this.keyListener = new FocusKeyListener(this, 12);
                 this.activity = activity;
                 this.delayMs = 4000;
@@ -43,7 +43,7 @@ public final class CategoryAdapter extends ListAdapterBase {
                         (ScrollView) activity.findViewById(R.id.recyclerScrollFavorite);
                 break;
             default:
-                this.focusListener = new FocusChangeDispatcher2(this, 11);
+                this.focusListener = new FocusChangeHandler(this, 11);
                 this.keyListener = new FocusKeyListener(this, 11);
                 this.activity = activity;
                 this.delayMs = 3000;

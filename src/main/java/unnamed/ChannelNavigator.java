@@ -28,13 +28,13 @@ public abstract class ChannelNavigator {
                 // so a value from an earlier call stays when neither is selected.
                 if (LeftMenuController.menuItems != null && LeftMenuController.menuItems.size() > 0) {
                     for (Object o : LeftMenuController.menuItems) {
-                        MenuItem2 item = (MenuItem2) o;
+                        RemindItem item = (RemindItem) o;
                         if ("99".equals(item.menuId)) {
-                            if (item.selected) {
+                            if (item.focused) {
                                 channelMenuType = 1;
                             }
                         } else if ("128".equals(item.menuId)) {
-                            if (item.selected) {
+                            if (item.focused) {
                                 channelMenuType = 2;
                             }
                         }
@@ -93,8 +93,8 @@ public abstract class ChannelNavigator {
             // nothing catches it.
             UiInfo thatUiInfo = (UiInfo) uiInfoResponse.getUiInfoList().get(0);
 
-            List<ContentElement> elements = thatUiInfo.getElements();
-            ContentElement thatContent = elements.get(0);
+            List<ProductInfo2> elements = thatUiInfo.getElements();
+            ProductInfo2 thatContent = elements.get(0);
             ContentBean contentBean = new ContentBean(thatUiInfo, thatContent, 0, 0);
 
             Intent intent = new Intent(lifecycleActivity, PlayerActivityCh.class);

@@ -81,13 +81,13 @@ public final class ContentLoadCallback extends ApiCallback {
                 if (uiInfoResponse.getUiInfoList().isEmpty()) {
                     textView.setVisibility(View.GONE);
                     ToastHelper.makeText(Toast.LENGTH_LONG, activity, "無資料").show();
-                    HamiAppUtils.postDelayedTracking(activity, "TV_Content_Click_Event", HamiActivity.instance.pageState.pagePath + "/|" + currentTypeValue, "卡片點擊", "|" + currentMoreId + "|");
+                    HamiAppUtils.postDelayedTracking(activity, "TV_Content_Click_Event", HamiActivity.instance.pageState.categoryId + "/|" + currentTypeValue, "卡片點擊", "|" + currentMoreId + "|");
                 } else {
                     // The type of the first section picks the layout. The dialog and image
                     // branches return early, which skips the retry reset and the payload handling
                     // below.
                     String pageId = uiInfoResponse.getUiInfoList().get(0).getType();
-                    HamiAppUtils.postDelayedTracking(activity, "TV_Content_Click_Event", HamiActivity.instance.pageState.pagePath + "/|" + currentTypeValue, "卡片點擊", currentTitle + "|" + currentMoreId + "|");
+                    HamiAppUtils.postDelayedTracking(activity, "TV_Content_Click_Event", HamiActivity.instance.pageState.categoryId + "/|" + currentTypeValue, "卡片點擊", currentTitle + "|" + currentMoreId + "|");
                     if (pageId.equals("206")) {
                         activity.findViewById(R.id.areaSp1).setVisibility(View.INVISIBLE);
                         ImageView type206ImageView = activity.findViewById(R.id.type206ImageView);

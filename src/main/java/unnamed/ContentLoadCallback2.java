@@ -35,7 +35,7 @@ public final class ContentLoadCallback2 extends ApiCallback {
             View rootView = activity.findViewById(R.id.root);
             HollywoodDevicePopup popup = new HollywoodDevicePopup(activity, rootView, item);
             OverlayInfo deviceData = popup.deviceState;
-            String topMenuName = HamiActivity.instance.pageState.topMenuHolder.title;
+            String topMenuName = HamiActivity.instance.pageState.vodInfo.title;
             // Menu titles over 9 characters are cut to 8 plus "...". A 12-character title becomes
             // 11 characters, and exactly 9 is kept whole.
             if(topMenuName.length() <= 9)

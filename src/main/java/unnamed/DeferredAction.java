@@ -52,7 +52,7 @@ public final class DeferredAction implements Runnable {
             case 1: {
                 // In mode 1, second is the deferring DeferredAction, and that action's second
                 // holds the dispatcher.
-                FocusChangeDispatcher2 focusChangeDispatcher2 = ((FocusChangeDispatcher2) ((DeferredAction) second).second);
+                FocusChangeHandler focusChangeDispatcher2 = ((FocusChangeHandler) ((DeferredAction) second).second);
                 View view = (View) first;
                 int id = view.getId();
                 // selected is true on focus gain: the item becomes both focused and selected, the
@@ -107,7 +107,7 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             default: {
-                ((CategoryAdapter) ((FocusChangeDispatcher2) second).target).activity.runOnUiThread(new DeferredAction(this, (View) first, selected, 1));
+                ((CategoryAdapter) ((FocusChangeHandler) second).target).activity.runOnUiThread(new DeferredAction(this, (View) first, selected, 1));
             }
         }
     }

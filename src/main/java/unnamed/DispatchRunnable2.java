@@ -144,7 +144,7 @@ public final class DispatchRunnable2 implements Runnable {
                         if (mainObj instanceof HomePageController) {
 
                             if (contentItem.thatType.equals("1")) {
-                                HamiApi.player.videoView = ((HomePageController) mainObj).typeOneBanner.playerView;
+                                HamiApi.player.videoView = ((HomePageController) mainObj).typeOneBanner.previewVideo;
                             }
                             // The labeled block lets a failed bannerHolders lookup skip only the
                             // videoView assignment. The preview below still starts, on whatever
@@ -152,13 +152,13 @@ public final class DispatchRunnable2 implements Runnable {
                             here:
                             {
                                 if (contentItem.thatType.equals("3")) {
-                                    HamiApi.player.videoView = ((HomePageController) mainObj).typeThreeBanner.playerView;
+                                    HamiApi.player.videoView = ((HomePageController) mainObj).typeThreeBanner.previewVideo;
                                 } else if (contentItem.thatType.equals("1902") && staticObjs.length > 0) {
                                     // staticObjs[0] must be an Integer. Anything else throws
                                     // outside the inner try and ends the whole task.
                                     int index = (Integer) staticObjs[0];
                                     try {
-                                        HamiApi.player.videoView = ((BannerHolder) ((HomePageController) mainObj).bannerHolders.get(index)).playerView;
+                                        HamiApi.player.videoView = ((ProgramCardHolder2) ((HomePageController) mainObj).bannerHolders.get(index)).previewVideo;
                                     } catch (Exception e) {
                                         break here;
                                     }
@@ -216,20 +216,20 @@ public final class DispatchRunnable2 implements Runnable {
                     if (mainObj instanceof HomePageController) {
 
                         if (contentItem.thatType.equals("1")) {
-                            HamiApi.player.videoView = ((HomePageController) mainObj).typeOneBanner.playerView;
-                            ((HomePageController) mainObj).typeOneBanner.playerView.setVisibility(View.VISIBLE);
+                            HamiApi.player.videoView = ((HomePageController) mainObj).typeOneBanner.previewVideo;
+                            ((HomePageController) mainObj).typeOneBanner.previewVideo.setVisibility(View.VISIBLE);
                         }
 
                         if (contentItem.thatType.equals("3")) {
-                            HamiApi.player.videoView = ((HomePageController) mainObj).typeThreeBanner.playerView;
-                            ((HomePageController) mainObj).typeThreeBanner.playerView.setVisibility(View.VISIBLE);
+                            HamiApi.player.videoView = ((HomePageController) mainObj).typeThreeBanner.previewVideo;
+                            ((HomePageController) mainObj).typeThreeBanner.previewVideo.setVisibility(View.VISIBLE);
                         } else if (contentItem.thatType.equals("1902") && staticObjs.length > 0) {
                             // Lookup failures are swallowed here, so a stale index leaves both
                             // videoView and visibility unchanged.
                             int index = (Integer) staticObjs[0];
                             try {
-                                HamiApi.player.videoView = ((BannerHolder) ((HomePageController) mainObj).bannerHolders.get(index)).playerView;
-                                ((BannerHolder) ((HomePageController) mainObj).bannerHolders.get(index)).playerView.setVisibility(View.VISIBLE);
+                                HamiApi.player.videoView = ((ProgramCardHolder2) ((HomePageController) mainObj).bannerHolders.get(index)).previewVideo;
+                                ((ProgramCardHolder2) ((HomePageController) mainObj).bannerHolders.get(index)).previewVideo.setVisibility(View.VISIBLE);
                             } catch (Exception e) {
                             }
                         }

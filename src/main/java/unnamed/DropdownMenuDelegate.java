@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class DropdownMenuDelegate extends EndIconDelegate3 {
     public final DropdownMenuAccessibilityDelegate editTextFocusListener;
     public final EndIconDelegate2 endIconChangeListener;
-    public final FocusChangeDispatcher2 clearFocusRunnable;
+    public final FocusChangeHandler clearFocusRunnable;
     public final IndexedDescriptor popupStateListener;
 
     public final DropdownTextWatcher touchListener;
@@ -72,7 +72,7 @@ public final class DropdownMenuDelegate extends EndIconDelegate3 {
     public DropdownMenuDelegate(TextInputLayout textInputLayout) {
         super(textInputLayout);
         this.touchListener = new DropdownTextWatcher(this, 0);
-        this.clearFocusRunnable = new FocusChangeDispatcher2(this, 5);
+        this.clearFocusRunnable = new FocusChangeHandler(this, 5);
         this.editTextFocusListener = new DropdownMenuAccessibilityDelegate(this, textInputLayout);
         this.endIconChangeListener = new EndIconDelegate2(this, 1);
         this.popupStateListener = new IndexedDescriptor(this, 1);

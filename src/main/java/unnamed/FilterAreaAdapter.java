@@ -26,7 +26,7 @@ public final class FilterAreaAdapter extends ListAdapterBase {
   public ContentLoader loader;
   public int level;
   public FocusKeyListener keyListener;
-  public FocusChangeDispatcher2 focusListener;
+  public FocusChangeHandler focusListener;
   public int selectedPosition;
   public static int selectedId;
   public SearchFilterController filterState;

@@ -970,7 +970,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 ImageView imageView = (ImageView) view.findViewById(R.id.myMessageBack3);
                 RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.myMessageRelative3);
                 HomePageController homePageController2 = (HomePageController) this.target;
-                RefreshTask refreshTask = homePageController2.refreshTask;
+                Runnable refreshTask = homePageController2.refreshTask;
                 Handler handler = homePageController2.handler;
                 boolean z3 = homePageController2.messageDefault;
                 // When several message flags are set, messageDefault wins, then message3, 3301,

@@ -58,8 +58,8 @@ public final class FullCoverAdLoader extends ApiCallback<AdInfo.AdResponse> {
                 // isLocked is true only for a logged-in user when at least one menu item has
                 // childLocked set.
                 if (isLogIn) {
-                    for (MenuItem2 menuItem : LeftMenuController.menuItems) {
-                        if (menuItem.childLocked) {
+                    for (RemindItem menuItem : LeftMenuController.menuItems) {
+                        if ("1".equals(menuItem.info.getIsLust())) {
                             isLocked = true;
                             break;
                         }

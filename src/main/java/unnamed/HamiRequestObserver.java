@@ -128,8 +128,8 @@ public final class HamiRequestObserver extends ApiCallback {
                             try {
                                 int programStatus = AppUtils.getProgramStatus(contentBean.element);
                                 HomePageController pageState = HamiActivity.instance.pageState;
-                                pageState.typeOneBanner.bind(contentBean, HamiApi.mainHandler);
-                                HamiActivity.instance.pageState.typeOneBanner.refresh(contentBean);
+                                pageState.typeOneBanner.bindStartLabel(contentBean, HamiApi.mainHandler);
+                                HamiActivity.instance.pageState.typeOneBanner.bindItem(contentBean);
                                 RecyclerView recyclerView = (RecyclerView) HamiActivity.instance.pageState.type1Linear.findViewById(R.id.recyclerView1);
                                 HamiApi.bannerUpdated = true;
                                 HamiApi.updateThumbnailVisibility((LifecycleActivity) context, contentBean, programStatus, 1, HamiActivity.instance.pageState);

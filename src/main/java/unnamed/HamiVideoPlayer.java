@@ -526,21 +526,21 @@ public final class HamiVideoPlayer extends PlayerController {
     public final void showAudioSubtitleDialog(PlayerActivityVod vod, String str) {
         String str2 = "";
         try {
-            VodInfo current = HamiActivity.instance.pageState.currentVod;
+            VodInfo2 current = HamiActivity.instance.pageState.vodInfo;
             // A non-empty audioType, such as "5.1", is passed on to getAudioTrackName and switches
             // it to channel-based labels.
             if (current != null && str.equals(current.contentId)) {
-                str2 = HamiActivity.instance.pageState.currentVod.audioType;
+                str2 = HamiActivity.instance.pageState.vodInfo.audioType;
             }
         } catch (Exception unused) {
             HamiVideoPlayer player = HamiApi.player;
         }
         try {
-            VodInfo current;
-            if (str2.isEmpty() && (current = HamiActivity.instance.pageState.currentVod) != null && str.equals(current.contentId)) {
+            VodInfo2 current;
+            if (str2.isEmpty() && (current = HamiActivity.instance.pageState.vodInfo) != null && str.equals(current.contentId)) {
                 // The language list is split on commas and trimmed: "a, b" gives ["a", "b"]. In
                 // every other case audioLanguages is reset to null.
-                this.audioLanguages = HamiActivity.instance.pageState.currentVod.languages.split(",");
+                this.audioLanguages = HamiActivity.instance.pageState.vodInfo.languages.split(",");
                 for (int i = 0; i < this.audioLanguages.length; i++) {
                     this.audioLanguages[i] = this.audioLanguages[i].trim();
                 }
@@ -1663,7 +1663,7 @@ public final class HamiVideoPlayer extends PlayerController {
                     break;
             }
             // A null languages value becomes "", but a null current VOD throws here.
-            return Objects.toString(HamiActivity.instance.pageState.currentVod.languages, "") + " - " + str;
+            return Objects.toString(HamiActivity.instance.pageState.vodInfo.languages, "") + " - " + str;
         } else if (this.audioLanguages != null) {
             if (i != 0) {
                 return i != 1 ? TextFormatter2.ordinalLabel(i, "第", "副聲道") : "副聲道";

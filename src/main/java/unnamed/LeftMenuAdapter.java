@@ -49,15 +49,15 @@ public final class LeftMenuAdapter extends ListAdapterBase {
         ItemViewHolder2 holder = (ItemViewHolder2) viewHolder;
         TextView nameView = holder.nameView;
 
-        MenuItem2 menu;
+        RemindItem menu;
         boolean isFocused;
         String name;
-        // A null item or one that is not a MenuItem2 skips binding, and the view keeps whatever it
+        // A null item or one that is not a RemindItem skips binding, and the view keeps whatever it
         // showed before.
         try {
-            menu = (MenuItem2) getItem(position);
+            menu = (RemindItem) getItem(position);
             isFocused = menu.focused;
-            name = menu.title;
+            name = menu.name;
         } catch (Exception ex) {
             ex.printStackTrace();
             return;
@@ -124,14 +124,14 @@ public final class LeftMenuAdapter extends ListAdapterBase {
             // The tag, id and boundView link item and view both ways, so either can be found from
             // the other.
             rootView.setTag(menu);
-            rootView.setId(menu.viewId);
-            menu.boundView = rootView;
+            rootView.setId(menu.id);
+            menu.view = rootView;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
-    public static int getBaseId() {
+    public static int resolveBaseId() {
         // A baseId below 30990, including the default 0, falls back to 30990 plus the front page
         // index.
         if (baseId < 30990) {

@@ -36,7 +36,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
     public RelativeLayout helpItem;
     public RelativeLayout logoutItem;
 
-    public FocusChangeDispatcher2 focusListener;
+    public FocusChangeHandler focusListener;
     public FocusKeyListener keyListener;
 
     public LeftMenuAdapter2(AdapterContext context) {

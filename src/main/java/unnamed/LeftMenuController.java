@@ -105,8 +105,8 @@ public final class LeftMenuController implements ResultCallback {
      */
     public LeftMenuController() {
         this.mode = 3;
-        this.keyListener = new FocusChangeDispatcher(this, 1);
-        this.focusListener = new LeftMenuListener(this, 0);
+        this.keyListener = new KeyEventHandler(this, 0);
+        this.focusListener = new FocusChangeDispatcher(this, 1);
         try {
             ConstraintLayout parent = getActivity().findViewById(R.id.leftMenuLayout);
             this.rootView = parent;
@@ -133,9 +133,9 @@ public final class LeftMenuController implements ResultCallback {
         if (menuItems != null) {
             try {
                 for (int i = 0; i < menuItems.size(); ++i) {
-                    MenuItem2 menuItem = (MenuItem2) menuItems.get(i);
+                    RemindItem menuItem = (RemindItem) menuItems.get(i);
                     if ((menuItem.menuId).equals(menuId)) {
-                        return menuItem.authorized && "1".equals(menuItem.status);
+                        return menuItem.subscribed && "1".equals(menuItem.status);
                     }
                 }
             } catch (Exception ex) {
@@ -168,12 +168,12 @@ public final class LeftMenuController implements ResultCallback {
      * An item flagged isDefault wins at once. Otherwise the last item with id "139" is returned,
      * or null if there is none. menuItems must be non-null.
      */
-    public static MenuItem2 getDefaultMenu() {
+    public static RemindItem getDefaultMenu() {
         String frontPage = "139";
-        MenuItem2 same = null;
-        MenuItem2 fisrt = null;
+        RemindItem same = null;
+        RemindItem fisrt = null;
         for (Object entry : menuItems) {
-            MenuItem2 item = (MenuItem2) entry;
+            RemindItem item = (RemindItem) entry;
             if (item.isDefault) {
                 return item;
             }
@@ -202,7 +202,7 @@ public final class LeftMenuController implements ResultCallback {
         if (HamiActivity.isMenuMode) {
             for (int i = 0; i < menuItems.size(); i++)
             {
-                if (!((MenuItem2) menuItems.get(i)).menuId.equals("-99")  && !((MenuItem2) menuItems.get(i)).menuId.equals("-97"))
+                if (!((RemindItem) menuItems.get(i)).menuId.equals("-99")  && !((RemindItem) menuItems.get(i)).menuId.equals("-97"))
                     return i;
             }
         }
@@ -217,7 +217,7 @@ public final class LeftMenuController implements ResultCallback {
                     // name. A saved choice of "-98" is matched against the item with id "99".
                     if ("-98".equals(frontPage))
                         frontPage = "99";
-                    if (((MenuItem2) menuItems.get(i)).menuId.equals(frontPage))
+                    if (((RemindItem) menuItems.get(i)).menuId.equals(frontPage))
                         return i;
                 }
                 // myDefault stays 0 when no authorized "3" item exists, and 0 then means "not
@@ -230,12 +230,12 @@ public final class LeftMenuController implements ResultCallback {
                 List d = new ArrayList();
                 for (int i  = 0; i < menuItems.size(); i++)
                 {
-                    if (((MenuItem2)menuItems.get(i)).authorized)
+                    if (((RemindItem)menuItems.get(i)).subscribed)
                     {
-                        if (((MenuItem2) menuItems.get(i)).menuId.equals("3")) {
+                        if (((RemindItem) menuItems.get(i)).menuId.equals("3")) {
                             myDefault = i;
                         }
-                        d.add(((MenuItem2) menuItems.get(i)).menuId);
+                        d.add(((RemindItem) menuItems.get(i)).menuId);
                     }
                 }
                 if (d.size() == 0)
@@ -243,13 +243,13 @@ public final class LeftMenuController implements ResultCallback {
                     int i =0;
                     while (i < menuItems.size())
                     {
-                        if (((MenuItem2) menuItems.get(i)).menuId.equals("139"))
+                        if (((RemindItem) menuItems.get(i)).menuId.equals("139"))
                             return i;
                         i++;
                     }
                     for (i = 0; i < menuItems.size(); i++)
                     {
-                        if (!((MenuItem2) menuItems.get(i)).menuId.equals("-99") && !((MenuItem2) menuItems.get(i)).menuId.equals("-97"))
+                        if (!((RemindItem) menuItems.get(i)).menuId.equals("-99") && !((RemindItem) menuItems.get(i)).menuId.equals("-97"))
                             return i;
                     }
                 }
@@ -257,7 +257,7 @@ public final class LeftMenuController implements ResultCallback {
                 {
                     for (int i = 0; i < menuItems.size(); i++)
                     {
-                        if (((MenuItem2) menuItems.get(i)).menuId.equals(d.get(0)))
+                        if (((RemindItem) menuItems.get(i)).menuId.equals(d.get(0)))
                             return i;
                     }
                 }
@@ -269,7 +269,7 @@ public final class LeftMenuController implements ResultCallback {
                     {
                         for (int i = 0; i < menuItems.size(); i++)
                         {
-                            if (((MenuItem2) menuItems.get(i)).authorized)
+                            if (((RemindItem) menuItems.get(i)).subscribed)
                                 return i;
                         }
                     }
@@ -279,12 +279,12 @@ public final class LeftMenuController implements ResultCallback {
             {
                 for (int i = 0; i < menuItems.size(); i++)
                 {
-                    if (((MenuItem2) menuItems.get(i)).menuId.equals("139"))
+                    if (((RemindItem) menuItems.get(i)).menuId.equals("139"))
                         return i;
                 }
                 for (int i = 0; i < menuItems.size(); i++)
                 {
-                    if (((MenuItem2) menuItems.get(i)).menuId.equals("-99") || ((MenuItem2) menuItems.get(i)).menuId.equals("-97"))
+                    if (((RemindItem) menuItems.get(i)).menuId.equals("-99") || ((RemindItem) menuItems.get(i)).menuId.equals("-97"))
                         continue;
                     return i;
                 }
@@ -302,7 +302,7 @@ public final class LeftMenuController implements ResultCallback {
      */
     public static String getMenuIdByName(String menuName) {
         for (Object entry : menuItems) {
-            MenuItem2 menuItem = (MenuItem2) entry;
+            RemindItem menuItem = (RemindItem) entry;
             if (menuName.equals(menuItem.name)) {
                 return menuItem.menuId;
             }
@@ -420,7 +420,7 @@ public final class LeftMenuController implements ResultCallback {
             if (menuItems != null && menuItems.size() > 0) {
                 // Each entry gets a fixed view id so focus can be routed to it
                 for (int i = 0; i < menuItems.size(); i++) {
-                    ((MenuItem2)menuItems.get(i)).viewId = 30990 + i;
+                    ((RemindItem)menuItems.get(i)).id = 30990 + i;
                 }
             }
             LeftMenuController.menuItems = menuItems;
@@ -432,7 +432,7 @@ public final class LeftMenuController implements ResultCallback {
             // never attached.
             RecyclerView view = (RecyclerView) new LeftMenuController().menuRecycler;
             getActivity();
-            view.setLayoutManager(new LinearLayoutManager(1));
+            view.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
             view.setAdapter(adapter);
         }
         catch (Exception ex) {
@@ -577,7 +577,7 @@ public final class LeftMenuController implements ResultCallback {
             if (HamiApi.isLoggedIn(activity)) {
                 boolean created = false;
                 for (Object entry : menuItems) {
-                    if (((MenuItem2) entry).menuId.equals("-97")) {
+                    if (((RemindItem) entry).menuId.equals("-97")) {
                         created = true;
                         break;
                     }
@@ -587,23 +587,23 @@ public final class LeftMenuController implements ResultCallback {
                     info.setName("我的專區");
                     info.setMenuId("-97");
                     info.setDisplaySequence("0");
-                    menuItems.add(0, new MenuItem2(info));
+                    menuItems.add(0, new RemindItem(info));
                     setMenuItems(menuItems);
                 }
             }
             else if (menuItems != null) {
                 int i = 0;
                 while (i < menuItems.size()) {
-                    if (((MenuItem2) menuItems.get(i)).menuId.equals("-97")) {
+                    if (((RemindItem) menuItems.get(i)).menuId.equals("-97")) {
                         menuItems.remove(i);
                         // The decrement cancels the increment below, so the element that moves
                         // into slot i is checked too. With [-97, 128, 5], both removals happen at
                         // i = 0.
                         i--;
-                    } else if (((MenuItem2) menuItems.get(i)).menuId.equals("128")) {
+                    } else if (((RemindItem) menuItems.get(i)).menuId.equals("128")) {
                         menuItems.remove(i);
                         i--;
-                    } else if (((MenuItem2) menuItems.get(i)).menuId.equals("10000")) {
+                    } else if (((RemindItem) menuItems.get(i)).menuId.equals("10000")) {
                         menuItems.remove(i);
                         i--;
                     }
@@ -612,7 +612,7 @@ public final class LeftMenuController implements ResultCallback {
                 // With nothing authorized, isMenuEnabled and getFrontPageIndex treat every menu as
                 // unavailable while logged out.
                 for (i = 0; i < menuItems.size(); i++) {
-                    ((MenuItem2) menuItems.get(i)).authorized = false;
+                    ((RemindItem) menuItems.get(i)).subscribed = false;
                 }
                 setMenuItems(menuItems);
             }

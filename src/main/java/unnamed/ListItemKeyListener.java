@@ -49,7 +49,7 @@ public final class ListItemKeyListener implements View.OnKeyListener {
                 return true;
             default:
                 SubtitleSource adapter = (SubtitleSource) this.target;
-                final ArrayList<ContentElement> items = adapter.items;
+                final ArrayList<ProductInfo2> items = adapter.items;
                 final Type26Dialog dialog = (Type26Dialog) adapter.dialog;
                 try {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {

@@ -26,7 +26,7 @@ public final class MemberListAdapter extends ItemAdapter {
     public ArrayList visibleItems;
     public RecyclerView recyclerView;
     public MemberActivity activity;
-    public FocusChangeDispatcher2 focusListener;
+    public FocusChangeHandler focusListener;
     public FocusKeyListener keyListener;
     public int pendingIndex;
     public int filterType;

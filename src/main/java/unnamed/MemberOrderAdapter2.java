@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public final class MemberOrderAdapter2 extends ListAdapterBase
 {
     public FocusKeyListener keyListener;
-    public FocusChangeDispatcher2 focusListener;
+    public FocusChangeHandler focusListener;
     public int firstImageVisibility;
     public int secondImageVisibility;
     public ArrayList menuItemViews;

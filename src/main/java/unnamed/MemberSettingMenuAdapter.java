@@ -24,13 +24,13 @@ public final class MemberSettingMenuAdapter extends ItemAdapter
     public int selectedId;
     public final RecyclerView recyclerView;
     public final FocusKeyListener keyListener;
-    public final FocusChangeDispatcher2 focusListener;
+    public final FocusChangeHandler focusListener;
     
     public MemberSettingMenuAdapter(final MemberActivity activity, final ArrayList list) {
         // One key listener and one focus listener are created here and shared by every row
         // inflated later.
         this.keyListener = new FocusKeyListener(this, 18);
-        this.focusListener = new FocusChangeDispatcher2(this, 16);
+        this.focusListener = new FocusChangeHandler(this, 16);
         this.activity = activity;
         final ArrayList items = new ArrayList();
         // only top-level entries are shown in this menu

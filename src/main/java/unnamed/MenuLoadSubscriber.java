@@ -51,14 +51,14 @@ public final class MenuLoadSubscriber extends ApiCallback
                 menuInfo.setMenuId("-97");
                 menuInfo.setDisplaySequence("-2");
                 final HamiActivity instance = HamiActivity.instance;
-                list.add(new MenuItem2(menuInfo));
+                list.add(new RemindItem(menuInfo));
             }
             final MenuInfo menuInfo2 = new MenuInfo();
             menuInfo2.setName("搜尋");
             menuInfo2.setMenuId("-99");
             menuInfo2.setDisplaySequence("-1");
             final HamiActivity instance2 = HamiActivity.instance;
-            list.add(new MenuItem2(menuInfo2));
+            list.add(new RemindItem(menuInfo2));
             final List<MenuInfo> menuInfoList = menuInfoResponse.getMenuInfoList();
             // Replaced on every success. It collects ids flagged "1" at three levels: menus, their
             // categories, and those categories' children. The children of a flagged category are
@@ -96,7 +96,7 @@ public final class MenuLoadSubscriber extends ApiCallback
                 }
                 else {
                     final HamiActivity instance3 = HamiActivity.instance;
-                    list.add(new MenuItem2(menuInfo3));
+                    list.add(new RemindItem(menuInfo3));
                 }
             }
             // The feedback entry appears only for logged-in users on non-Amazon devices.
@@ -106,7 +106,7 @@ public final class MenuLoadSubscriber extends ApiCallback
                 menuInfo4.setMenuId("10000");
                 menuInfo4.setDisplaySequence("10000");
                 final HamiActivity instance4 = HamiActivity.instance;
-                list.add(new MenuItem2(menuInfo4));
+                list.add(new RemindItem(menuInfo4));
             }
             LeftMenuController.setMenuItems(list);
             final HomePageController pageState = HamiActivity.instance.pageState;

@@ -204,7 +204,7 @@ public final class ProductLoadTask implements Runnable {
                     } else if (activity instanceof PlayerActivityVod) {
                         // If the static instance or its page state is null, the exception goes to
                         // the catch below and the rest of this branch is skipped.
-                        VodInfoArea vodInfoArea = HamiActivity.instance.pageState.vodInfoArea;
+                        VodInfoArea vodInfoArea = HamiActivity.instance.pageState.detailHolder;
                         // tell the info area whether the current product is among the favorites
                         boolean found = false;
                         // The search stops at the first matching id. A null current product id

@@ -176,7 +176,7 @@ public final class ProgramCardHolder {
                 ratingText.setText("評分" + content.imdbRating);
                 // categoryStyle must not be null. Style "1" with a single-view rentable product
                 // uses the gold palette; everything else uses teal.
-                if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.rentable)) {
+                if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
                     ratingText.setTextColor(Color.rgb(255, 225, 148));
                 } else {
                     ratingText.setTextColor(Color.rgb(80, 227, 194));
@@ -189,7 +189,7 @@ public final class ProgramCardHolder {
                         ratingStars[k].setVisibility(View.VISIBLE);
                     }
                     ratingText.setText(" (" + score + ")");
-                    if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.rentable)) {
+                    if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
                         ratingText.setTextColor(Color.rgb(255, 225, 148));
                     } else {
                         ratingText.setTextColor(Color.rgb(80, 227, 194));
@@ -207,7 +207,7 @@ public final class ProgramCardHolder {
                         // Every star is reset to empty first. A score whose integer part is 0,
                         // such as "0.5", therefore shows five empty stars.
                         for (k = 0; k < 5; k++) {
-                            if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.rentable)) {
+                            if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
                                 ratingStars[k].setImageResource(R.drawable.star_rent_empty);
                             } else {
                                 ratingStars[k].setImageResource(R.drawable.star_empty);
@@ -215,14 +215,14 @@ public final class ProgramCardHolder {
                         }
                         if (intPart > 0 && intPart <= 5) {
                             for (k = 0; k < intPart; k++) {
-                                if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.rentable)) {
+                                if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
                                     ratingStars[k].setImageResource(R.drawable.star_rent_full);
                                 } else {
                                     ratingStars[k].setImageResource(R.drawable.star_full);
                                 }
                             }
                             if (decPartInt > 0) {
-                                if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.rentable)) {
+                                if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
                                     ratingStars[k].setImageResource(R.drawable.star_rent_half);
                                 } else {
                                     ratingStars[k].setImageResource(R.drawable.star_half);
@@ -230,7 +230,7 @@ public final class ProgramCardHolder {
                                 k++;
 
                                 while (k < 5) {
-                                    if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.rentable)) {
+                                    if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
                                         ratingStars[k].setImageResource(R.drawable.star_rent_empty);
                                     } else {
                                         ratingStars[k].setImageResource(R.drawable.star_empty);
@@ -239,7 +239,7 @@ public final class ProgramCardHolder {
                                 }
                             } else {
                                 while (k < 5) {
-                                    if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.rentable)) {
+                                    if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
                                         ratingStars[k].setImageResource(R.drawable.star_rent_empty);
                                     } else {
                                         ratingStars[k].setImageResource(R.drawable.star_empty);
@@ -265,7 +265,7 @@ public final class ProgramCardHolder {
             }
         } else if (content.thatActionType.equals(ACTION_TYPE_CURRENT_PROGRAM)) {
             // 顯示現正播出
-            ContentElement thatElement = content.element;
+            ProductInfo2 thatElement = content.element;
 
             // Only the first ProgramInfo is used. Its start and end are Unix seconds, so "60"
             // becomes 60000 ms.
@@ -350,7 +350,7 @@ public final class ProgramCardHolder {
         liveIndicator.setVisibility(View.GONE);
         rentIndicator.setVisibility(View.GONE);
 
-        ContentElement thatElement = content.element;
+        ProductInfo2 thatElement = content.element;
         boolean isFree = content.isFree;
 
         // The rent indicator is shown for free content.

@@ -565,14 +565,14 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         // logged-in entry decides. With no logged-in entry the label keeps the
                         // visibility it had from an earlier bind. bindProductViews below also
                         // receives this label.
-                        for (MenuItem2 menuItem : LeftMenuController.menuItems) {
-                            if (menuItem.isLoggedIn) {
+                        for (RemindItem menuItem : LeftMenuController.menuItems) {
+                            if (menuItem.subscribed) {
                                 ProductInfo2 element = item.element;
                                 if (element != null && element.getTagImageId_RD() != null) {
                                     // The ticket label shows when the entry lacks the pro flag and
                                     // the tag is "tag_apl_label_ticket_2", and hides for any other
                                     // tag. It shows when the item has no element or no tag.
-                                    if (!menuItem.isPro && item.element.getTagImageId_RD().equals("tag_apl_label_ticket_2")) {
+                                    if (!("1".equals(menuItem.vipProduct) && menuItem.subscribed) && item.element.getTagImageId_RD().equals("tag_apl_label_ticket_2")) {
                                         ticketsLabel.setVisibility(View.VISIBLE);
                                         continue;
                                     }
@@ -659,8 +659,8 @@ public final class ProgramViewHolder extends ViewHolderBase {
                             // isPro is true when the user is logged in and any menu entry carries
                             // the pro flag. It does not depend on the element being checked.
                             if (HamiApi.isLoggedIn(activity)) {
-                                for (MenuItem2 menuItem : LeftMenuController.menuItems) {
-                                    if (menuItem.isPro) {
+                                for (RemindItem menuItem : LeftMenuController.menuItems) {
+                                    if ("1".equals(menuItem.vipProduct) && menuItem.subscribed) {
                                         isPro = true;
                                     }
                                 }

@@ -29,7 +29,7 @@ public final class ResolutionMenuCallback extends ApiCallback {
             HamiApi.cachedUserAgent = menuInfoResponse.getFilterTagRDImgV2();
             HamiApi.cachedDeviceId = menuInfoResponse.getFilterTagRDProductIdV2();
             HamiApi.defaultProfileId = menuInfoResponse.getAllProductIds();
-            ArrayList<MenuItem2> menuItemList = new ArrayList<>();
+            ArrayList<RemindItem> menuItemList = new ArrayList<>();
             int selectedIndex = 0;
             // When logged in, two fixed entries with negative ids and sequences are prepended. The
             // first server entry then sits at index 2 and becomes the selection; otherwise index 0
@@ -39,13 +39,13 @@ public final class ResolutionMenuCallback extends ApiCallback {
                 membershipInfo.setName("我的專區");
                 membershipInfo.setMenuId("-97");
                 membershipInfo.setDisplaySequence("-2");
-                menuItemList.add(new MenuItem2(membershipInfo));
+                menuItemList.add(new RemindItem(membershipInfo));
 
                 MenuInfo searchMenu = new MenuInfo();
                 searchMenu.setName("搜尋");
                 searchMenu.setMenuId("-99");
                 searchMenu.setDisplaySequence("-1");
-                menuItemList.add(new MenuItem2(searchMenu));
+                menuItemList.add(new RemindItem(searchMenu));
 
                 selectedIndex = 2;
             }
@@ -79,7 +79,7 @@ public final class ResolutionMenuCallback extends ApiCallback {
                         }
                     }
                 }
-                MenuItem2 menuItem = new MenuItem2(menuInfo);
+                RemindItem menuItem = new RemindItem(menuInfo);
                 menuItemList.add(menuItem);
             }
 
@@ -87,10 +87,10 @@ public final class ResolutionMenuCallback extends ApiCallback {
             // with a logged-out user selects nothing, and the later get(selectedIndex) throws.
             for (int i = 0; i < menuItemList.size(); i++) {
                 if (i == selectedIndex) {
-                    menuItemList.get(selectedIndex).selected = true;
-                    LeftMenuAdapter.baseId = menuItemList.get(selectedIndex).menuId;
+                    menuItemList.get(selectedIndex).focused = true;
+                    LeftMenuAdapter.baseId = menuItemList.get(selectedIndex).id;
                 } else {
-                    menuItemList.get(i).selected = false;
+                    menuItemList.get(i).focused = false;
                 }
             }
 
@@ -105,12 +105,12 @@ public final class ResolutionMenuCallback extends ApiCallback {
                 HamiActivity.instance.pageState.clearPage();
                 HamiActivity.instance.pageState.needsFrontPage = new ArrayList<>();
                 LeftMenuController leftMenuFragment = new LeftMenuController();
-                leftMenuFragment.setMembershipStatus(menuItemList.get(selectedIndex).label, menuItemList.get(selectedIndex).membership);
+                leftMenuFragment.setMembershipStatus(menuItemList.get(selectedIndex).name, menuItemList.get(selectedIndex).subscribed);
                 HamiApi.loadChildProfile(
                         activity, 
-                        menuItemList.get(selectedIndex).categoryId, 
-                        menuItemList.get(selectedIndex).label, 
-                        menuItemList.get(selectedIndex).subId
+                        menuItemList.get(selectedIndex).menuId, 
+                        menuItemList.get(selectedIndex).name, 
+                        menuItemList.get(selectedIndex).name
                 );
             }
         } catch (Exception ignored) {

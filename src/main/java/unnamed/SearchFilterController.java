@@ -150,7 +150,7 @@ public final class SearchFilterController {
             adapter = new FilterAreaAdapter(FilterBean.DIFF_CALLBACK);
             adapter.child1 = null;
             adapter.child2 = null;
-            adapter.focusListener = new FocusChangeDispatcher2(adapter, 6);
+            adapter.focusListener = new FocusChangeHandler(adapter, 6);
             adapter.keyListener = new FocusKeyListener(adapter, 6);
             adapter.loader = this.activity;
             // The start index and the selection both begin at item 0's ID.

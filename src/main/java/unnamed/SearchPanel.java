@@ -143,7 +143,7 @@ public final class SearchPanel {
         }
 
         // Set up edit text listeners
-        this.searchEdit.setOnFocusChangeListener(new FocusChangeDispatcher2(this, 28));
+        this.searchEdit.setOnFocusChangeListener(new FocusChangeHandler(this, 28));
 
         this.searchEdit.setOnKeyListener(new SearchKeyListener(this, 1));
 
@@ -828,7 +828,7 @@ public final class SearchPanel {
         SearchResultAdapter adapter = new SearchResultAdapter(SearchItem.defaultItem);
         adapter.previousAdapter = null;
         adapter.nextAdapter = null;
-        adapter.focusListener = new FocusChangeDispatcher2(adapter, 27);
+        adapter.focusListener = new FocusChangeHandler(adapter, 27);
         adapter.keyListener = new FocusKeyListener(adapter, 28);
         adapter.context = this.activity;
         // -1 means no item is focused yet; getFilterAndSort then finds no child.

@@ -22,7 +22,7 @@ public final class SearchResultAdapter extends ListAdapterBase {
     public LifecycleActivity lifecycleActivity;
     public SearchResultAdapter previousAdapter;
     public SearchResultAdapter nextAdapter;
-    public FocusChangeDispatcher2 focusListener;
+    public FocusChangeHandler focusListener;
     public FocusKeyListener keyListener;
     public CardViewHolder viewHolder;
     public RecyclerView recyclerView;

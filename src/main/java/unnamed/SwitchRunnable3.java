@@ -135,7 +135,7 @@ public final class SwitchRunnable3 implements Runnable {
                 // Any failure, including a missing card view, is dropped silently.
                 try {
                     cardAdapter3.setItems(items);
-                    LinearLayout linearLayout = (LinearLayout) HamiActivity.instance.pageState.cardViews.get(cardAdapter3.index);
+                    LinearLayout linearLayout = (LinearLayout) HamiActivity.instance.pageState.groupLayouts.get(cardAdapter3.index);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
                     // -2 and -1 are WRAP_CONTENT and MATCH_PARENT: the card fits its content
                     // height and fills the parent width.

@@ -89,8 +89,8 @@ public final class TaskDispatcher2 implements FileDataHandler, ViewModelFactory,
                 // Each row is cast to LinearLayout. Any exception, from that cast or from any
                 // later step, is caught outside the loop, so the rows after the failing one are
                 // left unrefreshed.
-                for (int i = 0; i < HamiActivity.instance.pageState.rows.size(); i++) {
-                    View view = ((LinearLayout) HamiActivity.instance.pageState.rows.get(i)).findViewById(R.id.recyclerView1);
+                for (int i = 0; i < HamiActivity.instance.pageState.groupLayouts.size(); i++) {
+                    View view = ((LinearLayout) HamiActivity.instance.pageState.groupLayouts.get(i)).findViewById(R.id.recyclerView1);
 
                     if (view instanceof RecyclerView) {
                         RecyclerView recyclerView = (RecyclerView) view;

@@ -195,7 +195,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 case 3: {
                     TextView label = (TextView) this.secondArg;
-                    FilterAreaAdapter adapter = (FilterAreaAdapter) ((FocusChangeDispatcher2) this.thirdArg).target;
+                    FilterAreaAdapter adapter = (FilterAreaAdapter) ((FocusChangeHandler) this.thirdArg).target;
                     int startIndex = adapter.startIndex;
                     int selectedPosition = adapter.selectedPosition;
                     View area = (View) this.firstArg;

@@ -199,7 +199,7 @@ public final class TaskRunnable5 implements Runnable {
             // Items are set first, then the row at adapter.index is resized. A height of -2 is
             // WRAP_CONTENT and a width of -1 is MATCH_PARENT.
             adapter.setItems(items);
-            LinearLayout row = (LinearLayout) HamiActivity.instance.pageState.rows.get(adapter.index);
+            LinearLayout row = (LinearLayout) HamiActivity.instance.pageState.groupLayouts.get(adapter.index);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) row.getLayoutParams();
             layoutParams.height = -2;
             layoutParams.width = -1;

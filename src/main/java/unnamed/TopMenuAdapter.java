@@ -39,7 +39,7 @@ public final class TopMenuAdapter extends ItemAdapter {
 			TextView textView = topMenuViewHolder.title;
 			View view = topMenuViewHolder.bottomBar;
 			View view2 = topMenuViewHolder.itemView;
-			textView.setText(((ContentElement) items.get(i)).getTitle());
+			textView.setText(((ProductInfo2) items.get(i)).getTitle());
 			// The selected row gets the accent colour and a visible bottom bar. Other rows use
 			// INVISIBLE (4), which keeps the bar's space, and white text (-1).
 			if (selectedIndex == i) {

@@ -95,7 +95,7 @@ public final class UiActionTask implements Runnable {
                 ((PendingInitializer) this.target).initialize();
             } break;
             case 17: {
-                SearchEditText editText = ((SearchPanel) ((FocusChangeDispatcher2) this.target).target).searchEdit;
+                SearchEditText editText = ((SearchPanel) ((FocusChangeHandler) this.target).target).searchEdit;
                 // Places the caret after the last character of the current text.
                 editText.setSelection(editText.getText().toString().length());
             } break;
@@ -229,7 +229,7 @@ public final class UiActionTask implements Runnable {
                 ((PlayerEventListener) ((SwitchRunnable) this.target).target).activity.findViewById(R.id.vod_network_quality_imageView).setVisibility(4);
             } break;
             case 12: {
-                CardAdapterBase3 cardAdapterBase3 = (CardAdapterBase3) ((FocusChangeDispatcher2) this.target).target;
+                CardAdapterBase3 cardAdapterBase3 = (CardAdapterBase3) ((FocusChangeHandler) this.target).target;
                 String cardType = cardAdapterBase3.cardType;
                 HomePageController homePageFragment = cardAdapterBase3.page;
                 int index = cardAdapterBase3.index;

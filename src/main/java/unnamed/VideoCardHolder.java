@@ -103,17 +103,17 @@ public final class VideoCardHolder implements CardNode {
     }
 
     @Override
-    public final void setNextCard(CardNode nextCard) {
+    public final void setNext(CardNode nextCard) {
         this.nextCard = nextCard;
     }
 
     @Override
-    public final CardNode getNextCard() {
+    public final CardNode getNext() {
         return this.nextCard;
     }
 
     @Override
-    public final int getDisplayDuration() {
+    public final int getFocusId() {
         return this.displayDuration;
     }
 
@@ -123,33 +123,29 @@ public final class VideoCardHolder implements CardNode {
     }
 
     @Override
-    public final CardNode getPrevCard() {
+    public final CardNode getParent() {
         return this.prevCard;
     }
 
-    @Override
     public final int getTypeId() {
         return this.typeId;
     }
 
-    @Override
     public final int hasItems() {
         // Returns 1 only for a non-empty list; a null or empty list gives 0.
         return (this.items == null || this.items.isEmpty()) ? 0 : 1;
     }
 
-    @Override
     public final String getCardType() {
         return this.cardType;
     }
 
-    @Override
     public final String getCardId() {
         return this.cardId;
     }
 
     @Override
-    public final void setPrevCard(CardNode prevCard) {
+    public final void setParent(CardNode prevCard) {
         this.prevCard = prevCard;
     }
 

@@ -250,7 +250,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The tracking label has the form pageName/title|38. Any exception from tracking
                 // or the dialog is swallowed, and the dialog shows only if tracking did not throw.
                 try {
-                    HamiApi.postDelayedTracking(cardAdapter3.activity, "TV_Content_Click_Event", cardAdapter3.page.pageName + "/" + cardAdapter3.cardData.getTitle() + "|" + "38", "卡片點擊", "|" + cardAdapter3.cardData.getTitleType());
+                    HamiApi.postDelayedTracking(cardAdapter3.activity, "TV_Content_Click_Event", cardAdapter3.page.categoryId + "/" + cardAdapter3.cardData.getTitle() + "|" + "38", "卡片點擊", "|" + cardAdapter3.cardData.getTitleType());
                     new ErrorDialog(cardAdapter3.activity).show();
                     return;
                 } catch (Exception unused) {

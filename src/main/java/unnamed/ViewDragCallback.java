@@ -264,7 +264,7 @@ public abstract class ViewDragCallback {
             }
 
             // A showDotsLayout of "8" selects the gold icon set. Any other value uses rankIcons.
-            if (contentController.showDotsLayout.equals("8")) {
+            if (contentController.categoryId.equals("8")) {
                 holder.rankView.setImageResource(goldRankIcons[imagePosition]);
             } else {
                 int[] rankIcons = holder.rankIcons;
@@ -348,7 +348,7 @@ public abstract class ViewDragCallback {
                 holder.scoreView.setText("評分" + contentBean.imdbRating);
                 // Gold text and the rent star drawables go together: both apply only when
                 // categoryStyle is "1" and the content is a single-view product.
-                if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.contentId)) {
+                if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.vodInfo)) {
                     holder.scoreView.setTextColor(Color.rgb(255, 225, 148));
                 } else {
                     holder.scoreView.setTextColor(Color.rgb(80, 227, 194));
@@ -361,7 +361,7 @@ public abstract class ViewDragCallback {
                 }
 
                 holder.scoreView.setText(" (" + score + ")");
-                if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.contentId)) {
+                if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.vodInfo)) {
                     holder.scoreView.setTextColor(Color.rgb(255, 225, 148));
                 } else {
                     holder.scoreView.setTextColor(Color.rgb(80, 227, 194));
@@ -378,7 +378,7 @@ public abstract class ViewDragCallback {
                     // All five are reset to empty first. A fullStars value outside 1–5, such as
                     // 0.8 or 6.0, therefore still shows five empty stars.
                     for (int index = 0; index < 5; ++index) {
-                        if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.contentId)) {
+                        if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.vodInfo)) {
                             list[index].setImageResource(R.drawable.star_rent_empty);
                         } else {
                             list[index].setImageResource(R.drawable.star_empty);
@@ -387,7 +387,7 @@ public abstract class ViewDragCallback {
 
                     if (fullStars > 0 && fullStars <= 5) {
                         for (int index = 0; index < fullStars; ++index) {
-                            if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.contentId)) {
+                            if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.vodInfo)) {
                                 list[index].setImageResource(R.drawable.star_rent_full);
                             } else {
                                 list[index].setImageResource(R.drawable.star_full);
@@ -395,14 +395,14 @@ public abstract class ViewDragCallback {
                         }
 
                         if (tenths > 0) {
-                            if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.contentId)) {
+                            if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.vodInfo)) {
                                 list[fullStars].setImageResource(R.drawable.star_rent_half);
                             } else {
                                 list[fullStars].setImageResource(R.drawable.star_half);
                             }
 
                             for (int index = fullStars + 1; index < 5; ++index) {
-                                if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.contentId)) {
+                                if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.vodInfo)) {
                                     list[index].setImageResource(R.drawable.star_rent_empty);
                                 } else {
                                     list[index].setImageResource(R.drawable.star_empty);
@@ -410,7 +410,7 @@ public abstract class ViewDragCallback {
                             }
                         } else {
                             for (int index = fullStars; index < 5; ++index) {
-                                if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.contentId)) {
+                                if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.vodInfo)) {
                                     list[index].setImageResource(R.drawable.star_rent_empty);
                                 } else {
                                     list[index].setImageResource(R.drawable.star_empty);

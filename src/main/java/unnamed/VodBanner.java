@@ -30,7 +30,7 @@ import java.util.List;
 public final class VodBanner {
 
     public final Handler handler;
-    public final FocusChangeDispatcher2 focusListener;
+    public final FocusChangeHandler focusListener;
     public final FocusKeyListener keyListener;
     public final LifecycleActivity activity;
     public VodInfo2 vodInfo;
@@ -113,9 +113,9 @@ public final class VodBanner {
         List<RelativeSalesGroupInfo> relativeSalesGroupInfos;
         // With no current VOD the result is 0. Only the first entry of contents is read, so
         // contents must hold at least one entry.
-        if (HamiActivity.instance.pageState.currentVodInfo != null) {
+        if (HamiActivity.instance.pageState.vodInfo != null) {
 
-            relativeSalesGroupInfos = ((ContentInfo2) HamiActivity.instance.pageState.currentVodInfo.contents.get(0)).getRelativeProductGroup();
+            relativeSalesGroupInfos = ((ContentInfo2) HamiActivity.instance.pageState.vodInfo.contents.get(0)).getRelativeProductGroup();
 
             for (int i = 0; i < relativeSalesGroupInfos.size(); i++) {
                 List<ProductInfo> productGroupInfo = relativeSalesGroupInfos.get(i).productGroupInfo;
@@ -156,8 +156,8 @@ public final class VodBanner {
                         String firstProductId = productGroupInfo.get(0).productId;
                         String firstProductName = productGroupInfo.get(0).productName;
                         if (!firstLowestPrice.equals("NA")) {
-                            if (HamiActivity.instance.pageState.currentVodInfo.purchaseType != null) {
-                                HamiActivity.instance.pageState.currentVodInfo.purchaseType.equals("1");
+                            if (HamiActivity.instance.pageState.vodInfo.purchaseType != null) {
+                                HamiActivity.instance.pageState.vodInfo.purchaseType.equals("1");
                                 hasTvod = 1;
                             }
 
@@ -191,7 +191,7 @@ public final class VodBanner {
      */
     public VodBanner(final PlayerActivityVod activity, VodInfo2 vodInfo, VodInfoArea vodInfoArea) {
         this.handler = new Handler();
-        this.focusListener = new FocusChangeDispatcher2(this, 0);
+        this.focusListener = new FocusChangeHandler(this, 0);
         this.keyListener = new FocusKeyListener(this, 0);
         this.activity = activity;
         this.vodInfo = vodInfo;
@@ -453,7 +453,7 @@ public final class VodBanner {
      */
     public final void initBanner(final LifecycleActivity activity) {
         final LinearLayout scroll = this.scrollLayout;
-        final FocusChangeDispatcher2 focusChange = this.focusListener;
+        final FocusChangeHandler focusChange = this.focusListener;
         final FocusKeyListener keyHandler = this.keyListener;
 
         try {

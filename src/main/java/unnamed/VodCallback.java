@@ -100,7 +100,7 @@ public final class VodCallback extends ApiCallback {
                             // The record is attached to the controller's VodInfo only when both
                             // exist, but the record is opened either way.
                             if (pageController != null) {
-                                VodInfo vodInfo = pageController.vodInfo;
+                                VodInfo2 vodInfo = pageController.vodInfo;
                                 if (vodInfo != null) {
                                     vodInfo.playingRecord = record;
                                 }
@@ -263,19 +263,19 @@ public final class VodCallback extends ApiCallback {
                         HamiActivity home = HamiActivity.instance;
                         // Creates the shared page controller on first use, so the VodInfo
                         // assignment below always has a target.
-                        if (home.pageController == null) {
-                            home.pageController = new HomePageController(activity, true);
+                        if (home.pageState == null) {
+                            home.pageState = new HomePageController(activity, true);
                         }
-                        HamiActivity.instance.pageController.vodInfo = new VodInfo(product, name, previewUrl, contentId, publishYear, rating, description,
+                        HamiActivity.instance.pageState.vodInfo = new VodInfo2(product, name, previewUrl, contentId, publishYear, rating, description,
                                 seriesNumber, length, postImageId, quality, directorList, actorsList,
                                 screenwriterList, audio, language);
                         if ("CTypeBanner".equals(null) || "MODSearch".equals(null)) {
-                            String sourceKey = HamiActivity.instance.pageController.vodInfo.sourceKey;
+                            String sourceKey = HamiActivity.instance.pageState.vodInfo.sourceKey;
                             if (EntryTracker.firstSourceKey == null) {
                                 EntryTracker.firstSourceKey = sourceKey;
                             }
                         }
-                        VodInfo vodInfo = HamiActivity.instance.pageController.vodInfo;
+                        VodInfo2 vodInfo = HamiActivity.instance.pageState.vodInfo;
                         vodInfo.contentInfoList = contentInfo;
                         vodInfo.contentBean = content;
                         if (product.getContentInfo().size() > 0) {
@@ -289,12 +289,12 @@ public final class VodCallback extends ApiCallback {
                             }
                             if (builder.length() > 0) {
                                 builder.deleteCharAt(builder.length() - 1);
-                                HamiActivity.instance.pageController.vodInfo.relatedProductIds = builder.toString();
+                                HamiActivity.instance.pageState.vodInfo.relatedProductIds = builder.toString();
                             }
                         }
                         HamiApi.recordProductPriority(activity, product.getPriority(), product.getGlobalPriority(),
                                 product.getName(), id);
-                        HamiActivity.instance.pageController.extraInfo = null;
+                        HamiActivity.instance.pageState.extraInfo = null;
                         // Outside CONTINUE, the pending selection and the player are reset before
                         // opening the product page. If the activity is not usable, control falls
                         // through to the direct player launch below.
@@ -302,7 +302,7 @@ public final class VodCallback extends ApiCallback {
                             HamiApi.pendingSelection = null;
                             HamiApi.player.reset();
                             if (HamiApi.isUsable(activity)) {
-                                HamiApi.openProductPage(activity, id, displayType, HamiActivity.instance.pageController, source, category);
+                                HamiApi.openProductPage(activity, id, displayType, HamiActivity.instance.pageState, source, category);
                                 return;
                             }
                         }
@@ -315,7 +315,7 @@ public final class VodCallback extends ApiCallback {
                             intent.putExtra("vodType", this.type);
                             intent.putExtra("category", category);
                             HamiApi.currentContent = content;
-                            VodInfo info = HamiActivity.instance.pageController.vodInfo;
+                            VodInfo2 info = HamiActivity.instance.pageState.vodInfo;
                             HamiApi.prepareProducts(activity, info != null ? info.relatedProductIds : content.relatedProductIds,
                                     new LaunchAction(info, content, activity, intent, 4));
                             return;

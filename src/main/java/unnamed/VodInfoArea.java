@@ -89,7 +89,7 @@ public final class VodInfoArea {
         try {
             // Action "8" left pending in the page state is resumed only when signed in. Any
             // exception here is ignored so the play state set above is kept.
-            if ("8".equals(HamiActivity.instance.pageState.pendingAction)) {
+            if ("8".equals(HamiActivity.instance.pageState.categoryId)) {
                 ModularState state = HamiActivity.instance.pageState;
                 LifecycleActivity stateActivity = state.activity;
                 if (HamiApi.isLoggedIn(stateActivity)) {
@@ -632,7 +632,7 @@ public final class VodInfoArea {
             adapter.baseId = baseId;
             adapter.adapter = adapter;
             adapter.vodInfoArea = this;
-            adapter.cardConfig = HamiActivity.instance.pageState.cardConfig;
+            adapter.contentInfo = HamiActivity.instance.pageState.vodInfo;
             adapter.setItems(items);
             recyclerView.setAdapter(adapter);
             recyclerView.setPadding((int) (Dimens.metrics.widthPixels * contentMargin), recyclerView.getPaddingTop(),

@@ -19,7 +19,7 @@ public final class VoucherAdapter extends ListAdapterBase {
     public final int layoutRes;
     public int delayMillis;
     public final int viewType = 2;
-    public final FocusChangeDispatcher2 focusListener = new FocusChangeDispatcher2(this, 18);
+    public final FocusChangeHandler focusListener = new FocusChangeHandler(this, 18);
     public long lastClickTime = 0L;
     public final FocusKeyListener keyListener = new FocusKeyListener(this, 20);
 

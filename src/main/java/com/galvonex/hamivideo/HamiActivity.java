@@ -166,7 +166,7 @@ public class HamiActivity extends LifecycleActivity {
                                     // Only the low three digits select the item, e.g. 2015 selects
                                     // 15.
                                     anchorId %= 1000;
-                                    cardAdapter2.selectionHelper.select(anchorId, 1);
+                                    AppUtils.scheduleRecyclerScroll(cardAdapter2.recyclerView, anchorId, 1);
                                 }
                             }
                             if (HamiApi.isLoggedIn(instance)) {
@@ -446,7 +446,7 @@ public class HamiActivity extends LifecycleActivity {
         super.onDestroy();
         isDestroyed = true;
         HamiApi.releasePlayer();
-        com.bumptech.glide.a.b(this).a();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         System.runFinalization();
         Runtime.getRuntime().gc();
         System.gc();

@@ -138,9 +138,9 @@ import unnamed.LoginPrefs;
 import unnamed.MainScheduler;
 import unnamed.MappedSource;
 import unnamed.MemberRecordObserver;
-import unnamed.MenuController;
-import unnamed.MenuData;
-import unnamed.MenuEntry;
+import unnamed.RemindItem;
+import unnamed.MenuInfo;
+import unnamed.LeftMenuController;
 import unnamed.MenuObserver;
 import unnamed.MenuReloadObserver;
 import unnamed.MessageCallback;
@@ -259,7 +259,7 @@ public abstract class HamiApi {
     public static String pageTitle;
     public static String pageId;
     public static String currentProductId;
-    public static MenuData sportsMenuData;
+    public static MenuInfo sportsMenuData;
     public static List parentalProducts;
     public static ArrayList menuList;
     public static TaggedHolder channelPlayerHolder;
@@ -684,7 +684,7 @@ public abstract class HamiApi {
                 HamiActivity.childMode = false;
                 checkAppInit(activity, 0, null);
             } else {
-                MenuController.reset(activity);
+                LeftMenuController.refreshUserProfile(activity);
                 new Handler().post(new ResetTask(1));
                 ProductState.authorizedProducts = null;
                 HomePage homePage = HamiActivity.instance.homePage;
@@ -2024,7 +2024,7 @@ public abstract class HamiApi {
             // A null list leaves everything unchanged. An empty list clears Authfor and marks
             // every menu entry unauthorized.
             ProductState.authorizedProducts = products;
-            ArrayList items = MenuController.items;
+            ArrayList items = LeftMenuController.menuItems;
             String productIds = "";
             for (AuthorizedProduct entry : (List<AuthorizedProduct>) products) {
                 ProductInfo product = entry.getProduct();
@@ -2033,8 +2033,8 @@ public abstract class HamiApi {
                         // The entry is inserted at index 4, so MenuController.items must already
                         // hold at least four entries or add throws. Each matching product adds
                         // another entry.
-                        items.add(4, new MenuEntry(sportsMenuData));
-                        MenuController.setItems(items);
+                        items.add(4, new RemindItem(sportsMenuData));
+                        LeftMenuController.setMenuItems(items);
                     }
                     // Authfor stores product ids joined by "|". For example, ids A, B and C give
                     // "A|B|C".
@@ -2048,17 +2048,17 @@ public abstract class HamiApi {
             // An entry is authorized if its productIds contains the id of any authorized product.
             // The inner loop stops at the first match.
             for (int i = 0; i < items.size(); i++) {
-                ((MenuEntry) items.get(i)).authorized = false;
+                ((RemindItem) items.get(i)).subscribed = false;
                 for (AuthorizedProduct entry : (List<AuthorizedProduct>) products) {
                     ProductInfo product = entry.getProduct();
-                    if (product != null && ((MenuEntry) items.get(i)).productIds != null
-                            && ((MenuEntry) items.get(i)).productIds.contains(product.getId())) {
-                        ((MenuEntry) items.get(i)).authorized = true;
+                    if (product != null && ((RemindItem) items.get(i)).productId != null
+                            && ((RemindItem) items.get(i)).productId.contains(product.getId())) {
+                        ((RemindItem) items.get(i)).subscribed = true;
                         break;
                     }
                 }
             }
-            MenuController.setItems(items);
+            LeftMenuController.setMenuItems(items);
         }
     }
 

@@ -83,12 +83,11 @@ public class OlympicWebViewActivity extends LifecycleActivity {
             modImageView.setVisibility(View.VISIBLE);
             // In image mode, back closes the activity without asking the page.
             backPressedStatus = BackPressedStatus.MOD_IMAGE_SHOWING;
-            com.bumptech.glide.a.c(this)
-                    .c(this)
-                    .p("https://static.example/mod_banner.jpg")
-                    .w(AppUtils.startTime)
-                    .c()
-                    .I(modImageView);
+            com.bumptech.glide.Glide.with(this)
+                    .load("https://static.example/mod_banner.jpg")
+                    .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))
+                    .centerCrop()
+                    .into(modImageView);
         } else {
             webView.setVisibility(View.VISIBLE);
             WebSettings settings = webView.getSettings();

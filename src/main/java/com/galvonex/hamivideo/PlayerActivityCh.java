@@ -49,7 +49,7 @@ import unnamed.ControlsHideTask;
 import unnamed.CouponAdapter;
 import unnamed.Dimens;
 import unnamed.FocusChangeDispatcher;
-import unnamed.FocusChangeDispatcher2;
+import unnamed.FocusChangeHandler;
 import unnamed.FocusKeyListener;
 import unnamed.FocusStyleListener;
 import unnamed.HamiVideoPlayer;
@@ -58,7 +58,7 @@ import unnamed.LifecycleActivity;
 import unnamed.MappingEventSink;
 import unnamed.MediaUtils;
 import unnamed.MenuInfo;
-import unnamed.MenuItem2;
+import unnamed.RemindItem;
 import unnamed.MultiListener;
 import unnamed.MultiTargetHandler;
 import unnamed.MultiTypeHandler2;
@@ -609,7 +609,7 @@ public class PlayerActivityCh extends LifecycleActivity {
             List<ContentRef> epgList = new ArrayList<>();
             RecyclerView recyclerViewProgram2 = programList;
             CouponAdapter adapter1 = new CouponAdapter(null, 1);
-            adapter1.onSelect = new FocusChangeDispatcher2(adapter1, 24);
+            adapter1.onSelect = new FocusChangeHandler(adapter1, 24);
             adapter1.keyListener = new FocusKeyListener(adapter1, 24);
             adapter1.owner = this;
             adapter1.recycler = recyclerViewProgram2;
@@ -688,7 +688,7 @@ public class PlayerActivityCh extends LifecycleActivity {
                 ChannelGridState adapter = new ChannelGridState(defaultOptions);
                 adapter.prev = null;
                 adapter.next = null;
-                adapter.onSelect = new FocusChangeDispatcher2(adapter, 3);
+                adapter.onSelect = new FocusChangeHandler(adapter, 3);
                 FocusKeyListener focusKeyListener = new FocusKeyListener(adapter, 4);
                 adapter.keyListener = focusKeyListener;
                 adapter.owner = this;
@@ -794,7 +794,7 @@ public class PlayerActivityCh extends LifecycleActivity {
                     if (menuItems != null && menuItems.size() != 0) {
                         Iterator iterator = menuItems.iterator();
                         while (iterator.hasNext()) {
-                            MenuItem2 item = (MenuItem2) iterator.next();
+                            RemindItem item = (RemindItem) iterator.next();
                             String productId = item.productId;
                             // When several items carry this productId, the last one decides
                             // isSubscribed.

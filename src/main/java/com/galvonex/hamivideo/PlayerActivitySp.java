@@ -12,6 +12,7 @@ import hami.androidtv.R;
 
 import java.util.Arrays;
 
+import unnamed.AppUtils;
 import unnamed.AdPreferences;
 import unnamed.HomePageController;
 import unnamed.LifecycleActivity;
@@ -129,7 +130,7 @@ public class PlayerActivitySp extends LifecycleActivity {
                                 int anchorId = gridList.lastFocusedId;
                                 // Only the low three digits select the card, e.g. 1007 selects 7.
                                 anchorId %= 1000;
-                                gridList.selectionHelper.select(anchorId, 1);
+                                AppUtils.scheduleRecyclerScroll(gridList.recyclerView, anchorId, 1);
                             } else {
                                 gridList.resetFocus();
                             }

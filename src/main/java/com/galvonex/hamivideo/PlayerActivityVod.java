@@ -109,7 +109,7 @@ import unnamed.MultiTargetHandler;
 import unnamed.ProductInfo2;
 import unnamed.TaskDispatcher3;
 import unnamed.ContentInfo2;
-import unnamed.FocusChangeDispatcher2;
+import unnamed.FocusChangeHandler;
 import unnamed.ContentUrl;
 import unnamed.StringUtils;
 import unnamed.ContentClickCallback;
@@ -269,7 +269,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
     public final VodKeyListener keyListener = new VodKeyListener(this);
 
-    public final FocusChangeDispatcher2 focusChangeListener = new FocusChangeDispatcher2(this, 22);
+    public final FocusChangeHandler focusChangeListener = new FocusChangeHandler(this, 22);
 
     public final DelayedRunnable hideControlsRunnable = new DelayedRunnable(this, 1);
 
@@ -585,7 +585,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                 System.exit(1);
             }
             if (vodInfo == null) {
-                vodInfo = HamiActivity.instance.pageState.topMenuHolder;
+                vodInfo = HamiActivity.instance.pageState.vodInfo;
             }
             if (vodController == null) {
                 // The controller and its subscription popup are created only on the first call.
@@ -2256,11 +2256,11 @@ public class PlayerActivityVod extends LifecycleActivity {
             String audioChannel = "";
 
             try {
-                VodInfo2 topMenuHolder = HamiActivity.instance.pageState.topMenuHolder;
+                VodInfo2 topMenuHolder = HamiActivity.instance.pageState.vodInfo;
                 // contentId must match the page's top menu item. Otherwise audioChannel stays
                 // empty and no hint is shown.
                 if (topMenuHolder != null && sid.equals(topMenuHolder.contentId)) {
-                    audioChannel = HamiActivity.instance.pageState.topMenuHolder.audioChannel;
+                    audioChannel = HamiActivity.instance.pageState.vodInfo.audioChannel;
                 }
             } catch (Exception e) {
             }

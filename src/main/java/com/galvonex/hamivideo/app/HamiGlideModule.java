@@ -2,18 +2,19 @@ package com.galvonex.hamivideo.app;
 
 import android.content.Context;
 
-import unnamed.AdapterSpec;
-import unnamed.do0;
-import unnamed.ms1;
-import unnamed.w90;
-import unnamed.wz;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class HamiGlideModule extends wz {
+@GlideModule
+public final class HamiGlideModule extends AppGlideModule {
 
     @Override
-    public final void b(Context context, do0 builder) {
+    public final void applyOptions(Context context, GlideBuilder builder) {
         // A new options object is built on every call before being assigned to builder.l.
-        ms1 options = (ms1) new ms1().v(w90.i, false);
-        builder.l = new AdapterSpec(options, 17);
+        RequestOptions options = new RequestOptions().set(Downsampler.ALLOW_HARDWARE_CONFIG, false);
+        builder.setDefaultRequestOptions(options);
     }
 }

@@ -23,7 +23,7 @@ public final class AccountListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
         AccountViewHolder holder1 = (AccountViewHolder) holder;
         try {
 

@@ -73,7 +73,7 @@ public final class ActionDispatcher
                   R.drawable.card_203_bottom_area_favorite_focus_background);
         }
         ((ShowRunnable) this.target).holder.hidden = false;
-        ToastHelper.make(
+        ToastHelper.makeText(
                 0,
                 ((ShowRunnable) this.target).holder.activity,
                 ((ShowRunnable) this.target).holder.listener.title + " 取消成功")
@@ -102,7 +102,7 @@ public final class ActionDispatcher
           // Stays empty if the config lookup throws, and the URL is still built with it.
           String id_jwt = "";
           try {
-            id_jwt = AppConfig.instance.getString(DataCache.getLoginAccountType(bookmarkCallback.holder.context));
+            id_jwt = AppConfig.authLoginTypeWording.getString(DataCache.getLoginAccountType(bookmarkCallback.holder.context));
           } catch (Exception ignored) {
           }
           String subscribeUrl =

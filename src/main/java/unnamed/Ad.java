@@ -185,7 +185,7 @@ public class Ad implements Parcelable{
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("Ads{title='").append(title)
+        return StringUtils.appendAll(new StringBuilder("Ads{title='").append(title)
                 .append("', subtitle='").append(subtitle)
                 .append("', image='").append(image)
                 .append("', actionType='").append(actionType)

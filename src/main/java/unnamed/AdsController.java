@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.chttl.Prefs;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
@@ -100,7 +102,7 @@ public final class AdsController {
         }
 
         try {
-            String adMode = AppConfig.adMode;
+            String adMode = AppConfig.adDisable;
             // No ad mode configured means no ad, so content starts right away.
             if (adMode == null || adMode.isEmpty()) {
                 onAdsFinished();
@@ -196,7 +198,7 @@ public final class AdsController {
 
        HamiApi.postDelayedTracking(a,
                "EVENT_PLAYCHANNEL",
-               StringUtils.join(mainLabel, "|", secondLabel), eventCategory,
+               StringUtils.concat(mainLabel, "|", secondLabel), eventCategory,
                nextPageName);
 
        // The shared pending product is cleared even when playInfo was used, so a later play cannot
@@ -241,11 +243,11 @@ public final class AdsController {
            }
        }
        nextPageName += (null != volume && !volume.equals("")) ?
-               StringUtils.wrap("第", volume, "集") : "";
+               StringUtils.concat("第", volume, "集") : "";
 
        HamiApi.postDelayedTracking(a,
                "EVENT_PLAY_VOD",
-               StringUtils.join(mainLabel, "|", secondLabel), eventCategory,
+               StringUtils.concat(mainLabel, "|", secondLabel), eventCategory,
                nextPageName);
 
        // Cleared so the next VOD event does not pick up this selection.
@@ -298,7 +300,7 @@ public final class AdsController {
                     vi2.contentUrl = adcontent;
                     {
                         if (vi2.paidFlag.equals("1"))
-                            Prefs.putString(a, "seen_paid_video",
+                            Prefs.set(a, "seen_paid_video",
                                     "1");
                     }
                 } catch (Exception ex) {

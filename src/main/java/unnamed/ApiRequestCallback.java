@@ -91,7 +91,7 @@ public final class ApiRequestCallback extends ApiCallback {
                 } else if (errorCode.contains("-010")) {
                     HamiApi.showUserProfileMsgDialog(context);
                 } else {
-                    ToastHelper.makeToast(1, context, StringUtils.newBuilder(errorCode, " ").append(t.getMessage()).toString()).show();
+                    ToastHelper.makeText(1, context, StringUtils.concatBuilder(errorCode, " ").append(t.getMessage()).toString()).show();
                 }
             }
         }

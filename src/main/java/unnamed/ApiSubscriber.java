@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.chttl.Prefs;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -52,12 +54,12 @@ public final class ApiSubscriber extends ApiCallback {
                         // Both bounds are exclusive, so at exactly startTime or endTime the flag
                         // is "0". Times are parsed in the device's default time zone.
                         if (date.getTime() > startdate.getTime() && date.getTime() < enddate.getTime()) {
-                            Prefs.putString(this.context, "enable_rating", "1");
+                            Prefs.set(this.context, "enable_rating", "1");
                         } else {
-                            Prefs.putString(this.context, "enable_rating", "0");
+                            Prefs.set(this.context, "enable_rating", "0");
                         }
                     } else {
-                        Prefs.putString(this.context, "enable_rating", "0");
+                        Prefs.set(this.context, "enable_rating", "0");
                     }
                 } catch (Exception e) {
                 }
@@ -66,7 +68,7 @@ public final class ApiSubscriber extends ApiCallback {
             case 2: {
                 UserAuth auth = (UserAuth) resp;
                 try {
-                    Prefs.putString(context, "userProfileId", auth.getUserProfileId());
+                    Prefs.set(context, "userProfileId", auth.getUserProfileId());
                     // The whole auth object is stored as JSON. If getUserProfileId throws, neither
                     // value is written.
                     AdPreferences.putString(context, "authDeviceToken", LoginPrefs.GSON.toJson(auth));
@@ -120,7 +122,7 @@ public final class ApiSubscriber extends ApiCallback {
             case 1: {
                 super.onError(t);
                 // A failed config request always turns rating off.
-                Prefs.putString(this.context, "enable_rating", "0");
+                Prefs.set(this.context, "enable_rating", "0");
                 break;
             }
             case 2: {

@@ -41,7 +41,7 @@ public final class AvatarAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase viewHolderBase, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolderBase;
         UserProfileAvatarFragment userProfileAvatarFragment = this.host;
         try {

@@ -120,21 +120,21 @@ public final class BackgroundTask implements Runnable {
           final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) relativeLayout2.getLayoutParams();
           // Every size, margin and text size scales from the display width, heights included. For
           // example, a width of 1920 and a ratio of 0.5 give 960 px.
-          layoutParams.width = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.warnWidthRatio);
-          layoutParams.height = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.warnHeightRatio);
+          layoutParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.warnWidthRatio);
+          layoutParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.warnHeightRatio);
           relativeLayout2.setLayoutParams(layoutParams);
           final TextView textView = (TextView) relativeLayout.findViewById(R.id.remindHint);
           final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) textView.getLayoutParams();
-          layoutParams2.width = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.hintWidthRatio);
-          layoutParams2.height = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.hintHeightRatio);
-          layoutParams2.leftMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.hintLeftRatio);
-          layoutParams2.topMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.hintTopRatio);
+          layoutParams2.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintWidthRatio);
+          layoutParams2.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintHeightRatio);
+          layoutParams2.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintLeftRatio);
+          layoutParams2.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintTopRatio);
           textView.setLayoutParams(layoutParams2);
           // A null or empty label gets the shorter message and the empty-label text ratio.
           if (str2 != null && !"".equals(str2)) {
             // setTextSize takes scaled units, so the pixel size is divided by density. For
             // example, 1920 * 0.02 = 38.4 px at density 2.0 gives 19.2.
-            textView.setTextSize((ScreenRatios.displayMetrics.widthPixels * ScreenRatios.hintTextRatio) / ScreenRatios.displayMetrics.density);
+            textView.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.hintTextRatio) / Dimens.displayMetrics.density);
             // Labels over 20 characters keep their first 10 and last 10 around "...". A
             // 30-character label becomes 23 characters.
             if (str2.length() > 20) {
@@ -143,44 +143,44 @@ public final class BackgroundTask implements Runnable {
               textView.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u300c" + str2 + "\u300d\u5462\uff1f");
             }
           } else {
-            textView.setTextSize((ScreenRatios.displayMetrics.widthPixels * ScreenRatios.hintTextRatioEmpty) / ScreenRatios.displayMetrics.density);
+            textView.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.hintTextRatioEmpty) / Dimens.displayMetrics.density);
             textView.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u5462\uff1f");
           }
           final LinearLayout linearLayout = (LinearLayout) relativeLayout.findViewById(R.id.remindTimerLinear);
           final RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
-          layoutParams3.leftMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.timerLeftRatio);
-          layoutParams3.topMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.timerTopRatio);
+          layoutParams3.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.timerLeftRatio);
+          layoutParams3.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.timerTopRatio);
           linearLayout.setLayoutParams(layoutParams3);
-          ((TextView) relativeLayout.findViewById(R.id.remindTimerHint)).setTextSize((ScreenRatios.displayMetrics.widthPixels * ScreenRatios.timerTextRatio) / ScreenRatios.displayMetrics.density);
+          ((TextView) relativeLayout.findViewById(R.id.remindTimerHint)).setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.timerTextRatio) / Dimens.displayMetrics.density);
           final TextView timerTextView = (TextView) relativeLayout.findViewById(R.id.remindTimerTime);
-          timerTextView.setTextSize((ScreenRatios.displayMetrics.widthPixels * ScreenRatios.timerTextRatio) / ScreenRatios.displayMetrics.density);
+          timerTextView.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.timerTextRatio) / Dimens.displayMetrics.density);
           final TextView textView4 = (TextView) relativeLayout.findViewById(R.id.remindClose);
           final RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) textView4.getLayoutParams();
-          layoutParams4.width = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.closeWidthRatio);
-          layoutParams4.height = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.closeHeightRatio);
-          layoutParams4.leftMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.closeLeftRatio);
-          layoutParams4.topMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.closeTopRatio);
+          layoutParams4.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeWidthRatio);
+          layoutParams4.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeHeightRatio);
+          layoutParams4.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeLeftRatio);
+          layoutParams4.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeTopRatio);
           textView4.setLayoutParams(layoutParams4);
-          textView4.setTextSize((ScreenRatios.displayMetrics.widthPixels * ScreenRatios.closeTextRatio) / ScreenRatios.displayMetrics.density);
+          textView4.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.closeTextRatio) / Dimens.displayMetrics.density);
           textView4.setText("\u95dc\u9589\u983b\u9053");
           final TextView textView5 = (TextView) relativeLayout.findViewById(R.id.remindContinue);
           final RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) textView5.getLayoutParams();
-          layoutParams5.width = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.continueWidthRatio);
-          layoutParams5.height = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.continueHeightRatio);
-          layoutParams5.leftMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.continueLeftRatio);
+          layoutParams5.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueWidthRatio);
+          layoutParams5.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueHeightRatio);
+          layoutParams5.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueLeftRatio);
           // The continue button uses closeTopRatio, so both buttons get the same top margin.
-          layoutParams5.topMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.closeTopRatio);
+          layoutParams5.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeTopRatio);
           textView5.setLayoutParams(layoutParams5);
-          textView5.setTextSize((ScreenRatios.displayMetrics.widthPixels * ScreenRatios.continueTextRatio) / ScreenRatios.displayMetrics.density);
+          textView5.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.continueTextRatio) / Dimens.displayMetrics.density);
           // The focusable popup takes key input from the activity while it is shown.
-          final PopupWindow popupWindow2 = new PopupWindow(relativeLayout, (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio), (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio), true);
+          final PopupWindow popupWindow2 = new PopupWindow(relativeLayout, (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio), (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio), true);
           final View rootViewFor = AppUtils.getRootViewFor(activity);
           if (rootViewFor != null) {
             try {
               // Gravity 17 is CENTER, so the offsets shift the popup from the centre. For example,
               // a width of 1920 and a popup width of 800 give x = 960 - 400 = 560. A failure here
               // does not stop the setup that follows.
-              popupWindow2.showAtLocation(rootViewFor, 17, width / 2 - (int) (ScreenRatios.popupWidthRatio * (float) ScreenRatios.displayMetrics.widthPixels / 2.0F), -(height / 2 - (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio / 2.0F)));
+              popupWindow2.showAtLocation(rootViewFor, 17, width / 2 - (int) (ScreenRatios.popupWidthRatio * (float) Dimens.displayMetrics.widthPixels / 2.0F), -(height / 2 - (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio / 2.0F)));
             } catch (Exception e2) {
               HamiPlayer player = HamiApi.player;
             }
@@ -237,18 +237,18 @@ public final class BackgroundTask implements Runnable {
           final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) relativeLayout2.getLayoutParams();
           // This variant sizes the warning box with the popup ratios and uses the Alt ratios for
           // the hint and buttons.
-          layoutParams.width = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio);
-          layoutParams.height = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio);
+          layoutParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio);
+          layoutParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio);
           relativeLayout2.setLayoutParams(layoutParams);
           final TextView textView = (TextView) relativeLayout.findViewById(R.id.remindHint);
           final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) textView.getLayoutParams();
-          layoutParams2.width = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.hintWidthRatioAlt);
-          layoutParams2.height = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.hintHeightRatio);
-          layoutParams2.leftMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.hintLeftRatioAlt);
-          layoutParams2.topMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.hintTopRatioAlt);
+          layoutParams2.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintWidthRatioAlt);
+          layoutParams2.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintHeightRatio);
+          layoutParams2.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintLeftRatioAlt);
+          layoutParams2.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintTopRatioAlt);
           textView.setLayoutParams(layoutParams2);
           // Text size is set once with the empty-label ratio, whether or not a label is present.
-          textView.setTextSize((ScreenRatios.displayMetrics.widthPixels * ScreenRatios.hintTextRatioEmpty) / ScreenRatios.displayMetrics.density);
+          textView.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.hintTextRatioEmpty) / Dimens.displayMetrics.density);
           if (str2 != null && !str2.equals("")) {
             if (str2.length() > 20) {
               textView.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u300c" + new StringBuilder(str2.substring(0, 10)).append("...").append(str2.substring(str2.length() - 10)).toString() + "\u300d\u5462\uff1f");
@@ -261,22 +261,22 @@ public final class BackgroundTask implements Runnable {
           ((LinearLayout) relativeLayout.findViewById(R.id.remindTimerLinear)).setVisibility(View.INVISIBLE);
           final TextView textView2 = (TextView) relativeLayout.findViewById(R.id.remindClose);
           final RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) textView2.getLayoutParams();
-          layoutParams3.width = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.closeWidthRatio);
-          layoutParams3.height = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.closeHeightRatio);
-          layoutParams3.leftMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.closeLeftRatioAlt);
-          layoutParams3.topMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.closeTopRatioAlt);
+          layoutParams3.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeWidthRatio);
+          layoutParams3.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeHeightRatio);
+          layoutParams3.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeLeftRatioAlt);
+          layoutParams3.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeTopRatioAlt);
           textView2.setLayoutParams(layoutParams3);
-          textView2.setTextSize((ScreenRatios.displayMetrics.widthPixels * ScreenRatios.closeTextRatio) / ScreenRatios.displayMetrics.density);
+          textView2.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.closeTextRatio) / Dimens.displayMetrics.density);
           textView2.setText("\u95dc\u9589\u5f71\u7247");
           final TextView textView3 = (TextView) relativeLayout.findViewById(R.id.remindContinue);
           final RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
-          layoutParams4.width = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.continueWidthRatio);
-          layoutParams4.height = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.continueHeightRatio);
-          layoutParams4.leftMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.continueLeftRatioAlt);
-          layoutParams4.topMargin = (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.continueTopRatioAlt);
+          layoutParams4.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueWidthRatio);
+          layoutParams4.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueHeightRatio);
+          layoutParams4.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueLeftRatioAlt);
+          layoutParams4.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueTopRatioAlt);
           textView3.setLayoutParams(layoutParams4);
-          textView3.setTextSize((ScreenRatios.displayMetrics.widthPixels * ScreenRatios.continueTextRatio) / ScreenRatios.displayMetrics.density);
-          final PopupWindow popupWindow = new PopupWindow(relativeLayout, (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio), (int) ((float) ScreenRatios.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio), true);
+          textView3.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.continueTextRatio) / Dimens.displayMetrics.density);
+          final PopupWindow popupWindow = new PopupWindow(relativeLayout, (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio), (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio), true);
           FocusChangeHandler focusListener = AppUtils.focusListener;
           textView2.setOnFocusChangeListener(focusListener);
           textView3.setOnFocusChangeListener(focusListener);

@@ -252,7 +252,7 @@ public final class BookmarkCallback extends ApiCallback
                         // Mode 2 does not handle -007, so that code lands here. The toast text is
                         // the code, a space, then the message. For example, code "X" and message
                         // "m" give "X m".
-                        ToastHelper.makeText(1, (Context)this.context, StringUtils.concat(code2, " ").append(ex.getMessage()).toString()).show();
+                        ToastHelper.makeText(1, (Context)this.context, StringUtils.concatBuilder(code2, " ").append(ex.getMessage()).toString()).show();
                     }
                 }
                 return;

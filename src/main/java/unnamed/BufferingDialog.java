@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.chttl.Prefs;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -62,9 +64,9 @@ public final class BufferingDialog extends Dialog {
         // The millis are saved only while the text view is visible; otherwise an empty string is
         // stored.
         if(((TextView)this.findViewById(R.id.bufferpage_textView)).getVisibility() == View.VISIBLE)
-           Prefs.putString(this.getContext(), "remaining_time_millis", remainingMillis +"");
+           Prefs.set(this.getContext(), "remaining_time_millis", remainingMillis +"");
         else
-           Prefs.putString(this.getContext(), "remaining_time_millis", "");
+           Prefs.set(this.getContext(), "remaining_time_millis", "");
     }
 
 }

@@ -311,7 +311,7 @@ public final class BundleUpdateCallback extends ApiCallback {
                 controller.showPopup(AppUtils.getRootViewFor(activity), 5000, 4);
                 controller.setContinueListener(new ClickHandler(2, controller, activity));
             } else {
-                ToastHelper.makeToast(1, activity, "「您的Google Play訂閱尚未完成」").show();
+                ToastHelper.makeText(1, activity, "「您的Google Play訂閱尚未完成」").show();
             }
             // purchaseVerified is cleared on success, on failure and on exception alike.
             HamiApi.purchaseVerified = false;
@@ -383,7 +383,7 @@ public final class BundleUpdateCallback extends ApiCallback {
     private void onSubscriptionError(Throwable value) {
         super.onError(value);
         HamiVideoPlayer player2 = HamiApi.player;
-        ToastHelper.makeToast(1, (LifecycleActivity) target, "「您的Google Play訂閱尚未完成」").show();
+        ToastHelper.makeText(1, (LifecycleActivity) target, "「您的Google Play訂閱尚未完成」").show();
         HamiApi.purchaseVerified = false;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.chttl.Prefs;
+
 import android.content.Context;
 
 import com.galvonex.hamivideo.HamiApi;
@@ -45,16 +47,16 @@ public final class CacheContentObserver extends ApiCallback {
                     // is not called.
                     long extraMillis = Long.parseLong(res.getCacheControl());
                     if (extraMillis > 0) {
-                        Prefs.put(this.cache, key + "time", extraMillis * 1000L + System.currentTimeMillis());
-                        Prefs.put(this.cache, key + "data", new Gson().toJson(res));
+                        Prefs.set(this.cache, key + "time", extraMillis * 1000L + System.currentTimeMillis());
+                        Prefs.set(this.cache, key + "data", new Gson().toJson(res));
                     } else {
                         // A zero or negative lifetime clears the cached entry.
-                        Prefs.put(this.cache, key + "time", cacheTs);
-                        Prefs.put(this.cache, key + "data", "");
+                        Prefs.set(this.cache, key + "time", cacheTs);
+                        Prefs.set(this.cache, key + "data", "");
                     }
                 } else {
-                    Prefs.put(this.cache, key + "time", cacheTs);
-                    Prefs.put(this.cache, key + "data", "");
+                    Prefs.set(this.cache, key + "time", cacheTs);
+                    Prefs.set(this.cache, key + "data", "");
                 }
             }
 
@@ -75,8 +77,8 @@ public final class CacheContentObserver extends ApiCallback {
         try {
             if (this.cacheKey.contains("OTT_LIVE")) {
                 // On error the cached live entry is cleared before the listener is told.
-                Prefs.put(this.cache, key + "time", 0L);
-                Prefs.put(this.cache, key + "data", "");
+                Prefs.set(this.cache, key + "time", 0L);
+                Prefs.set(this.cache, key + "data", "");
             }
 
             this.listener.onFailure(e);

@@ -66,7 +66,7 @@ public final class CardAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
         ProgramViewHolder2 holder = (ProgramViewHolder2) viewHolderBase;
         ContentBean contentBean = (ContentBean) getItem(i);
         ImageView imageView2 = holder.screenwriterPhoto;
@@ -100,7 +100,7 @@ public final class CardAdapter extends ListAdapterBase {
                     // and ends up in the catch.
                     if (units > 5) {
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) textView.getLayoutParams();
-                        float screenWidth = LayoutRatios.metrics.widthPixels;
+                        float screenWidth = Dimens.displayMetrics.widthPixels;
                         float textWidth = units * LayoutRatios.charWidthRatio;
                         layoutParams.width = (int) ((LayoutRatios.paddingRatio * 2.0F + textWidth) * screenWidth);
                         textView.setLayoutParams(layoutParams);
@@ -115,8 +115,8 @@ public final class CardAdapter extends ListAdapterBase {
                                 if (contentBean.thatTitle1.equals(actorNames.get(pos))) {
                                     imageView.setVisibility(View.VISIBLE);
                                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-                                    layoutParams.width = (int) ((float) LayoutRatios.metrics.widthPixels * LayoutRatios.labelWidthRatio);
-                                    layoutParams.height = (int) ((float) LayoutRatios.metrics.widthPixels * LayoutRatios.labelHeightRatio);
+                                    layoutParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * LayoutRatios.labelWidthRatio);
+                                    layoutParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * LayoutRatios.labelHeightRatio);
                                     imageView.setLayoutParams(layoutParams);
                                     break;
                                 }
@@ -131,8 +131,8 @@ public final class CardAdapter extends ListAdapterBase {
                                         imageView.setVisibility(View.GONE);
                                         imageView2.setVisibility(View.VISIBLE);
                                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView2.getLayoutParams();
-                                        layoutParams.width = (int) ((float) LayoutRatios.metrics.widthPixels * LayoutRatios.labelWidthRatio);
-                                        layoutParams.height = (int) ((float) LayoutRatios.metrics.widthPixels * LayoutRatios.labelHeightRatio);
+                                        layoutParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * LayoutRatios.labelWidthRatio);
+                                        layoutParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * LayoutRatios.labelHeightRatio);
                                         imageView2.setLayoutParams(layoutParams);
                                         break;
                                     }

@@ -80,7 +80,7 @@ public final class CardAdapter2 extends ListAdapterBase {
     }
 
     @Override // unnamed.ListAdapterBase
-    public final void bindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         int i;
         CardViewHolder itemHolder = (CardViewHolder) holder;
         try {

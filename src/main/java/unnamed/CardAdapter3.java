@@ -390,7 +390,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         final ProgramViewHolder holder = (ProgramViewHolder) viewHolder;
         try {
             ContentBean tag = (ContentBean)this.getItem(position);

@@ -55,7 +55,7 @@ public final class CategoryAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         switch (mode) {
             case 0: {
                 PosterViewHolder posterHolder = (PosterViewHolder) holder;
@@ -87,7 +87,7 @@ public final class CategoryAdapter extends ListAdapterBase {
 
                 // Widths are fractions of the screen width. For example, 1920 px at a ratio of
                 // 0.25 gives 480 px, truncated toward zero by the int cast.
-                int fullWidth = Dimens.metrics.widthPixels;
+                int fullWidth = Dimens.displayMetrics.widthPixels;
                 imageParams.width = (int) (fullWidth * Dimens.imageContainerWidthRatio);
                 nameParams.width = (int) (fullWidth * Dimens.labelWidthRatio);
                 photoParams.width = (int) (fullWidth * Dimens.labelWidthRatio);
@@ -116,7 +116,7 @@ public final class CategoryAdapter extends ListAdapterBase {
                 // Only labels of 4 or more characters get the wider sizes. Shorter labels keep
                 // whatever widths the layout params already hold.
                 if (tag.label.length() >= 4) {
-                    int fullWidth = Dimens.metrics.widthPixels;
+                    int fullWidth = Dimens.displayMetrics.widthPixels;
                     imageParams.width = (int) (fullWidth * Dimens.labelWidthRatio);
                     nameParams.width = (int) (fullWidth * Dimens.secondaryWidthRatio);
                 }
@@ -171,18 +171,18 @@ public final class CategoryAdapter extends ListAdapterBase {
                 // Sizes are set once at creation from the screen width. bindViewHolder only
                 // adjusts widths later.
                 ItemLayoutParams imageParams = (ItemLayoutParams) imageContainer.getLayoutParams();
-                int fullWidth = Dimens.metrics.widthPixels;
+                int fullWidth = Dimens.displayMetrics.widthPixels;
                 imageParams.width = (int) (fullWidth * Dimens.imageWidthRatio);
                 imageParams.height = (int) (fullWidth * Dimens.imageHeightRatio);
                 imageParams.rightMargin = (int) (fullWidth * Dimens.imageRightMarginRatio);
                 imageContainer.setLayoutParams(imageParams);
 
                 RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) nameText.getLayoutParams();
-                nameParams.width = (int) (Dimens.metrics.widthPixels * Dimens.imageWidthRatio);
-                nameParams.height = (int) (Dimens.metrics.widthPixels * Dimens.labelHeightRatio);
+                nameParams.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.imageWidthRatio);
+                nameParams.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.labelHeightRatio);
                 nameText.setLayoutParams(nameParams);
 
-                DisplayMetrics metrics = Dimens.metrics;
+                DisplayMetrics metrics = Dimens.displayMetrics;
                 // setTextSize(float) takes sp, so the pixel size is divided by density. For
                 // example, 1920 × 0.01 = 19.2 px at density 2 gives 9.6, which matches at a font
                 // scale of 1.

@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // With no context the click only clears the handler.
                 if (ctx != null) {
                     io.reactivex.internal.operators.flowable.c flowable = MediaUtils.observeNetworkAvailability(ctx);
-                    StringUtils.combineRequest(ctx, ApiRequests.authMemberQrToken(ctx), flowable).d(new VodBookmarkCallback(ctx, holder2, ctx, 2));
+                    RequestHelper.bind(ctx, ApiRequests.authMemberQrToken(ctx), flowable).d(new VodBookmarkCallback(ctx, holder2, ctx, 2));
                 }
                 return;
             }

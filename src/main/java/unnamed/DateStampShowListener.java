@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.chttl.Prefs;
+
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -34,7 +36,7 @@ public final class DateStampShowListener implements DialogInterface.OnShowListen
 			String dateString = sdf.format(new Date());
 			String dateStampKey = "DateStamp" + menuItem.getMenuId();
 			// Store today's date under the menu's date stamp key
-			Prefs.putString(context, dateStampKey, dateString);
+			Prefs.set(context, dateStampKey, dateString);
 		}
 	}
 }

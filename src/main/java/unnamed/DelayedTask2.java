@@ -71,7 +71,7 @@ public final class DelayedTask2 implements Runnable {
                         .c(SchedulerHolder.getScheduler());
                 AppHelpers cache = new AppHelpers(5);
                 MappingEventSink pipeline = new MappingEventSink(epgRequest, cache);
-                StringUtils.combine(activity, pipeline, epgObs)
+                RequestHelper.bind(activity, pipeline, epgObs)
                         .d(new HamiRequestObserver(activity, index, arg, activity));
                 return;
             case 1:

@@ -46,7 +46,7 @@ public final class DeviceBindingKeyListener implements View.OnKeyListener {
                         // Like every size here, the offset scales with screen width, not height.
                         // For example, 1920 px × 0.25 gives a scroll of 480.
                         this.owner.devicesScrollBox.scrollTo(0,
-                                (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.deviceListScrollRatio));
+                                (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.deviceListScrollRatio));
                         return true;
                     } else if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
                         return true;
@@ -61,33 +61,33 @@ public final class DeviceBindingKeyListener implements View.OnKeyListener {
                             // other parent throws ClassCastException.
                             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams)
                                     owner.titleView.getLayoutParams();
-                            layoutParams1.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindTitleWidthRatio);
+                            layoutParams1.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindTitleWidthRatio);
                             // -2 is WRAP_CONTENT.
                             layoutParams1.height = -2;
-                            layoutParams1.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindTitleTopRatio);
-                            layoutParams1.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindTitleLeftRatio);
+                            layoutParams1.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindTitleTopRatio);
+                            layoutParams1.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindTitleLeftRatio);
                             owner.titleView.setLayoutParams(layoutParams1);
                             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams)
                                     owner.devicesScrollBox.getLayoutParams();
-                            layoutParams2.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindScrollWidthRatio);
+                            layoutParams2.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindScrollWidthRatio);
                             layoutParams2.height = -2;
-                            layoutParams2.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindScrollTopRatio);
-                            layoutParams2.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindScrollLeftRatio);
+                            layoutParams2.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindScrollTopRatio);
+                            layoutParams2.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindScrollLeftRatio);
                             owner.devicesScrollBox.setLayoutParams(layoutParams2);
                             // setTextSize(float) takes sp, so the width-derived pixel value is
                             // divided by density. For example, 0.02 × 1920 / 2.0 gives 19.2.
-                            owner.hint1View.setTextSize(ScreenMetrics.bindTextSizeRatio * ScreenMetrics.displayMetrics.widthPixels
-                                    / ScreenMetrics.displayMetrics.density);
+                            owner.hint1View.setTextSize(ScreenMetrics.bindTextSizeRatio * Dimens.displayMetrics.widthPixels
+                                    / Dimens.displayMetrics.density);
                             owner.hint1View.setTextColor(Color.parseColor("#EEEEEE"));
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                                     owner.hint2View.getLayoutParams();
-                            layoutParams.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindHintWidthRatio);
+                            layoutParams.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindHintWidthRatio);
                             layoutParams.height = -2;
-                            layoutParams.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindHintTopRatio);
-                            layoutParams.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindHintLeftRatio);
+                            layoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindHintTopRatio);
+                            layoutParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindHintLeftRatio);
                             owner.hint2View.setLayoutParams(layoutParams);
-                            owner.hint2View.setTextSize(ScreenMetrics.bindTextSizeRatio * ScreenMetrics.displayMetrics.widthPixels
-                                    / ScreenMetrics.displayMetrics.density);
+                            owner.hint2View.setTextSize(ScreenMetrics.bindTextSizeRatio * Dimens.displayMetrics.widthPixels
+                                    / Dimens.displayMetrics.density);
                             owner.hint2View.setTextColor(Color.parseColor("#EEEEEE"));
                             // 17 is Gravity.CENTER.
                             owner.hint2View.setGravity(17);
@@ -96,17 +96,17 @@ public final class DeviceBindingKeyListener implements View.OnKeyListener {
                             owner.devicesPanel.setVisibility(View.VISIBLE);
                             RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams)
                                     owner.devicesPanel.getLayoutParams();
-                            layoutParams3.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindPanelWidthRatio);
-                            layoutParams3.height = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindPanelHeightRatio);
-                            layoutParams3.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindPanelTopRatio);
-                            layoutParams3.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.bindPanelLeftRatio);
+                            layoutParams3.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindPanelWidthRatio);
+                            layoutParams3.height = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindPanelHeightRatio);
+                            layoutParams3.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindPanelTopRatio);
+                            layoutParams3.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindPanelLeftRatio);
                             owner.devicesPanel.setLayoutParams(layoutParams3);
                             RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams)
                                     owner.devicesScrollLine.getLayoutParams();
                             // The ratio is offset by 2.0 before scaling. With ratio 0.1 on a 1920
                             // px screen the margin is 4032 px.
                             layoutParams4.leftMargin =
-                                    (int) ((ScreenMetrics.scrollLineLeftRatio + 2.0f) * (float) ScreenMetrics.displayMetrics.widthPixels);
+                                    (int) ((ScreenMetrics.scrollLineLeftRatio + 2.0f) * (float) Dimens.displayMetrics.widthPixels);
                             owner.devicesScrollLine.setLayoutParams(layoutParams4);
                             // one free slot is offered to this TV when more slots exist than bound devices
                             boolean hasFreeSlot = false;
@@ -235,30 +235,30 @@ public final class DeviceBindingKeyListener implements View.OnKeyListener {
                             this.owner.imageView.setVisibility(View.INVISIBLE);
                             RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams)
                                     this.owner.titleView.getLayoutParams();
-                            layoutParams5.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replaceTitleWidthRatio);
+                            layoutParams5.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceTitleWidthRatio);
                             layoutParams5.height = -2;
-                            layoutParams5.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replaceTitleTopRatio);
-                            layoutParams5.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replaceTitleLeftRatio);
+                            layoutParams5.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceTitleTopRatio);
+                            layoutParams5.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceTitleLeftRatio);
                             this.owner.titleView.setLayoutParams(layoutParams5);
-                            this.owner.titleView.setTextSize(ScreenMetrics.replaceTitleTextSizeRatio * ScreenMetrics.displayMetrics.widthPixels
-                                    / ScreenMetrics.displayMetrics.density);
+                            this.owner.titleView.setTextSize(ScreenMetrics.replaceTitleTextSizeRatio * Dimens.displayMetrics.widthPixels
+                                    / Dimens.displayMetrics.density);
                             RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams)
                                     this.owner.devicesScrollBox.getLayoutParams();
-                            layoutParams6.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replaceScrollWidthRatio);
+                            layoutParams6.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceScrollWidthRatio);
                             layoutParams6.height = -2;
-                            layoutParams6.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replaceScrollTopRatio);
-                            layoutParams6.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replaceScrollLeftRatio);
+                            layoutParams6.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceScrollTopRatio);
+                            layoutParams6.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceScrollLeftRatio);
                             this.owner.devicesScrollBox.setLayoutParams(layoutParams6);
-                            this.owner.hint1View.setTextSize(ScreenMetrics.replaceTextSizeRatio * ScreenMetrics.displayMetrics.widthPixels
-                                    / ScreenMetrics.displayMetrics.density);
+                            this.owner.hint1View.setTextSize(ScreenMetrics.replaceTextSizeRatio * Dimens.displayMetrics.widthPixels
+                                    / Dimens.displayMetrics.density);
                             this.owner.hint1View.setGravity(17);
                             this.owner.devicesPanel.setVisibility(View.VISIBLE);
                             RelativeLayout.LayoutParams layoutParams7 = (RelativeLayout.LayoutParams)
                                     this.owner.devicesPanel.getLayoutParams();
-                            layoutParams7.width = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replacePanelWidthRatio);
-                            layoutParams7.height = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replacePanelHeightRatio);
-                            layoutParams7.topMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replacePanelTopRatio);
-                            layoutParams7.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.replacePanelLeftRatio);
+                            layoutParams7.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replacePanelWidthRatio);
+                            layoutParams7.height = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replacePanelHeightRatio);
+                            layoutParams7.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replacePanelTopRatio);
+                            layoutParams7.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replacePanelLeftRatio);
                             this.owner.devicesPanel.setLayoutParams(layoutParams7);
                             // The scroll line is hidden in the replace layout.
                             this.owner.devicesPanel.findViewById(R.id.devicesScrollLine).setVisibility(View.INVISIBLE);

@@ -78,7 +78,7 @@ public final class DispatchRunnable2 implements Runnable {
                 io.reactivex.internal.operators.flowable.f al = MediaUtils.observeNetworkAvailability(activity).a(activity.asObservable());
                 String jsonPairRestValue = "";
                 String titleId = (String) this.thirdArg;
-                StringUtils.bindRequest(activity, ApiRequests.createRequest(activity, (String) this.secondArg, jsonPairRestValue, titleId), al).d(new BundleUpdateCallback(activity, (TypedWrapper) this.target, 4));
+                RequestHelper.bind(activity, ApiRequests.createRequest(activity, (String) this.secondArg, jsonPairRestValue, titleId), al).d(new BundleUpdateCallback(activity, (TypedWrapper) this.target, 4));
                 return;
             }
             case 1: {

@@ -201,7 +201,7 @@ public final class DynamicHolder implements ResultCallback4, LongClickListener, 
         switch (kind) {
             case 1: {
                 ((VodBanner) ((FocusKeyListener) payload).owner).iconView.setImageResource(size);
-                ToastHelper.makeToast(0, ((VodBanner) ((FocusKeyListener) payload).owner).activity, ((VodBanner) ((FocusKeyListener) payload).owner).vodInfo.title + " 新增成功").show();
+                ToastHelper.makeText(0, ((VodBanner) ((FocusKeyListener) payload).owner).activity, ((VodBanner) ((FocusKeyListener) payload).owner).vodInfo.title + " 新增成功").show();
                 break;
             }
 

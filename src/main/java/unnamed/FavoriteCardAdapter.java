@@ -23,7 +23,7 @@ public final class FavoriteCardAdapter extends BaseAdapter2 {
     public KeyHandler keyListener;
 
     @Override
-    public final void bindViewHolder(RecyclerHolder recyclerHolder, int index) {
+    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int index) {
         MemberViewHolder2 memberViewHolder = (MemberViewHolder2) recyclerHolder;
         try {
             MemberTag tag = (MemberTag) getItem(index);

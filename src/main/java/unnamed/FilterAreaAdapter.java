@@ -37,7 +37,7 @@ public final class FilterAreaAdapter extends ListAdapterBase {
   public int index;
 
   @Override
-  public final void bindViewHolder(ViewHolderBase holder, int pos) {
+  public final void onBindViewHolder(ViewHolderBase holder, int pos) {
     FilterAreaViewHolder filterAreaViewHolder = (FilterAreaViewHolder) holder;
     FilterBean data = (FilterBean) this.getItem(pos);
 
@@ -71,7 +71,7 @@ public final class FilterAreaAdapter extends ListAdapterBase {
       // Names narrower than 2 units keep the width set by the layout.
       if (width >= 2) {
         RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
-        float screenWidth = ScreenMetrics.displayMetrics.widthPixels;
+        float screenWidth = Dimens.displayMetrics.widthPixels;
         float charWidth = width * ScreenMetrics.filterCharWidthRatio;
         float padding = ScreenMetrics.filterPaddingRatio * 2;
         // The width is a fraction of the screen: width × filterCharWidthRatio, plus
@@ -85,7 +85,7 @@ public final class FilterAreaAdapter extends ListAdapterBase {
     if (originalPos == 0) {
       ItemLayoutParams params =
           (ItemLayoutParams) itemView.getLayoutParams();
-      params.leftMargin = (int) (ScreenMetrics.displayMetrics.widthPixels * ScreenMetrics.filterStartMarginRatio);
+      params.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.filterStartMarginRatio);
       itemView.setLayoutParams(params);
     }
 

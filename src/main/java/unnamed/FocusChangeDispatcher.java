@@ -51,7 +51,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                             ((RelativeLayout) leftMenu.hookView).findViewById(R.id.pricelsit).setPadding(0, 0, 0, 0);
                         } else if (priceTag.priceSlot == 1) {
                             View priceLayout = ((RelativeLayout) leftMenu.hookView).findViewById(R.id.pricelsit);
-                            int widthPixels = LayoutRatios.metrics.widthPixels;
+                            int widthPixels = Dimens.displayMetrics.widthPixels;
                             float offset = widthPixels * LayoutRatios.priceOffsetRatio;
                             priceLayout.setPadding((int) (widthPixels * LayoutRatios.priceShiftRatio + offset) * -1, 0, 0, 0);
                         }
@@ -130,7 +130,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                     RelativeLayout controllerLayout = playerActivityCh.controllerLayout;
                     ObjectAnimator objectAnimator;
                     if (hasFocus) {
-                        objectAnimator = ObjectAnimator.ofFloat(controllerLayout, "translationY", (float) LayoutRatios.metrics.widthPixels * LayoutRatios.seekBarOffsetRatio);
+                        objectAnimator = ObjectAnimator.ofFloat(controllerLayout, "translationY", (float) Dimens.displayMetrics.widthPixels * LayoutRatios.seekBarOffsetRatio);
                         objectAnimator.setDuration(300L);
                         objectAnimator.start();
                         ((SeekBar) view).getThumb().mutate().setAlpha(255);

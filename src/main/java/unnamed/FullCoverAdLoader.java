@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.chttl.Prefs;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.Button;

@@ -43,7 +43,7 @@ public final class GameSheetAdapter extends ItemAdapter {
 	 * 繫結VH對象，刷新顯示內容。
 	 */
 	@Override
-	public final void bindViewHolder(ViewHolderBase holder, int position) {
+	public final void onBindViewHolder(ViewHolderBase holder, int position) {
 		// Each item must be a UiInfo whose elements hold at least four ProductInfo2 entries. Slots
 		// 0 to 3 of the row show elements 0 to 3 in that order.
 		final GameSheetViewHolder viewHolder = (GameSheetViewHolder) holder;

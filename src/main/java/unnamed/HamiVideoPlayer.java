@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.chttl.Prefs;
+
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.display.DisplayManager;
@@ -1722,19 +1724,19 @@ public final class HamiVideoPlayer extends PlayerController {
         BaseActivity owner = this.activity;
         int i = 0;
         boolean isPlayer = (owner instanceof PlayerActivityVod) || (owner instanceof PlayerActivityCh) || (owner instanceof PlayerActivitySp);
-        if (Prefs.has(owner, "resolution")) {
+        if (Prefs.hasValue(owner, "resolution")) {
             Context context1 = this.activity;
-            if (Prefs.store == null) {
+            if (Prefs.preferences == null) {
                 Prefs.init(context1.getApplicationContext());
             }
-            // Prefs.store is initialised lazily before each read, because the earlier has() check
+            // Prefs.preferences is initialised lazily before each read, because the earlier has() check
             // does not guarantee it exists.
-            if (Prefs.store.getInt("resolution", 0) > -1 && isPlayer) {
+            if (Prefs.preferences.getInt("resolution", 0) > -1 && isPlayer) {
                 Context context2 = this.activity;
-                if (Prefs.store == null) {
+                if (Prefs.preferences == null) {
                     Prefs.init(context2.getApplicationContext());
                 }
-                int saved = Prefs.store.getInt("resolution", 0);
+                int saved = Prefs.preferences.getInt("resolution", 0);
                 Integer valueOf = saved;
                 if (this.resolutionHeights != null) {
                     boolean z2 = false;
@@ -1756,10 +1758,10 @@ public final class HamiVideoPlayer extends PlayerController {
                     // An unsupported saved height shows a toast, falls back to auto, and stores
                     // -1. -1 fails the "> -1" check, so the pref is ignored from then on.
                     if (!z2) {
-                        ToastHelper.make(1, this.activity, String.format("不支援您設定%dP畫質, 已切換為「自動」", valueOf)).show();
+                        ToastHelper.makeText(1, this.activity, String.format("不支援您設定%dP畫質, 已切換為「自動」", valueOf)).show();
                         this.pendingSelection = Integer.MAX_VALUE;
                         selectTrack(255);
-                        Prefs.putInt(this.activity, "resolution", -1);
+                        Prefs.set(this.activity, "resolution", -1);
                         return;
                     }
                     this.pendingSelection = Integer.MAX_VALUE;

@@ -56,6 +56,6 @@ public final class IcyMetadata implements MetadataSource {
       sb.append("\", url=\"");
       sb.append(this.url);
       sb.append("\", rawMetadata.length=\"");
-      return StringUtils.appendAndBuild(sb, this.rawMetadata.length, "\"");
+      return StringUtils.appendAll(sb, this.rawMetadata.length, "\"");
    }
 }

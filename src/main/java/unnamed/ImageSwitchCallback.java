@@ -39,7 +39,7 @@ implements ResultCallback4 {
                 try {
                     fragment.pin = string2;
                     imageView.setImageResource(R.drawable.ic_switch_on);
-                    ToastHelper.makeToast(0, fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
+                    ToastHelper.makeText(0, fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
                     return;
                 }
                 catch (Exception exception) {
@@ -55,7 +55,7 @@ implements ResultCallback4 {
                     fragment.noChildren = "1";
                     imageView.setImageResource(R.drawable.ic_switch_on);
                     fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(0);
-                    ToastHelper.makeToast(0, fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
+                    ToastHelper.makeText(0, fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
                     return;
                 }
                 catch (Exception exception) {

@@ -44,7 +44,7 @@ public final class LeftMenuAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
 
         ItemViewHolder2 holder = (ItemViewHolder2) viewHolder;
         TextView nameView = holder.nameView;

@@ -44,7 +44,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase holder, int core) {
+    public final void onBindViewHolder(ViewHolderBase holder, int core) {
         ImageItemViewHolder mHolder = (ImageItemViewHolder)holder;
         final CategoryTag tag = (CategoryTag)this.getItem(core);
         ImageView photoView = mHolder.photoView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.chttl.Prefs;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.LinearGradient;

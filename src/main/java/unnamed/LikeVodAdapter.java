@@ -38,7 +38,7 @@ public final class LikeVodAdapter extends ItemAdapter {
      * Any exception while binding is printed and swallowed, so the row can be left partly bound.
      */
     @Override
-    public final void bindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
         ImageTextViewHolder imageTextViewHolder = (ImageTextViewHolder) viewHolderBase;
         UserProfileFragment fragment = this.fragment;
         try {

@@ -83,7 +83,7 @@ public final class MedalInfoDialog extends Dialog {
                 ApiRequests.buildSessionRequest(dialogContext, URL, jsonMessage)
                         .c(SchedulerHolder.getScheduler());
         ResponseParser observer = new ResponseParser();
-        StringUtils.withNetworkCheck(dialogContext, new MappingEventSink(source, observer), networkState)
+        RequestHelper.bind(dialogContext, new MappingEventSink(source, observer), networkState)
                 .d(new CallbackSubscriber(dialogContext, callback));
     }
 }

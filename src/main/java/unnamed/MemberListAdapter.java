@@ -42,7 +42,7 @@ public final class MemberListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase holderBase, int i) {
+    public final void onBindViewHolder(ViewHolderBase holderBase, int i) {
         MemberItemHolder memberItemHolder = (MemberItemHolder) holderBase;
         MemberActivity memberActivity = this.activity;
         // Any exception while binding, such as a short data array, is printed and leaves the row
@@ -104,7 +104,7 @@ public final class MemberListAdapter extends ItemAdapter {
                                 imageView.setImageResource(R.drawable.radio_unchecked);
                             }
                         } else {
-                            boolean lowLatencyEnabled = AppConfig.lowLatencyEnabled;
+                            boolean lowLatencyEnabled = AppConfig.llHlsDefaultEnabled;
                             if (strArr[2].equals("開啟")) {
                                 if (lowLatencyEnabled) {
                                     imageView.setImageResource(R.drawable.radio_checked);

@@ -67,7 +67,7 @@ public final class MemberOrderAdapter extends ListAdapterBase {
    }
 
    @Override
-   public final void bindViewHolder(ViewHolderBase holder, int position) {
+   public final void onBindViewHolder(ViewHolderBase holder, int position) {
       MemberOrderViewHolder orderHolder = (MemberOrderViewHolder)holder;
 
       // Any failure here, such as a null or non-OrderBean item, is swallowed, and the card keeps

@@ -53,7 +53,7 @@ public final class MemberOrderAdapter2 extends ListAdapterBase
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase holder, int pos)
+    public final void onBindViewHolder(ViewHolderBase holder, int pos)
     {
         ItemViewHolder myHolder = (ItemViewHolder) holder;
         CategoryTag item = (CategoryTag) getItem(pos);

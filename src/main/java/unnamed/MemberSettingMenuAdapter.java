@@ -61,7 +61,7 @@ public final class MemberSettingMenuAdapter extends ItemAdapter
     }
     
     @Override
-    public final void bindViewHolder(final ViewHolderBase viewHolderBase, final int n) {
+    public final void onBindViewHolder(final ViewHolderBase viewHolderBase, final int n) {
         final MenuViewHolder menuViewHolder = (MenuViewHolder)viewHolderBase;
         final TextView v = menuViewHolder.v;
         try {

@@ -28,7 +28,7 @@ public final class MessageAdapter extends ListAdapterBase
     public int itemLayoutId;
 
     @Override
-    public final void bindViewHolder(ViewHolderBase viewHolder, int position)
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position)
     {
         MessageViewHolder holder = (MessageViewHolder) viewHolder;
         RecyclerView rv = recyclerView;

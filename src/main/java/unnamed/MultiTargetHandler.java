@@ -151,7 +151,7 @@ public final class MultiTargetHandler implements ResultCallback4, ActionListener
                try {
                   // If the account label cannot be looked up, the URL is built with an empty
                   // label.
-                  accountLabel = AppConfig.accountLabels.getString(LoginPrefs.getLoginAccountType((PlayerActivityVod) holder.tertiary));
+                  accountLabel = AppConfig.authLoginTypeWording.getString(LoginPrefs.getLoginAccountType((PlayerActivityVod) holder.tertiary));
                } catch (Exception e) {
                   accountLabel = emptyLabel;
                }

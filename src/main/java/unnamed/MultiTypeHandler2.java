@@ -112,7 +112,7 @@ public class MultiTypeHandler2 implements SelectionListener, ProgressListener, A
                     OttResponse response = (OttResponse) result;
                     if (response.getCode().equals("1")) {
                         banner.parentalLockIcon.setImageResource(R.drawable.userprofile_parental_lock);
-                        ToastHelper.makeToast(0, banner.activity, "已加入「家長管控片單」").show();
+                        ToastHelper.makeText(0, banner.activity, "已加入「家長管控片單」").show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -45,7 +45,7 @@ public final class ParentalRecordAdapter extends ItemAdapter {
     }
 
     @Override // unnamed.ItemAdapter
-    public final void bindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         ParentalViewHolder holder = (ParentalViewHolder) viewHolder;
         View view = holder.itemView;
         try {

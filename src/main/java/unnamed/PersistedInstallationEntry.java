@@ -123,6 +123,6 @@ public final class PersistedInstallationEntry {
     sb.append(", tokenCreationEpochInSecs=");
     sb.append(this.tokenCreationEpochInSecs);
     sb.append(", fisError=");
-    return StringUtils.wrap(sb, this.fisError, "}");
+    return StringUtils.concat(sb, this.fisError, "}");
   }
 }

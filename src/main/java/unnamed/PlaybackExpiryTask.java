@@ -33,6 +33,6 @@ public final class PlaybackExpiryTask implements Runnable {
             return;
         }
         lifecycleActivity.finish();
-        ToastHelper.make(1, lifecycleActivity, "播放憑證已到期，請重新播放此影片").show();
+        ToastHelper.makeText(1, lifecycleActivity, "播放憑證已到期，請重新播放此影片").show();
     }
 }

@@ -125,7 +125,7 @@ public final class ProxyCallback implements PayloadReader, ResultCallback4, Inse
                     // shows a toast.
                     fragment.selectedValue = new String();
                     ((ImageView)this.state).setImageResource(R.drawable.ic_switch_off);
-                    ToastHelper.make(0, fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
+                    ToastHelper.makeText(0, fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();

@@ -55,14 +55,14 @@ public final class QrCodeRefreshTask implements Runnable {
                // Skipped when context is null, but the expiry check and rescheduling still run.
                // The request goes out before the expiry check, so the run that detects expiry
                // still sends one last request.
-               StringUtils.request(context, ApiRequests.authMemberLogin(context, "7", qrToken, loginAccount, "3"), networkObservable)
+               RequestHelper.bind(context, ApiRequests.authMemberLogin(context, "7", qrToken, loginAccount, "3"), networkObservable)
                        .d(new ResultSubscriber(context, context, title, callbackPoller, 1));
             }
 
             if (now > this.expireTime) {
                // Dropping pending posts of this runnable stops the loop before the dialog closes.
                this.handler.removeCallbacks(this);
-               ToastHelper.makeToast(1, ((ConfirmDialog)((ClickHandler)((StateHolder)((DialogShowListener)this.showListener).owner).secondary).owner).getContext(), "QRcode已過期，請重新操作").show();
+               ToastHelper.makeText(1, ((ConfirmDialog)((ClickHandler)((StateHolder)((DialogShowListener)this.showListener).owner).secondary).owner).getContext(), "QRcode已過期，請重新操作").show();
                this.dialog.dismiss();
             } else {
                boolean resumed = UserProfileBaseActivity.resumed;
@@ -87,7 +87,7 @@ public final class QrCodeRefreshTask implements Runnable {
                HamiApi.fetchUserStatus((PlayerActivityVod)((TargetHolder)((MultiTargetHandler)((DialogShowListener)this.showListener).owner).target).host.activity, this.tokenInfo.getQRToken(), new TaggedHolder(this, this.handler, this.dialog, 12, false));
                if (now > this.expireTime) {
                   this.handler.removeCallbacks(this);
-                  ToastHelper.makeToast(1, (PlayerActivityVod)((TargetHolder)((MultiTargetHandler)((DialogShowListener)this.showListener).owner).target).host.activity, "QRcode已過期，請重新操作").show();
+                  ToastHelper.makeText(1, (PlayerActivityVod)((TargetHolder)((MultiTargetHandler)((DialogShowListener)this.showListener).owner).target).host.activity, "QRcode已過期，請重新操作").show();
                   this.dialog.dismiss();
                   return;
                }
@@ -119,7 +119,7 @@ public final class QrCodeRefreshTask implements Runnable {
                HamiApi.fetchUserStatus((PlayerActivityVod)((TaggedHolder)((ClickActionListener)((PopupHolder)((DialogShowListener)this.showListener).owner).clickHandler).data).tertiary, this.tokenInfo.getQRToken(), new TaggedHolder(this, this.handler, this.dialog, 14, false));
                if (now > this.expireTime) {
                   this.handler.removeCallbacks(this);
-                  ToastHelper.makeToast(1, (PlayerActivityVod)((TaggedHolder)((ClickActionListener)((PopupHolder)((DialogShowListener)this.showListener).owner).clickHandler).data).tertiary, "QRcode已過期，請重新操作").show();
+                  ToastHelper.makeText(1, (PlayerActivityVod)((TaggedHolder)((ClickActionListener)((PopupHolder)((DialogShowListener)this.showListener).owner).clickHandler).data).tertiary, "QRcode已過期，請重新操作").show();
                   this.dialog.dismiss();
                   return;
                }
@@ -150,7 +150,7 @@ public final class QrCodeRefreshTask implements Runnable {
                HamiApi.fetchUserStatus(((ErrorDialog)((TaggedHolder)((DialogShowListener)this.showListener).owner).tertiary).getContext(), this.tokenInfo.getQRToken(), new TaggedHolder(this, this.handler, this.dialog, 19, false));
                if (new DateTime().h / 1000L > this.expireTime) {
                   this.handler.removeCallbacks(this);
-                  ToastHelper.makeToast(1, ((ErrorDialog)((TaggedHolder)((DialogShowListener)this.showListener).owner).tertiary).getContext(), "QRcode已過期，請重新操作").show();
+                  ToastHelper.makeText(1, ((ErrorDialog)((TaggedHolder)((DialogShowListener)this.showListener).owner).tertiary).getContext(), "QRcode已過期，請重新操作").show();
                   this.dialog.dismiss();
                   return;
                }
@@ -181,7 +181,7 @@ public final class QrCodeRefreshTask implements Runnable {
             HamiApi.fetchUserStatus(((VodBookmarkCallback)((ClickHandler)((ActionDispatcher)((DialogShowListener)this.showListener).owner).target).owner).holder.context, this.tokenInfo.getQRToken(), new RefreshCallback(0, this, this.handler, this.dialog));
             if (now > this.expireTime) {
                this.handler.removeCallbacks(this);
-               ToastHelper.makeToast(1, ((VodBookmarkCallback)((ClickHandler)((ActionDispatcher)((DialogShowListener)this.showListener).owner).target).owner).holder.context, "QRcode已過期，請重新操作").show();
+               ToastHelper.makeText(1, ((VodBookmarkCallback)((ClickHandler)((ActionDispatcher)((DialogShowListener)this.showListener).owner).target).owner).holder.context, "QRcode已過期，請重新操作").show();
                this.dialog.dismiss();
             } else {
                boolean showing = this.dialog.isShowing();

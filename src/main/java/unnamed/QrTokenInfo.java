@@ -104,7 +104,7 @@ public class QrTokenInfo implements Parcelable {
         stringBuilderAppend.append("', retryPeriod='");
         stringBuilderAppend.append(this.retryPeriod);
         stringBuilderAppend.append("', maxRetryTimes='");
-        return StringUtils.appendAndBuild(stringBuilderAppend, this.maxRetryTimes, "'}");
+        return StringUtils.appendAll(stringBuilderAppend, this.maxRetryTimes, "'}");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.chttl.Prefs;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -77,7 +79,7 @@ public abstract class RatingFeedback {
         // Drops every pending callback on the shared handler, not only the timer, so saving always
         // stops the timer.
         handler.removeCallbacksAndMessages(null);
-        Prefs.putString(context, "seen_ch_vod_time", Long.toString(totalSeenPaidTime));
+        Prefs.set(context, "seen_ch_vod_time", Long.toString(totalSeenPaidTime));
     }
 
     /**
@@ -139,11 +141,11 @@ public abstract class RatingFeedback {
         String[] seenVideos = getSeenVideos(context);
         if(seenVideos[0].equals(videoId) || seenVideos[1].equals(videoId) || seenVideos[2].equals(videoId)) return;
         if(seenVideos[0].isEmpty()) {
-            Prefs.putString(context, "seen_video1", videoId);
+            Prefs.set(context, "seen_video1", videoId);
         } else if(seenVideos[1].isEmpty()) {
-            Prefs.putString(context, "seen_video2", videoId);
+            Prefs.set(context, "seen_video2", videoId);
         } else if(seenVideos[2].isEmpty()) {
-            Prefs.putString(context, "seen_video3", videoId);
+            Prefs.set(context, "seen_video3", videoId);
         }
     }
 
@@ -242,7 +244,7 @@ public abstract class RatingFeedback {
 
             // Marked as rated once the dialog is shown, even if the user skips. It is not written
             // if showing threw.
-            Prefs.putString(context, "has_rated", "1");
+            Prefs.set(context, "has_rated", "1");
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

@@ -35,14 +35,14 @@ public final class RedeemCallback extends ApiCallback {
       MemberActivity activity = this.activity;
       try {
          if (succeeded) {
-            ToastHelper.makeToast(0, activity, code.concat(" 兌換成功!")).show();
+            ToastHelper.makeText(0, activity, code.concat(" 兌換成功!")).show();
             // On success a tracking event is posted with the code and the member profile is
             // reloaded.
             HamiApi.postDelayedTracking(activity, "REDEEM_SUCCESS", "成功", "兌換序號", code);
             HamiApi.loadMemberProfile(activity);
             return;
          }
-         ToastHelper.makeToast(0, activity, response.getMessage()).show();
+         ToastHelper.makeText(0, activity, response.getMessage()).show();
       } catch (Exception e) {
       }
    }

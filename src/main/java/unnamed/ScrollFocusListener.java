@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.chttl.Prefs;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;

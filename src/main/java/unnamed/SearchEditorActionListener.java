@@ -65,7 +65,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         }
                     }
 
-                    ToastHelper.makeToast(1, userProfileAddFragment.getContext(), "請輸入暱稱").show();
+                    ToastHelper.makeText(1, userProfileAddFragment.getContext(), "請輸入暱稱").show();
                     // A rejected name still returns true, so the event stays consumed and focus
                     // returns to the input.
                     editText.requestFocus();
@@ -94,7 +94,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         }
                     }
 
-                    ToastHelper.makeToast(0, userProfileEditFragment.getContext(), "請輸入暱稱").show();
+                    ToastHelper.makeText(0, userProfileEditFragment.getContext(), "請輸入暱稱").show();
                     editText3.requestFocus();
 
                 }

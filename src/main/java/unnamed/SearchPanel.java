@@ -410,9 +410,9 @@ public final class SearchPanel {
                 this.hideKeyboard();
             }
         } else if (typed) {
-            ToastHelper.makeToast(0, activity, "請輸入搜尋文字").show();
+            ToastHelper.makeText(0, activity, "請輸入搜尋文字").show();
         } else {
-            ToastHelper.makeToast(0, activity, "沒有收到聲音").show();
+            ToastHelper.makeText(0, activity, "沒有收到聲音").show();
         }
     }
 
@@ -553,9 +553,9 @@ public final class SearchPanel {
             LifecycleActivity activity = this.activity;
 
             if (HamiActivity.isMenuMode) {
-                ToastHelper.makeToast(1, activity, "找不到相關結果，目前僅限兒童內容，請切換成員再試").show();
+                ToastHelper.makeText(1, activity, "找不到相關結果，目前僅限兒童內容，請切換成員再試").show();
             } else {
-                ToastHelper.makeToast(1, activity, "找不到相關結果").show();
+                ToastHelper.makeText(1, activity, "找不到相關結果").show();
             }
 
             // Request recommendations for an empty search result

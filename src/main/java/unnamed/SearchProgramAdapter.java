@@ -41,7 +41,7 @@ public final class SearchProgramAdapter extends ListAdapterBase
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase holderBase, int position)
+    public final void onBindViewHolder(ViewHolderBase holderBase, int position)
     {
         SearchProgramHolder holder = (SearchProgramHolder) holderBase;
         TextView tvDateStart = holder.dateStartView;

@@ -53,7 +53,7 @@ public final class SearchResultAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         float chipPadding = Dimens.searchChipPadding;
         float clearPadding = Dimens.clearRecordPadding;
         float sortTwoCharWidth = Dimens.sortTwoCharWidth;

@@ -89,7 +89,7 @@ public final class SettingsCompletionCallback implements ResultCallback4 {
                     // Visibility 0 is View.VISIBLE. getView() returning null throws here and is
                     // caught below.
                     view2.findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(0);
-                    ToastHelper.make(0, this.owner.getContext(), "設定完成").show();
+                    ToastHelper.makeText(0, this.owner.getContext(), "設定完成").show();
 
                     return;
                 } catch (Exception e) {
@@ -103,7 +103,7 @@ public final class SettingsCompletionCallback implements ResultCallback4 {
                     // childMode is set before the dialog is dismissed and the views are changed.
                     settingsFragment2.childMode = "1";
                     ((Dialog) this.target).dismiss();
-                    ToastHelper.make(0, settingsFragment2.getContext(), "設定完成").show();
+                    ToastHelper.makeText(0, settingsFragment2.getContext(), "設定完成").show();
 
                     this.switchIcon.setImageResource(R.drawable.ic_switch_on);
                     this.container.setBackgroundResource(R.drawable.userprofile_childmode_bg);

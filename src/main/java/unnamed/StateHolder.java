@@ -871,7 +871,6 @@ public final class StateHolder implements ApiCallback, Resettable, SegmentFilter
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_qrcode_delete);
                     final String qrToken = token.getQRToken();
-                    final int flags = AppConfig.flags;
                     final StringBuilder builder = new StringBuilder();
                     try {
                         // The token is URL-encoded because it becomes a query parameter.

@@ -216,7 +216,7 @@ public final class TaggedHolder2 implements ActionListener, ResultCallback4, Jso
                 final ChannelGridState state = ((ChannelListAdapter) this.secondary).gridState;
                 state.host.favoriteImage
                         .setImageResource(R.drawable.heart_green);
-                ToastHelper.make(0, state.host, ((ContentRef) this.primary).name + " 新增成功")
+                ToastHelper.makeText(0, state.host, ((ContentRef) this.primary).name + " 新增成功")
                         .show();
                 return;
             }
@@ -244,14 +244,14 @@ public final class TaggedHolder2 implements ActionListener, ResultCallback4, Jso
                 return;
             }
             case 19: {
-                ToastHelper.make(0, ((CardAdapter2) ((KeyHandler) this.secondary).target).context, "已取消收藏").show();
+                ToastHelper.makeText(0, ((CardAdapter2) ((KeyHandler) this.secondary).target).context, "已取消收藏").show();
                 ((ImageView) this.primary).setImageResource(R.drawable.heart_gray);
                 return;
             }
             case 22: {
                 final PlayerActivityCh player = ((PlayerKeyListener) this.secondary).player;
                 player.favoriteImage.setImageResource(R.drawable.heart_green);
-                ToastHelper.make(0, player, ((ContentRef) this.primary).name + " 新增成功").show();
+                ToastHelper.makeText(0, player, ((ContentRef) this.primary).name + " 新增成功").show();
                 return;
             }
             default: {
@@ -478,7 +478,7 @@ public final class TaggedHolder2 implements ActionListener, ResultCallback4, Jso
                         s = new StringBuilder(s).append(((WeightedVariable) this.primary).weights[i]).append(" ").toString();
                     }
                 }
-                return StringUtils.concat(s, "] ").append((WeightedVariable) this.primary).toString();
+                return StringUtils.concatBuilder(s, "] ").append((WeightedVariable) this.primary).toString();
             }
         }
     }

@@ -44,7 +44,7 @@ public final class TaskRunnable implements Runnable {
                 // The EPG request is combined with the activity's network-availability stream
                 // before the subscriber receives the update flag.
                 io.reactivex.internal.operators.flowable.f currentTemplate = MediaUtils.observeNetworkAvailability(activity).a(activity.asObservable());
-                StringUtils.combine(activity, ApiRequests.getEpgByContentIdAndDate(activity, epgId, epgDate), currentTemplate).d(new ResultSubscriber(activity, activity, directMode));
+                RequestHelper.bind(activity, ApiRequests.getEpgByContentIdAndDate(activity, epgId, epgDate), currentTemplate).d(new ResultSubscriber(activity, activity, directMode));
                 break;
             case 1: {
                 Callback6 callback = (Callback6) target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.chttl.Prefs;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -206,9 +208,9 @@ public final class TaskRunnable3 implements Runnable {
                         String authFor = StateHolder.getString(context, "Authfor", "");
                         firebaseAnalytics.setUserProperty("Authfor", authFor == null || authFor.isEmpty() ? "_" : authFor);
                         firebaseAnalytics.setUserProperty("LoginMethod", AppUtils.getLoginMethod(context));
-                        String sessionId = Prefs.getValue(context, "sessionId");
+                        String sessionId = Prefs.getString(context, "sessionId");
                         firebaseAnalytics.setUserProperty("SessionID", sessionId != null && !sessionId.isEmpty() ? sessionId.substring(1, 33) : sessionId);
-                        String userProfileId = TextHelper.truncateTail(Prefs.getValue(context, "userProfileId"));
+                        String userProfileId = TextHelper.truncateTail(Prefs.getString(context, "userProfileId"));
                         firebaseAnalytics.setUserProperty("UserProfileId", !TextUtils.isEmpty(userProfileId) ? userProfileId : fallbackValue);
                         int level = PlatformInfo.level;
                         firebaseAnalytics.setUserProperty("DeviceId", Settings.Secure.getString(context.getContentResolver(), "android_id"));

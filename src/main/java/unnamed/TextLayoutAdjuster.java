@@ -23,16 +23,16 @@ public final class TextLayoutAdjuster implements Runnable {
                 // getLineCount returns 0 until the text has been laid out, so this must run after
                 // layout.
                 int lineCount = this.owner.titleText.getLineCount();
-                this.owner.titleText.setTextSize(((Dimens.metrics.widthPixels * lineCount) * Dimens.titleTextScale) / Dimens.metrics.density);
+                this.owner.titleText.setTextSize(((Dimens.displayMetrics.widthPixels * lineCount) * Dimens.titleTextScale) / Dimens.displayMetrics.density);
                 // Both branches set the same size, width × titleTextScale ÷ density; for example,
                 // 1080 × 0.05 ÷ 3 = 18. setTextSize takes sp, so the size follows the user's font
                 // scale.
                 if (lineCount == 1) {
                     this.owner.titleText.getText().toString();
-                    this.owner.titleText.setTextSize((Dimens.metrics.widthPixels * Dimens.titleTextScale) / Dimens.metrics.density);
+                    this.owner.titleText.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.titleTextScale) / Dimens.displayMetrics.density);
                 } else {
                     this.owner.titleText.getText().toString();
-                    this.owner.titleText.setTextSize((Dimens.metrics.widthPixels * Dimens.titleTextScale) / Dimens.metrics.density);
+                    this.owner.titleText.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.titleTextScale) / Dimens.displayMetrics.density);
                 }
                 // 4 hides the label but keeps its space; 0 shows the title.
                 this.owner.startLabel.setVisibility(4);
@@ -44,9 +44,9 @@ public final class TextLayoutAdjuster implements Runnable {
                 // A single line gets 65% of the multi-line height. With a width of 1000 px and a
                 // scale of 0.1, that is 65 px versus 100 px.
                 if (lineCount2 == 1) {
-                    layoutParams.height = (int) ((Dimens.metrics.widthPixels * 0.65f) * Dimens.descriptionHeightScale);
+                    layoutParams.height = (int) ((Dimens.displayMetrics.widthPixels * 0.65f) * Dimens.descriptionHeightScale);
                 } else {
-                    layoutParams.height = (int) (Dimens.metrics.widthPixels * Dimens.descriptionHeightScale);
+                    layoutParams.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.descriptionHeightScale);
                     // Models containing "ba101" get 1.2× line spacing, and all others are reset to
                     // 1.0.
                     if (Build.MODEL.contains("ba101")) {

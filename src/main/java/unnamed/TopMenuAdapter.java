@@ -31,7 +31,7 @@ public final class TopMenuAdapter extends ItemAdapter {
 	}
 
 	@Override
-	public final void bindViewHolder(ViewHolderBase viewHolderBase, int i) {
+	public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
 		TopMenuViewHolder topMenuViewHolder = (TopMenuViewHolder) viewHolderBase;
 		// Any exception while binding is swallowed. The holder then keeps whatever it showed
 		// before.

@@ -108,7 +108,7 @@ public final class Type26Dialog extends Dialog {
 
                 if (context != null) {
                     io.reactivex.internal.operators.flowable.c network = MediaUtils.observeNetworkAvailability(context);
-                    StringUtils.request(
+                    RequestHelper.bind(
                             context,
                             ApiRequests.getUiLayout(context, url, "new", startIndex, "all"),
                             network
@@ -160,7 +160,7 @@ public final class Type26Dialog extends Dialog {
                                 .getScheduler());
                         MoreResultParser parser = new MoreResultParser();
                         MappingEventSink mappingEventSink = new MappingEventSink(observable, parser);
-                        StringUtils.request(ctx, mappingEventSink, network).d(new ErrorHandlingSubscriber(ctx, ErrorCodes.REDIRECT_ERROR, morePageCallback));
+                        RequestHelper.bind(ctx, mappingEventSink, network).d(new ErrorHandlingSubscriber(ctx, ErrorCodes.REDIRECT_ERROR, morePageCallback));
                     }
                 }
                 return;

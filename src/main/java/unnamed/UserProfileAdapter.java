@@ -32,7 +32,7 @@ public final class UserProfileAdapter extends ItemAdapter
     }
     
     @Override
-    public void bindViewHolder(final ViewHolderBase viewHolderBase, final int n) {
+    public void onBindViewHolder(final ViewHolderBase viewHolderBase, final int n) {
         final SearchViewHolder viewHolder = (SearchViewHolder)viewHolderBase;
         final TextView nameTextView = viewHolder.nameTextView;
         final ImageView childModeImageView = viewHolder.childModeImageView;

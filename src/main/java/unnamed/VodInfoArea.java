@@ -258,7 +258,7 @@ public final class VodInfoArea {
                             // The shift is added to the existing margin, not assigned. Each run of
                             // this branch moves the button further right by widthPixels *
                             // purchaseShift, e.g. 1920 * 0.05 = 96 px if the factor were 0.05.
-                            layoutParams.leftMargin += (int) (Dimens.metrics.widthPixels * success);
+                            layoutParams.leftMargin += (int) (Dimens.displayMetrics.widthPixels * success);
                             sButton2.setLayoutParams(layoutParams);
                             playStatus = VodInfoAreaPlayStatus.PURCHASE_OR_TICKET_OR_RENT;
                             return;
@@ -270,7 +270,7 @@ public final class VodInfoArea {
                             viewHolder.purchaseText.setText(purchaseLabel);
                             View sButton1 = viewHolder.actionButton;
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) sButton1.getLayoutParams();
-                            layoutParams.leftMargin += (int) (Dimens.metrics.widthPixels * success);
+                            layoutParams.leftMargin += (int) (Dimens.displayMetrics.widthPixels * success);
                             sButton1.setLayoutParams(layoutParams);
                             playStatus = VodInfoAreaPlayStatus.PURCHASE_OR_RENT;
                             return;
@@ -317,7 +317,7 @@ public final class VodInfoArea {
                 VodBanner banner = this.viewHolder;
                 banner.titleText.setText(vodInfo.title);
                 TextView textView2 = banner.titleText;
-                DisplayMetrics displayMetrics = Dimens.metrics;
+                DisplayMetrics displayMetrics = Dimens.displayMetrics;
                 // setTextSize takes sp, so a screen-width fraction in pixels is divided by
                 // density. E.g. 1920 px * 0.02 = 38.4 px, which at density 2 is 19.2.
                 textView2.setTextSize(displayMetrics.widthPixels * f10 / displayMetrics.density);
@@ -329,7 +329,7 @@ public final class VodInfoArea {
                 VodBanner banner = this.viewHolder;
                 banner.titleText.setText("");
                 TextView textView2 = banner.titleText;
-                DisplayMetrics displayMetrics = Dimens.metrics;
+                DisplayMetrics displayMetrics = Dimens.displayMetrics;
                 textView2.setTextSize(displayMetrics.widthPixels * f10 / displayMetrics.density);
             }
             try {
@@ -537,12 +537,12 @@ public final class VodInfoArea {
         View unitCardGroup = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.unit_card_group, null);
         TextView titleCard = (TextView) unitCardGroup.findViewById(R.id.title);
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) titleCard.getLayoutParams();
-        float width = Dimens.metrics.widthPixels;
+        float width = Dimens.displayMetrics.widthPixels;
         float titleMargin = Dimens.cardTitleMargin;
         float contentMargin = Dimens.contentMargin;
         layoutParams1.leftMargin = (int) ((titleMargin + contentMargin) * width);
         titleCard.setLayoutParams(layoutParams1);
-        DisplayMetrics metrics = Dimens.metrics;
+        DisplayMetrics metrics = Dimens.displayMetrics;
         titleCard.setTextSize(metrics.widthPixels * Dimens.cardTitleTextSize / metrics.density);
         titleCard.setText(title);
         titleCard.setTextColor(-1);
@@ -635,7 +635,7 @@ public final class VodInfoArea {
             adapter.contentInfo = HamiActivity.instance.pageState.vodInfo;
             adapter.setItems(items);
             recyclerView.setAdapter(adapter);
-            recyclerView.setPadding((int) (Dimens.metrics.widthPixels * contentMargin), recyclerView.getPaddingTop(),
+            recyclerView.setPadding((int) (Dimens.displayMetrics.widthPixels * contentMargin), recyclerView.getPaddingTop(),
                     recyclerView.getPaddingRight() + 35, recyclerView.getPaddingBottom());
             // An empty row is hidden but is still added to cardGroups and linked into the
             // previous/next chain, so row indices and scroll offsets keep counting it.
@@ -739,26 +739,26 @@ public final class VodInfoArea {
         View partA = (TextView) view.findViewById(R.id.partA);
         subscriptionPopup.partA = partA;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) partA.getLayoutParams();
-        int widthPixels = Dimens.metrics.widthPixels;
+        int widthPixels = Dimens.displayMetrics.widthPixels;
         // Widths, heights and margins in this popup are all fractions of screen width, so the
         // layout scales with width alone.
         layoutParams.width = (int) (widthPixels * Dimens.partAWidth);
         layoutParams.height = (int) (widthPixels * Dimens.partAHeight);
         ((TextView) subscriptionPopup.partA).setLayoutParams(layoutParams);
         TextView partAText = (TextView) subscriptionPopup.partA;
-        DisplayMetrics metrics = Dimens.metrics;
+        DisplayMetrics metrics = Dimens.displayMetrics;
         partAText.setTextSize(metrics.widthPixels * Dimens.partATextSize / metrics.density);
         View partB = (RelativeLayout) view.findViewById(R.id.partB);
         subscriptionPopup.partB = partB;
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) partB.getLayoutParams();
-        int widthPixels1 = Dimens.metrics.widthPixels;
+        int widthPixels1 = Dimens.displayMetrics.widthPixels;
         layoutParams1.width = (int) (widthPixels1 * Dimens.partBWidth);
         layoutParams1.topMargin = (int) (widthPixels1 * Dimens.partBTopMargin);
         layoutParams1.leftMargin = 0;
         ((RelativeLayout) subscriptionPopup.partB).setLayoutParams(layoutParams1);
         TextView authTitle = (TextView) ((RelativeLayout) subscriptionPopup.partB).findViewById(R.id.explanationAuthDeviceTitle);
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) authTitle.getLayoutParams();
-        int widthPixels2 = Dimens.metrics.widthPixels;
+        int widthPixels2 = Dimens.displayMetrics.widthPixels;
         float titleWidth = Dimens.authTitleWidth;
         layoutParams2.width = (int) (widthPixels2 * titleWidth);
         float titleHeight = Dimens.authTitleHeight;
@@ -767,30 +767,30 @@ public final class VodInfoArea {
         float titleLeftMargin = Dimens.authTitleLeftMargin;
         layoutParams2.leftMargin = (int) (widthPixels2 * titleLeftMargin);
         authTitle.setLayoutParams(layoutParams2);
-        DisplayMetrics metrics2 = Dimens.metrics;
+        DisplayMetrics metrics2 = Dimens.displayMetrics;
         float screenWidth = metrics2.widthPixels;
         float titleTextSize = Dimens.authTitleTextSize;
         authTitle.setTextSize(screenWidth * titleTextSize / metrics2.density);
         View authDesc = (TextView) ((RelativeLayout) subscriptionPopup.partB).findViewById(R.id.explanationAuthDeviceDesc);
         subscriptionPopup.authDeviceDesc = authDesc;
         RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) authDesc.getLayoutParams();
-        int widthPixels3 = Dimens.metrics.widthPixels;
+        int widthPixels3 = Dimens.displayMetrics.widthPixels;
         layoutParams3.width = (int) (widthPixels3 * Dimens.authDescWidth);
         layoutParams3.height = (int) (widthPixels3 * Dimens.authDescHeight);
         layoutParams3.topMargin = (int) (widthPixels3 * Dimens.authDescTopMargin);
         layoutParams3.leftMargin = 0;
         ((TextView) subscriptionPopup.authDeviceDesc).setLayoutParams(layoutParams3);
         TextView authDescText = (TextView) subscriptionPopup.authDeviceDesc;
-        int widthPixels4 = Dimens.metrics.widthPixels;
+        int widthPixels4 = Dimens.displayMetrics.widthPixels;
         authDescText.setPadding((int) (widthPixels4 * Dimens.authDescPaddingLeft),
                 (int) (widthPixels4 * Dimens.authDescPaddingTop), (int) (widthPixels4 * Dimens.authDescPaddingRight),
                 (int) (widthPixels4 * Dimens.authDescPaddingBottom));
         TextView authDescText2 = (TextView) subscriptionPopup.authDeviceDesc;
-        DisplayMetrics metrics3 = Dimens.metrics;
+        DisplayMetrics metrics3 = Dimens.displayMetrics;
         authDescText2.setTextSize(metrics3.widthPixels * Dimens.authDescTextSize / metrics3.density);
         View tick = (ImageView) ((RelativeLayout) subscriptionPopup.partB).findViewById(R.id.explanationAuthDeviceTick);
         RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) tick.getLayoutParams();
-        int widthPixels5 = Dimens.metrics.widthPixels;
+        int widthPixels5 = Dimens.displayMetrics.widthPixels;
         layoutParams4.width = (int) (widthPixels5 * Dimens.tickWidth);
         layoutParams4.height = (int) (widthPixels5 * Dimens.tickHeight);
         layoutParams4.topMargin = (int) (widthPixels5 * Dimens.tickTopMargin);
@@ -798,7 +798,7 @@ public final class VodInfoArea {
         tick.setLayoutParams(layoutParams4);
         TextView authSub = (TextView) ((RelativeLayout) subscriptionPopup.partB).findViewById(R.id.explanationAuthDeviceSub);
         RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) authSub.getLayoutParams();
-        int widthPixels6 = Dimens.metrics.widthPixels;
+        int widthPixels6 = Dimens.displayMetrics.widthPixels;
         float subWidth = widthPixels6;
         // The sub label reuses the title's width, height, left margin and text size so the two
         // line up.
@@ -807,18 +807,18 @@ public final class VodInfoArea {
         layoutParams5.topMargin = (int) (subWidth * Dimens.authSubTopMargin);
         layoutParams5.leftMargin = (int) (widthPixels6 * titleLeftMargin);
         authSub.setLayoutParams(layoutParams5);
-        DisplayMetrics metrics4 = Dimens.metrics;
+        DisplayMetrics metrics4 = Dimens.displayMetrics;
         authSub.setTextSize(metrics4.widthPixels * titleTextSize / metrics4.density);
         View partC = (TextView) view.findViewById(R.id.partC);
         subscriptionPopup.partC = partC;
         LinearLayout.LayoutParams layoutParams6 = (LinearLayout.LayoutParams) partC.getLayoutParams();
-        int widthPixels7 = Dimens.metrics.widthPixels;
+        int widthPixels7 = Dimens.displayMetrics.widthPixels;
         layoutParams6.width = (int) (widthPixels7 * Dimens.partCWidth);
         layoutParams6.leftMargin = (int) (widthPixels7 * Dimens.partCLeftMargin);
         layoutParams6.topMargin = (int) (widthPixels7 * Dimens.partCTopMargin);
         ((TextView) subscriptionPopup.partC).setLayoutParams(layoutParams6);
         TextView partCText = (TextView) subscriptionPopup.partC;
-        DisplayMetrics metrics5 = Dimens.metrics;
+        DisplayMetrics metrics5 = Dimens.displayMetrics;
         partCText.setTextSize(metrics5.widthPixels * Dimens.partCTextSize / metrics5.density);
         View button1 = (TextView) view.findViewById(R.id.mod_subscription_bt1);
         button1.setOnClickListener(new SubscriptionClickListener());
@@ -1033,7 +1033,7 @@ public final class VodInfoArea {
             // The offset starts below the banner and the content margin. Then it adds the heights
             // of groups 0 to cardIndex-1, e.g. cardIndex 2 adds groups 0 and 1. A cardIndex below
             // 1 or past the end adds every group but the last.
-            int y = this.viewHolder.root.getHeight() + ((int) (Dimens.metrics.widthPixels * Dimens.contentMargin));
+            int y = this.viewHolder.root.getHeight() + ((int) (Dimens.displayMetrics.widthPixels * Dimens.contentMargin));
             int position = 1;
             while (position < this.cardGroups.size()) {
                 y += ((LinearLayout) this.cardGroups.get(position - 1)).getHeight();
@@ -1157,7 +1157,7 @@ public final class VodInfoArea {
                                             ratio = playedMinutes * 1.0F / volumeMinutes;
                                             View bar = viewHolder.progressBar;
                                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bar.getLayoutParams();
-                                            layoutParams.width = (int) (Dimens.metrics.widthPixels * r0 * ratio);
+                                            layoutParams.width = (int) (Dimens.displayMetrics.widthPixels * r0 * ratio);
                                             bar.setLayoutParams(layoutParams);
                                             break;
                                         }
@@ -1175,7 +1175,7 @@ public final class VodInfoArea {
             // one shown.
             View bar = viewHolder.progressBar;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bar.getLayoutParams();
-            layoutParams.width = (int) (Dimens.metrics.widthPixels * r0 * ratio);
+            layoutParams.width = (int) (Dimens.displayMetrics.widthPixels * r0 * ratio);
             bar.setLayoutParams(layoutParams);
             if (vodInfo.chargeType.equals("1") && VodUtils.hasRentProducts(vodInfo)) {
                 bar.setBackgroundResource(R.drawable.gradient_progress_rent_vodinfo);

@@ -28,7 +28,7 @@ public final class VolumeAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         VolumeCardHolder holder = (VolumeCardHolder) viewHolder;
         SeriesItemTag volumeInfo = (SeriesItemTag) getItem(position);
 

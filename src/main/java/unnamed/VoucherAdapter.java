@@ -60,7 +60,7 @@ public final class VoucherAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
         VoucherViewHolder holder = (VoucherViewHolder) viewHolder;
         MemberTag tag = (MemberTag) getItem(position);
         TextView timeText = holder.timeText;

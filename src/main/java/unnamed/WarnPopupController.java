@@ -119,22 +119,22 @@ public final class WarnPopupController {
                 boxParams = (RelativeLayout.LayoutParams) innerLayout.getLayoutParams();
                 // Heights are derived from the screen width as well, so the box keeps the same
                 // shape whatever the screen height.
-                boxParams.width  = (int) (LayoutRatios.displayMetrics.widthPixels * boxWidth);
-                boxParams.height = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.boxHeightRatio);
+                boxParams.width  = (int) (Dimens.displayMetrics.widthPixels * boxWidth);
+                boxParams.height = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.boxHeightRatio);
                 innerLayout.setLayoutParams(boxParams);
 
                 // INVISIBLE still reserves the title's space in the layout, unlike GONE.
                 titleText.setVisibility(View.INVISIBLE);
 
                 messageParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
-                messageParams.width      = (int) (LayoutRatios.displayMetrics.widthPixels * hintWidth);
-                messageParams.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * hintLeft);
-                messageParams.topMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * hintTop);
+                messageParams.width      = (int) (Dimens.displayMetrics.widthPixels * hintWidth);
+                messageParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * hintLeft);
+                messageParams.topMargin  = (int) (Dimens.displayMetrics.widthPixels * hintTop);
                 hintText.setLayoutParams(messageParams);
                 // setTextSize takes scaled pixels, so the pixel size is divided by density. With
                 // widthPixels 1920, a ratio of 0.02 and density 2, the target is 38.4 px and 19.2
                 // is passed, which renders at 38.4 px when the font scale is 1.
-                hintText.setTextSize(LayoutRatios.displayMetrics.widthPixels * hintTextSize / LayoutRatios.displayMetrics.density);
+                hintText.setTextSize(Dimens.displayMetrics.widthPixels * hintTextSize / Dimens.displayMetrics.density);
                 hintText.setMaxLines(4);
 
                 timerLayout = rootView.findViewById(R.id.remindTimerLinear);
@@ -142,28 +142,28 @@ public final class WarnPopupController {
 
                 buttonsLayout = rootView.findViewById(R.id.buttonLayout);
                 buttonsParams = (RelativeLayout.LayoutParams) buttonsLayout.getLayoutParams();
-                buttonsParams.topMargin = (int) (LayoutRatios.displayMetrics.widthPixels * buttonTopSmall);
+                buttonsParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * buttonTopSmall);
                 buttonsLayout.setLayoutParams(buttonsParams);
 
                 // Primary close button
                 primaryBtnParams = (RelativeLayout.LayoutParams) closeButton.getLayoutParams();
-                primaryBtnParams.width  = (int) (LayoutRatios.displayMetrics.widthPixels * closeWidth);
-                primaryBtnParams.height = (int) (LayoutRatios.displayMetrics.widthPixels * closeHeight);
+                primaryBtnParams.width  = (int) (Dimens.displayMetrics.widthPixels * closeWidth);
+                primaryBtnParams.height = (int) (Dimens.displayMetrics.widthPixels * closeHeight);
                 // Both buttons share the width, height and margin ratios. Change them together to
                 // keep the pair matched.
-                primaryBtnParams.rightMargin = (int) (LayoutRatios.displayMetrics.widthPixels * closeRight);
+                primaryBtnParams.rightMargin = (int) (Dimens.displayMetrics.widthPixels * closeRight);
                 closeButton.setLayoutParams(primaryBtnParams);
                 closeButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-                closeButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * closeTextSize / LayoutRatios.displayMetrics.density);
+                closeButton.setTextSize(Dimens.displayMetrics.widthPixels * closeTextSize / Dimens.displayMetrics.density);
 
                 // Secondary continue button
                 secondaryBtnParams = (RelativeLayout.LayoutParams) continueButton.getLayoutParams();
-                secondaryBtnParams.width    = (int) (LayoutRatios.displayMetrics.widthPixels * closeWidth);
-                secondaryBtnParams.height   = (int) (LayoutRatios.displayMetrics.widthPixels * closeHeight);
-                secondaryBtnParams.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * closeRight);
+                secondaryBtnParams.width    = (int) (Dimens.displayMetrics.widthPixels * closeWidth);
+                secondaryBtnParams.height   = (int) (Dimens.displayMetrics.widthPixels * closeHeight);
+                secondaryBtnParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * closeRight);
                 continueButton.setLayoutParams(secondaryBtnParams);
                 continueButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-                continueButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * continueTextSize / LayoutRatios.displayMetrics.density);
+                continueButton.setTextSize(Dimens.displayMetrics.widthPixels * continueTextSize / Dimens.displayMetrics.density);
                 break;
             }
 
@@ -178,7 +178,7 @@ public final class WarnPopupController {
                 closeButton.setVisibility(View.GONE);
 
                 secondaryBtnParams = (RelativeLayout.LayoutParams) continueButton.getLayoutParams();
-                secondaryBtnParams.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.continueLeftRatio);
+                secondaryBtnParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.continueLeftRatio);
                 continueButton.setLayoutParams(secondaryBtnParams);
                 break;
             }
@@ -200,7 +200,7 @@ public final class WarnPopupController {
                 messageParams.height *= 1.5;
                 hintText.setLayoutParams(messageParams);
 
-                hintText.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintTextSizeRatioExpanded / LayoutRatios.displayMetrics.density);
+                hintText.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.hintTextSizeRatioExpanded / Dimens.displayMetrics.density);
                 // Allows five lines here instead of the plain compact layout's four, matching the
                 // taller box above.
                 hintText.setMaxLines(5);
@@ -220,7 +220,7 @@ public final class WarnPopupController {
                 // button width. With widthPixels 1920, a box ratio of 0.5 and a 200 px button, the
                 // box is 960 px and the margin is 480 - 100 = 380 px. This relies on layoutCompact
                 // having set the box width from the same ratio and having set the button width.
-                secondaryBtnParams.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * boxWidth / 2.0f) - secondaryBtnParams.width / 2;
+                secondaryBtnParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * boxWidth / 2.0f) - secondaryBtnParams.width / 2;
                 continueButton.setLayoutParams(secondaryBtnParams);
                 break;
             }
@@ -229,18 +229,18 @@ public final class WarnPopupController {
                 // === Variant B: alternate box, title hidden, two action buttons ===
                 innerLayout = rootView.findViewById(R.id.warnRelative);
                 boxParams = (RelativeLayout.LayoutParams) innerLayout.getLayoutParams();
-                boxParams.width  = (int) (LayoutRatios.displayMetrics.widthPixels * altBoxWidth);
-                boxParams.height = (int) (LayoutRatios.displayMetrics.widthPixels * altBoxHeight);
+                boxParams.width  = (int) (Dimens.displayMetrics.widthPixels * altBoxWidth);
+                boxParams.height = (int) (Dimens.displayMetrics.widthPixels * altBoxHeight);
                 innerLayout.setLayoutParams(boxParams);
 
                 titleText.setVisibility(View.INVISIBLE);
 
                 messageParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
-                messageParams.width      = (int) (LayoutRatios.displayMetrics.widthPixels * altWidth);
-                messageParams.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * hintLeft);
-                messageParams.topMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * hintTop);
+                messageParams.width      = (int) (Dimens.displayMetrics.widthPixels * altWidth);
+                messageParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * hintLeft);
+                messageParams.topMargin  = (int) (Dimens.displayMetrics.widthPixels * hintTop);
                 hintText.setLayoutParams(messageParams);
-                hintText.setTextSize(LayoutRatios.displayMetrics.widthPixels * hintTextSize / LayoutRatios.displayMetrics.density);
+                hintText.setTextSize(Dimens.displayMetrics.widthPixels * hintTextSize / Dimens.displayMetrics.density);
                 hintText.setMaxLines(4);
                 hintText.setGravity(Gravity.CENTER);
 
@@ -249,24 +249,24 @@ public final class WarnPopupController {
 
                 buttonsLayout = rootView.findViewById(R.id.buttonLayout);
                 buttonsParams = (RelativeLayout.LayoutParams) buttonsLayout.getLayoutParams();
-                buttonsParams.topMargin = (int) (LayoutRatios.displayMetrics.widthPixels * buttonTopSmall);
+                buttonsParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * buttonTopSmall);
                 buttonsLayout.setLayoutParams(buttonsParams);
 
                 primaryBtnParams = (RelativeLayout.LayoutParams) closeButton.getLayoutParams();
-                primaryBtnParams.width       = (int) (LayoutRatios.displayMetrics.widthPixels * closeWidth);
-                primaryBtnParams.height      = (int) (LayoutRatios.displayMetrics.widthPixels * closeHeight);
-                primaryBtnParams.rightMargin = (int) (LayoutRatios.displayMetrics.widthPixels * altRight);
+                primaryBtnParams.width       = (int) (Dimens.displayMetrics.widthPixels * closeWidth);
+                primaryBtnParams.height      = (int) (Dimens.displayMetrics.widthPixels * closeHeight);
+                primaryBtnParams.rightMargin = (int) (Dimens.displayMetrics.widthPixels * altRight);
                 closeButton.setLayoutParams(primaryBtnParams);
                 closeButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-                closeButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * closeTextSize / LayoutRatios.displayMetrics.density);
+                closeButton.setTextSize(Dimens.displayMetrics.widthPixels * closeTextSize / Dimens.displayMetrics.density);
 
                 secondaryBtnParams = (RelativeLayout.LayoutParams) continueButton.getLayoutParams();
-                secondaryBtnParams.width       = (int) (LayoutRatios.displayMetrics.widthPixels * closeWidth);
-                secondaryBtnParams.height      = (int) (LayoutRatios.displayMetrics.widthPixels * closeHeight);
-                secondaryBtnParams.leftMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * altRight);
+                secondaryBtnParams.width       = (int) (Dimens.displayMetrics.widthPixels * closeWidth);
+                secondaryBtnParams.height      = (int) (Dimens.displayMetrics.widthPixels * closeHeight);
+                secondaryBtnParams.leftMargin  = (int) (Dimens.displayMetrics.widthPixels * altRight);
                 continueButton.setLayoutParams(secondaryBtnParams);
                 continueButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-                continueButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * continueTextSize / LayoutRatios.displayMetrics.density);
+                continueButton.setTextSize(Dimens.displayMetrics.widthPixels * continueTextSize / Dimens.displayMetrics.density);
                 break;
             }
 
@@ -274,25 +274,25 @@ public final class WarnPopupController {
                 // === Wide alternate layout ===
                 innerLayout = rootView.findViewById(R.id.warnRelative);
                 boxParams = (RelativeLayout.LayoutParams) innerLayout.getLayoutParams();
-                boxParams.width  = (int) (LayoutRatios.displayMetrics.widthPixels * altBoxWidth);
-                boxParams.height = (int) (LayoutRatios.displayMetrics.widthPixels * altBoxHeight);
+                boxParams.width  = (int) (Dimens.displayMetrics.widthPixels * altBoxWidth);
+                boxParams.height = (int) (Dimens.displayMetrics.widthPixels * altBoxHeight);
                 innerLayout.setLayoutParams(boxParams);
 
                 titleParams = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
-                titleParams.width      = (int) (LayoutRatios.displayMetrics.widthPixels * altWidth);
-                titleParams.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleLeftRatio);
-                titleParams.topMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleTopRatio);
+                titleParams.width      = (int) (Dimens.displayMetrics.widthPixels * altWidth);
+                titleParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.titleLeftRatio);
+                titleParams.topMargin  = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.titleTopRatio);
                 titleText.setLayoutParams(titleParams);
 
-                titleText.setTextSize(LayoutRatios.displayMetrics.widthPixels * hintTextSize / LayoutRatios.displayMetrics.density);
+                titleText.setTextSize(Dimens.displayMetrics.widthPixels * hintTextSize / Dimens.displayMetrics.density);
 
                 messageParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
-                messageParams.width      = (int) (LayoutRatios.displayMetrics.widthPixels * altWidth);
+                messageParams.width      = (int) (Dimens.displayMetrics.widthPixels * altWidth);
                 messageParams.height     = ViewGroup.LayoutParams.WRAP_CONTENT;
-                messageParams.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintLeftRatioAlt);
-                messageParams.topMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintTopRatioAlt);
+                messageParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.hintLeftRatioAlt);
+                messageParams.topMargin  = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.hintTopRatioAlt);
                 hintText.setLayoutParams(messageParams);
-                hintText.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintTextSizeRatioAlt / LayoutRatios.displayMetrics.density);
+                hintText.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.hintTextSizeRatioAlt / Dimens.displayMetrics.density);
                 hintText.setMaxLines(4);
                 hintText.setGravity(Gravity.CENTER);
 
@@ -301,24 +301,24 @@ public final class WarnPopupController {
 
                 buttonsLayout = rootView.findViewById(R.id.buttonLayout);
                 buttonsParams = (RelativeLayout.LayoutParams) buttonsLayout.getLayoutParams();
-                buttonsParams.topMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.buttonTopRatio);
+                buttonsParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.buttonTopRatio);
                 buttonsLayout.setLayoutParams(buttonsParams);
 
                 primaryBtnParams = (RelativeLayout.LayoutParams) closeButton.getLayoutParams();
-                primaryBtnParams.width       = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioAlt);
-                primaryBtnParams.height      = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioAlt);
-                primaryBtnParams.rightMargin = (int) (LayoutRatios.displayMetrics.widthPixels * altRight);
+                primaryBtnParams.width       = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioAlt);
+                primaryBtnParams.height      = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioAlt);
+                primaryBtnParams.rightMargin = (int) (Dimens.displayMetrics.widthPixels * altRight);
                 closeButton.setLayoutParams(primaryBtnParams);
                 closeButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-                closeButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * closeTextSize / LayoutRatios.displayMetrics.density);
+                closeButton.setTextSize(Dimens.displayMetrics.widthPixels * closeTextSize / Dimens.displayMetrics.density);
 
                 secondaryBtnParams = (RelativeLayout.LayoutParams) continueButton.getLayoutParams();
-                secondaryBtnParams.width       = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioAlt);
-                secondaryBtnParams.height      = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioAlt);
-                secondaryBtnParams.leftMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * altRight);
+                secondaryBtnParams.width       = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioAlt);
+                secondaryBtnParams.height      = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioAlt);
+                secondaryBtnParams.leftMargin  = (int) (Dimens.displayMetrics.widthPixels * altRight);
                 continueButton.setLayoutParams(secondaryBtnParams);
                 continueButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-                continueButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * continueTextSize / LayoutRatios.displayMetrics.density);
+                continueButton.setTextSize(Dimens.displayMetrics.widthPixels * continueTextSize / Dimens.displayMetrics.density);
                 break;
             }
 
@@ -326,18 +326,18 @@ public final class WarnPopupController {
                 // === Compact layout with a single-line hint ===
                 innerLayout = rootView.findViewById(R.id.warnRelative);
                 boxParams = (RelativeLayout.LayoutParams) innerLayout.getLayoutParams();
-                boxParams.width  = (int) (LayoutRatios.displayMetrics.widthPixels * boxWidth);
-                boxParams.height = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.boxHeightRatioCompact);
+                boxParams.width  = (int) (Dimens.displayMetrics.widthPixels * boxWidth);
+                boxParams.height = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.boxHeightRatioCompact);
                 innerLayout.setLayoutParams(boxParams);
 
                 titleText.setVisibility(View.INVISIBLE);
 
                 messageParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
-                messageParams.width      = (int) (LayoutRatios.displayMetrics.widthPixels * hintWidth);
-                messageParams.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * hintLeft);
-                messageParams.topMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * hintTop);
+                messageParams.width      = (int) (Dimens.displayMetrics.widthPixels * hintWidth);
+                messageParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * hintLeft);
+                messageParams.topMargin  = (int) (Dimens.displayMetrics.widthPixels * hintTop);
                 hintText.setLayoutParams(messageParams);
-                hintText.setTextSize(LayoutRatios.displayMetrics.widthPixels * hintTextSize / LayoutRatios.displayMetrics.density);
+                hintText.setTextSize(Dimens.displayMetrics.widthPixels * hintTextSize / Dimens.displayMetrics.density);
                 // Limits the hint to a single line, so a longer hint is cut off by the TextView
                 // line limit.
                 hintText.setMaxLines(1);
@@ -348,24 +348,24 @@ public final class WarnPopupController {
 
                 buttonsLayout = rootView.findViewById(R.id.buttonLayout);
                 buttonsParams = (RelativeLayout.LayoutParams) buttonsLayout.getLayoutParams();
-                buttonsParams.topMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.buttonTopRatioCompact);
+                buttonsParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.buttonTopRatioCompact);
                 buttonsLayout.setLayoutParams(buttonsParams);
 
                 primaryBtnParams = (RelativeLayout.LayoutParams) closeButton.getLayoutParams();
-                primaryBtnParams.width       = (int) (LayoutRatios.displayMetrics.widthPixels * closeWidth);
-                primaryBtnParams.height      = (int) (LayoutRatios.displayMetrics.widthPixels * closeHeight);
-                primaryBtnParams.rightMargin = (int) (LayoutRatios.displayMetrics.widthPixels * closeRight);
+                primaryBtnParams.width       = (int) (Dimens.displayMetrics.widthPixels * closeWidth);
+                primaryBtnParams.height      = (int) (Dimens.displayMetrics.widthPixels * closeHeight);
+                primaryBtnParams.rightMargin = (int) (Dimens.displayMetrics.widthPixels * closeRight);
                 closeButton.setLayoutParams(primaryBtnParams);
                 closeButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-                closeButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * closeTextSize / LayoutRatios.displayMetrics.density);
+                closeButton.setTextSize(Dimens.displayMetrics.widthPixels * closeTextSize / Dimens.displayMetrics.density);
 
                 secondaryBtnParams = (RelativeLayout.LayoutParams) continueButton.getLayoutParams();
-                secondaryBtnParams.width       = (int) (LayoutRatios.displayMetrics.widthPixels * closeWidth);
-                secondaryBtnParams.height      = (int) (LayoutRatios.displayMetrics.widthPixels * closeHeight);
-                secondaryBtnParams.leftMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * closeRight);
+                secondaryBtnParams.width       = (int) (Dimens.displayMetrics.widthPixels * closeWidth);
+                secondaryBtnParams.height      = (int) (Dimens.displayMetrics.widthPixels * closeHeight);
+                secondaryBtnParams.leftMargin  = (int) (Dimens.displayMetrics.widthPixels * closeRight);
                 continueButton.setLayoutParams(secondaryBtnParams);
                 continueButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-                continueButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * continueTextSize / LayoutRatios.displayMetrics.density);
+                continueButton.setTextSize(Dimens.displayMetrics.widthPixels * continueTextSize / Dimens.displayMetrics.density);
                 break;
             }
 
@@ -373,22 +373,22 @@ public final class WarnPopupController {
                 // === Full-width texts with a single button ===
                 innerLayout = rootView.findViewById(R.id.warnRelative);
                 boxParams = (RelativeLayout.LayoutParams) innerLayout.getLayoutParams();
-                boxParams.width  = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.boxWidthRatioFull);
-                boxParams.height = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.boxHeightRatioFull);
+                boxParams.width  = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.boxWidthRatioFull);
+                boxParams.height = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.boxHeightRatioFull);
                 innerLayout.setLayoutParams(boxParams);
 
                 titleParams = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
                 titleParams.width      = ViewGroup.LayoutParams.MATCH_PARENT;
-                titleParams.topMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleTopRatioFull);
+                titleParams.topMargin  = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.titleTopRatioFull);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleTextSizeRatioFull / LayoutRatios.displayMetrics.density);
+                titleText.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.titleTextSizeRatioFull / Dimens.displayMetrics.density);
                 titleText.setGravity(Gravity.CENTER_HORIZONTAL);
 
                 messageParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
                 messageParams.width      = ViewGroup.LayoutParams.MATCH_PARENT;
-                messageParams.topMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintTopRatioFull);
+                messageParams.topMargin  = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.hintTopRatioFull);
                 hintText.setLayoutParams(messageParams);
-                hintText.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintTextSizeRatioFull / LayoutRatios.displayMetrics.density);
+                hintText.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.hintTextSizeRatioFull / Dimens.displayMetrics.density);
                 hintText.setGravity(Gravity.CENTER_HORIZONTAL);
 
                 timerLayout = rootView.findViewById(R.id.remindTimerLinear);
@@ -396,18 +396,18 @@ public final class WarnPopupController {
 
                 buttonsLayout = rootView.findViewById(R.id.buttonLayout);
                 buttonsParams = (RelativeLayout.LayoutParams) buttonsLayout.getLayoutParams();
-                buttonsParams.topMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.buttonTopRatioFull);
+                buttonsParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.buttonTopRatioFull);
                 buttonsLayout.setLayoutParams(buttonsParams);
 
                 closeButton.setVisibility(View.GONE);
 
                 secondaryBtnParams = (RelativeLayout.LayoutParams) continueButton.getLayoutParams();
-                secondaryBtnParams.width       = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.continueWidthRatioFull);
-                secondaryBtnParams.height      = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.continueHeightRatioFull);
-                secondaryBtnParams.leftMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.continueLeftRatioFull);
+                secondaryBtnParams.width       = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.continueWidthRatioFull);
+                secondaryBtnParams.height      = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.continueHeightRatioFull);
+                secondaryBtnParams.leftMargin  = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.continueLeftRatioFull);
                 continueButton.setLayoutParams(secondaryBtnParams);
                 continueButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-                continueButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.continueTextSizeRatioFull / LayoutRatios.displayMetrics.density);
+                continueButton.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.continueTextSizeRatioFull / Dimens.displayMetrics.density);
                 break;
             }
 
@@ -415,23 +415,23 @@ public final class WarnPopupController {
                 // === Wide variant with a full-width button row ===
                 innerLayout = rootView.findViewById(R.id.warnRelative);
                 boxParams = (RelativeLayout.LayoutParams) innerLayout.getLayoutParams();
-                boxParams.width  = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.boxWidthRatioWide);
-                boxParams.height = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.boxHeightRatioWide);
+                boxParams.width  = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.boxWidthRatioWide);
+                boxParams.height = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.boxHeightRatioWide);
                 innerLayout.setLayoutParams(boxParams);
 
                 titleParams = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
                 titleText.setGravity(Gravity.CENTER);
                 titleParams.width     = ViewGroup.LayoutParams.MATCH_PARENT;
-                titleParams.topMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleTopRatioWide);
+                titleParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.titleTopRatioWide);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleTextSizeRatioWide / LayoutRatios.displayMetrics.density);
+                titleText.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.titleTextSizeRatioWide / Dimens.displayMetrics.density);
 
                 messageParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
                 hintText.setGravity(Gravity.CENTER);
                 messageParams.width     = ViewGroup.LayoutParams.MATCH_PARENT;
-                messageParams.topMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintTopRatioWide);
+                messageParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.hintTopRatioWide);
                 hintText.setLayoutParams(messageParams);
-                hintText.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintTextSizeRatioWide / LayoutRatios.displayMetrics.density);
+                hintText.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.hintTextSizeRatioWide / Dimens.displayMetrics.density);
 
                 timerLayout = rootView.findViewById(R.id.remindTimerLinear);
                 timerLayout.setVisibility(View.INVISIBLE);
@@ -439,28 +439,28 @@ public final class WarnPopupController {
                 buttonsLayout = rootView.findViewById(R.id.buttonLayout);
                 buttonsParams = (RelativeLayout.LayoutParams) buttonsLayout.getLayoutParams();
                 buttonsParams.width     = ViewGroup.LayoutParams.MATCH_PARENT;
-                buttonsParams.topMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.buttonTopRatioWide);
+                buttonsParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.buttonTopRatioWide);
                 buttonsLayout.setLayoutParams(buttonsParams);
 
                 primaryBtnParams = (RelativeLayout.LayoutParams) closeButton.getLayoutParams();
-                primaryBtnParams.width      = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioWide);
-                primaryBtnParams.height     = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioWide);
-                primaryBtnParams.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeLeftRatioWide);
-                primaryBtnParams.rightMargin= (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeRightRatioWide);
+                primaryBtnParams.width      = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioWide);
+                primaryBtnParams.height     = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioWide);
+                primaryBtnParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeLeftRatioWide);
+                primaryBtnParams.rightMargin= (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeRightRatioWide);
                 closeButton.setLayoutParams(primaryBtnParams);
                 closeButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-                closeButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeTextSizeRatioWide / LayoutRatios.displayMetrics.density);
+                closeButton.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.closeTextSizeRatioWide / Dimens.displayMetrics.density);
 
                 secondaryBtnParams = (RelativeLayout.LayoutParams) continueButton.getLayoutParams();
-                secondaryBtnParams.width      = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioWide);
-                secondaryBtnParams.height     = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioWide);
+                secondaryBtnParams.width      = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioWide);
+                secondaryBtnParams.height     = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioWide);
                 // Left and right margins are swapped relative to close's, mirroring the two
                 // buttons in the full-width row.
-                secondaryBtnParams.rightMargin= (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeLeftRatioWide);
-                secondaryBtnParams.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeRightRatioWide);
+                secondaryBtnParams.rightMargin= (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeLeftRatioWide);
+                secondaryBtnParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeRightRatioWide);
                 continueButton.setLayoutParams(secondaryBtnParams);
                 continueButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-                continueButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeTextSizeRatioWide / LayoutRatios.displayMetrics.density);
+                continueButton.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.closeTextSizeRatioWide / Dimens.displayMetrics.density);
                 break;
             }
 
@@ -473,8 +473,8 @@ public final class WarnPopupController {
         // A new window is built on every call and sized to the whole screen. popup is overwritten,
         // so dismiss() reaches only the most recent window.
         newPopup = new WarnPopupWindow(rootView,
-                LayoutRatios.displayMetrics.widthPixels,
-                LayoutRatios.displayMetrics.heightPixels,
+                Dimens.displayMetrics.widthPixels,
+                Dimens.displayMetrics.heightPixels,
                 true);
         popup = newPopup;
 
@@ -578,24 +578,24 @@ public final class WarnPopupController {
     public final void layoutCompact() {
         RelativeLayout root = rootView.findViewById(R.id.warnRelative);
         RelativeLayout.LayoutParams rootLp = (RelativeLayout.LayoutParams) root.getLayoutParams();
-        rootLp.width  = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.boxWidthRatio);
-        rootLp.height = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.boxHeightRatio);
+        rootLp.width  = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.boxWidthRatio);
+        rootLp.height = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.boxHeightRatio);
         root.setLayoutParams(rootLp);
 
         RelativeLayout.LayoutParams titleLp = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
-        titleLp.width      = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleWidthRatio);
-        titleLp.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleLeftRatio);
-        titleLp.topMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleTopRatio);
+        titleLp.width      = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.titleWidthRatio);
+        titleLp.leftMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.titleLeftRatio);
+        titleLp.topMargin  = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.titleTopRatio);
         titleText.setLayoutParams(titleLp);
-        titleText.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleTextSizeRatio / LayoutRatios.displayMetrics.density);
+        titleText.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.titleTextSizeRatio / Dimens.displayMetrics.density);
 
         RelativeLayout.LayoutParams hintLp = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
-        hintLp.width      = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintWidthRatioAlt);
+        hintLp.width      = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.hintWidthRatioAlt);
         hintLp.height     = ViewGroup.LayoutParams.WRAP_CONTENT;
-        hintLp.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintLeftRatioAlt);
-        hintLp.topMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintTopRatioAlt);
+        hintLp.leftMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.hintLeftRatioAlt);
+        hintLp.topMargin  = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.hintTopRatioAlt);
         hintText.setLayoutParams(hintLp);
-        hintText.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintTextSizeRatioAlt / LayoutRatios.displayMetrics.density);
+        hintText.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.hintTextSizeRatioAlt / Dimens.displayMetrics.density);
         hintText.setMaxLines(4);
         hintText.setGravity(Gravity.CENTER);
 
@@ -604,48 +604,48 @@ public final class WarnPopupController {
 
         RelativeLayout buttons = rootView.findViewById(R.id.buttonLayout);
         RelativeLayout.LayoutParams buttonsLp = (RelativeLayout.LayoutParams) buttons.getLayoutParams();
-        buttonsLp.topMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.buttonTopRatio);
+        buttonsLp.topMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.buttonTopRatio);
         buttons.setLayoutParams(buttonsLp);
 
         RelativeLayout.LayoutParams closeLp = (RelativeLayout.LayoutParams) closeButton.getLayoutParams();
-        closeLp.width       = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioAlt);
-        closeLp.height      = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioAlt);
-        closeLp.rightMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeRightRatio);
+        closeLp.width       = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioAlt);
+        closeLp.height      = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioAlt);
+        closeLp.rightMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeRightRatio);
         closeButton.setLayoutParams(closeLp);
         closeButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-        closeButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeTextSizeRatio / LayoutRatios.displayMetrics.density);
+        closeButton.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.closeTextSizeRatio / Dimens.displayMetrics.density);
 
         RelativeLayout.LayoutParams continueLp = (RelativeLayout.LayoutParams) continueButton.getLayoutParams();
-        continueLp.width      = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioAlt);
-        continueLp.height     = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioAlt);
-        continueLp.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeRightRatio);
+        continueLp.width      = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioAlt);
+        continueLp.height     = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioAlt);
+        continueLp.leftMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeRightRatio);
         continueButton.setLayoutParams(continueLp);
         continueButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-        continueButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.continueTextSizeRatio / LayoutRatios.displayMetrics.density);
+        continueButton.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.continueTextSizeRatio / Dimens.displayMetrics.density);
     }
 
     public final void layoutExpanded() {
         RelativeLayout root = rootView.findViewById(R.id.warnRelative);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) root.getLayoutParams();
-        lp.width  = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.boxWidthRatioExpanded);
-        lp.height = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.boxHeightRatioExpanded);
+        lp.width  = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.boxWidthRatioExpanded);
+        lp.height = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.boxHeightRatioExpanded);
         root.setLayoutParams(lp);
 
         RelativeLayout.LayoutParams titleLp = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
-        titleLp.width      = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleWidthRatioExpanded);
-        titleLp.height     = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleHeightRatioExpanded);
-        titleLp.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleLeftRatioExpanded);
-        titleLp.topMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleTopRatioExpanded);
+        titleLp.width      = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.titleWidthRatioExpanded);
+        titleLp.height     = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.titleHeightRatioExpanded);
+        titleLp.leftMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.titleLeftRatioExpanded);
+        titleLp.topMargin  = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.titleTopRatioExpanded);
         titleText.setLayoutParams(titleLp);
-        titleText.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.titleTextSizeRatio / LayoutRatios.displayMetrics.density);
+        titleText.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.titleTextSizeRatio / Dimens.displayMetrics.density);
 
         RelativeLayout.LayoutParams hintLp = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
-        hintLp.width      = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintWidthRatioExpanded);
-        hintLp.height     = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintHeightRatioExpanded);
-        hintLp.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintLeftRatioExpanded);
-        hintLp.topMargin  = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintTopRatioExpanded);
+        hintLp.width      = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.hintWidthRatioExpanded);
+        hintLp.height     = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.hintHeightRatioExpanded);
+        hintLp.leftMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.hintLeftRatioExpanded);
+        hintLp.topMargin  = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.hintTopRatioExpanded);
         hintText.setLayoutParams(hintLp);
-        hintText.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.hintTextSizeRatioLarge / LayoutRatios.displayMetrics.density);
+        hintText.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.hintTextSizeRatioLarge / Dimens.displayMetrics.density);
         // Expanded variants allow up to eight lines, top aligned, within a fixed hint height.
         // Compact ones wrap to content with four lines, centred.
         hintText.setMaxLines(8);
@@ -656,24 +656,24 @@ public final class WarnPopupController {
 
         RelativeLayout buttons = rootView.findViewById(R.id.buttonLayout);
         RelativeLayout.LayoutParams buttonsLp = (RelativeLayout.LayoutParams) buttons.getLayoutParams();
-        buttonsLp.topMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.buttonTopRatioExpanded);
+        buttonsLp.topMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.buttonTopRatioExpanded);
         buttons.setLayoutParams(buttonsLp);
 
         RelativeLayout.LayoutParams closeLp = (RelativeLayout.LayoutParams) closeButton.getLayoutParams();
-        closeLp.width       = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioExpanded);
-        closeLp.height      = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioExpanded);
-        closeLp.rightMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeRightRatioExpanded);
+        closeLp.width       = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioExpanded);
+        closeLp.height      = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioExpanded);
+        closeLp.rightMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeRightRatioExpanded);
         closeButton.setLayoutParams(closeLp);
         closeButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-        closeButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeTextSizeRatioExpanded / LayoutRatios.displayMetrics.density);
+        closeButton.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.closeTextSizeRatioExpanded / Dimens.displayMetrics.density);
 
         RelativeLayout.LayoutParams continueLp = (RelativeLayout.LayoutParams) continueButton.getLayoutParams();
-        continueLp.width      = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioExpanded);
-        continueLp.height     = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioExpanded);
-        continueLp.leftMargin = (int) (LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeRightRatioExpanded);
+        continueLp.width      = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeWidthRatioExpanded);
+        continueLp.height     = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeHeightRatioExpanded);
+        continueLp.leftMargin = (int) (Dimens.displayMetrics.widthPixels * LayoutRatios.closeRightRatioExpanded);
         continueButton.setLayoutParams(continueLp);
         continueButton.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-        continueButton.setTextSize(LayoutRatios.displayMetrics.widthPixels * LayoutRatios.closeTextSizeRatioExpanded / LayoutRatios.displayMetrics.density);
+        continueButton.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.closeTextSizeRatioExpanded / Dimens.displayMetrics.density);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.google.gson.JsonSyntaxException;
  */
 public class AccountManager {
     public static boolean hasLogin(Context context) {
-        return com.galvonex.hamivideoframework.util.Prefs.hasValue(context, "login");
+        return Prefs.hasValue(context, "login");
     }
 
     /**
@@ -22,8 +22,8 @@ public class AccountManager {
      */
     public static void reset(Context context) {
         // Clearing stores an empty string rather than removing the key.
-        com.galvonex.hamivideoframework.util.Prefs.set(context, "login", "");
-        com.galvonex.hamivideoframework.util.Prefs.set(context, "PersonalVodPlayingRecord", "");
+        Prefs.set(context, "login", "");
+        Prefs.set(context, "PersonalVodPlayingRecord", "");
     }
 
     /**
@@ -33,10 +33,10 @@ public class AccountManager {
      * @param login
      */
     public static void setLogin(Context context, Login login) {
-        com.galvonex.hamivideoframework.util.Prefs.set(context, "login", new Gson().toJson(login));
+        Prefs.set(context, "login", new Gson().toJson(login));
         // A new login also wipes the personal playing record, so records from the previous account
         // are not carried over.
-        com.galvonex.hamivideoframework.util.Prefs.set(context, "PersonalVodPlayingRecord", "");
+        Prefs.set(context, "PersonalVodPlayingRecord", "");
     }
 
     /**
@@ -47,8 +47,8 @@ public class AccountManager {
      */
     public static Login getLogin(Context context) {
         // Returns null when the key has no value or the stored text is not valid JSON for Login.
-        if (com.galvonex.hamivideoframework.util.Prefs.hasValue(context, "login")) {
-            String json = com.galvonex.hamivideoframework.util.Prefs.getString(context, "login");
+        if (Prefs.hasValue(context, "login")) {
+            String json = Prefs.getString(context, "login");
             try {
                 return new Gson().fromJson(json, Login.class);
             } catch (JsonSyntaxException e) {
@@ -67,7 +67,7 @@ public class AccountManager {
     public static String getSessionId(Context context) {
         // Returns "" rather than null when no login is stored. A valid login is parsed twice, once
         // for the null check and once for the getter.
-        return com.galvonex.hamivideoframework.util.Prefs.hasValue(context, "login") && getLogin(context) != null
+        return Prefs.hasValue(context, "login") && getLogin(context) != null
                 ? getLogin(context).getSessionId() : "";
     }
 
@@ -78,7 +78,7 @@ public class AccountManager {
      * @return loginId (nullable)
      */
     public static String getLoginId(Context context) {
-        return com.galvonex.hamivideoframework.util.Prefs.hasValue(context, "login") && getLogin(context) != null
+        return Prefs.hasValue(context, "login") && getLogin(context) != null
                 ? getLogin(context).getAuthLoginId() : "";
     }
 
@@ -89,7 +89,7 @@ public class AccountManager {
      * @return loginType (nullable)
      */
     public static String getLoginType(Context context) {
-        return com.galvonex.hamivideoframework.util.Prefs.hasValue(context, "login") && getLogin(context) != null
+        return Prefs.hasValue(context, "login") && getLogin(context) != null
                 ? getLogin(context).getAuthLoginType() : "";
     }
 
@@ -100,7 +100,7 @@ public class AccountManager {
      * @return account (nullable)
      */
     public static String getAccount(Context context) {
-        return com.galvonex.hamivideoframework.util.Prefs.hasValue(context, "login") && getLogin(context) != null
+        return Prefs.hasValue(context, "login") && getLogin(context) != null
                 ? getLogin(context).getAuthMemberAccount() : "";
     }
 
@@ -112,12 +112,12 @@ public class AccountManager {
     public static void resetSessionId(Context context) {
         // Parses, edits and writes back the whole login. Nothing is written when the key has no
         // value or the JSON fails to parse.
-        if (com.galvonex.hamivideoframework.util.Prefs.hasValue(context, "login")) {
-            String json = com.galvonex.hamivideoframework.util.Prefs.getString(context, "login");
+        if (Prefs.hasValue(context, "login")) {
+            String json = Prefs.getString(context, "login");
             try {
                 Login login = new Gson().fromJson(json, Login.class);
                 login.setSessionId("");
-                com.galvonex.hamivideoframework.util.Prefs.set(context, "login", new Gson().toJson(login));
+                Prefs.set(context, "login", new Gson().toJson(login));
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -132,12 +132,12 @@ public class AccountManager {
      */
     public static void updateSessionId(Context context, String sessionId) {
         // Same read-modify-write as resetSessionId, and only the session id field changes.
-        if (com.galvonex.hamivideoframework.util.Prefs.hasValue(context, "login")) {
-            String json = com.galvonex.hamivideoframework.util.Prefs.getString(context, "login");
+        if (Prefs.hasValue(context, "login")) {
+            String json = Prefs.getString(context, "login");
             try {
                 Login login = new Gson().fromJson(json, Login.class);
                 login.setSessionId(sessionId);
-                com.galvonex.hamivideoframework.util.Prefs.set(context, "login", new Gson().toJson(login));
+                Prefs.set(context, "login", new Gson().toJson(login));
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -145,11 +145,11 @@ public class AccountManager {
     }
 
     public static void updateNickname(Context context, String nickname) {
-        if (com.galvonex.hamivideoframework.util.Prefs.hasValue(context, "login")) {
-            String json = com.galvonex.hamivideoframework.util.Prefs.getString(context, "login");
+        if (Prefs.hasValue(context, "login")) {
+            String json = Prefs.getString(context, "login");
             try {
                 Login login = new Gson().fromJson(json, Login.class);
-                com.galvonex.hamivideoframework.util.Prefs.set(context, "login", new Gson().toJson(login));
+                Prefs.set(context, "login", new Gson().toJson(login));
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }

@@ -22,25 +22,25 @@ import java.util.zip.GZIPOutputStream;
  * first, so any call may be the first.
  */
 public class Prefs {
-    private static SecurePreferences prefs;
+    public static SecurePreferences preferences;
     private static final String NULL = "null";
 
-    private static void init(Context context) {
-        prefs = new SecurePreferences(context, "", context.getPackageName());
+    public static void init(Context context) {
+        preferences = new SecurePreferences(context, "", context.getPackageName());
     }
 
     public static SharedPreferences getPrefs(Context context) {
-        if (prefs == null) {
+        if (preferences == null) {
             // The application context is used so the static instance holds no Activity.
             init(context.getApplicationContext());
         }
-        return prefs;
+        return preferences;
     }
 
     public static void set(Context context, String key, Object value) {
         // Null is stored as an empty string, which hasValue reports as no value.
         if (value == null) value = "";
-        if (prefs == null) getPrefs(context.getApplicationContext());
+        if (preferences == null) getPrefs(context.getApplicationContext());
         SharedPreferences.Editor editor = getPrefs(context).edit();
         if (value instanceof Boolean)
             editor.putBoolean(key, (Boolean) value);
@@ -60,46 +60,46 @@ public class Prefs {
     }
 
     public static Object get(Context context, String key) {
-        if (prefs == null) getPrefs(context.getApplicationContext());
+        if (preferences == null) getPrefs(context.getApplicationContext());
         // Missing keys read as an empty string.
-        return prefs.contains(key) ? prefs.getString(key, "") : "";
+        return preferences.contains(key) ? preferences.getString(key, "") : "";
     }
 
     public static String getString(Context context, String key) {
-        if (prefs == null) getPrefs(context.getApplicationContext());
-        return prefs.getString(key, "");
+        if (preferences == null) getPrefs(context.getApplicationContext());
+        return preferences.getString(key, "");
     }
 
     public static Integer getInt(Context context, String key) {
-        if (prefs == null) getPrefs(context.getApplicationContext());
-        return prefs.getInt(key, 0);
+        if (preferences == null) getPrefs(context.getApplicationContext());
+        return preferences.getInt(key, 0);
     }
 
     public static Long getLong(Context context, String key) {
-        if (prefs == null) getPrefs(context.getApplicationContext());
-        return prefs.getLong(key, 0);
+        if (preferences == null) getPrefs(context.getApplicationContext());
+        return preferences.getLong(key, 0);
     }
 
     public static Float getFloat(Context context, String key) {
-        if (prefs == null) getPrefs(context.getApplicationContext());
-        return prefs.getFloat(key, 0f);
+        if (preferences == null) getPrefs(context.getApplicationContext());
+        return preferences.getFloat(key, 0f);
     }
 
     public static Boolean getBoolean(Context context, String key) {
-        if (prefs == null) getPrefs(context.getApplicationContext());
-        return prefs.getBoolean(key, false);
+        if (preferences == null) getPrefs(context.getApplicationContext());
+        return preferences.getBoolean(key, false);
     }
 
     public static Bundle getBundle(Context context, String key) {
-        if (prefs == null) getPrefs(context.getApplicationContext());
-        String value = prefs.getString(key, "");
+        if (preferences == null) getPrefs(context.getApplicationContext());
+        String value = preferences.getString(key, "");
         // An empty value and the literal "null" both mean no bundle is stored.
         return (!TextUtils.isEmpty(value) && !NULL.equals(value)) ? deserializeBundle(value) : null;
     }
 
     public static String getUnencryptedString(Context context, String key) {
-        if (prefs == null) getPrefs(context.getApplicationContext());
-        return prefs.getUnencryptedString(key, "");
+        if (preferences == null) getPrefs(context.getApplicationContext());
+        return preferences.getEncryptedString(key, "");
     }
 
     /**
@@ -111,16 +111,16 @@ public class Prefs {
     }
 
     public static void dump(Context context) {
-        if (prefs == null) getPrefs(context.getApplicationContext());
-        for (String key : prefs.getAll().keySet()) {
-            LOG.d("key: " + key + ", value: " + (String) prefs.getAll().get(key));
+        if (preferences == null) getPrefs(context.getApplicationContext());
+        for (String key : preferences.getAll().keySet()) {
+            LOG.d("key: " + key + ", value: " + (String) preferences.getAll().get(key));
         }
     }
 
     public static void clear(Context context) {
-        if (prefs == null) getPrefs(context.getApplicationContext());
+        if (preferences == null) getPrefs(context.getApplicationContext());
         // Removes every key in this store at once and waits for the write.
-        prefs.edit().clear().commit();
+        preferences.edit().clear().commit();
     }
 
     /**

@@ -55,7 +55,7 @@ import unnamed.Dimens;
 import unnamed.AnalyticsHelper;
 import unnamed.MultiTypeHandler2;
 import unnamed.ExitCallback;
-import unnamed.Prefs;
+import com.galvonex.chttl.Prefs;
 import unnamed.BillingPopupController;
 import unnamed.ActivityCallback;
 import unnamed.ChannelNavigator;

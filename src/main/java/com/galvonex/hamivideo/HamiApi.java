@@ -174,7 +174,7 @@ import unnamed.PlayUrlRequest;
 import unnamed.PlayerTask;
 import unnamed.PlayingRecordObserver;
 import unnamed.PostRequest;
-import unnamed.Prefs;
+import com.galvonex.chttl.Prefs;
 import unnamed.PreviewRunnable;
 import unnamed.ProductInfo;
 import unnamed.ProductState;
@@ -363,7 +363,7 @@ public abstract class HamiApi {
         }
         Handler handler = LoadingHelper.handler;
         // enable_rating is reset to "0" before the child menu request is sent.
-        Prefs.put(activity, "enable_rating", "0");
+        Prefs.set(activity, "enable_rating", "0");
         StreamSource source = HttpRequests.lifecycleSource(activity);
         MappedSource request = ApiRequests.menuRequest(activity, "", "child");
         source.then(new TaggedTransformer(28, activity, request, false))
@@ -425,7 +425,7 @@ public abstract class HamiApi {
         // This follows the same low_latency rule as requestPlayUrl, but this path never reads
         // channelCache.
         int lowLatency = SettingsStore.getPreferences(context).getInt("low_latency", -1);
-        boolean useLowLatency = lowLatency == 0 ? false : lowLatency == 1 ? true : AppConfig.lowLatencyDefault;
+        boolean useLowLatency = lowLatency == 0 ? false : lowLatency == 1 ? true : AppConfig.llHlsDefaultEnabled;
         io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
         RequestHelper.bind(context, ApiRequests.playUrlRequest(context, sessionId, channelId, useLowLatency, ""), source)
                 .subscribeWith(new SessionObserver(context, RequestErrorType.REDIRECT_ERROR, callback, context, channelId));
@@ -464,7 +464,7 @@ public abstract class HamiApi {
         // Only channel ids containing "OTT_LIVE" use the play URL cache in Prefs. All others
         // always go to requestPlayUrl.
         if (channelId.contains("OTT_LIVE")) {
-            if (AppConfig.liveUrlCacheEnabled) {
+            if (AppConfig.cacheEnabled) {
                 try {
                     // The cache keys are sessionId + channelId + "time" (an absolute expiry in ms)
                     // and sessionId + channelId + "data" (the PlayUrlInfo as JSON). Each login
@@ -496,8 +496,8 @@ public abstract class HamiApi {
             }
             // With caching off, the stored expiry is set to 0 and the data to an empty string
             // before the network request.
-            Prefs.put(activity, RequestHelper.join(sessionId, channelId, "time"), 0L);
-            Prefs.put(activity, sessionId + channelId + "data", "");
+            Prefs.set(activity, RequestHelper.join(sessionId, channelId, "time"), 0L);
+            Prefs.set(activity, sessionId + channelId + "data", "");
             requestPlayUrl(activity, channelId, handler);
             return;
         }
@@ -556,7 +556,7 @@ public abstract class HamiApi {
             return;
         }
         // low_latency: 0 means off and 1 means on. Anything else, including -1 when the setting is
-        // missing, uses AppConfig.lowLatencyDefault.
+        // missing, uses AppConfig.llHlsDefaultEnabled.
         int lowLatency = SettingsStore.getPreferences(activity).getInt("low_latency", -1);
         boolean useLowLatency;
         if (lowLatency == 0) {
@@ -564,7 +564,7 @@ public abstract class HamiApi {
         } else {
             useLowLatency = true;
             if (lowLatency != 1) {
-                useLowLatency = AppConfig.lowLatencyDefault;
+                useLowLatency = AppConfig.llHlsDefaultEnabled;
             }
         }
         StreamSource source = HttpRequests.lifecycleSource(activity);
@@ -695,7 +695,7 @@ public abstract class HamiApi {
                     }
                 }
             }
-            ToastHelper.make(0, activity, "\u5df2\u767b\u51fa").show();
+            ToastHelper.makeText(0, activity, "\u5df2\u767b\u51fa").show();
         } catch (Exception e) {}
     }
 
@@ -842,10 +842,10 @@ public abstract class HamiApi {
                 if (encryptInfo != null && ("wv".equals(info.getEncryptType()) || "chtmrwv".equals(info.getEncryptType()))) {
                     HamiPlayer drmPlayer = player;
                     drmPlayer.drmSession = drmPlayer.createDrmSession(info);
-                    // The secure decoder is requested only when AppConfig.secureDecoderFlag is
+                    // The secure decoder is requested only when AppConfig.mrCacheSetting is
                     // exactly "1". The flag must not be null, or equals throws and the method
                     // stops silently.
-                    if (AppConfig.secureDecoderFlag.equals("1")) {
+                    if (AppConfig.mrCacheSetting.equals("1")) {
                         current = player;
                         current.secureDecoder = true;
                     } else {
@@ -2419,13 +2419,13 @@ public abstract class HamiApi {
     }
 
     public static void clearUserProfilePrefs(Context context) {
-        Prefs.put(context, "userProfileName", "");
-        Prefs.put(context, "userProfileIconImageId", "");
-        Prefs.put(context, "parentalRating", "");
-        Prefs.put(context, "noChildren", "");
-        Prefs.put(context, "childMode", "");
-        Prefs.put(context, "parentalPin", "");
-        Prefs.put(context, "userProfilePin", "");
+        Prefs.set(context, "userProfileName", "");
+        Prefs.set(context, "userProfileIconImageId", "");
+        Prefs.set(context, "parentalRating", "");
+        Prefs.set(context, "noChildren", "");
+        Prefs.set(context, "childMode", "");
+        Prefs.set(context, "parentalPin", "");
+        Prefs.set(context, "userProfilePin", "");
     }
 
     public static void loadProfileInfo(Context context, ProfileRequest request, ResultMapper resultMapper) {

@@ -26,7 +26,7 @@ import com.galvonex.hamivideo.membersetting.MemberActivity;
 import com.galvonex.hamivideo.toolset.Const;
 import com.galvonex.hamivideo.toolset.LoginRunnable;
 import com.galvonex.hamivideo.toolset.Tool;
-import com.galvonex.hamivideoframework.util.Prefs;
+import com.galvonex.chttl.Prefs;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.text.SimpleDateFormat;

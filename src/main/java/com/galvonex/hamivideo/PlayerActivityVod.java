@@ -1126,15 +1126,15 @@ public class PlayerActivityVod extends LifecycleActivity {
 
             long totalSeconds = durationMs / 1000;
             long secs = totalSeconds % 60;
-            String secsStr = secs < 10 ? StringUtils.padNumber(secs, "0") : StringUtils.padNumber(secs, "");
+            String secsStr = secs < 10 ? StringUtils.withPrefix(secs, "0") : StringUtils.withPrefix(secs, "");
 
             long mins = (totalSeconds / 60) % 60;
-            String minsStr = mins < 10 ? StringUtils.padNumber(mins, "0") : StringUtils.padNumber(mins, "");
+            String minsStr = mins < 10 ? StringUtils.withPrefix(mins, "0") : StringUtils.withPrefix(mins, "");
 
             long hours = totalSeconds / 3600;
-            String hoursStr = hours < 10 ? StringUtils.padNumber(hours, "0") : StringUtils.padNumber(hours, "");
+            String hoursStr = hours < 10 ? StringUtils.withPrefix(hours, "0") : StringUtils.withPrefix(hours, "");
 
-            String timeStr = StringUtils.joinParts(hoursStr, ":", minsStr, ":", secsStr);
+            String timeStr = StringUtils.concat(hoursStr, ":", minsStr, ":", secsStr);
             durationString = timeStr;
             durationText.setText(timeStr);
         }

@@ -46,7 +46,7 @@ import com.galvonex.hamivideo.cardtype.Type7;
 import com.galvonex.hamivideo.cardtype.Type8;
 import com.galvonex.hamivideo.toolset.Const;
 import com.galvonex.hamivideo.toolset.Tool;
-import com.galvonex.hamivideoframework.util.Prefs;
+import com.galvonex.chttl.Prefs;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 

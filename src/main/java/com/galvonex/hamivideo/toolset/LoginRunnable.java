@@ -15,7 +15,7 @@ import com.galvonex.hamivideo.LeftMenu;
 import com.galvonex.hamivideo.R;
 import com.galvonex.hamivideoframework.model.Login;
 import com.galvonex.hamivideoframework.model.QRToken;
-import com.galvonex.hamivideoframework.util.Prefs;
+import com.galvonex.chttl.Prefs;
 import com.google.zxing.WriterException;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 

@@ -287,7 +287,7 @@ public abstract class HamiApi {
     public static Dialog userProfileDialog;
     public static BillingConnection billingClient;
     public static OrderRequest pendingOrder;
-    public static MenuController menuController;
+    public static LeftMenuController menuController;
     public static String lastSearchSource;
     public static List searchHistory;
     public static WeakReference activityRef;

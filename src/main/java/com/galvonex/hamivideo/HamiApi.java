@@ -29,12 +29,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.Purchase;
 import com.galvonex.hamivideo.Controller.LoginInfoStore;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
+import com.galvonex.hamivideoframework.model.OttResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import hami.androidtv.R;
 
-import io.reactivex.internal.operators.flowable.f;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 import java.net.CookieManager;
@@ -52,12 +54,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.joda.time.DateTime;
 import org.json.JSONObject;
 
-import unnamed.ActionObserver;
+import unnamed.MemberTaskCallback;
 import unnamed.ActivityState;
 import unnamed.ActivityTask;
 import unnamed.ApiRequests;
 import unnamed.ApiService;
-import unnamed.ApiStaticDataObserver;
+import unnamed.ApiStaticDataCallback;
 import unnamed.AppConfig;
 import unnamed.AppInfo;
 import unnamed.AuthorizedProduct;
@@ -73,26 +75,26 @@ import unnamed.CachedState;
 import unnamed.CallbackAdapter;
 import unnamed.CallbackBridge;
 import unnamed.CardHolder;
-import unnamed.CategoryObserver;
+import unnamed.PlayingRecordRequest;
 import unnamed.ChannelHelper;
 import unnamed.Checksum;
-import unnamed.ChildContentObserver;
-import unnamed.ChildMenuObserver;
+import unnamed.MenuLoadObserver;
+import unnamed.ResolutionMenuCallback;
 import unnamed.CommonUtils;
 import unnamed.CommonVodCallback;
 import unnamed.CommonVodObserver;
-import unnamed.CompleteVodCallback;
+import unnamed.RecommendResponseListener;
 import unnamed.CompositeObserver;
-import unnamed.ConfirmCallback;
+import unnamed.MultiTypeHandler2;
 import unnamed.ContentDetailCallback;
-import unnamed.ContentInfoObserver;
-import unnamed.ContentItem;
+import unnamed.ChannelInfoCallback;
+import unnamed.ContentBean;
 import unnamed.ContentStatusMapper;
-import unnamed.ContentStatusObserver;
-import unnamed.ContextObserver;
+import unnamed.ContentStatusCallback;
+import unnamed.ApiSubscriber;
 import unnamed.CouponMapper;
-import unnamed.CouponObserver;
-import unnamed.CreateProfileCallback;
+import unnamed.RedeemCallback;
+import unnamed.TaskDispatcher;
 import unnamed.DeferredRequest;
 import unnamed.DelayedAction;
 import unnamed.DeliveryAdapter;
@@ -110,39 +112,37 @@ import unnamed.FifaScoreObserver;
 import unnamed.FilterSearchMapper;
 import unnamed.FilterSearchObserver;
 import unnamed.FrontPageState;
-import unnamed.HamiPlayer;
+import unnamed.HamiVideoPlayer;
 import unnamed.HollywoodCopyMapper;
-import unnamed.HollywoodCopyObserver;
+import unnamed.ContentLoadCallback2;
 import unnamed.HollywoodDeviceMapper;
-import unnamed.HollywoodDeviceObserver;
+import unnamed.PlayerResponseObserver;
 import unnamed.HollywoodPanel;
-import unnamed.HomePage;
+import unnamed.HomePageController;
 import unnamed.HttpRequests;
 import unnamed.IndexedMapper;
 import unnamed.IndexedParser;
-import unnamed.InitCallback;
+import unnamed.ResultListener2;
 import unnamed.InitCheckMapper;
-import unnamed.InitCheckObserver;
-import unnamed.InitResultHandler;
+import unnamed.VersionCheckCallback;
+import unnamed.BufferPool;
 import unnamed.IoScheduler;
 import unnamed.LicenseRenewObserver;
 import unnamed.LicenseRenewer;
 import unnamed.LifecycleActivity;
-import unnamed.ListObserver;
+import unnamed.HamiRequestObserver;
 import unnamed.ListenerStub;
-import unnamed.LiveChannelObserver;
+import unnamed.PlayingRecordCallback2;
 import unnamed.LoadingHelper;
 import unnamed.LoginDialog;
 import unnamed.LoginInfo;
 import unnamed.LoginPrefs;
-import unnamed.MainScheduler;
-import unnamed.MappedSource;
 import unnamed.MemberRecordObserver;
 import unnamed.RemindItem;
 import unnamed.MenuInfo;
 import unnamed.LeftMenuController;
-import unnamed.MenuObserver;
-import unnamed.MenuReloadObserver;
+import unnamed.FilterTagCallback;
+import unnamed.MenuLoadSubscriber;
 import unnamed.MessageCallback;
 import unnamed.MessageDialog;
 import unnamed.MessageTagMapper;
@@ -153,26 +153,26 @@ import unnamed.MyMessageMapper;
 import unnamed.NetworkClient;
 import unnamed.NetworkQueue;
 import unnamed.NetworkWorker;
-import unnamed.NewContentObserver;
+import unnamed.ContentLoadCallback;
 import unnamed.OlympicMsgMapper;
-import unnamed.OrderCallback;
+import unnamed.ValueCallback2;
 import unnamed.OrderHistoryMapper;
-import unnamed.OrderObserver;
+import unnamed.VodCallback;
 import unnamed.OrderRequest;
 import unnamed.ParentalObserver;
 import unnamed.ParentalProduct;
-import unnamed.PaymentCallback;
+import unnamed.UnsubscribeCallback;
 import unnamed.PaymentDataMapper;
-import unnamed.PaymentObserver;
+import unnamed.UnsubscribeInfoCallback;
 import unnamed.PinCheckCallback;
 import unnamed.PinConfirmAction;
 import unnamed.PinDialog;
 import unnamed.PlatformInfo;
-import unnamed.PlayUrlInfo;
-import unnamed.PlayUrlObserver;
-import unnamed.PlayUrlRequest;
+import unnamed.ContentUrl;
+import unnamed.CacheContentObserver;
+import unnamed.AdsController;
 import unnamed.PlayerTask;
-import unnamed.PlayingRecordObserver;
+import unnamed.ResponseErrorObserver;
 import unnamed.PostRequest;
 import com.galvonex.chttl.Prefs;
 import unnamed.PreviewRunnable;
@@ -189,18 +189,17 @@ import unnamed.ProfileRecordsTask;
 import unnamed.ProfileRequest;
 import unnamed.ProfileSelectObserver;
 import unnamed.ProfileTask;
-import unnamed.ProfileUpdateObserver;
+import unnamed.AuthCallback;
 import unnamed.ProgramValues;
 import unnamed.PurchaseStartEvent;
 import unnamed.RecordHistoryObserver;
-import unnamed.RedeemObserver;
-import unnamed.RequestErrorType;
+import unnamed.AuthResponseCallback;
 import unnamed.RequestHelper;
 import unnamed.ResetTask;
 import unnamed.ResponseCache;
-import unnamed.ResultCallback;
+import unnamed.ResultCallback4;
 import unnamed.ResultMapper;
-import unnamed.ResultObserver;
+import unnamed.BundleUpdateCallback;
 import unnamed.SearchKeywordMapper;
 import unnamed.SearchMapper;
 import unnamed.SearchObserver;
@@ -209,18 +208,17 @@ import unnamed.ServiceCall;
 import unnamed.SessionCallback;
 import unnamed.SessionErrorCallback;
 import unnamed.SessionObserver;
-import unnamed.SetSubscriptionCallback;
+import unnamed.ResponseCallback;
 import unnamed.SetSubscriptionMapper;
-import unnamed.SetSubscriptionObserver;
+import unnamed.ErrorHandlingCallback;
 import unnamed.SettingsStore;
 import unnamed.SimpleCallback;
-import unnamed.StaticDataCallback;
+import unnamed.AuthorityCallback;
 import unnamed.StaticDataMapper;
-import unnamed.StatusObserver;
-import unnamed.StreamSource;
+import unnamed.SwitchingResponseObserver;
 import unnamed.SubscriptionCallback;
 import unnamed.SubscriptionMapper;
-import unnamed.SubscriptionObserver;
+import unnamed.ResponseErrorCallback;
 import unnamed.TaggedHolder;
 import unnamed.TaggedMapper;
 import unnamed.TaggedTransformer;
@@ -231,21 +229,20 @@ import unnamed.TicketMapper;
 import unnamed.TimeUtils;
 import unnamed.ToastHelper;
 import unnamed.UiUtils;
-import unnamed.UnsubscribeCallback;
 import unnamed.UsageRule;
 import unnamed.UserTask;
 import unnamed.VodControls;
 import unnamed.VodInfo;
 import unnamed.VodInfoPanel;
-import unnamed.VodListObserver;
-import unnamed.VodPlayObserver;
-import unnamed.VodRowAdapter;
+import unnamed.PlayingRecordCallback;
+import unnamed.BookmarkCallback;
+import unnamed.CardAdapter3;
 import unnamed.WarningDialog;
 import unnamed.WatchNextHelper;
 import unnamed.WatchNextProgram;
 import unnamed.WatchNextUris;
 import unnamed.WidgetAdMapper;
-import unnamed.WidgetAdObserver;
+import unnamed.FullCoverAdLoader;
 
 /**
  * Static entry points for the app's server calls, playback, purchase and profile flows, plus
@@ -268,7 +265,7 @@ public abstract class HamiApi {
      * This is the single shared player. schedulePreview calls stopPreview on it outside any try,
      * so it must be set before a preview can start.
      */
-    public static HamiPlayer player;
+    public static HamiVideoPlayer player;
     /**
      * Id of the channel currently playing or previewing, or null when there is none. switchChannel
      * compares against it to skip reloading the same channel.
@@ -282,8 +279,8 @@ public abstract class HamiApi {
      */
     public static PreviewRunnable previewTask;
     public static boolean playWhenReady;
-    public static ContentItem currentContent;
-    public static ContentItem previousContent;
+    public static ContentBean currentContent;
+    public static ContentBean previousContent;
     public static Dialog userProfileDialog;
     public static BillingConnection billingClient;
     public static OrderRequest pendingOrder;
@@ -329,8 +326,8 @@ public abstract class HamiApi {
         }
     }
 
-    public static void checkAndPurchase(LifecycleActivity activity, String productId, String planId, ContentItem content,
-            OrderCallback callback) {
+    public static void checkAndPurchase(LifecycleActivity activity, String productId, String planId, ContentBean content,
+            ValueCallback2 callback) {
         // A null or empty productId falls back to content.productId, so content must then be
         // non-null.
         String targetId = productId == null || productId.isEmpty() ? content.productId : productId;
@@ -364,13 +361,13 @@ public abstract class HamiApi {
         Handler handler = LoadingHelper.handler;
         // enable_rating is reset to "0" before the child menu request is sent.
         Prefs.set(activity, "enable_rating", "0");
-        StreamSource source = HttpRequests.lifecycleSource(activity);
-        MappedSource request = ApiRequests.menuRequest(activity, "", "child");
-        source.then(new TaggedTransformer(28, activity, request, false))
-                .subscribeWith(new ChildMenuObserver(activity, activity));
+        Flowable source = HttpRequests.lifecycleSource(activity);
+        Flowable request = ApiRequests.menuRequest(activity, "", "child");
+        RequestHelper.bind(activity, request, source)
+                .subscribeWith(new ResolutionMenuCallback(activity, activity));
     }
 
-    public static void startOrderFlow(LifecycleActivity activity, ContentItem content, String productId, String planId,
+    public static void startOrderFlow(LifecycleActivity activity, ContentBean content, String productId, String planId,
             String orderType, String orderSource, String... extras) {
         if (activity != null && ActivityState.isUsable(activity)) {
             PurchaseStartEvent event = new PurchaseStartEvent();
@@ -379,31 +376,31 @@ public abstract class HamiApi {
             // which is not awaited.
             EventDispatcher.getDefault().post(event);
             syncSystemTime(activity, null);
-            StreamSource source = HttpRequests.lifecycleSource(activity);
-            MappedSource request = ApiRequests.orderRequest(activity, productId, planId);
-            source.then(new TaggedTransformer(28, activity, request, false))
-                    .subscribeWith(new OrderObserver(activity, content, extras, activity, orderType, orderSource));
+            Flowable source = HttpRequests.lifecycleSource(activity);
+            Flowable request = ApiRequests.orderRequest(activity, productId, planId);
+            RequestHelper.bind(activity, request, source)
+                    .subscribeWith(new VodCallback(activity, content, extras, activity, orderType, orderSource));
         }
     }
 
-    public static void loadCompleteVod(Context context, String productId, CompleteVodCallback callback) {
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+    public static void loadCompleteVod(Context context, String productId, RecommendResponseListener callback) {
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("productId", productId);
         if (!TextUtils.isEmpty("")) {
             params.put("userType", "");
         }
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+        Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getCompleteVodById.php", params), "")
-                .c(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         IndexedMapper mapper = new IndexedMapper(9);
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                .subscribeWith(new ResultObserver(context, callback, 1));
+        RequestHelper.bind(context, request.map(mapper), source)
+                .subscribeWith(new BundleUpdateCallback(context, callback, 1));
     }
 
-    public static void purchaseProduct(LifecycleActivity activity, String productId, String planId, ContentItem content,
-            OrderCallback callback) {
+    public static void purchaseProduct(LifecycleActivity activity, String productId, String planId, ContentBean content,
+            ValueCallback2 callback) {
         // A null planId falls back to content.planId. An empty one is kept as is.
         if (planId == null) {
             planId = content.planId;
@@ -411,13 +408,13 @@ public abstract class HamiApi {
         if (activity != null && ActivityState.isUsable(activity)) {
             // syncSystemTime is fired and not awaited, so the order request starts at once.
             syncSystemTime(activity, null);
-            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-            RequestHelper.bindUntil(activity, ApiRequests.orderRequest(activity, productId, planId), until)
-                    .subscribeWith(new ActionObserver(activity, activity, callback, 3));
+            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            RequestHelper.bind(activity, ApiRequests.orderRequest(activity, productId, planId), until)
+                    .subscribeWith(new MemberTaskCallback(activity, activity, callback, 3));
         }
     }
 
-    public static void fetchStreamUrl(Context context, String channelId, ResultCallback callback) {
+    public static void fetchStreamUrl(Context context, String channelId, ResultCallback4 callback) {
         if (context == null) {
             return;
         }
@@ -426,34 +423,34 @@ public abstract class HamiApi {
         // channelCache.
         int lowLatency = SettingsStore.getPreferences(context).getInt("low_latency", -1);
         boolean useLowLatency = lowLatency == 0 ? false : lowLatency == 1 ? true : AppConfig.llHlsDefaultEnabled;
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         RequestHelper.bind(context, ApiRequests.playUrlRequest(context, sessionId, channelId, useLowLatency, ""), source)
-                .subscribeWith(new SessionObserver(context, RequestErrorType.REDIRECT_ERROR, callback, context, channelId));
+                .subscribeWith(new SessionObserver(context, OttResponse.Code.REDIRECT_ERROR, callback, context, channelId));
     }
 
     public static void loadWidgetAd(Context context) {
         if (context == null) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("appVersion", AppInfo.getVersionName(context));
         params.put("deviceType", "4");
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+        Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getWidgetAd.php", params), "")
-                .c(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         WidgetAdMapper mapper = new WidgetAdMapper();
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                .subscribeWith(new WidgetAdObserver(context, context));
+        RequestHelper.bind(context, request.map(mapper), source)
+                .subscribeWith(new FullCoverAdLoader(context, context));
     }
 
     public static void loadPlayUrl(LifecycleActivity activity, String channelId, String title, int index,
-            ContentItem content) {
+            ContentBean content) {
         if (!ActivityState.isUsable(activity) || TextUtils.isEmpty(channelId)) {
             return;
         }
-        PlayUrlRequest request = new PlayUrlRequest();
+        AdsController request = new AdsController();
         request.activity = activity;
         request.channelId = channelId;
         request.title = title;
@@ -467,7 +464,7 @@ public abstract class HamiApi {
             if (AppConfig.cacheEnabled) {
                 try {
                     // The cache keys are sessionId + channelId + "time" (an absolute expiry in ms)
-                    // and sessionId + channelId + "data" (the PlayUrlInfo as JSON). Each login
+                    // and sessionId + channelId + "data" (the ContentUrl as JSON). Each login
                     // session therefore has its own entries.
                     String timeKey = sessionId + channelId + "time";
                     // Prefs.preferences is read directly below, so it is initialised here if still
@@ -481,7 +478,7 @@ public abstract class HamiApi {
                         String data = Prefs.getString(activity, sessionId + channelId + "data");
                         // An unexpired time with empty data still goes to the network.
                         if (data != null && !data.isEmpty()) {
-                            request.onPlayUrl(new Gson().fromJson(data, PlayUrlInfo.class));
+                            request.onPlayUrl(new Gson().fromJson(data, ContentUrl.class));
                             return;
                         }
                         requestPlayUrl(activity, channelId, handler);
@@ -567,10 +564,10 @@ public abstract class HamiApi {
                 useLowLatency = AppConfig.llHlsDefaultEnabled;
             }
         }
-        StreamSource source = HttpRequests.lifecycleSource(activity);
-        MappedSource request = ApiRequests.playUrlRequest(activity, sessionId, channelId, useLowLatency, "");
-        source.then(new TaggedTransformer(28, activity, request, false)).subscribeWith(
-                new PlayUrlObserver(activity, RequestErrorType.REDIRECT_ERROR, channelId, activity, sessionId, handler, 1));
+        Flowable source = HttpRequests.lifecycleSource(activity);
+        Flowable request = ApiRequests.playUrlRequest(activity, sessionId, channelId, useLowLatency, "");
+        RequestHelper.bind(activity, request, source).subscribeWith(
+                new CacheContentObserver(activity, OttResponse.Code.REDIRECT_ERROR, channelId, activity, sessionId, handler, 1));
     }
 
     public static void initPlayer(LifecycleActivity activity, VideoView videoView) {
@@ -578,13 +575,13 @@ public abstract class HamiApi {
         if (videoView != null) {
             // The previous player is released before the new one replaces the static reference.
             releasePlayerState();
-            HamiPlayer newPlayer = new HamiPlayer(activity, videoView);
+            HamiVideoPlayer newPlayer = new HamiVideoPlayer(activity, videoView);
             player = newPlayer;
             newPlayer.errorListener = new CallbackAdapter(activity, 6);
             newPlayer.eventListener = new SimpleCallback(4);
             newPlayer.completionListener = new ListenerStub(5);
         }
-        CookieManager cookieManager = HamiPlayer.cookieManager;
+        CookieManager cookieManager = HamiVideoPlayer.cookieManager;
         // getDevices(2) lists output devices (AudioManager.GET_DEVICES_OUTPUTS).
         AudioDeviceInfo[] devices = ((AudioManager) activity.getSystemService("audio")).getDevices(2);
         boolean ac3Supported = false;
@@ -616,11 +613,11 @@ public abstract class HamiApi {
                 Boolean.toString(ac3Supported));
     }
 
-    public static void getCouponCode(Context context, String groupNo, ResultCallback callback) {
+    public static void getCouponCode(Context context, String groupNo, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("event_group_no", groupNo);
@@ -632,11 +629,11 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/coupon/getCouponCode.php", AppConfig.apiToken(), params)
-                        .c(MainScheduler.get());
+                        .observeOn(AndroidSchedulers.mainThread());
                 CouponMapper mapper = new CouponMapper();
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                RequestHelper.bind(context, request.map(mapper), source)
                         .subscribeWith(new SessionObserver(context, callback, context, groupNo, 1));
                 return;
             }
@@ -651,11 +648,11 @@ public abstract class HamiApi {
         return sessionId != null && sessionId.length() > 0;
     }
 
-    public static void loadMyProduct(Context context, String productId, ResultCallback callback) {
+    public static void loadMyProduct(Context context, String productId, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.productRequest(context, sessionId, productId), source)
                         .subscribeWith(new SessionObserver(context, callback, context, productId, 0));
                 return;
@@ -687,7 +684,7 @@ public abstract class HamiApi {
                 LeftMenuController.refreshUserProfile(activity);
                 new Handler().post(new ResetTask(1));
                 ProductState.authorizedProducts = null;
-                HomePage homePage = HamiActivity.instance.homePage;
+                HomePageController homePage = HamiActivity.instance.homePage;
                 if (homePage != null) {
                     List items = homePage.items;
                     if (items != null) {
@@ -703,24 +700,24 @@ public abstract class HamiApi {
         if (ActivityState.isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                StreamSource source = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-                MappedSource request = ApiRequests.productRequest(activity, sessionId, "");
-                source.then(new TaggedTransformer(28, activity, request, false))
-                        .subscribeWith(new ResultObserver(activity, activity, 6));
+                Flowable source = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable request = ApiRequests.productRequest(activity, sessionId, "");
+                RequestHelper.bind(activity, request, source)
+                        .subscribeWith(new BundleUpdateCallback(activity, activity, 6));
             }
         }
     }
 
-    public static void loadVodList(Context context, String category, VodRowAdapter adapter, String title) {
+    public static void loadVodList(Context context, String category, CardAdapter3 adapter, String title) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 // Child mode always lists the child category and ignores the category argument.
                 String categoryPath = HamiActivity.childMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : category;
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.listRequest(context, sessionId, "vod", categoryPath, "", "", "",
                         "noChildren,noPromote", "0"), source)
-                        .subscribeWith(new VodListObserver(context, RequestErrorType.REDIRECT_ERROR, title, adapter,
+                        .subscribeWith(new PlayingRecordCallback(context, OttResponse.Code.REDIRECT_ERROR, title, adapter,
                                 context, categoryPath));
                 return;
             }
@@ -736,11 +733,11 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadPaymentData(Context context, PaymentCallback callback) {
+    public static void loadPaymentData(Context context, UnsubscribeCallback callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("action", "get");
@@ -749,12 +746,12 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/payment/getPaymentStaticData.php", AppConfig.apiToken(),
-                        params).c(MainScheduler.get());
+                        params).observeOn(AndroidSchedulers.mainThread());
                 PaymentDataMapper mapper = new PaymentDataMapper();
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                        .subscribeWith(new PaymentObserver(context, callback, context));
+                RequestHelper.bind(context, request.map(mapper), source)
+                        .subscribeWith(new UnsubscribeInfoCallback(context, callback, context));
                 return;
             }
         }
@@ -768,7 +765,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void openVodPlayer(HomePage homePage, LifecycleActivity activity, String vodType, String where,
+    public static void openVodPlayer(HomePageController homePage, LifecycleActivity activity, String vodType, String where,
             String category) {
         // If resetting the info panel throws, the player is not opened.
         try {
@@ -804,23 +801,23 @@ public abstract class HamiApi {
         } catch (Exception e) {}
     }
 
-    public static void loadFifaScore(Context context, String level, ResultCallback callback) {
+    public static void loadFifaScore(Context context, String level, ResultCallback4 callback) {
         if (context == null) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("level", level);
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+        Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getFifaScore.php", params), "")
-                .c(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         FifaScoreMapper mapper = new FifaScoreMapper();
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+        RequestHelper.bind(context, request.map(mapper), source)
                 .subscribeWith(new FifaScoreObserver(context, callback));
     }
 
-    public static void playMedia(long startPosition, PlayUrlInfo info) {
+    public static void playMedia(long startPosition, ContentUrl info) {
         if (info != null) {
             // Every exception in this block is swallowed. A failure part-way leaves the player
             // with whatever fields were already set, and no caller is told.
@@ -836,11 +833,11 @@ public abstract class HamiApi {
                 encryptType = info.getEncryptType();
                 EncryptInfo encryptInfo = info.getEncryptInfo();
                 LicenseRenewer renewer = null;
-                HamiPlayer current;
+                HamiVideoPlayer current;
                 // A DRM session is built only when encryptInfo is present and the type is exactly
                 // "wv" or "chtmrwv". Any other type, or a missing encryptInfo, plays without DRM.
                 if (encryptInfo != null && ("wv".equals(info.getEncryptType()) || "chtmrwv".equals(info.getEncryptType()))) {
-                    HamiPlayer drmPlayer = player;
+                    HamiVideoPlayer drmPlayer = player;
                     drmPlayer.drmSession = drmPlayer.createDrmSession(info);
                     // The secure decoder is requested only when AppConfig.mrCacheSetting is
                     // exactly "1". The flag must not be null, or equals throws and the method
@@ -866,7 +863,7 @@ public abstract class HamiApi {
                 // URL choice: devices without UHD support ask for the "hd" rendition and fall back
                 // to the default URL when none is listed. One specific model does the same, but
                 // only for the two DRM types. Every other device uses the default URL.
-                if (!HamiPlayer.isUhdSupported()) {
+                if (!HamiVideoPlayer.isUhdSupported()) {
                     url = info.searchQualityURL("hd");
                     if (TextUtils.isEmpty(url)) {
                         url = info.getUrl();
@@ -902,7 +899,7 @@ public abstract class HamiApi {
                     allowV4 = false;
                 }
                 Boolean[] rules = {allowV4, allowV5};
-                HamiPlayer target = player;
+                HamiVideoPlayer target = player;
                 target.playUrl = url;
                 // With playWhenReady false only playUrl is stored. Nothing is prepared or played,
                 // and no license renewer is attached.
@@ -910,12 +907,12 @@ public abstract class HamiApi {
                     // startTimestamp is in whole seconds. For example, a clock reading of 12,345
                     // ms is stored as 12.
                     target.startTimestamp = System.currentTimeMillis() / 1000L;
-                    HamiPlayer preparing = player;
+                    HamiVideoPlayer preparing = player;
                     // channelId is copied from playingChannelId just before prepare, so callers
                     // must set playingChannelId first.
                     preparing.channelId = playingChannelId;
                     preparing.prepare(startPosition, rules[0], rules[1]);
-                    HamiPlayer playing = player;
+                    HamiVideoPlayer playing = player;
                     playing.play();
                     LifecycleActivity playerActivity = playing.activity;
                     String playingLicense = info.getPlayingLicense();
@@ -937,18 +934,18 @@ public abstract class HamiApi {
     }
 
     public static void loadHollywoodCopywrite(LifecycleActivity activity, HollywoodPanel.Listener listener,
-            PlayUrlRequest request) {
+            AdsController request) {
         if (activity != null && ActivityState.isUsable(activity)) {
-            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
             int defaultValue = ApiRequests.DEFAULT_VALUE;
             LinkedHashMap params = new LinkedHashMap<>();
             params.put("deviceType", "4");
-            io.reactivex.internal.operators.flowable.c source = HttpRequests.get(activity,
+            Flowable source = HttpRequests.get(activity,
                     ApiRequests.buildUrl("https://api-cdn.video.example/video/getHollywoodCopywrite.php", params), "")
-                    .c(MainScheduler.get());
+                    .observeOn(AndroidSchedulers.mainThread());
             HollywoodCopyMapper mapper = new HollywoodCopyMapper();
-            RequestHelper.bindUntil(activity, new MappedSource(source, mapper), until)
-                    .subscribeWith(new HollywoodCopyObserver(activity, activity, request, listener));
+            RequestHelper.bind(activity, source.map(mapper), until)
+                    .subscribeWith(new ContentLoadCallback2(activity, activity, request, listener));
         }
     }
 
@@ -957,20 +954,20 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.contentRequest(context, sessionId, productId, contentId), source)
-                        .subscribeWith(new CompositeObserver(context, RequestErrorType.REDIRECT_ERROR, callback, context,
+                        .subscribeWith(new CompositeObserver(context, OttResponse.Code.REDIRECT_ERROR, callback, context,
                                 productId, contentId));
                 return;
             }
         }
     }
 
-    public static void loadHollywoodDevice(LifecycleActivity activity, PlayUrlRequest request) {
+    public static void loadHollywoodDevice(LifecycleActivity activity, AdsController request) {
         if (activity != null && ActivityState.isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 try {
@@ -979,12 +976,12 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.post(activity,
+                Flowable source = HttpRequests.post(activity,
                         "https://service.video.example/api/content_authorization/getHollywoodDevice.php",
-                        AppConfig.apiToken(), params).c(MainScheduler.get());
+                        AppConfig.apiToken(), params).observeOn(AndroidSchedulers.mainThread());
                 HollywoodDeviceMapper mapper = new HollywoodDeviceMapper();
-                RequestHelper.bindUntil(activity, new MappedSource(source, mapper), until)
-                        .subscribeWith(new HollywoodDeviceObserver(activity, activity, request));
+                RequestHelper.bind(activity, source.map(mapper), until)
+                        .subscribeWith(new PlayerResponseObserver(activity, activity, request));
             }
         }
     }
@@ -1031,21 +1028,21 @@ public abstract class HamiApi {
         }
     }
 
-    public static void checkAppInit(LifecycleActivity activity, int mode, InitCallback callback) {
-        InitResultHandler handler = new InitResultHandler(activity, mode, callback, 2);
+    public static void checkAppInit(LifecycleActivity activity, int mode, ResultListener2 callback) {
+        BufferPool handler = new BufferPool(activity, mode, callback, 2);
         if (activity != null && ActivityState.isUsable(activity)) {
             String deviceOs = ApiRequests.getDeviceOs();
-            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
             LinkedHashMap params = new LinkedHashMap<>();
             params.put("appVersion", AppInfo.getVersionName(activity));
             params.put("deviceType", "4");
             params.put("deviceOS", deviceOs);
-            io.reactivex.internal.operators.flowable.c source = HttpRequests.get(activity,
+            Flowable source = HttpRequests.get(activity,
                     ApiRequests.buildUrl("https://api-cdn.video.example/video/videoInitCheck.php", params), "")
-                    .c(MainScheduler.get());
+                    .observeOn(AndroidSchedulers.mainThread());
             InitCheckMapper mapper = new InitCheckMapper();
-            RequestHelper.bindUntil(activity, new MappedSource(source, mapper), until)
-                    .subscribeWith(new InitCheckObserver(activity, activity, handler));
+            RequestHelper.bind(activity, source.map(mapper), until)
+                    .subscribeWith(new VersionCheckCallback(activity, activity, handler));
         }
     }
 
@@ -1061,13 +1058,13 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadMenu(Context context, ResultCallback callback) {
+    public static void loadMenu(Context context, ResultCallback4 callback) {
         String region = LoginPrefs.getRegionCode(context);
         // A region not listed in allowedRegions is sent as an empty string.
         String menuRegion = !Arrays.asList(allowedRegions).contains(region) ? "" : region;
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         RequestHelper.bind(context, ApiRequests.menuRequest(context, menuRegion, "all"), source)
-                .subscribeWith(new MenuObserver(context, callback));
+                .subscribeWith(new FilterTagCallback(context, callback));
     }
 
     public static void startProfileTask(Context context, String key, TaskCondition condition, TaskCallback callback) {
@@ -1081,7 +1078,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void reloadMenu(LifecycleActivity activity, int mode, InitCallback callback) {
+    public static void reloadMenu(LifecycleActivity activity, int mode, ResultListener2 callback) {
         loadingCount++;
         activity.findViewById(R.id.progressRelative).setVisibility(0);
         String region = LoginPrefs.getRegionCode(activity);
@@ -1089,22 +1086,22 @@ public abstract class HamiApi {
             region = "";
         }
         if (ActivityState.isUsable(activity)) {
-            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-            RequestHelper.bindUntil(activity, ApiRequests.menuRequest(activity, region, "all"), until)
-                    .subscribeWith(new MenuReloadObserver(activity, activity, mode, callback));
+            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            RequestHelper.bind(activity, ApiRequests.menuRequest(activity, region, "all"), until)
+                    .subscribeWith(new MenuLoadSubscriber(activity, activity, mode, callback));
         }
     }
 
-    public static void checkAuthorization(LifecycleActivity activity, int mode, InitCallback callback) {
+    public static void checkAuthorization(LifecycleActivity activity, int mode, ResultListener2 callback) {
         if (isLoggedIn(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (TextUtils.isEmpty(sessionId)) {
                 return;
             }
-            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-            RequestHelper.bindUntil(activity,
+            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            RequestHelper.bind(activity,
                     ApiRequests.authorizationRequest(activity, sessionId, currentProductId, ""), until)
-                    .subscribeWith(new ListObserver(activity, activity, callback, mode));
+                    .subscribeWith(new HamiRequestObserver(activity, activity, callback, mode));
             return;
         }
         // When signed out, the login mode is set to -1 and the login dialog opens instead of an
@@ -1114,11 +1111,11 @@ public abstract class HamiApi {
     }
 
     public static void loadMessageTagList(Context context, String groupName, String trendingKeyword, String limit,
-            ResultCallback callback) {
+            ResultCallback4 callback) {
         if (context == null) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("version", "2.0");
@@ -1137,19 +1134,19 @@ public abstract class HamiApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+        Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://service-cdn.video.example/api/message/getMessageTagList.php", params),
-                AppConfig.apiToken()).c(MainScheduler.get());
+                AppConfig.apiToken()).observeOn(AndroidSchedulers.mainThread());
         MessageTagMapper mapper = new MessageTagMapper();
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+        RequestHelper.bind(context, request.map(mapper), source)
                 .subscribeWith(new MessageTagObserver(context, callback, context));
     }
 
-    public static void checkProductAuthorization(Context context, String productId, ResultCallback callback) {
+    public static void checkProductAuthorization(Context context, String productId, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.authorizationRequest(context, sessionId, productId, ""), source)
                         .subscribeWith(new SessionObserver(context, callback, context, productId, 4));
                 return;
@@ -1157,7 +1154,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadProfileRecords(Activity activity, ResultCallback callback) {
+    public static void loadProfileRecords(Activity activity, ResultCallback4 callback) {
         if (activity != null) {
             String category = HamiActivity.childMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : "";
             String userId = LoginPrefs.getUserId(activity);
@@ -1169,7 +1166,7 @@ public abstract class HamiApi {
     }
 
     public static void playVodWithAuthorization(LifecycleActivity activity, String contentId, String vodType,
-            HomePage homePage, String where, String category) {
+            HomePageController homePage, String where, String category) {
         if (activity != null && ActivityState.isUsable(activity)) {
             if (isLoggedIn(activity)) {
                 String sessionId = LoginPrefs.getSessionId(activity);
@@ -1182,10 +1179,10 @@ public abstract class HamiApi {
                     } else {
                         productId = "";
                     }
-                    f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-                    RequestHelper.bindUntil(activity,
+                    Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                    RequestHelper.bind(activity,
                             ApiRequests.authorizationRequest(activity, sessionId, productId, ""), until)
-                            .subscribeWith(new VodPlayObserver(activity, homePage, vodType, activity, contentId,
+                            .subscribeWith(new BookmarkCallback(activity, homePage, vodType, activity, contentId,
                                     category, where));
                     return;
                 }
@@ -1205,13 +1202,13 @@ public abstract class HamiApi {
     }
 
     public static void loadVodAuthorization(LifecycleActivity activity, String productId, String contentId,
-            HomePage homePage, String vodType, String category) {
+            HomePageController homePage, String vodType, String category) {
         if (activity != null && ActivityState.isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-                RequestHelper.bindUntil(activity, ApiRequests.contentRequest(activity, sessionId, productId, contentId),
-                        until).subscribeWith(new VodPlayObserver(activity, RequestErrorType.REDIRECT_ERROR, productId,
+                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                RequestHelper.bind(activity, ApiRequests.contentRequest(activity, sessionId, productId, contentId),
+                        until).subscribeWith(new BookmarkCallback(activity, OttResponse.Code.REDIRECT_ERROR, productId,
                                 homePage, vodType, category, activity, contentId));
                 return;
             }
@@ -1233,9 +1230,9 @@ public abstract class HamiApi {
         if (TextUtils.isEmpty(sessionId)) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         RequestHelper.bind(context, ApiRequests.authorizationRequest(context, sessionId, currentProductId, ""), source)
-                .subscribeWith(new ContextObserver(context, context, 3));
+                .subscribeWith(new ApiSubscriber(context, context, 3));
     }
 
     public static synchronized void fetchProfileData(LifecycleActivity activity, String key, String value,
@@ -1252,19 +1249,19 @@ public abstract class HamiApi {
         }
     }
 
-    public static void checkListAuthorization(Context context, String productId, VodRowAdapter adapter,
+    public static void checkListAuthorization(Context context, String productId, CardAdapter3 adapter,
             String contentId) {
         if (context != null && isLoggedIn(context)) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!sessionId.isEmpty()) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.authorizationRequest(context, sessionId, productId, contentId),
-                        source).subscribeWith(new VodListObserver(context, adapter, context, productId, contentId));
+                        source).subscribeWith(new PlayingRecordCallback(context, adapter, context, productId, contentId));
             }
         }
     }
 
-    public static void loadProfileRecordsFor(Activity activity, String category, ResultCallback callback) {
+    public static void loadProfileRecordsFor(Activity activity, String category, ResultCallback4 callback) {
         if (activity != null) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
@@ -1274,11 +1271,11 @@ public abstract class HamiApi {
         }
     }
 
-    public static void queryContentStatus(Context context, String contentPk, ResultCallback callback) {
+    public static void queryContentStatus(Context context, String contentPk, ResultCallback4 callback) {
         if (context == null) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "content_pk", contentPk);
         try {
@@ -1288,19 +1285,19 @@ public abstract class HamiApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+        Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://service-cdn.video.example/api/content/queryContentStatus.php", params),
-                AppConfig.apiToken()).c(MainScheduler.get());
+                AppConfig.apiToken()).observeOn(AndroidSchedulers.mainThread());
         ContentStatusMapper mapper = new ContentStatusMapper();
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                .subscribeWith(new ContentStatusObserver(context, callback));
+        RequestHelper.bind(context, request.map(mapper), source)
+                .subscribeWith(new ContentStatusCallback(context, callback));
     }
 
     public static void loadMyMessages(Context context, String messageType, Object target, MessageCallback callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = new LinkedHashMap<>();
                 params.put("version", "2.0");
@@ -1313,11 +1310,11 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/message/getMyMessage.php", AppConfig.apiToken(), params)
-                        .c(MainScheduler.get());
+                        .observeOn(AndroidSchedulers.mainThread());
                 MyMessageMapper mapper = new MyMessageMapper();
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                RequestHelper.bind(context, request.map(mapper), source)
                         .subscribeWith(new CompositeObserver(context, messageType, target, callback, context));
             }
         }
@@ -1327,7 +1324,7 @@ public abstract class HamiApi {
         if (activity != null && ActivityState.isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                StreamSource stream = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                Flowable stream = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("start_time", "20140101");
@@ -1350,13 +1347,13 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.post(activity,
+                Flowable source = HttpRequests.post(activity,
                         "https://service.video.example/api/payment/queryOrderHistory.php", AppConfig.apiToken(), params)
-                        .c(MainScheduler.get());
+                        .observeOn(AndroidSchedulers.mainThread());
                 OrderHistoryMapper mapper = new OrderHistoryMapper();
-                MappedSource request = new MappedSource(source, mapper);
-                stream.then(new TaggedTransformer(28, activity, request, false))
-                        .subscribeWith(new ActionObserver(activity, activity, salesType, 4));
+                Flowable request = source.map(mapper);
+                RequestHelper.bind(activity, request, stream)
+                        .subscribeWith(new MemberTaskCallback(activity, activity, salesType, 4));
             }
         }
     }
@@ -1365,7 +1362,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 if (!TextUtils.isEmpty("2")) {
@@ -1385,41 +1382,41 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/message/getMyMessageSubscription.php", AppConfig.apiToken(),
-                        params).c(MainScheduler.get());
+                        params).observeOn(AndroidSchedulers.mainThread());
                 SubscriptionMapper mapper = new SubscriptionMapper();
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                        .subscribeWith(new SubscriptionObserver(context, callback, context));
+                RequestHelper.bind(context, request.map(mapper), source)
+                        .subscribeWith(new ResponseErrorCallback(context, callback, context));
                 return;
             }
         }
     }
 
-    public static void redeemCode(Context context, String code, ResultCallback callback) {
+    public static void redeemCode(Context context, String code, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.couponRequest(context, sessionId, code), source)
-                        .subscribeWith(new RedeemObserver(callback, context, context, code));
+                        .subscribeWith(new AuthResponseCallback(callback, context, context, code));
                 return;
             }
         }
     }
 
-    public static void loadParentalProducts(Context context, ResultCallback callback) {
+    public static void loadParentalProducts(Context context, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/personal/getMyParentalProduct.php", AppConfig.apiToken(),
-                        params).c(MainScheduler.get());
+                        params).observeOn(AndroidSchedulers.mainThread());
                 IndexedMapper mapper = new IndexedMapper(2);
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                RequestHelper.bind(context, request.map(mapper), source)
                         .subscribeWith(new ParentalObserver(context, callback, context, 3));
                 return;
             }
@@ -1430,23 +1427,23 @@ public abstract class HamiApi {
         if (ActivityState.isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                StreamSource stream = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-                MappedSource request = ApiRequests.couponRequest(activity, sessionId, code);
-                stream.then(new TaggedTransformer(28, activity, request, false))
-                        .subscribeWith(new CouponObserver(activity, activity, code));
+                Flowable stream = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable request = ApiRequests.couponRequest(activity, sessionId, code);
+                RequestHelper.bind(activity, request, stream)
+                        .subscribeWith(new RedeemCallback(activity, activity, code));
             }
         }
     }
 
-    public static void loadCategoryVods(Context context, String type, String category, ResultCallback callback) {
+    public static void loadCategoryVods(Context context, String type, String category, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 String categoryPath = HamiActivity.childMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : category;
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context,
                         ApiRequests.listRequest(context, sessionId, type, categoryPath, "", "", "", "", "0"), source)
-                        .subscribeWith(new CategoryObserver(context, RequestErrorType.REDIRECT_ERROR, callback, context,
+                        .subscribeWith(new PlayingRecordRequest(context, OttResponse.Code.REDIRECT_ERROR, callback, context,
                                 type, categoryPath));
             }
         }
@@ -1463,12 +1460,12 @@ public abstract class HamiApi {
             // The login info's own session id wins. An empty one falls back to the "sessionId"
             // pref.
             String session = TextUtils.isEmpty(sessionId) ? Prefs.getString(context, "sessionId") : sessionId;
-            StreamSource stream = HttpRequests.lifecycleSource(context);
+            Flowable stream = HttpRequests.lifecycleSource(context);
             String serialNo = loginInfo.getSerialNo();
             Handler handler = UiUtils.handler;
             String model = Build.MODEL;
-            MappedSource request = ApiRequests.sessionRequest(context, session, serialNo);
-            stream.then(new TaggedTransformer(28, context, request, false))
+            Flowable request = ApiRequests.sessionRequest(context, session, serialNo);
+            RequestHelper.bind(context, request, stream)
                     .subscribeWith(new CompositeObserver(context, loginInfo, context, callback, errorCallback, 3));
         }
     }
@@ -1478,7 +1475,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             String userId = LoginPrefs.getUserId(context);
             if (!TextUtils.isEmpty(sessionId) && !TextUtils.isEmpty(userId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "action", "issue");
                 String timestamp = ApiRequests.timestamp();
@@ -1498,12 +1495,12 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/auth/authMemberDeviceToken.php", AppConfig.apiToken(), params)
-                        .c(MainScheduler.get());
+                        .observeOn(AndroidSchedulers.mainThread());
                 TaggedMapper mapper = new TaggedMapper(3);
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                        .subscribeWith(new ContextObserver(context, context, 2));
+                RequestHelper.bind(context, request.map(mapper), source)
+                        .subscribeWith(new ApiSubscriber(context, context, 2));
                 return;
             }
         }
@@ -1514,10 +1511,10 @@ public abstract class HamiApi {
         if (activity != null && ActivityState.isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-                RequestHelper.bindUntil(activity,
+                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                RequestHelper.bind(activity,
                         ApiRequests.listRequest(activity, sessionId, "live_channel", category, "", "1", "1", "", "0"),
-                        until).subscribeWith(new LiveChannelObserver(activity, RequestErrorType.REDIRECT_ERROR, target,
+                        until).subscribeWith(new PlayingRecordCallback2(activity, OttResponse.Code.REDIRECT_ERROR, target,
                                 switching, activity, title, category));
             }
         }
@@ -1532,12 +1529,12 @@ public abstract class HamiApi {
         if (loginInfo != null) {
             String sessionId = loginInfo.getSessionId();
             String session = TextUtils.isEmpty(sessionId) ? Prefs.getString(context, "sessionId") : sessionId;
-            StreamSource stream = HttpRequests.lifecycleSource(context);
+            Flowable stream = HttpRequests.lifecycleSource(context);
             String serialNo = loginInfo.getSerialNo();
             Handler handler = UiUtils.handler;
             String model = Build.MODEL;
-            MappedSource request = ApiRequests.sessionRequest(context, session, serialNo);
-            stream.then(new TaggedTransformer(28, context, request, false))
+            Flowable request = ApiRequests.sessionRequest(context, session, serialNo);
+            RequestHelper.bind(context, request, stream)
                     .subscribeWith(new MultiObserver(context, loginInfo, context, callback));
         }
     }
@@ -1545,15 +1542,15 @@ public abstract class HamiApi {
     public static void registerDevice(LifecycleActivity activity, String deviceCode, String sessionId,
             LoginDialog dialog) {
         if (activity != null && ActivityState.isUsable(activity) && !TextUtils.isEmpty(deviceCode)) {
-            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
             Handler handler = UiUtils.handler;
-            RequestHelper.bindUntil(activity,
+            RequestHelper.bind(activity,
                     ApiRequests.deviceRequest(activity, sessionId, deviceCode, Build.BRAND, Build.MODEL), until)
                     .subscribeWith(new DeviceRegisterObserver(activity, dialog, activity, 1));
         }
     }
 
-    public static void loadRecommendedVods(Context context, HomePage homePage, VodRowAdapter adapter) {
+    public static void loadRecommendedVods(Context context, HomePageController homePage, CardAdapter3 adapter) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -1571,7 +1568,7 @@ public abstract class HamiApi {
                             // Rows without a RecyclerView are skipped. An adapter of another type
                             // throws on the cast and ends the search with nothing found.
                             if (view instanceof RecyclerView) {
-                                VodRowAdapter rowAdapter = (VodRowAdapter) ((RecyclerView) view).getAdapter();
+                                CardAdapter3 rowAdapter = (CardAdapter3) ((RecyclerView) view).getAdapter();
                                 if (rowAdapter.rowType.equals("14")) {
                                     adapter = rowAdapter;
                                     found = true;
@@ -1584,17 +1581,17 @@ public abstract class HamiApi {
                     }
                 }
                 if (found) {
-                    io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                    Flowable source = HttpRequests.lifecycleSource(context);
                     RequestHelper.bind(context, ApiRequests.listRequest(context, sessionId, "vod", category, "", "", "",
                             "noChildren,noPromote", "1"), source)
-                            .subscribeWith(new MultiObserver(context, RequestErrorType.REDIRECT_ERROR, adapter, context,
+                            .subscribeWith(new MultiObserver(context, OttResponse.Code.REDIRECT_ERROR, adapter, context,
                                     homePage, 4));
                 }
             }
         }
     }
 
-    public static void consumeRenewal(LicenseRenewer renewer, ResultCallback callback, LifecycleActivity activity,
+    public static void consumeRenewal(LicenseRenewer renewer, ResultCallback4 callback, LifecycleActivity activity,
             String license, String action) {
         // Sends through NetworkClient with a callback bridge instead of the Rx chain. Nothing is
         // sent without a session.
@@ -1621,7 +1618,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 String timestamp = ApiRequests.timestamp();
@@ -1632,26 +1629,26 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/auth/authMemberLogout.php", AppConfig.apiToken(), params)
-                        .c(MainScheduler.get());
+                        .observeOn(AndroidSchedulers.mainThread());
                 ResultMapper mapper = new ResultMapper(24);
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                        .subscribeWith(new StatusObserver(context, callback, 1));
+                RequestHelper.bind(context, request.map(mapper), source)
+                        .subscribeWith(new SwitchingResponseObserver(context, callback, 1));
                 return;
             }
         }
     }
 
-    public static void loadMovieList(Context context, String productId, VodRowAdapter adapter) {
+    public static void loadMovieList(Context context, String productId, CardAdapter3 adapter) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context,
                         ApiRequests.listRequest(context, sessionId, "vod", "/\u65b0\u7248UX/\u55ae\u9ede\u96fb\u5f71",
                                 productId, "", "", "noChildren,noPromote", "0"), source)
-                        .subscribeWith(new MultiObserver(context, RequestErrorType.REDIRECT_ERROR, adapter, context,
+                        .subscribeWith(new MultiObserver(context, OttResponse.Code.REDIRECT_ERROR, adapter, context,
                                 productId, 5));
                 return;
             }
@@ -1681,7 +1678,7 @@ public abstract class HamiApi {
             usage = usageExtra;
         }
         activity.findViewById(R.id.searchProgressRelative).setVisibility(0);
-        f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+        Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "keyword", keyword);
         params.put("is_adult", "0");
@@ -1709,15 +1706,15 @@ public abstract class HamiApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(activity,
+        Flowable request = HttpRequests.get(activity,
                 ApiRequests.buildUrl("https://service-cdn.video.example/api/search/searchKeyword.php", params),
-                AppConfig.apiToken()).c(MainScheduler.get());
+                AppConfig.apiToken()).observeOn(AndroidSchedulers.mainThread());
         SearchMapper mapper = new SearchMapper();
-        RequestHelper.bindUntil(activity, new MappedSource(request, mapper), until)
+        RequestHelper.bind(activity, request.map(mapper), until)
                 .subscribeWith(new SearchObserver(activity, activity, target, searchSource, start, sorting, page, keyword));
     }
 
-    public static void schedulePreview(LifecycleActivity activity, ContentItem content, int playMode, int screenType,
+    public static void schedulePreview(LifecycleActivity activity, ContentBean content, int playMode, int screenType,
             Object target, Object... extras) {
         Handler handler = HamiApi.mainHandler;
         boolean startPreview = false;
@@ -1831,11 +1828,11 @@ public abstract class HamiApi {
             View portraitMask = null;
             View previewFrame = null;
             boolean hasViews = false;
-            // Only a HomePage target has preview views to reset. layoutType picks the panel: "3"
+            // Only a HomePageController target has preview views to reset. layoutType picks the panel: "3"
             // is the hero, "1" the feature panel, and "1902" the card at extras[0]. A null
             // layoutType makes equals throw, and the outer catch cancels the preview.
-            if (target instanceof HomePage) {
-                HomePage homePage = (HomePage) target;
+            if (target instanceof HomePageController) {
+                HomePageController homePage = (HomePageController) target;
                 if (content.layoutType.equals("3")) {
                     poster = homePage.heroPanel.poster;
                     playIcon = homePage.heroPanel.playIcon;
@@ -1908,15 +1905,15 @@ public abstract class HamiApi {
         }
     }
 
-    public static void playVodInfo(HomePage homePage, LifecycleActivity activity, String contentId, String vodType,
+    public static void playVodInfo(HomePageController homePage, LifecycleActivity activity, String contentId, String vodType,
             String category) {
         if (activity != null && ActivityState.isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-                RequestHelper.bindUntil(activity,
+                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                RequestHelper.bind(activity,
                         ApiRequests.listRequest(activity, sessionId, "vod", "", contentId, "", "", "", "0"), until)
-                        .subscribeWith(new OrderObserver(activity, RequestErrorType.REDIRECT_ERROR, homePage, activity,
+                        .subscribeWith(new VodCallback(activity, OttResponse.Code.REDIRECT_ERROR, homePage, activity,
                                 vodType, category, contentId));
             }
         }
@@ -1959,7 +1956,7 @@ public abstract class HamiApi {
                 RequestHelper.appendAndBuild(detailBuilder, SearchPanel.searchSource, "##", extra), value);
     }
 
-    public static void switchChannel(LifecycleActivity activity, String channelId, int index, ContentItem content) {
+    public static void switchChannel(LifecycleActivity activity, String channelId, int index, ContentBean content) {
         // Both player activities are flagged for refresh and their pending UI messages are
         // dropped, so delayed work queued for the old content does not run after the switch.
         PlayerActivityCh.channelChanged = true;
@@ -2002,7 +1999,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadVodPlayback(PlayerActivityVod activity, VodInfo vodInfo, HomePage homePage) {
+    public static void loadVodPlayback(PlayerActivityVod activity, VodInfo vodInfo, HomePageController homePage) {
         if (ActivityState.isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             // vodInfo must not be null. Nothing is requested without both a session and a
@@ -2010,11 +2007,11 @@ public abstract class HamiApi {
             String contentId = vodInfo.contentId;
             String title = vodInfo.title;
             if (!TextUtils.isEmpty(sessionId) && !TextUtils.isEmpty(contentId)) {
-                StreamSource stream = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-                MappedSource request = ApiRequests.listRequest(activity, sessionId, "vod", "", contentId, "", "", "",
+                Flowable stream = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable request = ApiRequests.listRequest(activity, sessionId, "vod", "", contentId, "", "", "",
                         "0");
-                stream.then(new TaggedTransformer(28, activity, request, false)).subscribeWith(new CompositeObserver(
-                        activity, RequestErrorType.REDIRECT_ERROR, homePage, activity, title, vodInfo));
+                RequestHelper.bind(activity, request, stream).subscribeWith(new CompositeObserver(
+                        activity, OttResponse.Code.REDIRECT_ERROR, homePage, activity, title, vodInfo));
             }
         }
     }
@@ -2066,21 +2063,21 @@ public abstract class HamiApi {
         if (activity != null && ActivityState.isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId) || !TextUtils.isEmpty(productId)) {
-                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-                RequestHelper.bindUntil(activity, ApiRequests.detailRequest(activity, sessionId, productId), until)
+                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                RequestHelper.bind(activity, ApiRequests.detailRequest(activity, sessionId, productId), until)
                         .subscribeWith(new MultiObserver(activity, activity, target, productId, 6));
             }
         }
     }
 
-    public static void loadCategoryList(Context context, VodRowAdapter adapter, int position) {
+    public static void loadCategoryList(Context context, CardAdapter3 adapter, int position) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.categoryRequest(context, sessionId, "/\u65b0\u7248UX/\u5f71\u5287"),
                         source).subscribeWith(
-                                new ListObserver(context, RequestErrorType.REDIRECT_ERROR, adapter, position, context));
+                                new HamiRequestObserver(context, OttResponse.Code.REDIRECT_ERROR, adapter, position, context));
             }
         }
     }
@@ -2090,7 +2087,7 @@ public abstract class HamiApi {
             String userId = LoginPrefs.getUserId(context);
             String profileId = Prefs.getString(context, "userProfileId");
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(rawLog)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = new LinkedHashMap<>();
                 // Playing records use version "3.0" and the log endpoint's own token, unlike the
@@ -2115,21 +2112,21 @@ public abstract class HamiApi {
                 ServiceCall call = ServiceCall.create(service, request);
                 TaggedHolder holder = new TaggedHolder(call, 10);
                 // The call runs on IoScheduler, and its result is observed on the main scheduler.
-                io.reactivex.internal.operators.flowable.c logSource = new io.reactivex.internal.operators.flowable.a(
-                        holder).g(IoScheduler.instance).c(MainScheduler.get());
+                Flowable logSource = new io.reactivex.internal.operators.flowable.a(
+                        holder).g(IoScheduler.instance).observeOn(AndroidSchedulers.mainThread());
                 IndexedMapper mapper = new IndexedMapper(4);
-                RequestHelper.bind(context, new MappedSource(logSource, mapper), source)
-                        .subscribeWith(new ContextObserver(context, context, 4));
+                RequestHelper.bind(context, logSource.map(mapper), source)
+                        .subscribeWith(new ApiSubscriber(context, context, 4));
                 return;
             }
         }
     }
 
-    public static void loadProductDetailFor(Context context, String productId, ResultCallback callback) {
+    public static void loadProductDetailFor(Context context, String productId, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.detailRequest(context, sessionId, productId), source)
                         .subscribeWith(new SessionObserver(context, callback, context, productId, 2));
                 return;
@@ -2141,19 +2138,19 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.categoryRequest(context, sessionId, category), source)
-                        .subscribeWith(new MultiObserver(context, RequestErrorType.REDIRECT_ERROR, dialog, context,
+                        .subscribeWith(new MultiObserver(context, OttResponse.Code.REDIRECT_ERROR, dialog, context,
                                 category));
             }
         }
     }
 
-    public static void setDeviceUserProfile(Context context, String profileId, ResultCallback callback) {
+    public static void setDeviceUserProfile(Context context, String profileId, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("user_profile_id", profileId);
@@ -2165,11 +2162,11 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/auth/setDeviceUserProfileId.php", AppConfig.apiToken(),
-                        params).c(MainScheduler.get());
+                        params).observeOn(AndroidSchedulers.mainThread());
                 ProfileIdMapper mapper = new ProfileIdMapper();
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                RequestHelper.bind(context, request.map(mapper), source)
                         .subscribeWith(new ProfileSelectObserver(callback, context, context, profileId));
                 return;
             }
@@ -2195,7 +2192,7 @@ public abstract class HamiApi {
                 }
                 if (ratingLevel.equals("4")) {
                     WarningDialog dialog = new WarningDialog(context, "warn18_msg_dialog");
-                    dialog.listener = new ConfirmCallback(callback, 6);
+                    dialog.listener = new MultiTypeHandler2(callback, 6);
                     dialog.show();
                     return;
                 }
@@ -2249,7 +2246,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 String action = builder.toString();
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
@@ -2260,22 +2257,22 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/ticket/getMyTicket.php", AppConfig.apiToken(), params)
-                        .c(MainScheduler.get());
+                        .observeOn(AndroidSchedulers.mainThread());
                 TicketMapper mapper = new TicketMapper();
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                        .subscribeWith(new ActionObserver(context, target, context, 6));
+                RequestHelper.bind(context, request.map(mapper), source)
+                        .subscribeWith(new MemberTaskCallback(context, target, context, 6));
                 return;
             }
         }
     }
 
-    public static void setDeviceBind(LifecycleActivity activity, String deviceIndex, PlayUrlRequest request) {
+    public static void setDeviceBind(LifecycleActivity activity, String deviceIndex, AdsController request) {
         if (activity != null && ActivityState.isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 String deviceId = ApiRequests.getDeviceId(activity);
@@ -2289,22 +2286,22 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.post(activity,
+                Flowable source = HttpRequests.post(activity,
                         "https://service.video.example/api/content_authorization/setHollywoodDevice.php",
-                        AppConfig.apiToken(), params).c(MainScheduler.get());
+                        AppConfig.apiToken(), params).observeOn(AndroidSchedulers.mainThread());
                 ResultMapper mapper = new ResultMapper(26);
-                RequestHelper.bindUntil(activity, new MappedSource(source, mapper), until)
+                RequestHelper.bind(activity, source.map(mapper), until)
                         .subscribeWith(new MultiObserver(activity, activity, request, deviceIndex, 8));
             }
         }
     }
 
     public static void verifyParentalPin(Context context, String profileId, String parentalPin,
-            ResultCallback callback) {
+            ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 String timestamp = ApiRequests.timestamp();
@@ -2319,26 +2316,26 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/user_profile/checkParentalPin.php", AppConfig.apiToken(),
-                        params).c(MainScheduler.get());
+                        params).observeOn(AndroidSchedulers.mainThread());
                 TaggedMapper mapper = new TaggedMapper(1);
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                        .subscribeWith(new CategoryObserver(context, callback, context, profileId, parentalPin));
+                RequestHelper.bind(context, request.map(mapper), source)
+                        .subscribeWith(new PlayingRecordRequest(context, callback, context, profileId, parentalPin));
                 return;
             }
         }
     }
 
-    public static void loadOlympicMessage(LifecycleActivity activity, String query, HomePage homePage) {
+    public static void loadOlympicMessage(LifecycleActivity activity, String query, HomePageController homePage) {
         if (activity != null && ActivityState.isUsable(activity)) {
-            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
             int defaultValue = ApiRequests.DEFAULT_VALUE;
-            io.reactivex.internal.operators.flowable.c source = HttpRequests.get(activity,
-                    "https://api-cdn.video.example/video/getOlympicMsg.php" + query, "").c(MainScheduler.get());
+            Flowable source = HttpRequests.get(activity,
+                    "https://api-cdn.video.example/video/getOlympicMsg.php" + query, "").observeOn(AndroidSchedulers.mainThread());
             OlympicMsgMapper mapper = new OlympicMsgMapper();
-            RequestHelper.bindUntil(activity, new MappedSource(source, mapper), until)
-                    .subscribeWith(new ResultObserver(activity, homePage, 2));
+            RequestHelper.bind(activity, source.map(mapper), until)
+                    .subscribeWith(new BundleUpdateCallback(activity, homePage, 2));
         }
     }
 
@@ -2371,7 +2368,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 String timestamp = ApiRequests.timestamp();
@@ -2384,11 +2381,11 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/user_profile/checkUserProfilePin.php", AppConfig.apiToken(),
-                        params).c(MainScheduler.get());
+                        params).observeOn(AndroidSchedulers.mainThread());
                 IndexedMapper mapper = new IndexedMapper(1);
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                RequestHelper.bind(context, request.map(mapper), source)
                         .subscribeWith(new CompositeObserver(context, callback, context, profileId, profilePin, 2));
                 return;
             }
@@ -2399,16 +2396,16 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
-                "https://api-cdn.video.example/video/getProfileCommonVod.php", "").c(MainScheduler.get());
+        Flowable request = HttpRequests.get(context,
+                "https://api-cdn.video.example/video/getProfileCommonVod.php", "").observeOn(AndroidSchedulers.mainThread());
         ProfileCommonVodMapper mapper = new ProfileCommonVodMapper();
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+        RequestHelper.bind(context, request.map(mapper), source)
                 .subscribeWith(new CommonVodObserver(context, callback, context));
     }
 
-    public static void fetchUserInfo(LifecycleActivity activity, String key, ResultCallback callback) {
+    public static void fetchUserInfo(LifecycleActivity activity, String key, ResultCallback4 callback) {
         if (activity != null && ActivityState.isUsable(activity)) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
@@ -2432,23 +2429,23 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("deviceType", "4");
-        io.reactivex.internal.operators.flowable.c profileSource = HttpRequests.get(context,
+        Flowable profileSource = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getProfileInfo.php", params), "")
-                .c(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         ProfileInfoMapper mapper = new ProfileInfoMapper();
-        RequestHelper.bind(context, new MappedSource(profileSource, mapper), source)
+        RequestHelper.bind(context, profileSource.map(mapper), source)
                 .subscribeWith(new ProfileInfoObserver(context, context, request, resultMapper));
     }
 
-    public static void setMessageSubscription(Context context, String targetId, SetSubscriptionCallback callback) {
+    public static void setMessageSubscription(Context context, String targetId, ResponseCallback callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("target_type", "2");
@@ -2460,12 +2457,12 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/message/setMyMessageSubscription.php", AppConfig.apiToken(),
-                        params).c(MainScheduler.get());
+                        params).observeOn(AndroidSchedulers.mainThread());
                 SetSubscriptionMapper mapper = new SetSubscriptionMapper();
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                        .subscribeWith(new SetSubscriptionObserver(context, callback, context, targetId));
+                RequestHelper.bind(context, request.map(mapper), source)
+                        .subscribeWith(new ErrorHandlingCallback(context, callback, context, targetId));
                 return;
             }
         }
@@ -2489,10 +2486,10 @@ public abstract class HamiApi {
                 subscriptionId = "";
             }
             if (ActivityState.isUsable(activity)) {
-                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-                RequestHelper.bindUntil(activity, ApiRequests.purchaseRequest(activity, sessionId, inAppProductId, "", "",
+                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                RequestHelper.bind(activity, ApiRequests.purchaseRequest(activity, sessionId, inAppProductId, "", "",
                         "", activity.getPackageName(), subscriptionId), until)
-                        .subscribeWith(new ActionObserver(activity, RequestErrorType.REDIRECT_ERROR, activity, purchase));
+                        .subscribeWith(new MemberTaskCallback(activity, OttResponse.Code.REDIRECT_ERROR, activity, purchase));
             }
         }
     }
@@ -2502,30 +2499,30 @@ public abstract class HamiApi {
         if (UiUtils.isRatingDisabled(context) || context == null) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+        Flowable request = HttpRequests.post(context,
                 "https://social.video.example/social/rate/getRateAppConfig.php", "", new LinkedHashMap<>())
-                .c(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         TaggedMapper mapper = new TaggedMapper(9);
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                .subscribeWith(new ContextObserver(context, context, 1));
+        RequestHelper.bind(context, request.map(mapper), source)
+                .subscribeWith(new ApiSubscriber(context, context, 1));
     }
 
-    public static void setParentalProduct(Context context, String productId, ConfirmCallback callback) {
+    public static void setParentalProduct(Context context, String productId, MultiTypeHandler2 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("product_id", productId);
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/personal/setMyParentalProduct.php", AppConfig.apiToken(),
-                        params).c(MainScheduler.get());
+                        params).observeOn(AndroidSchedulers.mainThread());
                 TaggedMapper mapper = new TaggedMapper(2);
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                        .subscribeWith(new ActionObserver(context, callback, context, 1));
+                RequestHelper.bind(context, request.map(mapper), source)
+                        .subscribeWith(new MemberTaskCallback(context, callback, context, 1));
                 return;
             }
         }
@@ -2535,34 +2532,34 @@ public abstract class HamiApi {
             String productId, String productType) {
         String sessionId = LoginPrefs.getSessionId(activity);
         if (!TextUtils.isEmpty(sessionId) && ActivityState.isUsable(activity)) {
-            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
             // Sends orderNo, receipt and signature with an empty product id. verifyPurchase does
             // the reverse and leaves these fields empty.
-            RequestHelper.bindUntil(activity, ApiRequests.purchaseRequest(activity, sessionId, "", orderNo, receipt,
+            RequestHelper.bind(activity, ApiRequests.purchaseRequest(activity, sessionId, "", orderNo, receipt,
                     signature, activity.getPackageName(), ""), until)
-                    .subscribeWith(new MultiObserver(activity, RequestErrorType.REDIRECT_ERROR, activity, productId,
+                    .subscribeWith(new MultiObserver(activity, OttResponse.Code.REDIRECT_ERROR, activity, productId,
                             productType));
         }
     }
 
-    public static void loadRecommendList(Context context, String productId, VodRowAdapter adapter) {
+    public static void loadRecommendList(Context context, String productId, CardAdapter3 adapter) {
         if (context == null) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("productId", productId);
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+        Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getRecommendListById.php", params), "")
-                .c(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         IndexedMapper mapper = new IndexedMapper(6);
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                .subscribeWith(new ResultObserver(context, adapter, 5));
+        RequestHelper.bind(context, request.map(mapper), source)
+                .subscribeWith(new BundleUpdateCallback(context, adapter, 5));
     }
 
     public static void recordHotpointClick(Context context, String hotPointId) {
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "action", "clickRecordHotpoint");
         if (!TextUtils.isEmpty("")) {
@@ -2588,20 +2585,20 @@ public abstract class HamiApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+        Flowable request = HttpRequests.post(context,
                 "https://service.video.example/api/userlog/setUserLog.php", AppConfig.apiToken(), params)
-                .c(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         IndexedParser parser = new IndexedParser(28);
-        RequestHelper.bind(context, new MappedSource(request, parser), source)
-                .subscribeWith(new ContextObserver(context, context, 0));
+        RequestHelper.bind(context, request.map(parser), source)
+                .subscribeWith(new ApiSubscriber(context, context, 0));
     }
 
     public static void loadUserProfiles(LifecycleActivity activity, ProfileListCallback callback, Object target) {
         if (activity != null && ActivityState.isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-                RequestHelper.bindUntil(activity, ApiRequests.profilesRequest(activity, sessionId), until)
+                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                RequestHelper.bind(activity, ApiRequests.profilesRequest(activity, sessionId), until)
                         .subscribeWith(new CompositeObserver(activity, callback, activity, sessionId, target, 7));
             }
         }
@@ -2612,9 +2609,9 @@ public abstract class HamiApi {
         if (activity != null && ActivityState.isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-                RequestHelper.bindUntil(activity, ApiRequests.profileDetailRequest(activity, sessionId, profileId), until)
-                        .subscribeWith(new ProfileDetailObserver(activity, RequestErrorType.REDIRECT_ERROR, activity,
+                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                RequestHelper.bind(activity, ApiRequests.profileDetailRequest(activity, sessionId, profileId), until)
+                        .subscribeWith(new ProfileDetailObserver(activity, OttResponse.Code.REDIRECT_ERROR, activity,
                                 callback, target));
                 return;
             }
@@ -2674,11 +2671,11 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadUserProfileList(Context context, ResultCallback callback) {
+    public static void loadUserProfileList(Context context, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.profilesRequest(context, sessionId), source)
                         .subscribeWith(new ParentalObserver(context, callback, context, 4));
                 return;
@@ -2692,19 +2689,19 @@ public abstract class HamiApi {
         }
         // subType is "1" in child mode and empty otherwise.
         String subType = HamiActivity.childMode ? "1" : "";
-        StreamSource stream = HttpRequests.lifecycleSource(activity);
+        Flowable stream = HttpRequests.lifecycleSource(activity);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("appVersion", AppInfo.getVersionName(activity));
         params.put("deviceType", "4");
         params.put("subType", subType);
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.get(activity,
+        Flowable source = HttpRequests.get(activity,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getSearchKeyword.php", params), "")
-                .c(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         SearchKeywordMapper mapper = new SearchKeywordMapper();
-        MappedSource request = new MappedSource(source, mapper);
-        stream.then(new TaggedTransformer(28, activity, request, false))
-                .subscribeWith(new ResultObserver(activity, panel, 8));
+        Flowable request = source.map(mapper);
+        RequestHelper.bind(activity, request, stream)
+                .subscribeWith(new BundleUpdateCallback(activity, panel, 8));
     }
 
     public static void showUserProfileMsgDialog(Context context) {
@@ -2723,11 +2720,11 @@ public abstract class HamiApi {
     }
 
     public static void createUserProfile(Context context, String profileName, String iconImageId, String parentalPin,
-            String parentalRating, CreateProfileCallback callback) {
+            String parentalRating, TaskDispatcher callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 String timestamp = ApiRequests.timestamp();
@@ -2747,12 +2744,12 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/user_profile/createUserProfile.php", AppConfig.apiToken(),
-                        params).c(MainScheduler.get());
+                        params).observeOn(AndroidSchedulers.mainThread());
                 ResultMapper mapper = new ResultMapper(29);
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                        .subscribeWith(new VodPlayObserver(context, context, callback, profileName, iconImageId,
+                RequestHelper.bind(context, request.map(mapper), source)
+                        .subscribeWith(new BookmarkCallback(context, context, callback, profileName, iconImageId,
                                 parentalPin, parentalRating));
                 return;
             }
@@ -2765,7 +2762,7 @@ public abstract class HamiApi {
             return;
         }
         String sessionId = LoginPrefs.getSessionId(context);
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("version", "2.0");
@@ -2802,29 +2799,29 @@ public abstract class HamiApi {
             params.put("sorting", sorting);
         }
         params.put("otf", "0");
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+        Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://service-cdn.video.example/api/keyword/searchVodFilter.php", params),
-                AppConfig.apiToken()).c(MainScheduler.get());
+                AppConfig.apiToken()).observeOn(AndroidSchedulers.mainThread());
         FilterSearchMapper mapper = new FilterSearchMapper();
-        RequestHelper.bind(context, new MappedSource(request, mapper), source).subscribeWith(new FilterSearchObserver(
+        RequestHelper.bind(context, request.map(mapper), source).subscribeWith(new FilterSearchObserver(
                 context, target, start, category, country, fromYear, toYear, sorting, end, context));
     }
 
     public static void releasePlayerState() {
         // Any exception here is swallowed, so callers cannot tell whether the release completed.
         try {
-            HamiPlayer current = HamiApi.player;
+            HamiVideoPlayer current = HamiApi.player;
             if (current != null) {
                 current.releasePlayer();
-                HamiPlayer stopping = HamiApi.player;
+                HamiVideoPlayer stopping = HamiApi.player;
                 // The progress runnable is removed after releasePlayer so no queued progress
                 // update runs against the released player.
                 stopping.progressHandler.removeCallbacks(stopping.progressRunnable);
-                HamiPlayer clearing = HamiApi.player;
+                HamiVideoPlayer clearing = HamiApi.player;
                 clearing.completionListener = null;
                 clearing.videoSurface = null;
                 clearing.refresh();
-                HamiPlayer releasing = HamiApi.player;
+                HamiVideoPlayer releasing = HamiApi.player;
                 // On API 23 and below the surface is released as well.
                 if (PlatformInfo.sdkInt <= 23) {
                     releasing.releaseSurface();
@@ -2833,7 +2830,7 @@ public abstract class HamiApi {
         } catch (Exception e) {}
     }
 
-    public static void fetchUserAsync(LifecycleActivity activity, String key, ResultCallback callback) {
+    public static void fetchUserAsync(LifecycleActivity activity, String key, ResultCallback4 callback) {
         if (ActivityState.isUsable(activity)) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
@@ -2843,25 +2840,25 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadServerStatus(Context context, ResultCallback callback) {
+    public static void loadServerStatus(Context context, ResultCallback4 callback) {
         if (context == null) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
-                "https://static.video.example/server_status.json", "").c(MainScheduler.get());
+        Flowable request = HttpRequests.get(context,
+                "https://static.video.example/server_status.json", "").observeOn(AndroidSchedulers.mainThread());
         IndexedMapper mapper = new IndexedMapper(8);
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                .subscribeWith(new StatusObserver(context, callback, 0));
+        RequestHelper.bind(context, request.map(mapper), source)
+                .subscribeWith(new SwitchingResponseObserver(context, callback, 0));
     }
 
     public static void loadEpgByKey(Context context, String isCT, String pgKey, String pgDate,
-            ResultCallback callback) {
+            ResultCallback4 callback) {
         if (context == null) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("deviceType", "4", "type", "1");
         params.put("fromNow", "0");
@@ -2869,11 +2866,11 @@ public abstract class HamiApi {
         params.put("pgKey", pgKey);
         params.put("pgDate", pgDate);
         params.put("channelVoiceType", "0");
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+        Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getEpgByKey.php", params), "")
-                .c(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         EpgMapper mapper = new EpgMapper();
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+        RequestHelper.bind(context, request.map(mapper), source)
                 .subscribeWith(new EpgObserver(context, callback));
     }
 
@@ -2887,26 +2884,26 @@ public abstract class HamiApi {
         }
     }
 
-    public static void syncSystemTime(Context context, OrderCallback callback) {
+    public static void syncSystemTime(Context context, ValueCallback2 callback) {
         if (context == null) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
-                "https://api-cdn.video.example/video/getSysTime.php", "").c(MainScheduler.get());
+        Flowable request = HttpRequests.get(context,
+                "https://api-cdn.video.example/video/getSysTime.php", "").observeOn(AndroidSchedulers.mainThread());
         TaggedMapper mapper = new TaggedMapper(7);
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                .subscribeWith(new ResultObserver(context, callback, 7));
+        RequestHelper.bind(context, request.map(mapper), source)
+                .subscribeWith(new BundleUpdateCallback(context, callback, 7));
     }
 
     public static void unsubscribeProduct(MemberActivity activity, String productId, String orderNo) {
         if (activity != null && ActivityState.isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId) || !TextUtils.isEmpty(productId)) {
-                StreamSource stream = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-                MappedSource request = ApiRequests.unsubscribeRequest(activity, sessionId, productId, orderNo, "");
-                stream.then(new TaggedTransformer(28, activity, request, false))
+                Flowable stream = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable request = ApiRequests.unsubscribeRequest(activity, sessionId, productId, orderNo, "");
+                RequestHelper.bind(activity, request, stream)
                         .subscribeWith(new MemberRecordObserver(activity, activity, productId, orderNo, 1));
             }
         }
@@ -2918,7 +2915,7 @@ public abstract class HamiApi {
         if (context == null || TextUtils.isEmpty(sessionId)) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
         if (!TextUtils.isEmpty("2")) {
@@ -2939,11 +2936,11 @@ public abstract class HamiApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+        Flowable request = HttpRequests.post(context,
                 "https://service.video.example/api/message/deleteMyMessageSubscription.php", AppConfig.apiToken(),
-                params).c(MainScheduler.get());
+                params).observeOn(AndroidSchedulers.mainThread());
         ResultMapper mapper = new ResultMapper(28);
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+        RequestHelper.bind(context, request.map(mapper), source)
                 .subscribeWith(new CompositeObserver(context, callback, context, sessionId, targetId, 0));
     }
 
@@ -2957,20 +2954,20 @@ public abstract class HamiApi {
             }
             // The time sync is fired and not awaited.
             syncSystemTime(activity, null);
-            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-            RequestHelper.bindUntil(activity, ApiRequests.contentInfoRequest(activity, contentId, "new", 0, "all"), until)
-                    .subscribeWith(new NewContentObserver(activity, activity, sourceTitle, contentDetails, contentId,
+            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            RequestHelper.bind(activity, ApiRequests.contentInfoRequest(activity, contentId, "new", 0, "all"), until)
+                    .subscribeWith(new ContentLoadCallback(activity, activity, sourceTitle, contentDetails, contentId,
                             target));
         }
     }
 
     public static void unsubscribeWithReason(Context context, String productId, String orderNo, String reason,
-            ResultCallback callback) {
+            ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 logEvent(context, "unsubscribereason", RequestHelper.join(productId, ";", orderNo), sessionId, reason);
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context,
                         ApiRequests.unsubscribeRequest(context, sessionId, productId, orderNo, reason), source)
                         .subscribeWith(new ParentalObserver(context, callback, context, 0));
@@ -2980,20 +2977,20 @@ public abstract class HamiApi {
     }
 
     public static void deleteParentalProduct(Context context, String productId, String parentalPin,
-            ResultCallback callback) {
+            ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("product_id", productId);
                 params.put("parental_pin", parentalPin);
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/personal/deleteMyParentalProduct.php", AppConfig.apiToken(),
-                        params).c(MainScheduler.get());
+                        params).observeOn(AndroidSchedulers.mainThread());
                 IndexedMapper mapper = new IndexedMapper(3);
-                RequestHelper.bind(context, new MappedSource(request, mapper), source)
+                RequestHelper.bind(context, request.map(mapper), source)
                         .subscribeWith(new ParentalObserver(context, callback, context, 2));
                 return;
             }
@@ -3008,9 +3005,9 @@ public abstract class HamiApi {
         // The time sync and the parental-product load are fired alongside the content request and
         // not awaited.
         loadParentalProducts(context, null);
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         RequestHelper.bind(context, ApiRequests.contentInfoRequest(context, contentId, "", 0, "child"), source)
-                .subscribeWith(new ChildContentObserver(context, contentId, title, category, context));
+                .subscribeWith(new MenuLoadObserver(context, contentId, title, category, context));
     }
 
     public static void updateBundleOrder(LifecycleActivity activity, Purchase purchase, String orderNo) {
@@ -3021,7 +3018,7 @@ public abstract class HamiApi {
             bundleOrderSent = true;
             String sessionId = LoginPrefs.getSessionId(activity);
             if (ActivityState.isUsable(activity) && !TextUtils.isEmpty(sessionId)) {
-                f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
+                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
                 // The token is read from "token", then "purchaseToken", then falls back to an
                 // empty string.
                 String purchaseToken = json.optString("token", json.optString("purchaseToken"));
@@ -3041,12 +3038,12 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(activity,
+                Flowable request = HttpRequests.post(activity,
                         "https://service.video.example/api/payment/updateBundleOrder.php", AppConfig.apiToken(), params)
-                        .c(MainScheduler.get());
+                        .observeOn(AndroidSchedulers.mainThread());
                 ResultMapper mapper = new ResultMapper(27);
-                RequestHelper.bindUntil(activity, new MappedSource(request, mapper), until)
-                        .subscribeWith(new ResultObserver(activity, RequestErrorType.REDIRECT_ERROR, activity));
+                RequestHelper.bind(activity, request.map(mapper), until)
+                        .subscribeWith(new BundleUpdateCallback(activity, OttResponse.Code.REDIRECT_ERROR, activity));
             }
         }
     }
@@ -3055,7 +3052,7 @@ public abstract class HamiApi {
         if (activity != null) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                StreamSource stream = HttpRequests.lifecycleSource(activity);
+                Flowable stream = HttpRequests.lifecycleSource(activity);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = new LinkedHashMap<>();
                 params.put("version", "2.0");
@@ -3073,12 +3070,12 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.post(activity,
+                Flowable source = HttpRequests.post(activity,
                         "https://service.video.example/api/personal/deleteMyPlayingRecord.php", AppConfig.apiToken(),
-                        params).c(MainScheduler.get());
+                        params).observeOn(AndroidSchedulers.mainThread());
                 TaggedMapper mapper = new TaggedMapper(4);
-                MappedSource request = new MappedSource(source, mapper);
-                stream.then(new TaggedTransformer(28, activity, request, false))
+                Flowable request = source.map(mapper);
+                RequestHelper.bind(activity, request, stream)
                         .subscribeWith(new MemberRecordObserver(activity, activity, title, productId, 0));
                 return;
             }
@@ -3087,22 +3084,22 @@ public abstract class HamiApi {
 
     public static void loadNewContent(LifecycleActivity activity, String contentId, Object target) {
         if (ActivityState.isUsable(activity)) {
-            f until = HttpRequests.lifecycleSource(activity).a(activity.asObservable());
-            RequestHelper.bindUntil(activity, ApiRequests.contentInfoRequest(activity, contentId, "new", 0, "all"), until)
-                    .subscribeWith(new ContentInfoObserver(activity, target, activity, contentId));
+            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            RequestHelper.bind(activity, ApiRequests.contentInfoRequest(activity, contentId, "new", 0, "all"), until)
+                    .subscribeWith(new ChannelInfoCallback(activity, target, activity, contentId));
         }
     }
 
     public static void updateUserProfile(Context context, String profileId, String profilePin, String profileName,
             String iconImageId, String parentalPin, String parentalRating, String childMode, String noChildren,
-            ResultCallback callback) {
+            ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.updateProfileRequest(context, sessionId, profileId, profilePin,
                         null, null, profileName, iconImageId, parentalPin, parentalRating, childMode, noChildren), source)
-                        .subscribeWith(new ProfileUpdateObserver(context, context, callback, profileId, profilePin,
+                        .subscribeWith(new AuthCallback(context, context, callback, profileId, profilePin,
                                 profileName, iconImageId, parentalPin, parentalRating, childMode, noChildren));
                 return;
             }
@@ -3114,7 +3111,7 @@ public abstract class HamiApi {
         if (TextUtils.isEmpty(sessionId)) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
         String timestamp = ApiRequests.timestamp();
@@ -3130,19 +3127,19 @@ public abstract class HamiApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+        Flowable request = HttpRequests.post(context,
                 "https://service.video.example/api/user_profile/deleteUserProfile.php", AppConfig.apiToken(), params)
-                .c(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         TaggedMapper mapper = new TaggedMapper(0);
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+        RequestHelper.bind(context, request.map(mapper), source)
                 .subscribeWith(new CompositeObserver(context, dialog, context, profileId, authToken, 1));
     }
 
-    public static void loadProfileIconList(Context context, ResultCallback callback) {
+    public static void loadProfileIconList(Context context, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 try {
@@ -3150,22 +3147,22 @@ public abstract class HamiApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                io.reactivex.internal.operators.flowable.c request = HttpRequests.post(context,
+                Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/user_profile/getUserProfileIconList.php",
-                        AppConfig.apiToken(), params).c(MainScheduler.get());
+                        AppConfig.apiToken(), params).observeOn(AndroidSchedulers.mainThread());
                 IndexedParser parser = new IndexedParser(29);
-                RequestHelper.bind(context, new MappedSource(request, parser), source)
+                RequestHelper.bind(context, request.map(parser), source)
                         .subscribeWith(new ParentalObserver(context, callback, context, 1));
                 return;
             }
         }
     }
 
-    public static void loadUserProfileDetail(Context context, ProfileRequest request, ResultCallback callback) {
+    public static void loadUserProfileDetail(Context context, ProfileRequest request, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.updateProfileRequest(context, sessionId,
                         request.getUserProfileId(), "", null, null, "", null, null, "", "", ""), source)
                         .subscribeWith(new MultiObserver(context, context, callback, request, 0));
@@ -3184,7 +3181,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.recordRequest(context, sessionId), source)
                         .subscribeWith(new RecordHistoryObserver(context, context));
                 return;
@@ -3193,21 +3190,21 @@ public abstract class HamiApi {
     }
 
     public static void updateUserProfileInfo(Context context, String profileId, String profileName,
-            String profileIcon, ResultCallback callback) {
+            String profileIcon, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.updateProfileRequest(context, sessionId, profileId, "",
                         profileName, profileIcon, "", null, null, "", "", ""), source)
-                        .subscribeWith(new OrderObserver(context, context, callback, profileId, profileName, profileIcon));
+                        .subscribeWith(new VodCallback(context, context, callback, profileId, profileName, profileIcon));
                 return;
             }
         }
     }
 
-    public static void loadApiStaticData(MemberActivity activity, StaticDataCallback callback) {
-        StreamSource stream = HttpRequests.lifecycleSource(activity);
+    public static void loadApiStaticData(MemberActivity activity, AuthorityCallback callback) {
+        Flowable stream = HttpRequests.lifecycleSource(activity);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "action", "get");
         params.put("api_name", "queryOrderHistory");
@@ -3217,22 +3214,22 @@ public abstract class HamiApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.get(activity,
+        Flowable source = HttpRequests.get(activity,
                 ApiRequests.buildUrl("https://service-cdn.video.example/api/static_data/getApiStaticData.php", params),
-                AppConfig.apiToken()).c(MainScheduler.get());
+                AppConfig.apiToken()).observeOn(AndroidSchedulers.mainThread());
         StaticDataMapper mapper = new StaticDataMapper();
-        MappedSource request = new MappedSource(source, mapper);
-        stream.then(new TaggedTransformer(28, activity, request, false))
-                .subscribeWith(new ApiStaticDataObserver(activity, RequestErrorType.REDIRECT_ERROR, callback, activity));
+        Flowable request = source.map(mapper);
+        RequestHelper.bind(activity, request, stream)
+                .subscribeWith(new ApiStaticDataCallback(activity, OttResponse.Code.REDIRECT_ERROR, callback, activity));
     }
 
-    public static void loadPlayingRecords(Context context, ResultCallback callback) {
+    public static void loadPlayingRecords(Context context, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.recordRequest(context, sessionId), source)
-                        .subscribeWith(new PlayingRecordObserver(context, callback, context));
+                        .subscribeWith(new ResponseErrorObserver(context, callback, context));
                 return;
             }
         }
@@ -3240,17 +3237,17 @@ public abstract class HamiApi {
 
     public static void loadAutoCompleteFile(Context context, SearchPanel panel, String... timestamps) {
         String subType = HamiActivity.childMode ? "1" : "";
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("appVersion", AppInfo.getVersionName(context));
         params.put("deviceType", "4");
         params.put("subType", subType);
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+        Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getAutoCompleteFile.php", params), "")
-                .c(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         AutoCompleteMapper mapper = new AutoCompleteMapper();
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
+        RequestHelper.bind(context, request.map(mapper), source)
                 .subscribeWith(new MultiObserver(context, context, panel, timestamps, 7));
     }
 
@@ -3258,22 +3255,22 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        io.reactivex.internal.operators.flowable.c source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("deviceType", "4");
         params.put("userVod", userVod);
-        io.reactivex.internal.operators.flowable.c request = HttpRequests.get(context,
+        Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getVodByUserProfile.php", params), "")
-                .c(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         TaggedMapper mapper = new TaggedMapper(8);
-        RequestHelper.bind(context, new MappedSource(request, mapper), source)
-                .subscribeWith(new ActionObserver(context, holder, context, 0));
+        RequestHelper.bind(context, request.map(mapper), source)
+                .subscribeWith(new MemberTaskCallback(context, holder, context, 0));
     }
 
-    public static void enqueueRequest(HamiActivity activity, String url, ResultCallback callback) {
+    public static void enqueueRequest(HamiActivity activity, String url, ResultCallback4 callback) {
         CallbackAdapter successListener = new CallbackAdapter(callback, 4);
-        ConfirmCallback errorListener = new ConfirmCallback(callback, 5);
+        MultiTypeHandler2 errorListener = new MultiTypeHandler2(callback, 5);
         Bitmap.Config config = Bitmap.Config.RGB_565;
         TextRequest request = new TextRequest(url, successListener, errorListener);
         TaggedTransformer network = new TaggedTransformer(new IndexedParser(14));
@@ -3338,8 +3335,8 @@ public abstract class HamiApi {
         ((PriorityBlockingQueue) queue.cacheQueue).add(request);
     }
 
-    public static void startPurchaseDialog(LifecycleActivity activity, ContentItem content, String productId,
-            String planId, String orderType, String orderSource, HomePage homePage, String... extras) {
+    public static void startPurchaseDialog(LifecycleActivity activity, ContentBean content, String productId,
+            String planId, String orderType, String orderSource, HomePageController homePage, String... extras) {
         // In child mode, productId must not be null, because it is compared with equals against
         // each parental product.
         if (HamiActivity.childMode) {

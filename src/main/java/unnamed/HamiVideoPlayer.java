@@ -5,7 +5,6 @@ import com.galvonex.chttl.Prefs;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.display.DisplayManager;
-import android.media.MediaCodecInfo;
 import android.media.MediaDrm;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -26,9 +25,28 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.media3.common.IllegalSeekPositionException;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.cache.CacheDataSink;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
 import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
+import androidx.media3.exoplayer.drm.LocalMediaDrmCallback;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.exoplayer.util.EventLogger;
 import androidx.media3.ui.SubtitleView;
 
 import com.galvonex.hamivideo.HamiActivity;
@@ -61,23 +79,26 @@ import java.util.UUID;
  * "automatic" or "nothing chosen" in speed, resolution, subtitle and audio selections.
  */
 public final class HamiVideoPlayer extends PlayerController {
-    public ProgressTimer progressTimer;
     public DisplayChangeListener displayListener;
     public DisplayManager displayManager;
     public boolean useCache;
     public String cacheKey;
     public String drmLicense;
     public boolean preferCache;
-    public PlayerAnalyticsListener analyticsListener;
+    /** Takes every player message: "EVENT_PLAYER_..." states and error texts. */
+    public PlayerEvents analyticsListener;
     public String[] speedOptions;
     public int speedIndex;
     public int drmType;
     public long startPositionMs;
     public int preferredResolution;
     public String mediaUrl;
-    public PlayerEventListener eventListener;
-    public PlayerStateListener stateListener;
-    public PlayerErrorListener errorListener;
+    /** Takes buffering (onStart), playing (onComplete with the duration) and end (onDismiss). */
+    public ProgressCallback eventListener;
+    /** Takes the position in ms and the bandwidth estimate in Mbps about once a second. */
+    public TimedValueListener stateListener;
+    /** Takes the text of a playback error. */
+    public ActionListener errorListener;
     public VideoView videoView;
     public SubtitleView subtitleView2;
     public boolean pauseOnStart;
@@ -95,11 +116,20 @@ public final class HamiVideoPlayer extends PlayerController {
     public long watchStartTime;
     public boolean ended;
     public String[] audioLanguages;
-    public PlayerRunnable pendingAction;
+    public TaggedRunnable pendingAction;
     public String[] subtitleLanguages;
     public int selectedSubtitle;
     public Handler handler2;
-    public BaseActivity activity;
+    public LifecycleActivity activity;
+    /** Renews the stream's playing license; set by HamiApi.playMedia, released by progressStop. */
+    public LicenseRenewer licenseRenewer;
+    /** The secure decoder is requested for the DRM stream (AppConfig.secureDecoderFlag "1"). */
+    public boolean secureDecoder;
+    /** The Widevine license URL that HamiApi.playMedia picks for the stream (getDrmLicenseUrl). */
+    public String drmSession;
+    public long startTimestamp;
+    public String channelId;
+    public ActionListener completionListener;
 
     static {
         // Only cookies from the server that set them are accepted. The manager is shared by every
@@ -112,11 +142,11 @@ public final class HamiVideoPlayer extends PlayerController {
      * This constructor leaves every field at its Java default: handler2 and pendingAction are null
      * and speedIndex is 0, not 255. Only the two-argument constructor sets them.
      */
-    public HamiVideoPlayer(BaseActivity jw) {
+    public HamiVideoPlayer(LifecycleActivity jw) {
         super(jw);
     }
 
-    public HamiVideoPlayer(BaseActivity jw, VideoView videoView) {
+    public HamiVideoPlayer(LifecycleActivity jw, VideoView videoView) {
         super(jw);
         this.drmLicense = "";
         this.speedOptions = null;
@@ -131,7 +161,7 @@ public final class HamiVideoPlayer extends PlayerController {
         this.selectedSubtitle = 0;
         this.handler2 = new Handler();
         this.audioLanguages = null;
-        this.pendingAction = new PlayerRunnable(this, 2);
+        this.pendingAction = new TaggedRunnable(this, 2);
         this.videoView = videoView;
         this.activity = jw;
         // The default CookieHandler is process-wide. The identity check avoids resetting it on
@@ -159,11 +189,11 @@ public final class HamiVideoPlayer extends PlayerController {
     public static boolean supports4k() {
         boolean supported = false;
         try {
-            DecoderInfo decoder = CodecSupport.getDecoderInfo("video/avc");
-            Range<Integer> supportedWidths = decoder.codecInfo.getVideoCapabilities().getSupportedWidths();
-            Range<Integer> supportedHeights = decoder.codecInfo.getVideoCapabilities().getSupportedHeights();
+            MediaCodecInfo decoder = MediaCodecUtil.getDecoderInfo("video/avc", false, false);
+            Range<Integer> supportedWidths = decoder.capabilities.getVideoCapabilities().getSupportedWidths();
+            Range<Integer> supportedHeights = decoder.capabilities.getVideoCapabilities().getSupportedHeights();
             if ((!supportedWidths.contains(Integer.valueOf(3840)) || !supportedHeights.contains(Integer.valueOf(2160)))
-                    && !decoder.supportsSize(0.0, 3840, 2160)) {
+                    && !decoder.isVideoSizeAndRateSupportedV21(3840, 2160, 0.0)) {
                 return supported;
             }
             return true;
@@ -186,7 +216,7 @@ public final class HamiVideoPlayer extends PlayerController {
      */
     public final boolean ensureStoragePermission() {
         Uri parse = Uri.parse(this.mediaUrl);
-        if (MediaUtil.SDK_INT < 23 || !MediaUtil.isLocalUri(parse)) {
+        if (Util.SDK_INT < 23 || !Util.isLocalFileUri(parse)) {
             return false;
         }
         if (this.activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
@@ -208,7 +238,7 @@ public final class HamiVideoPlayer extends PlayerController {
         progressStop();
         stopAndCleanup();
         play();
-        ProgressThread progressThread2 = this.progressThread;
+        ClockTicker progressThread2 = this.trackInfo;
         // Clearing running and then joining waits for the progress thread to end before the
         // reference is dropped. An interrupt only prints the trace, so join can return early.
         if (progressThread2 != null) {
@@ -218,17 +248,17 @@ public final class HamiVideoPlayer extends PlayerController {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            this.progressThread = null;
+            this.trackInfo = null;
         }
         // State 6 marks the player as released. Events 4 and 5 are sent around the release, and a
         // second call skips this block.
         if (this.exoPlayer != null && this.playerState != 6) {
-            PlayerCallback callback1 = this.callback;
+            PlaybackCallback callback1 = this.logSink;
             if (callback1 != null) {
                 callback1.onEvent(4, "", 0, 0);
             }
-            releaseInternal();
-            PlayerCallback callback2 = this.callback;
+            release();
+            PlaybackCallback callback2 = this.logSink;
             if (callback2 != null) {
                 callback2.onEvent(5, "", 0, 0);
             }
@@ -260,35 +290,22 @@ public final class HamiVideoPlayer extends PlayerController {
             // default position.
             if (getStreamType() == 3) {
                 long j2 = (int) (this.durationMs / 1000L) * 3 + i;
-                MediaEngine engine = this.exoPlayer;
-                TimelinePeriod period = engine.period;
-                engine.verifyThread();
-                long duration;
+                ExoPlayer engine = this.exoPlayer;
                 // While an ad is playing, the comparison uses the ad's duration, not the
-                // content's.
-                if (engine.isPlayingAd()) {
-                    PlaybackState state = engine.playbackState;
-                    PeriodKey key = state.periodKey;
-                    state.timeline.getPeriod(key.periodUid, period);
-                    duration = MediaUtil.usToMs(period.getAdDurationUs(key.adGroupIndex, key.adIndexInGroup));
-                } else {
-                    MediaTimeline timeline = engine.getTimeline();
-                    // An empty timeline yields the unset value, which is the smallest long plus
-                    // one. Every target is larger than that, so the seek always goes to the
-                    // default position.
-                    duration = timeline.isEmpty() ? -9223372036854775807L
-                            : MediaUtil.usToMs(timeline.getWindow(engine.getCurrentIndex(), engine.window, 0L).durationUs);
-                }
-                MediaEngine engine2 = this.exoPlayer;
+                // content's. An empty timeline yields the unset value, which is the smallest
+                // long plus one. Every target is larger than that, so the seek always goes to the
+                // default position.
+                long duration = engine.getDuration();
+                ExoPlayer engine2 = this.exoPlayer;
                 if (j2 > duration) {
-                    engine2.seekTo(engine2.getCurrentIndex(), -9223372036854775807L);
+                    engine2.seekTo(engine2.getCurrentMediaItemIndex(), -9223372036854775807L);
                     return;
                 }
-                engine2.seekTo(engine2.getCurrentIndex(), i);
+                engine2.seekTo(engine2.getCurrentMediaItemIndex(), i);
                 return;
             }
-            MediaEngine engine3 = this.exoPlayer;
-            engine3.seekTo(engine3.getCurrentIndex(), i);
+            ExoPlayer engine3 = this.exoPlayer;
+            engine3.seekTo(engine3.getCurrentMediaItemIndex(), i);
         }
     }
 
@@ -339,7 +356,8 @@ public final class HamiVideoPlayer extends PlayerController {
         bundle.putString("streamingAddress", address);
         // The raw serial never goes into the bundle. LogSN is either "_" or NetworkInfo.hash of
         // the serial with a fixed suffix appended.
-        String c = AccountStore.getLogSerial(this.activity);
+        LoginSession loginInfo = LoginPrefs.getLoginInfo(this.activity);
+        String c = loginInfo == null ? null : loginInfo.getSerialNo();
         if (c == null) {
             bundle.putString("LogSN", "_");
         } else if ("".equals(c)) {
@@ -347,7 +365,7 @@ public final class HamiVideoPlayer extends PlayerController {
         } else {
             try {
                 if (c.length() > 0) {
-                    bundle.putString("LogSN", NetworkInfo.hash(c.concat("ottscccontentauthorizationgetcontenturl")));
+                    bundle.putString("LogSN", Checksum.compute(c.concat("ottscccontentauthorizationgetcontenturl")));
                 } else {
                     bundle.putString("LogSN", "_");
                 }
@@ -396,10 +414,10 @@ public final class HamiVideoPlayer extends PlayerController {
             // 250-character message gives the chunks 0-99, 100-199 and 200-249, so three events.
             i2 = i + 100;
             bundle.putString("errorMessage", i2 > str.length() ? str.substring(i) : str.substring(i, i2));
-            BaseActivity owner = this.activity;
+            LifecycleActivity owner = this.activity;
             // Each chunk is posted 100 ms later, and the thread then sleeps 100 ms. The caller is
             // therefore blocked about 100 ms per chunk, 300 ms for the example above.
-            HamiApi.delayedHandler.postDelayed(new AnalyticsTask(5, owner, bundle), 100L);
+            HamiApi.eventHandler.postDelayed(new TaskRunnable3(5, owner, bundle), 100L);
             try {
                 Thread.sleep(100L);
             } catch (Exception unused5) {
@@ -441,24 +459,24 @@ public final class HamiVideoPlayer extends PlayerController {
                     && (index <= getTrackCount(3) || index == 255)) {
                 // New parameters are built from the current ones, so audio and video choices stay
                 // untouched.
-                TrackParameters parameters = this.exoPlayer.getTrackParameters();
+                TrackSelectionParameters parameters = this.exoPlayer.getTrackSelectionParameters();
                 if (index < this.trackGroups.size() && index >= 0) {
-                    TrackGroupInfo trackMetadata = (TrackGroupInfo) this.trackGroups.get(index);
-                    MediaTrackGroup mediaGroup = trackMetadata.group.mediaGroup;
-                    MediaEngine engine = this.exoPlayer;
-                    TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
+                    TrackMetadata trackMetadata = (TrackMetadata) this.trackGroups.get(index);
+                    androidx.media3.common.TrackGroup mediaGroup = trackMetadata.groupState.getMediaTrackGroup();
+                    ExoPlayer engine = this.exoPlayer;
+                    TrackSelectionParameters.Builder builder = parameters.buildUpon();
                     // The override pins the chosen track inside its group.
-                    builder.addOverride(new TrackOverride(mediaGroup, ImmutableList.t(trackMetadata.trackIndex)));
-                    builder.resetType(trackMetadata.group.mediaGroup.type);
-                    engine.setTrackParameters(new TrackParameters(builder));
+                    builder.setOverrideForType(new TrackSelectionOverride(mediaGroup, ImmutableList.of(trackMetadata.trackIndex)));
+                    builder.setTrackTypeDisabled(mediaGroup.type, false);
+                    engine.setTrackSelectionParameters(builder.build());
                     return;
                 }
                 if (index == 255) {
-                    MediaEngine engine = this.exoPlayer;
-                    TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
-                    builder.clearOverrides(3);
-                    builder.resetType(3);
-                    engine.setTrackParameters(new TrackParameters(builder));
+                    ExoPlayer engine = this.exoPlayer;
+                    TrackSelectionParameters.Builder builder = parameters.buildUpon();
+                    builder.clearOverridesOfType(3);
+                    builder.setTrackTypeDisabled(3, false);
+                    engine.setTrackSelectionParameters(builder.build());
                 }
             }
         }
@@ -474,7 +492,7 @@ public final class HamiVideoPlayer extends PlayerController {
             ArrayList arrayList = new ArrayList<>();
             for (int i4 = 0; i4 < count; i4++) {
                 if (this.trackTypes2[i4] == 4) {
-                    arrayList.add(new AudioOption(getAudioTrackName(i4, ""), i4));
+                    arrayList.add(new NameCount(getAudioTrackName(i4, ""), i4));
                 }
             }
             int i5 = this.selectedTrackIndex;
@@ -499,11 +517,11 @@ public final class HamiVideoPlayer extends PlayerController {
                 }
                 LinearLayout linearLayout2 = (LinearLayout) relativeLayout2.findViewById(hami.androidtv.R.id.focusResolution);
                 ImageView imageView = (ImageView) relativeLayout2.findViewById(hami.androidtv.R.id.radioResolution);
-                ((TextView) relativeLayout2.findViewById(hami.androidtv.R.id.textResolution)).setText(((AudioOption) arrayList.get(i6)).label);
+                ((TextView) relativeLayout2.findViewById(hami.androidtv.R.id.textResolution)).setText(((NameCount) arrayList.get(i6)).name);
                 linearLayout.addView(relativeLayout2);
                 relativeLayout2.setTag(Integer.valueOf(i6));
                 relativeLayout2.setOnFocusChangeListener(new FocusHighlighter(linearLayout2, imageView, 2));
-                relativeLayout2.setOnKeyListener(new AudioRowKeyListener(this, playerActivityCh, relativeLayout2, arrayList, popupWindow2, 0));
+                relativeLayout2.setOnKeyListener(new SelectionKeyListener(this, playerActivityCh, relativeLayout2, arrayList, popupWindow2, 0));
                 // Focus goes to the row whose index equals selectedTrackIndex. With 255 it goes to
                 // the first row.
                 if (i6 == i5) {
@@ -609,8 +627,8 @@ public final class HamiVideoPlayer extends PlayerController {
                     }
                     linearLayout.addView(relativeLayout);
                     relativeLayout.setTag(Integer.valueOf(i2));
-                    relativeLayout.setOnFocusChangeListener(new RowFocusListener(linearLayout2, 0));
-                    relativeLayout.setOnKeyListener(new RowKeyListener(this, vod, relativeLayout, popupWindow2, 0));
+                    relativeLayout.setOnFocusChangeListener(new FocusBackgroundListener2(linearLayout2, 0));
+                    relativeLayout.setOnKeyListener(new ResolutionKeyListener(this, vod, relativeLayout, popupWindow2, 0));
                     // The row tag and selectedSubtitle both use the row index, so the checked
                     // radio and the focus land on the current choice.
                     if (this.selectedSubtitle == i2) {
@@ -624,9 +642,9 @@ public final class HamiVideoPlayer extends PlayerController {
                 ArrayList arrayList = new ArrayList<>();
                 for (int i3 = 0; i3 < this.rendererCount; i3++) {
                     // Only entries whose type is 4 are listed as audio. The row index therefore
-                    // does not have to equal the track index passed to AudioOption.
+                    // does not have to equal the track index passed to NameCount.
                     if (this.trackTypes2[i3] == 4) {
-                        arrayList.add(new AudioOption(getAudioTrackName(i3, str2), i3));
+                        arrayList.add(new NameCount(getAudioTrackName(i3, str2), i3));
                     }
                 }
                 int i4 = this.selectedTrackIndex;
@@ -640,11 +658,11 @@ public final class HamiVideoPlayer extends PlayerController {
                     }
                     LinearLayout linearLayout4 = (LinearLayout) relativeLayout3.findViewById(hami.androidtv.R.id.focusResolution);
                     View imageView2 = (ImageView) relativeLayout3.findViewById(hami.androidtv.R.id.radioResolution);
-                    ((TextView) relativeLayout3.findViewById(hami.androidtv.R.id.textResolution)).setText(((AudioOption) arrayList.get(i5)).label);
+                    ((TextView) relativeLayout3.findViewById(hami.androidtv.R.id.textResolution)).setText(((NameCount) arrayList.get(i5)).name);
                     linearLayout3.addView(relativeLayout3);
                     relativeLayout3.setTag(Integer.valueOf(i5));
-                    relativeLayout3.setOnFocusChangeListener(new RowFocusListener(linearLayout4, 1));
-                    relativeLayout3.setOnKeyListener(new AudioRowKeyListener(this, vod, relativeLayout3, arrayList, popupWindow2, 1));
+                    relativeLayout3.setOnFocusChangeListener(new FocusBackgroundListener2(linearLayout4, 1));
+                    relativeLayout3.setOnKeyListener(new SelectionKeyListener(this, vod, relativeLayout3, arrayList, popupWindow2, 1));
                     if (i5 == i4) {
                         imageView2.setBackgroundResource(hami.androidtv.R.drawable.radio_checked);
                         relativeLayout3.requestFocus();
@@ -664,7 +682,7 @@ public final class HamiVideoPlayer extends PlayerController {
      * Shows the picture quality menu, with one "auto" row plus one row per resolution. Any
      * exception is swallowed and no dialog appears.
      */
-    public final void showPictureQualityDialog(BaseActivity jw) {
+    public final void showPictureQualityDialog(LifecycleActivity jw) {
         try {
             int count = this.rendererIndex;
             // Row 0 is auto. Row k (k >= 1) shows resolution index count - k + 1, listing the
@@ -711,7 +729,7 @@ public final class HamiVideoPlayer extends PlayerController {
                 }
                 linearLayout.addView(relativeLayout);
                 relativeLayout.setOnFocusChangeListener(new FocusHighlighter(linearLayout2, imageView, 1));
-                relativeLayout.setOnKeyListener(new RowKeyListener(this, jw, relativeLayout, popupWindow2, 2));
+                relativeLayout.setOnKeyListener(new ResolutionKeyListener(this, jw, relativeLayout, popupWindow2, 2));
                 if (i3 == focusIndex) {
                     relativeLayout.requestFocus();
                 }
@@ -739,9 +757,9 @@ public final class HamiVideoPlayer extends PlayerController {
         if (url != null && !"".equals(url)) {
             this.startPositionMs = startPositionMs;
             if (!ensureStoragePermission() && !ensureStoragePermission() && DeviceSupport.isSupported()) {
-                DecoderInfo aacDecoder;
+                MediaCodecInfo aacDecoder;
                 try {
-                    aacDecoder = CodecSupport.getDecoderInfo("audio/mp4a-latm");
+                    aacDecoder = MediaCodecUtil.getDecoderInfo("audio/mp4a-latm", false, false);
                 } catch (MediaCodecUtil.DecoderQueryException e) {
                     e.printStackTrace();
                     aacDecoder = null;
@@ -750,37 +768,37 @@ public final class HamiVideoPlayer extends PlayerController {
                 // silently and no player is built.
                 if (aacDecoder != null) {
                     DeviceSupport.markSupported();
-                    DecoderInfo mpeg2Decoder;
+                    MediaCodecInfo mpeg2Decoder;
                     try {
-                        mpeg2Decoder = CodecSupport.getDecoderInfo("video/mpeg2");
+                        mpeg2Decoder = MediaCodecUtil.getDecoderInfo("video/mpeg2", false, false);
                     } catch (MediaCodecUtil.DecoderQueryException e) {
                         e.printStackTrace();
                         mpeg2Decoder = null;
                     }
                     if (mpeg2Decoder != null) {
-                        for (MediaCodecInfo.CodecProfileLevel level : mpeg2Decoder.codecInfo.profileLevels) {
+                        for (android.media.MediaCodecInfo.CodecProfileLevel level : mpeg2Decoder.getProfileLevels()) {
                             if (level.profile >= 1 && level.level >= 1) {
                                 break;
                             }
                         }
                     }
                     try {
-                        CodecSupport.getDecoderInfo("audio/ac3");
+                        MediaCodecUtil.getDecoderInfo("audio/ac3", false, false);
                     } catch (MediaCodecUtil.DecoderQueryException e2) {
                         e2.printStackTrace();
                     }
                     try {
-                        CodecSupport.getDecoderInfo("audio/mpeg-L1");
+                        MediaCodecUtil.getDecoderInfo("audio/mpeg-L1", false, false);
                     } catch (MediaCodecUtil.DecoderQueryException e3) {
                         e3.printStackTrace();
                     }
                     try {
-                        CodecSupport.getDecoderInfo("audio/mpeg-L2");
+                        MediaCodecUtil.getDecoderInfo("audio/mpeg-L2", false, false);
                     } catch (MediaCodecUtil.DecoderQueryException e4) {
                         e4.printStackTrace();
                     }
                     try {
-                        CodecSupport.getDecoderInfo("audio/mpeg");
+                        MediaCodecUtil.getDecoderInfo("audio/mpeg", false, false);
                     } catch (MediaCodecUtil.DecoderQueryException e5) {
                         e5.printStackTrace();
                     }
@@ -798,7 +816,7 @@ public final class HamiVideoPlayer extends PlayerController {
                     // read the Widevine security level of this device
                     String securityLevel = null;
                     try {
-                        UUID widevine = DrmSchemes.WIDEVINE_UUID;
+                        UUID widevine = C.WIDEVINE_UUID;
                         // Constructing a MediaDrm for a scheme the device lacks throws. The outer
                         // catch then leaves securityLevel null, and isL1 keeps its previous value.
                         MediaDrm mediaDrm = new MediaDrm(widevine);
@@ -833,7 +851,7 @@ public final class HamiVideoPlayer extends PlayerController {
                         (this.displayManager = (DisplayManager) host.getSystemService("display"))
                                 .registerDisplayListener(this.displayListener = new DisplayChangeListener(this), new Handler());
                     }
-                    this.callback = new PlayerEventBridge(this, 9);
+                    this.logSink = new PlayerEventBridge(this, 9);
                     // The resolution preference is reset to 255 on every prepare. 255 is the value
                     // used across this class for "automatic / nothing chosen", and it passes the
                     // resolution >= 0 check further down.
@@ -860,86 +878,82 @@ public final class HamiVideoPlayer extends PlayerController {
                     boolean supported = DeviceSupport.isSupported();
                     DeviceSupport.markSupported();
                     if (supported) {
-                        BaseActivity owner = this.context;
+                        LifecycleActivity owner = this.context;
                         // Guards the setup: drm mode must be 0 to 2, the resolution must be
                         // non-negative (255 included), and both a context and a view are required.
                         // If any check fails, nothing below runs and no player exists.
                         if (owner != null && (urlToPlay != null && mode >= 0 && mode <= 2 && resolution >= 0 && view != null)) {
                             this.offline = false;
                             this.contentKey = key;
-                            this.cacheStore = CacheStore.getInstance(owner);
+                            this.cacheStore = VideoInfoDbHelper.getInstance(owner);
                             this.streamUrl = urlToPlay;
-                            this.videoSurface = view;
+                            this.surfaceView = view;
                             if (subtitles != null) {
                                 this.subtitleView = subtitles;
-                                subtitles.a();
-                                this.subtitleView.b();
+                                subtitles.setUserDefaultStyle();
+                                this.subtitleView.setUserDefaultTextSize();
                             }
                             boolean isOffline = this.offline;
                             Context appOwner = this.context;
                             if (!isOffline) {
-                                CachingSourceFactory onlineFactory;
+                                CacheDataSource.Factory onlineFactory;
                                 // Both data source factories are process-wide singletons, created
                                 // lazily under the class lock. The first caller's application
                                 // context is the one that stays in use for every later player.
-                                synchronized (DataSourceProvider.class) {
-                                    onlineFactory = DataSourceProvider.defaultFactory;
+                                // They read through the download cache and fall back to the
+                                // network.
+                                synchronized (PlayerNetwork.class) {
+                                    onlineFactory = PlayerNetwork.defaultFactory;
                                     if (onlineFactory == null) {
                                         Context applicationContext = appOwner.getApplicationContext();
-                                        CacheStorage storage = new CacheStorage(applicationContext, DataSourceProvider.createUpstreamFactory(applicationContext));
-                                        HttpFactory http = DataSourceProvider.createHttpFactory(applicationContext);
-                                        onlineFactory = new CachingSourceFactory();
-                                        onlineFactory.upstream = http;
-                                        onlineFactory.cacheSink = storage;
-                                        onlineFactory.keyFactory = null;
-                                        onlineFactory.ignoreErrors = true;
-                                        onlineFactory.flags = 2;
-                                        DataSourceProvider.defaultFactory = onlineFactory;
+                                        DefaultDataSource.Factory storage = new DefaultDataSource.Factory(applicationContext, PlayerNetwork.getHttpStack(applicationContext));
+                                        onlineFactory = new CacheDataSource.Factory();
+                                        onlineFactory.setCache(PlayerNetwork.getDownloadCache(applicationContext));
+                                        onlineFactory.setUpstreamDataSourceFactory(storage);
+                                        onlineFactory.setCacheWriteDataSinkFactory(null);
+                                        onlineFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+                                        PlayerNetwork.defaultFactory = onlineFactory;
                                     }
                                 }
                                 this.dataSourceFactory = onlineFactory;
                             } else {
-                                CachingSourceFactory offlineFactory;
-                                synchronized (DataSourceProvider.class) {
-                                    offlineFactory = DataSourceProvider.offlineFactory;
+                                CacheDataSource.Factory offlineFactory;
+                                synchronized (PlayerNetwork.class) {
+                                    offlineFactory = PlayerNetwork.offlineFactory;
                                     if (offlineFactory == null) {
                                         Context applicationContext = appOwner.getApplicationContext();
-                                        CacheStorage storage = new CacheStorage(applicationContext, DataSourceProvider.createUpstreamFactory(applicationContext));
-                                        if (DataSourceProvider.cacheStore == null) {
-                                            DataSourceProvider.cacheStore = CacheStore.getInstance(applicationContext);
+                                        DefaultDataSource.Factory storage = new DefaultDataSource.Factory(applicationContext, PlayerNetwork.getHttpStack(applicationContext));
+                                        if (PlayerNetwork.settings == null) {
+                                            PlayerNetwork.settings = VideoInfoDbHelper.getInstance(applicationContext);
                                         }
-                                        HttpFactory http = DataSourceProvider.createHttpFactory(applicationContext);
-                                        String cachePath = DataSourceProvider.cacheStore.getPath();
-                                        offlineFactory = new CachingSourceFactory();
-                                        offlineFactory.upstream = http;
-                                        offlineFactory.cacheSink = storage;
-                                        offlineFactory.keyFactory = null;
-                                        offlineFactory.ignoreErrors = true;
-                                        // Only the offline variant gets a writer bound to the
-                                        // CacheStore path. The online variant never writes through
-                                        // a path config.
-                                        offlineFactory.writerFactory = new PathConfig(cachePath, 11);
-                                        offlineFactory.flags = 2;
-                                        DataSourceProvider.offlineFactory = offlineFactory;
+                                        offlineFactory = new CacheDataSource.Factory();
+                                        offlineFactory.setCache(PlayerNetwork.getDownloadCache(applicationContext));
+                                        offlineFactory.setUpstreamDataSourceFactory(storage);
+                                        // Only the offline variant writes what it reads into the
+                                        // download cache. The online variant never writes.
+                                        offlineFactory.setCacheWriteDataSinkFactory(
+                                                new CacheDataSink.Factory().setCache(PlayerNetwork.getDownloadCache(applicationContext)));
+                                        offlineFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+                                        PlayerNetwork.offlineFactory = offlineFactory;
                                     }
                                 }
                                 this.dataSourceFactory = offlineFactory;
                             }
                             this.drmMode = mode;
-                            this.licenseUrl = license;
+                            this.licenseUri = license;
                             this.cacheEnabled = cached;
                             urlToPlay.toLowerCase().contains("://");
                             this.playWhenReady = true;
-                            this.startIndex = -1;
+                            this.currentMediaItemIndex = -1;
                             // The start position stays at the unset value unless position > 0. A
                             // start of 0 or a negative start plays from the item's default
                             // position.
-                            this.startPosition = -9223372036854775807L;
+                            this.currentPositionMs = -9223372036854775807L;
                             if (position > 0L) {
-                                this.startPosition = position;
+                                this.currentPositionMs = position;
                                 this.hasStartPosition = true;
                             }
-                            (this.progressThread = new ProgressThread(this)).start();
+                            (this.trackInfo = new ClockTicker(this)).start();
                             // The speed labels are reloaded on every prepare.
                             String[] speeds = this.speedOptions = this.activity.getResources().getStringArray(hami.androidtv.R.array.video_speed);
                             // 255 means no speed chosen yet. It becomes the index of "1" in the
@@ -961,169 +975,61 @@ public final class HamiVideoPlayer extends PlayerController {
                             Integer type0 = 0;
                             int currentMode = this.drmMode;
                             Integer type2 = 2;
-                            BaseActivity builderOwner = this.context;
+                            LifecycleActivity builderOwner = this.context;
+                            HashMap bitrates = new HashMap<>(8);
+                            bitrates.put(type0, defaultBitrate);
+                            bitrates.put(type2, unsetBitrate);
+                            bitrates.put(type3, unsetBitrate);
+                            bitrates.put(type4, unsetBitrate);
+                            bitrates.put(type5, unsetBitrate);
+                            bitrates.put(type10, unsetBitrate);
+                            bitrates.put(type9, unsetBitrate);
+                            bitrates.put(type7, unsetBitrate);
                             if (currentMode == 2) {
                                 // The DASH path builds a player only when none exists. A second
                                 // prepare with an existing player changes nothing here.
                                 if (this.exoPlayer == null) {
-                                    SelectorParametersBuilder parametersBuilder = new SelectorParametersBuilder();
-                                    this.selectorParameters = new SelectorParameters(parametersBuilder);
+                                    this.trackParameters = new TrackSelectionParameters.Builder(builderOwner).build();
                                     ArrayList items = new ArrayList<>();
-                                    this.mediaItems = items;
+                                    this.mediaItemList = items;
                                     Uri uri = Uri.parse(this.streamUrl);
-                                    MediaItemBuilder itemBuilder = new MediaItemBuilder();
-                                    String mimeType = MediaUtil.mimeTypeOf(MediaUtil.inferContentType(uri));
-                                    itemBuilder.uri = uri;
-                                    itemBuilder.mimeType = mimeType;
-                                    MediaEntry entry;
+                                    MediaItem.Builder itemBuilder = new MediaItem.Builder();
+                                    String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(uri));
+                                    itemBuilder.setUri(uri);
+                                    itemBuilder.setMimeType(mimeType);
+                                    MediaItem entry;
                                     if (this.drmMode == 1) {
-                                        UUID uuid = MediaUtil.drmUuidOf("widevine");
+                                        UUID uuid = Util.getDrmUuid("widevine");
                                         if (uuid == null) {
                                             entry = null;
                                         } else {
-                                            DrmConfigBuilder drmBuilder = new DrmConfigBuilder(uuid);
-                                            drmBuilder.setLicenseUri(this.licenseUrl);
-                                            itemBuilder.setDrmConfig(new DrmConfig(drmBuilder));
+                                            itemBuilder.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(uuid).setLicenseUri(this.licenseUri).build());
                                             entry = itemBuilder.build();
                                         }
                                     } else {
                                         entry = itemBuilder.build();
                                     }
                                     items.add(entry);
-                                    SelectionDefaults defaults = SelectionDefaults.DEFAULT;
-                                    Context appContext = builderOwner == null ? null : builderOwner.getApplicationContext();
-                                    HashMap bitrates = new HashMap<>(8);
-                                    bitrates.put(type0, defaultBitrate);
-                                    bitrates.put(type2, unsetBitrate);
-                                    bitrates.put(type3, unsetBitrate);
-                                    bitrates.put(type4, unsetBitrate);
-                                    bitrates.put(type5, unsetBitrate);
-                                    bitrates.put(type10, unsetBitrate);
-                                    bitrates.put(type9, unsetBitrate);
-                                    bitrates.put(type7, unsetBitrate);
-                                    this.bandwidthMeter = new BandwidthEstimator(appContext, bitrates);
-                                    EngineBuilder engineBuilder = new EngineBuilder(builderOwner);
-                                    engineBuilder.setBandwidthMeter(this.bandwidthMeter);
-                                    SourceOptions options = new SourceOptions(8);
-                                    BaseActivity sourceOwner = this.context;
-                                    options.upstream = DataSourceProvider.createUpstreamFactory(sourceOwner);
-                                    SourceFactoryBuilder sourceBuilder = new SourceFactoryBuilder(sourceOwner);
-                                    CachingSourceFactory dataFactory = this.dataSourceFactory;
-                                    sourceBuilder.dataSourceFactory = dataFactory;
-                                    SourceDelegate delegate = sourceBuilder.delegate;
-                                    if (dataFactory != (SourceFactoryBase) delegate.factory) {
-                                        delegate.factory = dataFactory;
-                                        ((HashMap) delegate.suppliers).clear();
-                                        ((HashMap) delegate.factories).clear();
-                                    }
-                                    sourceBuilder.setOptions(options);
-                                    engineBuilder.setSourceFactory(sourceBuilder);
-                                    configureBuilder(engineBuilder);
-                                    (this.exoPlayer = engineBuilder.build()).setTrackParameters(this.selectorParameters);
-                                    MediaEngine listenerEngine = this.exoPlayer;
-                                    PlayerListener playerListener = new PlayerListener(this);
-                                    listenerEngine.listeners.add(playerListener);
-                                    this.exoPlayer.addAnalyticsListener(new PlaybackLogger());
-                                    MediaEngine audioEngine = this.exoPlayer;
-                                    AudioDefaults defaultAudio = AudioDefaults.DEFAULT;
-                                    audioEngine.updateAudioAttributes();
-                                    StreamSourceFactory streamFactory = new StreamSourceFactory();
+                                    (this.exoPlayer = buildEngine(builderOwner, bitrates)).setTrackSelectionParameters(this.trackParameters);
+                                    this.exoPlayer.addListener(new PlayerEventListener2(this));
+                                    this.exoPlayer.addAnalyticsListener(new EventLogger());
+                                    this.exoPlayer.setAudioAttributes(AudioAttributes.DEFAULT, true);
                                     // In this path the DASH source's DRM is fed from this fixed
-                                    // JSON key set through StaticKeyCallback, not from licenseUrl.
-                                    // licenseUrl is not read in this branch.
+                                    // JSON key set through a local callback, not from
+                                    // licenseUrl. licenseUrl is not read in this branch.
                                     byte[] keyJson = "{\"keys\":[{\"kty\":\"oct\",\"k\":\"<CLEARKEY_KEY>\",\"kid\":\"iDzq3unzOljLJHeONyoK7g\"}],\"type\":\"temporary\"}"
                                             .getBytes();
-                                    StaticKeyCallback keyCallback = new StaticKeyCallback(keyJson);
+                                    LocalMediaDrmCallback keyCallback = new LocalMediaDrmCallback(keyJson);
+                                    DefaultDrmSessionManager drmSessionManager = new DefaultDrmSessionManager.Builder()
+                                            .setUuidAndExoMediaDrmProvider(C.CLEARKEY_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER).build(keyCallback);
                                     Uri dashUri = Uri.parse(this.streamUrl);
-                                    DashMediaSource.Factory factory = new DashMediaSource.Factory(streamFactory);
-                                    factory.c = new DrmProviderAdapter(keyCallback, 1);
-                                    ClippingBuilder clipping = new ClippingBuilder(0);
-                                    DrmConfigBuilder emptyDrm = new DrmConfigBuilder();
-                                    List streamKeys = Collections.EMPTY_LIST;
-                                    ImmutableList subtitleConfigs = ImmutableList.of();
-                                    LiveConfigBuilder live = new LiveConfigBuilder();
-                                    RequestInfo requestInfo = RequestInfo.EMPTY;
-                                    // A license URI is only valid together with a scheme. emptyDrm
-                                    // has neither, so the check passes and no DRM config is
-                                    // attached to the entry.
-                                    Checks.checkState(emptyDrm.licenseUri == null || emptyDrm.scheme != null);
-                                    LocalConfig localConfig = dashUri != null
-                                            ? new LocalConfig(dashUri, null, emptyDrm.scheme != null ? new DrmConfig(emptyDrm) : null, null, streamKeys, null,
-                                            subtitleConfigs, -9223372036854775807L) : null;
-                                    MediaSourceBase source = factory.d(new MediaEntry("", new ClippingConfig(clipping), localConfig, new LiveConfig(live), ItemMetadata.EMPTY, requestInfo));
-                                    MediaEngine dashEngine = this.exoPlayer;
-                                    dashEngine.verifyThread();
-                                    List sources = Collections.singletonList(source);
-                                    dashEngine.verifyThread();
-                                    dashEngine.verifyThread();
-                                    dashEngine.windowIndexOf(dashEngine.playbackState);
-                                    dashEngine.getPositionMs();
-                                    // Replacing the media list follows a fixed order. First the
-                                    // pending-operation count is incremented. Then the old holders
-                                    // are removed, the new ones inserted and the shuffle order
-                                    // extended. The timeline is masked so the public state
-                                    // reflects the new list at once, and only then is message 17
-                                    // posted to the playback thread. Reordering these steps lets
-                                    // the reported state disagree with what the internal player
-                                    // receives.
-                                    dashEngine.pendingOperations++;
-                                    ArrayList holders = dashEngine.holders;
-                                    if (!holders.isEmpty()) {
-                                        dashEngine.removeHolders(holders.size());
-                                    }
-                                    ArrayList sourceHolders = new ArrayList<>();
-                                    for (int n = 0; n < sources.size(); n++) {
-                                        SourceBase base = (SourceBase) sources.get(n);
-                                        boolean lazy = dashEngine.useLazyPreparation;
-                                        SourceHolder holder = new SourceHolder(base, lazy);
-                                        sourceHolders.add(holder);
-                                        Object uid = holder.uid;
-                                        MaskingSource masking = holder.source;
-                                        holders.add(n, new HolderInfo(uid, masking));
-                                    }
-                                    // The shuffle order must grow by exactly the number of new
-                                    // holders, or the masked timeline and the holder list go out
-                                    // of step.
-                                    dashEngine.shuffleOrder = dashEngine.shuffleOrder.cloneAndInsert(sourceHolders.size());
-                                    PlaylistTimeline playlist = new PlaylistTimeline(holders, dashEngine.shuffleOrder);
-                                    int childCount = playlist.childCount;
-                                    if (!playlist.isEmpty() && -1 >= childCount) {
-                                        throw new IllegalSeekPositionException();
-                                    }
-                                    int firstIndex = playlist.firstWindowIndex(false);
-                                    PlaybackState masked = dashEngine.maskTimeline(dashEngine.playbackState, playlist,
-                                            dashEngine.periodPositionOf(playlist, firstIndex, -9223372036854775807L));
-                                    // A state of 1 is kept as is. Any other state becomes 2 when
-                                    // the chosen window exists in the new list, and 4 when it does
-                                    // not.
-                                    int maskedState = masked.state;
-                                    PlaybackState updated = MediaEngine.withState(masked,
-                                            firstIndex != -1 && maskedState != 1 ? !playlist.isEmpty() && firstIndex < childCount ? 2 : 4 : maskedState);
-                                    InternalPlayer internal = dashEngine.internalPlayer;
-                                    long startUs = MediaUtil.msToUs(-9223372036854775807L);
-                                    Shuffle shuffle = dashEngine.shuffleOrder;
-                                    internal.messageHandler.obtainMessage(17, new MediaListUpdate(sourceHolders, shuffle, firstIndex, startUs)).sendToTarget();
-                                    // The discontinuity flag is set only when the period uid
-                                    // changed and the previous timeline was not empty. The first
-                                    // media set on a fresh engine therefore reports no
-                                    // discontinuity.
-                                    dashEngine.updatePlaybackState(updated, 0,
-                                            !dashEngine.playbackState.periodKey.periodUid.equals(updated.periodKey.periodUid) && !dashEngine.playbackState.timeline.isEmpty(),
-                                            4, dashEngine.contentPositionOf(updated), -1);
-                                    MediaEngine surfaceEngine = this.exoPlayer;
-                                    Surface surface = this.videoSurface.getHolder().getSurface();
-                                    surfaceEngine.verifyThread();
-                                    surfaceEngine.removeSurfaceCallbacks();
-                                    surfaceEngine.setVideoOutput(surface);
-                                    // -1 reports the surface size as not yet known. 0 is used when
-                                    // there is no surface.
-                                    int surfaceSize;
-                                    if (surface == null) {
-                                        surfaceSize = 0;
-                                    } else {
-                                        surfaceSize = -1;
-                                    }
-                                    surfaceEngine.onSurfaceSizeChanged(surfaceSize, surfaceSize);
+                                    DashMediaSource.Factory factory = new DashMediaSource.Factory(new DefaultHttpDataSource.Factory());
+                                    factory.setDrmSessionManagerProvider(mediaItem -> drmSessionManager);
+                                    // The item has no DRM config of its own; the session
+                                    // manager above decrypts it.
+                                    MediaSource source = factory.createMediaSource(new MediaItem.Builder().setUri(dashUri).build());
+                                    this.exoPlayer.setMediaSources(Collections.singletonList(source));
+                                    this.exoPlayer.setVideoSurfaceHolder(this.surfaceView.getHolder());
                                     this.exoPlayer.setPlayWhenReady(true);
                                     this.exoPlayer.prepare();
                                     this.exoPlayer.setPlayWhenReady(true);
@@ -1136,25 +1042,20 @@ public final class HamiVideoPlayer extends PlayerController {
                                     // a download task is created.
                                     if (this.cacheEnabled) {
                                         Uri uri = Uri.parse(this.streamUrl);
-                                        if (this.contentKey != null && uri != null && this.licenseUrl != null && MediaUtil.inferContentType(uri) == 0) {
-                                            // The loader's maximum age is max(0, 3600), which is
-                                            // always 3600 seconds.
-                                            if (this.downloader == null) {
-                                                (this.downloader = new OfflineLoader(builderOwner)).maxAgeSeconds = Math.max(0L, 3600L);
-                                            }
+                                        if (this.contentKey != null && uri != null && this.licenseUri != null && Util.inferContentType(uri) == 0) {
                                             if (this.exoPlayer == null) {
-                                                createTrackSelector();
+                                                updateTrackParameters();
                                                 String storedKey = this.contentKey;
                                                 if (storedKey != null) {
-                                                    CacheStore store = this.cacheStore;
+                                                    VideoInfoDbHelper store = this.cacheStore;
                                                     // Stored content combined with no connection, or an
                                                     // unreachable network, ends preparation with state 6
                                                     // and event -1. In that case no player is built,
                                                     // even though the content is stored.
-                                                    if (store != null && store.contains(storedKey)
+                                                    if (store != null && store.hasVideoId(storedKey)
                                                             && (!Dimens.isConnected(builderOwner) || !Dimens.isReachable(builderOwner))) {
                                                         this.playerState = 6;
-                                                        PlayerCallback callback1 = this.callback;
+                                                        PlaybackCallback callback1 = this.logSink;
                                                         if (callback1 != null) {
                                                             callback1.onEvent(-1, "", 0, 0);
                                                         }
@@ -1162,154 +1063,66 @@ public final class HamiVideoPlayer extends PlayerController {
                                                     }
                                                 }
                                                 Intent intent = new Intent();
-                                                intent.putExtra("mime_type", MediaUtil.mimeTypeOf(MediaUtil.inferContentType(Uri.parse(this.streamUrl))));
-                                                prepareIntent(intent);
+                                                intent.putExtra("mime_type", Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(this.streamUrl))));
+                                                putPlaybackExtras(intent);
                                                 // If no media items come back from the intent,
                                                 // preparation stops here and exoPlayer stays null.
-                                                if ((this.mediaItems = buildMediaItems(intent)).isEmpty()) {
+                                                if ((this.mediaItemList = getMediaItems(intent)).isEmpty()) {
                                                     break cacheBlock;
                                                 }
-                                                SelectionDefaults defaults = SelectionDefaults.DEFAULT;
-                                                Context appContext = builderOwner == null ? null : builderOwner.getApplicationContext();
-                                                HashMap bitrates = new HashMap<>(8);
-                                                bitrates.put(type0, defaultBitrate);
-                                                bitrates.put(type2, unsetBitrate);
-                                                bitrates.put(type3, unsetBitrate);
-                                                bitrates.put(type4, unsetBitrate);
-                                                bitrates.put(type5, unsetBitrate);
-                                                bitrates.put(type10, unsetBitrate);
-                                                bitrates.put(type9, unsetBitrate);
-                                                bitrates.put(type7, unsetBitrate);
-                                                this.bandwidthMeter = new BandwidthEstimator(appContext, bitrates);
-                                                EngineBuilder engineBuilder = new EngineBuilder(builderOwner);
-                                                engineBuilder.setBandwidthMeter(this.bandwidthMeter);
-                                                String licenseUrl1 = this.licenseUrl;
-                                                LicenseCallback licenseCallback = new LicenseCallback(licenseUrl1, false);
-                                                HashMap requestHeaders = new HashMap<>();
-                                                UUID defaultScheme = DrmSchemes.DEFAULT_UUID;
-                                                int[] useDrmForTypes = new int[0];
-                                                RetryPolicy retryPolicy = new RetryPolicy(20);
-                                                UUID widevineScheme = DrmSchemes.WIDEVINE_UUID;
-                                                new DrmManager(widevineScheme, licenseCallback, requestHeaders, false, useDrmForTypes, true, retryPolicy);
-                                                SourceOptions options = new SourceOptions(8);
-                                                options.upstream = DataSourceProvider.createUpstreamFactory(builderOwner);
-                                                SourceFactoryBuilder sourceBuilder = new SourceFactoryBuilder(builderOwner);
-                                                CachingSourceFactory dataFactory = this.dataSourceFactory;
-                                                sourceBuilder.dataSourceFactory = dataFactory;
-                                                SourceDelegate delegate = sourceBuilder.delegate;
-                                                if (dataFactory != (SourceFactoryBase) delegate.factory) {
-                                                    delegate.factory = dataFactory;
-                                                    ((HashMap) delegate.suppliers).clear();
-                                                    ((HashMap) delegate.factories).clear();
-                                                }
-                                                sourceBuilder.setOptions(options);
-                                                engineBuilder.setSourceFactory(sourceBuilder);
-                                                configureBuilder(engineBuilder);
-                                                (this.exoPlayer = engineBuilder.build()).addAnalyticsListener(new ErrorLogger());
+                                                (this.exoPlayer = buildEngine(builderOwner, bitrates)).addAnalyticsListener(new EventLogger("ErrorLogger"));
                                                 // On "MOD503" models an audio capability receiver is
-                                                // created on the playback looper. It is registered
-                                                // after setup and unregistered in stopAndCleanup,
-                                                // both behind the same model check.
+                                                // created. It is registered after setup and
+                                                // unregistered in stopAndCleanup, both behind the
+                                                // same model check.
                                                 if (model.toUpperCase().contains("MOD503")) {
-                                                    Looper looper = this.exoPlayer.internalPlayer.playbackLooper;
-                                                    Handler handler = new Handler(looper);
-                                                    ReceiverCallback receiverCallback = new ReceiverCallback(handler, 14);
-                                                    AudioDefaults receiverAudio = AudioDefaults.DEFAULT;
-                                                    this.audioReceiver = new AudioCapabilityReceiver(builderOwner, receiverCallback);
+                                                    this.audioReceiver = new AudioCapabilitiesReceiver(builderOwner, capabilities -> { });
                                                 }
-                                                this.exoPlayer.setTrackParameters(this.selectorParameters);
-                                                MediaEngine listenerEngine = this.exoPlayer;
-                                                PlayerListener playerListener = new PlayerListener(this);
-                                                listenerEngine.listeners.add(playerListener);
-                                                this.exoPlayer.addAnalyticsListener(new PlaybackLogger());
-                                                MediaEngine audioEngine = this.exoPlayer;
-                                                AudioDefaults defaultAudio = AudioDefaults.DEFAULT;
-                                                audioEngine.updateAudioAttributes();
-                                                this.exoPlayer.setSurfaceHolder(this.videoSurface.getHolder());
+                                                this.exoPlayer.setTrackSelectionParameters(this.trackParameters);
+                                                this.exoPlayer.addListener(new PlayerEventListener2(this));
+                                                this.exoPlayer.addAnalyticsListener(new EventLogger());
+                                                this.exoPlayer.setAudioAttributes(AudioAttributes.DEFAULT, true);
+                                                this.exoPlayer.setVideoSurfaceHolder(this.surfaceView.getHolder());
                                             }
                                             this.exoPlayer.setPlayWhenReady(this.playWhenReady);
-                                            this.exoPlayer.attachView(this.videoSurface);
-                                            OfflineLoader loader = this.downloader;
-                                            String loadKey = this.contentKey;
-                                            String loadLicense = this.licenseUrl;
-                                            // In the cached path the player is built without
-                                            // media. Loading is handed to the downloader's
-                                            // executor, and this task is called back when it
-                                            // finishes.
-                                            PlayerTask task = new PlayerTask(29, this, uri, false);
-                                            loader.executor.execute(new LoadTask(loader, loadKey, uri, loadLicense, task));
+                                            // The downloaded stream plays from the cache through
+                                            // the same media items.
+                                            this.exoPlayer.setMediaItems(this.mediaItemList, !this.hasStartPosition);
+                                            this.exoPlayer.prepare();
                                         }
                                     } else if (this.exoPlayer == null) {
-                                        createTrackSelector();
+                                        updateTrackParameters();
                                         // Same offline rule as the cached path: stored content
                                         // without connectivity reports event -1 instead of
                                         // playing.
                                         String storedKey = this.contentKey;
-                                        CacheStore store;
-                                        if (storedKey != null && (store = this.cacheStore) != null && store.contains(storedKey)
+                                        VideoInfoDbHelper store;
+                                        if (storedKey != null && (store = this.cacheStore) != null && store.hasVideoId(storedKey)
                                                 && (!Dimens.isConnected(builderOwner) || !Dimens.isReachable(builderOwner))) {
                                             this.playerState = 6;
-                                            PlayerCallback callback1 = this.callback;
+                                            PlaybackCallback callback1 = this.logSink;
                                             if (callback1 != null) {
                                                 callback1.onEvent(-1, "", 0, 0);
                                             }
                                         } else {
                                             Intent intent = new Intent();
-                                            intent.putExtra("mime_type", MediaUtil.mimeTypeOf(MediaUtil.inferContentType(Uri.parse(this.streamUrl))));
-                                            prepareIntent(intent);
-                                            if (!(this.mediaItems = buildMediaItems(intent)).isEmpty()) {
-                                                SelectionDefaults defaults = SelectionDefaults.DEFAULT;
-                                                Context appContext = builderOwner == null ? null : builderOwner.getApplicationContext();
-                                                HashMap bitrates = new HashMap<>(8);
-                                                bitrates.put(type0, defaultBitrate);
-                                                bitrates.put(type2, unsetBitrate);
-                                                bitrates.put(type3, unsetBitrate);
-                                                bitrates.put(type4, unsetBitrate);
-                                                bitrates.put(type5, unsetBitrate);
-                                                bitrates.put(type10, unsetBitrate);
-                                                bitrates.put(type9, unsetBitrate);
-                                                bitrates.put(type7, unsetBitrate);
-                                                this.bandwidthMeter = new BandwidthEstimator(appContext, bitrates);
-                                                EngineBuilder engineBuilder = new EngineBuilder(builderOwner);
-                                                engineBuilder.setBandwidthMeter(this.bandwidthMeter);
-                                                SourceOptions options = new SourceOptions(8);
-                                                BaseActivity sourceOwner = this.context;
-                                                options.upstream = DataSourceProvider.createUpstreamFactory(sourceOwner);
-                                                SourceFactoryBuilder sourceBuilder = new SourceFactoryBuilder(sourceOwner);
-                                                CachingSourceFactory dataFactory = this.dataSourceFactory;
-                                                sourceBuilder.dataSourceFactory = dataFactory;
-                                                SourceDelegate delegate = sourceBuilder.delegate;
-                                                if (dataFactory != (SourceFactoryBase) delegate.factory) {
-                                                    delegate.factory = dataFactory;
-                                                    ((HashMap) delegate.suppliers).clear();
-                                                    ((HashMap) delegate.factories).clear();
-                                                }
-                                                sourceBuilder.setOptions(options);
-                                                engineBuilder.setSourceFactory(sourceBuilder);
-                                                configureBuilder(engineBuilder);
-                                                this.exoPlayer = engineBuilder.build();
+                                            intent.putExtra("mime_type", Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(this.streamUrl))));
+                                            putPlaybackExtras(intent);
+                                            if (!(this.mediaItemList = getMediaItems(intent)).isEmpty()) {
+                                                this.exoPlayer = buildEngine(builderOwner, bitrates);
                                                 if (model.toUpperCase().contains("MOD503")) {
-                                                    Looper looper = this.exoPlayer.internalPlayer.playbackLooper;
-                                                    Handler handler = new Handler(looper);
-                                                    HandlerCallback handlerCallback = new HandlerCallback(handler, 10);
-                                                    AudioDefaults receiverAudio = AudioDefaults.DEFAULT;
-                                                    this.audioReceiver = new AudioCapabilityReceiver(builderOwner, handlerCallback);
+                                                    this.audioReceiver = new AudioCapabilitiesReceiver(builderOwner, capabilities -> { });
                                                 }
-                                                this.exoPlayer.setTrackParameters(this.selectorParameters);
-                                                MediaEngine listenerEngine = this.exoPlayer;
-                                                PlayerListener playerListener = new PlayerListener(this);
-                                                listenerEngine.listeners.add(playerListener);
-                                                this.exoPlayer.addAnalyticsListener(new PlaybackLogger());
-                                                MediaEngine audioEngine = this.exoPlayer;
-                                                AudioDefaults defaultAudio = AudioDefaults.DEFAULT;
-                                                audioEngine.updateAudioAttributes();
+                                                this.exoPlayer.setTrackSelectionParameters(this.trackParameters);
+                                                this.exoPlayer.addListener(new PlayerEventListener2(this));
+                                                this.exoPlayer.addAnalyticsListener(new EventLogger());
+                                                this.exoPlayer.setAudioAttributes(AudioAttributes.DEFAULT, true);
                                                 this.exoPlayer.setPlayWhenReady(this.playWhenReady);
-                                                this.exoPlayer.setSurfaceHolder(this.videoSurface.getHolder());
-                                                this.exoPlayer.attachView(this.videoSurface);
-                                                // startIndex is set to -1 earlier in this method, so
-                                                // a prepare from here takes one of the branches
-                                                // below, which do not seek by index.
-                                                int index = this.startIndex;
+                                                this.exoPlayer.setVideoSurfaceHolder(this.surfaceView.getHolder());
+                                                // currentMediaItemIndex is set to -1 earlier in this
+                                                // method, so a prepare from here takes one of the
+                                                // branches below, which do not seek by index.
+                                                int index = this.currentMediaItemIndex;
                                                 int hasIndex;
                                                 if (index != -1) {
                                                     hasIndex = 1;
@@ -1317,162 +1130,21 @@ public final class HamiVideoPlayer extends PlayerController {
                                                     hasIndex = 0;
                                                 }
                                                 if (hasIndex != 0) {
-                                                    this.exoPlayer.seekTo(index, this.startPosition);
-                                                    MediaEngine engine = this.exoPlayer;
-                                                    List entries = this.mediaItems;
-                                                    engine.verifyThread();
-                                                    ArrayList sources = new ArrayList<>();
-                                                    for (int n = 0; n < entries.size(); n++) {
-                                                        sources.add(engine.sourceFactory.createMediaSource((MediaEntry) entries.get(n)));
-                                                    }
-                                                    engine.verifyThread();
-                                                    int windowIndex = engine.windowIndexOf(engine.playbackState);
-                                                    long positionMs = engine.getPositionMs();
-                                                    engine.pendingOperations++;
-                                                    ArrayList holders = engine.holders;
-                                                    if (!holders.isEmpty()) {
-                                                        engine.removeHolders(holders.size());
-                                                    }
-                                                    ArrayList sourceHolders = new ArrayList<>();
-                                                    for (int n = 0; n < sources.size(); n++) {
-                                                        SourceBase base = (SourceBase) sources.get(n);
-                                                        boolean lazy = engine.useLazyPreparation;
-                                                        SourceHolder holder = new SourceHolder(base, lazy);
-                                                        sourceHolders.add(holder);
-                                                        Object uid = holder.uid;
-                                                        MaskingSource masking = holder.source;
-                                                        holders.add(n, new HolderInfo(uid, masking));
-                                                    }
-                                                    engine.shuffleOrder = engine.shuffleOrder.cloneAndInsert(sourceHolders.size());
-                                                    PlaylistTimeline playlist = new PlaylistTimeline(holders, engine.shuffleOrder);
-                                                    int childCount = playlist.childCount;
-                                                    if (!playlist.isEmpty() && -1 >= childCount) {
-                                                        throw new IllegalSeekPositionException();
-                                                    }
-                                                    if (hasIndex == 0) {
-                                                        windowIndex = playlist.firstWindowIndex(false);
-                                                        positionMs = -9223372036854775807L;
-                                                    }
-                                                    PlaybackState masked = engine.maskTimeline(engine.playbackState, playlist, engine.periodPositionOf(playlist, windowIndex, positionMs));
-                                                    int maskedState = masked.state;
-                                                    PlaybackState updated = MediaEngine.withState(masked,
-                                                            windowIndex != -1 && maskedState != 1 ? !playlist.isEmpty() && windowIndex < childCount ? 2 : 4 : maskedState);
-                                                    InternalPlayer internal = engine.internalPlayer;
-                                                    long startUs = MediaUtil.msToUs(positionMs);
-                                                    Shuffle shuffle = engine.shuffleOrder;
-                                                    internal.messageHandler.obtainMessage(17, new MediaListUpdate(sourceHolders, shuffle, windowIndex, startUs)).sendToTarget();
-                                                    engine.updatePlaybackState(updated, 0,
-                                                            !engine.playbackState.periodKey.periodUid.equals(updated.periodKey.periodUid) && !engine.playbackState.timeline.isEmpty(),
-                                                            4, engine.contentPositionOf(updated), -1);
+                                                    this.exoPlayer.seekTo(index, this.currentPositionMs);
+                                                    this.exoPlayer.setMediaItems(this.mediaItemList, false);
                                                 } else {
                                                     boolean hasPosition = this.hasStartPosition;
-                                                    MediaEngine engine = this.exoPlayer;
+                                                    ExoPlayer engine = this.exoPlayer;
                                                     // With a start position, the seek happens before the
-                                                    // media is set. The media list update then reads the
-                                                    // engine's window and position, so the start
-                                                    // position carries into message 17.
+                                                    // media is set, and the media list keeps that
+                                                    // position. Without one the list starts at the first
+                                                    // item's default position.
                                                     if (hasPosition) {
-                                                        long startAt = this.startPosition;
-                                                        engine.seekTo(engine.getCurrentIndex(), startAt);
-                                                        MediaEngine positionedEngine = this.exoPlayer;
-                                                        List entries = this.mediaItems;
-                                                        positionedEngine.verifyThread();
-                                                        ArrayList sources = new ArrayList<>();
-                                                        for (int n = 0; n < entries.size(); n++) {
-                                                            sources.add(positionedEngine.sourceFactory.createMediaSource((MediaEntry) entries.get(n)));
-                                                        }
-                                                        positionedEngine.verifyThread();
-                                                        int windowIndex = positionedEngine.windowIndexOf(positionedEngine.playbackState);
-                                                        long positionMs = positionedEngine.getPositionMs();
-                                                        positionedEngine.pendingOperations++;
-                                                        ArrayList holders = positionedEngine.holders;
-                                                        if (!holders.isEmpty()) {
-                                                            positionedEngine.removeHolders(holders.size());
-                                                        }
-                                                        ArrayList sourceHolders = new ArrayList<>();
-                                                        for (int n = 0; n < sources.size(); n++) {
-                                                            SourceBase base = (SourceBase) sources.get(n);
-                                                            boolean lazy = positionedEngine.useLazyPreparation;
-                                                            SourceHolder holder = new SourceHolder(base, lazy);
-                                                            sourceHolders.add(holder);
-                                                            Object uid = holder.uid;
-                                                            MaskingSource masking = holder.source;
-                                                            holders.add(n, new HolderInfo(uid, masking));
-                                                        }
-                                                        positionedEngine.shuffleOrder = positionedEngine.shuffleOrder.cloneAndInsert(sourceHolders.size());
-                                                        PlaylistTimeline playlist = new PlaylistTimeline(holders, positionedEngine.shuffleOrder);
-                                                        int childCount = playlist.childCount;
-                                                        if (!playlist.isEmpty() && -1 >= childCount) {
-                                                            throw new IllegalSeekPositionException();
-                                                        }
-                                                        PlaybackState masked = positionedEngine.maskTimeline(positionedEngine.playbackState, playlist,
-                                                                positionedEngine.periodPositionOf(playlist, windowIndex, positionMs));
-                                                        int maskedState = masked.state;
-                                                        if (windowIndex != -1 && maskedState != 1) {
-                                                            if (!playlist.isEmpty() && windowIndex < childCount) {
-                                                                maskedState = 2;
-                                                            } else {
-                                                                maskedState = 4;
-                                                            }
-                                                        }
-                                                        PlaybackState updated = MediaEngine.withState(masked, maskedState);
-                                                        InternalPlayer internal = positionedEngine.internalPlayer;
-                                                        long startUs = MediaUtil.msToUs(positionMs);
-                                                        Shuffle shuffle = positionedEngine.shuffleOrder;
-                                                        internal.messageHandler.obtainMessage(17, new MediaListUpdate(sourceHolders, shuffle, windowIndex, startUs)).sendToTarget();
-                                                        positionedEngine.updatePlaybackState(updated, 0,
-                                                                !positionedEngine.playbackState.periodKey.periodUid.equals(updated.periodKey.periodUid)
-                                                                        && !positionedEngine.playbackState.timeline.isEmpty(),
-                                                                4, positionedEngine.contentPositionOf(updated), -1);
+                                                        long startAt = this.currentPositionMs;
+                                                        engine.seekTo(engine.getCurrentMediaItemIndex(), startAt);
+                                                        engine.setMediaItems(this.mediaItemList, false);
                                                     } else {
-                                                        List entries = this.mediaItems;
-                                                        engine.verifyThread();
-                                                        ArrayList sources = new ArrayList<>();
-                                                        for (int n = 0; n < entries.size(); n++) {
-                                                            sources.add(engine.sourceFactory.createMediaSource((MediaEntry) entries.get(n)));
-                                                        }
-                                                        engine.verifyThread();
-                                                        int windowIndex = engine.windowIndexOf(engine.playbackState);
-                                                        long positionMs = engine.getPositionMs();
-                                                        engine.pendingOperations++;
-                                                        ArrayList holders = engine.holders;
-                                                        if (!holders.isEmpty()) {
-                                                            engine.removeHolders(holders.size());
-                                                        }
-                                                        ArrayList sourceHolders = new ArrayList<>();
-                                                        for (int n = 0; n < sources.size(); n++) {
-                                                            SourceBase base = (SourceBase) sources.get(n);
-                                                            boolean lazy = engine.useLazyPreparation;
-                                                            SourceHolder holder = new SourceHolder(base, lazy);
-                                                            sourceHolders.add(holder);
-                                                            Object uid = holder.uid;
-                                                            MaskingSource masking = holder.source;
-                                                            holders.add(n, new HolderInfo(uid, masking));
-                                                        }
-                                                        engine.shuffleOrder = engine.shuffleOrder.cloneAndInsert(sourceHolders.size());
-                                                        PlaylistTimeline playlist = new PlaylistTimeline(holders, engine.shuffleOrder);
-                                                        int childCount = playlist.childCount;
-                                                        if (!playlist.isEmpty() && -1 >= childCount) {
-                                                            throw new IllegalSeekPositionException();
-                                                        }
-                                                        // hasIndex is 0 on this path, so the list starts at
-                                                        // the first window with the unset position, which
-                                                        // means the item's default start.
-                                                        if (hasIndex == 0) {
-                                                            windowIndex = playlist.firstWindowIndex(false);
-                                                            positionMs = -9223372036854775807L;
-                                                        }
-                                                        PlaybackState masked = engine.maskTimeline(engine.playbackState, playlist, engine.periodPositionOf(playlist, windowIndex, positionMs));
-                                                        int maskedState = masked.state;
-                                                        PlaybackState updated = MediaEngine.withState(masked,
-                                                                windowIndex != -1 && maskedState != 1 ? !playlist.isEmpty() && windowIndex < childCount ? 2 : 4 : maskedState);
-                                                        InternalPlayer internal = engine.internalPlayer;
-                                                        long startUs = MediaUtil.msToUs(positionMs);
-                                                        Shuffle shuffle = engine.shuffleOrder;
-                                                        internal.messageHandler.obtainMessage(17, new MediaListUpdate(sourceHolders, shuffle, windowIndex, startUs)).sendToTarget();
-                                                        engine.updatePlaybackState(updated, 0,
-                                                                !engine.playbackState.periodKey.periodUid.equals(updated.periodKey.periodUid) && !engine.playbackState.timeline.isEmpty(),
-                                                                4, engine.contentPositionOf(updated), -1);
+                                                        engine.setMediaItems(this.mediaItemList, true);
                                                     }
                                                 }
                                                 // prepare runs only after the media list is in
@@ -1484,7 +1156,7 @@ public final class HamiVideoPlayer extends PlayerController {
                                     }
                                 }
                                 if (model.toUpperCase().contains("MOD503")) {
-                                    AudioCapabilityReceiver receiver = this.audioReceiver;
+                                    AudioCapabilitiesReceiver receiver = this.audioReceiver;
                                     if (receiver != null) {
                                         receiver.register();
                                     }
@@ -1498,17 +1170,39 @@ public final class HamiVideoPlayer extends PlayerController {
     }
 
     /**
+     * The engine as every prepare path builds it: a bandwidth meter seeded with the given
+     * estimates (unset values are skipped), media sources over dataSourceFactory, and the
+     * renderers of configureLoader.
+     */
+    public final ExoPlayer buildEngine(LifecycleActivity owner, HashMap bitrates) {
+        Context appContext = owner.getApplicationContext();
+        DefaultBandwidthMeter.Builder meterBuilder = new DefaultBandwidthMeter.Builder(appContext);
+        for (Object entry : bitrates.entrySet()) {
+            java.util.Map.Entry estimate = (java.util.Map.Entry) entry;
+            if ((Long) estimate.getValue() != -9223372036854775807L) {
+                meterBuilder.setInitialBitrateEstimate((Integer) estimate.getKey(), (Long) estimate.getValue());
+            }
+        }
+        this.bandwidthMeter = meterBuilder.build();
+        ExoPlayer.Builder engineBuilder = new ExoPlayer.Builder(owner);
+        engineBuilder.setBandwidthMeter(this.bandwidthMeter);
+        engineBuilder.setMediaSourceFactory(new DefaultMediaSourceFactory(this.dataSourceFactory));
+        configureLoader(engineBuilder);
+        return engineBuilder.build();
+    }
+
+    /**
      * Runs only while the timer is active. It removes the pending tick and sends the "release"
      * event once, so repeated calls send nothing.
      */
     public final void progressStop() {
-        ProgressTimer timer = this.progressTimer;
+        LicenseRenewer timer = this.licenseRenewer;
         if (timer != null && timer.active) {
-            HamiApi.timerHandler.removeCallbacks(timer.tick);
+            HamiApi.mainHandler.removeCallbacks(timer.renewTask);
             timer.active = false;
-            BaseActivity owner = timer.owner;
-            String contentId = timer.contentId;
-            HamiApi.sendSessionEvent(timer, new SessionTask(timer, 26), owner, contentId, "release");
+            LifecycleActivity owner = timer.activity;
+            String contentId = timer.license;
+            HamiApi.consumeRenewal(timer, new TypedWrapper(timer, 26), owner, contentId, "release");
         }
     }
 
@@ -1517,10 +1211,10 @@ public final class HamiVideoPlayer extends PlayerController {
      */
     public final void pause() {
         HamiVideoPlayer player = HamiApi.player;
-        MediaEngine engine = this.exoPlayer;
+        ExoPlayer engine = this.exoPlayer;
         if (engine != null) {
             engine.setPlayWhenReady(false);
-            PlayerCallback callback1 = this.callback;
+            PlaybackCallback callback1 = this.logSink;
             if (callback1 != null) {
                 callback1.onEvent(3, "", 0, 0);
             }
@@ -1581,13 +1275,12 @@ public final class HamiVideoPlayer extends PlayerController {
      * any fraction: 59999 gives 59. Returns 0 when there is no engine.
      */
     public final long getPositionSec() {
-        MediaEngine engine = this.exoPlayer;
+        ExoPlayer engine = this.exoPlayer;
         if (engine == null) {
             return 0L;
         }
         long j = this.positionOffset;
-        engine.verifyThread();
-        return (engine.positionOf(engine.playbackState) + j) / 1000L;
+        return (engine.getCurrentPosition() + j) / 1000L;
     }
 
     /**
@@ -1595,18 +1288,17 @@ public final class HamiVideoPlayer extends PlayerController {
      * position so play restarts. After that the player plays, sends event 2 and sets state 3.
      */
     public final void play() {
-        MediaEngine engine = this.exoPlayer;
+        ExoPlayer engine = this.exoPlayer;
         if (engine != null) {
-            engine.verifyThread();
-            int state = engine.playbackState.state;
+            int state = engine.getPlaybackState();
             if (state == 1) {
                 this.exoPlayer.prepare();
             } else if (state == 4) {
-                MediaEngine engine2 = this.exoPlayer;
-                engine2.seekTo(engine2.getCurrentIndex(), -9223372036854775807L);
+                ExoPlayer engine2 = this.exoPlayer;
+                engine2.seekTo(engine2.getCurrentMediaItemIndex(), -9223372036854775807L);
             }
             this.exoPlayer.setPlayWhenReady(true);
-            PlayerCallback callback1 = this.callback;
+            PlaybackCallback callback1 = this.logSink;
             if (callback1 != null) {
                 callback1.onEvent(2, "", 0, 0);
             }
@@ -1620,12 +1312,12 @@ public final class HamiVideoPlayer extends PlayerController {
      */
     public final void stopAndCleanup() {
         if (Build.MODEL.toUpperCase().contains("MOD503")) {
-            AudioCapabilityReceiver receiver = this.audioReceiver;
+            AudioCapabilitiesReceiver receiver = this.audioReceiver;
             if (receiver != null) {
                 receiver.unregister();
             }
         }
-        releaseInternal();
+        release();
     }
 
     public final void refreshDisplays() {
@@ -1668,11 +1360,11 @@ public final class HamiVideoPlayer extends PlayerController {
             return Objects.toString(HamiActivity.instance.pageState.vodInfo.languages, "") + " - " + str;
         } else if (this.audioLanguages != null) {
             if (i != 0) {
-                return i != 1 ? TextFormatter2.ordinalLabel(i, "第", "副聲道") : "副聲道";
+                return i != 1 ? "第" + i + "副聲道" : "副聲道";
             }
             return "主聲道";
         } else if (i != 0) {
-            return i != 1 ? TextFormatter2.ordinalLabel(i, "第", "副聲道") : "副聲道";
+            return i != 1 ? "第" + i + "副聲道" : "副聲道";
         } else {
             return "主聲道";
         }
@@ -1689,7 +1381,7 @@ public final class HamiVideoPlayer extends PlayerController {
         if (i - 1 >= this.resolutionCount) {
             return "未知";
         }
-        String o = TextFormatter2.appendJoin(new StringBuilder(), this.resolutionHeights[i - 1], "P");
+        String o = new StringBuilder().append(this.resolutionHeights[i - 1]).append("P").toString();
         if (o.length() == 0) {
             return "無資料";
         }
@@ -1697,18 +1389,18 @@ public final class HamiVideoPlayer extends PlayerController {
     }
 
     /**
-     * Hides the menu, info and banner on both player activities and drops their pending UI
-     * callbacks before switching tracks.
+     * Re-arms the buffering and network hints of both player activities, as their onResume does,
+     * and drops their pending hint callbacks before switching tracks.
      */
     public final void resetAndSelect(int i) {
-        PlayerActivityCh.menuHidden = true;
-        PlayerActivityCh.infoHidden = true;
-        PlayerActivityCh.bannerHidden = true;
-        PlayerActivityCh.uiHandler.removeCallbacksAndMessages(null);
-        PlayerActivityVod.menuHidden = true;
-        PlayerActivityVod.infoHidden = true;
-        PlayerActivityVod.bannerHidden = true;
-        PlayerActivityVod.uiHandler.removeCallbacksAndMessages(null);
+        PlayerActivityCh.hintShown = true;
+        PlayerActivityCh.channelListLoaded = true;
+        PlayerActivityCh.epgLoaded = true;
+        PlayerActivityCh.staticHandler.removeCallbacksAndMessages(null);
+        PlayerActivityVod.allowAutoHide = true;
+        PlayerActivityVod.allowRefresh = true;
+        PlayerActivityVod.allowVolumeHint = true;
+        PlayerActivityVod.staticHandler.removeCallbacksAndMessages(null);
         // Every selectTrack call in this class is preceded by setting pendingSelection to
         // Integer.MAX_VALUE.
         this.pendingSelection = Integer.MAX_VALUE;
@@ -1721,7 +1413,7 @@ public final class HamiVideoPlayer extends PlayerController {
      * is selected.
      */
     public final void applySavedResolution() {
-        BaseActivity owner = this.activity;
+        LifecycleActivity owner = this.activity;
         int i = 0;
         boolean isPlayer = (owner instanceof PlayerActivityVod) || (owner instanceof PlayerActivityCh) || (owner instanceof PlayerActivitySp);
         if (Prefs.hasValue(owner, "resolution")) {
@@ -1792,10 +1484,10 @@ public final class HamiVideoPlayer extends PlayerController {
      * nor "chtmrwv", or when anything throws, including a null type or a missing server info.
      * Callers therefore get a string back in every case, never null.
      */
-    public final String getDrmLicenseUrl(ContentInfo content) {
+    public final String getDrmLicenseUrl(ContentUrl content) {
         try {
-            Iterator<DrmEntry> iterator = content.getDrmInfo().iterator();
-            DrmEntry drmInfo;
+            Iterator<DrmInfo> iterator = content.getDrmInfo().iterator();
+            DrmInfo drmInfo;
             String drmType;
             do {
                 if (!iterator.hasNext()) {
@@ -1815,7 +1507,7 @@ public final class HamiVideoPlayer extends PlayerController {
                 // LinkedHashMap keeps insertion order, so the query is built as sessionId,
                 // deviceOs, token, chsm, in that order.
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-                String h = AccountStore.getSessionId(this.activity);
+                String h = LoginPrefs.getSessionId(this.activity);
                 linkedHashMap.put("sessionId", h);
                 String q = ApiRequests.deviceOs();
                 linkedHashMap.put("deviceOs", q);

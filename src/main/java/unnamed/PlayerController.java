@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.hardware.display.DisplayManager;
 import android.media.MediaDrm;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,6 +15,26 @@ import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.WindowManager;
 
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
+import androidx.media3.exoplayer.hls.HlsManifest;
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadRequest;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.ui.DefaultTrackNameProvider;
 import androidx.media3.ui.SubtitleView;
 
 import com.google.common.collect.ImmutableList;
@@ -43,22 +64,19 @@ public abstract class PlayerController {
     public int audioTrackIndex;
     public long startTimeUs;
     public boolean useHighResolution;
-    public SourceFactory dataSourceFactory;
-    public MediaTransferInfo eventDispatcher;
-    public VideoInfoDbHelper drmSessionManager;
+    public DataSource.Factory dataSourceFactory;
     public boolean uhdMode;
     public PlaybackCallback logSink;
     public int textTrackIndex;
-    public PlayerCore exoPlayer;
+    public ExoPlayer exoPlayer;
     public int selectedVideoIndex;
     public SurfaceView surfaceView;
     public int pendingSeekIndex;
     public SubtitleView subtitleView;
     public int seekMode;
-    public VideoOutputSink videoSink;
     public ClockTicker trackInfo;
     public List mediaItemList;
-    public SelectionParams trackParameters;
+    public TrackSelectionParameters trackParameters;
     public boolean playWhenReady;
     public int currentMediaItemIndex;
     public long currentPositionMs;
@@ -68,16 +86,16 @@ public abstract class PlayerController {
     public int[] textTrackIds;
     public String[] languages;
     public int rendererIndex;
+    public ArrayList tracks;
     public ArrayList trackGroups;
-    public ArrayList extraTrackGroups;
-    public final PositionInfo periodHolder = new PositionInfo();
-    public final Window2 windowHolder = new Window2();
+    public final Timeline.Period periodHolder = new Timeline.Period();
+    public final Timeline.Window windowHolder = new Timeline.Window();
     public String videoId;
     public String streamUrl;
     public String licenseUri;
     public int retryCount;
     public boolean started;
-    public PlaybackError errorState;
+    public PlaybackException errorState;
     public boolean autoPlay;
     public boolean finished;
     public int[] videoIndices;
@@ -86,7 +104,7 @@ public abstract class PlayerController {
     public int[] groupIndices;
     public int[] formatIndices;
     public int errorCount;
-    public int playbackState;
+    public int playerState;
     public int maxVideoSize;
     public int selectedTrackIndex;
     public long[] sampleTimesUs;
@@ -94,8 +112,37 @@ public abstract class PlayerController {
     public long bufferedEndTimeUs;
     public boolean displayIs4k;
     public boolean displayIsFullHd;
-    public final TrackNameFormatter resourcesWrapper;
+    // The track tables that PlayerEventListener2 rebuilds when playback becomes ready: type-1
+    // (audio) entries up to rendererCount, type-2 (video) up to rendererIndex, type-3 (text) up
+    // to videoTrackCount.
+    public int rendererCount;
+    public int videoTrackCount;
+    public int[] selectedTrackIndices;
+    public int[] trackOffsets;
+    public int[] videoRendererIds;
+    public int[] audioRendererIds;
+    public int[] otherRendererIds;
+    public int[] textRendererIds;
+    public int[] imageRendererIds;
+    public boolean pendingTrackParams;
+    /** Counter of ClockTicker's 30-second cycle. */
+    public int halfMinuteTicks;
+    public int pendingSelection;
+    // Set by HamiVideoPlayer.preparePlayer for the stream being prepared.
+    public boolean hasStartPosition;
+    public boolean legacyDevice;
+    public boolean offline;
+    public boolean cacheEnabled;
+    public String contentKey;
+    public VideoInfoDbHelper cacheStore;
+    public int drmMode;
+    public long durationMs;
+    public long positionOffset;
+    public DefaultBandwidthMeter bandwidthMeter;
+    public AudioCapabilitiesReceiver audioReceiver;
+    public final DefaultTrackNameProvider resourcesWrapper;
     public final Handler handler;
+    /** ClockTicker posts it about once a second: it hands the position to stateListener. */
     public final RefreshTask refreshTask;
     public final LifecycleActivity context;
 
@@ -128,13 +175,13 @@ public abstract class PlayerController {
         this.bufferedEndTimeUs = 0L;
         this.displayIs4k = false;
         this.displayIsFullHd = false;
-        this.resourcesWrapper = new TrackNameFormatter(activity.getResources(), 0);
-        String manufacturer = BuildInfo.manufacturer;
+        this.resourcesWrapper = new DefaultTrackNameProvider(activity.getResources());
+        String manufacturer = Build.MANUFACTURER;
         DisplayManager displayManager;
         Display display;
         // Display 0 is the default display; WindowManager is the fallback below API 17 or when no
         // DisplayManager is returned.
-        if (FlagRegistry.SDK_INT >= 17 && (displayManager = (DisplayManager) activity.getSystemService("display")) != null) {
+        if (Util.SDK_INT >= 17 && (displayManager = (DisplayManager) activity.getSystemService("display")) != null) {
             display = displayManager.getDisplay(0);
         } else {
             display = null;
@@ -178,7 +225,7 @@ public abstract class PlayerController {
                     }
                     // This manufacturer, model prefix and panel feature together force a 3840x2160
                     // size whatever the display reports.
-                    if ("Sony".equals(BuildInfo.manufacturer) && BuildInfo.model.startsWith("BRAVIA")
+                    if ("Sony".equals(Build.MANUFACTURER) && Build.MODEL.startsWith("BRAVIA")
                             && activity.getPackageManager().hasSystemFeature("com.sony.dtv.hardware.panel.qfhd")) {
                         point = new Point(3840, 2160);
                         break resolveSize;
@@ -188,7 +235,7 @@ public abstract class PlayerController {
             // Fallback size: the physical mode size on API 23+, the real size on API 17+, else the
             // app-visible size.
             point = new Point();
-            int sdkInt = FlagRegistry.SDK_INT;
+            int sdkInt = Util.SDK_INT;
             if (sdkInt >= 23) {
                 Display.Mode mode = display.getMode();
                 point.x = mode.getPhysicalWidth();
@@ -220,9 +267,9 @@ public abstract class PlayerController {
     public static HashMap buildOverrides(ImmutableMap immutableMap, ArrayList arrayList) {
         HashMap hashMap = new HashMap<>();
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            SelectionOverride ic = (SelectionOverride) immutableMap.get(((TrackSelectionState) arrayList.get(i2)).trackGroup);
+            TrackSelectionOverride ic = (TrackSelectionOverride) immutableMap.get(((Tracks.Group) arrayList.get(i2)).getMediaTrackGroup());
             if (ic != null && hashMap.isEmpty()) {
-                hashMap.put(ic.group, ic);
+                hashMap.put(ic.mediaTrackGroup, ic);
             }
         }
         return hashMap;
@@ -233,28 +280,28 @@ public abstract class PlayerController {
         // getTrackCount returns count minus one, so valid ids run from 0 up to the highest type-1
         // index; negative ids pass this check but match neither branch.
         if (this.exoPlayer != null && (spinnerId <= getTrackCount(1) || spinnerId == 255)) {
-            PlayerConfig playerConfig = this.exoPlayer.getPlayerConfig();
-            if (spinnerId < this.trackGroups.size() && spinnerId >= 0) {
-                TrackMetadata trackMetadata = (TrackMetadata) this.trackGroups.get(spinnerId);
-                SpanInput trackGroup = trackMetadata.groupState.trackGroup;
+            TrackSelectionParameters playerConfig = this.exoPlayer.getTrackSelectionParameters();
+            if (spinnerId < this.tracks.size() && spinnerId >= 0) {
+                TrackMetadata trackMetadata = (TrackMetadata) this.tracks.get(spinnerId);
+                TrackGroup trackGroup = trackMetadata.groupState.getMediaTrackGroup();
 
-                PlayerCore player = this.exoPlayer;
-                PlayerConfigBuilder builder = new PlayerConfigBuilder(playerConfig);
-                builder.addOverride(new SelectionOverride(trackGroup, ImmutableList.of(trackMetadata.trackIndex)));
-                builder.setTrackType(trackMetadata.groupState.trackGroup.type);
-                player.applyConfig(new PlayerConfig(builder));
+                ExoPlayer player = this.exoPlayer;
+                TrackSelectionParameters.Builder builder = playerConfig.buildUpon();
+                builder.setOverrideForType(new TrackSelectionOverride(trackGroup, ImmutableList.of(trackMetadata.trackIndex)));
+                builder.setTrackTypeDisabled(trackGroup.type, false);
+                player.setTrackSelectionParameters(builder.build());
                 // Remembered so selectTextTrack can reapply it after rebuilding parameters.
                 this.selectedTrackIndex = spinnerId;
                 return;
             }
             if (spinnerId == 255) {
-                PlayerCore player = this.exoPlayer;
-                PlayerConfigBuilder builder = new PlayerConfigBuilder(playerConfig);
-                // Disabling the type leaves no track of type 1 selected; selectedTrackIndex
-                // records 255 to match.
-                builder.setTrackDisabled(1);
-                builder.setTrackType(1);
-                player.applyConfig(new PlayerConfig(builder));
+                ExoPlayer player = this.exoPlayer;
+                TrackSelectionParameters.Builder builder = playerConfig.buildUpon();
+                // Clearing the type's overrides hands the type-1 choice back to automatic
+                // selection; selectedTrackIndex records 255 to match.
+                builder.clearOverridesOfType(1);
+                builder.setTrackTypeDisabled(1, false);
+                player.setTrackSelectionParameters(builder.build());
                 this.selectedTrackIndex = 255;
             }
         }
@@ -265,17 +312,15 @@ public abstract class PlayerController {
      * 255, then restores the type-1 choice.
      */
     public final void selectTextTrack(int spinnerId) {
-        PlayerCore player = this.exoPlayer;
+        ExoPlayer player = this.exoPlayer;
         if (player != null) {
-            CurrentTracks disabledTracks = player.getTrackSelectionsState();
+            Tracks disabledTracks = player.getCurrentTracks();
             ArrayList filteredDisabledTracks = new ArrayList<>();
             if (spinnerId <= getTrackCount(2) || spinnerId == 255) {
-                ArrayIterator2 disabledTracksItemsItr = disabledTracks.items.listIterator(0);
-                while (disabledTracksItemsItr.hasNext()) {
-                    TrackSelectionState item = (TrackSelectionState) disabledTracksItemsItr.next();
+                for (Tracks.Group item : disabledTracks.getGroups()) {
                     // Only the first matching group is kept; later type-2 groups are never
                     // overridden here.
-                    if (item.trackGroup.type == 2) {
+                    if (item.getType() == 2) {
                         filteredDisabledTracks.add(item);
                         break;
                     }
@@ -283,42 +328,38 @@ public abstract class PlayerController {
                 if (filteredDisabledTracks.isEmpty()) {
                     return;
                 }
-                TrackSelectionState trackSelectionState = (TrackSelectionState) filteredDisabledTracks.get(0);
-                SpanInput trackGroup = trackSelectionState.trackGroup;
+                Tracks.Group trackSelectionState = (Tracks.Group) filteredDisabledTracks.get(0);
+                TrackGroup trackGroup = trackSelectionState.getMediaTrackGroup();
                 int length = trackSelectionState.length;
-                SpanInput goodTrackGroup;
+                TrackGroup goodTrackGroup;
                 if (trackGroup.type == 2) {
-                    MultiListener[] multiListeners = new MultiListener[length];
-                    for (int j = 0; j < length; j++) {
-                        multiListeners[j] = new MultiListener(trackSelectionState, j);
-                    }
-                    goodTrackGroup = ((TrackSelectionState) multiListeners[0].delegate).trackGroup;
+                    goodTrackGroup = trackGroup;
                 } else {
                     goodTrackGroup = null;
                 }
                 if (goodTrackGroup == null) {
                     return;
                 }
-                HashMap hashMap = new HashMap<>(buildOverrides(this.exoPlayer.getPlayerConfig().trackOverrides, filteredDisabledTracks));
+                HashMap hashMap = new HashMap<>(buildOverrides(this.exoPlayer.getTrackSelectionParameters().overrides, filteredDisabledTracks));
                 // Any earlier override is dropped, so for 255 the group ends up with no override
                 // at all.
                 if (hashMap.size() > 0) {
                     hashMap.clear();
                 }
                 if (spinnerId != 255) {
-                    hashMap.put(goodTrackGroup, new SelectionOverride(goodTrackGroup, ImmutableList.of(spinnerId)));
+                    hashMap.put(goodTrackGroup, new TrackSelectionOverride(goodTrackGroup, ImmutableList.of(spinnerId)));
                 }
                 // Parameters start from trackParameters, not the player's current config, which is
                 // why selectTrack is reapplied at the end.
-                SelectionParamsBuilder builder = this.trackParameters.buildUpon();
+                TrackSelectionParameters.Builder builder = this.trackParameters.buildUpon();
                 int maxSize = this.maxVideoSize;
-                SelectionParamsBuilder parametersBuilder = builder.setMaxSize(maxSize, maxSize);
+                TrackSelectionParameters.Builder parametersBuilder = builder.setMaxVideoSize(maxSize, maxSize);
                 // TRACK_TYPES.get(2) is 3, so overrides for type 3 are removed here.
-                parametersBuilder.removeOverridesForGroup((Integer) TRACK_TYPES.get(2));
-                for (SelectionOverride ic : (Collection<SelectionOverride>) hashMap.values()) {
-                    parametersBuilder.trackOverrides.put(ic.group, ic);
+                parametersBuilder.clearOverridesOfType((Integer) TRACK_TYPES.get(2));
+                for (TrackSelectionOverride ic : (Collection<TrackSelectionOverride>) hashMap.values()) {
+                    parametersBuilder.addOverride(ic);
                 }
-                this.exoPlayer.applyConfig(parametersBuilder.build());
+                this.exoPlayer.setTrackSelectionParameters(parametersBuilder.build());
                 selectTrack(this.selectedTrackIndex);
                 return;
             }
@@ -330,27 +371,21 @@ public abstract class PlayerController {
      * no player, no such group or no override.
      */
     public final int getSelectedTextIndex() {
-        PlayerCore player = this.exoPlayer;
+        ExoPlayer player = this.exoPlayer;
         if (player != null) {
-            CurrentTracks disabledTracks = player.getTrackSelectionsState();
+            Tracks disabledTracks = player.getCurrentTracks();
             ArrayList filteredDisabledTracks = new ArrayList<>();
-            ArrayIterator2 disabledTracksItemsItr = disabledTracks.items.listIterator(0);
-            while (disabledTracksItemsItr.hasNext()) {
-                TrackSelectionState item = (TrackSelectionState) disabledTracksItemsItr.next();
-                if (item.trackGroup.type == 2) {
+            for (Tracks.Group item : disabledTracks.getGroups()) {
+                if (item.getType() == 2) {
                     filteredDisabledTracks.add(item);
                 }
             }
             if (!filteredDisabledTracks.isEmpty()) {
-                for (int f = 0; f < filteredDisabledTracks.size(); f++) {
-                    TrackSelectionState trackSelectionState = (TrackSelectionState) filteredDisabledTracks.get(f);
-                }
-
-                HashMap hashMap = new HashMap<>(buildOverrides(this.exoPlayer.getPlayerConfig().trackOverrides, filteredDisabledTracks));
+                HashMap hashMap = new HashMap<>(buildOverrides(this.exoPlayer.getTrackSelectionParameters().overrides, filteredDisabledTracks));
                 if (hashMap.size() > 0) {
-                    SelectionOverride trackSelection = (SelectionOverride) hashMap.get(((TrackSelectionState) filteredDisabledTracks.get(0)).trackGroup);
+                    TrackSelectionOverride trackSelection = (TrackSelectionOverride) hashMap.get(((Tracks.Group) filteredDisabledTracks.get(0)).getMediaTrackGroup());
                     if (trackSelection != null) {
-                        return (Integer) trackSelection.tracks.get(0);
+                        return (Integer) trackSelection.trackIndices.get(0);
                     }
                 }
             }
@@ -364,9 +399,9 @@ public abstract class PlayerController {
      * both give 0; other types always give 0.
      */
     public final int getTrackCount(int trackType) {
-        PlayerCore player = this.exoPlayer;
+        ExoPlayer player = this.exoPlayer;
         if (player != null) {
-            CurrentTracks disabledTracks = player.getTrackSelectionsState();
+            Tracks disabledTracks = player.getCurrentTracks();
             int c = 0;
             int textCount = 0;
             int audioCount = 0;
@@ -378,16 +413,13 @@ public abstract class PlayerController {
                 }
                 int et = (Integer) trackTypes.get(c);
                 ArrayList filteredDisabledTracks = new ArrayList<>();
-                ArrayIterator2 disabledTracksItemsItr = disabledTracks.items.listIterator(0);
-                while (disabledTracksItemsItr.hasNext()) {
-                    TrackSelectionState item = (TrackSelectionState) disabledTracksItemsItr.next();
-                    if (item.trackGroup.type == et) {
+                for (Tracks.Group item : disabledTracks.getGroups()) {
+                    if (item.getType() == et) {
                         filteredDisabledTracks.add(item);
                     }
                 }
                 for (int f = 0; f < filteredDisabledTracks.size(); f++) {
-                    TrackSelectionState trackSelectionState = (TrackSelectionState) filteredDisabledTracks.get(f);
-                    MultiListener[] multiListeners = new MultiListener[trackSelectionState.length];
+                    Tracks.Group trackSelectionState = (Tracks.Group) filteredDisabledTracks.get(f);
                     for (int p = 0; p < trackSelectionState.length; p++) {
                         if (et == 2) {
                             textCount++;
@@ -417,10 +449,10 @@ public abstract class PlayerController {
      * unchanged.
      */
     public final int getPlaybackState() {
-        if (this.playbackState == 3 && !this.exoPlayer.isPlaybackReady()) {
+        if (this.playerState == 3 && !this.exoPlayer.getPlayWhenReady()) {
             return 4;
         }
-        return this.playbackState;
+        return this.playerState;
     }
 
     /**
@@ -431,7 +463,7 @@ public abstract class PlayerController {
         Uri parsedUri = Uri.parse(this.streamUrl);
         int type = 0;
         if (parsedUri != null) {
-            int inferContentType = FlagRegistry.inferContentType(parsedUri);
+            int inferContentType = Util.inferContentType(parsedUri);
             if (inferContentType != 0) {
                 if (inferContentType == 1) {
                     return 2;
@@ -442,25 +474,25 @@ public abstract class PlayerController {
             }
             // Reset first so a stale value never survives a call that finds no type-2 manifest.
             this.startTimeUs = 0L;
-            PlayerCore player = this.exoPlayer;
+            ExoPlayer player = this.exoPlayer;
             if (player != null) {
-                MediaTimeline timeline = player.getCurrentTimeline();
+                Timeline timeline = player.getCurrentTimeline();
                 Object manifest;
                 if (timeline.isEmpty()) {
                     manifest = null;
                 } else {
-                    manifest = timeline.getWindow(player.getCurrentMediaItemIndex(), player.window, 0L).manifest;
+                    manifest = timeline.getWindow(player.getCurrentMediaItemIndex(), this.windowHolder, 0L).manifest;
                 }
                 if (manifest != null) {
                     if (inferContentType == 2) {
-                        SegmentPlaylist mManifestContent = ((StreamManifest) manifest).playlist;
-                        PlaylistEntry hlsMediaSegment = (PlaylistSegment) mManifestContent.segments.get(0);
+                        HlsMediaPlaylist mManifestContent = ((HlsManifest) manifest).mediaPlaylist;
+                        HlsMediaPlaylist.Segment hlsMediaSegment = mManifestContent.segments.get(0);
                         // The segment count decides between 1 and 3 below: a seekable playlist of
                         // 6 segments gives 1, one of 12 gives 3.
                         type = mManifestContent.segments.size();
-                        this.startTimeUs = hlsMediaSegment.startTimeUs;
+                        this.startTimeUs = hlsMediaSegment.relativeStartTimeUs;
                     } else if (inferContentType == 0) {
-                        long mDurationUs = ((DashManifestInfo) manifest).durationMs;
+                        long mDurationUs = ((DashManifest) manifest).durationMs;
                         // For type 0 a value above 30000 returns 3 even when not seekable;
                         // otherwise type stays 0 and a seekable stream gives 1.
                         if (mDurationUs > 30000L && mDurationUs != -1L) {
@@ -468,7 +500,7 @@ public abstract class PlayerController {
                         }
                     }
                 }
-                if (!this.exoPlayer.isSeekable()) {
+                if (!this.exoPlayer.isCurrentMediaItemSeekable()) {
                     return 2;
                 }
                 if (type <= 10) {
@@ -487,52 +519,45 @@ public abstract class PlayerController {
         if (this.useHighResolution) {
             if (this.displayIs4k) {
                 this.uhdMode = true;
-                SelectionParamsBuilder parametersBuilder = new SelectionParamsBuilder();
+                TrackSelectionParameters.Builder parametersBuilder = new TrackSelectionParameters.Builder(this.context);
                 // Minimum plus a locked 3840x2160 viewport keeps selection from dropping below
                 // that size on a 4K display.
-                parametersBuilder.minWidth = 3840;
-                parametersBuilder.minHeight = 2160;
-                parametersBuilder.viewportWidth = 3840;
-                parametersBuilder.viewportHeight = 2160;
-                parametersBuilder.viewportLocked = true;
-                parametersBuilder.orientationMayChange = false;
-                this.trackParameters = new SelectionParams(parametersBuilder);
+                parametersBuilder.setMinVideoSize(3840, 2160);
+                parametersBuilder.setViewportSize(3840, 2160, false);
+                this.trackParameters = parametersBuilder.build();
                 return;
             }
             if (this.displayIsFullHd) {
-                SelectionParamsBuilder parametersBuilder = new SelectionParamsBuilder();
-                parametersBuilder.maxWidth = 1920;
-                parametersBuilder.maxHeight = 1080;
-                this.trackParameters = new SelectionParams(parametersBuilder);
+                TrackSelectionParameters.Builder parametersBuilder = new TrackSelectionParameters.Builder(this.context);
+                parametersBuilder.setMaxVideoSize(1920, 1080);
+                this.trackParameters = parametersBuilder.build();
                 return;
             }
-            SelectionParamsBuilder parametersBuilder = new SelectionParamsBuilder();
-            parametersBuilder.maxWidth = 1280;
-            parametersBuilder.maxHeight = 720;
-            this.trackParameters = new SelectionParams(parametersBuilder);
+            TrackSelectionParameters.Builder parametersBuilder = new TrackSelectionParameters.Builder(this.context);
+            parametersBuilder.setMaxVideoSize(1280, 720);
+            this.trackParameters = parametersBuilder.build();
             return;
         }
-        SelectionParamsBuilder parametersBuilder = new SelectionParamsBuilder();
-        this.trackParameters = new SelectionParams(parametersBuilder);
+        TrackSelectionParameters.Builder parametersBuilder = new TrackSelectionParameters.Builder(this.context);
+        this.trackParameters = parametersBuilder.build();
     }
 
     /**
      * Only the current window is summed, and only once playbackState exceeds 2; otherwise 0.
      */
     public final long getDuration() {
-        PlayerCore player = this.exoPlayer;
+        ExoPlayer player = this.exoPlayer;
         if (player != null) {
-            player.verifyThread();
-            if (player.playbackInfo.playbackState > 2) {
-                MediaTimeline timeline = this.exoPlayer.getCurrentTimeline();
+            if (player.getPlaybackState() > 2) {
+                Timeline timeline = this.exoPlayer.getCurrentTimeline();
                 int mediaItemIndex = this.exoPlayer.getCurrentMediaItemIndex();
                 long totalDuration = 0L;
                 int sampleTimesUsLength = 0;
                 for (int window = mediaItemIndex; window <= mediaItemIndex; window++) {
                     if (window == mediaItemIndex) {
-                        this.bufferedEndTimeUs = FlagRegistry.toMs(totalDuration);
+                        this.bufferedEndTimeUs = Util.usToMs(totalDuration);
                     }
-                    Window2 window2 = this.windowHolder;
+                    Timeline.Window window2 = this.windowHolder;
                     timeline.getWindow(window, window2);
                     // A window carrying this unset-duration sentinel ends the loop before its
                     // duration is added, so the result is 0.
@@ -540,12 +565,11 @@ public abstract class PlayerController {
                         break;
                     }
                     for (int period = window2.firstPeriodIndex; period <= window2.lastPeriodIndex; period++) {
-                        PositionInfo positionInfo = this.periodHolder;
+                        Timeline.Period positionInfo = this.periodHolder;
                         timeline.getPeriod(period, positionInfo, false);
-                        int adGroupCount = AdStates.current.adGroupCount;
+                        int adGroupCount = positionInfo.getAdGroupCount();
                         for (int adGroupIndex = 0; adGroupIndex < adGroupCount; adGroupIndex++) {
-                            positionInfo.getAdResumePositionUs(adGroupIndex);
-                            long sampleDurationUs = positionInfo.playbackPositionUs;
+                            long sampleDurationUs = positionInfo.getAdGroupTimeUs(adGroupIndex);
                             // Negative ad positions are skipped, so they add no marker.
                             if (sampleDurationUs >= 0L) {
                                 long[] times = this.sampleTimesUs;
@@ -556,21 +580,10 @@ public abstract class PlayerController {
                                     this.sampleTimesUs = Arrays.copyOf(times, newLength);
                                     this.sampleKeyframes = Arrays.copyOf(this.sampleKeyframes, newLength);
                                 }
-                                this.sampleTimesUs[sampleTimesUsLength] = FlagRegistry.toMs(sampleDurationUs + totalDuration);
+                                this.sampleTimesUs[sampleTimesUsLength] = Util.usToMs(sampleDurationUs + totalDuration);
                                 boolean[] zArr = this.sampleKeyframes;
-                                AdGroupState adGroup = AdStates.current.getAdGroup(adGroupIndex);
-                                int count = adGroup.count;
-                                // An unknown count or any ad still unplayed or available counts as pending
-                                boolean hasUnplayedAds = count == -1;
-                                for (int ad = 0; !hasUnplayedAds && ad < count; ad++) {
-                                    int state = adGroup.states[ad];
-                                    if (state == 0 || state == 1) {
-                                        hasUnplayedAds = true;
-                                    }
-                                }
-                                // True only when every ad in the group has a state other than 0 or
-                                // 1.
-                                zArr[sampleTimesUsLength] = !hasUnplayedAds;
+                                // True only when every ad in the group has been played or skipped.
+                                zArr[sampleTimesUsLength] = positionInfo.hasPlayedAdGroup(adGroupIndex);
                                 sampleTimesUsLength++;
                             }
                         }
@@ -578,7 +591,7 @@ public abstract class PlayerController {
                     totalDuration += window2.durationUs;
                 }
                 // Integer division truncates: 125900 ms gives 125.
-                return FlagRegistry.toMs(totalDuration) / 1000L;
+                return Util.usToMs(totalDuration) / 1000L;
             }
         }
         return 0L;
@@ -588,12 +601,12 @@ public abstract class PlayerController {
         intent.setAction("cht.tle32.tlhwplayerv4lib.action.VIEW").setData(Uri.parse(this.streamUrl));
         intent.putExtra("videoid", this.videoId);
         // The DRM scheme is fixed by the string passed to getDrmUuid, whatever the stream.
-        intent.putExtra("drm_scheme", FlagRegistry.getDrmUuid("widevine").toString());
+        intent.putExtra("drm_scheme", Util.getDrmUuid("widevine").toString());
         intent.putExtra("drm_license_uri", this.licenseUri);
     }
 
     /**
-     * Only the two view actions are accepted; any other action, or any item failing the format,
+     * Only the two view actions are accepted; any other action, or any item failing the cleartext,
      * permission or DRM checks below, yields an empty list.
      */
     public final List getMediaItems(Intent intent) {
@@ -603,12 +616,10 @@ public abstract class PlayerController {
             return Collections.emptyList();
         }
         LifecycleActivity activity = this.context;
-        RequestBuilder eventManager;
-        // Initialization and the read of eventManager share the class lock, so the manager is read
-        // only after init has finished.
+        // Initialization shares the class lock, so the download manager is read only after init
+        // has finished.
         synchronized (PlayerNetwork.class) {
-            PlayerNetwork.init(activity);
-            eventManager = PlayerNetwork.eventManager;
+            PlayerNetwork.initialize(activity);
         }
 
         ArrayList mediaItemConfigList = new ArrayList<>();
@@ -617,44 +628,40 @@ public abstract class PlayerController {
             // Reads uri_0, uri_1 and so on until the first missing index, so a gap ends the list;
             // each item's extras use the matching "_i" suffix.
             for (int i = 0; intent.hasExtra("uri_" + i); i++) {
-                mediaItemConfigs.add(FieldComparator.createMediaItem(Uri.parse(intent.getStringExtra("uri_" + i)), intent, "_" + i));
+                mediaItemConfigs.add(createMediaItem(Uri.parse(intent.getStringExtra("uri_" + i)), intent, "_" + i));
             }
         } else {
-            mediaItemConfigs.add(FieldComparator.createMediaItem(intent.getData(), intent, ""));
+            mediaItemConfigs.add(createMediaItem(intent.getData(), intent, ""));
         }
 
         int size = mediaItemConfigs.size();
         int i = 0;
         while (i < size) {
-            MediaItemConfig mediaItemConfig = (MediaItemConfig) mediaItemConfigs.get(i);
+            MediaItem mediaItemConfig = (MediaItem) mediaItemConfigs.get(i);
             i++;
-            if (mediaItemConfig != null && mediaItemConfig.requestInfo != null && mediaItemConfig.requestInfo.id != null) {
-                String uriString = mediaItemConfig.requestInfo.id.toString();
+            if (mediaItemConfig != null && mediaItemConfig.localConfiguration != null) {
+                String uriString = mediaItemConfig.localConfiguration.uri.toString();
 
-                TimedItem timedItem = (TimedItem) ((HashMap) eventManager.items).get(uriString);
+                Download timedItem = PlayerNetwork.getDownload(uriString);
                 byte[] keySetId = null;
-                DownloadEntry downloadEntry;
-                // A stored entry replaces the item's id, uri, cache key, MIME type and stream
-                // keys; entries of kind 4 are ignored.
-                if (timedItem != null && timedItem.kind != 4) {
-                    downloadEntry = timedItem.entry;
+                DownloadRequest downloadEntry;
+                // A stored download replaces the item's id, uri, cache key, MIME type and stream
+                // keys; failed downloads (state 4) are ignored.
+                if (timedItem != null && timedItem.state != 4) {
+                    downloadEntry = timedItem.request;
                 } else {
                     downloadEntry = null;
                 }
 
                 if (downloadEntry != null) {
-                    MediaItemBuilder builder = mediaItemConfig.buildUpon();
-                    builder.mediaId = Objects.requireNonNull(downloadEntry.id);
-                    builder.uri = downloadEntry.uri;
-                    builder.customCacheKey = downloadEntry.customCacheKey;
-                    builder.mimeType = downloadEntry.mimeType;
-                    List streamKeys = downloadEntry.streamKeys;
-                    // Stream keys are copied into an unmodifiable list; null or empty gives the
-                    // empty list.
-                    builder.streamKeys = streamKeys != null && !streamKeys.isEmpty() ? Collections.unmodifiableList(new ArrayList<>(streamKeys)) : Collections.emptyList();
-                    DrmSessionConfig drmSessionConfig = mediaItemConfig.localConfig.drmConfig;
+                    MediaItem.Builder builder = mediaItemConfig.buildUpon();
+                    builder.setMediaId(Objects.requireNonNull(downloadEntry.id));
+                    builder.setUri(downloadEntry.uri);
+                    builder.setCustomCacheKey(downloadEntry.customCacheKey);
+                    builder.setMimeType(downloadEntry.mimeType);
+                    builder.setStreamKeys(downloadEntry.streamKeys);
+                    MediaItem.DrmConfiguration drmSessionConfig = mediaItemConfig.localConfiguration.drmConfiguration;
                     if (drmSessionConfig != null) {
-                        DrmConfig drmConfig = drmSessionConfig.buildUpon();
                         byte[] entryKeySetId = downloadEntry.keySetId;
                         if (entryKeySetId != null) {
                             // The key set id is copied, so later changes to the entry's array do
@@ -662,8 +669,7 @@ public abstract class PlayerController {
                             keySetId = Arrays.copyOf(entryKeySetId, entryKeySetId.length);
                         }
                         // Set even when null, which clears any key set id the item carried.
-                        drmConfig.keySetId = keySetId;
-                        builder.setDrmConfig(new DrmSessionConfig(drmConfig));
+                        builder.setDrmConfiguration(drmSessionConfig.buildUpon().setKeySetId(keySetId).build());
                     }
 
                     mediaItemConfig = builder.build();
@@ -671,48 +677,27 @@ public abstract class PlayerController {
 
                 mediaItemConfigList.add(mediaItemConfig);
             } else {
-                // Items without a request id are passed through unchanged.
+                // Items without a uri are passed through unchanged.
                 mediaItemConfigList.add(mediaItemConfig);
             }
         }
 
         for (int itemIndex = 0; itemIndex < mediaItemConfigList.size(); itemIndex++) {
-            MediaItemConfig mediaItemConfig = (MediaItemConfig) mediaItemConfigList.get(itemIndex);
-            if (!FlagRegistry.allFormatsSupported(new MediaItemConfig[] {mediaItemConfig})) {
+            MediaItem mediaItemConfig = (MediaItem) mediaItemConfigList.get(itemIndex);
+            if (!Util.checkCleartextTrafficPermitted(mediaItemConfig)) {
                 return Collections.emptyList();
             }
-            LifecycleActivity permissionContext = this.context;
-            MediaItemConfig[] items = {mediaItemConfig};
-            permissionCheck: {
-                // On API 23+ an item whose media uri or any subtitle uri needs the read permission
-                // rejects the whole list; the inner break leads to that return.
-                if (FlagRegistry.SDK_INT >= 23) {
-                    MediaItemConfig first = items[0];
-                    LocalConfig localConfig = first.localConfig;
-                    if (localConfig != null) {
-                        if (!FlagRegistry.requiresReadPermission(permissionContext, localConfig.uri)) {
-                            List subtitleConfigs = first.localConfig.subtitleConfigs;
-                            int subtitleIndex = 0;
-                            while (true) {
-                                if (subtitleIndex >= subtitleConfigs.size()) {
-                                    break permissionCheck;
-                                }
-                                if (FlagRegistry.requiresReadPermission(permissionContext, ((SubtitleConfig) subtitleConfigs.get(subtitleIndex)).uri)) {
-                                    break;
-                                }
-                                subtitleIndex++;
-                            }
-                        }
-                        return Collections.emptyList();
-                    }
-                }
+            // On API 23+ an item whose media uri or any subtitle uri needs the read permission
+            // rejects the whole list.
+            if (Util.maybeRequestReadStoragePermission(this.context, mediaItemConfig)) {
+                return Collections.emptyList();
             }
-            DrmSessionConfig drmSessionConfig = mediaItemConfig.localConfig.drmConfig;
+            MediaItem.DrmConfiguration drmSessionConfig = mediaItemConfig.localConfiguration.drmConfiguration;
             if (drmSessionConfig != null) {
                 UUID scheme = drmSessionConfig.scheme;
                 // Below API 27 support for ClearKey is queried under the common PSSH UUID.
-                if (FlagRegistry.SDK_INT < 27 && Objects.equals(scheme, DrmUuids.clearKey)) {
-                    scheme = DrmUuids.commonPssh;
+                if (Util.SDK_INT < 27 && Objects.equals(scheme, C.CLEARKEY_UUID)) {
+                    scheme = C.COMMON_PSSH_UUID;
                 }
                 if (!MediaDrm.isCryptoSchemeSupported(scheme)) {
                     return Collections.emptyList();
@@ -724,112 +709,48 @@ public abstract class PlayerController {
     }
 
     /**
+     * One item from the intent's extras (with the given suffix): the uri, "mime_type" and the DRM
+     * scheme and license uri that putPlaybackExtras writes.
+     */
+    public static MediaItem createMediaItem(Uri uri, Intent intent, String suffix) {
+        MediaItem.Builder builder = new MediaItem.Builder().setUri(uri)
+                .setMimeType(intent.getStringExtra("mime_type" + suffix));
+        String drmScheme = intent.getStringExtra("drm_scheme" + suffix);
+        if (drmScheme != null) {
+            builder.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(Util.getDrmUuid(drmScheme))
+                    .setLicenseUri(intent.getStringExtra("drm_license_uri" + suffix)).build());
+        }
+        return builder.build();
+    }
+
+    /**
      * Saves config, play-when-ready, item index and position (clamped to 0 or above) for a later
      * player, then tears the player down. Does nothing once exoPlayer is null.
      */
     public final void release() {
-        PlayerCore exoPlayer = this.exoPlayer;
+        ExoPlayer exoPlayer = this.exoPlayer;
         if (exoPlayer != null) {
-            this.trackParameters = exoPlayer.getPlayerConfig();
-            PlayerCore current = this.exoPlayer;
+            this.trackParameters = exoPlayer.getTrackSelectionParameters();
+            ExoPlayer current = this.exoPlayer;
             if (current != null) {
-                this.playWhenReady = current.isPlaybackReady();
+                this.playWhenReady = current.getPlayWhenReady();
                 this.currentMediaItemIndex = this.exoPlayer.getCurrentMediaItemIndex();
-                PlayerCore positionPlayer = this.exoPlayer;
-                positionPlayer.verifyThread();
-                this.currentPositionMs = Math.max(0L, positionPlayer.getPositionMs(positionPlayer.playbackInfo));
+                this.currentPositionMs = Math.max(0L, this.exoPlayer.getContentPosition());
             }
-            PlayerCore surfacePlayer = this.exoPlayer;
-            surfacePlayer.verifyThread();
-            surfacePlayer.removeSurfaceCallbacks();
-            surfacePlayer.setVideoOutput(null);
-            surfacePlayer.onSurfaceSizeChanged(0, 0);
-            PlayerCore player = this.exoPlayer;
-            StringBuilder builder = new StringBuilder("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(player))).append(" [AndroidXMedia3/1.6.0] [")
-                    .append(FlagRegistry.device).append("] [");
-            HashSet modules = ModuleRegistry.registeredModules;
-            String registered;
-            synchronized (ModuleRegistry.class) {
-                registered = ModuleRegistry.registeredModulesString;
-            }
-            PlayerLog.info("ExoPlayerImpl", builder.append(registered).append("]").toString());
-            player.verifyThread();
-            player.noisyHelper.release();
-            player.wakeLockHelper.setEnabled(false);
-            player.wifiLockHelper.setEnabled(false);
-            PlaybackController m = player.playbackController;
-            boolean releasePending;
-            synchronized (m) {
-                // If release is already pending or the playback thread is dead, it is treated as
-                // released without sending a message.
-                if (!m.releasePending && m.playbackLooper.getThread().isAlive()) {
-                    m.messageHandler.sendEmptyMessage(7);
-                    // Waits at most 500 ms for the playback thread to confirm.
-                    m.blockingWaitUntilReleasePending(new PlayerTask(m, 4), 500L);
-                    releasePending = m.releasePending;
-                } else {
-                    releasePending = true;
-                }
-            }
-            if (!releasePending) {
-                // Sent before listeners.release() below so listeners still receive it.
-                player.listeners.sendEvent(10, new Diagnostics(29));
-            }
-
-            player.listeners.release();
-            player.handlerWrapper.handler.removeCallbacksAndMessages(null);
-            MediaTransferInfo transferInfo = player.transferInfo;
-            EventDispatcher eventDispatcher = player.eventDispatcher;
-            CopyOnWriteArrayList holders = (CopyOnWriteArrayList) transferInfo.listenerRegistry.listeners;
-            // CopyOnWriteArrayList iterators read a snapshot, so removing during the loop neither
-            // throws nor skips entries.
-            for (ListenerHolder holder : (CopyOnWriteArrayList<ListenerHolder>) holders) {
-                if (holder.listener == eventDispatcher) {
-                    holder.released = true;
-                    holders.remove(holder);
-                }
-            }
-            PlaybackSnapshot playbackInfo = player.playbackInfo;
-            // A sleeping snapshot is woken before the state change so the stored snapshot is no
-            // longer marked sleeping.
-            if (playbackInfo.sleeping) {
-                playbackInfo = playbackInfo.copyAwake();
-                player.playbackInfo = playbackInfo;
-            }
-
-            PlaybackSnapshot idleInfo = PlayerCore.withPlaybackState(playbackInfo, 1);
-            player.playbackInfo = idleInfo;
-            PlaybackSnapshot loadingInfo = idleInfo.copyWithLoadingPeriod(idleInfo.periodId);
-            player.playbackInfo = loadingInfo;
-            // Buffered position equals the current position and total buffered duration is 0, so
-            // nothing counts as buffered after release.
-            loadingInfo.bufferedPositionUs = loadingInfo.positionUs;
-            player.playbackInfo.totalBufferedDurationUs = 0L;
-            EventDispatcher dispatcher = player.eventDispatcher;
-            LooperHandler dispatcherHandler = dispatcher.handler;
-            Checks.checkNotNull(dispatcherHandler);
-            dispatcherHandler.post(new PositionRunnable(dispatcher, 11));
-            player.removeSurfaceCallbacks();
-            Surface surface = player.ownedSurface;
-            // Only a surface owned by the player is released; one supplied from outside is just
-            // detached.
-            if (surface != null) {
-                surface.release();
-                player.ownedSurface = null;
-            }
-            int cueDefault = CueDefaults.defaultValue;
-            player.released = true;
+            ExoPlayer surfacePlayer = this.exoPlayer;
+            surfacePlayer.clearVideoSurface();
+            ExoPlayer player = this.exoPlayer;
+            player.release();
             this.exoPlayer = null;
             mediaItemList.clear();
             mediaItemList = null;
             PlaybackCallback callback = logSink;
             if (callback != null) {
-                // Listener sees state 5 before playbackState becomes 6.
-                callback.onStateChanged(5, "", 0, 0);
+                // Listener sees state 5 before playerState becomes 6.
+                callback.onEvent(5, "", 0, 0);
             }
 
-            playbackState = 6;
+            playerState = 6;
         }
     }
 
@@ -837,9 +758,8 @@ public abstract class PlayerController {
      * Throws when af is locked; the factory is built from the application context, not the
      * activity.
      */
-    public final void configureLoader(LoaderConfig af) {
-        ConfigTask t = new ConfigTask(context.getApplicationContext());
-        Checks.checkState(!af.locked);
-        af.loaderFactory = new PlayerTask(t, 3);
+    public final void configureLoader(ExoPlayer.Builder af) {
+        DefaultRenderersFactory t = new DefaultRenderersFactory(context.getApplicationContext());
+        af.setRenderersFactory(t);
     }
 }

@@ -1,6 +1,15 @@
 package unnamed;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.DefaultTrackNameProvider;
 
 import com.google.common.collect.ImmutableList;
 
@@ -11,10 +20,10 @@ import java.util.Arrays;
  * Passes player events to the controller's logSink as (code, text, int, int) events. It also
  * rebuilds the controller's track tables each time playback becomes ready.
  */
-public final class PlayerEventListener2 implements PlayerEventListener {
+public final class PlayerEventListener2 implements Player.Listener {
     public final PlayerController playback;
 
-    public PlayerEventListener2(VideoPlayer player) {
+    public PlayerEventListener2(HamiVideoPlayer player) {
         this.playback = player;
     }
 
@@ -56,7 +65,7 @@ public final class PlayerEventListener2 implements PlayerEventListener {
     }
 
     @Override
-    public final void onVideoSizeChanged(Event event) {
+    public final void onVideoSizeChanged(VideoSize event) {
         PlaybackCallback playbackCallback = this.playback.logSink;
         if (playbackCallback != null) {
             // Event 20 carries the new width and height in the two int slots.
@@ -94,7 +103,7 @@ public final class PlayerEventListener2 implements PlayerEventListener {
             }
             case 3: {
                 player.playerState = 3;
-                TrackNameFormatter trackNameFormatter = player.resourcesWrapper;
+                DefaultTrackNameProvider trackNameFormatter = player.resourcesWrapper;
                 // Groups are visited in TRACK_TYPES order, and only groups of type 1, 2 and 3 are
                 // recorded.
                 ImmutableList trackTypeOrder = PlayerController.TRACK_TYPES;
@@ -109,7 +118,7 @@ public final class PlayerEventListener2 implements PlayerEventListener {
                         player.trackGroups.clear();
                         player.trackGroups = null;
                     }
-                    ImmutableFrameList currentTracks = player.exoPlayer.getCurrentTracks();
+                    Tracks currentTracks = player.exoPlayer.getCurrentTracks();
                     player.tracks = new ArrayList();
                     player.trackGroups = new ArrayList();
                     int type1Count = 0;
@@ -119,20 +128,18 @@ public final class PlayerEventListener2 implements PlayerEventListener {
                     for (int typeIndex = 0; typeIndex < trackTypeOrder.size(); ++typeIndex) {
                         int trackType = ((Integer) trackTypeOrder.get(typeIndex)).intValue();
                         ArrayList matchingStates = new ArrayList();
-                        ReadOnlyListIterator iterator = currentTracks.items.listIterator(0);
-                        while (iterator.hasNext()) {
-                            TrackSelectionState state = (TrackSelectionState) iterator.next();
-                            if (state.trackGroup.type == trackType) {
+                        for (Tracks.Group state : currentTracks.getGroups()) {
+                            if (state.getType() == trackType) {
                                 matchingStates.add(state);
                             }
                         }
                         if (!matchingStates.isEmpty()) {
                             for (int stateIndex = 0; stateIndex < matchingStates.size(); ++stateIndex) {
-                                TrackSelectionState state = (TrackSelectionState) matchingStates.get(stateIndex);
+                                Tracks.Group state = (Tracks.Group) matchingStates.get(stateIndex);
                                 // Counts every track in a group, not just the selected one, so the
                                 // second pass writes exactly this many entries per type.
                                 for (int trackIndex = 0; trackIndex < state.length; ++trackIndex) {
-                                    int type = state.trackGroup.type;
+                                    int type = state.getType();
                                     if (type == 1) {
                                         ++type1Count;
                                     } else if (type == 2) {
@@ -166,41 +173,35 @@ public final class PlayerEventListener2 implements PlayerEventListener {
                     for (int typeIndex = 0; typeIndex < trackTypeOrder.size(); ++typeIndex) {
                         int trackType = ((Integer) trackTypeOrder.get(typeIndex)).intValue();
                         ArrayList matchingStates = new ArrayList();
-                        ReadOnlyListIterator iterator = currentTracks.items.listIterator(0);
-                        while (iterator.hasNext()) {
-                            TrackSelectionState state = (TrackSelectionState) iterator.next();
-                            if (state.trackGroup.type == trackType) {
+                        for (Tracks.Group state : currentTracks.getGroups()) {
+                            if (state.getType() == trackType) {
                                 matchingStates.add(state);
                             }
                         }
                         if (!matchingStates.isEmpty()) {
                             for (int stateIndex = 0; stateIndex < matchingStates.size(); ++stateIndex) {
-                                TrackSelectionState state = (TrackSelectionState) matchingStates.get(stateIndex);
-                                SpanInput trackGroup = state.trackGroup;
+                                Tracks.Group state = (Tracks.Group) matchingStates.get(stateIndex);
+                                TrackGroup trackGroup = state.getMediaTrackGroup();
                                 int trackCount = state.length;
                                 int type = trackGroup.type;
                                 if (type == 1) {
-                                    MultiListener[] listeners = new MultiListener[trackCount];
                                     for (int trackIndex = 0; trackIndex < trackCount; ++trackIndex) {
                                         String trackName = trackNameFormatter.getTrackName(state.getTrackFormat(trackIndex));
                                         TrackMetadata trackMetadata = new TrackMetadata(state, trackIndex);
                                         player.tracks.add(trackMetadata);
-                                        listeners[trackIndex] = new MultiListener(state, trackIndex);
-                                        DecoderFactory format = state.getTrackFormat(trackIndex);
+                                        Format format = state.getTrackFormat(trackIndex);
                                         // For each type-1 track, four parallel arrays at the same
-                                        // index hold format.id, format.bitrate, the state's tracks
-                                        // value and the formatted name.
-                                        player.trackTypes[player.rendererCount] = format.id;
+                                        // index hold the channel count, the bitrate, the track's
+                                        // support level and the formatted name.
+                                        player.trackTypes[player.rendererCount] = format.channelCount;
                                         player.selectedTrackIndices[player.rendererCount] = format.bitrate;
-                                        player.trackOffsets[player.rendererCount] = state.tracks[trackIndex];
+                                        player.trackOffsets[player.rendererCount] = state.getTrackSupport(trackIndex);
                                         player.labels[player.rendererCount] = trackName;
                                         player.rendererCount = player.rendererCount + 1;
                                     }
                                 } else if (type == 2) {
-                                    MultiListener[] listeners = new MultiListener[trackCount];
                                     for (int trackIndex = 0; trackIndex < trackCount; ++trackIndex) {
-                                        listeners[trackIndex] = new MultiListener(state, trackIndex);
-                                        DecoderFactory format = state.getTrackFormat(trackIndex);
+                                        Format format = state.getTrackFormat(trackIndex);
                                         // For each type-2 track, width, height and bitrate go into
                                         // three parallel arrays at the same index.
                                         player.videoRendererIds[player.rendererIndex] = format.width;
@@ -209,14 +210,12 @@ public final class PlayerEventListener2 implements PlayerEventListener {
                                         player.rendererIndex = player.rendererIndex + 1;
                                     }
                                 } else if (type == 3) {
-                                    MultiListener[] listeners = new MultiListener[trackCount];
                                     for (int trackIndex = 0; trackIndex < trackCount; ++trackIndex) {
                                         trackNameFormatter.getTrackName(state.getTrackFormat(trackIndex));
                                         TrackMetadata trackMetadata = new TrackMetadata(state, trackIndex);
                                         player.trackGroups.add(trackMetadata);
-                                        listeners[trackIndex] = new MultiListener(state, trackIndex);
-                                        DecoderFactory format = state.getTrackFormat(trackIndex);
-                                        player.languages[player.videoTrackCount] = format.label;
+                                        Format format = state.getTrackFormat(trackIndex);
+                                        player.languages[player.videoTrackCount] = format.language;
                                         player.videoTrackCount = player.videoTrackCount + 1;
                                     }
                                 }
@@ -241,15 +240,14 @@ public final class PlayerEventListener2 implements PlayerEventListener {
                 // Runs once per request: it reads the current parameters, writes back a copy with
                 // maxVideoWidth and maxVideoHeight set to 0, and clears the flag.
                 if (player.pendingTrackParams) {
-                    player.trackParameters = player.exoPlayer.getTrackParameters();
-                    PlaybackEngine engine = player.exoPlayer;
-                    PlayerConfig config = player.trackParameters;
+                    player.trackParameters = player.exoPlayer.getTrackSelectionParameters();
+                    ExoPlayer engine = player.exoPlayer;
+                    TrackSelectionParameters config = player.trackParameters;
                     // Throws NullPointerException here if the engine returned no parameters.
                     config.getClass();
-                    TrackSelectionParamsBuilder paramsBuilder = new TrackSelectionParamsBuilder(config);
-                    paramsBuilder.maxVideoWidth = 0;
-                    paramsBuilder.maxVideoHeight = 0;
-                    engine.setTrackParameters(new PlayerConfig(paramsBuilder));
+                    TrackSelectionParameters.Builder paramsBuilder = config.buildUpon();
+                    paramsBuilder.setMaxVideoSize(0, 0);
+                    engine.setTrackSelectionParameters(paramsBuilder.build());
                     player.pendingTrackParams = false;
                 }
                 PlaybackCallback playbackCallback = player.logSink;
@@ -274,10 +272,10 @@ public final class PlayerEventListener2 implements PlayerEventListener {
     }
 
     @Override
-    public final void onCues(TrackList trackList) {
+    public final void onCues(CueGroup trackList) {
         // Cues are dropped when there is no subtitle view.
         if (this.playback.subtitleView != null) {
-            this.playback.subtitleView.setCues(trackList.items);
+            this.playback.subtitleView.setCues(trackList.cues);
         }
     }
 
@@ -286,27 +284,23 @@ public final class PlayerEventListener2 implements PlayerEventListener {
      * 21 for type 1 and event 22 for type 3. Type-2 groups send nothing.
      */
     @Override
-    public final void onTracksChanged(ImmutableFrameList currentTracks) {
-        ArrayList states = new ArrayList();
-        ReadOnlyListIterator iterator = currentTracks.items.listIterator(0);
-        while (iterator.hasNext()) {
-            states.add(((TrackSelectionState)iterator.next()));
-        }
+    public final void onTracksChanged(Tracks currentTracks) {
+        ArrayList states = new ArrayList(currentTracks.getGroups());
         if (!states.isEmpty()) {
             for (int index = 0; index < states.size(); ++index) {
-                int type = ((TrackSelectionState)states.get(index)).trackGroup.type;
+                int type = ((Tracks.Group)states.get(index)).getType();
                 if (type == 1) {
                     // The length check keeps formats[0] from being read on an empty group.
-                    if (((TrackSelectionState)states.get(index)).hasSelectedTrack() && ((TrackSelectionState)states.get(index)).trackGroup.length > 0) {
-                        String trackName = this.playback.resourcesWrapper.getTrackName(((TrackSelectionState)states.get(index)).trackGroup.formats[0]);
+                    if (((Tracks.Group)states.get(index)).isSelected() && ((Tracks.Group)states.get(index)).length > 0) {
+                        String trackName = this.playback.resourcesWrapper.getTrackName(((Tracks.Group)states.get(index)).getTrackFormat(0));
                         PlaybackCallback playbackCallback = this.playback.logSink;
                         if (playbackCallback != null) {
                             playbackCallback.onEvent(21, trackName, 0, 0);
                         }
                     }
                 } else if (type != 2) {
-                    if (type == 3 && ((TrackSelectionState)states.get(index)).hasSelectedTrack() && ((TrackSelectionState)states.get(index)).trackGroup.length > 0) {
-                        String trackName = this.playback.resourcesWrapper.getTrackName(((TrackSelectionState)states.get(index)).trackGroup.formats[0]);
+                    if (type == 3 && ((Tracks.Group)states.get(index)).isSelected() && ((Tracks.Group)states.get(index)).length > 0) {
+                        String trackName = this.playback.resourcesWrapper.getTrackName(((Tracks.Group)states.get(index)).getTrackFormat(0));
                         PlaybackCallback playbackCallback = this.playback.logSink;
                         if (playbackCallback != null) {
                             playbackCallback.onEvent(22, trackName, 0, 0);

@@ -97,8 +97,8 @@ public final class HamiVideoPlayer extends PlayerController {
     public ProgressCallback eventListener;
     /** Takes the position in ms and the bandwidth estimate in Mbps about once a second. */
     public TimedValueListener stateListener;
-    /** Takes the text of a playback error. */
-    public ActionListener errorListener;
+    /** Takes the text of a playback error (onError). */
+    public ResultCallback4 errorListener;
     public VideoView videoView;
     public SubtitleView subtitleView2;
     public boolean pauseOnStart;
@@ -125,8 +125,6 @@ public final class HamiVideoPlayer extends PlayerController {
     public LicenseRenewer licenseRenewer;
     /** The secure decoder is requested for the DRM stream (AppConfig.secureDecoderFlag "1"). */
     public boolean secureDecoder;
-    /** The Widevine license URL that HamiApi.playMedia picks for the stream (getDrmLicenseUrl). */
-    public String drmSession;
     public long startTimestamp;
     public String channelId;
     public ActionListener completionListener;
@@ -1318,6 +1316,13 @@ public final class HamiVideoPlayer extends PlayerController {
             }
         }
         release();
+    }
+
+    /** Releases the video view's surface (HamiApi does so on API 23 and below). */
+    public final void releaseSurface() {
+        if (this.videoView != null) {
+            this.videoView.getHolder().getSurface().release();
+        }
     }
 
     public final void refreshDisplays() {

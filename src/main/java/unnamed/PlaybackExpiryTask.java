@@ -9,23 +9,23 @@ import com.galvonex.hamivideo.PlayerActivityVod;
  */
 public final class PlaybackExpiryTask implements Runnable {
 
-    public final RenewController owner;
+    public final LicenseRenewer owner;
 
     public final long expiryMillis;
 
-    public PlaybackExpiryTask(RenewController renewController, long expiryMillis) {
+    public PlaybackExpiryTask(LicenseRenewer renewController, long expiryMillis) {
         this.owner = renewController;
         this.expiryMillis = expiryMillis;
     }
 
     @Override
     public final void run() {
-        RenewController renewController = this.owner;
+        LicenseRenewer renewController = this.owner;
         LifecycleActivity lifecycleActivity = renewController.activity;
         // Past the deadline the license is renewed; otherwise a running player is closed.
         if (System.currentTimeMillis() > this.expiryMillis) {
-            String playbackId = renewController.playbackId;
-            HamiApi.renewPlayingLicense(renewController, renewController.program, lifecycleActivity, playbackId, "renew");
+            String playbackId = renewController.license;
+            HamiApi.consumeRenewal(renewController, renewController.resultCallback, lifecycleActivity, playbackId, "renew");
             return;
         }
         // Before the deadline, any activity other than the two player screens is left untouched.

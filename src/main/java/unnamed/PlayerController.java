@@ -162,7 +162,7 @@ public abstract class PlayerController {
         this.groupIndices = null;
         this.formatIndices = null;
         this.errorCount = 0;
-        this.playbackState = 0;
+        this.playerState = 0;
         // Integer.MAX_VALUE is passed to setMaxSize as both width and height, so no size cap
         // applies until this is lowered.
         this.maxVideoSize = Integer.MAX_VALUE;

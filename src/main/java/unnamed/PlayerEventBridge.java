@@ -23,7 +23,7 @@ public final class PlayerEventBridge implements PlaybackCallback {
             case -1:
                 message = "EVENT_PLAYER_ERROR " + text;
                 if (player.errorListener != null) {
-                    player.errorListener.onResult(text);
+                    player.errorListener.onError(text);
                 }
                 break;
             case 0:

@@ -23,7 +23,7 @@ public final class PlayerEventListener implements PlayerEvents, ActionListener {
      * Schedules the auto-play preview first, then offers the rating prompt.
      */
     @Override
-    public void onResult(Object info) {
+    public void onAction(Object info) {
         PlayerActivityVod activity = this.activity;
         activity.scheduleAutoPlayPreview();
         RatingFeedback.showRatingIfEligible(activity);

@@ -5,7 +5,26 @@ import android.net.http.HttpEngine;
 import android.os.Build;
 import android.os.ext.SdkExtensions;
 
+import androidx.media3.database.DatabaseProvider;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpEngineDataSource;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheDataSink;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.datasource.cronet.CronetDataSource;
+import androidx.media3.datasource.cronet.CronetUtil;
+import androidx.media3.exoplayer.offline.DefaultDownloadIndex;
+import androidx.media3.exoplayer.offline.DefaultDownloaderFactory;
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadManager;
+
+import org.chromium.net.CronetEngine;
+
 import java.io.File;
+import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -17,11 +36,11 @@ import java.util.concurrent.Executors;
  */
 public abstract class PlayerNetwork {
 
-  public static DownloadController requestQueue;
+  public static DownloadManager requestQueue;
  
-  public static DataSourceConfig requestConfig;
+  public static CacheDataSource.Factory requestConfig;
 
-  public static DataSourceConfig imageConfig;
+  public static CacheDataSource.Factory imageConfig;
 
   public static PlayerDatabaseHelper databaseHelper;
 
@@ -29,11 +48,14 @@ public abstract class PlayerNetwork {
 
   public static File downloadDir;
 
-  public static BaseHttpStack httpStack;
+  public static DataSource.Factory httpStack;
 
   public static VideoInfoDbHelper settings;
 
-  public static RequestBuilder eventManager;
+  /** The cache-backed data sources that HamiVideoPlayer builds once: online (read only) and offline. */
+  public static CacheDataSource.Factory defaultFactory;
+
+  public static CacheDataSource.Factory offlineFactory;
   
   /**
    * Returns the download cache, creating it on first use.
@@ -55,8 +77,8 @@ public abstract class PlayerNetwork {
           dir = downloadDir;
         }
         File cacheDirectory = new File(dir, "downloads");
-        downloadCache = new Cache(cacheDirectory,
-            new DefaultCacheEvictor(), getDatabaseHelper(context));
+        downloadCache = new SimpleCache(cacheDirectory,
+            new NoOpCacheEvictor(), getDatabaseHelper(context));
       }
       return downloadCache;
     }
@@ -74,17 +96,19 @@ public abstract class PlayerNetwork {
     return databaseHelper;
   }
 
-  public static DataSourceConfig createConfig(Context context, String encryptKey) {
-    HttpStack httpStack = getHttpStack(context);
-    DataSourceConfig config = new DataSourceConfig();
+  /**
+   * The data source of the downloader. encryptKey names the stored videos' key; the download
+   * cache writes them as media3 stores them.
+   */
+  public static CacheDataSource.Factory createConfig(Context context, String encryptKey) {
+    DataSource.Factory httpStack = getHttpStack(context);
+    CacheDataSource.Factory config = new CacheDataSource.Factory();
     // getDownloadCache returns one shared instance, so the read and write factories use the same
     // cache.
-    config.cache = getDownloadCache(context);
-    config.upstreamFactory = httpStack;
-    config.cacheKeyFactory = new CallbackDispatcher(encryptKey, 11);
-    config.cacheWriteFactory = new Callback(20, getDownloadCache(context), encryptKey);
-    config.cacheIsReadOnly = false;
-    config.flags = 2;
+    config.setCache(getDownloadCache(context));
+    config.setUpstreamDataSourceFactory(httpStack);
+    config.setCacheWriteDataSinkFactory(new CacheDataSink.Factory().setCache(getDownloadCache(context)));
+    config.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
 
     return config;
   }
@@ -92,7 +116,7 @@ public abstract class PlayerNetwork {
   /**
    * Returns the HTTP Stack instance.
    */
-  public static synchronized HttpStack getHttpStack(Context context) {
+  public static synchronized DataSource.Factory getHttpStack(Context context) {
     if (httpStack != null) {
       return httpStack;
     }
@@ -102,12 +126,12 @@ public abstract class PlayerNetwork {
       if (SdkExtensions.getExtensionVersion(31) >= 7) {
         // 僅限 Android 11 以上且 Sdk extension 版本 >= 7
         HttpEngine engine = new HttpEngine.Builder(context).build();
-        return httpStack = new BackendRequest(engine, Executors.newSingleThreadExecutor());
+        return httpStack = new HttpEngineDataSource.Factory(engine, Executors.newSingleThreadExecutor());
       }
     }
-    HttpClientEngine fallbackEngine = Prefs.buildEngine(context);
+    CronetEngine fallbackEngine = CronetUtil.buildCronetEngine(context);
     if (fallbackEngine != null) {
-      return httpStack = new BackendRequest(fallbackEngine, Executors.newSingleThreadExecutor());
+      return httpStack = new CronetDataSource.Factory(fallbackEngine, Executors.newSingleThreadExecutor());
     }
     
     CookieManager cookieManager = new CookieManager();
@@ -115,7 +139,7 @@ public abstract class PlayerNetwork {
     // Replaces the process-wide default cookie handler. It accepts cookies only from the server
     // that set them.
     CookieHandler.setDefault(cookieManager);
-    return httpStack = new RequestOptionsBuilder();
+    return httpStack = new DefaultHttpDataSource.Factory();
   }
 
   public static synchronized void initialize(LifecycleActivity activity) {
@@ -128,15 +152,26 @@ public abstract class PlayerNetwork {
       }
 
       PlayerDatabaseHelper databaseHelper = PlayerNetwork.getDatabaseHelper(activity);
-      DownloadIndexStore dbStorage = new DownloadIndexStore(databaseHelper);
+      DefaultDownloadIndex dbStorage = new DefaultDownloadIndex(databaseHelper);
       String encryptKey = settings.getEncryptKey();
-      DataSourceConfig requestConfig = PlayerNetwork.createConfig(activity, encryptKey);
+      CacheDataSource.Factory requestConfig = PlayerNetwork.createConfig(activity, encryptKey);
       ExecutorService executor = Executors.newFixedThreadPool(6);
-      DownloaderProvider threadPool = new DownloaderProvider(requestConfig, executor);  
-      requestQueue = new DownloadController(activity, dbStorage, threadPool);
+      DefaultDownloaderFactory threadPool = new DefaultDownloaderFactory(requestConfig, executor);  
+      requestQueue = new DownloadManager(activity, dbStorage, threadPool);
       // createConfig already built the stack, so this returns the cached instance.
       PlayerNetwork.getHttpStack(activity);
-      eventManager = new RequestBuilder(activity, requestQueue);
+    }
+  }
+
+  /**
+   * The stored download of the given id (a media uri), or null when there is none or the index
+   * cannot be read.
+   */
+  public static Download getDownload(String id) {
+    try {
+      return requestQueue.getDownloadIndex().getDownload(id);
+    } catch (IOException e) {
+      return null;
     }
   }
   

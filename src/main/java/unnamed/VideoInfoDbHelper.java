@@ -42,10 +42,10 @@ public final class VideoInfoDbHelper extends SQLiteOpenHelper
             String tempKey = Dimens.transform("})(tH~yFRVF-m|24wLQWlc6i;Egc^,j^", "vqEm" + androidIdPrefix + Dimens.getKeySuffix()).substring(10, 42);
             ContentValues contentValues = new ContentValues();
             contentValues.put("VideoEncryptKey", tempKey);
-            final SQLiteDatabase sQLiteDatabase = o();
+            final SQLiteDatabase sQLiteDatabase = getWritableDatabase();
             try
             {
-                sQLiteDatabase.z(contentValues);
+                sQLiteDatabase.insert("tlhwplayerv4_management", null, contentValues);
             }
             catch (SQLException e)
             {
@@ -58,9 +58,9 @@ public final class VideoInfoDbHelper extends SQLiteOpenHelper
             // if no video is stored, replace the encrypt key
             SQLiteDatabase db;
             synchronized (this) {
-                db = n(false);
+                db = getReadableDatabase();
             }
-            Cursor c1 = db.D("SELECT * FROM tlhwplayerv4_videoinfo");
+            Cursor c1 = db.rawQuery("SELECT * FROM tlhwplayerv4_videoinfo", (String[]) null);
             if ( c1.moveToFirst() )
                 while ( c1.moveToNext() )
                     ;
@@ -68,9 +68,9 @@ public final class VideoInfoDbHelper extends SQLiteOpenHelper
             int numOfVideoID = 0;
             SQLiteDatabase db2;
             synchronized (this) {
-                db2 = n(false);
+                db2 = getReadableDatabase();
             }
-            Cursor c2 = db2.D("SELECT * FROM tlhwplayerv4_videoinfo");
+            Cursor c2 = db2.rawQuery("SELECT * FROM tlhwplayerv4_videoinfo", (String[]) null);
             // Counts the stored video rows.
             if ( c2.moveToFirst() )
                 do
@@ -87,7 +87,7 @@ public final class VideoInfoDbHelper extends SQLiteOpenHelper
                 ContentValues values = new ContentValues();
                 values.put("VideoEncryptKey", pass);
                 // Replaces the row holding the current key with the newly derived one.
-                o().update("tlhwplayerv4_management", values, "VideoEncryptKey = ?", whereArgs);
+                getWritableDatabase().update("tlhwplayerv4_management", values, "VideoEncryptKey = ?", whereArgs);
             }
         }
     }
@@ -131,16 +131,16 @@ public final class VideoInfoDbHelper extends SQLiteOpenHelper
         String videoInfo = "CREATE TABLE tlhwplayerv4_videoinfo(VideoID TEXT,VideoTitle TEXT, VideoDescription TEXT, VideoPoster TEXT, VideoDownloadTime TEXT, VideoDownloadTimeSecs INT, Videolicense_secs INT, VideoSize INT, VideoWidth INT, VideoHeidht INT, ViewPos INT, ViewCount INT, ViewSecs INT, AudioSampleRate INT, AudioChNum INT, IsWVDRM INT, WVKetSetID BLOB );";
         String videoManagement = "CREATE TABLE tlhwplayerv4_management(VideoEncryptKey TEXT );";
 
-        sQLiteDatabase.t(videoInfo);
-        sQLiteDatabase.t(videoManagement);
+        sQLiteDatabase.execSQL(videoInfo);
+        sQLiteDatabase.execSQL(videoManagement);
     }
 
     @Override
-    public final void t(SQLiteDatabase sQLiteDatabase)
+    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion)
     {
         // Drops and recreates both tables, which loses every stored video row and the key row.
-        sQLiteDatabase.t("DROP TABLE IF EXISTS 'tlhwplayerv4_videoinfo'");
-        sQLiteDatabase.t("DROP TABLE IF EXISTS 'tlhwplayerv4_management'");
+        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS 'tlhwplayerv4_videoinfo'");
+        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS 'tlhwplayerv4_management'");
         onCreate(sQLiteDatabase);
     }
 
@@ -149,10 +149,10 @@ public final class VideoInfoDbHelper extends SQLiteOpenHelper
         SQLiteDatabase sQLiteDatabase;
         synchronized (this)
         {
-            sQLiteDatabase = n(false);
+            sQLiteDatabase = getReadableDatabase();
         }
         // Returns the key from the first row, or null when the table is empty.
-        Cursor c1 = sQLiteDatabase.D("SELECT * FROM tlhwplayerv4_management");
+        Cursor c1 = sQLiteDatabase.rawQuery("SELECT * FROM tlhwplayerv4_management", (String[]) null);
 
         if ( c1.moveToFirst() )
             return c1.getString(c1.getColumnIndex("VideoEncryptKey"));
@@ -166,10 +166,10 @@ public final class VideoInfoDbHelper extends SQLiteOpenHelper
         SQLiteDatabase sQLiteDatabase;
         synchronized (this)
         {
-            sQLiteDatabase = n(false);
+            sQLiteDatabase = getReadableDatabase();
         }
         // Linear scan of every row. Returns false for an empty table.
-        Cursor c = sQLiteDatabase.D("SELECT * FROM tlhwplayerv4_videoinfo");
+        Cursor c = sQLiteDatabase.rawQuery("SELECT * FROM tlhwplayerv4_videoinfo", (String[]) null);
 
         if ( c.moveToFirst() )
         {

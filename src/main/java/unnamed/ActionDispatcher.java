@@ -81,7 +81,7 @@ public final class ActionDispatcher
         ((ShowRunnable) this.target).holder.stopRequested = false;
         break;
       case 5:
-        ((SonyTvProjectMainFragment) this.target).mainState.handler.postDelayed(new DelayedCallback(this, 0), 1000L);
+        ((SonyTvProjectMainFragment) this.target).state.handler.postDelayed(new DelayedCallback(this, 0), 1000L);
         break;
       case 9:
         // Server status is reloaded only for unsubscribed users; proceed runs in both cases.
@@ -170,8 +170,8 @@ public final class ActionDispatcher
       case 2:
         return;
       case 5:
-        ((SonyTvProjectMainFragment) this.target).mainState.eventReceived = true;
-        ((SonyTvProjectMainFragment) this.target).mainState.handler.postDelayed(new DelayedCallback(this, 1), 1000L);
+        ((SonyTvProjectMainFragment) this.target).state.eventReceived = true;
+        ((SonyTvProjectMainFragment) this.target).state.handler.postDelayed(new DelayedCallback(this, 1), 1000L);
         break;
       case 9:
         StatusFragment.handleEvent(((StatusFragment) this.target));

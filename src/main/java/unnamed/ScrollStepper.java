@@ -3,26 +3,36 @@ package unnamed;
 import androidx.core.widget.NestedScrollView;
 
 import com.galvonex.hamivideo.sony_tv_project.SonyTvProjectRedeemFragment;
+import com.galvonex.hamivideo.sony_tv_project.SonyTvProjectTermsOfServiceFragment;
 
 public final class ScrollStepper implements Runnable {
     public final int direction;
-    public final SonyTvProjectRedeemFragment fragment;
+    public final Object fragment;
 
     public ScrollStepper(SonyTvProjectRedeemFragment fragment, int dir) {
         this.direction = dir;
         this.fragment = fragment;
     }
 
+    // The terms page steps its scroll view the same way.
+    public ScrollStepper(SonyTvProjectTermsOfServiceFragment fragment, int dir) {
+        this.direction = dir;
+        this.fragment = fragment;
+    }
+
     @Override
     public final void run() {
+        NestedScrollView contentScrollView = fragment instanceof SonyTvProjectRedeemFragment
+                ? ((SonyTvProjectRedeemFragment) fragment).contentScrollView
+                : ((SonyTvProjectTermsOfServiceFragment) fragment).contentScrollView;
         // Direction 0 passes the current scrollY minus 50; any other value passes plus 50, with
-        // the same false and 250 arguments.
+        // a 250 ms smooth scroll.
         switch (this.direction){
             case 0:
-                fragment.contentScrollView.v(fragment.contentScrollView.getScrollY() - 50, false, 250);
+                contentScrollView.smoothScrollTo(0, contentScrollView.getScrollY() - 50, 250);
                 break;
             default:
-                fragment.contentScrollView.v(fragment.contentScrollView.getScrollY() + 50, false, 250);
+                contentScrollView.smoothScrollTo(0, contentScrollView.getScrollY() + 50, 250);
                 break;
         }
 

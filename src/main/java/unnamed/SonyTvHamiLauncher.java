@@ -3,16 +3,20 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.sony_tv_project.SonyTvProjectMainActivity;
 
 public final class SonyTvHamiLauncher {
-    public Handler handler;
+    public Handler handler = new Handler(Looper.getMainLooper());
     public Bitmap cachedBitmap;
     public Bitmap thumbnail;
-    public String lastUrl;
+    public String eventGroupNo;
     public volatile boolean paused;
+    public boolean finished;
+    public boolean loadCompleted;
+    public boolean eventReceived;
     public static boolean launched = false;
 
     /**

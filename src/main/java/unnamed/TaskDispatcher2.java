@@ -235,14 +235,14 @@ public final class TaskDispatcher2 implements FileDataHandler, ViewModelFactory,
             try {
                 // Once a launcher has run, the event lookup is skipped and the front page loads
                 // straight away.
-                if (TvEventLauncher.launched) {
+                if (SonyTvHamiLauncher.launched) {
                     resetFrontpageState();
                 } else {
                     // The argument must be a TvEventResponse. A failed cast or a null list falls
                     // to the catch below, which loads the front page.
                     TvEventResponse response = (TvEventResponse) ignored;
                     TvEventEntry matched = null;
-                    TvEventLauncher launcher = null;
+                    SonyTvHamiLauncher launcher = null;
                     // Find the first TV event entry that matches this device
                     if (Build.BRAND.equalsIgnoreCase("SONY")) {
                         Iterator<TvEventEntry> it = response.getTvEventInfo().getSonyTVEventInfo().iterator();
@@ -257,7 +257,7 @@ public final class TaskDispatcher2 implements FileDataHandler, ViewModelFactory,
                                 }
                                 // The launcher is created before the flag check. A stored true
                                 // flag for this group number in "sony_tv_project" skips the event.
-                                launcher = LauncherFactory.newLauncher();
+                                launcher = Dimens.newLauncher();
                                 launcher.eventGroupNo = eventGroupNo;
                                 if (HamiActivity.instance.getSharedPreferences("sony_tv_project", 0).getBoolean(eventGroupNo, false)) {
                                     resetFrontpageState();
@@ -285,7 +285,7 @@ public final class TaskDispatcher2 implements FileDataHandler, ViewModelFactory,
                                     resetFrontpageState();
                                     return;
                                 }
-                                launcher = LauncherFactory.newLauncher();
+                                launcher = Dimens.newLauncher();
                                 launcher.eventGroupNo = eventGroupNo2;
                                 if (HamiActivity.instance.getSharedPreferences("sony_tv_project", 0).getBoolean(eventGroupNo2, false)) {
                                     resetFrontpageState();

@@ -308,7 +308,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 sonyTvHamiLauncher.getClass();
                 // owner must be attached to an activity that is a LifecycleActivity, or this cast
                 // fails.
-                HamiApi.fetchCouponCode((LifecycleActivity) fragment.getActivity(), sonyTvHamiLauncher.lastUrl, callback2);
+                HamiApi.fetchCouponCode((LifecycleActivity) fragment.getActivity(), sonyTvHamiLauncher.eventGroupNo, callback2);
                 return;
             case 13: 
                 Toolbar toolbar = (Toolbar) obj;

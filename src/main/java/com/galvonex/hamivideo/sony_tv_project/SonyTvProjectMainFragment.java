@@ -13,8 +13,7 @@ import hami.androidtv.R;
 
 import unnamed.ActionDispatcher;
 import unnamed.BaseFragment;
-import unnamed.ClickDispatcher;
-import unnamed.ContentLayoutParams;
+import unnamed.PressDispatcher;
 import unnamed.Dimens;
 import unnamed.FocusBackgroundListener;
 import unnamed.KeyListenerDispatcher;
@@ -69,32 +68,32 @@ public class SonyTvProjectMainFragment extends BaseFragment {
         failedDialogLayout = view.findViewById(R.id.sony_tv_project_main_fragment_failed_dialog);
         failedDialogImageView = view.findViewById(R.id.sony_tv_project_main_fragment_failed_dialog_image_view);
 
-        ContentLayoutParams params;
+        ConstraintLayout.LayoutParams params;
 
         // Params are changed in place without setLayoutParams. That works only because the view
         // has not been laid out yet.
-        params = (ContentLayoutParams) buttonAreaLayout.getLayoutParams();
+        params = (ConstraintLayout.LayoutParams) buttonAreaLayout.getLayoutParams();
         params.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainButtonAreaHeightRatio);
 
-        params = (ContentLayoutParams) redeemButton.getLayoutParams();
+        params = (ConstraintLayout.LayoutParams) redeemButton.getLayoutParams();
         params.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainButtonHeightRatio);
         params.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainRedeemWidthRatio);
         params.leftMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainRedeemLeftMargin);
         params.rightMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainRedeemRightMargin);
 
-        params = (ContentLayoutParams) skipButton.getLayoutParams();
+        params = (ConstraintLayout.LayoutParams) skipButton.getLayoutParams();
         params.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainButtonHeightRatio);
         params.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainSkipWidthRatio);
         params.leftMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainSkipLeftMargin);
         params.rightMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainSkipRightMargin);
 
-        params = (ContentLayoutParams) redeemFinishedButton.getLayoutParams();
+        params = (ConstraintLayout.LayoutParams) redeemFinishedButton.getLayoutParams();
         params.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainButtonHeightRatio);
         params.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainFinishedWidthRatio);
         params.leftMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainFinishedLeftMargin);
         params.rightMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainFinishedRightMargin);
 
-        params = (ContentLayoutParams) failedDialogImageView.getLayoutParams();
+        params = (ConstraintLayout.LayoutParams) failedDialogImageView.getLayoutParams();
         params.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainFailedHeightRatio);
         params.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.mainFailedWidthRatio);
 
@@ -122,13 +121,13 @@ public class SonyTvProjectMainFragment extends BaseFragment {
      * These are built at construction with self. The number picks which action the dispatcher runs
      * for this fragment.
      */
-    public final ClickDispatcher redeemClickListener = new ClickDispatcher(self, 0);
+    public final PressDispatcher redeemClickListener = new PressDispatcher(self, 2);
 
     public final ActionDispatcher dialogListener = new ActionDispatcher(self, 5);
 
-    public final ClickDispatcher skipClickListener = new ClickDispatcher(self, 1);
+    public final PressDispatcher skipClickListener = new PressDispatcher(self, 3);
 
-    public final ClickDispatcher redeemFinishedClickListener = new ClickDispatcher(self, 2);
+    public final PressDispatcher redeemFinishedClickListener = new PressDispatcher(self, 4);
 
     public final KeyListenerDispatcher keyListener = new KeyListenerDispatcher(self, 3);
 

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import hami.androidtv.R;
 
 import unnamed.BaseFragment;
-import unnamed.ContentLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.Dimens;
 import unnamed.FocusBackgroundListener;
 import unnamed.KeyListenerDispatcher;
@@ -62,33 +62,33 @@ public class SonyTvProjectRedeemFragment extends BaseFragment {
         redeemButton = view.findViewById(R.id.sony_tv_project_redeem_fragment_redeem_button);
         cancelButton = view.findViewById(R.id.sony_tv_project_redeem_fragment_cancel_button);
 
-        ContentLayoutParams params;
+        ConstraintLayout.LayoutParams params;
 
         // Params are changed in place before the first layout, so no setLayoutParams call is
         // needed.
-        params = (ContentLayoutParams) iconImageView.getLayoutParams();
+        params = (ConstraintLayout.LayoutParams) iconImageView.getLayoutParams();
         params.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.iconHeightRatio);
         params.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.iconWidthRatio);
         params.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.iconTopMargin);
         params.leftMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.iconLeftMargin);
 
-        params = (ContentLayoutParams) titleImageView.getLayoutParams();
+        params = (ConstraintLayout.LayoutParams) titleImageView.getLayoutParams();
         params.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.titleHeightRatio);
         params.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.titleWidthRatio);
         params.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.titleTopMargin);
 
-        params = (ContentLayoutParams) contentScrollView.getLayoutParams();
+        params = (ConstraintLayout.LayoutParams) contentScrollView.getLayoutParams();
         params.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.contentHeightRatio);
         params.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.contentWidthRatio);
         params.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.contentTopMargin);
 
-        params = (ContentLayoutParams) redeemButton.getLayoutParams();
+        params = (ConstraintLayout.LayoutParams) redeemButton.getLayoutParams();
         params.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.redeemButtonHeightRatio);
         params.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.redeemButtonWidthRatio);
         params.leftMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.redeemButtonLeftMargin);
         params.bottomMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.redeemButtonBottomMargin);
 
-        params = (ContentLayoutParams) cancelButton.getLayoutParams();
+        params = (ConstraintLayout.LayoutParams) cancelButton.getLayoutParams();
         params.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.cancelHeightRatio);
         params.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.cancelWidthRatio);
         params.rightMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.cancelRightMargin);

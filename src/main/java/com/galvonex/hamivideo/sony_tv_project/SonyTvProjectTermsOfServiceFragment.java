@@ -15,11 +15,10 @@ import androidx.core.widget.NestedScrollView;
 import hami.androidtv.R;
 
 import unnamed.BaseFragment;
-import unnamed.ContentLayoutParams;
 import unnamed.Dimens;
 import unnamed.KeyListenerDispatcher;
-import unnamed.Launcher;
-import unnamed.Listener;
+import unnamed.ScrollStepper;
+import unnamed.SonyTvHamiLauncher;
 import unnamed.MultiTargetHandler;
 import unnamed.TaskDispatcher3;
 import unnamed.ViewClickListener;
@@ -33,7 +32,7 @@ public class SonyTvProjectTermsOfServiceFragment extends BaseFragment {
      * Assigned in onCreate. The fragment lifecycle runs onCreate before onCreateView, so it is set
      * before any view or listener wired below can be used.
      */
-    public Launcher presenter;
+    public SonyTvHamiLauncher presenter;
 
     public ImageView iconImageView;
     public ImageView titleImageView;
@@ -64,9 +63,9 @@ public class SonyTvProjectTermsOfServiceFragment extends BaseFragment {
 
     public final KeyListenerDispatcher keyListener = new KeyListenerDispatcher(this, 5);
 
-    public final Listener firstListener = new Listener(this, 0);
+    public final ScrollStepper firstListener = new ScrollStepper(this, 0);
 
-    public final Listener secondListener = new Listener(this, 1);
+    public final ScrollStepper secondListener = new ScrollStepper(this, 1);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -99,7 +98,7 @@ public class SonyTvProjectTermsOfServiceFragment extends BaseFragment {
         this.loadingProgressBar = view.findViewById(R.id.sony_tv_project_terms_of_service_fragment_loading_progressbar);
 
         // Sizes and margins are scaled from the screen width
-        ViewGroup.MarginLayoutParams iconImageViewLp = (ContentLayoutParams) iconImageView.getLayoutParams();
+        ViewGroup.MarginLayoutParams iconImageViewLp = (ConstraintLayout.LayoutParams) iconImageView.getLayoutParams();
         // Height is derived from the width as well, so each view keeps a fixed shape whatever the
         // screen height. The cast to int truncates, for example 1920 * 0.0626 = 120.19 gives 120.
         // Very small ratios can therefore round down to 0 px on narrow screens.
@@ -110,32 +109,32 @@ public class SonyTvProjectTermsOfServiceFragment extends BaseFragment {
 
         // The title gets only a top margin, so its horizontal position comes from the layout
         // constraints.
-        ViewGroup.MarginLayoutParams titleImageViewLp = (ContentLayoutParams) titleImageView.getLayoutParams();
+        ViewGroup.MarginLayoutParams titleImageViewLp = (ConstraintLayout.LayoutParams) titleImageView.getLayoutParams();
         titleImageViewLp.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.titleHeightRatio);
         titleImageViewLp.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.titleWidthRatio);
         titleImageViewLp.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.titleTopMarginRatio);
 
         // The scroll view's height is fixed from the width. Terms text longer than that box
         // scrolls instead of growing the view.
-        ViewGroup.MarginLayoutParams contentScrollViewLp = (ContentLayoutParams) contentScrollView.getLayoutParams();
+        ViewGroup.MarginLayoutParams contentScrollViewLp = (ConstraintLayout.LayoutParams) contentScrollView.getLayoutParams();
         contentScrollViewLp.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.contentHeightRatio);
         contentScrollViewLp.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.contentWidthRatio);
         contentScrollViewLp.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.contentTopMarginRatio);
 
         // The redeem button is placed by a bottom margin, so it stays tied to the bottom edge
         // while its size scales with the width.
-        ViewGroup.MarginLayoutParams redeemButtonLp = (ContentLayoutParams) redeemButton.getLayoutParams();
+        ViewGroup.MarginLayoutParams redeemButtonLp = (ConstraintLayout.LayoutParams) redeemButton.getLayoutParams();
         redeemButtonLp.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.redeemHeightRatio);
         redeemButtonLp.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.redeemWidthRatio);
         redeemButtonLp.bottomMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.redeemBottomMarginRatio);
 
         // The two dialog images are sized only; their placement and the dialogs' visibility are
         // left as the layout declares them.
-        ViewGroup.MarginLayoutParams successImageViewLp = (ContentLayoutParams) successDialogImageView.getLayoutParams();
+        ViewGroup.MarginLayoutParams successImageViewLp = (ConstraintLayout.LayoutParams) successDialogImageView.getLayoutParams();
         successImageViewLp.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.successImageHeightRatio);
         successImageViewLp.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.successImageWidthRatio);
 
-        ViewGroup.MarginLayoutParams failedImageViewLp = (ContentLayoutParams) failedDialogImageView.getLayoutParams();
+        ViewGroup.MarginLayoutParams failedImageViewLp = (ConstraintLayout.LayoutParams) failedDialogImageView.getLayoutParams();
         failedImageViewLp.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.failedImageHeightRatio);
         failedImageViewLp.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.failedImageWidthRatio);
 

@@ -39,7 +39,7 @@ public final class AdsController {
     public String label;
     public String channelId;
 
-    public OptionsPopup qrDialog;
+    public QrCodePopup qrDialog;
     /**
      * Each call builds a new popup. Its title carries the VOD title only when the activity is a
      * PlayerActivityVod with vodInfo set.
@@ -47,7 +47,7 @@ public final class AdsController {
     public final void showQrCode(BaseActivity a, String qrdata) {
         try {
             // Subscription popup, titled with the current VOD when there is one.
-            qrDialog = new OptionsPopup(a, this);
+            qrDialog = new QrCodePopup(a, this);
             if(a instanceof PlayerActivityVod) {
                 PlayerActivityVod pa = (PlayerActivityVod) a;
                 if(pa.vodInfo == null) {
@@ -62,7 +62,7 @@ public final class AdsController {
             }
             qrDialog.anchorView = AppUtils.getRootViewFor(a);
             Bitmap qrbmp = AppUtils.createQrBitmap(qrdata);
-            qrDialog.popupData.qrBitmap = qrbmp;
+            qrDialog.popupData.executor = qrbmp;
             if(qrDialog.qrcodeImage != null)
                 qrDialog.qrcodeImage.setImageBitmap(qrbmp);
         }

@@ -148,13 +148,13 @@ public final class TaggedRunnable implements Runnable {
          }
          case 3:
             // Counts up once per second for at most three hours, then saves.
-            if (WatchTimeTracker.watchTimeMillis <= 10800000L) {
-               WatchTimeTracker.watchTimeMillis += 1000L;
-               WatchTimeTracker.mainHandler.postDelayed(this, 1000L);
+            if (RatingFeedback.totalSeenPaidTime <= 10800000L) {
+               RatingFeedback.totalSeenPaidTime += 1000L;
+               RatingFeedback.handler.postDelayed(this, 1000L);
             } else {
                // The <= check still adds at exactly 10,800,000, so saving happens at 10,801,000,
                // and no further repost is made.
-               WatchTimeTracker.saveWatchTime((Context)this.target);
+               RatingFeedback.saveWatchTime((Context)this.target);
             }
 
             return;

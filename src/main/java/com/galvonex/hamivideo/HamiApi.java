@@ -3369,4 +3369,19 @@ public abstract class HamiApi {
         }
         startOrderFlow(activity, content, productId, planId, orderType, orderSource, extras);
     }
+
+    // billing-ads
+    // The card or channel last chosen for play, read once by the play events of AdsController.
+    public static ContentBean pendingProduct;
+    public static ContentBean selectedProduct;
+    // Counts the playing sessions since the last playback start.
+    public static int sessionCount;
+
+    /**
+     * The tracking call of the cards, menus and players: the same event as logEvent, with the
+     * label before the category.
+     */
+    public static void postDelayedTracking(Context context, String event, String label, String category, String value) {
+        logEvent(context, event, category, label, value);
+    }
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import com.galvonex.hamivideo.HamiApi;
 
 import hami.androidtv.R;
@@ -14,12 +16,13 @@ import hami.androidtv.R;
 import java.util.ArrayList;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Handles the ad response. It takes the first "fullCover" group, filters its ads, and shows the
  * first ad that passes in a full-screen dialog.
  */
-public final class FullCoverAdLoader extends ApiCallback<AdInfo.AdResponse> {
+public final class FullCoverAdLoader extends ApiCallback {
 
     public final Context context;
 
@@ -28,7 +31,8 @@ public final class FullCoverAdLoader extends ApiCallback<AdInfo.AdResponse> {
     }
 
     @Override
-    public final void onSuccess(AdInfo.AdResponse response) {
+    public final void onSuccess(Object value) {
+        AdInfo.AdResponse response = (AdInfo.AdResponse) value;
         HamiVideoPlayer player = HamiApi.player;
         try {
             ArrayList<Ad> adInfos = new ArrayList<>();
@@ -87,7 +91,7 @@ public final class FullCoverAdLoader extends ApiCallback<AdInfo.AdResponse> {
                         isAdShow = true;
                     } else {
                         try {
-                            isAdShow = !new DateTime().d(org.joda.time.format.a.a("yyyy-MM-dd").a(childShowData).i());
+                            isAdShow = !new DateTime().toLocalDate().equals(DateTimeFormat.forPattern("yyyy-MM-dd").parseLocalDate(childShowData));
                         } catch (Exception e) {
                         }
                     }
@@ -108,7 +112,7 @@ public final class FullCoverAdLoader extends ApiCallback<AdInfo.AdResponse> {
                 dialog.setOnShowListener(new DateStampShowListener(adInfos, context));
                 btn.setOnClickListener(new DialogDismissListener(dialog, 0));
                 String url = ApiRequests.getImageUrl(adInfos.get(0).getImage());
-                com.bumptech.glide.a.e(context).p(url).w(AppUtils.startTime).q(R.drawable.logo_default_lan).I(img);
+                Glide.with(context).load(url).signature(new ObjectKey(AppUtils.startTime)).placeholder(R.drawable.logo_default_lan).into(img);
                 dialog.show();
             }
         } catch (Exception e) {

@@ -187,8 +187,8 @@ public final class TaggedHolder2 implements ActionListener, ResultCallback4, Jso
             }
             case 10: {
                 final BillingPopupController controller = (BillingPopupController) ((BackendRequest) this.secondary).controller;
-                ((HamiActivity) controller.host).startActivityForResult((Intent) this.primary, 1);
-                final Object host = controller.host;
+                ((HamiActivity) controller.activity).startActivityForResult((Intent) this.primary, 1);
+                final Object host = controller.activity;
                 return;
             }
             case 25: {

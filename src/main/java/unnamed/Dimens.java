@@ -34,17 +34,13 @@ public final class Dimens {
     // ---- member ----
 
     // ---- billing-ads ----
-    // The brand TV promotion's shared state: newLauncher makes it when an event matches this
-    // device, and its screens read it back through getLauncher.
-    public static SonyTvHamiLauncher launcher;
+    // The brand TV promotion's shared state (a SonyTvHamiLauncher): SonyTvHamiLauncher.newLauncher
+    // puts it here when an event matches this device, and its screens read it back.
+    public static Object launcher;
 
-    public static SonyTvHamiLauncher newLauncher() {
-        launcher = new SonyTvHamiLauncher();
-        return launcher;
-    }
-
-    public static SonyTvHamiLauncher getLauncher() {
-        return launcher;
+    @SuppressWarnings("unchecked")
+    public static <T> T getLauncher() {
+        return (T) launcher;
     }
 
     // Purchase popup, QR popup, device binding popup and the promotion's pages.

@@ -19,6 +19,13 @@ public final class SonyTvHamiLauncher {
     public boolean eventReceived;
     public static boolean launched = false;
 
+    // Starts the promotion's shared state, which its screens read back through Dimens.getLauncher.
+    public static SonyTvHamiLauncher newLauncher() {
+        SonyTvHamiLauncher launcher = new SonyTvHamiLauncher();
+        Dimens.launcher = launcher;
+        return launcher;
+    }
+
     /**
      * The front-page flag is set before the start so HamiActivity sees it. The cast runs after the
      * start, so a caller that is not a SonyTvProjectMainActivity still launches HamiActivity and

@@ -257,7 +257,7 @@ public final class TaskDispatcher2 implements FileDataHandler, ViewModelFactory,
                                 }
                                 // The launcher is created before the flag check. A stored true
                                 // flag for this group number in "sony_tv_project" skips the event.
-                                launcher = Dimens.newLauncher();
+                                launcher = SonyTvHamiLauncher.newLauncher();
                                 launcher.eventGroupNo = eventGroupNo;
                                 if (HamiActivity.instance.getSharedPreferences("sony_tv_project", 0).getBoolean(eventGroupNo, false)) {
                                     resetFrontpageState();
@@ -285,7 +285,7 @@ public final class TaskDispatcher2 implements FileDataHandler, ViewModelFactory,
                                     resetFrontpageState();
                                     return;
                                 }
-                                launcher = Dimens.newLauncher();
+                                launcher = SonyTvHamiLauncher.newLauncher();
                                 launcher.eventGroupNo = eventGroupNo2;
                                 if (HamiActivity.instance.getSharedPreferences("sony_tv_project", 0).getBoolean(eventGroupNo2, false)) {
                                     resetFrontpageState();

@@ -14,7 +14,7 @@ public class SonyTvProjectMainActivity extends LifecycleActivity {
         super.onCreate(savedInstanceState);
 
         // The action bar may be absent, so it is only hidden when present.
-        if(getActionBarCompat() != null) getActionBarCompat().hide();
+        if(getSupportActionBar() != null) getSupportActionBar().hide();
         setContentView(R.layout.sony_tv_project_main_activity);
     }
 }

@@ -34,8 +34,13 @@ import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
 import com.galvonex.hamivideo.sony_tv_project.SonyTvProjectMainActivity;
 import com.google.gson.internal.LinkedTreeMap;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import hami.androidtv.R;
@@ -115,8 +120,8 @@ public abstract class AppUtils {
             RecyclerView recyclerView = (RecyclerView) controller.recyclerView;
             // 捲動到選取的項目
             if (recyclerView != null&&Front_page>9) {
-                recyclerView.f0(Front_page);
-                recyclerView.h(new TextColorHighlighter(Front_page));
+                recyclerView.scrollToPosition(Front_page);
+                recyclerView.addOnScrollListener(new TextColorHighlighter(Front_page));
             }
             RemindItem item = menuItems.get(Front_page);
             String menuKey = item.menuId;
@@ -613,22 +618,22 @@ public abstract class AppUtils {
 
     public static Bitmap createQrBitmap(String url) {
         BarcodeFormat format = BarcodeFormat.QR_CODE;
-        QrMatrix matrix;
+        BitMatrix matrix;
         try {
             Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
             // UTF-8 lets non-ASCII URLs encode, and level M sets the error-correction level.
             hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
 
-            matrix = new QrEncoder(14).encode(url, format, hints);
-        } catch (IllegalArgumentException iae) {
+            matrix = new QRCodeWriter().encode(url, format, 0, 0, hints);
+        } catch (IllegalArgumentException | WriterException iae) {
 
             // Input the encoder rejects yields null, not a bitmap.
             return null;
         }
 
-        int w = matrix.width;
-        int h = matrix.height;
+        int w = matrix.getWidth();
+        int h = matrix.getHeight();
         int[] rawData = new int[w * h];
 
         for (int y = 0; y < h; y++) {
@@ -979,10 +984,10 @@ public abstract class AppUtils {
                 if (tag0Hash != null) {
                     String url = ApiRequests.getImageUrl(tag0Hash);
                     tag0.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.a.e(context).p(url)
-                            .w(startTime)
-                            .c()
-                            .I(tag0);
+                    Glide.with(context).load(url)
+                            .signature(startTime)
+                            .centerCrop()
+                            .into(tag0);
                 }
             }
 
@@ -998,15 +1003,15 @@ public abstract class AppUtils {
 
                 if (tag1 != null) {
                     tag1.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.a.e(context).p(url)
-                            .w(startTime)
-                            .c()
-                            .I(tag1);
+                    Glide.with(context).load(url)
+                            .signature(startTime)
+                            .centerCrop()
+                            .into(tag1);
 
                     statusTextView.setVisibility(View.INVISIBLE);
                 }
             } else {
-                statusTextView.setText(ContentCardAdapter3.getSeriesStatusText(item));
+                statusTextView.setText(CardAdapter3.getSeriesStatusText(item));
                 statusTextView.setVisibility(View.VISIBLE);
             }
             if (tag2 != null) {
@@ -1050,7 +1055,7 @@ public abstract class AppUtils {
                                         (item.category != null && item.category.equals("/新版UX/單點電影")) ||
                                         (item.categoryStyle != null && item.categoryStyle.equals("1"))) {
                                     // 需符合已授權的代碼才隱藏右邊上標
-                                    String loginfor = StateHolder.getPrefString(context, "Authfor", "");
+                                    String loginfor = SettingsStore.getString(context, "Authfor", "");
                                     String[] epgLoginForArr = epgLoginFor.split(",");
                                     for (int j = 0; j != epgLoginForArr.length; j++) {
                                         if (loginfor.contains(epgLoginForArr[j])) {
@@ -1079,10 +1084,10 @@ public abstract class AppUtils {
                 if (tag1Hash != null) {
                     String url = ApiRequests.getImageUrl(tag1Hash);
                     tag2.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.a.e(context).p(url)
-                            .w(startTime)
-                            .c()
-                            .I(tag2);
+                    Glide.with(context).load(url)
+                            .signature(startTime)
+                            .centerCrop()
+                            .into(tag2);
                 }
             }
         } catch (Exception e) {
@@ -1116,7 +1121,7 @@ public abstract class AppUtils {
     /**
      * Created once when the class loads and reused for every tag image request above.
      */
-    public static Timestamp startTime = new Timestamp(System.currentTimeMillis());
+    public static ObjectKey startTime = new ObjectKey(System.currentTimeMillis());
 
     public static void showRefundPopup(MemberActivity activity, String title, String productStartTime,
                                  String startTime, String endTime) {

@@ -23,6 +23,35 @@ public final class Dimens {
         return text;
     }
 
+    // The restart/continue and refund popups of AppUtils (popupWidthRatio, popupHeightRatio,
+    // buttonTextSize and hintTextSize are shared with billing-ads' popups).
+    public static float hintWidthRatio = 1100f / 1920;
+    public static float hintHeightRatio = 200f / 1920;
+    public static float hintLeftRatio = 100f / 1920;
+    public static float hintTopRatio = 120f / 1920;
+    public static float buttonWidthRatio = 300f / 1920;
+    public static float buttonHeightRatio = 80f / 1920;
+    public static float restartLeftRatio = 250f / 1920;
+    public static float restartTopRatio = 480f / 1920;
+    public static float continueWidthRatio = 300f / 1920;
+    public static float continueHeightRatio = 80f / 1920;
+    public static float continueLeftRatio = 750f / 1920;
+    public static float continueTopRatio = 480f / 1920;
+    public static float continueTextSize = 30f / 1920;
+    public static float refundPopupHeightRatio = 700f / 1920;
+    public static float detailTitleHeightRatio = 80f / 1920;
+    public static float detailTitleTopRatio = 60f / 1920;
+    public static float detailTitleTextSize = 40f / 1920;
+    public static float startTimeHeightRatio = 60f / 1920;
+    public static float startTimeTopRatio = 200f / 1920;
+    public static float startTimeTextSize = 30f / 1920;
+    public static float endTimeHeightRatio = 60f / 1920;
+    public static float endTimeTopRatio = 280f / 1920;
+    public static float endTimeTextSize = 30f / 1920;
+    public static float remind1LeftRatio = 250f / 1920;
+    public static float remind1TopRatio = 520f / 1920;
+    public static float remind2LeftRatio = 750f / 1920;
+
     // ---- api ----
 
     // ---- shell-home ----

@@ -31,7 +31,7 @@ public final class ResultCallback implements ActionListener {
     }
 
     @Override
-    public void onResult(Object data) {
+    public void onAction(Object data) {
         switch (kind){
             case 0:
         HamiApi.purchaseProduct((LifecycleActivity) context, this.key, this.label, (ContentBean) this.payload, (ValueCallback2) listener);break;

@@ -205,7 +205,7 @@ public final class TaskRunnable3 implements Runnable {
                         ServiceHolder serviceHolder = firebaseAnalytics.a;
                         serviceHolder.getClass();
                         serviceHolder.submit(new RemoteCallTask(serviceHolder, loginId, 0));
-                        String authFor = StateHolder.getString(context, "Authfor", "");
+                        String authFor = SettingsStore.getString(context, "Authfor", "");
                         firebaseAnalytics.setUserProperty("Authfor", authFor == null || authFor.isEmpty() ? "_" : authFor);
                         firebaseAnalytics.setUserProperty("LoginMethod", AppUtils.getLoginMethod(context));
                         String sessionId = Prefs.getString(context, "sessionId");

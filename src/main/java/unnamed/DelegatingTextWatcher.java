@@ -3,14 +3,11 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One TextWatcher for three targets. Mode 0 casts to TextInputHelper, 1 to HistoryListAdapter, and
- * anything else to TextInputLayout.
+ * The search box's TextWatcher (mode 1, target SearchPanel): filters the auto-complete entries.
  */
 public final class DelegatingTextWatcher implements TextWatcher {
     public final int mode;
@@ -22,31 +19,8 @@ public final class DelegatingTextWatcher implements TextWatcher {
     }
 
     public final void afterTextChanged(Editable editable) {
-        switch (this.mode) {
-            case 0: {
-                TextInputHelper helper = (TextInputHelper) this.target;
-                TextInputLayout layout = helper.layout;
-                // The hint is managed only while no suffix text is set. It shows when the field
-                // has focus and text.
-                if (layout.getSuffixText() == null) {
-                    helper.setHintVisible(layout.hasFocus() && editable.length() > 0 ? true : false);
-                }
-                break;
-            }
-            case 1:
-                break;
-            default: {
-                TextInputLayout layout = (TextInputLayout) this.target;
-                layout.s(!layout.S0, false);
-                if (layout.q) {
-                    layout.n(editable.length());
-                }
-                if (layout.x) {
-                    layout.t(editable.length());
-                }
-                break;
-            }
-        }
+        // Mode 1 filters in onTextChanged. The other modes were the text field helpers of
+        // TextInputLayout (the library's own watchers) and have no callers here.
     }
 
     public final void beforeTextChanged(CharSequence charSequence, int i, int i4, int i5) {
@@ -60,15 +34,15 @@ public final class DelegatingTextWatcher implements TextWatcher {
                 break;
             // Mode 1 filters here, and its afterTextChanged does nothing.
             case 1: {
-                HistoryListAdapter adapter = (HistoryListAdapter) this.target;
+                SearchPanel adapter = (SearchPanel) this.target;
                 ArrayList historyItems = adapter.historyItems;
                 historyItems.clear();
                 // An empty query or a null filterList leaves the list empty. Matching is a
                 // case-sensitive substring test.
                 if (charSequence.length() > 0) {
-                    List filterList = adapter.filterList;
+                    List filterList = adapter.conditions;
                     if (filterList != null) {
-                        for (HistoryItem item : (List<HistoryItem>) filterList) {
+                        for (KeywordCondition item : (List<KeywordCondition>) filterList) {
                             if (item.getTitle().contains(charSequence)) {
                                 historyItems.add(item);
                             }

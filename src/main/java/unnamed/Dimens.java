@@ -59,6 +59,30 @@ public final class Dimens {
     // ---- player ----
 
     // ---- search-epg ----
+    // Search rows: the top margin of the hot-word and history rows (Y7), a chip's side padding,
+    // width per character and height, the clear-history chip's padding, and the sort chips'
+    // widths for two- and three-character labels.
+    public static float Y7 = 16f / 1920;
+    public static float searchChipPadding = 20f / 1920;
+    public static float searchCharWidth = 26f / 1920;
+    public static float searchChipHeight = 54f / 1920;
+    public static float clearRecordPadding = 24f / 1920;
+    public static float sortTwoCharWidth = 90f / 1920;
+    public static float sortThreeCharWidth = 116f / 1920;
+    // Filter rows: space above the first row and between rows, and a choice's right margin,
+    // height and text size.
+    public static float firstGroupSpacingRatio = 150f / 1920;
+    public static float groupSpacingRatio = 16f / 1920;
+    public static float rightMarginRatio = 12f / 1920;
+    public static float itemHeightRatio = 54f / 1920;
+    public static float textSizeRatio = 26f / 1920;
+    // The search/filter tab strip.
+    public static float searchTabWidthRatio = 150f / 1920;
+    public static float searchTabSpacingRatio = 12f / 1920;
+    public static float searchTabMarginRatio = 12f / 1920;
+    public static float searchTabsHeightRatio = 70f / 1920;
+    public static float searchTabsLeftMarginRatio = 48f / 1920;
+    public static float searchTabsTopMarginRatio = 16f / 1920;
 
     // ---- member ----
 

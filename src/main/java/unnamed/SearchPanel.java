@@ -65,6 +65,7 @@ public final class SearchPanel {
     public final Handler handler = new Handler();
     public final ArrayList historyItems = new ArrayList();
     public List popularItems = new ArrayList();
+    public List conditions;
     public List resultList;
     public List resultGroups;
     public SpeechRecognizer speechRecognizer;
@@ -762,7 +763,7 @@ public final class SearchPanel {
 
             case 1:
                 for (i = 0; i < this.historyItems.size(); i++) {
-                    KeywordEntry entry = (KeywordEntry) this.historyItems.get(i);
+                    KeywordCondition entry = (KeywordCondition) this.historyItems.get(i);
                     String label2 = entry.getTitle();
                     items.add(new SearchItem(label2, groupPosition * 1000 + i, i));
                 }
@@ -814,7 +815,7 @@ public final class SearchPanel {
             case 5:
                 if (this.popularItems.size() != 0) {
                     for (i = 0; i < this.popularItems.size(); i++) {
-                        KeywordEntry entry = (KeywordEntry) this.popularItems.get(i);
+                        KeywordCondition entry = (KeywordCondition) this.popularItems.get(i);
                         label = entry.getKey();
                         items.add(new SearchItem(label, groupPosition * 1000 + i, i));
                     }

@@ -45,8 +45,8 @@ public final class ApiRequestCallback extends ApiCallback {
                 // products to those already held.
                 if (mode == 0) {
                     SearchFilterController controller = (SearchFilterController) target;
-                    controller.resultData = result;
-                    controller.refreshResults(param1, param2, param3, param4, param5);
+                    controller.mHamiSearchVodResult = result;
+                    controller.bindResults(param1, param2, param3, param4, param5);
                 } else {
                     SearchFilterController controller = (SearchFilterController) target;
                     String p1 = param1;
@@ -56,15 +56,15 @@ public final class ApiRequestCallback extends ApiCallback {
                     String p5 = param5;
                     // Needs resultData from an earlier mode-0 response. Any exception in this
                     // method ends it quietly, without refreshing.
-                    List<Product> existingProducts = controller.resultData.getResult();
+                    List<Product> existingProducts = controller.mHamiSearchVodResult.getResult();
                     // With no new result the existing products stay as they are, but the view is
                     // still refreshed.
                     if (result != null) {
                         List<Product> newProducts = result.getResult();
                         existingProducts.addAll(newProducts);
-                        controller.resultData.setResult(existingProducts);
+                        controller.mHamiSearchVodResult.setResult(existingProducts);
                     }
-                    controller.refreshResults(p1, p2, p3, p4, p5);
+                    controller.bindResults(p1, p2, p3, p4, p5);
                 }
             }
         } catch (Exception e) { }

@@ -274,7 +274,7 @@ public final class BundleUpdateCallback extends ApiCallback {
         try {
             SearchPanel panel = (SearchPanel) target;
             if (panel != null) {
-                panel.conditions = value.getConditions();
+                panel.popularItems = value.getConditions();
                 panel.buildGroups();
             }
         } catch (Exception ignored) {}

@@ -110,7 +110,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
          return;
          case 3:
          ChannelCardHolder channelCardHolder = (ChannelCardHolder)this.owner;
-         LeftMenuController controller = channelCardHolder.controller;
+         LeftMenuController controller = channelCardHolder.leftMenuController;
          if (hasFocus) {
             // focusedId tracks the entry with focus. selectedId, read on focus loss, decides which
             // entries keep the selected look.

@@ -1306,14 +1306,14 @@ public final class LeftMenuController implements ResultCallback {
     }
 
     /**
-     * Calls showSearchTabs first because it may create the SearchTabAdapter in changeAccountView,
+     * Calls showSearchTabs first because it may create the ChannelCardHolder in changeAccountView,
      * which SearchFilterController receives. rootView must be a SearchActivity, nameView the
      * layout that holds the progress view, and signInView a Handler.
      */
     public void loadVodFilter(final int n) {
         final SearchActivity rootView = (SearchActivity)this.rootView;
         this.showSearchTabs(1);
-        this.focusListener = new SearchFilterController(rootView, (SearchTabAdapter)this.changeAccountView);
+        this.focusListener = new SearchFilterController(rootView, (ChannelCardHolder)this.changeAccountView);
         final MultiListener multiListener = new MultiListener(this, 5);
         if (rootView != null) {
             // subType is "1" in menu mode and "" otherwise.
@@ -1352,12 +1352,12 @@ public final class LeftMenuController implements ResultCallback {
                 player.pause();
             }
             this.showSearchTabs(0);
-            SearchPanel panel = new SearchPanel(iseLayout, (SearchTabAdapter)this.changeAccountView, array);
+            SearchPanel panel = new SearchPanel(iseLayout, (ChannelCardHolder)this.changeAccountView, array);
             this.keyListener = panel;
             HamiApi.loadAutoComplete(iseLayout, panel, array);
             HamiApi.loadSearchKeywords(iseLayout, (SearchPanel)this.keyListener);
             final SearchPanel one = (SearchPanel)this.keyListener;
-            one.handler.postDelayed(new SearchStartTask(one, array), 0L);
+            one.handler.postDelayed(new DelayedTask2(one, 0, array, 7), 0L);
         }
         catch (Exception ex) {}
     }
@@ -1441,7 +1441,7 @@ public final class LeftMenuController implements ResultCallback {
             this.placeView = new ArrayList<>();
             final String[] array = { "\u641c\u5c0b", "\u7be9\u9078" };
             for (int i = 0; i < 2; ++i) {
-                ((ArrayList) this.placeView).add(new CategoryItem2(55000 + i, i, array[i], ""));
+                ((ArrayList) this.placeView).add(new FilterBean(55000 + i, i, array[i], ""));
             }
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)menuRecycler.getLayoutParams();
             final DisplayMetrics metrics = Dimens.displayMetrics;
@@ -1456,11 +1456,11 @@ public final class LeftMenuController implements ResultCallback {
                 layoutParams.topMargin = (int)(widthPixels * Dimens.searchTabsTopMarginRatio);
                 menuRecycler.setLayoutParams(layoutParams);
             }
-            final SearchTabAdapter changeAccountView = new SearchTabAdapter((SearchActivity)this.rootView, this);
+            final ChannelCardHolder changeAccountView = new ChannelCardHolder((SearchActivity)this.rootView, this);
             this.changeAccountView = changeAccountView;
             changeAccountView.selectedId = changeAccountView.focusedId = 55000 + n;
             changeAccountView.submitList((ArrayList) this.placeView);
-            menuRecycler.setAdapter((SearchTabAdapter)this.changeAccountView);
+            menuRecycler.setAdapter((ChannelCardHolder)this.changeAccountView);
         }
         menuRecycler.setVisibility(0);
         // The tab strip stays above both panels. n = 0 raises hookView to Z 100 and n = 1 raises

@@ -114,8 +114,8 @@ public final class SearchPanel {
         this.viewTreeHelper = new CallbackHolder(activity);
         // Registered on the decor view, so the helper is called on every global layout of the
         // window.
-        activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener((LayoutListener) this.viewTreeHelper.listener);
-        ((ArrayList) this.viewTreeHelper.callbacks).add(this.layoutListener);
+        activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this.viewTreeHelper.observer);
+        ((ArrayList) this.viewTreeHelper.listeners).add(this.layoutListener);
 
         this.cachedResults = null;
 
@@ -138,7 +138,7 @@ public final class SearchPanel {
         } else {
             usageHint.setVisibility(0);
             usageHint.setText(usageText);
-            usageHint.setOnFocusChangeListener(new SearchUsageFocusListener(this, activity, usageHint));
+            usageHint.setOnFocusChangeListener(new KeywordFocusListener(this, activity, usageHint));
             usageHint.setOnClickListener(new ClickActionListener(3, this, usageHint, activity));
             usageHint.setOnKeyListener(new SearchKeyListener(this, 0));
         }
@@ -392,7 +392,7 @@ public final class SearchPanel {
 
         if (queryLength > 0) {
             if (this.hasDatabase) {
-                SearchResultAdapter.pageIndex = 0;
+                SearchResultAdapter.itemSpacing = 0;
                 // First page (page 0, size 31) with the "default" filter and sort code "3",
                 // relevance.
                 HamiApi.searchKeyword(this.activity, query, 0, 31, "default", "3", 0, this);
@@ -831,7 +831,7 @@ public final class SearchPanel {
         adapter.nextAdapter = null;
         adapter.focusListener = new FocusChangeHandler(adapter, 27);
         adapter.keyListener = new FocusKeyListener(adapter, 28);
-        adapter.context = this.activity;
+        adapter.lifecycleActivity = this.activity;
         // -1 means no item is focused yet; getFilterAndSort then finds no child.
         adapter.focusedPosition = -1;
 

@@ -82,7 +82,7 @@ public final class SearchResultAdapter extends ListAdapterBase {
             windowManager.getDefaultDisplay().getMetrics(outMetrics);
             int width = outMetrics.widthPixels;
             // the thousands of an item id select its section, whose indices start at 77
-            switch (adapter.searchData.sectionTitles[parentId - 77]) {
+            switch (adapter.searchData.groupTitles[parentId - 77]) {
                 case "搜尋紀錄":
                 case "":
                 case "熱門搜尋":

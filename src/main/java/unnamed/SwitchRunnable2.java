@@ -317,23 +317,23 @@ public final class SwitchRunnable2 implements Runnable {
                 ((ResultSink) this.target).deliver(null);
                 return;
             case 15: {
-                ProgramGuide guide = ((GuideFocusTask) this.target).guide;
-                AbsListView listView = guide.listView;
-                ProgramAdapter adapter = guide.adapter;
-                List items = adapter.items;
+                com.galvonex.hamivideo.TpeEpgActivity guide = ((UiInfoCallback) this.target).holder;
+                AbsListView listView = guide.programList;
+                ChannelGuideAdapter adapter = guide.programAdapter;
+                List items = adapter.channels;
                 int selected = 0;
                 // Select the first channel whose current program is live
-                if (items != null && items.get(0) != null && ((ChannelItem) adapter.items.get(0)).getProgramInfo() != null
-                        && ((ChannelItem) adapter.items.get(0)).getProgramInfo().get(0) != null) {
-                    for (int index = 0; index < adapter.items.size(); index++) {
-                        if (((ProgramInfo) ((ChannelItem) adapter.items.get(index)).getProgramInfo().get(0)).isLive()) {
+                if (items != null && items.get(0) != null && ((ProductInfo2) adapter.channels.get(0)).getProgramInfo() != null
+                        && ((ProductInfo2) adapter.channels.get(0)).getProgramInfo().get(0) != null) {
+                    for (int index = 0; index < adapter.channels.size(); index++) {
+                        if (((Program) ((ProductInfo2) adapter.channels.get(index)).getProgramInfo().get(0)).isLive()) {
                             selected = index;
                             break;
                         }
                     }
                 }
                 listView.setSelectionFromTop(selected, 200);
-                guide.listView.requestFocus();
+                guide.programList.requestFocus();
                 return;
             }
             case 16: {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.TpeEpgActivity;
 
 import java.util.List;
 
@@ -8,9 +9,9 @@ import java.util.List;
  * 頻道導覽 UI 資訊請求的回呼：成功時依類型 "7" 或 "7001" 更新元素，失敗時清空頻道清單。
  */
 public final class UiInfoCallback implements ResultCallback4 {
-    public final ChannelGuidePanel holder;
+    public final TpeEpgActivity holder;
 
-    public UiInfoCallback(ChannelGuidePanel holder) {
+    public UiInfoCallback(TpeEpgActivity holder) {
         this.holder = holder;
     }
 
@@ -38,24 +39,24 @@ public final class UiInfoCallback implements ResultCallback4 {
                 loop:
                 for (UiInfo item : list) {
                     if (item.getType().equals("7")) {
-                        holder.elementView.setElements(item.getElements());
+                        holder.programAdapter.setChannels(item.getElements());
                         break loop;
                     }
                     if (item.getType().equals("7001")) {
-                        holder.elementView.setElements(item.getElements());
+                        holder.programAdapter.setChannels(item.getElements());
                         break;
                     }
                 }
             } else {
                 // An empty list clears the elements by passing null.
-                holder.elementView.setElements(null);
+                holder.programAdapter.setChannels(null);
             }
 
-            holder.primaryView.clearFocus();
-            holder.secondaryView.clearFocus();
+            holder.channelList.clearFocus();
+            holder.dateList.clearFocus();
 
             // Focus is cleared before posting, so the switch runs on a later message.
-            holder.channelList.post(new SwitchRunnable2(this, 15));
+            holder.programList.post(new SwitchRunnable2(this, 15));
         } catch (Exception ignored) {
             // 僅讀取共用播放器欄位
             HamiVideoPlayer player = HamiApi.player;
@@ -66,10 +67,10 @@ public final class UiInfoCallback implements ResultCallback4 {
     public final void onError(Object error) {
         // Failures while clearing channels are swallowed.
         try {
-            ((ChannelGuideAdapter) holder.channelList.getAdapter()).setChannels(null);
-            holder.primaryView.clearFocus();
-            holder.secondaryView.clearFocus();
-            holder.channelList.requestFocus();
+            ((ChannelGuideAdapter) holder.programList.getAdapter()).setChannels(null);
+            holder.channelList.clearFocus();
+            holder.dateList.clearFocus();
+            holder.programList.requestFocus();
         } catch (Exception ignored) {
         }
     }

@@ -54,6 +54,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.joda.time.DateTime;
 import org.json.JSONObject;
 
+import unnamed.ApiRequestCallback;
+import unnamed.KeywordListMapper;
+import unnamed.Keywords;
 import unnamed.MemberTaskCallback;
 import unnamed.ActivityState;
 import unnamed.ActivityTask;
@@ -63,8 +66,6 @@ import unnamed.ApiStaticDataCallback;
 import unnamed.AppConfig;
 import unnamed.AppInfo;
 import unnamed.AuthorizedProduct;
-import unnamed.AutoCompleteData;
-import unnamed.AutoCompleteMapper;
 import unnamed.BillingConnection;
 import unnamed.BillingLog;
 import unnamed.BillingSetup;
@@ -109,8 +110,6 @@ import unnamed.ExtendedBillingConnection;
 import unnamed.FeedProduct;
 import unnamed.FifaScoreMapper;
 import unnamed.FifaScoreObserver;
-import unnamed.FilterSearchMapper;
-import unnamed.FilterSearchObserver;
 import unnamed.FrontPageState;
 import unnamed.HamiVideoPlayer;
 import unnamed.HollywoodCopyMapper;
@@ -200,7 +199,6 @@ import unnamed.ResponseCache;
 import unnamed.ResultCallback4;
 import unnamed.ResultMapper;
 import unnamed.BundleUpdateCallback;
-import unnamed.SearchKeywordMapper;
 import unnamed.SearchMapper;
 import unnamed.SearchObserver;
 import unnamed.SearchPanel;
@@ -237,6 +235,7 @@ import unnamed.VodInfoPanel;
 import unnamed.PlayingRecordCallback;
 import unnamed.BookmarkCallback;
 import unnamed.CardAdapter3;
+import unnamed.VodListMapper;
 import unnamed.WarningDialog;
 import unnamed.WatchNextHelper;
 import unnamed.WatchNextProgram;
@@ -2649,8 +2648,8 @@ public abstract class HamiApi {
                     // parse resets the retry count.
                     try {
                         String data = Prefs.getString(activity, "auto_complete_date");
-                        panel.conditions = ((AutoCompleteData) new Gson().fromJson(data,
-                                new TypeToken<AutoCompleteData>() {}.getType())).getConditions();
+                        panel.conditions = ((Keywords) new Gson().fromJson(data,
+                                new TypeToken<Keywords>() {}.getType())).getConditions();
                         HamiApi.autoCompleteRetries = 0;
                         return;
                     } catch (Exception e) {
@@ -2698,7 +2697,7 @@ public abstract class HamiApi {
         Flowable source = HttpRequests.get(activity,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getSearchKeyword.php", params), "")
                 .observeOn(AndroidSchedulers.mainThread());
-        SearchKeywordMapper mapper = new SearchKeywordMapper();
+        KeywordListMapper mapper = new KeywordListMapper();
         Flowable request = source.map(mapper);
         RequestHelper.bind(activity, request, stream)
                 .subscribeWith(new BundleUpdateCallback(activity, panel, 8));
@@ -2802,8 +2801,8 @@ public abstract class HamiApi {
         Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://service-cdn.video.example/api/keyword/searchVodFilter.php", params),
                 AppConfig.apiToken()).observeOn(AndroidSchedulers.mainThread());
-        FilterSearchMapper mapper = new FilterSearchMapper();
-        RequestHelper.bind(context, request.map(mapper), source).subscribeWith(new FilterSearchObserver(
+        VodListMapper mapper = new VodListMapper();
+        RequestHelper.bind(context, request.map(mapper), source).subscribeWith(new ApiRequestCallback(
                 context, target, start, category, country, fromYear, toYear, sorting, end, context));
     }
 
@@ -3246,7 +3245,7 @@ public abstract class HamiApi {
         Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getAutoCompleteFile.php", params), "")
                 .observeOn(AndroidSchedulers.mainThread());
-        AutoCompleteMapper mapper = new AutoCompleteMapper();
+        KeywordListMapper mapper = new KeywordListMapper();
         RequestHelper.bind(context, request.map(mapper), source)
                 .subscribeWith(new MultiObserver(context, context, panel, timestamps, 7));
     }

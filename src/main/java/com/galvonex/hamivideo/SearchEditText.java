@@ -5,11 +5,12 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import unnamed.BaseEditText;
+import androidx.appcompat.widget.AppCompatEditText;
+
 import unnamed.SearchPanel;
 import unnamed.UiActionTask;
 
-public class SearchEditText extends BaseEditText {
+public class SearchEditText extends AppCompatEditText {
     public SearchPanel searchArea;
 
     public SearchEditText(Context context, AttributeSet attributeSet) {

@@ -19,7 +19,6 @@ import api.ResponseMapper;
 import base.BaseActivity;
 import collections.MapUtils;
 import com.galvonex.hamivideo.Controller.EpgLoadCallback;
-import com.galvonex.hamivideoframework.model.Channel;
 import config.AppConfig;
 import lifecycle.LifecycleTasks;
 import network.NetworkUtils;
@@ -27,15 +26,19 @@ import runnables.ActivityRunnable;
 import schedulers.MainScheduler;
 import stream.MappedStream;
 import taskchain.TaskChain;
+import unnamed.ChannelGuideAdapter;
+import unnamed.EpgItemClickListener;
+import unnamed.EpgListAdapter;
+import unnamed.ProductInfo2;
 
 public class TpeEpgActivity extends BaseActivity {
     public static boolean resumed;
     public ListView channelList;
-    public MenuListAdapter channelAdapter;
+    public EpgListAdapter channelAdapter;
     public ListView dateList;
-    public MenuListAdapter dateAdapter;
+    public EpgListAdapter dateAdapter;
     public ListView programList;
-    public ProgramListAdapter programAdapter;
+    public ChannelGuideAdapter programAdapter;
     public final EpgItemClickListener channelClickListener = new EpgItemClickListener(this, 0);
     public final EpgItemClickListener dateClickListener = new EpgItemClickListener(this, 1);
     public final EpgItemClickListener programClickListener = new EpgItemClickListener(this, 2);
@@ -93,18 +96,18 @@ public class TpeEpgActivity extends BaseActivity {
         dateList = findViewById(R.id.dateList);
         programList = findViewById(R.id.programList);
 
-        MenuListAdapter newChannelAdapter = new MenuListAdapter(1);
+        EpgListAdapter newChannelAdapter = new EpgListAdapter(1);
         // Both adapters start with their first row selected and focused.
-        newChannelAdapter.selectedIndex = 0;
-        newChannelAdapter.focusedIndex = 0;
+        newChannelAdapter.selectedPosition = 0;
+        newChannelAdapter.focusedPosition = 0;
         channelAdapter = newChannelAdapter;
         channelList.setAdapter(newChannelAdapter);
-        MenuListAdapter newDateAdapter = new MenuListAdapter(0);
-        newDateAdapter.selectedIndex = 0;
-        newDateAdapter.focusedIndex = 0;
+        EpgListAdapter newDateAdapter = new EpgListAdapter(0);
+        newDateAdapter.selectedPosition = 0;
+        newDateAdapter.focusedPosition = 0;
         dateAdapter = newDateAdapter;
         dateList.setAdapter(newDateAdapter);
-        programAdapter = new ProgramListAdapter(this);
+        programAdapter = new ChannelGuideAdapter();
         programList.setAdapter(programAdapter);
 
         channelList.setOnItemSelectedListener(channelAdapter);
@@ -135,13 +138,13 @@ public class TpeEpgActivity extends BaseActivity {
         //利用Item加載對應頻道的節目表
         try {
             int channelPosition = channelList.getSelectedItemPosition();
-            Channel curChannel;
+            ProductInfo2 curChannel;
             if (channelPosition < 0) {
                 curChannel = null;
             } else {
                 // The selected position indexes the adapter's items directly, so rows and items
                 // must stay in the same order.
-                curChannel = (Channel) channelAdapter.items.get(channelPosition);
+                curChannel = (ProductInfo2) channelAdapter.items.get(channelPosition);
             }
             if (curChannel != null) {
                 pgKey = curChannel.getSubTitle();

@@ -284,7 +284,7 @@ public final class FilterAreaAdapter extends ListAdapterBase {
     }
 
     // The old results are dropped and the progress view is shown before the new load starts.
-    filterState.cardAdapter = null;
+    filterState.mHamiSearchVodCardAdapter = null;
     filterState.initialized = false;
     filterState.filterArea.findViewById(R.id.progressRelative3).setVisibility(View.VISIBLE);
 

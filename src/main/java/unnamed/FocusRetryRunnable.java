@@ -31,7 +31,7 @@ public final class FocusRetryRunnable implements Runnable {
 
         View root = host.filterArea;
         ActivityHost act = host.activity;
-        CardAdapter2 ca = host.cardAdapter;
+        CardAdapter2 ca = host.mHamiSearchVodCardAdapter;
         boolean pref = preferFirst;
         int fb = fallbackId;
 
@@ -47,7 +47,7 @@ public final class FocusRetryRunnable implements Runnable {
                 // 再來對 focus 做處理
                 if (pref) {
                     // preferFirst requires filterAdapters to have at least one entry.
-                    act.findViewById(host.filterAdapters[0].viewId).requestFocus();
+                    act.findViewById(host.filterAdapters[0].selectedPosition).requestFocus();
                 } else {
                     act.findViewById(fb).requestFocus();
                 }
@@ -61,7 +61,7 @@ public final class FocusRetryRunnable implements Runnable {
             if (pref) {
 
                 // The focus target is looked up and, if found, asked to take focus.
-                int firstFilterId = host.filterAdapters[0].viewId;
+                int firstFilterId = host.filterAdapters[0].selectedPosition;
                 if (act.findViewById(firstFilterId) != null) {
                     act.findViewById(firstFilterId).requestFocus();
                 }

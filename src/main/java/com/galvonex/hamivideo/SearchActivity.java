@@ -114,14 +114,14 @@ public class SearchActivity extends LifecycleActivity {
                 LeftMenuController leftMenuController2 = this.searchController;
                 if (leftMenuController2 != null) {
                     SearchFilterController searchFilterController = (SearchFilterController) leftMenuController2.focusListener;
-                    if (!(searchFilterController == null || searchFilterController.cardAdapter == null || ((SearchFilterController) this.searchController.focusListener).cardAdapter.getItemCount() <= 0)) {
-                        CardAdapter2 cardAdapter22 = (CardAdapter2) ((SearchFilterController) this.searchController.focusListener).cardAdapter;
+                    if (!(searchFilterController == null || searchFilterController.mHamiSearchVodCardAdapter == null || ((SearchFilterController) this.searchController.focusListener).mHamiSearchVodCardAdapter.getItemCount() <= 0)) {
+                        CardAdapter2 cardAdapter22 = (CardAdapter2) ((SearchFilterController) this.searchController.focusListener).mHamiSearchVodCardAdapter;
                         cardAdapter22.adapter.notifyItemChanged(cardAdapter22.anchorId % 1000, 1);
                     }
                 }
             } else if (this.searchController != null && ((SearchPanel) this.searchController.keyListener) != null && ((SearchPanel) this.searchController.keyListener).resultAdapter != null && Arrays.toString(((SearchPanel) this.searchController.keyListener).getFilterAndSort()).contains("頻道")) {
                 ((SearchPanel) this.searchController.keyListener).resultAdapter.clear();
-                ((SearchPanel) this.searchController.keyListener).resultAdapter.listView.post(new ActionRunnable(this, 1));
+                ((SearchPanel) this.searchController.keyListener).resultAdapter.recyclerView.post(new ActionRunnable(this, 1));
             }
         } catch (Exception e2) {
             // Failures while refreshing are only logged, so resume always completes.

@@ -26,4 +26,10 @@ public abstract class AppInfo {
     public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
+
+    // search-epg
+    // The build's flavour and whether search hides VOD titles whose start time has not come
+    // (VodListMapper); both keep their defaults here.
+    public static int variant;
+    public static boolean vodFilter;
 }

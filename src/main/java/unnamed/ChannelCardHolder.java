@@ -32,11 +32,12 @@ public final class ChannelCardHolder extends ListAdapterBase {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_filter_area, parent, false);
         view.setOnFocusChangeListener(new FocusDispatcher(this, 3));
         view.setOnKeyListener(new KeyListenerDispatcher(this, 2));
-        return new ViewHolderBase(view);
+        return new ViewHolderBase(view) {
+        };
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         FilterBean tab = (FilterBean) getItem(position);
         View view = holder.itemView;
         TextView name = (TextView) view.findViewById(R.id.nameTextview);

@@ -25,9 +25,9 @@ public final class HomeDataListener implements ResultCallback4 {
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void onSuccess(Object object) {
         SearchPanel searchPanel = this.owner;
-        HostActivity activity = searchPanel.activity;
+        ActivityHost activity = searchPanel.activity;
         // Any exception, including a bad cast or short element list, is swallowed. Entries after
         // the failing one are then skipped.
         try {
@@ -90,7 +90,7 @@ public final class HomeDataListener implements ResultCallback4 {
     @Override
     public final void onError(Object object) {
         SearchPanel searchPanel = this.owner;
-        HostActivity activity = searchPanel.activity;
+        ActivityHost activity = searchPanel.activity;
         try {
             activity.findViewById(R.id.search_empty_layout).setVisibility(View.GONE);
             searchPanel.searchEdit.requestFocus();

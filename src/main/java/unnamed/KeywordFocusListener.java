@@ -13,11 +13,11 @@ import hami.androidtv.R;
  * empty.
  */
 public final class KeywordFocusListener implements View.OnFocusChangeListener {
-    public final HostActivity activity;
+    public final ActivityHost activity;
     public final TextView keyword;
     public final SearchPanel panel;
 
-    public KeywordFocusListener(SearchPanel panel, HostActivity activity, TextView keyword) {
+    public KeywordFocusListener(SearchPanel panel, ActivityHost activity, TextView keyword) {
         this.activity = activity;
         this.keyword = keyword;
         this.panel = panel;

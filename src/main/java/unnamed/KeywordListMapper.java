@@ -4,6 +4,8 @@ import com.galvonex.hamivideoframework.exception.ResponseException;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
+import io.reactivex.functions.Function;
+
 /**
  * Parses a keywords response string and returns its keywords. Returns null when the JSON is
  * malformed.

@@ -30,11 +30,12 @@ public final class ListHolder extends ListAdapterBase {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_search_epg, parent, false);
         view.setOnFocusChangeListener(new FocusDispatcher(this, 0));
         view.setOnClickListener(new ViewClickListener(this, 10));
-        return new ViewHolderBase(view);
+        return new ViewHolderBase(view) {
+        };
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         bindProgram(holder.itemView, (Product) getItem(position));
     }
 

@@ -30,11 +30,12 @@ public final class NowEpgHolder extends ListAdapterBase {
         view.setOnFocusChangeListener(new FocusDispatcher(this, 1));
         view.setOnClickListener(new ViewClickListener(this, 11));
         view.setOnKeyListener(new KeyListenerDispatcher(this, 0));
-        return new ViewHolderBase(view);
+        return new ViewHolderBase(view) {
+        };
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         ListHolder.bindProgram(holder.itemView, (Product) getItem(position));
     }
 }

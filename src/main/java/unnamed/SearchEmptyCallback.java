@@ -17,7 +17,7 @@ public final class SearchEmptyCallback extends ApiCallback {
 
     @Override
     public final void onResponse(Object value) {
-        this.listener.onResult(value);
+        this.listener.onSuccess(value);
     }
 
     @Override

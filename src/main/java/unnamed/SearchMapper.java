@@ -4,6 +4,8 @@ import com.galvonex.hamivideoframework.exception.ResponseException;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
+import io.reactivex.functions.Function;
+
 /**
  * Parses a searchKeyword answer: its results grouped by data source, with the EPG sections.
  * Returns null when the JSON is malformed.

@@ -4,6 +4,8 @@ import com.galvonex.hamivideoframework.exception.ResponseException;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 
 /**
@@ -38,7 +40,7 @@ public final class VodListMapper implements Function
 					throw new ResponseException(searchResponse.getCode(), searchResponse.getMessage());
 			}
 
-			if (FeatureFlags.vodFilter)
+			if (AppInfo.vodFilter)
 			{
 				for (int i = 0; i < searchResponse.getResults().size(); i++)
 				{
@@ -52,7 +54,7 @@ public final class VodListMapper implements Function
 							try
 							{
 								int variant = AppInfo.variant;
-								boolean vodFilter = FeatureFlags.vodFilter;
+								boolean vodFilter = AppInfo.vodFilter;
 								// keep only items whose start time has already passed
 								if ((new java.util.Date(new java.util.Date().getTime()).getTime() / 1000) >= (searchResponse.getResults().get(i).getResult().get(j).getStartTimeLong()))
 								{

@@ -155,10 +155,10 @@ public final class SearchPanel {
         this.searchEdit.addTextChangedListener(new DelegatingTextWatcher(this, 1));
 
         // Create the search history database directory if it doesn't exist
-        new File("/data/data/hami.androidtv", "databases").mkdir();
+        activity.getDatabasePath("srecord.db").getParentFile().mkdirs();
 
         // Check if the search history database exists; if not, copy it from assets
-        File dbFile = new File("/data/data/hami.androidtv/databases", "srecord.db");
+        File dbFile = activity.getDatabasePath("srecord.db");
         // An existing file is never re-copied. If the copy throws, hasDatabase stays false for the
         // panel's lifetime, which disables both searching in onSearch and history loading.
         if (!dbFile.exists() || !dbFile.isFile()) {
@@ -194,7 +194,7 @@ public final class SearchPanel {
 
         try {
             input = activity.getAssets().open("srecord.db");
-            output = new FileOutputStream("/data/data/hami.androidtv/databases/srecord.db");
+            output = new FileOutputStream(activity.getDatabasePath("srecord.db"));
             byte[] buffer = new byte[1024];
             int length;
             while ((length = input.read(buffer)) != -1) {
@@ -350,7 +350,7 @@ public final class SearchPanel {
         String result = "";
 
         try {
-            this.database = activity.openOrCreateDatabase("/data/data/hami.androidtv/databases/srecord.db", 0, null);
+            this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
             this.cursor = this.database.query("srecord_table", null, null, null, null, null, "timeStamp DESC");
 
             if (this.cursor != null) {
@@ -424,8 +424,8 @@ public final class SearchPanel {
      */
     public final void saveSearchHistory(LifecycleActivity activity, String title) {
         DisplayMetrics metrics = Dimens.displayMetrics;
-        this.database = activity.openOrCreateDatabase("/data/data/hami.androidtv/databases/srecord.db", 0, null);
-        this.database = activity.openOrCreateDatabase("/data/data/hami.androidtv/databases/srecord.db", 0, null);
+        this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
+        this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
 
         ContentValues contentValues;
         try {
@@ -460,7 +460,7 @@ public final class SearchPanel {
             String timeValue = String.valueOf(timestamp);
             contentValues = new ContentValues();
             DisplayMetrics updateMetrics = Dimens.displayMetrics;
-            this.database = activity.openOrCreateDatabase("/data/data/hami.androidtv/databases/srecord.db", 0, null);
+            this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
             contentValues.put("timeStamp", timeValue);
 
             try {
@@ -857,7 +857,7 @@ public final class SearchPanel {
      */
     public final void logHistory(LifecycleActivity activity) {
         DisplayMetrics metrics = Dimens.displayMetrics;
-        this.database = activity.openOrCreateDatabase("/data/data/hami.androidtv/databases/srecord.db", 0, null);
+        this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
 
         try {
             // Query search records from database
@@ -1241,5 +1241,15 @@ public final class SearchPanel {
         } else if (!filter.equals("節目")) {
             this.resultAdapter.setItems(this.resultItems);
         }
+    }
+
+    /**
+     * Deletes every stored search and rebuilds the rows, so the history and clear rows empty.
+     */
+    public final void clearSearchHistory() {
+        this.database = this.activity.openOrCreateDatabase("srecord.db", 0, null);
+        this.database.delete("srecord_table", null, null);
+        this.database.close();
+        this.buildGroups();
     }
 }

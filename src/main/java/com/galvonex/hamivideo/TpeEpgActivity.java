@@ -14,22 +14,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TimeZone;
 
-import api.ApiRequests;
-import api.ResponseMapper;
-import base.BaseActivity;
-import collections.MapUtils;
-import com.galvonex.hamivideo.Controller.EpgLoadCallback;
-import config.AppConfig;
-import lifecycle.LifecycleTasks;
-import network.NetworkUtils;
-import runnables.ActivityRunnable;
-import schedulers.MainScheduler;
-import stream.MappedStream;
-import taskchain.TaskChain;
+import com.galvonex.chttl.Availability;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.ActivityTask;
+import unnamed.ApiRequests;
+import unnamed.BaseActivity;
 import unnamed.ChannelGuideAdapter;
 import unnamed.EpgItemClickListener;
 import unnamed.EpgListAdapter;
+import unnamed.HttpRequests;
 import unnamed.ProductInfo2;
+import unnamed.RequestHelper;
+import unnamed.ToastErrorObserver;
+import unnamed.UiInfoCallback;
+import unnamed.UiLayoutParser;
 
 public class TpeEpgActivity extends BaseActivity {
     public static boolean resumed;
@@ -84,10 +84,10 @@ public class TpeEpgActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Clears every pending callback and message on the shared handler, including ones posted
         // by other screens.
-        AppGlobals.handler.removeCallbacksAndMessages(null);
+        HamiApi.mainHandler.removeCallbacksAndMessages(null);
 
-        if (getTitleBar() != null) {
-            getTitleBar().hide();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         setContentView(R.layout.activity_tpe_epg);
@@ -124,10 +124,9 @@ public class TpeEpgActivity extends BaseActivity {
         MenuLoadCallback response = new MenuLoadCallback(this, 5);
         // Without a functionId no menu request is made, and the channel list stays as created.
         if (functionId != null && !functionId.isEmpty()) {
-            TaskChain chain = LifecycleTasks.with(this);
-            MappedStream request = ApiRequests.requestFunctionMenu(this, functionId, "new", 0, "all");
-            chain.then(new com.google.android.gms.internal.measurement.m0_2(17, this, request))
-                    .subscribe(new ResultConsumer(this, response, 2));
+            Flowable chain = HttpRequests.lifecycleSource(this);
+            Flowable request = ApiRequests.getUiLayout(this, functionId, "new", 0, "all");
+            RequestHelper.bind(this, request, chain).subscribeWith(new ToastErrorObserver(this, response, this));
         }
     }
 
@@ -168,25 +167,22 @@ public class TpeEpgActivity extends BaseActivity {
         } catch (Exception e) {
             date = "";
         }
-        EpgLoadCallback responseCallback = new EpgLoadCallback(this, 8);
-        AppConfig config = AppGlobals.config;
+        UiInfoCallback responseCallback = new UiInfoCallback(this);
         //節目表API
-        if (NetworkUtils.isAvailable(this)) {
-            TaskChain chain = LifecycleTasks.with(this).withTag(getRequestTag());
-            int timeout = ApiRequests.defaultTimeout;
-            LinkedHashMap params = MapUtils.linkedMapOf("deviceType", "4", "type", "1");
+        if (Availability.network(this)) {
+            Flowable chain = HttpRequests.lifecycleSource(this);
+            LinkedHashMap params = RequestHelper.params("deviceType", "4", "type", "1");
             params.put("fromNow", "0");
             params.put("isCT", isCT);
             params.put("pgKey", pgKey);
             params.put("pgDate", date);
             params.put("channelVoiceType", "0");
-            io.reactivex.internal.operators.flowable.c_2 source = ApiRequests.get(this,
+            Flowable source = HttpRequests.get(this,
                     ApiRequests.buildUrl("https://epg-api.example/video/getEpgByKey.php", params), "")
-                    .c(MainScheduler.get());
-            ResponseMapper mapper = new ResponseMapper(1);
-            MappedStream request = new MappedStream(source, mapper);
-            chain.then(new com.google.android.gms.internal.measurement.m0_2(17, this, request))
-                    .subscribe(new ResultConsumer(this, responseCallback, 3));
+                    .observeOn(AndroidSchedulers.mainThread());
+            UiLayoutParser mapper = new UiLayoutParser();
+            Flowable request = source.map(mapper);
+            RequestHelper.bind(this, request, chain).subscribeWith(new ToastErrorObserver(this, responseCallback, this));
         }
     }
 
@@ -226,14 +222,12 @@ public class TpeEpgActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AppConfig config = AppGlobals.config;
         resumed = false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        AppConfig config = AppGlobals.config;
         resumed = true;
 
         // Restores the row saved in onStop, placed 100 pixels below the top. On first launch the
@@ -245,10 +239,9 @@ public class TpeEpgActivity extends BaseActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        AppConfig config = AppGlobals.config;
         // Saved on the activity's own Intent so the next onResume can read it back.
         getIntent().putExtra("exitProgIndex", programList.getSelectedItemPosition());
         // A zero delay still defers the runnable until after onStop returns.
-        AppGlobals.handler.postDelayed(new ActivityRunnable(this, 24), 0);
+        HamiApi.mainHandler.postDelayed(new ActivityTask(this, 24), 0);
     }
 }

@@ -14,7 +14,8 @@ import java.util.ArrayList;
 
 /**
  * Key listener of the cards and menu rows; kind says what owner is: 8 a LeftMenuAdapter row, 23 a
- * CardAdapter2 grid card, 25 a CardAdapter3 card. Other kinds handle no key here.
+ * CardAdapter2 grid card, 25 a CardAdapter3 card, 6 a FilterAreaAdapter choice, 28 a
+ * SearchResultAdapter chip. Other kinds handle no key here.
  */
 public final class FocusKeyListener implements View.OnKeyListener {
     public final Object owner;
@@ -34,6 +35,10 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 return onGridKey(view, keyCode, event);
             case 25:
                 return onCardKey(view, keyCode, event);
+            case 6:
+                return onFilterKey(view, keyCode, event);
+            case 28:
+                return onSearchChipKey(view, keyCode, event);
             default:
                 return false;
         }
@@ -142,6 +147,122 @@ public final class FocusKeyListener implements View.OnKeyListener {
             return false;
         }
         card.requestFocus();
+        return true;
+    }
+
+    // search-epg
+    /**
+     * A choice of a filter row (kind 6, owner FilterAreaAdapter): OK picks it and reloads the titles;
+     * up and down move to the chosen item of the row above or below, down from the last row to the
+     * first title found.
+     */
+    private boolean onFilterKey(View view, int keyCode, KeyEvent event) {
+        FilterAreaAdapter adapter = (FilterAreaAdapter) owner;
+        if (isOk(keyCode)) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                adapter.onFilterSelected(view);
+            }
+            return true;
+        }
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+            return false;
+        }
+        FilterAreaAdapter next = null;
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+            next = adapter.child1;
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+            next = adapter.child2;
+            // A row hidden for the chosen category (the countries) is skipped.
+            while (next != null && !next.recyclerView.isShown()) {
+                next = next.child2;
+            }
+            if (next == null) {
+                RecyclerView results = adapter.filterState.recyclerMore;
+                if (results.getChildCount() > 0) {
+                    results.getChildAt(0).requestFocus();
+                }
+                return true;
+            }
+        } else {
+            return false;
+        }
+        if (next != null) {
+            View target = next.recyclerView.findViewById(next.selectedPosition);
+            if (target == null && next.recyclerView.getChildCount() > 0) {
+                target = next.recyclerView.getChildAt(0);
+            }
+            if (target != null) {
+                target.requestFocus();
+            }
+        }
+        return true;
+    }
+
+    /**
+     * A chip of a search row (kind 28, owner SearchResultAdapter). OK on a suggestion, hot word or
+     * history entry searches it; on the clear chip the history is deleted; on a source or a sort
+     * order that choice is kept and the search is run again. Up and down move between the shown
+     * rows; up from the first goes back to the keyword box, down from the last to the results.
+     */
+    private boolean onSearchChipKey(View view, int keyCode, KeyEvent event) {
+        SearchResultAdapter adapter = (SearchResultAdapter) owner;
+        SearchPanel panel = adapter.searchData;
+        SearchItem item = (SearchItem) view.getTag();
+        if (isOk(keyCode)) {
+            if (event.getAction() != KeyEvent.ACTION_UP || item == null) {
+                return true;
+            }
+            int row = item.id / 1000 - 77;
+            switch (panel.groupTitles[row]) {
+                case "清除搜尋紀錄":
+                    panel.clearSearchHistory();
+                    panel.searchEdit.requestFocus();
+                    break;
+                case "找到以下結果":
+                case "排序":
+                    adapter.focusedPosition = item.id;
+                    adapter.notifyDataSetChanged();
+                    panel.refreshResults(item.id / 1000, 0, 31);
+                    break;
+                default:
+                    panel.searchEdit.setText(item.title);
+                    panel.onSearch(true);
+                    break;
+            }
+            return true;
+        }
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+            return false;
+        }
+        SearchResultAdapter next;
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+            next = adapter.previousAdapter;
+            while (next != null && (!next.recyclerView.isShown() || next.recyclerView.getChildCount() == 0)) {
+                next = next.previousAdapter;
+            }
+            if (next == null) {
+                panel.searchEdit.requestFocus();
+                return true;
+            }
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+            next = adapter.nextAdapter;
+            while (next != null && (!next.recyclerView.isShown() || next.recyclerView.getChildCount() == 0)) {
+                next = next.nextAdapter;
+            }
+            if (next == null) {
+                if (panel.recyclerView.isShown() && panel.recyclerView.getChildCount() > 0) {
+                    panel.recyclerView.getChildAt(0).requestFocus();
+                }
+                return true;
+            }
+        } else {
+            return false;
+        }
+        View target = next.recyclerView.findViewById(next.focusedPosition);
+        if (target == null) {
+            target = next.recyclerView.getChildAt(0);
+        }
+        target.requestFocus();
         return true;
     }
 }

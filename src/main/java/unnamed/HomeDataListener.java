@@ -45,7 +45,7 @@ public final class HomeDataListener implements ResultCallback4 {
                     // The empty layout is shown even when there are no elements; only the adapter
                     // is skipped.
                     if (!(uiInfo.getElements().isEmpty())) {
-                        group_recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                        group_recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                         group_recyclerView.setAdapter(new SearchGroupAdapter(searchPanel, group_recyclerView, uiInfo));
                         group_recyclerView.requestFocus();
                     }
@@ -70,8 +70,8 @@ public final class HomeDataListener implements ResultCallback4 {
                         searchPanel.setClearHistoryVisibility(View.GONE);
                         activity.findViewById(R.id.search_empty_layout).setVisibility(View.VISIBLE);
                         // Three columns, so the six suggestions fill two rows.
-                        suggest_recyclerView.setLayoutManager(new GridLayoutManager(3));
-                        CardAdapterBase adapter = new CardAdapter3(searchPanel.activity, null, suggest_recyclerView, 0, HamiActivity.instance.pageState, uiInfo);
+                        suggest_recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
+                        ListAdapterBase adapter = new CardAdapter3(searchPanel.activity, null, suggest_recyclerView, 0, HamiActivity.instance.pageState, uiInfo);
                         adapter.submitList(suggestList);
                         suggest_recyclerView.setAdapter(adapter);
                         // Posted to run 500 ms later on the group list's handler.

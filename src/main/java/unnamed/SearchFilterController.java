@@ -147,14 +147,14 @@ public final class SearchFilterController {
                     itemBeans.add(new FilterBean(ordre_name, groupInt.intValue() * 1000 + i5, i5));
                 }
             }
-            adapter = new FilterAreaAdapter(FilterBean.DIFF_CALLBACK);
+            adapter = new FilterAreaAdapter(FilterBean.NONE);
             adapter.child1 = null;
             adapter.child2 = null;
             adapter.focusListener = new FocusChangeHandler(adapter, 6);
             adapter.keyListener = new FocusKeyListener(adapter, 6);
             adapter.loader = this.activity;
             // The start index and the selection both begin at item 0's ID.
-            adapter.startIndex = groupInt.intValue() * 1000;
+            adapter.index = groupInt.intValue() * 1000;
             adapter.selectedPosition = groupInt.intValue() * 1000;
             if (indexNumber == 0) {
                 // selectedId is static and shared by every adapter; only group 0 resets it.
@@ -198,47 +198,18 @@ public final class SearchFilterController {
             List<Product> productArrayList = this.mHamiSearchVodResult.getResult();
             for (int k = 0; k < productArrayList.size(); k++) {
                 Product product = productArrayList.get(k);
-                Object defaults = ContentBean.DEFAULT;
                 int maxCount = this.mHamiSearchVodResult.getMaxCount();
                 // Result IDs start at 100000, above the filter range, which ends below 71000 while
                 // groups keep under 1000 items.
                 int itemId = 100000 + k;
-                ContentBean episodeBean = new ContentBean();
-                episodeBean.searchItem = true;
-                episodeBean.product = product;
-                episodeBean.programName = programName;
-                episodeBean.episodeName = episodeName;
-                episodeBean.year = year;
-                episodeBean.language = language;
-                episodeBean.countryId = countryId;
-                episodeBean.type = product.getType();
-                episodeBean.maxCount = String.valueOf(maxCount);
-                episodeBean.name = product.getName();
-                String contentId = episodeBean.contentId = product.getContentId();
-                episodeBean.id = product.getId();
-                episodeBean.authDevice = product.getAuthDevice();
-                episodeBean.kind = "2";
-                episodeBean.categoryStyle = product.getCategoryStyle();
-                episodeBean.linkId = contentId;
-                String imageId = product.getImageId();
-                if (imageId != null) {
-                    episodeBean.imageUrl = ImageUrlBuilder.fromId(imageId);
-                }
-                episodeBean.description = product.getDescription();
-                episodeBean.nameEn = product.getNameEn();
-                episodeBean.tagImageId = product.getTagImageId();
-                episodeBean.additionalTag = product.getAdditionalTag();
-                episodeBean.imdbRating = product.getImdbRating();
-                episodeBean.contentType = product.getType();
-                episodeBean.categoryStyle = product.getCategoryStyle();
-                episodeBean.seriesDone = product.getSeriesDone();
-                episodeBean.displaySeries = product.getDisplaySeries();
-                episodeBean.vodType = product.getvodType();
-                episodeBean.score = product.getScore();
-                episodeBean.seriesClientUpdate = product.getSeriesClientUpdate();
-                episodeBean.itemId = itemId;
-                episodeBean.position = k;
-                episodeBean.build();
+                ContentBean episodeBean = new ContentBean(product, null, String.valueOf(maxCount), itemId, k);
+                // The filter of this page rides on each card, so CardAdapter2.loadMore asks the
+                // next page with the same category, country, years and sort order.
+                episodeBean.category = programName;
+                episodeBean.subscriptType = episodeName;
+                episodeBean.seriesId = year;
+                episodeBean.episodeNo = language;
+                episodeBean.programType = countryId;
                 this.mHamiSearchVodResultList.add(episodeBean);
                 product.getName();
                 product.getId();

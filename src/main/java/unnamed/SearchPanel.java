@@ -1106,7 +1106,7 @@ public final class SearchPanel {
                 RecyclerView nowRecyclerView = (RecyclerView) this.activity.findViewById(R.id.epg_nowRecyclerView);
 
                 // Configure horizontal list
-                nowRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                nowRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
 
                 // If section missing or empty, hide it
                 if (nowSection == null || nowSection.getResult().isEmpty()) {
@@ -1125,8 +1125,8 @@ public final class SearchPanel {
                         ArrayList<Product> currentlyAiring = new ArrayList<>();
                         for (int i = 0; i < nowSection.getResult().size(); i++) {
                             Product p = (Product) nowSection.getResult().get(i);
-                            long startMs = ((ProgramInfo) p.getProgramInfo().get(0)).getStartTimeAsDateTime2().getMillis();
-                            long endMs = ((ProgramInfo) p.getProgramInfo().get(0)).getEndTimeAsDateTime2().getMillis();
+                            long startMs = ((Program) p.getProgramInfo().get(0)).getStartTimeAsDateTime2().getMillis();
+                            long endMs = ((Program) p.getProgramInfo().get(0)).getEndTimeAsDateTime2().getMillis();
                             // Both bounds are inclusive: with now at 1000 ms, a program from 900
                             // to 1000 still counts as airing. Only the first ProgramInfo of each
                             // product is read.
@@ -1157,7 +1157,7 @@ public final class SearchPanel {
                 // Bind EPG TSID views and load the TSID-based EPG subsection
                 TextView tsidTitleView = (TextView) this.activity.findViewById(R.id.epg_tsid_titleTextView);
                 RecyclerView tsidRecyclerView = (RecyclerView) this.activity.findViewById(R.id.epg_tsidRecyclerView);
-                tsidRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                tsidRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
 
                 // If missing or empty, hide
                 if (tsidSection == null || tsidSection.getResult().isEmpty()) {
@@ -1174,7 +1174,7 @@ public final class SearchPanel {
                         // Keep only programs that have already ended
                         for (int i = 0; i < tsidSection.getResult().size(); i++) {
                             Product p = (Product) tsidSection.getResult().get(i);
-                            long endMs = ((ProgramInfo) p.getProgramInfo().get(0)).getEndTimeAsDateTime2().getMillis();
+                            long endMs = ((Program) p.getProgramInfo().get(0)).getEndTimeAsDateTime2().getMillis();
                             // Strictly ended: a program whose end equals now is excluded here but
                             // counted as airing in the now row.
                             if (endMs < nowMillis) {
@@ -1199,7 +1199,7 @@ public final class SearchPanel {
                 // Bind EPG UNSHOW views and load upcoming programs
                 TextView unshowTitleView = (TextView) this.activity.findViewById(R.id.epg_unshow_titleTextView);
                 RecyclerView unshowRecyclerView = (RecyclerView) this.activity.findViewById(R.id.epg_unshowRecyclerView);
-                unshowRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                unshowRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
 
                 // If missing or empty, hide
                 if (unshowSection == null || unshowSection.getResult().isEmpty()) {
@@ -1216,7 +1216,7 @@ public final class SearchPanel {
                         // Keep only programs that start after "now"
                         for (int i = 0; i < unshowSection.getResult().size(); i++) {
                             Product p = (Product) unshowSection.getResult().get(i);
-                            long startMs = ((ProgramInfo) p.getProgramInfo().get(0)).getStartTimeAsDateTime2().getMillis();
+                            long startMs = ((Program) p.getProgramInfo().get(0)).getStartTimeAsDateTime2().getMillis();
                             // Strictly in the future: a program starting exactly now belongs to
                             // the now row instead.
                             if (startMs > nowMillis) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideo.SearchActivity;
 import com.galvonex.hamivideo.TpeEpgActivity;
 
 /**
- * A screen's task posted from its onStop; kind says which screen target is. 24: the programme
- * guide closes when no screen of the app came to the foreground after it (the app went to the
- * background), as the player screens do.
+ * A screen's task posted from its onStop or onResume; kind says which screen target is. 24: the
+ * programme guide closes when no screen of the app came to the foreground after it (the app went
+ * to the background), as the player screens do.
  */
 public final class ActivityTask implements Runnable {
     public final Object target;
@@ -24,6 +26,22 @@ public final class ActivityTask implements Runnable {
                     ((TpeEpgActivity) this.target).finish();
                 }
                 return;
+            case 25:
+                // The search screen likewise, with the app's main screen when nothing is left.
+                if (!AppUtils.isAnyPlayerActive()) {
+                    ((SearchActivity) this.target).finish();
+                    if (HamiActivity.instance != null) {
+                        HamiActivity.instance.finish();
+                    }
+                }
+                return;
+            case 26: {
+                // Back on the search screen with the channel results cleared: ask them again, so
+                // each channel shows the programme on now.
+                SearchPanel panel = (SearchPanel) ((SearchActivity) this.target).searchController.keyListener;
+                panel.refreshResults(panel.groupAdapters[4].focusedPosition / 1000, 0, 31);
+                return;
+            }
             default:
                 return;
         }

@@ -126,7 +126,6 @@ public final class EpgListAdapter extends BaseAdapter implements AdapterView.OnI
                     return view;
                 } catch (Exception e) {
                     view2 = view;
-                    Object logger = HamiApi.logger;
                     return view2;
                 }
             default:
@@ -141,7 +140,7 @@ public final class EpgListAdapter extends BaseAdapter implements AdapterView.OnI
                         // no leftover image.
                         if (((ProductInfo2) this.items.get(i)).getAdditionalTag() != null && !((ProductInfo2) this.items.get(i)).getAdditionalTag().isEmpty()) {
                             String imageUrl = ApiRequests.getImageUrl(((ProductInfo2) this.items.get(i)).getAdditionalTag());
-                            ((GlideRequest) Glide.with(view.getContext()).load(imageUrl).apply(AppUtils.startTime)).into(imageView);
+                            Glide.with(view.getContext()).load(imageUrl).apply(AppUtils.startTime).into(imageView);
                         } else {
                             imageView.setImageResource(0);
                         }
@@ -159,7 +158,6 @@ public final class EpgListAdapter extends BaseAdapter implements AdapterView.OnI
                     view2 = view;
                     return view2;
                 } catch (Exception e) {
-                    Object logger = HamiApi.logger;
                     return view;
                 }
         }

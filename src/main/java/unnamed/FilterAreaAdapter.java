@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.HamiApi;
@@ -23,7 +25,7 @@ import java.util.List;
  */
 public final class FilterAreaAdapter extends ListAdapterBase {
 
-  public ContentLoader loader;
+  public Context loader;
   public int level;
   public FocusKeyListener keyListener;
   public FocusChangeHandler focusListener;
@@ -83,8 +85,8 @@ public final class FilterAreaAdapter extends ListAdapterBase {
 
     // Only the first item of a row gets the start margin.
     if (originalPos == 0) {
-      ItemLayoutParams params =
-          (ItemLayoutParams) itemView.getLayoutParams();
+      RecyclerView.LayoutParams params =
+          (RecyclerView.LayoutParams) itemView.getLayoutParams();
       params.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.filterStartMarginRatio);
       itemView.setLayoutParams(params);
     }
@@ -108,7 +110,7 @@ public final class FilterAreaAdapter extends ListAdapterBase {
     data.view = itemView;
   }
 
-  public FilterAreaAdapter(AdapterContext context) {
+  public FilterAreaAdapter(DiffUtil.ItemCallback context) {
     super(context);
   }
 
@@ -270,7 +272,7 @@ public final class FilterAreaAdapter extends ListAdapterBase {
               if (title.equals(subId)) {
                 values[idx] = title;
               } else {
-                values[idx] = ConcatHelper.join(subId, "-", title);
+                values[idx] = StringUtils.concat(subId, "-", title);
               }
             }
           }
@@ -334,7 +336,7 @@ public final class FilterAreaAdapter extends ListAdapterBase {
           // "2020,2010,2019,1990,". The trailing empty part is dropped on split, so the end
           // becomes 1989.
           FilterAreaAdapter yearAdapter = filterState.filterAdapters[2];
-          List<FilterBean> list = yearAdapter.differ.currentList;
+          List<FilterBean> list = yearAdapter.differ.getCurrentList();
           if (list != null) {
             for (int i = 0; i < list.size(); i++) {
               try {
@@ -379,7 +381,7 @@ public final class FilterAreaAdapter extends ListAdapterBase {
         String[] yearArray = yearAlt.split(",");
         String builder = "";
         for (int i = 0; i < yearArray.length; i++) {
-          builder = ConcatHelper.appendAll(new StringBuilder(builder), yearArray[i], " ");
+          builder = StringUtils.appendAll(new StringBuilder(builder), yearArray[i], " ");
         }
 
         if (yearArray.length > 1) {
@@ -396,9 +398,9 @@ public final class FilterAreaAdapter extends ListAdapterBase {
     }
 
     if (!yearFlag) {
-      HamiApi.loadFilteredContent(this.loader, values[0], values[3], "", "", values[4], 0, 23, this.filterState);
+      HamiApi.searchVodFilter(this.loader, values[0], values[3], "", "", values[4], 0, 23, this.filterState);
     } else {
-      HamiApi.loadFilteredContent(this.loader, values[0], values[3], startYear, endYear, values[4], 0, 23, this.filterState);
+      HamiApi.searchVodFilter(this.loader, values[0], values[3], startYear, endYear, values[4], 0, 23, this.filterState);
     }
 
     // Records the selected item's id on the more-results view before the refresh is scheduled.

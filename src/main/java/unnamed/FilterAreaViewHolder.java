@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import hami.androidtv.R;
 
 /**
@@ -25,8 +27,8 @@ public final class FilterAreaViewHolder extends ViewHolderBase
         this.itemView = itemView;
         this.nameTextView = (TextView)itemView.findViewById(R.id.nameTextview);
         final ImageView imageView = (ImageView)itemView.findViewById(R.id.imagePhoto);
-        // The item must already carry ItemLayoutParams from its parent, or this cast throws.
-        final ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams)itemView.getLayoutParams();
+        // The item must already carry RecyclerView.LayoutParams from its parent, or this cast throws.
+        final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)itemView.getLayoutParams();
         // Example: with widthPixels 1920 and a ratio of 0.01, the margin is 19 pixels, because the
         // cast truncates.
         layoutParams.rightMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.rightMarginRatio);

@@ -50,7 +50,7 @@ public final class FilterTagCallback extends ApiCallback {
         HamiApi.defaultProfileId = response.getAllProductIds();
 
         // Forward the response to the listener.
-        listener.onResult(response);
+        listener.onSuccess(response);
     }
 
     /**
@@ -63,6 +63,6 @@ public final class FilterTagCallback extends ApiCallback {
         // Base error handling runs before the listener hears of the failure.
         super.onError(error);
         HamiVideoPlayer player2 = HamiApi.player;
-        listener.onFailure(error);
+        listener.onError(error);
     }
 }

@@ -80,7 +80,6 @@ public final class HomeDataListener implements ResultCallback4 {
                 }
             }
         } catch (Exception ignored) {
-            AppLogger logger = HamiApi.logger;
         }
     }
 
@@ -95,7 +94,6 @@ public final class HomeDataListener implements ResultCallback4 {
             activity.findViewById(R.id.search_empty_layout).setVisibility(View.GONE);
             searchPanel.searchEdit.requestFocus();
         } catch (Exception ignored) {
-            AppLogger logger = HamiApi.logger;
         }
     }
 }

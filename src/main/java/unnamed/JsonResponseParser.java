@@ -4,11 +4,13 @@ import com.galvonex.hamivideoframework.exception.ResponseException;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
+import io.reactivex.functions.Function;
+
 /**
  * Turns a JSON string into a UiInfoResponse. Any code other than "1" throws ResponseException
  * carrying the server's code and message.
  */
-public final class JsonResponseParser implements fm0 {
+public final class JsonResponseParser implements Function {
     @Override
     public final Object apply(Object obj) {
         String str = (String) obj;

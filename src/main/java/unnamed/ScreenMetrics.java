@@ -11,6 +11,10 @@ public final class ScreenMetrics {
     // ---- shell-home ----
 
     // ---- search-epg ----
+    // A filter choice's width per character and side padding, and the first choice's left margin.
+    public static float filterCharWidthRatio = 26f / 1920;
+    public static float filterPaddingRatio = 20f / 1920;
+    public static float filterStartMarginRatio = 12f / 1920;
 
     // ---- billing-ads ----
 

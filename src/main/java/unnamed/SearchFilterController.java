@@ -164,7 +164,7 @@ public final class SearchFilterController {
             adapter.level = indexNumber;
             adapter.filterState = this;
             adapter.child3 = adapter;
-            adapter.setItems(itemBeans);
+            adapter.submitList(itemBeans);
             filterContent.setAdapter(adapter);
         }
         // Also links the previous group forward to this one, which setCategories repeats.

@@ -39,6 +39,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import org.joda.time.DateTime;
 
 /**
@@ -575,7 +578,7 @@ public final class SearchPanel {
                 // subType is always sent ("1" in menu mode, "0" otherwise), while loginType is
                 // added only when logged in, because the empty value is skipped by the TextUtils
                 // check.
-                RequestChain requestChain = MediaUtils.observeNetworkAvailability(activity);
+                Flowable requestChain = HttpRequests.lifecycleSource(activity);
                 LinkedHashMap params = new LinkedHashMap();
                 params.put("deviceType", "4");
                 if (!TextUtils.isEmpty(menuParam)) {
@@ -587,14 +590,14 @@ public final class SearchPanel {
                 String searchUrl = ApiRequests.buildUrl(
                         "https://api.media.example/search/getSearchEmptyRecommend.php", params);
 
-                io.reactivex.internal.operators.flowable.c requestFlow = MediaUtils.buildSessionRequest(
-                        activity, searchUrl, "").c(SchedulerHolder.getScheduler());
+                Flowable requestFlow = HttpRequests.get(
+                        activity, searchUrl, "").observeOn(AndroidSchedulers.mainThread());
 
                 JsonResponseParser parser = new JsonResponseParser();
-                MappingEventSink sink = new MappingEventSink(requestFlow, parser);
+                Flowable sink = requestFlow.map(parser);
 
-                requestChain.enqueue(new ContentClickCallback(28, activity, sink, false))
-                        .subscribe(new SearchEmptyCallback(activity, listener));
+                RequestHelper.bind(activity, sink, requestChain)
+                        .subscribeWith(new SearchEmptyCallback(activity, listener));
             }
         }
 
@@ -845,7 +848,7 @@ public final class SearchPanel {
         adapter.recyclerView = recyclerView;
         adapter.searchData = this;
 
-        adapter.setItems(items);
+        adapter.submitList(items);
         recyclerView.setAdapter(adapter);
 
         return adapter;
@@ -1091,12 +1094,12 @@ public final class SearchPanel {
             if (filter.equals("頻道")) {
                 this.resultAdapter = new CardAdapter2(this.activity, R.layout.card_search_channel, this.recyclerView, "ch", this, HamiApi.cachedUserAgent, HamiApi.cachedDeviceId);
                 this.resultAdapter.setupLayout(this.scrollView, this.recyclerView, 2);
-                this.resultAdapter.setItems(this.resultItems);
+                this.resultAdapter.submitList(new ArrayList(this.resultItems));
                 this.recyclerView.setAdapter(this.resultAdapter);
             } else if (!filter.equals("節目")) {
                 this.resultAdapter = new CardAdapter2(this.activity, R.layout.card_type_19, this.recyclerView, "26", this, HamiApi.cachedUserAgent, HamiApi.cachedDeviceId);
                 this.resultAdapter.setupLayout(this.scrollView, this.recyclerView, 0);
-                this.resultAdapter.setItems(this.resultItems);
+                this.resultAdapter.submitList(new ArrayList(this.resultItems));
                 this.recyclerView.setAdapter(this.resultAdapter);
             } else {
                 this.activity.findViewById(R.id.searchProgNestedScrollView).setVisibility(0);
@@ -1145,7 +1148,7 @@ public final class SearchPanel {
                             nowTitleView.setVisibility(View.VISIBLE);
                             nowRecyclerView.setVisibility(View.VISIBLE);
                             nowTitleView.setText(nowSection.getTitle() + " (" + currentlyAiring.size() + ")");
-                            nowAdapter.setItems(currentlyAiring);
+                            nowAdapter.submitList(currentlyAiring);
                         }
                     } catch (Exception e) {
                         // Any failure while filtering, such as a product without ProgramInfo, is
@@ -1189,7 +1192,7 @@ public final class SearchPanel {
                             tsidRecyclerView.setVisibility(View.VISIBLE);
                             tsidTitleView.setVisibility(View.VISIBLE);
                             tsidTitleView.setText(tsidSection.getTitle() + " (" + pastPrograms.size() + ")");
-                            tsidAdapter.setItems(pastPrograms);
+                            tsidAdapter.submitList(pastPrograms);
                         }
                     } catch (Exception e) {
                         HamiVideoPlayer player = HamiApi.player;
@@ -1231,7 +1234,7 @@ public final class SearchPanel {
                             unshowRecyclerView.setVisibility(View.VISIBLE);
                             unshowTitleView.setVisibility(View.VISIBLE);
                             unshowTitleView.setText(unshowSection.getTitle() + " (" + futurePrograms.size() + ")");
-                            unshowAdapter.setItems(futurePrograms);
+                            unshowAdapter.submitList(futurePrograms);
                         }
                     } catch (Exception e) {
                         HamiVideoPlayer player = HamiApi.player;
@@ -1239,7 +1242,7 @@ public final class SearchPanel {
                 }
             }
         } else if (!filter.equals("節目")) {
-            this.resultAdapter.setItems(this.resultItems);
+            this.resultAdapter.submitList(new ArrayList(this.resultItems));
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.HamiApi;
@@ -46,12 +47,12 @@ public final class SearchProgramAdapter extends ListAdapterBase
         SearchProgramHolder holder = (SearchProgramHolder) holderBase;
         TextView tvDateStart = holder.dateStartView;
         LifecycleActivity activity = host.activity;
-        ObserverHub differ = this.differ;
+        AsyncListDiffer differ = this.differ;
 
         // A missing Program or a start time in another format throws here and is swallowed. The
         // date and time views then keep whatever a recycled holder showed before.
         try {
-            Product product = (Product) differ.pending.get(position);
+            Product product = (Product) differ.getCurrentList().get(position);
             List<Program> programs = product.getProgramInfo();
             // The start time is split as "yyyy-MM-dd HH:mm…": the first part gives month/day, and
             // the second gives hour:minute.
@@ -79,7 +80,7 @@ public final class SearchProgramAdapter extends ListAdapterBase
             if (position1 <= 0) {
                 position1 = 0;
             }
-            List<Program> programInfoBefore = ((Product) differ.pending.get(position1)).getProgramInfo();
+            List<Program> programInfoBefore = ((Product) differ.getCurrentList().get(position1)).getProgramInfo();
             String[] start1 = programInfoBefore.get(0).getStartTime().split(" ");
             // A date header shows only where the date differs from the previous item, so items
             // that share a date must be adjacent to share one header.
@@ -95,7 +96,7 @@ public final class SearchProgramAdapter extends ListAdapterBase
         try {
             List<Program> programNames;
             String name;
-            Product programName = (Product) differ.pending.get(position);
+            Product programName = (Product) differ.getCurrentList().get(position);
             programNames = programName.getProgramInfo();
             name = programNames.get(0).getProgramName();
             SearchEditText searchKeywordEdit = (SearchEditText) activity.findViewById(R.id.searchKeywordEdit);
@@ -118,7 +119,7 @@ public final class SearchProgramAdapter extends ListAdapterBase
                 }
             }
             holder.programNameView.setText(spannableStringBuilder);
-            Product channelName = (Product) differ.pending.get(position);
+            Product channelName = (Product) differ.getCurrentList().get(position);
             String chanName = channelName.getName();
             holder.channelNameView.setText("將於 " + chanName + " 播出");
         } catch (Exception exception) {

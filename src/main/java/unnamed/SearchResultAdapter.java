@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hami.androidtv.R;
@@ -24,12 +25,12 @@ public final class SearchResultAdapter extends ListAdapterBase {
     public SearchResultAdapter nextAdapter;
     public FocusChangeHandler focusListener;
     public FocusKeyListener keyListener;
-    public CardViewHolder viewHolder;
+    public SearchCardHolder viewHolder;
     public RecyclerView recyclerView;
     public int focusedPosition;
     public int lastPosition;
 
-    public SearchResultAdapter(AdapterContext adapterContext) {
+    public SearchResultAdapter(DiffUtil.ItemCallback adapterContext) {
         super(adapterContext);
     }
 
@@ -44,7 +45,7 @@ public final class SearchResultAdapter extends ListAdapterBase {
             v.setOnFocusChangeListener(focusListener);
             v.setOnKeyListener(keyListener);
             // The field holds only the most recently created holder.
-            viewHolder = new CardViewHolder(this, v);
+            viewHolder = new SearchCardHolder(this, v);
 
             return viewHolder;
         } catch (Exception e) {
@@ -61,7 +62,7 @@ public final class SearchResultAdapter extends ListAdapterBase {
         float charWidth = Dimens.searchCharWidth;
         float chipHeight = Dimens.searchChipHeight;
 
-        CardViewHolder cardHolder = (CardViewHolder) holder;
+        SearchCardHolder cardHolder = (SearchCardHolder) holder;
         SearchItem searchItem = (SearchItem) getItem(position);
         View cardView = cardHolder.cardView;
         View backgroundView = cardHolder.backgroundView;

@@ -56,7 +56,7 @@ public final class UiInfoCallback implements ResultCallback4 {
             holder.dateList.clearFocus();
 
             // Focus is cleared before posting, so the switch runs on a later message.
-            holder.programList.post(new SwitchRunnable2(this, 15));
+            holder.programList.post(new SwitchRunnable2((Object) this, 15));
         } catch (Exception ignored) {
             // 僅讀取共用播放器欄位
             HamiVideoPlayer player = HamiApi.player;

@@ -4,7 +4,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.galvonex.hamivideo.AppGlobals;
 
 import hami.androidtv.R;
 
@@ -65,7 +64,6 @@ public final class VisibilityToggle {
                     }
                 } catch (Exception e) {
                     // Failures, such as a view missing from the layout, are swallowed here.
-                    ErrorHandler errorHandler = AppGlobals.errorHandler;
                 }
         }
     }

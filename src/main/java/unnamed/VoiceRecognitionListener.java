@@ -8,7 +8,6 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
-import com.galvonex.hamivideo.AppGlobals;
 import com.galvonex.hamivideo.SearchEditText;
 
 import hami.androidtv.R;
@@ -64,7 +63,6 @@ public final class VoiceRecognitionListener implements RecognitionListener
      */
     @Override
     public final void onError(final int n) {
-        final VideoPlayer player = AppGlobals.player;
         final SearchPanel views = this.views;
         final View microphoneButton = views.microphoneButton;
         microphoneButton.setBackgroundResource(R.drawable.microphone_focused);

@@ -3383,4 +3383,10 @@ public abstract class HamiApi {
     public static void postDelayedTracking(Context context, String event, String label, String category, String value) {
         logEvent(context, event, category, label, value);
     }
+
+    // search-epg
+    // The main menu's filter-tag answer (FilterTagCallback) kept for the search result cards.
+    public static String cachedUserAgent;
+    public static String cachedDeviceId;
+    public static String defaultProfileId;
 }

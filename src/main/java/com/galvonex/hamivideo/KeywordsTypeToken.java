@@ -2,12 +2,12 @@ package com.galvonex.hamivideo;
 
 import com.google.gson.reflect.TypeToken;
 
-import unnamed.KeywordsResponse;
+import unnamed.Keywords;
 
 /**
- * Subclassing TypeToken keeps the generic type KeywordsResponse readable by Gson at runtime.
+ * Subclassing TypeToken keeps the generic type Keywords readable by Gson at runtime.
  */
-class KeywordsTypeToken extends TypeToken<KeywordsResponse> {
+class KeywordsTypeToken extends TypeToken<Keywords> {
     public KeywordsTypeToken() {
     }
 }

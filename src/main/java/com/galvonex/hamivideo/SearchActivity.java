@@ -12,7 +12,7 @@ import hami.androidtv.R;
 
 import java.util.Arrays;
 
-import unnamed.ActionRunnable;
+import unnamed.ActivityTask;
 import unnamed.CardAdapter2;
 import unnamed.ChannelNavigator;
 import unnamed.HamiVideoPlayer;
@@ -39,8 +39,8 @@ public class SearchActivity extends LifecycleActivity {
         // earlier search screen posted from onStop, so queued work from the previous screen does
         // not run over this one.
         HamiApi.mainHandler.removeCallbacksAndMessages(null);
-        if (getActionHelper() != null) {
-            getActionHelper().refresh();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_search);
         LeftMenuController searchController2 = new LeftMenuController(0);
@@ -109,19 +109,19 @@ public class SearchActivity extends LifecycleActivity {
                 LeftMenuController leftMenuController = this.searchController;
                 if (!(leftMenuController == null || ((SearchPanel) leftMenuController.keyListener) == null || ((SearchPanel) leftMenuController.keyListener).resultAdapter == null || ((SearchPanel) leftMenuController.keyListener).resultAdapter.getItemCount() <= 0)) {
                     CardAdapter2 cardAdapter2 = (CardAdapter2) ((SearchPanel) this.searchController.keyListener).resultAdapter;
-                    cardAdapter2.adapter.notifyItemChanged(cardAdapter2.anchorId % 1000, 1);
+                    cardAdapter2.notifyItemChanged(cardAdapter2.anchorId % 1000, 1);
                 }
                 LeftMenuController leftMenuController2 = this.searchController;
                 if (leftMenuController2 != null) {
                     SearchFilterController searchFilterController = (SearchFilterController) leftMenuController2.focusListener;
                     if (!(searchFilterController == null || searchFilterController.mHamiSearchVodCardAdapter == null || ((SearchFilterController) this.searchController.focusListener).mHamiSearchVodCardAdapter.getItemCount() <= 0)) {
                         CardAdapter2 cardAdapter22 = (CardAdapter2) ((SearchFilterController) this.searchController.focusListener).mHamiSearchVodCardAdapter;
-                        cardAdapter22.adapter.notifyItemChanged(cardAdapter22.anchorId % 1000, 1);
+                        cardAdapter22.notifyItemChanged(cardAdapter22.anchorId % 1000, 1);
                     }
                 }
             } else if (this.searchController != null && ((SearchPanel) this.searchController.keyListener) != null && ((SearchPanel) this.searchController.keyListener).resultAdapter != null && Arrays.toString(((SearchPanel) this.searchController.keyListener).getFilterAndSort()).contains("頻道")) {
-                ((SearchPanel) this.searchController.keyListener).resultAdapter.clear();
-                ((SearchPanel) this.searchController.keyListener).resultAdapter.recyclerView.post(new ActionRunnable(this, 1));
+                ((SearchPanel) this.searchController.keyListener).resultAdapter.submitList(null);
+                ((SearchPanel) this.searchController.keyListener).resultAdapter.recyclerView.post(new ActivityTask(this, 26));
             }
         } catch (Exception e2) {
             // Failures while refreshing are only logged, so resume always completes.
@@ -135,7 +135,7 @@ public class SearchActivity extends LifecycleActivity {
         super.onStop();
         // Posted to the shared handler rather than run now. A search screen created before it runs
         // removes it in onCreate.
-        HamiApi.mainHandler.postDelayed(new ActionRunnable(this, 0), 0);
+        HamiApi.mainHandler.postDelayed(new ActivityTask(this, 25), 0);
     }
 
     @Override

@@ -20,18 +20,18 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ActivityTask;
 import unnamed.ApiRequests;
-import unnamed.BaseActivity;
+import unnamed.LifecycleActivity;
 import unnamed.ChannelGuideAdapter;
 import unnamed.EpgItemClickListener;
 import unnamed.EpgListAdapter;
 import unnamed.HttpRequests;
+import unnamed.JsonResponseParser;
 import unnamed.ProductInfo2;
 import unnamed.RequestHelper;
 import unnamed.ToastErrorObserver;
 import unnamed.UiInfoCallback;
-import unnamed.UiLayoutParser;
 
-public class TpeEpgActivity extends BaseActivity {
+public class TpeEpgActivity extends LifecycleActivity {
     public static boolean resumed;
     public ListView channelList;
     public EpgListAdapter channelAdapter;
@@ -180,7 +180,7 @@ public class TpeEpgActivity extends BaseActivity {
             Flowable source = HttpRequests.get(this,
                     ApiRequests.buildUrl("https://epg-api.example/video/getEpgByKey.php", params), "")
                     .observeOn(AndroidSchedulers.mainThread());
-            UiLayoutParser mapper = new UiLayoutParser();
+            JsonResponseParser mapper = new JsonResponseParser();
             Flowable request = source.map(mapper);
             RequestHelper.bind(this, request, chain).subscribeWith(new ToastErrorObserver(this, responseCallback, this));
         }

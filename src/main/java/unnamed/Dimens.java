@@ -69,13 +69,12 @@ public final class Dimens {
     public static float clearRecordPadding = 24f / 1920;
     public static float sortTwoCharWidth = 90f / 1920;
     public static float sortThreeCharWidth = 116f / 1920;
-    // Filter rows: space above the first row and between rows, and a choice's right margin,
-    // height and text size.
+    // Filter rows: space above the first row and between rows, and a choice's right margin and
+    // height (its text size is the shared textSizeRatio).
     public static float firstGroupSpacingRatio = 150f / 1920;
     public static float groupSpacingRatio = 16f / 1920;
     public static float rightMarginRatio = 12f / 1920;
     public static float itemHeightRatio = 54f / 1920;
-    public static float textSizeRatio = 26f / 1920;
     // The search/filter tab strip.
     public static float searchTabWidthRatio = 150f / 1920;
     public static float searchTabSpacingRatio = 12f / 1920;

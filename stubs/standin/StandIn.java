@@ -481,7 +481,7 @@ public final class StandIn {
 
     private void register() {
         // Start, menus, pages and product details.
-        on(r -> state.get("serverStatus"), "server_status.json");
+        on(this::serverStatus, "server_status.json");
         on(this::initCheck, "videoInitCheck.php");
         on(this::mainMenu, "getMainMenu.php");
         on(this::uiLayout, "getUILayoutById.php", "getMore.php");
@@ -563,6 +563,17 @@ public final class StandIn {
         on(r -> ok(), "putChatUserStatus.php");
         // Logs are accepted and kept.
         on(this::log, "setDeviceLog.php", "setUserLog.php");
+    }
+
+    /** The server status (a state section that tests may set) with the app config beside it. */
+    Object serverStatus(Req r) {
+        JsonObject o = state.getAsJsonObject("serverStatus").deepCopy();
+        for (Map.Entry<String, JsonElement> e : catalogue.getAsJsonObject("appConfig").entrySet()) {
+            if (!o.has(e.getKey())) {
+                o.add(e.getKey(), e.getValue());
+            }
+        }
+        return o;
     }
 
     Object initCheck(Req r) {

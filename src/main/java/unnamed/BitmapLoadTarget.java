@@ -7,11 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Shows a loaded bitmap in primaryImage and blurredImage. Variant 0 casts holder to HeaderView and
  * any other value to ProgramCardHolder; a mismatch throws ClassCastException.
  */
-public final class BitmapLoadTarget extends BaseImageTarget {
+public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
     public final int variant;
     public final ImageView primaryImage;
     public final Object holder;
@@ -43,7 +46,7 @@ public final class BitmapLoadTarget extends BaseImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         int variant = this.variant;
         Object holder = this.holder;
         ImageView primaryImage = this.primaryImage;

@@ -153,8 +153,8 @@ public final class CardAdapter extends ListAdapterBase {
                     // Without a URL no image request is made, so a recycled view keeps its
                     // previous picture.
                     if (contentBean.thatUrl != null) {
-                        ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.f(activity).p(contentBean.thatUrl)
-                                .w(AppUtils.startTime)).c()).q(R.drawable.empty_cover)).I(imageView);
+                        (((com.bumptech.glide.Glide.with(activity).load(contentBean.thatUrl)
+                                .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))).centerCrop()).placeholder(R.drawable.empty_cover)).into(imageView);
                     }
                     CardAdapter3.setOwnedBadgeForItem(contentBean, (ImageView) view2.findViewById(R.id.parentalLockMaskImageView));
                     break;

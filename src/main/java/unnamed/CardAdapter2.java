@@ -153,7 +153,7 @@ public final class CardAdapter2 extends ListAdapterBase {
                             ProductInfo2 contentElement = item.element;
                             if (contentElement != null) {
                                 intent3.putExtra("channelContentId", contentElement.getContentId());
-                                intent3.putExtra("startTime", ((ProgramInfo) item.element.getProgramInfo().get(0)).getStartTime());
+                                intent3.putExtra("startTime", ((Program) item.element.getProgramInfo().get(0)).getStartTime());
                             }
                             this.context.startActivityForResult(intent3, this.requestCode);
                             return;

@@ -395,7 +395,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
         try {
             ContentBean tag = (ContentBean)this.getItem(position);
             holder.bind(position, tag);
-            View view = holder.cardView;
+            View view = holder.itemView;
             // The tag and id link the view back to its bean, and tag.view links the bean to its
             // current view; onCardClick and the first-row refocus rely on these. A bind failure is
             // only printed, leaving the view with its previous tag and id.
@@ -556,27 +556,27 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                 // toast; no player is started.
                 if ((contentBean.thatType.equals("7") && contentBean.isFuture) || ((contentBean.thatType.equals("1004") || contentBean.thatType.equals("10041")) && contentBean.isFuture)) {
                     String message = contentBean.thatType.equals("7") ? "此節目尚未開播，可由行動裝置加入節目提醒喔！" : "此賽事尚未開賽";
-                    ToastUtil.makeText(0, activity, message).show();
+                    ToastHelper.makeText(0, activity, message).show();
                     return;
                 }
                 if ("702".equals(contentBean.thatType)) {
                     Intent intent2 = new Intent(activity, PlayerActivityVod.class);
-                    intent2.putExtra("programName", ((ProgramInfo) contentBean.element.getProgramInfo().get(0)).getProgramName());
-                    intent2.putExtra("mContentId", ((ProgramInfo) contentBean.element.getProgramInfo().get(0)).getTsId());
+                    intent2.putExtra("programName", ((Program) contentBean.element.getProgramInfo().get(0)).getProgramName());
+                    intent2.putExtra("mContentId", ((Program) contentBean.element.getProgramInfo().get(0)).getTsId());
                     intent2.putExtra("isVod", false);
-                    intent2.putExtra("startTime", ((ProgramInfo) contentBean.element.getProgramInfo().get(0)).getTime());
+                    intent2.putExtra("startTime", ((Program) contentBean.element.getProgramInfo().get(0)).getTime());
                     intent2.putExtra("hot_point_vod", true);
                     activity.startActivity(intent2);
                     return;
                 }
                 if (contentBean.thatType.equals("1") || contentBean.thatType.equals("3") || contentBean.thatType.equals("1004") || contentBean.thatType.equals("10041")) {
-                    if (contentBean.element != null && contentBean.element.getProgramInfo() != null && contentBean.element.getProgramInfo().size() > 0 && ((ProgramInfo) contentBean.element.getProgramInfo().get(0)).hasTsId()) {
+                    if (contentBean.element != null && contentBean.element.getProgramInfo() != null && contentBean.element.getProgramInfo().size() > 0 && ((Program) contentBean.element.getProgramInfo().get(0)).hasTsId()) {
                         // Both sides are in epoch seconds. A program whose first entry has a ts id
                         // and has already ended, on a card with programCount 0, is played through
                         // PlayerActivityVod instead of the channel player. For example, an end of
                         // 1000 s and a current time of 1001 s takes this path.
                         long currentTimeMillis = (int) (System.currentTimeMillis() / 1000L);
-                        long endTime = contentBean.element.getProgramInfo().size() > 0 ? Long.parseLong(((ProgramInfo) contentBean.element.getProgramInfo().get(0)).getEndTime()) : -1L;
+                        long endTime = contentBean.element.getProgramInfo().size() > 0 ? Long.parseLong(((Program) contentBean.element.getProgramInfo().get(0)).getEndTime()) : -1L;
                         if (endTime != -1L && currentTimeMillis > endTime && contentBean.programCount == 0) {
                             Intent intent2 = new Intent(activity, PlayerActivityVod.class);
                             intent2.putExtra("mContentId", contentBean.thatTsId);
@@ -645,10 +645,10 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                         activity.startActivityForResult(intent2, 1);
                         return;
                     }
-                    ToastUtil.makeText(0, activity, "內容ID資訊欠缺").show();
+                    ToastHelper.makeText(0, activity, "內容ID資訊欠缺").show();
                     return;
                 }
-                ToastUtil.makeText(0, activity, "請登入後再點擊").show();
+                ToastHelper.makeText(0, activity, "請登入後再點擊").show();
                 return;
             }
             if (actionType.equals("4")) {
@@ -669,7 +669,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                     activity.startActivity(intent4);
                     return;
                 }
-                ToastUtil.makeText(0, activity, "請登入後再點擊").show();
+                ToastHelper.makeText(0, activity, "請登入後再點擊").show();
                 return;
             }
             if (actionType.equals("10")) {
@@ -684,7 +684,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                     HamiApi.loadRecordList(activity, productInfo.getProductId(), contentRequest, this);
                     return;
                 }
-                ToastUtil.makeText(0, activity, "請登入後再點擊").show();
+                ToastHelper.makeText(0, activity, "請登入後再點擊").show();
             }
         } catch (Exception e) {
             HamiPlayer player = HamiApi.player;
@@ -717,14 +717,13 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             String backgroundImageUrl = homePageController.backgroundImageUrl;
             if (backgroundImageUrl != null && !backgroundImageUrl.isEmpty()) {
                 String imageUrl = ApiRequests.getImageUrl(homePageController.backgroundImageUrl);
-                GlideRequest load = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.c(activity)
-                        .c(activity)
-                        .p(imageUrl)
-                        .w(AppUtils.startTime))
-                        .q(2131231000);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> load = (com.bumptech.glide.Glide.with(activity)
+                        .load(imageUrl)
+                        .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)))
+                        .placeholder(2131231000);
 
                 GlideTargetCallback target = new GlideTargetCallback(vt, 2);
-                load.H(target, load);
+                load.into(target);
             }
         } else {
             // After the first focus loss, focusIdBase holds the id of the card that lost focus,
@@ -748,7 +747,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
      * confirmation dialog.
      */
     public final void checkParentalAndPlay(View view) {
-        Gson gson = GsonHolder.gson;
+        Gson gson = LoginPrefs.GSON;
         LifecycleActivity activity = this.activity;
         // Parental checks apply only when logged in and not in menu mode. Otherwise a confirmation
         // dialog is shown first, with a listener built from this adapter and the card view.
@@ -802,7 +801,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                             // view ends in the catch, and focus stays where it is.
                             int itemId = cardAdapter3.focusIdBase % 1000;
                             try {
-                                ContentBean item = (ContentBean)cardAdapter3.differ.currentList.get(itemId);
+                                ContentBean item = (ContentBean)cardAdapter3.differ.getCurrentList().get(itemId);
                                 item.view.requestFocus();
                             } catch (Exception e) {
                                 HamiPlayer player = HamiApi.player;
@@ -822,7 +821,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                         this.dialog.rootView = this.activity.getWindow().getDecorView().getRootView();
                         HamiApi.loadRecordList(this.activity, contentBean.thatProductId, contentRequest, this);
                     } else {
-                        ToastUtil.makeText(0, this.activity, "請登入後再點擊" + contentBean.thatTitle1).show();
+                        ToastHelper.makeText(0, this.activity, "請登入後再點擊" + contentBean.thatTitle1).show();
                     }
                 }
             }
@@ -874,7 +873,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                     } else if ("3".equals(contentBean.thatActionType)) {
                         if (HamiApi.isLoggedIn(this.activity)) {
                             if (contentBean.thatContentId == null || "".equals(contentBean.thatContentId)) {
-                                ToastUtil.makeText(0, this.activity, "內容ID資訊欠缺").show();
+                                ToastHelper.makeText(0, this.activity, "內容ID資訊欠缺").show();
                                 this.busy = false;
                                 return;
                             }
@@ -915,7 +914,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                 if ("3".equals(this.cardType) && "3".equals(contentBean.thatActionType)) {
                     if (HamiApi.isLoggedIn(this.activity)) {
                         if (contentBean.thatContentId == null || "".equals(contentBean.thatContentId)) {
-                            ToastUtil.makeText(0, this.activity, "內容ID資訊欠缺").show();
+                            ToastHelper.makeText(0, this.activity, "內容ID資訊欠缺").show();
                             this.busy = false;
                             return;
                         }
@@ -942,7 +941,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                             this.dialog.rootView = this.activity.getWindow().getDecorView().getRootView();
                             HamiApi.loadRecordList(this.activity, contentBean.thatProductId, contentRequest, this);
                         } else {
-                            ToastUtil.makeText(0, this.activity, "請登入後再點擊").show();
+                            ToastHelper.makeText(0, this.activity, "請登入後再點擊").show();
                         }
                     } else if ("2".equals(contentBean.thatActionType)) {
                         this.launchCardAction(contentBean);
@@ -959,16 +958,16 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                                     this.activity.startActivityForResult(intent1, 1);
                                     return;
                                 }
-                                ToastUtil.makeText(0, this.activity, "內容ID資訊欠缺").show();
+                                ToastHelper.makeText(0, this.activity, "內容ID資訊欠缺").show();
                                 return;
                             }
 
-                            ToastUtil.makeText(0, this.activity, "請登入後再點擊").show();
+                            ToastHelper.makeText(0, this.activity, "請登入後再點擊").show();
                             return;
                         }
 
                         if ("7".equals(contentBean.thatType) && contentBean.isFuture) {
-                            ToastUtil.makeText(0, this.activity, "此節目尚未開播，可由行動裝置加入節目提醒喔！").show();
+                            ToastHelper.makeText(0, this.activity, "此節目尚未開播，可由行動裝置加入節目提醒喔！").show();
                             return;
                         }
 
@@ -981,14 +980,14 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                                 intent1.putExtra("mContentId", contentBean.thatTsId);
                                 intent1.putExtra("programName", contentBean.thatSubTitle);
                                 intent1.putExtra("channelContentId", contentBean.element.getContentId());
-                                intent1.putExtra("startTime", ((ProgramInfo) contentBean.element.getProgramInfo().get(0)).getStartTime());
+                                intent1.putExtra("startTime", ((Program) contentBean.element.getProgramInfo().get(0)).getStartTime());
                                 intent1.putExtra("isVod", false);
                                 this.activity.startActivityForResult(intent1, 1);
                                 return;
                             }
 
                             if ("7".equals(this.cardType)) {
-                                ToastUtil.makeText(0, this.activity, "此節目不提供回看").show();
+                                ToastHelper.makeText(0, this.activity, "此節目不提供回看").show();
                                 return;
                             }
                         } else if ("14".equals(this.cardType)) {
@@ -1006,7 +1005,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                                     this.activity.startActivityForResult(intent1, 1);
                                     return;
                                 }
-                                ToastUtil.makeText(0, this.activity, "內容ID資訊欠缺").show();
+                                ToastHelper.makeText(0, this.activity, "內容ID資訊欠缺").show();
                                 return;
                             }
 
@@ -1026,7 +1025,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                                 this.activity.startActivityForResult(intent1, 1);
                                 return;
                             } else {
-                                ToastUtil.makeText(0, this.activity, "內容ID資訊欠缺").show();
+                                ToastHelper.makeText(0, this.activity, "內容ID資訊欠缺").show();
                             }
 
                             return;

@@ -233,7 +233,7 @@ public final class CardRow implements CardNode {
                 topArea.setTag(data);
                 data.view = topAreaLayout;
                 ImageView img = topAreaLayout.findViewById(R.id.card_type_1903_first_area_top_area_image_view);
-                com.bumptech.glide.Glide.with(activity).load(data.thatUrl).w(AppUtils.startTime).c().q(2131231001).into(img);
+                com.bumptech.glide.Glide.with(activity).load(data.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231001).into(img);
                 CardAdapter3.setOwnedBadgeForItem(data, topAreaLayout.findViewById(R.id.parentalLockMaskImageView0));
             } catch (Exception e) {
                 topAreaLayout.setVisibility(View.INVISIBLE);
@@ -269,7 +269,7 @@ public final class CardRow implements CardNode {
                 area.setTag(item);
                 item.view = secondAreaLayout01;
                 ImageView img = secondAreaLayout01.findViewById(R.id.card_type_1903_second_area_item_01_image_view);
-                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).w(AppUtils.startTime).c().q(2131231001).into(img);
+                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231001).into(img);
                 CardAdapter3.setOwnedBadgeForItem(item, secondAreaLayout01.findViewById(R.id.parentalLockMaskImageView1));
             } catch (Exception e) {
                 secondAreaLayout01.setVisibility(View.INVISIBLE);
@@ -300,7 +300,7 @@ public final class CardRow implements CardNode {
                 area.setTag(item);
                 item.view = secondAreaLayout02;
                 ImageView img = secondAreaLayout02.findViewById(R.id.card_type_1903_second_area_item_02_image_view);
-                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).w(AppUtils.startTime).c().q(2131231001).into(img);
+                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231001).into(img);
                 CardAdapter3.setOwnedBadgeForItem(item, secondAreaLayout02.findViewById(R.id.parentalLockMaskImageView2));
             } catch (Exception e) {
                 secondAreaLayout02.setVisibility(View.INVISIBLE);
@@ -331,7 +331,7 @@ public final class CardRow implements CardNode {
                 area.setTag(item);
                 item.view = secondAreaLayout03;
                 ImageView img = secondAreaLayout03.findViewById(R.id.card_type_1903_second_area_item_03_image_view);
-                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).w(AppUtils.startTime).c().q(2131231001).into(img);
+                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231001).into(img);
                 CardAdapter3.setOwnedBadgeForItem(item, secondAreaLayout03.findViewById(R.id.parentalLockMaskImageView3));
             } catch (Exception e) {
                 secondAreaLayout03.setVisibility(View.INVISIBLE);
@@ -362,7 +362,7 @@ public final class CardRow implements CardNode {
                 area.setTag(item);
                 item.view = secondAreaLayout04;
                 ImageView img = secondAreaLayout04.findViewById(R.id.card_type_1903_second_area_item_04_image_view);
-                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).w(AppUtils.startTime).c().q(2131231001).into(img);
+                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231001).into(img);
                 CardAdapter3.setOwnedBadgeForItem(item, secondAreaLayout04.findViewById(R.id.parentalLockMaskImageView4));
             } catch (Exception e) {
                 secondAreaLayout04.setVisibility(View.INVISIBLE);
@@ -393,7 +393,7 @@ public final class CardRow implements CardNode {
                 area.setTag(item);
                 item.view = secondAreaLayout05;
                 ImageView img = secondAreaLayout05.findViewById(R.id.card_type_1903_second_area_item_05_image_view);
-                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).w(AppUtils.startTime).c().q(2131231001).into(img);
+                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231001).into(img);
                 CardAdapter3.setOwnedBadgeForItem(item, secondAreaLayout05.findViewById(R.id.parentalLockMaskImageView5));
             } catch (Exception e) {
                 secondAreaLayout05.setVisibility(View.INVISIBLE);
@@ -424,7 +424,7 @@ public final class CardRow implements CardNode {
                 area.setTag(item);
                 item.view = secondAreaLayout06;
                 ImageView img = secondAreaLayout06.findViewById(R.id.card_type_1903_second_area_item_06_image_view);
-                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).w(AppUtils.startTime).c().q(2131231001).into(img);
+                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231001).into(img);
                 CardAdapter3.setOwnedBadgeForItem(item, secondAreaLayout06.findViewById(R.id.parentalLockMaskImageView6));
             } catch (Exception e) {
                 secondAreaLayout06.setVisibility(View.INVISIBLE);
@@ -455,7 +455,7 @@ public final class CardRow implements CardNode {
                 area.setTag(item);
                 item.view = secondAreaLayout07;
                 ImageView img = secondAreaLayout07.findViewById(R.id.card_type_1903_second_area_item_07_image_view);
-                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).w(AppUtils.startTime).c().q(2131231001).into(img);
+                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231001).into(img);
                 CardAdapter3.setOwnedBadgeForItem(item, secondAreaLayout07.findViewById(R.id.parentalLockMaskImageView7));
             } catch (Exception e) {
                 secondAreaLayout07.setVisibility(View.INVISIBLE);
@@ -486,7 +486,7 @@ public final class CardRow implements CardNode {
                 area.setTag(item);
                 item.view = secondAreaLayout08;
                 ImageView img = secondAreaLayout08.findViewById(R.id.card_type_1903_second_area_item_08_image_view);
-                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).w(AppUtils.startTime).c().q(2131231001).into(img);
+                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231001).into(img);
                 CardAdapter3.setOwnedBadgeForItem(item, secondAreaLayout08.findViewById(R.id.parentalLockMaskImageView8));
             } catch (Exception e) {
                 secondAreaLayout08.setVisibility(View.INVISIBLE);
@@ -517,7 +517,7 @@ public final class CardRow implements CardNode {
                 area.setTag(item);
                 item.view = secondAreaLayout09;
                 ImageView img = secondAreaLayout09.findViewById(R.id.card_type_1903_second_area_item_09_image_view);
-                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).w(AppUtils.startTime).c().q(2131231001).into(img);
+                com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231001).into(img);
                 CardAdapter3.setOwnedBadgeForItem(item, secondAreaLayout09.findViewById(R.id.parentalLockMaskImageView9));
             } catch (Exception e) {
                 secondAreaLayout09.setVisibility(View.INVISIBLE);
@@ -549,7 +549,7 @@ public final class CardRow implements CardNode {
             area.setTag(item);
             item.view = secondAreaLayout10;
             ImageView img = secondAreaLayout10.findViewById(R.id.card_type_1903_second_area_item_10_image_view);
-            com.bumptech.glide.Glide.with(activity).load(item.thatUrl).w(AppUtils.startTime).c().q(2131231001).into(img);
+            com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231001).into(img);
             CardAdapter3.setOwnedBadgeForItem(item, secondAreaLayout10.findViewById(R.id.parentalLockMaskImageView10));
         } catch (Exception e) {
             secondAreaLayout10.setVisibility(View.INVISIBLE);

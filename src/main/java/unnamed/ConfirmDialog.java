@@ -65,7 +65,7 @@ public final class ConfirmDialog extends Dialog {
             final String imageUrl = ApiRequests.getImageUrl(this.imgUrl);
 
             getContext();
-            com.bumptech.glide.a.e(getContext()).p(imageUrl).w(AppUtils.startTime).q(R.drawable.empty_icon).I(image);
+            com.bumptech.glide.Glide.with(getContext()).load(imageUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).placeholder(R.drawable.empty_icon).into(image);
 
             Button button1 = (Button) findViewById(R.id.deleteDialog_button1);
             final Handler handler = new Handler();

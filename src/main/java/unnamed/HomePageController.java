@@ -148,7 +148,7 @@ public final class HomePageController {
                 group = (LinearLayout) inflater.inflate(R.layout.unit_card_group, container, false);
                 RecyclerView recyclerView = (RecyclerView) group.findViewById(R.id.recyclerView1);
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-                CardAdapter3 adapter = new CardAdapter3(activity, FilterBean.NONE, recyclerView, index, this, section);
+                CardAdapter3 adapter = new CardAdapter3(activity, new CardContext(1), recyclerView, index, this, section);
                 adapter.sectionTitle = section.getTitle();
                 adapter.rowCount = beans.size();
                 adapter.submitList(beans);

@@ -18,10 +18,10 @@ public final class ImageLoadClickListener implements View.OnClickListener {
         // the shared request options. Every click starts a new load.
         ImageView imageview = this.host.findViewById(R.id.type206FullImageView);
         imageview.setVisibility(View.VISIBLE);
-        ((GlideRequestBuilder) Glide.c(this.host).c(this.host)
-                .p(this.imageUrl)
-                .w(AppUtils.imageRequestOptions))
-                .I(imageview);
+        Glide.with(this.host)
+                .load(this.imageUrl)
+                .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))
+                .into(imageview);
     }
 
     public ImageLoadClickListener(ActivityHost host, String imageUrl) {

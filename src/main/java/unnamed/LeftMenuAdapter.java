@@ -115,11 +115,11 @@ public final class LeftMenuAdapter extends ListAdapterBase {
             } else {
                 String imgurl = menu.getIconUrl();
                 String url = ApiRequests.getImageUrl(imgurl);
-                ((ImageLoadRequest) ((ImageLoadRequest) com.bumptech.glide.a.f(activity)
-                                .p(url)
-                                .w(AppUtils.startTime))
-                        .q(R.drawable.empty_icon))
-                        .I(imageView);
+                ((com.bumptech.glide.Glide.with(activity)
+                                .load(url)
+                                .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)))
+                        .placeholder(R.drawable.empty_icon))
+                        .into(imageView);
             }
             // The tag, id and boundView link item and view both ways, so either can be found from
             // the other.

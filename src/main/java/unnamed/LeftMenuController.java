@@ -88,7 +88,7 @@ public final class LeftMenuController implements ResultCallback {
     /**
      * Shared menu state, changed in place by refreshUserProfile and replaced by setMenuItems.
      */
-    public static ArrayList menuItems;
+    public static ArrayList<RemindItem> menuItems;
 
     public Object focusListener;
 
@@ -509,7 +509,7 @@ public final class LeftMenuController implements ResultCallback {
                         if (iconImageId != null && !iconImageId.isEmpty()) {
                             getActivity();
                             String url = ApiRequests.buildImageUrl(iconImageId);
-                            ((fs1) ((fs1) com.bumptech.glide.a.f(getActivity()).p(url).w(gb2.m)).q(R.drawable.empty_icon)).I(userProfileIcon);
+                            ((com.bumptech.glide.Glide.with(getActivity()).load(url)).placeholder(R.drawable.empty_icon)).into(userProfileIcon);
                         }
                         userProfile.setFocusable(true);
                         userProfile.setOnClickListener(new UserProfileClickListener(0));
@@ -574,7 +574,7 @@ public final class LeftMenuController implements ResultCallback {
             String iconImageId = Prefs.getString(activity, "userProfileIconImageId");
             if (iconImageId != null && !iconImageId.isEmpty()) {
                 String url = ApiRequests.buildImageUrl(iconImageId);
-                ((fs1) ((fs1) com.bumptech.glide.a.c(activity).c(activity).p(url).w(gb2.m)).q(R.drawable.empty_icon)).I(userProfileIcon);
+                ((com.bumptech.glide.Glide.with(activity).load(url)).placeholder(R.drawable.empty_icon)).into(userProfileIcon);
             }
             if (HamiApi.isLoggedIn(activity)) {
                 boolean created = false;
@@ -836,7 +836,7 @@ public final class LeftMenuController implements ResultCallback {
                         else {
                             try {
                                 String url = ApiRequests.buildImageUrl(sp.getMarketingShortCopyIcon());
-                                ((fs1) ((fs1) com.bumptech.glide.a.f(activity).p(url).w(gb2.m)).c()).I(marketingIcon);
+                                ((com.bumptech.glide.Glide.with(activity).load(url)).centerCrop()).into(marketingIcon);
                             }
                             catch (Exception ex) {
                                 HamiVideoPlayer player = HamiApi.player;

@@ -81,12 +81,11 @@ public final class ProgramCardHolder {
             posterCard.setCardBackgroundColor(Color.TRANSPARENT);
             posterCard.setCardElevation(0f);
             try {
-                GlideRequest request = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(hostActivity)
-                        .m()
-                        .L(bgImgSrc)
-                        .h())
-                        .q(R.drawable.card_area);
-                request.H(new ImageLoadCallback(this, bgImageView, areaColor, 1), request);
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = (com.bumptech.glide.Glide.with(hostActivity)
+                        .asBitmap()
+                        .load(bgImgSrc))
+                        .placeholder(R.drawable.card_area);
+                request.into(new BitmapLoadTarget(this, bgImageView, areaColor, 1));
             } catch (Exception e) {
                 AppLogger logger = AppGlobals.logger;
             }
@@ -267,12 +266,12 @@ public final class ProgramCardHolder {
             // 顯示現正播出
             ProductInfo2 thatElement = content.element;
 
-            // Only the first ProgramInfo is used. Its start and end are Unix seconds, so "60"
+            // Only the first Program is used. Its start and end are Unix seconds, so "60"
             // becomes 60000 ms.
             if (thatElement != null && thatElement.getProgramInfo() != null && thatElement.getProgramInfo().size() != 0) {
                 // 現在時間 Unix時間
-                String startTime = ((ProgramInfo) thatElement.getProgramInfo().get(0)).getStartTime();
-                String endTime = ((ProgramInfo) thatElement.getProgramInfo().get(0)).getEndTime();
+                String startTime = ((Program) thatElement.getProgramInfo().get(0)).getStartTime();
+                String endTime = ((Program) thatElement.getProgramInfo().get(0)).getEndTime();
                 // A non-numeric time makes parseLong throw, and nothing here catches it.
                 Long lStart = Long.parseLong(startTime) * 1000;
                 Long lEnd = Long.parseLong(endTime) * 1000;
@@ -367,7 +366,7 @@ public final class ProgramCardHolder {
                 // Date getters use the default time zone, and getMonth is 0-based, hence the +1.
                 // Hours and minutes are zero-padded, so 9:05 shows as "09:05".
                 if (thatElement != null && thatElement.getProgramInfo().size() > 0) {
-                    String startTime = ((ProgramInfo) thatElement.getProgramInfo().get(0)).getStartTime();
+                    String startTime = ((Program) thatElement.getProgramInfo().get(0)).getStartTime();
 
                     Long l = Long.parseLong(startTime) * 1000;
                     liveIndicator.setVisibility(View.VISIBLE);
@@ -406,8 +405,8 @@ public final class ProgramCardHolder {
                 break;
             case 3:
                 // Unlike case 1, nothing is checked here. element must be non-null and have at
-                // least one ProgramInfo.
-                long mstime = Long.parseLong(((ProgramInfo) thatElement.getProgramInfo().get(0)).getStartTime()) * 1000;
+                // least one Program.
+                long mstime = Long.parseLong(((Program) thatElement.getProgramInfo().get(0)).getStartTime()) * 1000;
                 liveIndicator.setVisibility(View.GONE);
 
                 int month2 = new Date(mstime).getMonth() + 1;

@@ -238,7 +238,7 @@ public final class ProgramCardHolder2 {
             try {
                 int day = Integer.parseInt(bean.rating);
                 if (day >= 0 && day < 7) {
-                    String dayName = Dimens.weekdays[day];
+                    String dayName = Dimens.levelNames[day];
                     if (dayName != null) {
                         weekdayText.setText(dayName);
                         weekdayText.setVisibility(View.VISIBLE);
@@ -442,10 +442,10 @@ public final class ProgramCardHolder2 {
             try {
                 // The same URL is requested twice with different arguments, and each request has
                 // its own callback index, 0 and 1.
-                ImageRequest request = (ImageRequest) com.bumptech.glide.a.f(context).m().L(url).q(2131231001);
-                request.loadInto(new ThumbnailLoadCallback(this, 0), request);
-                ImageRequest request1 = (ImageRequest) com.bumptech.glide.a.f(context).m().L(url).q(2131231000);
-                request1.loadInto(new ThumbnailLoadCallback(this, 1), request1);
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(url).placeholder(2131231001);
+                request.into(new ThumbnailLoadCallback(this, 0));
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request1 = com.bumptech.glide.Glide.with(context).asBitmap().load(url).placeholder(2131231000);
+                request1.into(new ThumbnailLoadCallback(this, 1));
             } catch (Exception e) {
                 EventReporter reporter = AppGlobals.reporter;
             }

@@ -280,7 +280,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
         CardAdapter3 adapter = this.adapter;
         RecyclerView recyclerView = adapter.recyclerView;
         String cardType = adapter.cardType;
-        PageSection cardData = adapter.cardData;
+        UiInfo cardData = adapter.cardData;
         HomePageController page = adapter.page;
         LifecycleActivity activity = adapter.activity;
         TextView nameText = this.nameText;
@@ -307,7 +307,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 case "2":
                 case "2702":
                 case "3421":
-                    com.bumptech.glide.a.f(activity).p(item.thatUrl).w(AppUtils.startTime).q(2131231000).I(this.photoImage);
+                    com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).placeholder(2131231000).into(this.photoImage);
                     break;
                 case "3":
                     NotificationHandler.bindLiveInfo(activity, item, itemView.findViewById(R.id.liveIcon), this.photoImage, recyclerView);
@@ -321,11 +321,11 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     nameTextViewThree.setText(item.thatSubTitle);
                     ImageView photoImage1 = (ImageView) itemView.findViewById(R.id.imagePhoto);
                     if (item.thatUrl != null) {
-                        com.bumptech.glide.a.f(activity)
-                                .p(item.thatUrl)
-                                .w(AppUtils.startTime)
-                                .q(R.drawable.empty_icon)
-                                .I(photoImage1);
+                        com.bumptech.glide.Glide.with(activity)
+                                .load(item.thatUrl)
+                                .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))
+                                .placeholder(R.drawable.empty_icon)
+                                .into(photoImage1);
                     }
                     break;
                 }
@@ -336,11 +336,11 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     time.setText(item.periodText);
                     time.setVisibility(View.VISIBLE);
                     programName.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.a.f(activity)
-                            .p(item.thatUrl)
-                            .w(AppUtils.startTime)
-                            .q(2131231001)
-                            .I(this.photoImage);
+                    com.bumptech.glide.Glide.with(activity)
+                            .load(item.thatUrl)
+                            .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))
+                            .placeholder(2131231001)
+                            .into(this.photoImage);
                     imagePhoto.setVisibility(View.VISIBLE);
                     itemView.findViewById(R.id.watchMore).setVisibility(View.INVISIBLE);
                     // thatType must not be null here, because contains() on null throws and the
@@ -355,16 +355,16 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     break;
                 }
                 case "7":
-                    ClockSource.bindTimeInfo(item, itemView.findViewById(R.id.startTime), itemView.findViewById(R.id.nameTextview),
+                    NotificationHandler.bindTimeInfo(item, itemView.findViewById(R.id.startTime), itemView.findViewById(R.id.nameTextview),
                             itemView.findViewById(R.id.nameProgram), itemView.findViewById(R.id.imagePhoto),
                             itemView.findViewById(R.id.type7Hint));
                     break;
                 case "8":
-                    FieldComparator.bindRankInfo(activity, item, itemView);
+                    RankingPosterLoader.bindRankInfo(activity, item, itemView);
                     break;
                 case "14": {
                     programName.setText(item.thatTitle1);
-                    ((TextView) itemView.findViewById(R.id.episodes)).setText(CardAdapter3.episodeText(item));
+                    ((TextView) itemView.findViewById(R.id.episodes)).setText(CardAdapter3.getSeriesStatusText(item));
                     ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
                     String progressFlag = item.categoryStyle;
                     // Progress is applied only when categoryStyle is non-empty. Otherwise the bar
@@ -381,7 +381,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                             LogThrottle logThrottle = HamiApi.logThrottle;
                         }
                     }
-                    com.bumptech.glide.a.f(activity).p(item.thatUrl).w(AppUtils.startTime).q(2131231001).I(this.photoImage);
+                    com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).placeholder(2131231001).into(this.photoImage);
                     CardAdapter3.setOwnedBadgeForItem(item, (ImageView) itemView.findViewById(R.id.parentalLockMaskImageView));
                     // The click handler is set on every bind, so it always refers to the current
                     // item.
@@ -422,8 +422,8 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 case "30":
                 case "31": {
                     programName.setText(item.thatTitle1);
-                    com.bumptech.glide.a.e(itemView.getContext()).p(item.thatUrl).w(AppUtils.startTime)
-                            .q(2131231001).I(this.photoImage);
+                    com.bumptech.glide.Glide.with(itemView.getContext()).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))
+                            .placeholder(2131231001).into(this.photoImage);
                     TextView imdbLabel = (TextView) itemView.findViewById(R.id.imdbRating);
                     ImageView newLabel = (ImageView) itemView.findViewById(R.id.labelNew);
                     ImageView movieLabel = (ImageView) itemView.findViewById(R.id.labelMovie);
@@ -459,8 +459,8 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         // Types "21" and "26" call it for both kinds of item.
                         break;
                     }
-                    com.bumptech.glide.a.f(activity).p(item.thatUrl).w(AppUtils.startTime).c().q(2131231001)
-                            .I(this.photoImage);
+                    com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231001)
+                            .into(this.photoImage);
                     CardAdapter3.setOwnedBadgeForItem(item, (ImageView) itemView.findViewById(R.id.parentalLockMaskImageView));
                     programName.setText(item.thatTitle1);
                     // Restores views that the "_more" path may have hidden on an earlier bind of
@@ -482,7 +482,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 case "21": {
                     if (item.thatType.contains("_more")) {
                         programName.setText("");
-                        Assertions.applyMoreStyle(itemView, Dimens.displayMetrics, Color.rgb(255, 225, 148));
+                        AuthorizedCardBinder.applyMoreStyle(itemView, Dimens.displayMetrics, Color.rgb(255, 225, 148));
                         // The "_more" card first takes the normal width and height. Its height is
                         // then replaced by the row height below, so a "_more" card ends up
                         // rowHeightRatio tall.
@@ -506,7 +506,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     } else {
                         programName.setText(item.thatTitle1);
                         itemView.findViewById(R.id.watchMore).setVisibility(View.INVISIBLE);
-                        Assertions.loadPoster(activity, item, this.photoImage);
+                        AuthorizedCardBinder.loadPortrait(activity, item, this.photoImage);
                         itemView.findViewById(R.id.labelNew).setVisibility(View.VISIBLE);
                         itemView.findViewById(R.id.imdbRating).setVisibility(View.VISIBLE);
                         itemView.findViewById(R.id.upData).setVisibility(View.VISIBLE);
@@ -552,8 +552,8 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         itemView.findViewById(R.id.imagePhoto2).setVisibility(View.INVISIBLE);
                         itemView.findViewById(R.id.nameProgram).setVisibility(View.INVISIBLE);
                     } else {
-                        com.bumptech.glide.a.f(activity).p(item.thatUrl).w(AppUtils.startTime).q(2131231001)
-                                .I(this.photoImage);
+                        com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).placeholder(2131231001)
+                                .into(this.photoImage);
                         programName.setText(item.thatTitle1);
                         CardAdapter3.setOwnedBadgeForItem(item, (ImageView) itemView.findViewById(R.id.parentalLockMaskImageView));
                         itemView.findViewById(R.id.watchMore).setVisibility(View.INVISIBLE);
@@ -616,8 +616,8 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     // the field stays on this view for later binds as well. Types "11" and "18" do
                     // the same with imageChannel.
                     this.photoImage = (ImageView) itemView.findViewById(R.id.imagePhoto);
-                    com.bumptech.glide.a.f(activity).p(item.thatUrl).w(AppUtils.startTime).q(2131231000)
-                            .I(this.photoImage);
+                    com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).placeholder(2131231000)
+                            .into(this.photoImage);
                     break;
                 }
                 case "35": {
@@ -691,12 +691,12 @@ public final class ProgramViewHolder extends ViewHolderBase {
                             // than run inline.
                             if (filteredList.size() == 1) {
                                 String imageUrl = ApiRequests.getImageUrl(filteredList.get(0).getImageId());
-                                com.bumptech.glide.a.f(activity)
-                                        .p(imageUrl)
+                                com.bumptech.glide.Glide.with(activity)
+                                        .load(imageUrl)
                                         .y(new CornerTransform(8))
-                                        .w(AppUtils.startTime)
-                                        .q(2131231000)
-                                        .I(view03);
+                                        .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))
+                                        .placeholder(2131231000)
+                                        .into(view03);
                             } else {
                                 itemView.post(new BannerRotator(this, index, filteredList, childCurrentIndex, view03));
                             }
@@ -755,12 +755,12 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     } else {
                         heart.setVisibility(View.INVISIBLE);
                     }
-                    com.bumptech.glide.a.f(activity).p(item.thatUrl).w(AppUtils.startTime).q(2131231000).I(this.photoImage);
+                    com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).placeholder(2131231000).into(this.photoImage);
                     if (item.scheduleText != null) {
                         ((TextView) itemView.findViewById(R.id.timePeriod)).setText(item.scheduleText);
                     }
                     programName.setText(item.thatSubTitle);
-                    if (item.is4K) {
+                    if (item.is4k) {
                         itemView.findViewById(R.id.label4K).setVisibility(View.VISIBLE);
                     } else {
                         itemView.findViewById(R.id.label4K).setVisibility(View.INVISIBLE);
@@ -847,8 +847,8 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         // The thumbnail loads only for a non-empty URL. With none, the view keeps
                         // whatever image it already held.
                         if (thumbnailUrl != null && !thumbnailUrl.equals("")) {
-                            com.bumptech.glide.a.f(activity).p(item.thatThumbnailImageUrl).w(AppUtils.startTime).c().q(2131231000)
-                                    .I(thumbnailImage);
+                            com.bumptech.glide.Glide.with(activity).load(item.thatThumbnailImageUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231000)
+                                    .into(thumbnailImage);
                         }
                     }
                     if (item.lengthTime != null) {
@@ -857,14 +857,14 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         timePeriod.setVisibility(View.VISIBLE);
                     }
                     // photoImage here is the imageChannel view assigned at the top of this case.
-                    com.bumptech.glide.a.f(activity).p(item.thatUrl).w(AppUtils.startTime).c().q(2131231000).I(this.photoImage);
+                    com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().placeholder(2131231000).into(this.photoImage);
                     break;
                 }
                 case "4":
                 case "10":
                 case "32":
                 case "1001": {
-                    if (item.is4K) {
+                    if (item.is4k) {
                         itemView.findViewById(R.id.label4K).setVisibility(View.VISIBLE);
                     } else {
                         itemView.findViewById(R.id.label4K).setVisibility(View.INVISIBLE);
@@ -889,10 +889,10 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         // name is added as an icon below, in list order.
                         ArrayList<String> iconImages = new ArrayList<>();
                         String liveIconName = activity.getResources().getString(R.string.liveIcon_name);
-                        ProgramInfo programInfo = item.programInfo;
+                        Program programInfo = item.currentProgram;
                         boolean hasLiveIcon = false;
                         if (programInfo != null && programInfo.getProgramIcons() != null) {
-                            Iterator<ProgramIcon> iterator = item.programInfo.getProgramIcons().iterator();
+                            Iterator<ProgramIcon> iterator = item.currentProgram.getProgramIcons().iterator();
                             while (iterator.hasNext()) {
                                 String img = iterator.next().getImg();
                                 if (liveIconName.equals(img)) {
@@ -909,7 +909,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                             liveIcon.setTranslationZ(100.0F);
                             liveIcon.setVisibility(View.VISIBLE);
                             String liveIconUrl = ApiRequests.getImageUrl(liveIconName);
-                            com.bumptech.glide.a.f(activity).p(liveIconUrl).w(AppUtils.startTime).c().I(liveIcon);
+                            com.bumptech.glide.Glide.with(activity).load(liveIconUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).centerCrop().into(liveIcon);
                         } else {
                             liveIcon.setVisibility(View.INVISIBLE);
                         }
@@ -924,7 +924,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         }
                     }
                     // Runs for all four types, after the labels and subtitle are set.
-                    Dimens.bindChannelRow(activity, item, itemView.findViewById(R.id.imageChannel), itemView.findViewById(R.id.imagePhoto), recyclerView);
+                    ChannelPosterLoader.bindChannelRow(activity, item, itemView.findViewById(R.id.imageChannel), itemView.findViewById(R.id.imagePhoto), recyclerView);
                     break;
                 }
                 default:

@@ -81,7 +81,7 @@ public abstract class ApiRequests {
                 ""
         ).observeOn(AndroidSchedulers.mainThread());
 
-        EpgParser parse = new EpgParser();
+        ResponseParser parse = new ResponseParser();
 
         return response.map(parse);
     }
@@ -169,7 +169,7 @@ public abstract class ApiRequests {
                 ""
         ).observeOn(AndroidSchedulers.mainThread());
 
-        UiLayoutParser parse = new UiLayoutParser();
+        ResponseParser parse = new ResponseParser();
 
         return response.map(parse);
     }
@@ -235,7 +235,7 @@ public abstract class ApiRequests {
             // but enters this string as "null". An empty one adds nothing.
             String chsmString = "2.0" + "device" + contentPk + sessionId + "CONTENT_URL_CHSM_SALT";
             // If checksum throws, chsm is left out and the request is still posted without it.
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -246,7 +246,7 @@ public abstract class ApiRequests {
                 queryData
         ).observeOn(AndroidSchedulers.mainThread());
 
-        AppHelpers convertToString = new AppHelpers(7);
+        ResponseConverter convertToString = new ResponseConverter(7);
 
         return response.map(convertToString);
     }
@@ -258,7 +258,7 @@ public abstract class ApiRequests {
 
         try {
             String chsmString = "2.0" + sessionId + "CREATE_ORDER_QR_TOKEN_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -285,7 +285,7 @@ public abstract class ApiRequests {
             // The token is hashed between sessionId and the suffix. Changing it after this line
             // would make chsm stale.
             String chsmString = "2.0" + sessionId + token + "CHECK_ORDER_QR_TOKEN_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -296,7 +296,7 @@ public abstract class ApiRequests {
                 queryData
         ).observeOn(AndroidSchedulers.mainThread());
 
-        TaskDispatcher2 convertToString = new TaskDispatcher2(25);
+        ResultMapper convertToString = new ResultMapper(25);
 
         return response.map(convertToString);
     }
@@ -337,7 +337,7 @@ public abstract class ApiRequests {
             // salesPlanId is left out of the query but hashed as "null". It shares the
             // ORDER_CHSM_SALT suffix with unsubscribe.
             String chsmString = "2.0" + sessionId + salesPlanId + "ORDER_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -348,7 +348,7 @@ public abstract class ApiRequests {
                 queryData
         ).observeOn(AndroidSchedulers.mainThread());
 
-        RespHandler convertToString = new RespHandler(27);
+        IndexedParser convertToString = new IndexedParser(27);
 
         return response.map(convertToString);
     }
@@ -364,7 +364,7 @@ public abstract class ApiRequests {
         try {
             // payment_platform is fixed at "2" and is not part of the hash.
             String chsmString = "2.0" + sessionId + productId + "SALES_PLAN_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -392,7 +392,7 @@ public abstract class ApiRequests {
         try {
             // event_group_no is optional and is not part of the hash.
             String chsmString = "2.0" + sessionId + "COUPON_HISTORY_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -423,7 +423,7 @@ public abstract class ApiRequests {
             // redeemCode and stime are both in the hash, so changing either after this line would
             // make chsm disagree with the query.
             String chsmString = "2.0" + sessionId + redeemCode + stimeString + "REDEEM_COUPON_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -441,13 +441,13 @@ public abstract class ApiRequests {
 
     /**
      * The result goes to the callback instead of being returned, because the post goes through
-     * ClientFactory.postAsync.
+     * HttpRequests.postAsync.
      */
     public static void setMyBookmark(
             Context context,
             String sessionId,
             String contentPk, final long time,
-            final BookmarkCallback2 callback
+            final ResultCallback4 callback
     ) {
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("version", "2.0");
@@ -460,7 +460,7 @@ public abstract class ApiRequests {
             // time is concatenated as its decimal text. For example 125 gives "2.0" + sessionId +
             // contentPk + "125" + salt.
             String chsmString = "2.0" + sessionId + contentPk + time + "SET_BOOKMARK_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -469,7 +469,7 @@ public abstract class ApiRequests {
                 context,
                 "https://scc.ott.provider.example/api/personal/setMyBookmark.php",
                 queryData,
-                new BookmarkCallback(callback, 27),
+                callback,
                 AppConfig.getSccClientConfig()
         );
     }
@@ -507,7 +507,7 @@ public abstract class ApiRequests {
             // deviceId is read once into a local, so the hashed id is the same one sent as
             // device_id. authLoginAccount and authenticationMode are sent but not hashed.
             String chsmString = "2.0" + deviceId + stimeString + otpw + "MEMBER_LOGIN_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -518,7 +518,7 @@ public abstract class ApiRequests {
                 queryData
         ).observeOn(AndroidSchedulers.mainThread());
 
-        AppHelpers convertToString = new AppHelpers(10);
+        ResponseConverter convertToString = new ResponseConverter(10);
 
         return response.map(convertToString);
     }
@@ -540,7 +540,7 @@ public abstract class ApiRequests {
             // A missing productId or productType is left out of the query, yet it still enters the
             // hash as "null" or "".
             String chsmString = "2.0" + sessionId + productId + productType + "QUERY_AUTHORIZATION_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -577,7 +577,7 @@ public abstract class ApiRequests {
             // device id and covers the OS text and "device". The deviceId and mDeviceOs locals are
             // reused so that the hashed values match the ones sent.
             String chsmString = deviceId + mDeviceOs + "device" + stimeString + "MEMBER_QR_TOKEN_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -613,7 +613,7 @@ public abstract class ApiRequests {
             // serialNo, the literal "device" and stime are hashed in the same order they are added
             // as serial_no, conn_type and stime.
             String chsmString = "2.0" + sessionId + serialNo + "device" + stimeString + "REFRESH_DEVICE_SESSION_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -624,7 +624,7 @@ public abstract class ApiRequests {
                 queryData
         ).observeOn(AndroidSchedulers.mainThread());
 
-        RespHandler convertToString = new RespHandler(24);
+        IndexedParser convertToString = new IndexedParser(24);
 
         return response.map(convertToString);
     }
@@ -690,7 +690,7 @@ public abstract class ApiRequests {
             // Optional fields left out of the query still enter this string, as "null" when null.
             // filterTag and filterFinished are sent but not hashed.
             String chsmString = "2.0" + sessionId + "0" + type + categoryId + productId + "0" + pageOffset + pageRowCount + "PLAYING_RECORD_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -724,7 +724,7 @@ public abstract class ApiRequests {
         try {
             // "5" matches the action value sent above. categoryId is not part of the hash.
             String chsmString = "2.0" + sessionId + "5" + "RECOMMEND_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -735,7 +735,7 @@ public abstract class ApiRequests {
                 queryData
         ).observeOn(AndroidSchedulers.mainThread());
 
-        RespHandler convertToString = new RespHandler(25);
+        IndexedParser convertToString = new IndexedParser(25);
 
         return response.map(convertToString);
     }
@@ -863,7 +863,7 @@ public abstract class ApiRequests {
             // Only the session and stime are hashed. None of the profile fields are covered by
             // chsm.
             String chsmString = "2.0" + sessionId + stimeString + "UPDATE_USER_PROFILE_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -874,7 +874,7 @@ public abstract class ApiRequests {
                 queryData
         ).observeOn(AndroidSchedulers.mainThread());
 
-        AppHelpers convertToString = new AppHelpers(0);
+        ResponseConverter convertToString = new ResponseConverter(0);
 
         return response.map(convertToString);
     }
@@ -889,7 +889,7 @@ public abstract class ApiRequests {
 
         try {
             String chsmString = "2.0" + sessionId + stimeString + "USER_PROFILE_LIST_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -909,7 +909,7 @@ public abstract class ApiRequests {
      * statusId is fixed at "2". The call runs in place and returns null on an unsuccessful
      * response, a missing body or any exception.
      */
-    public static ChatUserStatusResponse updateChatUserStatus(Context context, String chatRoomId, String userId, String userProfileId) {
+    public static ChatUserStatus updateChatUserStatus(Context context, String chatRoomId, String userId, String userProfileId) {
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("userId", userId);
         queryData.put("userProfileId", userProfileId);
@@ -936,7 +936,7 @@ public abstract class ApiRequests {
 
             String returnMessage = responseBody.string();
 
-            return new Gson().fromJson(returnMessage, ChatUserStatusResponse.class);
+            return new Gson().fromJson(returnMessage, ChatUserStatus.class);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -965,7 +965,7 @@ public abstract class ApiRequests {
             // contentPk and productId are optional in the query but always part of the hash, as
             // "null" when null.
             String chsmString = "2.0" + sessionId + contentPk + productId + "GET_BOOKMARK_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1122,7 +1122,7 @@ public abstract class ApiRequests {
      * This builds its request the same way as getChatRoomMessageList. It returns null on an
      * unsuccessful response, a missing body or any exception.
      */
-    public static ChatRoomSchedule.ChatRoomScheduleResponse getChatRoomScheduleList(Context context, String contentPk) {
+    public static ChatRoomSchedule.ListResponse getChatRoomScheduleList(Context context, String contentPk) {
         LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
         queryData.put("contentPk", contentPk);
 
@@ -1156,7 +1156,7 @@ public abstract class ApiRequests {
 
             String returnMessage = responseBody.string();
 
-            return new Gson().fromJson(returnMessage, ChatRoomSchedule.ChatRoomScheduleResponse.class);
+            return new Gson().fromJson(returnMessage, ChatRoomSchedule.ListResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1180,7 +1180,7 @@ public abstract class ApiRequests {
             // It has the same suffix as createBundleOrder, but the third piece here is orderNo.
             // authNo and the reason are not hashed.
             String chsmString = "2.0" + sessionId + orderNo + "ORDER_CHSM_SALT";
-            queryData.put("chsm", Checksum.compute(chsmString));
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1191,7 +1191,7 @@ public abstract class ApiRequests {
                 queryData
         ).observeOn(AndroidSchedulers.mainThread());
 
-        RespHandler convertToString = new RespHandler(26);
+        IndexedParser convertToString = new IndexedParser(26);
 
         return response.map(convertToString);
     }
@@ -1456,7 +1456,7 @@ public abstract class ApiRequests {
      * values.
      */
     public static String getTimestamp() {
-        long stimeLong = new DateTime().h / 1000;
+        long stimeLong = new DateTime().getMillis() / 1000;
         return Long.valueOf(stimeLong).toString();
     }
 }

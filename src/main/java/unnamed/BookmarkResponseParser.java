@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import com.galvonex.hamivideoframework.exception.ResponseException;
+import com.galvonex.hamivideoframework.model.OttResponse.Code;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -22,7 +25,7 @@ public final class BookmarkResponseParser implements Function {
                     if (bookmarkList.getCode().contains("-003")) {
                         throw new ResponseException(bookmarkList.getCode(), "-003");
                     }
-                    if (ErrorCodes.SESSION_ERROR.contains(bookmarkList.getCode())) {
+                    if (Code.SESSION_ERROR.contains(bookmarkList.getCode())) {
                         // Session errors use the code as the message as well.
                         throw new ResponseException(bookmarkList.getCode(), bookmarkList.getCode());
                     } else if (bookmarkList.getCode().contains("-010")) {

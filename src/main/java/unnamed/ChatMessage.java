@@ -81,7 +81,7 @@ public class ChatMessage implements Parcelable {
         return new Gson().toJson(this);
     }
 
-    public static class ChatRoomInfo extends BaseParcelable {
+    public static class ChatRoomInfo extends OttResponse {
 
         @SerializedName("timeSlotId")
         private String timeSlotId;

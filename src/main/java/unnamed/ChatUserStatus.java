@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-public class ChatUserStatus extends BaseParcelable {
+public class ChatUserStatus extends OttResponse {
     public static final Parcelable.Creator<ChatUserStatus> CREATOR = new Creator<ChatUserStatus>() {
         @Override
         public ChatUserStatus createFromParcel(Parcel source) {

@@ -4,6 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.galvonex.hamivideoframework.model.ContentURLInfo;
+import com.galvonex.hamivideoframework.model.VodOpeningEndingInfo;
+import com.galvonex.hamivideoframework.model.VodPreview;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -13,7 +16,7 @@ import java.util.List;
  * Playback URL data mapped from JSON by Gson and passed between components as a Parcelable. The
  * constructor below must read fields in exactly the order writeToParcel writes them.
  */
-public class ContentUrl extends BaseParcelable {
+public class ContentUrl extends OttResponse {
 
 	@SerializedName("contentURL")
 	private String url;
@@ -30,9 +33,9 @@ public class ContentUrl extends BaseParcelable {
 	@SerializedName("usageRule")
 	private UsageRule usageRule;
 	@SerializedName("contentURLInfo")
-	public List<QualityUrl> contentURLInfo;
+	public List<ContentURLInfo> contentURLInfo;
 	@SerializedName("openingEndingInfo")
-	public OpeningEndingInfo vodOpeningEndingInfo;
+	public VodOpeningEndingInfo vodOpeningEndingInfo;
 	@SerializedName("playingLicenseInfo")
 	private PlayingLicenseInfo playingLicenseInfo;
 	@SerializedName("drmInfo")
@@ -54,11 +57,11 @@ public class ContentUrl extends BaseParcelable {
 		this.bookmark = bookmark;
 	}
 
-	public void setVodOpeningEndingInfo(OpeningEndingInfo vodOpeningEndingInfo) {
+	public void setVodOpeningEndingInfo(VodOpeningEndingInfo vodOpeningEndingInfo) {
 		this.vodOpeningEndingInfo = vodOpeningEndingInfo;
 	}
 
-	public OpeningEndingInfo getVodOpeningEndingInfo() {
+	public VodOpeningEndingInfo getVodOpeningEndingInfo() {
 		return vodOpeningEndingInfo;
 	}
 
@@ -90,10 +93,10 @@ public class ContentUrl extends BaseParcelable {
 		// readList appends into the list it is given, so an empty list is created first. A null
 		// list written on the other side comes back as an empty list, never null.
 		contentURLInfo = new ArrayList<>();
-		in.readList(contentURLInfo, QualityUrl.class.getClassLoader());
+		in.readList(contentURLInfo, ContentURLInfo.class.getClassLoader());
 
-		vodOpeningEndingInfo = OpeningEndingInfo.class
-				.cast(in.readValue(OpeningEndingInfo.class.getClassLoader()));
+		vodOpeningEndingInfo = VodOpeningEndingInfo.class
+				.cast(in.readValue(VodOpeningEndingInfo.class.getClassLoader()));
 		playingLicenseInfo = PlayingLicenseInfo.class.cast(in
 				.readValue(PlayingLicenseInfo.class.getClassLoader()));
 
@@ -320,12 +323,12 @@ public class ContentUrl extends BaseParcelable {
 		// the list is empty.
 		if (hasContentURLInfo()) {
 			if (contentURLInfo.size() <= 1) {
-				return contentURLInfo.get(0).getUrl();
+				return contentURLInfo.get(0).url;
 			}
 
-			for (QualityUrl contentURLInfo : this.contentURLInfo) {
-				if (contentURLInfo.getQuality().contains(Quality))
-					return contentURLInfo.getUrl();
+			for (ContentURLInfo contentURLInfo : this.contentURLInfo) {
+				if (contentURLInfo.quality.contains(Quality))
+					return contentURLInfo.url;
 			}
 		}
 
@@ -340,7 +343,7 @@ public class ContentUrl extends BaseParcelable {
 		boolean flage = false;
 
 		if (hasContentURLInfo()) {
-			for (QualityUrl contentURLInfo : this.contentURLInfo) {
+			for (ContentURLInfo contentURLInfo : this.contentURLInfo) {
 				if (contentURLInfo.url.equals(url)) {
 					if (contentURLInfo.quality.contains("4k")) {
 						flage = true;
@@ -360,7 +363,7 @@ public class ContentUrl extends BaseParcelable {
 		return adGroupInfo;
 	}
 
-	public List<QualityUrl> getContentURLInfo() {
+	public List<ContentURLInfo> getContentURLInfo() {
 		return contentURLInfo;
 	}
 

@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import com.galvonex.hamivideoframework.exception.ResponseException;
+import com.galvonex.hamivideoframework.model.OttResponse.Code;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -19,7 +22,7 @@ public final class CouponCodeParser implements Function {
                     if (couponCodeListHolder2.getCode().contains("-003")) {
                         throw new ResponseException(couponCodeListHolder2.getCode(), "-003");
                     }
-                    if (ErrorCodes.SESSION_ERROR.contains(couponCodeListHolder2.getCode())) {
+                    if (Code.SESSION_ERROR.contains(couponCodeListHolder2.getCode())) {
                         throw new ResponseException(couponCodeListHolder2.getCode(), couponCodeListHolder2.getCode());
                     }
                     throw new ResponseException(couponCodeListHolder2.getCode(), couponCodeListHolder2.getMessage());

@@ -69,7 +69,7 @@ public final class DelayedTask2 implements Runnable {
                         "https://epg.example/api/getEpgLite.php", params);
                 io.reactivex.internal.operators.flowable.c epgRequest = MediaUtils.buildSessionRequest(activity, url, "")
                         .c(SchedulerHolder.getScheduler());
-                AppHelpers cache = new AppHelpers(5);
+                ResponseConverter cache = new ResponseConverter(5);
                 MappingEventSink pipeline = new MappingEventSink(epgRequest, cache);
                 RequestHelper.bind(activity, pipeline, epgObs)
                         .d(new HamiRequestObserver(activity, index, arg, activity));

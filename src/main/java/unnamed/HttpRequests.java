@@ -21,6 +21,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -147,6 +148,37 @@ public abstract class HttpRequests {
         Request request = requestBuilder.build();
         return Flowable.create(new ResponseSource(client.newCall(request)), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * A form POST like post, run in the background: the callback gets the answer's body on
+     * success, or the error (an IOException, or the status text of a non-2xx answer).
+     */
+    public static void postAsync(Context context, String url, LinkedHashMap formData, final ResultCallback4 callback,
+            String token) {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.method("POST", formBody(formData));
+        requestBuilder.addHeader("User-Agent", getUserAgent(context));
+        requestBuilder.addHeader("X-ClientSupport-UserProfile", "1");
+        if (!TextUtils.isEmpty(token)) {
+            requestBuilder.addHeader("X-Session-Chsm", token);
+        }
+        createClient(context).newCall(requestBuilder.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, java.io.IOException e) {
+                callback.onError(e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws java.io.IOException {
+                if (response.isSuccessful()) {
+                    callback.onSuccess(response.body().string());
+                } else {
+                    callback.onError(response.message());
+                }
+            }
+        });
     }
 
     /**

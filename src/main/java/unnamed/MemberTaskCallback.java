@@ -68,7 +68,7 @@ public final class MemberTaskCallback extends ApiCallback {
             }
             case 1: {
                 HamiVideoPlayer player = HamiApi.player;
-                ((MultiTypeHandler2)aTarget).handleResult((BaseParcelable) o);
+                ((MultiTypeHandler2)aTarget).handleResult((OttResponse) o);
                 // Parental products are reloaded after the handler runs, with extra as the
                 // context.
                 HamiApi.loadParentalProducts((Context) aExtra, null);

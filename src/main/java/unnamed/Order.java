@@ -357,10 +357,10 @@ public class Order implements Parcelable {
     };
 
     /**
-     * Wrapper for a JSON "data" array of orders. Its parcel layout follows whatever BaseParcelable
+     * Wrapper for a JSON "data" array of orders. Its parcel layout follows whatever OttResponse
      * writes.
      */
-    public static class OrderList extends BaseParcelable {
+    public static class OrderList extends OttResponse {
 
         @SerializedName("data") private List<Order> data;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import com.galvonex.hamivideoframework.exception.ResponseException;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -8,14 +10,14 @@ import com.google.gson.JsonSyntaxException;
  * Maps a raw JSON response string to its QR token info. Only code "1" counts as success. Any other
  * code raises a ResponseException carrying the server's code and message.
  */
-public final class OrderQrTokenParser implements Mapper {
+public final class OrderQrTokenParser implements Function {
     @Override
     public final Object apply(Object input) {
         try {
             String response = (String) input;
-            OrderQrTokenResponse.TokenResult tokenResult = null;
+            QrTokenInfo.TokenResult tokenResult = null;
             try {
-                tokenResult = new Gson().fromJson(response, OrderQrTokenResponse.TokenResult.class);
+                tokenResult = new Gson().fromJson(response, QrTokenInfo.TokenResult.class);
                 if (tokenResult == null) {
                     throw new ResponseException("Server no response");
                 }

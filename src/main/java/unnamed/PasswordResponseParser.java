@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import com.galvonex.hamivideoframework.exception.ResponseException;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -8,7 +10,7 @@ import com.google.gson.JsonSyntaxException;
  * Maps a raw JSON response string to the full body. Only code "1" counts as success. Any other
  * code raises a ResponseException carrying the server's code and message.
  */
-public final class PasswordResponseParser implements Mapper {
+public final class PasswordResponseParser implements Function {
     @Override
     public final Object apply(Object input) {
         try {

@@ -125,7 +125,7 @@ public class QrTokenInfo implements Parcelable {
      * Holds two token infos. JSON "qrtokenInfo" is read through getQRTokenInfo and JSON
      * "tokenInfo" through getOrderQRTokenInfo, so the getter names do not match the keys.
      */
-    public static class TokenResult extends BaseParcelable {
+    public static class TokenResult extends OttResponse {
 
         public static final Creator<TokenResult> CREATOR = new Creator<TokenResult>() {
             @Override

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecommendVodProfiles extends BaseParcelable {
+public class RecommendVodProfiles extends OttResponse {
 
     @SerializedName("recommendVodUserProfile")
     private List<Product> recommendVodUserProfile;

@@ -129,7 +129,7 @@ public class RedeemInfo {
     /**
      * Parcelable holder of one RedeemInfo under the JSON key "redeemInfo".
      */
-    public static class SingleRedeemWrapper extends BaseParcelable {
+    public static class SingleRedeemWrapper extends OttResponse {
         @SerializedName("redeemInfo")
         RedeemInfo redeemInfo;
 
@@ -185,7 +185,7 @@ public class RedeemInfo {
     /**
      * Parcelable holder of a list of RedeemInfo under the JSON key "redeemInfo".
      */
-    public static class RedeemListWrapper extends BaseParcelable {
+    public static class RedeemListWrapper extends OttResponse {
         @SerializedName("redeemInfo")
         List<RedeemInfo> redeemInfo;
 

@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import com.galvonex.hamivideoframework.exception.ResponseException;
+import com.galvonex.hamivideoframework.model.OttResponse.Code;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -27,7 +30,7 @@ public final class RedeemResponseParser implements Function {
                     // carry the code itself, and all others carry the server's message.
                     if (wrapper.getCode().contains("-003")) {
                         throw new ResponseException(wrapper.getCode(), "-003");
-                    } else if (ErrorCodes.SESSION_ERROR.contains(wrapper.getCode())) {
+                    } else if (Code.SESSION_ERROR.contains(wrapper.getCode())) {
                         throw new ResponseException(wrapper.getCode(), wrapper.getCode());
                     }
                     throw new ResponseException(wrapper.getCode(), wrapper.getMessage());

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.galvonex.hamivideoframework.exception.ResponseException;
+import com.google.gson.Gson;
+
 import io.reactivex.Flowable;
 
 import java.util.LinkedHashMap;
@@ -46,5 +49,23 @@ public abstract class RequestHelper {
 
     public static String appendAndBuild(StringBuilder builder, String a, String b, String c) {
         return builder.append(a).append(b).append(c).toString();
+    }
+
+    /**
+     * Reads an answer as type. No answer, or a code other than "1", throws ResponseException with
+     * the code and message (and the action list for a "-010" code).
+     */
+    public static <T extends OttResponse> T parse(Object json, Class<T> type) throws ResponseException {
+        T response = new Gson().fromJson((String) json, type);
+        if (response == null) {
+            throw new ResponseException("Server no response");
+        }
+        if (!"1".equals(response.getCode())) {
+            if (response.getCode() != null && response.getCode().contains("-010")) {
+                throw new ResponseException(response.getCode(), response.getMessage(), response.getActionList());
+            }
+            throw new ResponseException(response.getCode(), response.getMessage());
+        }
+        return response;
     }
 }

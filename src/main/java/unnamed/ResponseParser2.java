@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import com.galvonex.hamivideoframework.exception.ResponseException;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -9,7 +11,7 @@ import com.google.gson.JsonSyntaxException;
  * containing "-010" throw with the action list attached. Malformed JSON is logged and null is
  * returned.
  */
-public final class ResponseParser2 implements fm0 {
+public final class ResponseParser2 implements Function {
     @Override
     public final Object apply(Object input) {
         OttResponse result = null;

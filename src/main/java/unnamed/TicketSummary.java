@@ -73,7 +73,7 @@ public class TicketSummary implements Parcelable {
         dest.writeList(details);
     }
 
-    public static class TicketStatus extends BaseParcelable {
+    public static class TicketStatus extends OttResponse {
         /**
          * Not parcelled and not annotated. Gson still includes it by its field name in toString.
          */

@@ -70,7 +70,7 @@ public class UnsubscribeInfo implements Parcelable {
         dest.writeValue(unsubscribeOption);
     }
 
-    public static class PaymentInfo extends BaseParcelable {
+    public static class PaymentInfo extends OttResponse {
         @SerializedName("staticData")
         private UnsubscribeInfo paymentStaticData;
 

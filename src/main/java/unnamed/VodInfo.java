@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson maps fields by their SerializedName keys; the Parcel form uses its own fixed order.
  */
-public class VodInfo extends BaseParcelable {
+public class VodInfo extends OttResponse {
     @SerializedName("filePath")
     private String filePath;
     @SerializedName("productId")

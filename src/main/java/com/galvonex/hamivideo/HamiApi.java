@@ -65,6 +65,7 @@ import unnamed.ApiService;
 import unnamed.ApiStaticDataCallback;
 import unnamed.AppConfig;
 import unnamed.AppInfo;
+import unnamed.AppUtils;
 import unnamed.AuthorizedProduct;
 import unnamed.BillingConnection;
 import unnamed.BillingLog;
@@ -78,7 +79,6 @@ import unnamed.CallbackBridge;
 import unnamed.CardHolder;
 import unnamed.PlayingRecordRequest;
 import unnamed.ChannelHelper;
-import unnamed.Checksum;
 import unnamed.MenuLoadObserver;
 import unnamed.ResolutionMenuCallback;
 import unnamed.CommonUtils;
@@ -624,7 +624,7 @@ public abstract class HamiApi {
                     // chsm is computed from parameter values in a fixed order plus a fixed suffix.
                     // Changing any of those values, or their order, needs the same change here. If
                     // compute throws, the request still goes out without chsm.
-                    params.put("chsm", Checksum.compute("2.0" + sessionId + "ottscccoupongetcouponcode"));
+                    params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + "ottscccoupongetcouponcode"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -741,7 +741,7 @@ public abstract class HamiApi {
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("action", "get");
                 try {
-                    params.put("chsm", Checksum.compute("2.0" + sessionId + "getottgetpaymentstaticdata"));
+                    params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + "getottgetpaymentstaticdata"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -971,7 +971,7 @@ public abstract class HamiApi {
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 try {
                     params.put("chsm",
-                            Checksum.compute("2.0" + sessionId + "ottscccontentauthorizationgethollywooddevice"));
+                            AppUtils.md5Hex("2.0" + sessionId + "ottscccontentauthorizationgethollywooddevice"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1129,7 +1129,7 @@ public abstract class HamiApi {
         }
         try {
             params.put("chsm",
-                    Checksum.compute("2.0" + groupName + trendingKeyword + limit + "ottsccmessagegetmessagetaglist"));
+                    AppUtils.md5Hex("2.0" + groupName + trendingKeyword + limit + "ottsccmessagegetmessagetaglist"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1280,7 +1280,7 @@ public abstract class HamiApi {
         try {
             // This checksum uses no request values, so it is the same on every call, and
             // content_pk is not part of it.
-            params.put("chsm", Checksum.compute("2.0hichottquerycontentstatus"));
+            params.put("chsm", AppUtils.md5Hex("2.0hichottquerycontentstatus"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1305,7 +1305,7 @@ public abstract class HamiApi {
                 }
                 params.put("message_type", messageType);
                 try {
-                    params.put("chsm", Checksum.compute("2.0" + sessionId + "ottsccmessagegetmymessage"));
+                    params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + "ottsccmessagegetmymessage"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1342,7 +1342,7 @@ public abstract class HamiApi {
                 try {
                     // The checksum includes the fixed start date and today's end date, both as
                     // yyyyMMdd.
-                    params.put("chsm", Checksum.compute("2.0" + sessionId + "20140101" + endTime + "hichottorderquery"));
+                    params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + "20140101" + endTime + "hichottorderquery"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1377,7 +1377,7 @@ public abstract class HamiApi {
                     // "22" is the target_type and event_id values, with the empty target_id
                     // between them.
                     params.put("chsm",
-                            Checksum.compute("2.0" + sessionId + "22ottsccmessagegetmymessagesubscription"));
+                            AppUtils.md5Hex("2.0" + sessionId + "22ottsccmessagegetmymessagesubscription"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1489,7 +1489,7 @@ public abstract class HamiApi {
                 try {
                     // Checksum order: version, stime, action, session, user id, device id, then
                     // the fixed suffix.
-                    params.put("chsm", Checksum.compute("2.0" + timestamp + "issue" + sessionId + userId + deviceId
+                    params.put("chsm", AppUtils.md5Hex("2.0" + timestamp + "issue" + sessionId + userId + deviceId
                             + "deviceottsccauthauthMemberDeviceToken@DEVICE_TOKEN_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1602,7 +1602,7 @@ public abstract class HamiApi {
             params.put("license", license);
             params.put("action", action);
             try {
-                params.put("chsm", Checksum.compute(
+                params.put("chsm", AppUtils.md5Hex(
                         "2.0" + sessionId + license + action + "ottscccontentauthorizationrenewyourplayinglicense"));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1624,7 +1624,7 @@ public abstract class HamiApi {
                 params.put("stime", timestamp);
                 try {
                     params.put("chsm",
-                            Checksum.compute("2.0" + sessionId + timestamp + "ottsccauthauthmemberlogout@LOGOUT_SALT"));
+                            AppUtils.md5Hex("2.0" + sessionId + timestamp + "ottsccauthauthmemberlogout@LOGOUT_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1700,7 +1700,7 @@ public abstract class HamiApi {
         try {
             // "00" stands for the fixed is_adult and no_children values, and "grouped" for
             // view_type. usage and categoryId enter the checksum even when they are empty.
-            params.put("chsm", Checksum.compute("2.0" + usage + keyword + "00" + sorting + searchSource + start + end
+            params.put("chsm", AppUtils.md5Hex("2.0" + usage + keyword + "00" + sorting + searchSource + start + end
                     + categoryId + "groupedottsccsearchsearchkeyowrd"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2156,7 +2156,7 @@ public abstract class HamiApi {
                 String timestamp = ApiRequests.timestamp();
                 params.put("stime", timestamp);
                 try {
-                    params.put("chsm", Checksum.compute(
+                    params.put("chsm", AppUtils.md5Hex(
                             "2.0" + sessionId + profileId + timestamp + "ottsccautsetdeviceuserprofileid@DEVICE_PROFILE_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2252,7 +2252,7 @@ public abstract class HamiApi {
                 params.put("action", action);
                 try {
                     params.put("chsm",
-                            Checksum.compute("2.0" + sessionId + action + "ottsccticketgetmyticket@TICKET_SALT"));
+                            AppUtils.md5Hex("2.0" + sessionId + action + "ottsccticketgetmyticket@TICKET_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2280,7 +2280,7 @@ public abstract class HamiApi {
                 try {
                     // Checksum order: version, session, device id, device index, then the fixed
                     // suffix.
-                    params.put("chsm", Checksum.compute(
+                    params.put("chsm", AppUtils.md5Hex(
                             "2.0" + sessionId + deviceId + deviceIndex + "ottscccontentauthorizationsethollywooddevice"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2310,7 +2310,7 @@ public abstract class HamiApi {
                 try {
                     // The checksum covers version, session_id and stime only. The profile id and
                     // PIN are not part of it.
-                    params.put("chsm", Checksum.compute(
+                    params.put("chsm", AppUtils.md5Hex(
                             "2.0" + sessionId + timestamp + "ottsccauthcheckparentalpin@PROFILE_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2375,7 +2375,7 @@ public abstract class HamiApi {
                 params.put("user_profile_id", profileId);
                 params.put("user_profile_pin", profilePin);
                 try {
-                    params.put("chsm", Checksum.compute(
+                    params.put("chsm", AppUtils.md5Hex(
                             "2.0" + sessionId + timestamp + "ottsccauthcheckuserprofilepin@PROFILE_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2451,7 +2451,7 @@ public abstract class HamiApi {
                 params.put("target_id", targetId);
                 params.put("event_id", "2");
                 try {
-                    params.put("chsm", Checksum.compute(
+                    params.put("chsm", AppUtils.md5Hex(
                             "2.0" + sessionId + "2" + targetId + "2ottsccmessagesetmymessagesubscription"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2579,7 +2579,7 @@ public abstract class HamiApi {
         String deviceOs = ApiRequests.getDeviceOs();
         params.put("device_os", deviceOs);
         try {
-            params.put("chsm", Checksum.compute(
+            params.put("chsm", AppUtils.md5Hex(
                     "2.0clickRecordHotpoint" + hotPointId + deviceId + "4" + deviceOs + "ottsccuserlogsetuserlog"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2738,7 +2738,7 @@ public abstract class HamiApi {
                 params.put("child_mode", "0");
                 params.put("no_children", "0");
                 try {
-                    params.put("chsm", Checksum.compute(
+                    params.put("chsm", AppUtils.md5Hex(
                             "2.0" + sessionId + timestamp + "ottsccauthcreateuserprofile@PROFILE_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2774,7 +2774,7 @@ public abstract class HamiApi {
         String timestamp = ApiRequests.timestamp();
         params.put("stime", timestamp);
         try {
-            params.put("chsm", Checksum.compute("2.0" + sessionId + timestamp));
+            params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + timestamp));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2930,7 +2930,7 @@ public abstract class HamiApi {
             params.put("record_id", "");
         }
         try {
-            params.put("chsm", Checksum.compute(
+            params.put("chsm", AppUtils.md5Hex(
                     "2.0" + sessionId + "2" + targetId + "2ottsccmessagedeletemymessagesubscription"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -3033,7 +3033,7 @@ public abstract class HamiApi {
                 params.put("google_play_package_name", packageName);
                 try {
                     params.put("chsm",
-                            Checksum.compute("2.0" + sessionId + orderNo + "GooglePlay" + timestamp + "hichottorder"));
+                            AppUtils.md5Hex("2.0" + sessionId + orderNo + "GooglePlay" + timestamp + "hichottorder"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3065,7 +3065,7 @@ public abstract class HamiApi {
                     params.put("product_id", productId);
                 }
                 try {
-                    params.put("chsm", Checksum.compute("2.0" + sessionId + "ottsccpersonaldeletemyplayingrecord"));
+                    params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + "ottsccpersonaldeletemyplayingrecord"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3122,7 +3122,7 @@ public abstract class HamiApi {
         params.put("auth_token", authToken);
         try {
             params.put("chsm",
-                    Checksum.compute("2.0" + sessionId + timestamp + "ottsccauthdeleteuserprofile@PROFILE_SALT"));
+                    AppUtils.md5Hex("2.0" + sessionId + timestamp + "ottsccauthdeleteuserprofile@PROFILE_SALT"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3142,7 +3142,7 @@ public abstract class HamiApi {
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 try {
-                    params.put("chsm", Checksum.compute("2.0" + sessionId + "ottsccprofileiconlist"));
+                    params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + "ottsccprofileiconlist"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3209,7 +3209,7 @@ public abstract class HamiApi {
         params.put("api_name", "queryOrderHistory");
         try {
             // This checksum uses only fixed values, so it is the same on every call.
-            params.put("chsm", Checksum.compute("2.0getqueryOrderHistoryottgetapistaticdata"));
+            params.put("chsm", AppUtils.md5Hex("2.0getqueryOrderHistoryottgetapistaticdata"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import com.galvonex.hamivideoframework.exception.ResponseException;
+import com.galvonex.hamivideoframework.model.OttResponse.Code;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-public final class ResponseParser implements Function<String, Payment.PaymentInfo> {
+public final class PaymentDataMapper implements Function<String, UnsubscribeInfo.PaymentInfo> {
 
     /**
      * Any code other than "1" becomes a ResponseException, and a null parse result throws "Server
@@ -12,10 +15,10 @@ public final class ResponseParser implements Function<String, Payment.PaymentInf
      * parsable failure throws.
      */
     @Override
-    public Payment.PaymentInfo apply(String responseBody) {
-        Payment.PaymentInfo paymentInfo = null;
+    public UnsubscribeInfo.PaymentInfo apply(String responseBody) {
+        UnsubscribeInfo.PaymentInfo paymentInfo = null;
         try {
-            paymentInfo = new Gson().fromJson(responseBody, Payment.PaymentInfo.class);
+            paymentInfo = new Gson().fromJson(responseBody, UnsubscribeInfo.PaymentInfo.class);
 
             if (paymentInfo != null) {
 
@@ -26,7 +29,7 @@ public final class ResponseParser implements Function<String, Payment.PaymentInf
                     // others use the server message.
                     if (paymentInfo.getCode().contains("-003")) {
                         throw new ResponseException(paymentInfo.getCode(), "-003");
-                    } else if (ErrorCodes.SESSION_ERROR.contains(paymentInfo.getCode())) {
+                    } else if (Code.SESSION_ERROR.contains(paymentInfo.getCode())) {
                         throw new ResponseException(paymentInfo.getCode(), paymentInfo.getCode());
                     }else {
                         throw new ResponseException(paymentInfo.getCode(), paymentInfo.getMessage());

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An answer that carries only its code and message.
+ */
+public class StatusResponse extends OttResponse {
+}

@@ -140,7 +140,7 @@ public final class EpgListAdapter extends BaseAdapter implements AdapterView.OnI
                         // no leftover image.
                         if (((ProductInfo2) this.items.get(i)).getAdditionalTag() != null && !((ProductInfo2) this.items.get(i)).getAdditionalTag().isEmpty()) {
                             String imageUrl = ApiRequests.getImageUrl(((ProductInfo2) this.items.get(i)).getAdditionalTag());
-                            Glide.with(view.getContext()).load(imageUrl).apply(AppUtils.startTime).into(imageView);
+                            Glide.with(view.getContext()).load(imageUrl).signature(AppUtils.startTime).into(imageView);
                         } else {
                             imageView.setImageResource(0);
                         }

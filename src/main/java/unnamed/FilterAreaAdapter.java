@@ -36,7 +36,9 @@ public final class FilterAreaAdapter extends ListAdapterBase {
   public FilterAreaAdapter child1;
   public FilterAreaAdapter child2;
   public FilterAreaAdapter child3;
-  public int index;
+  public int startIndex;
+  // The id of the choice that lost focus last.
+  public int focusedId;
 
   @Override
   public final void onBindViewHolder(ViewHolderBase holder, int pos) {

@@ -353,21 +353,21 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      */
     private final void updateSearchItemFocus(View view, boolean z) {
         SearchResultAdapter searchResultAdapter = (SearchResultAdapter) this.target;
-        SearchPanel searchPanel = searchResultAdapter.searchPanel;
+        SearchPanel searchPanel = searchResultAdapter.searchData;
         RecyclerView recyclerView = searchResultAdapter.recyclerView;
-        ActivityHost activityHost = searchResultAdapter.activity;
+        ActivityHost activityHost = searchResultAdapter.lifecycleActivity;
         // While alpha_search is visible, focus is moved back to the keyword box and no item
         // styling is applied.
         if (activityHost.findViewById(R.id.alpha_search).getVisibility() == 0) {
             activityHost.findViewById(R.id.searchKeywordEdit).requestFocus();
             return;
         }
-        int i2 = ((SearchItem) view.getTag()).itemId / 1000;
+        int i2 = ((SearchItem) view.getTag()).id / 1000;
         recyclerView.getClass();
-        int J2 = RecyclerView.J(view);
+        int J2 = recyclerView.getChildAdapterPosition(view);
         TextView textView = (TextView) view.findViewById(R.id.nameTextview);
         if (z) {
-            String str = searchPanel.sectionTitles[i2 - 77];
+            String str = searchPanel.groupTitles[i2 - 77];
             str.getClass();
             switch (str) {
                 case "找到以下結果":
@@ -396,15 +396,15 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     break;
             }
             // Only the last item triggers h0, with its own value from J.
-            if (J2 == searchResultAdapter.l() - 1) {
-                recyclerView.h0(J2);
+            if (J2 == searchResultAdapter.getItemCount() - 1) {
+                recyclerView.smoothScrollToPosition(J2);
                 return;
             }
             return;
         }
         // focusedId is recorded only on blur, so it names the last item that lost focus.
         searchResultAdapter.focusedId = view.getId();
-        String str2 = searchPanel.sectionTitles[i2 - 77];
+        String str2 = searchPanel.groupTitles[i2 - 77];
         str2.getClass();
         switch (str2) {
             case "找到以下結果":
@@ -456,7 +456,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         if (z) {
             activityHost.findViewById(R.id.searchKeywordLinear).setBackgroundResource(R.drawable.member_coupon_redeem_unfocused);
             // Clears the EditText hint so it does not show alongside searchKeywordEditBgView.
-            searchPanel.keywordEdit.setHint("");
+            searchPanel.searchEdit.setHint("");
             TextView textView = (TextView) activityHost.findViewById(R.id.searchKeywordEditBgView);
             if (activityHost.findViewById(R.id.alpha_search).getVisibility() == 0) {
                 textView.setText("");
@@ -1144,9 +1144,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // Focus effects are delayed by 100 ms, and only the item whose tag position
                     // equals l() - 1 triggers h0.
                     recyclerView.postDelayed(new FocusRunnable(view, 0), 100L);
-                    int i5 = ((FilterBean) view.getTag()).position;
-                    if (i5 == filterAreaAdapter.l() - 1) {
-                        recyclerView.h0(i5);
+                    int i5 = ((FilterBean) view.getTag()).pos;
+                    if (i5 == filterAreaAdapter.getItemCount() - 1) {
+                        recyclerView.smoothScrollToPosition(i5);
                         return;
                     }
                     return;

@@ -35,8 +35,8 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
       try {
          // Throws NullPointerException when adapter is null, and the catch below absorbs it before
          // any view is touched.
-         listHolder.adapter.getClass();
-         int position = RecyclerView.J(view);
+         listHolder.recyclerView.getClass();
+         int position = listHolder.recyclerView.getChildAdapterPosition(view);
          if (hasFocus) {
             listHolder.searchPanel.activity.findViewById(R.id.searchProgNestedScrollView).scrollTo(0, 0);
             view.findViewById(R.id.epg_nowFrameLayout).setBackgroundResource(R.drawable.back);
@@ -55,8 +55,8 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
          SearchPanel nowPanel = nowEpgHolder.searchPanel;
 
          try {
-            nowEpgHolder.adapter.getClass();
-            int position = RecyclerView.J(view);
+            nowEpgHolder.recyclerView.getClass();
+            int position = nowEpgHolder.recyclerView.getChildAdapterPosition(view);
             // Runs on focus gain and loss alike. It scrolls just past the now section: a title of
             // 60 px plus a list of 400 px gives scrollY 460. An empty list scrolls to the top.
             RecyclerView nowRecycler = (RecyclerView)nowPanel.activity.findViewById(R.id.epg_nowRecyclerView);
@@ -81,7 +81,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
             if (hasFocus) {
                programAdapter.recyclerView.getClass();
                // Only the first program card repositions the scroll view.
-               if (RecyclerView.J(view) == 0) {
+               if (programAdapter.recyclerView.getChildAdapterPosition(view) == 0) {
                   RecyclerView nowRecycler = (RecyclerView)searchPanel.activity.findViewById(R.id.epg_nowRecyclerView);
                   RecyclerView tsidRecycler = (RecyclerView)searchPanel.activity.findViewById(R.id.epg_tsidRecyclerView);
                   int nowTitleHeight = searchPanel.activity.findViewById(R.id.epg_now_titleTextView).getHeight();

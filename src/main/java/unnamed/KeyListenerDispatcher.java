@@ -31,7 +31,7 @@ import java.util.List;
  * cast to that mode's type on every key, so a target of the wrong type throws ClassCastException.
  */
 public final class KeyListenerDispatcher implements android.view.View.OnKeyListener {
-    public final int mode; // 0 = NowEpgHolder, 1 = EpgListHolder, 2 = ChannelCardHolder, 3 = SonyTvProjectMainFragment, 4 = SonyTvProjectRedeemFragment, 5 = SonyTvProjectTermsOfServiceFragment, 6 = TopMenuHolder, 7 = CardAdapter, other = VolumeAdapter
+    public final int mode; // 0 = NowEpgHolder, 1 = SearchProgramAdapter, 2 = ChannelCardHolder, 3 = SonyTvProjectMainFragment, 4 = SonyTvProjectRedeemFragment, 5 = SonyTvProjectTermsOfServiceFragment, 6 = TopMenuHolder, 7 = CardAdapter, other = VolumeAdapter
     public final Object target;
 
     public KeyListenerDispatcher(Object target, int mode) {
@@ -308,15 +308,15 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                             } else {
                                 // When the list above is empty, focus goes to the view id held by
                                 // the fifth group adapter of the search panel.
-                                int epgSearchEditText = searchPanel.groupAdapters[4].viewId;
+                                int epgSearchEditText = searchPanel.groupAdapters[4].focusedPosition;
                                 searchPanel.activity.findViewById(epgSearchEditText).requestFocus();
                             }
                             return true;
                         } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                             // Right moves one item at a time and is always consumed, so focus
                             // never leaves the last item to the right.
-                            if (groupRecyclerView.J(keyView) != ((NowEpgHolder) this.target).getItemCount() - 1) {
-                                AppUtils.scheduleRecyclerScroll(groupRecyclerView, groupRecyclerView.J(keyView) + 1, 0);
+                            if (groupRecyclerView.getChildAdapterPosition(keyView) != ((NowEpgHolder) this.target).getItemCount() - 1) {
+                                AppUtils.scheduleRecyclerScroll(groupRecyclerView, groupRecyclerView.getChildAdapterPosition(keyView) + 1, 0);
                             }
                             return true;
                         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
@@ -329,14 +329,14 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                             // Back from a later item first returns to the start of this list. From
                             // the start, it goes up a level, the same way up does.
-                            if (groupRecyclerView.J(keyView) != 0) {
+                            if (groupRecyclerView.getChildAdapterPosition(keyView) != 0) {
                                 AppUtils.scheduleRecyclerScroll(groupRecyclerView, 0, 0);
                             } else {
                                 RecyclerView nowRecyclerView = (RecyclerView) searchPanel.activity.findViewById(R.id.epg_nowRecyclerView);
                                 if (nowRecyclerView.getChildCount() > 0) {
                                     AppUtils.scheduleRecyclerScroll(nowRecyclerView, ((ListHolder) nowRecyclerView.getAdapter()).selectedPosition, 0);
                                 } else {
-                                    int epgSearchEditText = searchPanel.groupAdapters[4].viewId;
+                                    int epgSearchEditText = searchPanel.groupAdapters[4].focusedPosition;
                                     searchPanel.activity.findViewById(epgSearchEditText).requestFocus();
                                 }
                             }
@@ -349,14 +349,14 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                 return false;
             }
             case 1: {
-                RecyclerView groupRecyclerView = ((EpgListHolder)this.target).recyclerView;
-                SearchPanel searchPanel = ((EpgListHolder)this.target).searchPanel;
+                RecyclerView groupRecyclerView = ((SearchProgramAdapter)this.target).recyclerView;
+                SearchPanel searchPanel = ((SearchProgramAdapter)this.target).host;
                 try {
                     if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
                             if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
                                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                                    if (groupRecyclerView.J(keyView) != 0) {
+                                    if (groupRecyclerView.getChildAdapterPosition(keyView) != 0) {
                                         AppUtils.scheduleRecyclerScroll(groupRecyclerView, 0, 0);
                                     } else {
                                         RecyclerView nowRecyclerView = (RecyclerView) searchPanel.activity.findViewById(R.id.epg_nowRecyclerView);
@@ -368,14 +368,14 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                                         } else if (nowRecyclerView.getChildCount() > 0) {
                                             AppUtils.scheduleRecyclerScroll(nowRecyclerView, ((ListHolder) nowRecyclerView.getAdapter()).selectedPosition, 0);
                                         } else {
-                                            int epgSearchEditText = searchPanel.groupAdapters[4].viewId;
+                                            int epgSearchEditText = searchPanel.groupAdapters[4].focusedPosition;
                                             searchPanel.activity.findViewById(epgSearchEditText).requestFocus();
                                         }
                                     }
                                     return true;
                                 }
                             }
-                        } else if (groupRecyclerView.J(keyView) == 0) {
+                        } else if (groupRecyclerView.getChildAdapterPosition(keyView) == 0) {
                             RecyclerView nowRecyclerView = (RecyclerView) searchPanel.activity.findViewById(R.id.epg_nowRecyclerView);
                             RecyclerView tsidRecyclerView = (RecyclerView) searchPanel.activity.findViewById(R.id.epg_tsidRecyclerView);
                             if (tsidRecyclerView.getChildCount() > 0) {
@@ -383,7 +383,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                             } else if (nowRecyclerView.getChildCount() > 0) {
                                 AppUtils.scheduleRecyclerScroll(nowRecyclerView, ((ListHolder) nowRecyclerView.getAdapter()).selectedPosition, 0);
                             } else {
-                                int epgSearchEditText = searchPanel.groupAdapters[4].viewId;
+                                int epgSearchEditText = searchPanel.groupAdapters[4].focusedPosition;
                                 searchPanel.activity.findViewById(epgSearchEditText).requestFocus();
                             }
                             return true;
@@ -432,9 +432,9 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                         // While hookView is visible, focus goes to the search panel's focusView;
                         // otherwise it goes to the default focus id if that view exists.
                         if (((RelativeLayout) leftMenuController.hookView).getVisibility() == View.VISIBLE) {
-                            ((SearchPanel) leftMenuController.keyListener).focusView.requestFocus();
+                            ((SearchPanel) leftMenuController.keyListener).searchEdit.requestFocus();
                         } else {
-                            int id2 = ViewIds.defaultFocusId;
+                            int id2 = FilterAreaAdapter.selectedId;
                             if (activity.findViewById(id2) != null) {
                                 activity.findViewById(id2).requestFocus();
                             }

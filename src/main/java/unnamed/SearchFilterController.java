@@ -154,7 +154,7 @@ public final class SearchFilterController {
             adapter.keyListener = new FocusKeyListener(adapter, 6);
             adapter.loader = this.activity;
             // The start index and the selection both begin at item 0's ID.
-            adapter.index = groupInt.intValue() * 1000;
+            adapter.startIndex = groupInt.intValue() * 1000;
             adapter.selectedPosition = groupInt.intValue() * 1000;
             if (indexNumber == 0) {
                 // selectedId is static and shared by every adapter; only group 0 resets it.

@@ -18,6 +18,9 @@ import hami.androidtv.R;
 public final class SearchResultAdapter extends ListAdapterBase {
     public static int titleWidth;
     public static int itemSpacing;
+    // The chosen position of the source and sort rows, and the clear chip's id once it lost focus.
+    public static int selectedPosition;
+    public static int clearRecordFocusId;
 
     public SearchPanel searchData;
     public LifecycleActivity lifecycleActivity;
@@ -29,6 +32,8 @@ public final class SearchResultAdapter extends ListAdapterBase {
     public RecyclerView recyclerView;
     public int focusedPosition;
     public int lastPosition;
+    // The id of the chip that lost focus last.
+    public int focusedId;
 
     public SearchResultAdapter(DiffUtil.ItemCallback adapterContext) {
         super(adapterContext);

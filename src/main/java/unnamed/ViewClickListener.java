@@ -265,12 +265,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 ListHolder listHolder = (ListHolder) obj;
                 SearchPanel searchPanel = listHolder.searchPanel;
                 try {
-                    listHolder.adapter.getClass();
+                    listHolder.recyclerView.getClass();
                     // The value indexes hub.pending. An out-of-range index or any other exception
                     // is swallowed, and the click does nothing.
-                    int position = RecyclerView.J(v);
+                    int position = listHolder.recyclerView.getChildAdapterPosition(v);
                     Intent intent3 = new Intent(searchPanel.activity, PlayerActivityCh.class);
-                    intent3.putExtra("contentId", ((Product) listHolder.hub.pending.get(position)).getContentId());
+                    intent3.putExtra("contentId", ((Product) listHolder.getItem(position)).getContentId());
                     // Search results always open with this fixed categoryId and menuId "99".
                     intent3.putExtra("categoryId", "/新版UX/Hami電視");
                     intent3.putExtra("from", searchPanel.activity.getClass().getSimpleName());
@@ -282,14 +282,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 11: 
                 NowEpgHolder nowEpgHolder = (NowEpgHolder) obj;
                 SearchPanel searchPanel2 = nowEpgHolder.searchPanel;
-                ObserverHub pending = nowEpgHolder.hub;
                 try {
-                    nowEpgHolder.adapter.getClass();
-                    int position = RecyclerView.J(v);
+                    nowEpgHolder.recyclerView.getClass();
+                    int position = nowEpgHolder.recyclerView.getChildAdapterPosition(v);
                     // Only the first program of the product is used. An empty program list throws,
                     // and the exception is swallowed.
-                    String tsId = ((Program)((Product)pending.pending.get(position)).getProgramInfo().get(0)).getTsId();
-                    String programName = ((Program)((Product)pending.pending.get(position)).getProgramInfo().get(0)).getProgramName();
+                    String tsId = ((Program)((Product) nowEpgHolder.getItem(position)).getProgramInfo().get(0)).getTsId();
+                    String programName = ((Program)((Product) nowEpgHolder.getItem(position)).getProgramInfo().get(0)).getProgramName();
                     Intent intent4 = new Intent(searchPanel2.activity, PlayerActivityVod.class);
                     intent4.putExtra("mContentId", tsId);
                     intent4.putExtra("programName", programName);

@@ -108,7 +108,7 @@ public class DeviceInfo implements Parcelable
 
     @Override
     public String toString() {
-        return StringUtils.appendAndToString(new StringBuilder("Device{logoutToken='").append(this.logoutToken).append("', nickname='")
+        return StringUtils.appendAll(new StringBuilder("Device{logoutToken='").append(this.logoutToken).append("', nickname='")
                 .append(this.nickname).append("', loginTime='").append(this.loginTime).append("', deviceTypeId='")
                 .append(this.deviceTypeId).append("', deviceOS='").append(this.deviceOS).append("', deviceId='").append(this.deviceId)
                 .append("', sessionCreateTime='").append(this.sessionCreateTime).append("', isHollywoodDevice='"),

@@ -58,7 +58,7 @@ public class MenuCategory implements Parcelable {
     }
 
     public int getDisplaySequenceValue() {
-        return ConfigReader.toInt(displaySequence);
+        return Integer.parseInt(displaySequence);
     }
 
     public void setDisplaySequence(String displaySequence) {

@@ -100,7 +100,7 @@ public class MenuInfo implements Parcelable {
     }
 
     public int getDisplaySequenceValue() {
-        return AdPreferences.toInt(displaySequence);
+        return Integer.parseInt(displaySequence);
     }
 
     public String getId() {

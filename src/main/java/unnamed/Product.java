@@ -490,7 +490,7 @@ public class Product implements Parcelable {
      */
     public int getPeriodTime() {
         try {
-            return AdPreferences.toSeconds(length) / 60;
+            return Integer.parseInt(length) / 60;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -506,7 +506,7 @@ public class Product implements Parcelable {
         try {
             DecimalFormat formatter = new DecimalFormat("00");
 
-            int time = AdPreferences.toSeconds(length);
+            int time = Integer.parseInt(length);
             int s = time % 60;
             int m = (time / 60) % 60;
             int h = (time / 3600);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.hamivideoframework.model.Country;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -121,7 +123,7 @@ public class ProductInfo2 implements Parcelable {
     @SerializedName("competitionText")
     private String competitionText;
     @SerializedName("countryInfo")
-    private CountryInfo countryInfo;
+    private Country countryInfo;
     @SerializedName("programInfo")
     private List<Program> programInfo;
     @SerializedName("vodLiteInfo")
@@ -257,7 +259,7 @@ public class ProductInfo2 implements Parcelable {
         this.contentCount = in.readString();
         this.playingTimes = in.readString();
         this.competitionText = in.readString();
-        this.countryInfo = (CountryInfo) in.readValue(CountryInfo.class.getClassLoader());
+        this.countryInfo = (Country) in.readValue(Country.class.getClassLoader());
         // Each list is preceded by a presence byte: 0x01 means a list follows and 0x00 means null.
         // This keeps a null list distinct from an empty one after the round trip.
         if (in.readByte() == 0x01) {
@@ -516,7 +518,7 @@ public class ProductInfo2 implements Parcelable {
         return contentId;
     }
 
-    public CountryInfo getCountryInfo() {
+    public Country getCountryInfo() {
         return countryInfo;
     }
 
@@ -713,7 +715,7 @@ public class ProductInfo2 implements Parcelable {
     public int getPeriodTime(){
         try {
             if (!TextUtils.isEmpty(length)) {
-                return AdPreferences.toInt(length) / 60;
+                return Integer.parseInt(length) / 60;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -730,7 +732,7 @@ public class ProductInfo2 implements Parcelable {
     public String getPeriodTimeText() {
         try {
             NumberFormat formatter = new DecimalFormat("00");
-            int s = AdPreferences.toInt(length);
+            int s = Integer.parseInt(length);
             // Example: s = 3725 gives second = 5, minute = 62 % 60 = 2 and hour = 1.
             int second = s % 60;
             int minute = s /60 % 60;
@@ -986,7 +988,7 @@ public class ProductInfo2 implements Parcelable {
             DateTime now = new DateTime();
             DateTime start = getStartTimeAsDateTime();
             DateTime end = getEndTimeAsDateTime();
-            return now.c(start) && end.c(now);
+            return now.isAfter(start) && end.isAfter(now);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1027,7 +1029,7 @@ public class ProductInfo2 implements Parcelable {
         try {
             DateTime now = new DateTime();
             DateTime end = getEndTimeAsDateTime();
-            return end.d(now);
+            return end.isBefore(now);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1071,7 +1073,7 @@ public class ProductInfo2 implements Parcelable {
         try {
             DateTime now = new DateTime();
             DateTime start = getStartTimeAsDateTime();
-            return  start.c(now);
+            return  start.isAfter(now);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1131,7 +1133,7 @@ public class ProductInfo2 implements Parcelable {
         this.contentId = contentId;
     }
 
-    public void setCountryInfo(CountryInfo countryInfo) {
+    public void setCountryInfo(Country countryInfo) {
         this.countryInfo = countryInfo;
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.Flowable;
 import java.util.LinkedHashMap;
 
 /**
- * Joins a request to the network check, and the small string and map helpers of the requests.
+ * Joins a request to the network check, and the parameter map and answer check of the requests.
  */
 public abstract class RequestHelper {
 
@@ -37,18 +37,6 @@ public abstract class RequestHelper {
         params.put(key1, value1);
         params.put(key2, value2);
         return params;
-    }
-
-    public static String join(String first, String second, String third) {
-        return first + second + third;
-    }
-
-    public static StringBuilder appendAll(StringBuilder builder, String a, String b, String c, String d) {
-        return builder.append(a).append(b).append(c).append(d);
-    }
-
-    public static String appendAndBuild(StringBuilder builder, String a, String b, String c) {
-        return builder.append(a).append(b).append(c).toString();
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.hamivideoframework.model.VodPreview;
+
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -493,7 +495,7 @@ public class VodMetaData implements Parcelable {
 
     @Override
     public String toString() {
-        return straceBuffer.appendAndToString(new StringBuilder("VodMetaData{")
+        return StringUtils.appendAll(new StringBuilder("VodMetaData{")
                 .append("seriesNumber='").append(seriesNumber).append('\'')
                 .append(", displayVolume='").append(displayVolume).append('\'')
                 .append(", description='").append(description).append('\'')
@@ -643,7 +645,7 @@ public class VodMetaData implements Parcelable {
     public String getLengthText() {
         int len = 0;
         try {
-            int lenTmp = AdPreferences.parseInt(length);
+            int lenTmp = Integer.parseInt(length);
             len = lenTmp / 60;
             // Any leftover seconds count as one more minute.
             if (lenTmp % 60 > 0) {

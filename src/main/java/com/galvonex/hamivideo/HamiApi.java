@@ -214,6 +214,7 @@ import unnamed.SimpleCallback;
 import unnamed.AuthorityCallback;
 import unnamed.StaticDataMapper;
 import unnamed.SwitchingResponseObserver;
+import unnamed.StringUtils;
 import unnamed.SubscriptionCallback;
 import unnamed.SubscriptionMapper;
 import unnamed.ResponseErrorCallback;
@@ -492,7 +493,7 @@ public abstract class HamiApi {
             }
             // With caching off, the stored expiry is set to 0 and the data to an empty string
             // before the network request.
-            Prefs.set(activity, RequestHelper.join(sessionId, channelId, "time"), 0L);
+            Prefs.set(activity, StringUtils.concat(sessionId, channelId, "time"), 0L);
             Prefs.set(activity, sessionId + channelId + "data", "");
             requestPlayUrl(activity, channelId, handler);
             return;
@@ -1950,9 +1951,9 @@ public abstract class HamiApi {
         StringBuilder detailBuilder = new StringBuilder();
         detailBuilder.append(itemName);
         detailBuilder.append("##");
-        RequestHelper.appendAll(detailBuilder, SearchPanel.searchType, "##", itemId, "##");
+        StringUtils.appendAll(detailBuilder, SearchPanel.searchType, "##", itemId, "##");
         logEvent(activity, "SearchAndClick", label,
-                RequestHelper.appendAndBuild(detailBuilder, SearchPanel.searchSource, "##", extra), value);
+                StringUtils.appendAll(detailBuilder, SearchPanel.searchSource, "##", extra), value);
     }
 
     public static void switchChannel(LifecycleActivity activity, String channelId, int index, ContentBean content) {
@@ -2965,7 +2966,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                logEvent(context, "unsubscribereason", RequestHelper.join(productId, ";", orderNo), sessionId, reason);
+                logEvent(context, "unsubscribereason", StringUtils.concat(productId, ";", orderNo), sessionId, reason);
                 Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context,
                         ApiRequests.unsubscribeRequest(context, sessionId, productId, orderNo, reason), source)

@@ -17,6 +17,9 @@ import android.widget.VideoView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.security.ProviderInstaller;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import hami.androidtv.R;
@@ -28,13 +31,12 @@ import java.util.Timer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.StateHolder;
-import unnamed.MessageBus;
-import unnamed.ClockSource;
 import unnamed.ViewDragCallback;
-import unnamed.AdapterContext;
 import unnamed.FocusChangeDispatcher;
 import unnamed.ToggleFlag;
 import unnamed.HomePageController;
@@ -44,7 +46,6 @@ import unnamed.DialogKeyListener;
 import unnamed.RatingFeedback;
 import unnamed.AppUtils;
 import unnamed.SwitchRunnable;
-import unnamed.EventSubscription;
 import unnamed.AppConfig;
 import unnamed.SwitchRunnable2;
 import unnamed.LeftMenuController;
@@ -52,7 +53,6 @@ import unnamed.LifecycleActivity;
 import unnamed.CardAdapter2;
 import unnamed.CardAdapter3;
 import unnamed.Dimens;
-import unnamed.AnalyticsHelper;
 import unnamed.MultiTypeHandler2;
 import unnamed.ExitCallback;
 import com.galvonex.chttl.Prefs;
@@ -62,10 +62,6 @@ import unnamed.ChannelNavigator;
 import unnamed.BufferingDialog;
 import unnamed.SystemCompat;
 import unnamed.AudioFocusListener;
-import unnamed.PlayServices;
-import unnamed.PlayServicesHolder;
-import unnamed.PlayServicesCode;
-import unnamed.PopupDialog;
 import unnamed.LeftMenuAdapter;
 import unnamed.AudioFocusHelper;
 import unnamed.ApiResponseHandler;
@@ -94,9 +90,11 @@ public class HamiActivity extends LifecycleActivity {
      * instance, so a late destroy of an older activity leaves a newer one in place.
      */
     public static HamiActivity instance = null;
+    /** The CLOSE_SYSTEM_DIALOGS receiver; a new activity unregisters the one of the last. */
+    public static CloseDialogReceiver closeReceiver;
 
     public BufferingDialog timeDialog;
-    public PopupDialog secondaryDialog;
+    public Dialog secondaryDialog;
 
     public HomePageController pageState;
 
@@ -333,19 +331,17 @@ public class HamiActivity extends LifecycleActivity {
         super.onCreate(savedInstanceState);
         try {
             // Setup runs only when the availability check returns 0.
-            if (PlayServices.availability.checkAvailable(this, PlayServicesCode.MIN_VERSION) == 0) {
-                PlayServicesCode playServicesCode = PlayServicesHolder.code;
-                AppConfig.checkMainThread("Must be called on the UI thread");
-                new SetupTask(this, this).execute();
+            if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this) == 0) {
+                ProviderInstaller.installIfNeededAsync(this, new SetupTask(this, this));
             }
             // A single-thread executor runs this one task. shutdown() lets it finish but refuses
             // any further work.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new SwitchRunnable2(this, 20));
             executor.shutdown();
-            AnalyticsHelper.init(this);
+            FirebaseApp.initializeApp(this);
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-            analytics.a().a(new ApiResponseHandler(11));
+            analytics.getAppInstanceId().addOnCompleteListener(new ApiResponseHandler(11));
             if (getSupportActionBar() != null) {
                 getSupportActionBar().hide();
             }
@@ -357,7 +353,6 @@ public class HamiActivity extends LifecycleActivity {
             // screen.
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             Dimens.displayMetrics = metrics;
-            AdapterContext.init(this);
 
             audioFocusHelper = new AudioFocusHelper(this);
             instance = this;
@@ -395,33 +390,33 @@ public class HamiActivity extends LifecycleActivity {
             }
 
             HamiApi.purchaseVerified = false;
-            if (ClockSource.closeReceiver != null) {
+            if (closeReceiver != null) {
                 // The receiver from an earlier instance is dropped before a new one is registered.
                 // unregisterReceiver throws if the receiver is not registered, which is ignored.
                 try {
-                    unregisterReceiver(ClockSource.closeReceiver);
+                    unregisterReceiver(closeReceiver);
                 } catch (Exception ignored) {
                 }
             }
-            ClockSource.closeReceiver = new CloseDialogReceiver(0);
+            closeReceiver = new CloseDialogReceiver(0);
             IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
             try {
-                registerReceiver(ClockSource.closeReceiver, filter);
+                registerReceiver(closeReceiver, filter);
             } catch (Exception ignored) {
             }
 
             ViewDragCallback.defaultAppName = AppUtils.getDeviceName();
             findViewById(R.id.leftMenuLayout).setVisibility(View.INVISIBLE);
 
-            MessageBus eventBus = MessageBus.getDefault();
+            EventBus eventBus = EventBus.getDefault();
             boolean registered;
             // Subscribes only when not already registered, so a repeated onCreate does not
             // subscribe twice.
             synchronized (eventBus) {
-                registered = eventBus.subscriberTypes.containsKey(this);
+                registered = eventBus.isRegistered(this);
             }
             if (!registered) {
-                MessageBus.getDefault().register(this);
+                EventBus.getDefault().register(this);
             }
         } catch (Exception ignored) {
         }
@@ -461,7 +456,7 @@ public class HamiActivity extends LifecycleActivity {
         }
         ChannelNavigator.hintsEnabled = true;
         SonyTvHamiLauncher.launched = false;
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (instance == this) {
             instance = null;
         }
@@ -477,7 +472,7 @@ public class HamiActivity extends LifecycleActivity {
         return super.onKeyUp(keyCode, event);
     }
 
-    @EventSubscription(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ToggleFlag event) {
         if (event.enabled) {
             findViewById(R.id.progressRelative).setVisibility(View.VISIBLE);
@@ -506,10 +501,8 @@ public class HamiActivity extends LifecycleActivity {
     public final void onPostResume() {
         super.onPostResume();
         // The flag is always cleared, so returning from request 1 runs setup at most once.
-        if (returnedFromSettings && PlayServices.availability.checkAvailable(this, PlayServicesCode.MIN_VERSION) == 0) {
-            PlayServicesCode playServicesCode = PlayServicesHolder.code;
-            AppConfig.checkMainThread("Must be called on the UI thread");
-            new SetupTask(this, this).execute();
+        if (returnedFromSettings && GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this) == 0) {
+            ProviderInstaller.installIfNeededAsync(this, new SetupTask(this, this));
         }
         returnedFromSettings = false;
     }

@@ -211,18 +211,11 @@ public final class Dimens {
     public static float sortTwoCharWidth = 90f / 1920;
     public static float sortThreeCharWidth = 116f / 1920;
     // Filter rows: space above the first row and between rows, and a choice's right margin and
-    // height (its text size is the shared textSizeRatio).
+    // height (its text size is the shared textSizeRatio). The tab strip's ratios are shell-home's.
     public static float firstGroupSpacingRatio = 150f / 1920;
     public static float groupSpacingRatio = 16f / 1920;
     public static float rightMarginRatio = 12f / 1920;
-    public static float itemHeightRatio = 54f / 1920;
-    // The search/filter tab strip.
-    public static float searchTabWidthRatio = 150f / 1920;
-    public static float searchTabSpacingRatio = 12f / 1920;
-    public static float searchTabMarginRatio = 12f / 1920;
-    public static float searchTabsHeightRatio = 70f / 1920;
-    public static float searchTabsLeftMarginRatio = 48f / 1920;
-    public static float searchTabsTopMarginRatio = 16f / 1920;
+    public static float filterItemHeightRatio = 54f / 1920;
 
     // ---- member ----
 

@@ -35,7 +35,7 @@ public final class FilterAreaViewHolder extends ViewHolderBase
         itemView.setLayoutParams(layoutParams);
         itemView.setBackgroundResource(R.drawable.back_filter_area_selected);
         final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams)this.nameTextView.getLayoutParams();
-        layoutParams2.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.itemHeightRatio);
+        layoutParams2.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.filterItemHeightRatio);
         this.nameTextView.setLayoutParams(layoutParams2);
         final DisplayMetrics displayMetrics = Dimens.displayMetrics;
         // setTextSize takes sp, so dividing by density makes the text come out at the width-based

@@ -377,7 +377,7 @@ public final class CallbackDispatcher implements ContentProgressProvider, Action
             // The position arrives in milliseconds. All marker comparisons below use whole
             // seconds, truncated.
             long j2 = j / 1000;
-            boolean booleanPref = StateHolder.getBooleanPref(playerActivityVod, "auto_skip");
+            boolean booleanPref = StateHolder.getBoolean(playerActivityVod, "auto_skip");
             DetailState detailState = playerActivityVod.vodController;
             // With no controller, or a ready one, only the non-VOD end-of-program handling runs
             // before returning. The opening and ending skip logic below runs only while a

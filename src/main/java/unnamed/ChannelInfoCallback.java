@@ -96,7 +96,7 @@ public final class ChannelInfoCallback extends ApiCallback {
                 listAdapterBase.submitList(arrayList);
                 // Also opens the player when the front-page preference is "-98", hints are enabled
                 // and the user is not subscribed.
-                if (StateHolder.getStringPref(activity, "my_frontpage", "").equals("-98") && ChannelNavigator.hintsEnabled && !HamiActivity.isSubscribed) {
+                if (StateHolder.getString(activity, "my_frontpage", "").equals("-98") && ChannelNavigator.hintsEnabled && !HamiActivity.isSubscribed) {
                     ChannelNavigator.launchPlayerFromList(activity, uiInfoResponse);
                 }
             }

@@ -264,7 +264,7 @@ public final class HamiRequestObserver extends ApiCallback {
                         // enabled selects menu key "99" and returns. Otherwise the widget ad
                         // loads.
                         if (HamiApi.isLoggedIn(activity) && position == 0) {
-                            if (StateHolder.getStringPref(activity, "my_frontpage", "").equals("-98") && ChannelNavigator.hintsEnabled) {
+                            if (StateHolder.getString(activity, "my_frontpage", "").equals("-98") && ChannelNavigator.hintsEnabled) {
                                 openMyFrontpage = 1;
                             }
                             if (HamiActivity.isSubscribed) {

@@ -223,7 +223,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                                         new TaggedHolder(baseActivity5).checkDeviceLimitAndShow();
                                     }
                                 } else if (equals) {
-                                    StateHolder.putPref(warnPopupController2.activity, "hide_restricted", Boolean.FALSE);
+                                    StateHolder.put(warnPopupController2.activity, "hide_restricted", Boolean.FALSE);
                                     HamiApi.logoutMember(warnPopupController2.activity, null);
                                     BaseActivity baseActivity6 = warnPopupController2.activity;
                                     FirebaseAnalytics.getInstance(baseActivity6);
@@ -231,9 +231,9 @@ public final class KeyEventHandler implements View.OnKeyListener {
                                     warnPopupController2.activity.finish();
                                 }
                             } else if (equals) {
-                                StateHolder.putPref(warnPopupController2.activity, "restricted_password", Boolean.FALSE);
-                                StateHolder.putPref(warnPopupController2.activity, "restricted_password_s", "");
-                                StateHolder.putPref(warnPopupController2.activity, "first_show_18_warning", Boolean.FALSE);
+                                StateHolder.put(warnPopupController2.activity, "restricted_password", Boolean.FALSE);
+                                StateHolder.put(warnPopupController2.activity, "restricted_password_s", "");
+                                StateHolder.put(warnPopupController2.activity, "first_show_18_warning", Boolean.FALSE);
                                 BaseActivity baseActivity7 = warnPopupController2.activity;
                                 FirebaseAnalytics.getInstance(baseActivity7);
                                 HamiApi.postDelayedTracking(baseActivity7, "HamiVideo登入登出事件", "_", "手動登出", "_");

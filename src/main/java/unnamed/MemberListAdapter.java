@@ -67,7 +67,7 @@ public final class MemberListAdapter extends ItemAdapter {
                 // Type 0 shows a checkbox bound to the boolean preference named by data[0]. Type 1
                 // shows a radio whose state depends on the key.
                 if (type == 0) {
-                    if (StateHolder.getBooleanPref(memberActivity, strArr[0])) {
+                    if (StateHolder.getBoolean(memberActivity, strArr[0])) {
                         imageView.setImageResource(R.drawable.check);
                     } else {
                         imageView.setImageResource(R.drawable.uncheck);
@@ -78,7 +78,7 @@ public final class MemberListAdapter extends ItemAdapter {
                         // The front-page option is checked when the menu id looked up from its
                         // title equals the stored "my_frontpage" value.
                         String menuId = LeftMenuController.getMenuIdByName(strArr[2]);
-                        String string = StateHolder.getStringPref(memberActivity, preference, "");
+                        String string = StateHolder.getString(memberActivity, preference, "");
                         if (menuId.equals(string)) {
                             imageView.setImageResource(R.drawable.radio_checked);
                         } else {
@@ -88,7 +88,7 @@ public final class MemberListAdapter extends ItemAdapter {
                     if ("low_latency".equals(strArr[0])) {
                         // -1 means no choice has been stored, so the AppConfig default decides
                         // which of the two options appears checked.
-                        int intPref = StateHolder.getPrefs(memberActivity).getInt("low_latency", -1);
+                        int intPref = StateHolder.getPreferences(memberActivity).getInt("low_latency", -1);
                         if (intPref == 0) {
                             // Titles are compared literally, so the resource strings must match
                             // these labels exactly; any other title leaves the image as it was.
@@ -176,7 +176,7 @@ public final class MemberListAdapter extends ItemAdapter {
                 arrayList.add(new MemberSettingBean(strArr, i3, i, memberSettingBean.type));
                 int i4 = i + 1;
                 // The password row is followed by its reset and forget entries when it is enabled
-                if (strArr[0].equals("restricted_password") && StateHolder.getBooleanPref(context, "restricted_password")) {
+                if (strArr[0].equals("restricted_password") && StateHolder.getBoolean(context, "restricted_password")) {
                     String[] stringArray = context.getResources().getStringArray(R.array.setting_reset_password);
                     arrayList.add(new MemberSettingBean(stringArray, this.filterType, i4, 0));
                     String[] stringArray2 = context.getResources().getStringArray(R.array.setting_forget_password);

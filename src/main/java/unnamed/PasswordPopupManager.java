@@ -109,13 +109,13 @@ public final class PasswordPopupManager {
                 this.popupLayout.setBackgroundResource(R.drawable.background2_v2);
                 // With a password already stored, mode 1 offers removal. Otherwise the stored
                 // "restricted_password_s" value is emptied before a new one is set.
-                if (StateHolder.getBooleanPref(this.activity, "restricted_password")) {
+                if (StateHolder.getBoolean(this.activity, "restricted_password")) {
                     title = this.resources.getString(R.string.remove_password_title);
                     subtitle = this.resources.getString(R.string.remove_password_sub);
                 } else {
                     title = this.resources.getString(R.string.set_password_title);
                     subtitle = this.resources.getString(R.string.set_password_sub);
-                    StateHolder.putPref(this.activity, "restricted_password_s", "");
+                    StateHolder.put(this.activity, "restricted_password_s", "");
                 }
                 break;
             case 2:

@@ -112,7 +112,7 @@ public final class VersionCheckCallback extends ApiCallback {
 
                             case "1701-022":
                                 // Shown once per version.
-                                String skipVersion = StateHolder.getPref(activity, "skip_version", "");
+                                String skipVersion = StateHolder.getString(activity, "skip_version", "");
                                 if (!skipVersion.equals(versionInfo.getVersion())) {
                                     WarnPopupController dialog13 = new WarnPopupController(activity);
                                     dialog13.setTexts(
@@ -123,7 +123,7 @@ public final class VersionCheckCallback extends ApiCallback {
                                     );
                                     dialog13.showPopup(AppUtils.getRootViewFor(activity), 7000, 2);
                                     // Remember this version so the dialog is not shown again.
-                                    StateHolder.putPref(activity, "skip_version", versionInfo.getVersion());
+                                    StateHolder.put(activity, "skip_version", versionInfo.getVersion());
                                 }
                                 break;
                         }

@@ -178,7 +178,7 @@ public class HamiActivity extends LifecycleActivity {
                                 instance.findViewById(R.id.leftMenuLayout).setVisibility(View.INVISIBLE);
                             }
                             if (HamiApi.isLoggedIn(instance)) {
-                                String frontpageId = StateHolder.getStringPref(instance, "my_frontpage", "");
+                                String frontpageId = StateHolder.getString(instance, "my_frontpage", "");
                                 // The refresh is skipped only when the front page is "-98", hints
                                 // are enabled and there is no subscription.
                                 if (!frontpageId.equals("-98") || !ChannelNavigator.hintsEnabled || isSubscribed) {
@@ -589,7 +589,7 @@ public class HamiActivity extends LifecycleActivity {
                 isInitialLoad = false;
                 if (needsFrontPage) {
                     needsFrontPage = false;
-                    String frontpageId = StateHolder.getStringPref(this, "my_frontpage", "");
+                    String frontpageId = StateHolder.getString(this, "my_frontpage", "");
                     // Front page "-98" re-enables hints, which loadCurrentPage checks.
                     if (frontpageId.equals("-98")) {
                         ChannelNavigator.hintsEnabled = true;

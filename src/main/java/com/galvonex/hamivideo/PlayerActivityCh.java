@@ -444,10 +444,10 @@ public class PlayerActivityCh extends LifecycleActivity {
             if (i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER) {
                 try {
                     if (view.equals(warnPopup.continueButton)) {
-                        StateHolder.putPref(this, "first_time_channel", "1");
+                        StateHolder.put(this, "first_time_channel", "1");
                     } else {
-                        StateHolder.putPref(this, "my_frontpage", "-98");
-                        StateHolder.putPref(this, "first_time_channel", "1");
+                        StateHolder.put(this, "my_frontpage", "-98");
+                        StateHolder.put(this, "first_time_channel", "1");
                         ToastHelper.makeText(1, this, "「開機看頻道」已完成設定!").show();
                     }
                 } catch (Exception e) {
@@ -763,7 +763,7 @@ public class PlayerActivityCh extends LifecycleActivity {
             else if ("MODSearch".equals(null) || ("CTypeBanner".equals(null) && "6".equals(null))) {
                 finish();
                 HamiActivity.instance.finish();
-            } else if ("-98".equals(StateHolder.getStringPref(this, "my_frontpage", ""))) {
+            } else if ("-98".equals(StateHolder.getString(this, "my_frontpage", ""))) {
                 // Auto-hide is paused while the popup is built and restarted for 10 seconds
                 // afterwards.
                 uiHandler.removeCallbacks(autoHideTask);
@@ -808,7 +808,7 @@ public class PlayerActivityCh extends LifecycleActivity {
                         }
                         super.onBackPressed();
                     } else {
-                        String firstTimeChannel = StateHolder.getStringPref(this, "first_time_channel", "");
+                        String firstTimeChannel = StateHolder.getString(this, "first_time_channel", "");
                         // Any non-empty first_time_channel value means the prompt was already
                         // answered.
                         if (firstTimeChannel != null && !firstTimeChannel.isEmpty()) {

@@ -1031,7 +1031,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             // Pending runs are removed first so repeated calls leave at most one 3000 ms timer.
             vodController.handler.removeCallbacks(vodController.hideRunnable);
 
-            boolean autoPlayEnabled = StateHolder.getBooleanPref(this, "auto_play_preview");
+            boolean autoPlayEnabled = StateHolder.getBoolean(this, "auto_play_preview");
             if (autoPlayEnabled && !isContinue) {
                 // The preview timer starts only when there is no saved position: null, empty or
                 // "0". In menu mode it is skipped when the product is among the purchases.

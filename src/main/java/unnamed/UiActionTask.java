@@ -13,8 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.Lifecycle$Event;
-import androidx.lifecycle.LifecycleRegistry;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
@@ -65,34 +63,6 @@ public final class UiActionTask implements Runnable {
             } break;
             case 6: {
                 ((PlayerActivityCh) ((MultiListener) this.target).delegate).findViewById(R.id.ch_network_quality_imageView).setVisibility(4);
-            } break;
-            case 19: {
-                // Detaches every listener from the surface before releasing it, so none keeps
-                // drawing into a released Surface.
-                RenderSurface renderSurface = (RenderSurface) this.target;
-                int counter = RenderSurface.counter;
-                Surface surface = renderSurface.surface;
-                if (surface != null) {
-                    for (SurfaceCallbackAdapter callback : (CopyOnWriteArrayList<SurfaceCallbackAdapter>) renderSurface.callbacks) {
-                        callback.view.setOutputSurface(null);
-                    }
-                }
-
-                SurfaceTexture texture = renderSurface.texture;
-                if (texture != null) {
-                    texture.release();
-                }
-
-                if (surface != null) {
-                    surface.release();
-                }
-
-                // Clearing both fields makes a second run release nothing.
-                renderSurface.texture = null;
-                renderSurface.surface = null;
-            } break;
-            case 20: {
-                ((PendingInitializer) this.target).initialize();
             } break;
             case 17: {
                 SearchEditText editText = ((SearchPanel) ((FocusChangeHandler) this.target).target).searchEdit;
@@ -146,9 +116,6 @@ public final class UiActionTask implements Runnable {
                 searchPanel.setResultsVisibility(8);
                 searchPanel.setSortVisibility(8);
             } break;
-            case 15: {
-                ((HandlerThread) this.target).quit();
-            } break;
             case 8: {
                 final PlayerActivitySp playerActivitySp = (PlayerActivitySp) this.target;
                 boolean active = PlayerActivitySp.active;
@@ -165,64 +132,6 @@ public final class UiActionTask implements Runnable {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
-                }
-            } break;
-            case 3: {
-                TransferTask transferTask = (TransferTask) this.target;
-                // The holder is weakly referenced. If it has been collected, nothing happens.
-                TransferHolder transferHolder = (TransferHolder) transferTask.reference.get();
-                if (transferHolder != null) {
-                    int state = transferTask.source.currentState();
-                    MediaTransferInfo mediaTransferInfo = transferHolder.info;
-                    synchronized (mediaTransferInfo) {
-                        int lastState = mediaTransferInfo.lastState;
-                        // A change is taken only on the first sample (lastState 0) or when dirty,
-                        // and only if the state changed or no country is known yet.
-                        if ((lastState == 0 || mediaTransferInfo.dirty) && (lastState != state || mediaTransferInfo.countryCode == null)) {
-                            mediaTransferInfo.lastState = state;
-                            // In states 1, 0 and 8 the new state is recorded but no report is
-                            // made.
-                            if (state != 1 && state != 0 && state != 8) {
-                                if (mediaTransferInfo.countryCode == null) {
-                                    Context context = mediaTransferInfo.context;
-                                    int sdkInt = DeviceUtil.sdkInt;
-                                    String countryCode;
-                                    TelephonyManager telephonyManager;
-                                    String networkCountryIso;
-                                    // prefer the network's country, fall back to the locale
-                                    if (context != null
-                                            && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
-                                            && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                                        // An empty or missing network country falls back to the
-                                        // default locale's country.
-                                        countryCode = ClientFactory.normalizeCountryCode(networkCountryIso);
-                                    } else {
-                                        countryCode = ClientFactory.normalizeCountryCode(Locale.getDefault().getCountry());
-                                    }
-                                    mediaTransferInfo.countryCode = countryCode;
-                                }
-
-                                mediaTransferInfo.bucket = mediaTransferInfo.computeBucket(state);
-                                mediaTransferInfo.clock.getClass();
-                                long elapsedRealtime = SystemClock.elapsedRealtime();
-                                // The first sample reports 0 elapsed ms. The int cast wraps for
-                                // gaps over about 24.8 days (2^31 ms).
-                                int elapsed = mediaTransferInfo.sampleCount > 0 ? ((int) (elapsedRealtime - mediaTransferInfo.lastElapsed)) : 0;
-                                mediaTransferInfo.report(mediaTransferInfo.pendingBytes, elapsed, mediaTransferInfo.bucket);
-                                mediaTransferInfo.lastElapsed = elapsedRealtime;
-                                // Pending totals reset after each report, so the next interval
-                                // starts from zero.
-                                mediaTransferInfo.pendingBytes = 0;
-                                mediaTransferInfo.pendingCount = 0;
-                                mediaTransferInfo.pendingTime = 0;
-                                SessionCounters sessionCounters = mediaTransferInfo.counters;
-                                ((ArrayList) sessionCounters.items).clear();
-                                sessionCounters.index = -1;
-                                sessionCounters.count = 0;
-                                sessionCounters.total = 0;
-                            }
-                        }
-                    }
                 }
             } break;
             case 10: {
@@ -276,24 +185,7 @@ public final class UiActionTask implements Runnable {
                     e.printStackTrace();
                 }
             } break;
-            default: {
-                ((TaskQueue)((ProfileImageCallback)this.target).queue).enqueue(new DatabaseTask(((ProfileImageCallback)this.target), 3));
-            } break;
-            case 11: {
-                ProcessLifecycle liveDataEventListener = (ProcessLifecycle) this.target;
-                LifecycleRegistry lifecycleRegistry = liveDataEventListener.lifecycleRegistry;
-                // With no resumed activity, ON_PAUSE is sent and the pause is recorded.
-                if (liveDataEventListener.resumeCount == 0) {
-                    liveDataEventListener.isFirstResume = true;
-                    lifecycleRegistry.handleLifecycleEvent(Lifecycle$Event.ON_PAUSE);
-                }
-                // ON_STOP follows only when nothing is started and the pause has already been
-                // sent, so the order is always pause, then stop.
-                if (liveDataEventListener.startCount == 0 && liveDataEventListener.isFirstResume) {
-                    lifecycleRegistry.handleLifecycleEvent(Lifecycle$Event.ON_STOP);
-                    liveDataEventListener.isInBackground = true;
-                }
-            }
+            default:
         }
     }
 }

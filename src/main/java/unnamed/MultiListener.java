@@ -244,7 +244,7 @@ public final class MultiListener implements WebMessageListenerBoundaryInterface,
             // The license fields change only if the cast and both getters succeed, but the next
             // SwitchRunnable2 is scheduled after delayMillis either way.
             case 21:
-                RenewController renewController = (RenewController) this.delegate;
+                LicenseRenewer renewController = (LicenseRenewer) this.delegate;
                 try {
                     PlayingLicenseHolder playingLicenseHolder = (PlayingLicenseHolder) result;
                     renewController.licenseInfo = playingLicenseHolder.getPlayingLicenseInfo();
@@ -290,7 +290,7 @@ public final class MultiListener implements WebMessageListenerBoundaryInterface,
             case 5:
                 return;
             case 21:
-                RenewController renewController = (RenewController) this.delegate;
+                LicenseRenewer renewController = (LicenseRenewer) this.delegate;
                 renewController.cancel();
                 return;
             case 24:

@@ -293,7 +293,7 @@ public final class TypedWrapper implements PurchaseUpdateListener, ActionListene
             case 26:
                 if (error instanceof String) {
                     try {
-                        ToastFactory.create(1, ((RenewController) delegate).context, (String) error).show();
+                        ToastFactory.create(1, ((LicenseRenewer) delegate).context, (String) error).show();
                     } catch (Exception e) {
                     }
                 }

@@ -4,27 +4,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
-import androidx.media3.common.PlaybackException;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.Controller.LoginInfoStore;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
-import com.google.android.datatransport.Priority;
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import hami.androidtv.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.ListIterator;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * One class serves many callback interfaces; kind picks the branch and decides what first and

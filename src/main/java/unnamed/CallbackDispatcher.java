@@ -1,18 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
-import android.os.Parcelable;
-import android.util.Log;
 import android.webkit.WebView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
@@ -20,31 +13,12 @@ import com.galvonex.hamivideo.PlaybackCallback;
 import com.galvonex.hamivideo.PlayerActivityCh;
 import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
-import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
-import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
-import com.google.common.collect.ImmutableList;
-import com.google.firebase.encoders.EncodingException;
 
 import hami.androidtv.R;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 // Shared callback implementation; kind selects which handler a multi-purpose callback runs.
 public final class CallbackDispatcher implements ActionListener, Callback2, ValueCallback2, TimedValueListener {

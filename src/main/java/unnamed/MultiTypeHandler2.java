@@ -1,38 +1,23 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.dash.DashManifestStaleException;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.OlympicWebViewActivity;
 import com.galvonex.hamivideo.PlayerActivityCh;
-import com.galvonex.hamivideo.PlayerActivityVod;
-import com.google.android.gms.internal.play_billing.zzbt;
-import com.google.common.collect.ImmutableList;
 
 import hami.androidtv.R;
 
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
-import java.util.Locale;
-import java.util.concurrent.Callable;
 
 /**
  * Each method casts target to the type that callback needs, and kind picks the branch. Pairing a

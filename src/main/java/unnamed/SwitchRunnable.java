@@ -1,15 +1,11 @@
 package unnamed;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -23,10 +19,6 @@ import com.galvonex.hamivideo.membersetting.MemberActivity;
 
 import hami.androidtv.R;
 
-import java.lang.ref.ReferenceQueue;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Runs one of several unrelated actions, picked by kind. The type that target must have depends on

@@ -1,19 +1,11 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.Uri;
-import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import androidx.media3.common.ParserException;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityCh;
@@ -26,17 +18,6 @@ import com.bumptech.glide.Glide;
 
 import hami.androidtv.R;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLConnection;
-import java.nio.ByteBuffer;
-import java.nio.channels.Channels;
-import java.nio.charset.Charset;
-import java.security.MessageDigest;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.Executor;
 
 
 /**

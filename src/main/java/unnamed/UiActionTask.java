@@ -1,14 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.SurfaceTexture;
-import android.os.HandlerThread;
-import android.os.SystemClock;
-import android.telephony.TelephonyManager;
-import android.text.TextUtils;
 import android.view.KeyEvent;
-import android.view.Surface;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -24,10 +17,7 @@ import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
 
 import hami.androidtv.R;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Runs one UI or cleanup action chosen by mode. target must be the type that mode casts to, or the

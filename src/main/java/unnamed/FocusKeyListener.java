@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,8 @@ import hami.androidtv.R;
 import java.util.ArrayList;
 
 /**
- * Key listener of the cards and menu rows; kind says what owner is: 8 a LeftMenuAdapter row, 23 a
+ * Key listener of the cards and menu rows; kind says what owner is: 2 a QrCodePopup, 7 a
+ * BillingPopupController, 8 a LeftMenuAdapter row, 23 a
  * CardAdapter2 grid card, 25 a CardAdapter3 card, 6 a FilterAreaAdapter choice, 28 a
  * SearchResultAdapter chip. Other kinds handle no key here.
  */
@@ -29,6 +31,10 @@ public final class FocusKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         switch (kind) {
+            case 2:
+                return onQrCheckKey(keyCode, event);
+            case 7:
+                return onPayKey(view, keyCode, event);
             case 8:
                 return onMenuKey(view, keyCode, event);
             case 23:
@@ -263,6 +269,36 @@ public final class FocusKeyListener implements View.OnKeyListener {
             target = next.recyclerView.getChildAt(0);
         }
         target.requestFocus();
+        return true;
+    }
+
+    // billing-ads
+    /** Kind 2, the QR popup's check button: OK closes the popup. */
+    private boolean onQrCheckKey(int keyCode, KeyEvent event) {
+        if (!isOk(keyCode)) {
+            return false;
+        }
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            ((QrCodePopup) owner).popupWindow.dismiss();
+        }
+        return true;
+    }
+
+    /**
+     * Kind 7, the purchase popup's buttons: OK on pay1 pays the product's first sales plan through
+     * Google Play, OK on pay2 closes the popup.
+     */
+    private boolean onPayKey(View view, int keyCode, KeyEvent event) {
+        if (!isOk(keyCode)) {
+            return false;
+        }
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            BillingPopupController popup = (BillingPopupController) owner;
+            ((PopupWindow) popup.popupWindow).dismiss();
+            if (view.getId() == R.id.pay1) {
+                HamiApi.purchaseWithGooglePlay((LifecycleActivity) popup.activity);
+            }
+        }
         return true;
     }
 }

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
@@ -112,9 +113,9 @@ public final class MultiListener implements WebMessageListenerBoundaryInterface,
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
-        BaseActivity baseActivity = (BaseActivity) this.delegate;
+        LifecycleActivity baseActivity = (LifecycleActivity) this.delegate;
         // Any response code other than 0 ends here without reading the list.
-        if (billingResult.responseCode != 0) {
+        if (billingResult.getResponseCode() != 0) {
             HamiVideoPlayer player = HamiApi.player;
             return;
         }
@@ -128,11 +129,11 @@ public final class MultiListener implements WebMessageListenerBoundaryInterface,
                     HamiVideoPlayer currentPlayer = HamiApi.player;
                     Purchase purchase = (Purchase) it.next();
                     // 1 = purchased, 2 = pending
-                    int purchaseState = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+                    int purchaseState = purchase.getPurchaseState();
                     // Any raw purchaseState other than 4, including a missing one, counts as
                     // purchased. Only purchased, unacknowledged items are verified; a missing
                     // acknowledged flag defaults to true, so such items are skipped.
-                    if (purchaseState == 1 && !purchase.c.optBoolean("acknowledged", true)) {
+                    if (purchaseState == 1 && !purchase.isAcknowledged()) {
                         HamiApi.verifyPurchase(baseActivity, purchase, "inapp");
                     }
                 }

@@ -9,10 +9,16 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.OlympicWebViewActivity;
 import com.galvonex.hamivideo.PlayerActivityCh;
+import com.galvonex.hamivideo.PlayerActivityVod;
+import com.google.common.collect.ImmutableList;
 
 import hami.androidtv.R;
 
@@ -23,7 +29,7 @@ import java.util.HashSet;
  * Each method casts target to the type that callback needs, and kind picks the branch. Pairing a
  * kind with the wrong target type throws ClassCastException at call time.
  */
-public class MultiTypeHandler2 implements ResultCallback4, Refreshable, ProgressCallback {
+public class MultiTypeHandler2 implements ResultCallback4, Refreshable, ProgressCallback, ProductDetailsResponseListener {
 
     public final int kind;
     public Object target;
@@ -249,5 +255,46 @@ public class MultiTypeHandler2 implements ResultCallback4, Refreshable, Progress
 
     @Override
     public void onFinish() {
+    }
+
+    // billing-ads
+    @Override
+    public void onProductDetailsResponse(BillingResult dialog, List success) {
+        // Runs only for response code 0 with a non-empty product list, and only the first product
+        // is used.
+        if (dialog.getResponseCode() == 0) {
+            if (success != null && success.size() > 0) {
+                HamiVideoPlayer player = HamiApi.player;
+                ProductDetails details = (ProductDetails) success.get(0);
+                BillingFlowParams.ProductDetailsParams.Builder params = BillingFlowParams.ProductDetailsParams.newBuilder();
+                params.setProductDetails(details);
+                List offers = details.getSubscriptionOfferDetails();
+
+                // Subscriptions use the token of their first offer
+                if (details.getProductType().equals("subs") && offers != null && !offers.isEmpty()) {
+                    String offerToken = ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getOfferToken();
+                    if (TextUtils.isEmpty(offerToken)) {
+                        ThrowHelper.throwIllegalArgument("offerToken can not be empty");
+                        return;
+                    }
+
+                    params.setOfferToken(offerToken);
+                }
+
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(ImmutableList.of(params.build()))
+                        .build();
+                LifecycleActivity activity = (LifecycleActivity) target;
+                BillingResult response = HamiApi.billingClient.launchBillingFlow(activity, flowParams);
+                int responseCode = response.getResponseCode();
+                if (activity instanceof PlayerActivityVod) {
+                    (new Handler()).post(new ActivityRunnable(activity, 0));
+                }
+            } else {
+                HamiVideoPlayer player = HamiApi.player;
+            }
+        } else {
+            HamiVideoPlayer player = HamiApi.player;
+        }
     }
 }

@@ -255,9 +255,9 @@ public final class QrCodePopup {
         DisplayMetrics dm19 = Dimens.displayMetrics;
         float checkTextSize = Dimens.qrCheckButtonTextSize;
         checkBtn.setTextSize((dm19.widthPixels * checkTextSize) / dm19.density);
-        // Key events on the check button are routed through IndexedKeyListener with this popup and
+        // Key events on the check button are routed through FocusKeyListener with this popup and
         // selector 2.
-        checkBtn.setOnKeyListener(new IndexedKeyListener(this, 2));
+        checkBtn.setOnKeyListener(new FocusKeyListener(this, 2));
         this.checkButton = checkBtn;
         View line = localRelativeLayout.findViewById(R.id.line);
         ViewGroup.LayoutParams lineParams = line.getLayoutParams();
@@ -410,9 +410,9 @@ public final class QrCodePopup {
         String titleText = data.path;
         TextView partA = this.titleView;
         partA.setText(titleText);
-        String partB = (String) data.serialA;
+        String partB = (String) data.primaryData;
         TextView partC = this.partAText;
-        // Part A appears only when serialA is non-null and does not contain "4". The closed flag
+        // Part A appears only when primaryData is non-null and does not contain "4". The closed flag
         // selects the alternative fixed string.
         if (partB != null && !partB.contains("4")) {
             boolean fixedText2 = data.closed;
@@ -432,8 +432,8 @@ public final class QrCodePopup {
             partC.setVisibility(8);
         }
 
-        String authDeviceNo = (String) data.serialB;
-        // A null serialB leaves the description text from the layout in place and hasDeviceDesc
+        String authDeviceNo = (String) data.secondaryData;
+        // A null secondaryData leaves the description text from the layout in place and hasDeviceDesc
         // unchanged.
         if (authDeviceNo != null) {
             this.authDeviceDescText.setText(authDeviceNo);
@@ -444,7 +444,7 @@ public final class QrCodePopup {
         if (!"1".equals((String) data.extra)) {
             this.partCText.setVisibility(8);
         } else {
-            this.partCText.setText((String) data.serialC);
+            this.partCText.setText((String) data.resultData);
             this.hasPartC = true;
         }
 

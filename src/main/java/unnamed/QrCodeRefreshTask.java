@@ -9,6 +9,8 @@ import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
 
+import io.reactivex.Flowable;
+
 import org.joda.time.DateTime;
 
 /**
@@ -43,7 +45,7 @@ public final class QrCodeRefreshTask implements Runnable {
       switch (this.type) {
          case 0: {
             // now is h divided by 1000, so expireTime must be in that same unit.
-            long now = new DateTime().h / 1000L;
+            long now = new DateTime().getMillis() / 1000L;
             Context context = ((ConfirmDialog)((ClickHandler)((StateHolder)((DialogShowListener)this.showListener).owner).secondary).owner).getContext();
             String qrToken = this.tokenInfo.getQRToken();
             String title = ((ConfirmDialog)((ClickHandler)((StateHolder)((DialogShowListener)this.showListener).owner).secondary).owner).title;
@@ -51,12 +53,12 @@ public final class QrCodeRefreshTask implements Runnable {
             HamiVideoPlayer player = HamiApi.player;
             if (context != null) {
                String loginAccount = LoginPrefs.getLoginAccount(context);
-               io.reactivex.internal.operators.flowable.c networkObservable = MediaUtils.observeNetworkAvailability(context);
+               Flowable networkObservable = HttpRequests.lifecycleSource(context);
                // Skipped when context is null, but the expiry check and rescheduling still run.
                // The request goes out before the expiry check, so the run that detects expiry
                // still sends one last request.
                RequestHelper.bind(context, ApiRequests.authMemberLogin(context, "7", qrToken, loginAccount, "3"), networkObservable)
-                       .d(new ResultSubscriber(context, context, title, callbackPoller, 1));
+                       .subscribeWith(new ResultSubscriber(context, context, title, callbackPoller, 1));
             }
 
             if (now > this.expireTime) {
@@ -83,7 +85,7 @@ public final class QrCodeRefreshTask implements Runnable {
          case 1: {
             boolean showing;
             try {
-               long now = new DateTime().h / 1000L;
+               long now = new DateTime().getMillis() / 1000L;
                HamiApi.fetchUserStatus((PlayerActivityVod)((TargetHolder)((MultiTargetHandler)((DialogShowListener)this.showListener).owner).target).host.activity, this.tokenInfo.getQRToken(), new TaggedHolder(this, this.handler, this.dialog, 12, false));
                if (now > this.expireTime) {
                   this.handler.removeCallbacks(this);
@@ -114,7 +116,7 @@ public final class QrCodeRefreshTask implements Runnable {
          case 2: {
             boolean showing;
             try {
-               long now = new DateTime().h / 1000L;
+               long now = new DateTime().getMillis() / 1000L;
                // Same flow as type 1, with the activity taken from a different owner chain.
                HamiApi.fetchUserStatus((PlayerActivityVod)((TaggedHolder)((ClickActionListener)((PopupHolder)((DialogShowListener)this.showListener).owner).clickHandler).data).tertiary, this.tokenInfo.getQRToken(), new TaggedHolder(this, this.handler, this.dialog, 14, false));
                if (now > this.expireTime) {
@@ -148,7 +150,7 @@ public final class QrCodeRefreshTask implements Runnable {
             try {
                // Same flow as type 1, except the clock is read after the request is sent.
                HamiApi.fetchUserStatus(((ErrorDialog)((TaggedHolder)((DialogShowListener)this.showListener).owner).tertiary).getContext(), this.tokenInfo.getQRToken(), new TaggedHolder(this, this.handler, this.dialog, 19, false));
-               if (new DateTime().h / 1000L > this.expireTime) {
+               if (new DateTime().getMillis() / 1000L > this.expireTime) {
                   this.handler.removeCallbacks(this);
                   ToastHelper.makeText(1, ((ErrorDialog)((TaggedHolder)((DialogShowListener)this.showListener).owner).tertiary).getContext(), "QRcode已過期，請重新操作").show();
                   this.dialog.dismiss();
@@ -177,7 +179,7 @@ public final class QrCodeRefreshTask implements Runnable {
          // Any type other than 0 to 3 lands here. The result goes to RefreshCallback instead of a
          // TaggedHolder, and exceptions are not caught.
          default: {
-            long now = new DateTime().h / 1000L;
+            long now = new DateTime().getMillis() / 1000L;
             HamiApi.fetchUserStatus(((VodBookmarkCallback)((ClickHandler)((ActionDispatcher)((DialogShowListener)this.showListener).owner).target).owner).holder.context, this.tokenInfo.getQRToken(), new RefreshCallback(0, this, this.handler, this.dialog));
             if (now > this.expireTime) {
                this.handler.removeCallbacks(this);

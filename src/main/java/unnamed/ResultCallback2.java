@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.galvonex.hamivideo.VideoApi;
+import com.galvonex.hamivideo.HamiApi;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
- * Every outcome ends in VideoApi.loadNotification: success, a code other than "1", an empty list,
+ * Every outcome ends in HamiApi.loadNotification: success, a code other than "1", an empty list,
  * or failure.
  */
 public final class ResultCallback2 implements ResultCallback4 {
@@ -36,14 +36,14 @@ public final class ResultCallback2 implements ResultCallback4 {
       // Only code "1" with a non-empty list publishes the plans. Every other outcome clears
       // productList so earlier plans are not reused.
       if (success && listSalesplans != null && listSalesplans.size() > 0) {
-        VideoPlayer player = VideoApi.player;
+        HamiVideoPlayer player = HamiApi.player;
         // A weak reference keeps the static field from holding the activity alive.
-        VideoApi.activityRef = new WeakReference<LifecycleActivity>(context);
-        VideoApi.productList = listSalesplans;
-        VideoApi.loadNotification(context, listener, handler);
+        HamiApi.activityRef = new WeakReference<LifecycleActivity>(context);
+        HamiApi.productList = listSalesplans;
+        HamiApi.loadNotification(context, listener, handler);
       } else {
-        VideoApi.productList = null;
-        VideoApi.loadNotification(context, listener, handler);
+        HamiApi.productList = null;
+        HamiApi.loadNotification(context, listener, handler);
       }
     } catch (Throwable th) {
       // failures while handling the response are ignored
@@ -51,9 +51,9 @@ public final class ResultCallback2 implements ResultCallback4 {
   }
 
   @Override
-  public void onFailure(Object throwableObject) {
+  public void onError(Object throwableObject) {
     Throwable th = (Throwable) throwableObject;
-    VideoApi.productList = null;
-    VideoApi.loadNotification(context, listener, handler);
+    HamiApi.productList = null;
+    HamiApi.loadNotification(context, listener, handler);
   }
 }

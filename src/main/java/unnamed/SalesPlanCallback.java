@@ -18,7 +18,7 @@ public final class SalesPlanCallback extends ApiCallback {
     @Override
     public final void onSuccess(Object response) {
         // Any other response type throws ClassCastException.
-        ProductSalesplan.ProductSalesplanResponse productSalesplanResponse = (ProductSalesplan.ProductSalesplanResponse) response;
+        ProductOrderInfo.ProductSalesplanResponse productSalesplanResponse = (ProductOrderInfo.ProductSalesplanResponse) response;
         HamiVideoPlayer player = HamiApi.player;
         this.callback.onSuccess(productSalesplanResponse);
     }

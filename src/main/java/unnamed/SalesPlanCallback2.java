@@ -19,12 +19,12 @@ public final class SalesPlanCallback2 extends ApiCallback {
 
    @Override
    public final void onResponse(Object result) {
-      ProductSalesplan.ProductSalesplanResponse response = (ProductSalesplan.ProductSalesplanResponse)result;
+      ProductOrderInfo.ProductSalesplanResponse response = (ProductOrderInfo.ProductSalesplanResponse)result;
       HamiVideoPlayer player = HamiApi.player;
 
       try {
          String code = response.getCode();
-         List<ProductSalesplan> salesplanInfo = response.getProductSalesplanInfo();
+         List<ProductOrderInfo> salesplanInfo = response.getProductSalesplanInfo();
 
          boolean success = "1".equals(code);
          LifecycleActivity owner = this.owner;

@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityCh;
@@ -36,7 +38,7 @@ import org.json.JSONObject;
  * kind selects the behaviour and delegate holds a kind-specific object. Each method casts delegate
  * to the type its kind expects and throws ClassCastException on a mismatch.
  */
-public final class TypedWrapper implements PurchaseUpdateListener, ActionListener, SelectionListener, CursorSource,
+public final class TypedWrapper implements PurchasesUpdatedListener, ActionListener, SelectionListener, CursorSource,
         TypefaceLoader, ConnectionReportCallback, EventReceiver, BreadcrumbSource, TimedEventList, ClipContent,
         ResultCallback4, ResultCallback5, LoaderFactory {
     /**
@@ -456,23 +458,23 @@ public final class TypedWrapper implements PurchaseUpdateListener, ActionListene
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResponse result, List purchases) {
-        BaseActivity activity = (BaseActivity) delegate;
+    public final void onPurchasesUpdated(BillingResult result, List purchases) {
+        LifecycleActivity activity = (LifecycleActivity) delegate;
         // A non-zero response code returns without action.
-        if (result.responseCode != 0) {
-            HamiPlayer player = HamiApi.player;
+        if (result.getResponseCode() != 0) {
+            HamiVideoPlayer player = HamiApi.player;
             return;
         }
-        HamiPlayer player = HamiApi.player;
+        HamiVideoPlayer player = HamiApi.player;
         try {
             if (!purchases.isEmpty()) {
                 for (Purchase purchase : (List<Purchase>) purchases) {
-                    HamiPlayer current = HamiApi.player;
+                    HamiVideoPlayer current = HamiApi.player;
                     // A purchase whose state is not 4 and which is not acknowledged is verified as
                     // a subscription. A missing state defaults to 1 (verified); a missing
                     // acknowledged defaults to true (skipped).
-                    if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
-                            && !purchase.c.optBoolean("acknowledged", true)) {
+                    if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED
+                            && !purchase.isAcknowledged()) {
                         HamiApi.verifyPurchase(activity, purchase, "subs");
                     }
                 }

@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.ArrayMap;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,6 +27,8 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
 import com.galvonex.hamivideo.Controller.LoginInfoStore;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
@@ -57,6 +60,9 @@ import org.json.JSONObject;
 import unnamed.ApiRequestCallback;
 import unnamed.KeywordListMapper;
 import unnamed.Keywords;
+import unnamed.BillingInfo;
+import unnamed.BillingPopupController;
+import unnamed.BillingSetupListener;
 import unnamed.MemberTaskCallback;
 import unnamed.ActivityState;
 import unnamed.ActivityTask;
@@ -67,9 +73,6 @@ import unnamed.AppConfig;
 import unnamed.AppInfo;
 import unnamed.AppUtils;
 import unnamed.AuthorizedProduct;
-import unnamed.BillingConnection;
-import unnamed.BillingLog;
-import unnamed.BillingSetup;
 import unnamed.CacheDirectory;
 import unnamed.CacheWorker;
 import unnamed.CachedChannel;
@@ -80,6 +83,8 @@ import unnamed.CardHolder;
 import unnamed.PlayingRecordRequest;
 import unnamed.ChannelHelper;
 import unnamed.MenuLoadObserver;
+import unnamed.Product;
+import unnamed.ProductOrderInfo;
 import unnamed.ResolutionMenuCallback;
 import unnamed.CommonUtils;
 import unnamed.CommonVodCallback;
@@ -95,6 +100,8 @@ import unnamed.ContentStatusCallback;
 import unnamed.ApiSubscriber;
 import unnamed.CouponMapper;
 import unnamed.RedeemCallback;
+import unnamed.SalesPlan;
+import unnamed.SalesPlanCallback2;
 import unnamed.TaskDispatcher;
 import unnamed.DeferredRequest;
 import unnamed.DelayedAction;
@@ -106,7 +113,6 @@ import unnamed.EncryptInfo;
 import unnamed.EpgMapper;
 import unnamed.EpgObserver;
 import unnamed.EventDispatcher;
-import unnamed.ExtendedBillingConnection;
 import unnamed.FeedProduct;
 import unnamed.FifaScoreMapper;
 import unnamed.FifaScoreObserver;
@@ -123,6 +129,7 @@ import unnamed.IndexedMapper;
 import unnamed.IndexedParser;
 import unnamed.ResultListener2;
 import unnamed.InitCheckMapper;
+import unnamed.TypedWrapper;
 import unnamed.VersionCheckCallback;
 import unnamed.BufferPool;
 import unnamed.IoScheduler;
@@ -282,7 +289,7 @@ public abstract class HamiApi {
     public static ContentBean currentContent;
     public static ContentBean previousContent;
     public static Dialog userProfileDialog;
-    public static BillingConnection billingClient;
+    public static BillingClient billingClient;
     public static OrderRequest pendingOrder;
     public static LeftMenuController menuController;
     public static String lastSearchSource;
@@ -502,41 +509,20 @@ public abstract class HamiApi {
     }
 
     public static void initBillingClient(Context context) {
-        BillingConnection current = HamiApi.billingClient;
+        BillingClient current = HamiApi.billingClient;
         // The previous connection is ended first, even if no new one is built below.
         if (current != null) {
             current.endConnection();
         }
-        BillingSetup setup = new BillingSetup(context);
-        setup.listener = new ListenerStub(6);
-        setup.pendingParams = new TaggedMapper(10);
-        if (context != null) {
-            if (setup.listener != null) {
-                if (setup.pendingParams != null) {
-                    ListenerStub listener = (ListenerStub) setup.listener;
-                    TaggedMapper pendingParams = (TaggedMapper) setup.pendingParams;
-                    BillingConnection connection;
-                    if (listener != null) {
-                        ListenerStub purchasesListener = (ListenerStub) setup.listener;
-                        connection = setup.isExtended()
-                                ? new ExtendedBillingConnection(pendingParams, context, purchasesListener, setup)
-                                : new BillingConnection(pendingParams, context, purchasesListener, setup);
-                    } else {
-                        connection = setup.isExtended() ? new ExtendedBillingConnection(pendingParams, context, setup)
-                                : new BillingConnection(pendingParams, context, setup);
-                    }
-                    // billingClient is replaced only when context, listener and pendingParams are
-                    // all present. Otherwise only a warning is logged.
-                    HamiApi.billingClient = connection;
-                    return;
-                }
-                BillingLog.warn("Pending purchases for one-time products must be supported.");
-                return;
-            }
-            BillingLog.warn("Please provide a valid listener for purchases updates.");
+        if (context == null) {
+            Log.w("BillingClient", "Please provide a valid Context.");
             return;
         }
-        BillingLog.warn("Please provide a valid Context.");
+        // Purchase updates go to TypedWrapper, which verifies each new subscription with the
+        // backend; pending one-time purchases are enabled as Play Billing requires.
+        HamiApi.billingClient = BillingClient.newBuilder(context).setListener(new TypedWrapper(context, 6))
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build();
     }
 
     public static void requestPlayUrl(LifecycleActivity activity, String channelId, SettingsStore handler) {
@@ -2476,10 +2462,10 @@ public abstract class HamiApi {
             // An "inapp" purchase sends its first id as the product id and "subs" sends it as the
             // subscription id. Any other type sends both empty. productType must not be null.
             if (productType.equals("inapp")) {
-                inAppProductId = (String) purchase.a().get(0);
+                inAppProductId = (String) purchase.getProducts().get(0);
                 subscriptionId = "";
             } else if (productType.equals("subs")) {
-                subscriptionId = (String) purchase.a().get(0);
+                subscriptionId = (String) purchase.getProducts().get(0);
                 inAppProductId = "";
             } else {
                 inAppProductId = "";
@@ -3390,4 +3376,61 @@ public abstract class HamiApi {
     public static String cachedUserAgent;
     public static String cachedDeviceId;
     public static String defaultProfileId;
+
+    // billing-ads
+    // The sales plans of the product being bought, as getSalesPlanByProductId answered them.
+    public static List productList;
+    // The purchase popup on screen, closed when an order is confirmed.
+    public static BillingPopupController billingPopupController;
+
+    /**
+     * Loads the sales plans of a product; SalesPlanCallback2 keeps them in productList and then
+     * opens the purchase popup through loadNotification.
+     */
+    public static void loadRecordList(LifecycleActivity activity, String productId, BillingInfo request, Object listener) {
+        if (activity == null || !ActivityState.isUsable(activity)) {
+            return;
+        }
+        String sessionId = LoginPrefs.getSessionId(activity);
+        Flowable source = HttpRequests.lifecycleSource(activity);
+        RequestHelper.bind(activity, ApiRequests.getSalesPlan(activity, sessionId, productId), source)
+                .subscribeWith(new SalesPlanCallback2(activity, null, activity, request, listener));
+    }
+
+    /**
+     * Opens the purchase popup for the request, titled with the product of its first sales plan.
+     * Without sales plans nothing can be bought, and the user is told so.
+     */
+    public static void loadNotification(LifecycleActivity activity, BillingInfo request, Object listener) {
+        if (activity == null || !ActivityState.isUsable(activity)) {
+            return;
+        }
+        List plans = productList;
+        if (plans == null || plans.isEmpty()) {
+            ToastHelper.makeText(1, activity, "目前沒有可購買的方案").show();
+            return;
+        }
+        BillingPopupController popup = new BillingPopupController(activity, request, listener);
+        Product product = ((ProductOrderInfo) plans.get(0)).getProductInfo();
+        popup.setTitle(product != null && product.getName() != null ? product.getName() : request.title);
+        billingPopupController = popup;
+        popup.showPopup();
+    }
+
+    /**
+     * Buys the first sales plan of productList through Google Play: the billing client connects,
+     * and BillingSetupListener asks Play for the plan's product and launches its purchase flow.
+     */
+    public static void purchaseWithGooglePlay(LifecycleActivity activity) {
+        List plans = productList;
+        if (activity == null || plans == null || plans.isEmpty()) {
+            return;
+        }
+        List salesPlans = ((ProductOrderInfo) plans.get(0)).getSalesplanInfo();
+        if (salesPlans == null || salesPlans.isEmpty()) {
+            return;
+        }
+        initBillingClient(activity);
+        billingClient.startConnection(new BillingSetupListener(activity, ((SalesPlan) salesPlans.get(0)).getSku()));
+    }
 }

@@ -37,7 +37,8 @@ import org.json.JSONObject;
  * branch each method runs; most methods have only a default branch, so kind doesn't change them.
  */
 public class AppHelpers implements RefreshListener, AssetCallback, InstanceSupplier, LoaderCallback,
-    StreamSeeker, ExtensionKey, ObjectFactory, PlatformSignalCollector, SampleExtractor, CursorSource, ParserFactory {
+    StreamSeeker, ExtensionKey, ObjectFactory, PlatformSignalCollector, SampleExtractor, CursorSource, ParserFactory,
+    ResultCallback4 {
 
     public static AppHelpers instance;
     public final int kind;
@@ -465,5 +466,15 @@ public class AppHelpers implements RefreshListener, AssetCallback, InstanceSuppl
                 }
         }
 
+    }
+
+    // player
+    /** Kind 11 is the live player's error listener: the error itself is reported by the player. */
+    @Override
+    public void onSuccess(Object result) {
+    }
+
+    @Override
+    public void onError(Object error) {
     }
 }

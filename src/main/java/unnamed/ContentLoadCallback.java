@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.HamiActivity;
-import com.galvonex.hamivideo.HamiAppUtils;
+import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityCh;
 import com.galvonex.hamivideo.PlayerActivitySp;
 
@@ -51,7 +51,7 @@ public final class ContentLoadCallback extends ApiCallback {
         // instead of being swallowed.
         UiInfo.UiInfoResponse uiInfoResponse = (UiInfo.UiInfoResponse) data;
         LifecycleActivity currentActivity = activity;
-        HamiVideoPlayer currentPlayer = HamiAppUtils.player;
+        HamiVideoPlayer currentPlayer = HamiApi.player;
         // Any exception from here on ends the update silently, leaving the screen in whatever
         // state it had reached.
         try {
@@ -81,13 +81,13 @@ public final class ContentLoadCallback extends ApiCallback {
                 if (uiInfoResponse.getUiInfoList().isEmpty()) {
                     textView.setVisibility(View.GONE);
                     ToastHelper.makeText(Toast.LENGTH_LONG, activity, "無資料").show();
-                    HamiAppUtils.postDelayedTracking(activity, "TV_Content_Click_Event", HamiActivity.instance.pageState.categoryId + "/|" + currentTypeValue, "卡片點擊", "|" + currentMoreId + "|");
+                    HamiApi.postDelayedTracking(activity, "TV_Content_Click_Event", HamiActivity.instance.pageState.categoryId + "/|" + currentTypeValue, "卡片點擊", "|" + currentMoreId + "|");
                 } else {
                     // The type of the first section picks the layout. The dialog and image
                     // branches return early, which skips the retry reset and the payload handling
                     // below.
                     String pageId = uiInfoResponse.getUiInfoList().get(0).getType();
-                    HamiAppUtils.postDelayedTracking(activity, "TV_Content_Click_Event", HamiActivity.instance.pageState.categoryId + "/|" + currentTypeValue, "卡片點擊", currentTitle + "|" + currentMoreId + "|");
+                    HamiApi.postDelayedTracking(activity, "TV_Content_Click_Event", HamiActivity.instance.pageState.categoryId + "/|" + currentTypeValue, "卡片點擊", currentTitle + "|" + currentMoreId + "|");
                     if (pageId.equals("206")) {
                         activity.findViewById(R.id.areaSp1).setVisibility(View.INVISIBLE);
                         ImageView type206ImageView = activity.findViewById(R.id.type206ImageView);
@@ -139,7 +139,7 @@ public final class ContentLoadCallback extends ApiCallback {
             }
             // Reached only by paths that did not return early, so such a load resets the shared
             // retry count used by onError.
-            HamiAppUtils.retryCount = 0;
+            HamiApi.retryCount = 0;
             Object payloadReference = payload;
 
             if (payloadReference instanceof HomePageController) {
@@ -194,9 +194,9 @@ public final class ContentLoadCallback extends ApiCallback {
                         }
                     }
                     if (currentMoreId.equals("3") || currentMoreId.equals("163")) {
-                        HamiAppUtils.loadContentList(currentActivity, controller, null);
+                        HamiApi.loadContentList(currentActivity, controller, null);
                     } else if (currentMoreId.equals("8")) {
-                        HamiAppUtils.loadSingleVodList(currentActivity, controller.subCategoryId, controller.selectedAdapter);
+                        HamiApi.loadSingleVodList(currentActivity, controller.subCategoryId, controller.selectedAdapter);
                     }
                 }
                 if (currentActivity instanceof HamiActivity) {
@@ -275,7 +275,7 @@ public final class ContentLoadCallback extends ApiCallback {
                                 items.add(content);
                                 // Products that MapUpdateTask stored in the shared pending cache
                                 // are flagged pending.
-                                if (HamiAppUtils.pendingCache.get(productId) != null) {
+                                if (HamiApi.pendingCache.get(productId) != null) {
                                     content.pending = true;
                                 }
                             }
@@ -285,7 +285,7 @@ public final class ContentLoadCallback extends ApiCallback {
                 callback.setItems(items);
             }
         } catch (Exception e) {
-            HamiVideoPlayer player = HamiAppUtils.player;
+            HamiVideoPlayer player = HamiApi.player;
         }
     }
 
@@ -295,7 +295,7 @@ public final class ContentLoadCallback extends ApiCallback {
         // first failure gives 1.
         super.onError(error);
         final LifecycleActivity currentActivity = activity;
-        int retries = ++HamiAppUtils.retryCount;
+        int retries = ++HamiApi.retryCount;
         String title = this.title;
         Object payloadReference = payload;
         String currentMoreId = moreId;
@@ -305,20 +305,20 @@ public final class ContentLoadCallback extends ApiCallback {
         if ((error instanceof SocketTimeoutException) | (error instanceof ConnectException) | (error instanceof UnknownHostException)) {
             if (currentActivity instanceof PlayerActivityCh) {
             } else {
-                HamiAppUtils.showExpiredDialog(currentActivity);
+                HamiApi.showExpiredDialog(currentActivity);
             }
         } else if (retries <= 3) {
             // Up to three retries reload with the same arguments. The fourth failure resets the
             // counter, hides the progress view and shows the dialog.
-            HamiAppUtils.loadVodStream(currentActivity, currentMoreId, currentTypeValue, title, payloadReference);
+            HamiApi.loadVodStream(currentActivity, currentMoreId, currentTypeValue, title, payloadReference);
         } else {
-            HamiAppUtils.retryCount = 0;
+            HamiApi.retryCount = 0;
             // The progress view may be absent from this activity's layout.
             if (currentActivity.findViewById(R.id.progressRelative) != null)
                 currentActivity.findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
             if (currentActivity instanceof PlayerActivityCh) {
             } else {
-                HamiAppUtils.showExpiredDialog(currentActivity);
+                HamiApi.showExpiredDialog(currentActivity);
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.galvonex.hamivideo.HamiApi;
 import android.view.View;
 
 import com.galvonex.hamivideo.HamiActivity;
@@ -28,7 +29,7 @@ public final class ContentLoadCallback2 extends ApiCallback {
         
         CopywriteResponse.Body data = (CopywriteResponse.Body) object;
         LifecycleActivity activity = this.activity;
-        VideoPlayer player = com.galvonex.hamivideo.AppApi.player;
+        HamiVideoPlayer player = HamiApi.player;
         // Any exception, such as a missing page state or copywrite, is swallowed and no popup is
         // shown.
         try {
@@ -60,7 +61,7 @@ public final class ContentLoadCallback2 extends ApiCallback {
         BoundDevice.ItemCallback onAuth = callback;
         LifecycleActivity activity = this.activity;
         super.onError(exception);
-        VideoPlayer player = com.galvonex.hamivideo.AppApi.player;
+        HamiVideoPlayer player = HamiApi.player;
         if (exception instanceof ResponseException) {
             ResponseException responseException = (ResponseException) exception;
             String code = responseException.code;
@@ -70,15 +71,15 @@ public final class ContentLoadCallback2 extends ApiCallback {
             // Codes are matched by substring. -003 checks the session with a retry action, and
             // -010 or -007 shows the profile message dialog.
             if (code.contains("-003")) {
-                com.galvonex.hamivideo.AppApi.checkSessionStatus(activity, new ErrorAction(9, activity, onAuth, controller));
+                HamiApi.checkSessionStatus(activity, new ErrorAction(9, activity, onAuth, controller));
                 return;
             }
             if (code.contains("-010")) {
-                com.galvonex.hamivideo.AppApi.showUserProfileMsgDialog(activity);
+                HamiApi.showUserProfileMsgDialog(activity);
                 return;
             }
             if (code.contains("-007")) {
-                com.galvonex.hamivideo.AppApi.showUserProfileMsgDialog(activity);
+                HamiApi.showUserProfileMsgDialog(activity);
             }
         }
     }

@@ -199,6 +199,51 @@ public final class Dimens {
 
     // ---- player ----
 
+    /**
+     * True when an active network is connected (the player's stored-content check).
+     */
+    public static boolean isConnected(android.content.Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService("connectivity");
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * True when the active network reaches the internet (validated by the system).
+     */
+    public static boolean isReachable(android.content.Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService("connectivity");
+        android.net.NetworkCapabilities capabilities = manager == null ? null
+                : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    /**
+     * Derives the key of the player's own encrypted database (VideoInfo.db) from a seed and the
+     * device's text: the lower-case hex SHA-256 of both (64 characters). It decodes nothing; any
+     * stable derivation serves, as the database is the app's own.
+     */
+    public static String transform(String seed, String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256")
+                    .digest((seed + text).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The device part of the video key's text after the Android id: none.
+     */
+    public static String getKeySuffix() {
+        return "";
+    }
+
     // ---- search-epg ----
     // Search rows: the top margin of the hot-word and history rows (Y7), a chip's side padding,
     // width per character and height, the clear-history chip's padding, and the sort chips'

@@ -78,7 +78,7 @@ import java.util.UUID;
  * reports watch time and errors, and tracks the DRM level. Across the class, 255 is the value for
  * "automatic" or "nothing chosen" in speed, resolution, subtitle and audio selections.
  */
-public final class HamiVideoPlayer extends PlayerController {
+public final class HamiVideoPlayer extends PlayerController implements DisplayRateTracker {
     public DisplayChangeListener displayListener;
     public DisplayManager displayManager;
     public boolean useCache;
@@ -159,7 +159,7 @@ public final class HamiVideoPlayer extends PlayerController {
         this.selectedSubtitle = 0;
         this.handler2 = new Handler();
         this.audioLanguages = null;
-        this.pendingAction = new TaggedRunnable(this, 2);
+        this.pendingAction = new TaggedRunnable((Object) this, 2);
         this.videoView = videoView;
         this.activity = jw;
         // The default CookieHandler is process-wide. The identity check avoids resetting it on
@@ -697,7 +697,7 @@ public final class HamiVideoPlayer extends PlayerController {
             }
             int selected;
             if (this.exoPlayer != null) {
-                selected = getSelectedResolution();
+                selected = getSelectedTextIndex();
             } else {
                 selected = 255;
             }
@@ -847,7 +847,7 @@ public final class HamiVideoPlayer extends PlayerController {
                     // constructor throws.
                     if (host != null) {
                         (this.displayManager = (DisplayManager) host.getSystemService("display"))
-                                .registerDisplayListener(this.displayListener = new DisplayChangeListener(this), new Handler());
+                                .registerDisplayListener(this.displayListener = new DisplayChangeListener(this, this.displayManager), new Handler());
                     }
                     this.logSink = new PlayerEventBridge(this, 9);
                     // The resolution preference is reset to 255 on every prepare. 255 is the value
@@ -1325,6 +1325,11 @@ public final class HamiVideoPlayer extends PlayerController {
         }
     }
 
+    @Override
+    public final void onDefaultDisplayChanged(Display display) {
+        refreshDisplays();
+    }
+
     public final void refreshDisplays() {
         Context host = this.activity;
         if (host != null) {
@@ -1406,10 +1411,10 @@ public final class HamiVideoPlayer extends PlayerController {
         PlayerActivityVod.allowRefresh = true;
         PlayerActivityVod.allowVolumeHint = true;
         PlayerActivityVod.staticHandler.removeCallbacksAndMessages(null);
-        // Every selectTrack call in this class is preceded by setting pendingSelection to
+        // Every resolution selection in this class is preceded by setting pendingSelection to
         // Integer.MAX_VALUE.
         this.pendingSelection = Integer.MAX_VALUE;
-        selectTrack(i);
+        selectTextTrack(i);
     }
 
     /**
@@ -1457,12 +1462,12 @@ public final class HamiVideoPlayer extends PlayerController {
                     if (!z2) {
                         ToastHelper.makeText(1, this.activity, String.format("不支援您設定%dP畫質, 已切換為「自動」", valueOf)).show();
                         this.pendingSelection = Integer.MAX_VALUE;
-                        selectTrack(255);
+                        selectTextTrack(255);
                         Prefs.set(this.activity, "resolution", -1);
                         return;
                     }
                     this.pendingSelection = Integer.MAX_VALUE;
-                    selectTrack(i2);
+                    selectTextTrack(i2);
                     return;
                 }
                 return;
@@ -1471,7 +1476,7 @@ public final class HamiVideoPlayer extends PlayerController {
         // When resolutionHeights is null, the method returns above without selecting anything.
         // Only the other fall-through cases reach this automatic selection.
         this.pendingSelection = Integer.MAX_VALUE;
-        selectTrack(255);
+        selectTextTrack(255);
     }
 
     /**
@@ -1514,7 +1519,7 @@ public final class HamiVideoPlayer extends PlayerController {
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>();
                 String h = LoginPrefs.getSessionId(this.activity);
                 linkedHashMap.put("sessionId", h);
-                String q = ApiRequests.deviceOs();
+                String q = ApiRequests.getDeviceOs();
                 linkedHashMap.put("deviceOs", q);
                 linkedHashMap.put("token", drmInfo.getDrmDeviceLicense());
                 // The checksum covers only sessionId and deviceOs plus a fixed suffix. The token

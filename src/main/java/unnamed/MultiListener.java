@@ -198,7 +198,7 @@ public final class MultiListener implements WebMessageListenerBoundaryInterface,
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onEvent(String message) {
         try {
             // Every message is reported before it is inspected.
             HamiApi.player.reportError(message);
@@ -247,12 +247,12 @@ public final class MultiListener implements WebMessageListenerBoundaryInterface,
             case 21:
                 LicenseRenewer renewController = (LicenseRenewer) this.delegate;
                 try {
-                    PlayingLicenseHolder playingLicenseHolder = (PlayingLicenseHolder) result;
+                    ContentUrl playingLicenseHolder = (ContentUrl) result;
                     renewController.licenseInfo = playingLicenseHolder.getPlayingLicenseInfo();
                     renewController.license = playingLicenseHolder.getPlayingLicense();
                 } catch (Exception e) {
                 }
-                HamiApi.mainHandler.postDelayed(new SwitchRunnable2(this, 22), renewController.delayMillis);
+                HamiApi.mainHandler.postDelayed(new SwitchRunnable2(this, 22), renewController.interval);
                 return;
             case 24:
                 ((LogoutClickListener) this.delegate).activity.finish();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.galvonex.hamivideo.AppController;
+import com.galvonex.hamivideo.HamiApi;
 
 /**
  * Passes API results and errors straight to the listener; the context is not stored.
@@ -17,7 +17,7 @@ public final class PlaybackResultForwarder extends ApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         UiInfo.UiInfoResponse userCenterResponse = (UiInfo.UiInfoResponse) obj;
-        VideoPlayer playerController = AppController.player;
+        HamiVideoPlayer playerController = HamiApi.player;
         // The listener must be non-null, because there is no null check here.
         this.listener.onResult(userCenterResponse);
     }
@@ -26,7 +26,7 @@ public final class PlaybackResultForwarder extends ApiCallback {
     public final void onError(Throwable th) {
         // The base error handling runs before the failure is forwarded.
         super.onError(th);
-        VideoPlayer playerController = AppController.player;
+        HamiVideoPlayer playerController = HamiApi.player;
         this.listener.onFailure(th);
     }
 }

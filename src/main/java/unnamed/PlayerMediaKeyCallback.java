@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 
 import com.galvonex.hamivideo.HamiApi;
@@ -13,15 +14,15 @@ import hami.androidtv.R;
  * Media-key and session callbacks for the VOD player. Every action is ignored while pendingFlag is
  * set, and acts only when isFullWidth() holds and the playback state is 3.
  */
-public final class PlayerMediaKeyCallback extends MediaButtonHandler {
+public final class PlayerMediaKeyCallback extends MediaSessionCompat.Callback {
     public final PlayerActivityVod activity;
 
     public PlayerMediaKeyCallback(PlayerActivityVod playerActivityVod) {
         this.activity = playerActivityVod;
     }
 
-    @Override // unnamed.MediaButtonHandler
-    public boolean handleMediaButton(Intent intent) {
+    @Override
+    public boolean onMediaButtonEvent(Intent intent) {
         // Any MEDIA_BUTTON intent is reported as handled even when nothing happens; only other
         // actions return false.
         if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction())) {
@@ -71,7 +72,7 @@ public final class PlayerMediaKeyCallback extends MediaButtonHandler {
         }
     }
 
-    @Override // unnamed.MediaButtonHandler
+    @Override
     public void onPause() {
         // Same steps as the pause key in handleMediaButton; keep the two paths in step.
         if (!this.activity.pendingFlag && HamiApi.player != null && HamiVideoPlayer.isFullWidth()
@@ -99,7 +100,7 @@ public final class PlayerMediaKeyCallback extends MediaButtonHandler {
         }
     }
 
-    @Override // unnamed.MediaButtonHandler
+    @Override
     public void onPlay() {
         if (!this.activity.pendingFlag) {
             // Unlike onPause, this does not check HamiApi.player for null before use.
@@ -112,7 +113,7 @@ public final class PlayerMediaKeyCallback extends MediaButtonHandler {
         }
     }
 
-    @Override // unnamed.MediaButtonHandler
+    @Override
     public void onSeekTo(long newPosition) {
         if (!this.activity.pendingFlag) {
             if (HamiVideoPlayer.isFullWidth() && HamiApi.player.getPlaybackState() == 3) {
@@ -161,7 +162,7 @@ public final class PlayerMediaKeyCallback extends MediaButtonHandler {
         }
     }
 
-    @Override // unnamed.MediaButtonHandler
+    @Override
     public void onSkipToNext() {
         if (!this.activity.pendingFlag) {
             // Skipping is ignored for the same categories whose position is not stored; the
@@ -181,7 +182,7 @@ public final class PlayerMediaKeyCallback extends MediaButtonHandler {
         }
     }
 
-    @Override // unnamed.MediaButtonHandler
+    @Override
     public void onSkipToPrevious() {
         if (!this.activity.pendingFlag) {
             // Same rules as onSkipToNext, moving to the previous episode instead.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.galvonex.hamivideo.HamiApi;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -60,7 +61,7 @@ public final class PlayingRecordCallback extends ApiCallback {
         switch (mode) {
             case 0: {
                 List data = (List) object;
-                VideoPlayer activity = com.galvonex.hamivideo.AppApi.player;
+                HamiVideoPlayer activity = HamiApi.player;
                 try {
                     
                     // Expects the first result to be a PlayingRecordResult. Any exception in this
@@ -96,7 +97,7 @@ public final class PlayingRecordCallback extends ApiCallback {
                                 txtTitle.setText("\u56e0\u70ba\u4f60\u770b\u904e\u300c" + seriesName + "\u300d");
                             }
                         }
-                        com.galvonex.hamivideo.AppApi.loadRecommendations(context, seriesId, handler);
+                        HamiApi.loadRecommendations(context, seriesId, handler);
                     }
                 }
                 catch (Exception e) {}
@@ -104,7 +105,7 @@ public final class PlayingRecordCallback extends ApiCallback {
             }
             case 1: {
                 List data = (List) object;
-                VideoPlayer activity = com.galvonex.hamivideo.AppApi.player;
+                HamiVideoPlayer activity = HamiApi.player;
                 if (handler != null) {
                     try {
                         int index = handler.index;
@@ -145,7 +146,7 @@ public final class PlayingRecordCallback extends ApiCallback {
                                         ((LinearLayout) pageController.groupLayouts.get(index)).setVisibility(View.VISIBLE);
                                     }
                                 }
-                                com.galvonex.hamivideo.AppApi.loadRowData(context, argument, handler);
+                                HamiApi.loadRowData(context, argument, handler);
                             }
                         }
                     }
@@ -171,7 +172,7 @@ public final class PlayingRecordCallback extends ApiCallback {
         switch (mode) {
             case 0:
                 super.onError(throwable);
-                VideoPlayer activity = com.galvonex.hamivideo.AppApi.player;
+                HamiVideoPlayer activity = HamiApi.player;
                 if (throwable instanceof ResponseException) {
                     ResponseException responseException = (ResponseException) throwable;
                     String code = responseException.code;
@@ -181,22 +182,22 @@ public final class PlayingRecordCallback extends ApiCallback {
                     if (code.contains("-003")) {
                         // RetryAction gets its arguments in a different order here than in mode 1,
                         // so the order matters.
-                        com.galvonex.hamivideo.AppApi.checkSessionStatus(context, new RetryAction(context, title, handler, argument));
+                        HamiApi.checkSessionStatus(context, new RetryAction(context, title, handler, argument));
                         return;
                     }
                     if (code.contains("-007")) {
-                        com.galvonex.hamivideo.AppApi.showUserProfileMsgDialog(context);
+                        HamiApi.showUserProfileMsgDialog(context);
                         return;
                     }
                     if (code.contains("-010")) {
-                        com.galvonex.hamivideo.AppApi.showUserProfileMsgDialog(context);
+                        HamiApi.showUserProfileMsgDialog(context);
                         return;
                     }
                 }
                 break;
             case 1:
                 super.onError(throwable);
-                activity = com.galvonex.hamivideo.AppApi.player;
+                activity = HamiApi.player;
                 if (throwable instanceof ResponseException) {
                     ResponseException responseException = (ResponseException) throwable;
                     String code = responseException.code;
@@ -204,15 +205,15 @@ public final class PlayingRecordCallback extends ApiCallback {
                         return;
                     }
                     if (code.contains("-003")) {
-                        com.galvonex.hamivideo.AppApi.checkSessionStatus(context, new RetryAction(context, argument, title, handler));
+                        HamiApi.checkSessionStatus(context, new RetryAction(context, argument, title, handler));
                         return;
                     }
                     if (code.contains("-007")) {
-                        com.galvonex.hamivideo.AppApi.showUserProfileMsgDialog(context);
+                        HamiApi.showUserProfileMsgDialog(context);
                         return;
                     }
                     if (code.contains("-010")) {
-                        com.galvonex.hamivideo.AppApi.showUserProfileMsgDialog(context);
+                        HamiApi.showUserProfileMsgDialog(context);
                         return;
                     }
                 }

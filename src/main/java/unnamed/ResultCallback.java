@@ -41,7 +41,7 @@ public final class ResultCallback implements ActionListener {
         // In this call listener is a String, not a callback.
         HamiApi.loadVodDetail(((HomePageController) this.payload), (LifecycleActivity) this.context, this.key, this.label, (String) this.listener);break;
             default:
-        HamiApi.renewPlayingLicense(((LicenseRenewer) this.payload), (ResultCallback4) this.listener, (LifecycleActivity) this.context, this.key, this.label);
+        HamiApi.consumeRenewal(((LicenseRenewer) this.payload), (ResultCallback4) this.listener, (LifecycleActivity) this.context, this.key, this.label);
         break;
 
         }

@@ -298,9 +298,9 @@ public final class SwitchRunnable implements Runnable {
          LicenseRenewer renewController = (LicenseRenewer)this.target;
          // A license renewal is only requested while the controller is active.
          if(renewController.active) {
-            LicenseInfo licenseInfo = renewController.licenseInfo;
-            String token = renewController.token;
-            HamiApi.renewPlayingLicense(renewController, renewController.resultCallback, licenseInfo, token, "renew");
+            LifecycleActivity licenseInfo = renewController.activity;
+            String token = renewController.license;
+            HamiApi.consumeRenewal(renewController, renewController.resultCallback, licenseInfo, token, "renew");
             return;
          }
 

@@ -385,11 +385,11 @@ public final class SwitchRunnable2 implements Runnable {
                 ((DeferredCall) this.target).out();
                 return;
             case 22: {
-                SubscriptionRenewal renewal = (SubscriptionRenewal) ((DeferredCall) this.target).owner;
+                LicenseRenewer renewal = (LicenseRenewer) ((MultiListener) this.target).delegate;
                 if (renewal.active) {
-                    BaseActivity activity = renewal.activity;
-                    String serviceId = renewal.serviceId;
-                    HamiApi.requestRenewal(renewal, renewal.plan, activity, serviceId, "renew");
+                    LifecycleActivity activity = renewal.activity;
+                    String serviceId = renewal.license;
+                    HamiApi.consumeRenewal(renewal, renewal.resultCallback, activity, serviceId, "renew");
                 }
                 return;
             }

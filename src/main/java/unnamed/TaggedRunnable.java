@@ -32,18 +32,13 @@ public final class TaggedRunnable implements Runnable {
    public final void run() {
       switch (this.tag) {
          case 2: {
-            VideoPlayer player = (VideoPlayer)this.target;
-            PlaybackStateListener listener = player.stateListener;
+            HamiVideoPlayer player = (HamiVideoPlayer)this.target;
+            TimedValueListener listener = player.stateListener;
             if (listener != null) {
                // Seconds are scaled to milliseconds, for example 12 s becomes 12000.
                long position = player.getPositionSec() * 1000L;
-               BufferCounter counter = player.bufferCounter;
-               long buffered;
-               // The value is read under the counter's own lock so a concurrent writer cannot be
-               // seen half-way.
-               synchronized(counter) {
-                  buffered = counter.value;
-               }
+               // The bandwidth meter's estimate, in bits per second.
+               long buffered = player.bandwidthMeter == null ? 0L : player.bandwidthMeter.getBitrateEstimate();
 
                listener.onValue(position, buffered / 1E06F);
                // Repeats once per second only while a listener is set; a null listener ends the

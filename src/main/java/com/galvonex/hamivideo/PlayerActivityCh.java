@@ -19,6 +19,9 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,7 +46,6 @@ import unnamed.ChannelGridState;
 import unnamed.ChannelNavigator;
 import unnamed.ChannelState;
 import unnamed.ChannelTag;
-import unnamed.ContentClickCallback;
 import unnamed.ContentRef;
 import unnamed.ControlsHideTask;
 import unnamed.CouponAdapter;
@@ -53,10 +55,10 @@ import unnamed.FocusChangeHandler;
 import unnamed.FocusKeyListener;
 import unnamed.FocusStyleListener;
 import unnamed.HamiVideoPlayer;
+import unnamed.HttpRequests;
+import unnamed.RequestHelper;
 import unnamed.LeftMenuController;
 import unnamed.LifecycleActivity;
-import unnamed.MappingEventSink;
-import unnamed.MediaUtils;
 import unnamed.MenuInfo;
 import unnamed.RemindItem;
 import unnamed.MultiListener;
@@ -67,8 +69,6 @@ import unnamed.PopupTextHolder;
 import unnamed.PostTask2;
 import unnamed.ProgramListCallback;
 import unnamed.RatingFeedback;
-import unnamed.RequestChain;
-import unnamed.SchedulerHolder;
 import unnamed.StateHolder;
 import unnamed.TaskDispatcher3;
 import unnamed.TaskRunnable4;
@@ -622,9 +622,9 @@ public class PlayerActivityCh extends LifecycleActivity {
             HamiVideoPlayer player = HamiApi.player;
             if (AtomicHelper3.isAvailable(this)) {
                 try {
-                    RequestChain callback = MediaUtils.observeNetworkAvailability(this).bind(asObservable());
-                    MappingEventSink s = ApiRequests.getEpgByContentIdAndDate(this, "5,10", contentId);
-                    callback.add(new ContentClickCallback(28, this, s, false)).subscribe(new ProgramListCallback(this, adapterRef, this, channelName, epgList, tempAdapter));
+                    Flowable callback = HttpRequests.lifecycleSource(this).compose(asObservable());
+                    Flowable s = ApiRequests.getEpgByContentIdAndDate(this, "5,10", contentId);
+                    RequestHelper.bind(this, s, callback).subscribeWith(new ProgramListCallback(this, adapterRef, this, channelName, epgList, tempAdapter));
                 } catch (Exception exception) {
                     epgRequested = true;
                     Log.d("Api", "getEpgByContentIdAndDateConsole exception", exception);
@@ -1254,15 +1254,15 @@ public class PlayerActivityCh extends LifecycleActivity {
             textRB.setText("");
             BillingInfo billingInfo = new BillingInfo(this, contentId, textLT, textLB, textRT, textRB, 9);
             HamiVideoPlayer player = HamiApi.player;
-            RequestChain processor = MediaUtils.observeNetworkAvailability(this);
+            Flowable processor = HttpRequests.lifecycleSource(this);
             int defaultValue = ApiRequests.DEFAULT_VALUE;
             String watermarkUrl = "https://static-video.cdn.example/watermark.json";
             String params1 = "";
-            io.reactivex.internal.operators.flowable.c s;
-            s = MediaUtils.buildSessionRequest(this, watermarkUrl, params1).c(SchedulerHolder.getScheduler());
+            Flowable s;
+            s = HttpRequests.get(this, watermarkUrl, params1).observeOn(AndroidSchedulers.mainThread());
             WatermarkParser transformer = new WatermarkParser();
-            MappingEventSink apiCall1 = new MappingEventSink(s, transformer);
-            processor.add(new ContentClickCallback(28, this, apiCall1, false)).subscribe(new BundleUpdateCallback(this, billingInfo, 0));
+            Flowable apiCall1 = s.map(transformer);
+            RequestHelper.bind(this, apiCall1, processor).subscribeWith(new BundleUpdateCallback(this, billingInfo, 0));
         }
     }
 

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import hami.androidtv.R;
 
 import unnamed.StateHolder;
-import unnamed.ae0;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PlayerActivityTask;
 import unnamed.Bookmark;
 import unnamed.TaggedHolder;
@@ -74,7 +74,7 @@ import unnamed.AppUtils;
 import unnamed.ContentListParser;
 import unnamed.TaggedRunnable;
 import unnamed.VodInfoArea;
-import unnamed.EventSubscription;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PlayerEventListener;
 import unnamed.VodInfo2;
 import unnamed.PlayerMediaKeyCallback;
@@ -86,13 +86,11 @@ import unnamed.VodMetaData;
 import unnamed.HotPointInfo;
 import unnamed.ConfirmClickListener;
 import unnamed.OpeningEndingInfo;
-import unnamed.l41;
 import unnamed.LoginPrefs;
 import unnamed.ContentBean;
 import unnamed.HotPointAdapter;
 import unnamed.Dimens;
 import unnamed.ControllerCallback;
-import unnamed.MediaControllerBridge;
 import unnamed.UiInfo;
 import unnamed.NextEpisodeCallback;
 import unnamed.ConfirmDialog;
@@ -101,7 +99,6 @@ import unnamed.PlaybackHolder;
 import unnamed.PasswordDialog;
 import unnamed.ChannelNavigator;
 import unnamed.ToastHelper;
-import unnamed.MediaSessionHolder;
 import unnamed.SeriesItemTag;
 import unnamed.ThumbnailLoader;
 import unnamed.SubscribedProduct;
@@ -112,7 +109,6 @@ import unnamed.ContentInfo2;
 import unnamed.FocusChangeHandler;
 import unnamed.ContentUrl;
 import unnamed.StringUtils;
-import unnamed.ContentClickCallback;
 
 /**
  * This is the VOD player screen. It either embeds playback inside a VOD info page (from
@@ -261,7 +257,7 @@ public class PlayerActivityVod extends LifecycleActivity {
      */
     public static final Handler staticHandler = new Handler();
 
-    public ContentClickCallback mediaSessionHelper;
+    public MediaSessionCompat mediaSessionHelper;
 
     public final ArrayList itemList = new ArrayList<>();
 
@@ -468,7 +464,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             registered = bus.b.containsKey(this);
         }
         if (!registered) {
-            ae0.b().i(this);
+            EventBus.getDefault().register(this);
         }
 
         noMoreChannelLayout = findViewById(R.id.activity_player_vod_no_more_next_channel_layout);
@@ -483,94 +479,24 @@ public class PlayerActivityVod extends LifecycleActivity {
         numberSeekLayout = findViewById(R.id.activity_player_vod_number_controll_seek_to_layout);
         numberSeekText = findViewById(R.id.activity_player_vod_number_controll_seek_to_text_view);
 
-        mediaSessionHelper = new ContentClickCallback(this);
-        ((MediaSessionHolder) mediaSessionHelper.impl).session.setFlags(3);
-        ((MediaSessionHolder) mediaSessionHelper.impl).session.setMediaButtonReceiver(null);
+        mediaSessionHelper = new MediaSessionCompat(this, "PlayerActivityVod");
+        mediaSessionHelper.setFlags(3);
+        mediaSessionHelper.setMediaButtonReceiver(null);
 
-        ArrayList actions = new ArrayList<>();
-        PlaybackStateCompat state = new PlaybackStateCompat(0, 0L, 0L,
-                0.0F, 207158L, 0, null, 0L,
-                actions, -1L, null);
+        // State 0 at position 0 and speed 0, with the transport actions the keys can ask for.
+        PlaybackStateCompat state = new PlaybackStateCompat.Builder()
+                .setState(0, 0L, 0.0F, 0L)
+                .setActions(207158L)
+                .build();
 
         // Publish the initial playback state to the session and its registered controllers
-        MediaSessionHolder sessionImpl = (MediaSessionHolder) mediaSessionHelper.impl;
-        sessionImpl.playbackState = state;
-        RemoteCallbackList callbacks = sessionImpl.callbacks;
-        // Every beginBroadcast needs the finishBroadcast below. A controller that has died throws
-        // RemoteException and is skipped.
-        for (int i = callbacks.beginBroadcast() - 1; i >= 0; i--) {
-            ControllerCallback controllerCallback = (ControllerCallback) callbacks.getBroadcastItem(i);
-            try {
-                controllerCallback.onPlaybackStateChanged(state);
-            } catch (RemoteException ignored) {
-            }
-        }
-        callbacks.finishBroadcast();
-
-        MediaSession session = sessionImpl.session;
-        ArrayList customActions = state.p;
-        PlaybackState frameworkState = state.s;
-        // The framework state is built once and cached in state.s, and each custom action is
-        // cached in action.l. The actions list here is empty and non-null, so the loops run zero
-        // times.
-        if (frameworkState == null) {
-            ArrayList frameworkActions;
-            if (customActions != null) {
-                frameworkActions = new ArrayList<>(customActions.size());
-                int count = customActions.size();
-                int index = 0;
-                while (index < count) {
-                    Object item = customActions.get(index);
-                    index++;
-                    PlaybackStateCompat.CustomAction action = (PlaybackStateCompat.CustomAction) item;
-                    PlaybackState.CustomAction frameworkAction = action.l;
-                    if (frameworkAction == null) {
-                        String actionName = action.h;
-                        CharSequence actionLabel = action.i;
-                        int actionIcon = action.j;
-                        Bundle actionExtras = action.k;
-                        PlaybackState.CustomAction.Builder actionBuilder = new PlaybackState.CustomAction.Builder(actionName, actionLabel, actionIcon);
-                        actionBuilder.setExtras(actionExtras);
-                        frameworkAction = actionBuilder.build();
-                        action.l = frameworkAction;
-                    }
-                    frameworkActions.add(frameworkAction);
-                }
-            } else {
-                frameworkActions = null;
-            }
-            long supportedActions = state.l;
-            long activeQueueItemId = state.q;
-            Bundle stateExtras = state.r;
-            PlaybackState.Builder stateBuilder = new PlaybackState.Builder();
-            // State 0 at position 0 and speed 0 matches the compat state published above.
-            stateBuilder.setState(0, 0L, 0.0F, 0L);
-            stateBuilder.setBufferedPosition(0L);
-            stateBuilder.setActions(supportedActions);
-            stateBuilder.setErrorMessage(null);
-            int count = frameworkActions.size();
-            int index = 0;
-            while (index < count) {
-                Object item = frameworkActions.get(index);
-                index++;
-                stateBuilder.addCustomAction((PlaybackState.CustomAction) item);
-            }
-            stateBuilder.setActiveQueueItemId(activeQueueItemId);
-            stateBuilder.setExtras(stateExtras);
-            frameworkState = stateBuilder.build();
-            state.s = frameworkState;
-        }
-        session.setPlaybackState(frameworkState);
+        mediaSessionHelper.setPlaybackState(state);
 
         mediaSessionHelper.setCallback(new PlayerMediaKeyCallback(this));
         mediaSessionHelper.setActive(true);
-        MediaControllerBridge mediaController = new MediaControllerBridge(this,
-                this.mediaSessionHelper);
-        l41 extraData = new l41(0);
-        this.extraDataMap.put(l41.class, extraData);
-        Object token = ((MediaSessionCompat.Token) mediaController.sessionToken).h;
         // Routing the session token through setMediaController sends this activity's media and
         // volume keys to the session.
+        Object token = mediaSessionHelper.getSessionToken().getToken();
         setMediaController(new MediaController(this, (MediaSession.Token) token));
     }
 
@@ -1910,7 +1836,7 @@ public class PlayerActivityVod extends LifecycleActivity {
         initFlagB = false;
     }
 
-    @EventSubscription(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ToggleFlag toggleFlag) {
         if (toggleFlag.enabled) {
             findViewById(R.id.progressRelative).setVisibility(0);
@@ -1949,13 +1875,10 @@ public class PlayerActivityVod extends LifecycleActivity {
         releasePlayer();
 
         // Unregistering here balances the guarded registration in onCreate.
-        ae0.b().k(this);
+        EventBus.getDefault().unregister(this);
         if (this.mediaSessionHelper != null) {
-            MediaSessionHolder sessionImpl = (MediaSessionHolder) this.mediaSessionHelper.impl;
-            // The destroyed mark is set before release. Nulling the helper makes onStart and
-            // onStop skip the session afterwards.
-            sessionImpl.destroyed = true;
-            sessionImpl.session.release();
+            // Nulling the helper makes onStart and onStop skip the session afterwards.
+            this.mediaSessionHelper.release();
             this.mediaSessionHelper = null;
         }
     }

@@ -22,7 +22,7 @@ public final class DeferredTask implements Runnable {
     public final Object fourthArg;
     public final int mode;
 
-    public DeferredTask(Activity activity, String channel, ResultCallback4 callback, CancelSignal signal) {
+    public DeferredTask(Activity activity, String channel, ResultCallback4 callback, BulletScreenController signal) {
         this.mode = 1;
         this.firstArg = activity;
         this.secondArg = channel;
@@ -72,10 +72,10 @@ public final class DeferredTask implements Runnable {
                 Activity activity = (Activity) firstArg;
                 String channel = (String) secondArg;
                 ResultCallback4 od = (ResultCallback4) thirdArg;
-                CancelSignal st = (CancelSignal) fourthArg;
+                BulletScreenController st = (BulletScreenController) fourthArg;
 
                 try {
-                    ChatRoomInfo chatRoomInfo = ApiRequests.getChatRoomMessageList(activity,channel);
+                    ChatMessage.ChatRoomInfo chatRoomInfo = ApiRequests.getChatRoomMessageList(activity,channel);
                     if("1".equals(chatRoomInfo.getCode())) {
                         if (!chatRoomInfo.getChatRoomMessageList().isEmpty()) {
                             // Converts lastSyncTime from seconds to milliseconds, e.g. 60 becomes
@@ -83,7 +83,7 @@ public final class DeferredTask implements Runnable {
                             long t = 1000L * (long) HamiApi.lastSyncTime;
                             List<ChatMessage> list = chatRoomInfo.getChatRoomMessageList();
                             for (ChatMessage msg : list) {
-                                // Once the signal goes inactive, the loop reports onFail("") and
+                                // Once the signal goes inactive, the loop reports onError("") and
                                 // returns without calling onSuccess.
                                 if (st.isActive()) {
                                     String time = msg.getTime();
@@ -117,7 +117,7 @@ public final class DeferredTask implements Runnable {
                                     }
                                 } else {
                                     if (od != null)
-                                        od.onFail("");
+                                        od.onError("");
                                     return;
                                 }
                             }
@@ -134,22 +134,22 @@ public final class DeferredTask implements Runnable {
                             HamiApi.authorizeDevice(activity);
                         }else if(chatRoomInfo.getCode().contains("30503-207")) {
                             if (od != null)
-                                od.onFail("");
+                                od.onError("");
                         }else {
                             if (od != null)
-                                od.onFail("");
+                                od.onError("");
                         }
-                        // On this path the callback gets onFail twice: first from the branch
+                        // On this path the callback gets onError twice: first from the branch
                         // above, then with the raw code.
                         if (od != null) {
-                            od.onFail(chatRoomInfo.getCode());
+                            od.onError(chatRoomInfo.getCode());
                         }
                     }
 
                 } catch (Exception e) {
                     // A null callback is allowed, and a failed date parse ends up here too.
                     if (od != null)
-                        od.onFail("");
+                        od.onError("");
 
                 }
                 break;

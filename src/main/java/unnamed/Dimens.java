@@ -199,6 +199,9 @@ public final class Dimens {
 
     // ---- player ----
 
+    /** Left margin of the live player's control row when all six buttons show (of the width). */
+    public static float controllerMarginRatio = 160f / 1920;
+
     /**
      * True when an active network is connected (the player's stored-content check).
      */

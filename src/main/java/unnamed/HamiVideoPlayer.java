@@ -529,7 +529,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                 }
             }
             // Gravity 17 centres the popup on the root view.
-            popupWindow2.showAtLocation(playerActivityCh.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
+            popupWindow2.showAtLocation((View) playerActivityCh.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
             popupWindow2.setOnDismissListener(new DismissListener(playerActivityCh, 2));
         } catch (Exception unused) {
             HamiVideoPlayer player = HamiApi.player;
@@ -670,7 +670,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                     }
                 }
             }
-            popupWindow2.showAtLocation(vod.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
+            popupWindow2.showAtLocation((View) vod.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
         } catch (Exception unused3) {
             HamiVideoPlayer player = HamiApi.player;
         }
@@ -732,7 +732,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                     relativeLayout.requestFocus();
                 }
             }
-            popupWindow2.showAtLocation(jw.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
+            popupWindow2.showAtLocation((View) jw.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
             popupWindow2.setOnDismissListener(new DismissListener(jw, 3));
         } catch (Exception unused) {
             HamiVideoPlayer player = HamiApi.player;

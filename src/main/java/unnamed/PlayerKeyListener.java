@@ -118,7 +118,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     uiHandler.postDelayed(resumeTask, 7000L);
                     // restart the 8-hour idle runnable
                     Handler uiHandler2 = AppUtils.uiHandler;
-                    PreviewRunnable workerPool = AppUtils.workerPool;
+                    Runnable workerPool = AppUtils.workerPool;
                     uiHandler2.removeCallbacks(workerPool);
                     uiHandler2.postDelayed(workerPool, 28800000L);
                     player.resetHideTimer();
@@ -157,9 +157,9 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                 intent.putExtra("to", "Search");
                                 player.startActivity(intent);
                             } else if (view.equals(player.subscribeLayout)) {
-                                PlayerController playerController = player.playerController;
+                                AdsController playerController = player.playerController;
                                 if (playerController != null) {
-                                    HamiPlayer currentPlayer = HamiApi.player;
+                                    HamiVideoPlayer currentPlayer = HamiApi.player;
                                     // serviceId is set here before it is read below, so the
                                     // request uses this value and not the one held before.
                                     playerController.serviceId = "10437";
@@ -189,14 +189,14 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                 // Quality settings open only when the not-subscribed layout is
                                 // INVISIBLE; a VISIBLE or GONE layout blocks them.
                                 if (player.notSubscribedLayout.getVisibility() == View.INVISIBLE) {
-                                    CardTag currentChannel = player.getCurrentChannel();
+                                    ContentRef currentChannel = player.getCurrentChannel();
                                     if (currentChannel != null) {
                                         // The size check keeps get(groupIndex) inside the list;
                                         // with an out-of-range group the tracking event is dropped
                                         // and the dialog still opens.
-                                        if (player.channelSource.channelData.channelEntries.size() > player.groupIndex) {
-                                            ChannelEntry entry = (ChannelEntry) player.channelSource.channelData.channelEntries.get(player.groupIndex);
-                                            HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.channelNumber + "|" + player.typeValue, "\u8a2d\u5b9a", currentChannel.channelId + "|" + currentChannel.channelKey);
+                                        if (player.channelState.differ.getCurrentList().size() > player.groupIndex) {
+                                            ChannelTag entry = (ChannelTag) player.channelState.differ.getCurrentList().get(player.groupIndex);
+                                            HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.menuId + "|" + player.typeValue, "\u8a2d\u5b9a", currentChannel.productId + "|" + currentChannel.channelName);
                                         }
                                     }
                                     if (HamiApi.player != null) {
@@ -216,6 +216,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                 if (player.popupDialog == null) {
                                     LinearLayout container = player.findViewById(R.id.bulletscreenContainer);
                                     BulletScreenController controller = new BulletScreenController();
+                                    controller.container = container;
                                     controller.enabled = false;
                                     controller.selectedRow = 0;
                                     controller.scrollIndex = 0;
@@ -256,9 +257,9 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                 // message.
                                 controller.dialog = new Dialog(player, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                                 controller.dialog.setContentView(R.layout.dialog_bulletscreen);
-                                controller.dialog.findViewById(R.id.disableLinearLayout).setOnFocusChangeListener(new BulletScreenFocusListener(controller, player, 0));
-                                controller.dialog.findViewById(R.id.enableLinearLayout).setOnFocusChangeListener(new BulletScreenFocusListener(controller, player, 1));
-                                controller.dialog.findViewById(R.id.disableLinearLayout).setOnClickListener(new DialogClickListener(controller, 4));
+                                controller.dialog.findViewById(R.id.disableLinearLayout).setOnFocusChangeListener(new RadioFocusListener(controller, player, 0));
+                                controller.dialog.findViewById(R.id.enableLinearLayout).setOnFocusChangeListener(new RadioFocusListener(controller, player, 1));
+                                controller.dialog.findViewById(R.id.disableLinearLayout).setOnClickListener(v -> { controller.cancel(false); controller.container.setVisibility(View.GONE); controller.dialog.dismiss(); });
                                 controller.dialog.findViewById(R.id.enableLinearLayout).setOnClickListener(new BulletScreenClickListener(controller, player, channelName, pendingMessage));
                                 controller.dialog.show();
                                 // First focus goes to whichever option matches the controller's
@@ -269,27 +270,27 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                     controller.dialog.findViewById(R.id.disableLinearLayout).requestFocus();
                                 }
                             } else if (view.equals(player.myFavoriteLayout)) {
-                                CardTag currentChannel = player.getCurrentChannel();
+                                ContentRef currentChannel = player.getCurrentChannel();
                                 if (currentChannel != null) {
                                     sessionId = currentChannel.contentId;
-                                    channelId1 = currentChannel.channelId;
+                                    channelId1 = currentChannel.productId;
                                     // The white heart means the channel is not yet a favorite, so
                                     // the press adds it; any other drawable means it is removed.
                                     // The channel's flag changes before the server call returns.
                                     if (player.favoriteImage.getDrawable().getConstantState() == player.getResources().getDrawable(R.drawable.heart_white).getConstantState()) {
                                         currentChannel.favorite = true;
-                                        if (player.channelSource.channelData.channelEntries.size() > player.groupIndex) {
-                                            ChannelEntry entry = (ChannelEntry) player.channelSource.channelData.channelEntries.get(player.groupIndex);
-                                            HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.channelNumber + "|" + player.typeValue, "\u52a0\u5165\u6536\u85cf", channelId1 + "|" + currentChannel.channelKey);
+                                        if (player.channelState.differ.getCurrentList().size() > player.groupIndex) {
+                                            ChannelTag entry = (ChannelTag) player.channelState.differ.getCurrentList().get(player.groupIndex);
+                                            HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.menuId + "|" + player.typeValue, "\u52a0\u5165\u6536\u85cf", channelId1 + "|" + currentChannel.channelName);
                                         }
-                                        HamiApi.startAsyncUserTask(player, sessionId, new FavoriteAction(22, this, currentChannel, false));
+                                        HamiApi.startAsyncUserTask(player, sessionId, new TaggedHolder2(22, this, currentChannel, false));
                                     } else {
                                         currentChannel.favorite = false;
-                                        if (player.channelSource.channelData.channelEntries.size() > player.groupIndex) {
-                                            ChannelEntry entry = (ChannelEntry) player.channelSource.channelData.channelEntries.get(player.groupIndex);
-                                            HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.channelNumber + "|" + player.typeValue, "\u53d6\u6d88\u6536\u85cf", channelId1 + "|" + currentChannel.channelKey);
+                                        if (player.channelState.differ.getCurrentList().size() > player.groupIndex) {
+                                            ChannelTag entry = (ChannelTag) player.channelState.differ.getCurrentList().get(player.groupIndex);
+                                            HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.menuId + "|" + player.typeValue, "\u53d6\u6d88\u6536\u85cf", channelId1 + "|" + currentChannel.channelName);
                                         }
-                                        HamiApi.fetchUserAsync(player, sessionId, new ActionTask(23, this, currentChannel));
+                                        HamiApi.fetchUserAsync(player, sessionId, new TaggedHolder2(23, this, currentChannel, false));
                                         // initialLoad is set only when a favorite is removed.
                                         player.initialLoad = true;
                                     }
@@ -298,11 +299,11 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                 // Same gate as quality settings: language opens only when the
                                 // not-subscribed layout is INVISIBLE.
                                 if (player.notSubscribedLayout.getVisibility() == View.INVISIBLE) {
-                                    CardTag currentChannel = player.getCurrentChannel();
+                                    ContentRef currentChannel = player.getCurrentChannel();
                                     if (currentChannel != null) {
-                                        if (player.channelSource.channelData.channelEntries.size() > player.groupIndex) {
-                                            ChannelEntry entry = (ChannelEntry) player.channelSource.channelData.channelEntries.get(player.groupIndex);
-                                            HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.channelNumber + "|" + player.typeValue, "\u8a9e\u8a00", currentChannel.channelId + "|" + currentChannel.channelKey);
+                                        if (player.channelState.differ.getCurrentList().size() > player.groupIndex) {
+                                            ChannelTag entry = (ChannelTag) player.channelState.differ.getCurrentList().get(player.groupIndex);
+                                            HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.menuId + "|" + player.typeValue, "\u8a9e\u8a00", currentChannel.productId + "|" + currentChannel.channelName);
                                         }
                                     }
                                     View alpha08 = player.findViewById(R.id.alpha08);
@@ -324,7 +325,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                 // the controller.
                                 if (player.notSubscribedLayout.getVisibility() == View.VISIBLE) {
                                     if (player.notSubscribedTitle.getText().equals("\u8acb\u5148\u767b\u5165")) {
-                                        PlayerController playerController = player.playerController;
+                                        AdsController playerController = player.playerController;
                                         if (playerController != null) {
                                             HamiApi.player.pause();
                                             BaseActivity activity = playerController.activity;
@@ -353,21 +354,23 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                             // loaded. The key is still passed on afterwards.
                             if (view.equals(player.videoView)) {
                                 player.subscribeLayout.setVisibility(View.GONE);
-                                if (player.timeSettingView.getVisibility() == View.INVISIBLE && player.channelSource != null) {
+                                if (player.timeSettingView.getVisibility() == View.INVISIBLE && player.channelState != null) {
                                     player.switchChannel(false);
                                 }
                             }
                             return false;
                         case KeyEvent.KEYCODE_DPAD_DOWN:
+                            // Down from the guide's setting buttons is taken in, so focus stays on
+                            // that row.
                             if (view.equals(player.focusResolutionLayout) || view.equals(player.focusLanguageLayout) || view.equals(player.focusFavoriteLayout) || view.equals(player.focusAllDayLayout)) {
-                                throw null;
+                                return true;
                             }
                             // falls through
                         case KeyEvent.KEYCODE_PAGE_DOWN:
                         case KeyEvent.KEYCODE_CHANNEL_DOWN:
                             if (view.equals(player.videoView)) {
                                 player.subscribeLayout.setVisibility(View.GONE);
-                                if (player.timeSettingView.getVisibility() == View.INVISIBLE && player.channelSource != null) {
+                                if (player.timeSettingView.getVisibility() == View.INVISIBLE && player.channelState != null) {
                                     player.switchChannel(true);
                                 }
                             }

@@ -30,23 +30,23 @@ public final class RadioFocusListener implements View.OnFocusChangeListener {
                 // which row has focus, not which option is selected.
                 this.playerActivity.resetHideTimer();
                 if (b) {
-                    this.owner.container.findViewById(R.id.disableLinearLayout).setBackgroundResource(R.drawable.back_oval_setting);
-                    this.owner.container.findViewById(R.id.radioImageView1).setBackgroundResource(R.drawable.radio_checked);
+                    this.owner.dialog.findViewById(R.id.disableLinearLayout).setBackgroundResource(R.drawable.back_oval_setting);
+                    this.owner.dialog.findViewById(R.id.radioImageView1).setBackgroundResource(R.drawable.radio_checked);
                     return;
                 }
-                this.owner.container.findViewById(R.id.disableLinearLayout).setBackground(null);
-                this.owner.container.findViewById(R.id.radioImageView1).setBackgroundResource(R.drawable.radio_unchecked);
+                this.owner.dialog.findViewById(R.id.disableLinearLayout).setBackground(null);
+                this.owner.dialog.findViewById(R.id.radioImageView1).setBackgroundResource(R.drawable.radio_unchecked);
                 return;
             }
             default: {
                 this.playerActivity.resetHideTimer();
                 if (b) {
-                    this.owner.container.findViewById(R.id.enableLinearLayout).setBackgroundResource(R.drawable.back_oval_setting);
-                    this.owner.container.findViewById(R.id.radioImageView2).setBackgroundResource(R.drawable.radio_checked);
+                    this.owner.dialog.findViewById(R.id.enableLinearLayout).setBackgroundResource(R.drawable.back_oval_setting);
+                    this.owner.dialog.findViewById(R.id.radioImageView2).setBackgroundResource(R.drawable.radio_checked);
                     return;
                 }
-                this.owner.container.findViewById(R.id.enableLinearLayout).setBackground(null);
-                this.owner.container.findViewById(R.id.radioImageView2).setBackgroundResource(R.drawable.radio_unchecked);
+                this.owner.dialog.findViewById(R.id.enableLinearLayout).setBackground(null);
+                this.owner.dialog.findViewById(R.id.radioImageView2).setBackgroundResource(R.drawable.radio_unchecked);
                 return;
             }
         }

@@ -254,6 +254,13 @@ public final class TaggedHolder2 implements ActionListener, ResultCallback4, Jso
                 ToastHelper.makeText(0, player, ((ContentRef) this.primary).name + " 新增成功").show();
                 return;
             }
+            // player: the live player's favourite was removed.
+            case 23: {
+                final PlayerActivityCh player = ((PlayerKeyListener) this.secondary).player;
+                player.favoriteImage.setImageResource(R.drawable.heart_white);
+                ToastHelper.makeText(0, player, ((ContentRef) this.primary).name + " 已取消收藏").show();
+                return;
+            }
             default: {
                 ((SonyTvHamiLauncher) this.secondary)
                         .cachedBitmap = (Bitmap) o;

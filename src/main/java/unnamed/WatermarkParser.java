@@ -3,7 +3,7 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-public final class WatermarkParser implements Function {
+public final class WatermarkParser implements io.reactivex.functions.Function<Object, Object> {
     @Override
     public final Object apply(Object o) {
         String str = (String) o;

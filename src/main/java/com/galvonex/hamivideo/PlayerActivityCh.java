@@ -40,7 +40,7 @@ import unnamed.AtomicHelper3;
 import unnamed.BackgroundTask;
 import unnamed.BillingInfo;
 import unnamed.BundleUpdateCallback;
-import unnamed.CancelSignal;
+import unnamed.BulletScreenController;
 import unnamed.CardContext;
 import unnamed.ChannelGridState;
 import unnamed.ChannelNavigator;
@@ -77,7 +77,6 @@ import unnamed.UiActionTask;
 import unnamed.AdapterSpec;
 import unnamed.WarnPopupController;
 import unnamed.WatermarkParser;
-import unnamed.DialogKeyListener;
 import unnamed.FallbackPlayTask;
 
 public class PlayerActivityCh extends LifecycleActivity {
@@ -160,7 +159,7 @@ public class PlayerActivityCh extends LifecycleActivity {
      */
     public static boolean isResumed, hintShown = true, epgLoaded = true, channelListLoaded = true;
     public boolean epgRequested = true;
-    public CancelSignal popupDialog;
+    public BulletScreenController popupDialog;
     public RecyclerView categoryRecycler;
     public RecyclerView channelRecycler;
     public View galleryProgramView;
@@ -295,7 +294,7 @@ public class PlayerActivityCh extends LifecycleActivity {
      */
     public final void refreshChannelGroup(boolean visible) {
         if (channelState != null) {
-            List<ChannelTag> groups = channelState.differ.currentList;
+            List<ChannelTag> groups = channelState.differ.getCurrentList();
             if (groups != null && groups.size() > 0) {
                 setAllProgramVisible(true);
                 if (initialLoad) {
@@ -360,7 +359,7 @@ public class PlayerActivityCh extends LifecycleActivity {
         ChannelGridState tempAdapter = group.adapter;
         final String menuId1 = group.menuId;
         channelList.setAdapter(tempAdapter);
-        List<ContentRef> items = tempAdapter.differ.currentList;
+        List<ContentRef> items = tempAdapter.differ.getCurrentList();
         if (items.size() == 0 && !menuId1.equals("99901")) {
             ChannelGridState adapterRef = group.adapter;
             HamiVideoPlayer player = HamiApi.player;
@@ -388,11 +387,11 @@ public class PlayerActivityCh extends LifecycleActivity {
      */
     public final ContentRef getCurrentChannel() {
         if (channelState != null) {
-            List<ChannelTag> groups = channelState.differ.currentList;
+            List<ChannelTag> groups = channelState.differ.getCurrentList();
             if (groups.size() > groupIndex) {
                 ChannelTag item = groups.get(groupIndex);
                 if (item != null) {
-                    List<ContentRef> items = item.adapter.differ.currentList;
+                    List<ContentRef> items = item.adapter.differ.getCurrentList();
                     if (items != null && items.size() > channelIndex) return items.get(channelIndex);
                 }
             }
@@ -606,7 +605,7 @@ public class PlayerActivityCh extends LifecycleActivity {
             Locale locale = Locale.getDefault();
             new SimpleDateFormat("yyyy-MM-dd", locale);
             System.currentTimeMillis();
-            List<ContentRef> epgList = new ArrayList<>();
+            ArrayList epgList = new ArrayList<>();
             RecyclerView recyclerViewProgram2 = programList;
             CouponAdapter adapter1 = new CouponAdapter(null, 1);
             adapter1.onSelect = new FocusChangeHandler(adapter1, 24);
@@ -772,7 +771,7 @@ public class PlayerActivityCh extends LifecycleActivity {
                 warnPopup.setTexts("", "您要離開頻道嗎？", "離開，回首頁", "繼續收看");
                 warnPopup.showPopup(AppUtils.getRootViewFor(this), 0x64, 7);
 
-                DialogKeyListener vk = new DialogKeyListener(this, 0);
+                View.OnKeyListener vk = this::onDialogKey;
                 warnPopup.continueButton.setOnKeyListener(vk);
                 if (warnPopup.continueButton != null) warnPopup.continueButton.setOnKeyListener(vk);
                 if (warnPopup.closeButton != null) warnPopup.closeButton.setOnKeyListener(vk);
@@ -822,7 +821,7 @@ public class PlayerActivityCh extends LifecycleActivity {
                             warnPopup = new WarnPopupController(this, true);
                             warnPopup.setTexts("您常看頻道嗎?想開機播頻道嗎?", "這邊提供快速設定，每次開啟Hami Video立即播放頻道(或至「我的專區」更改設定)", "不設定", "立即設定");
                             warnPopup.showPopup(AppUtils.getRootViewFor(this), 0x64, 0);
-                            DialogKeyListener vk = new DialogKeyListener(this, 1);
+                            View.OnKeyListener vk = this::onSubscribeDialogKey;
                             warnPopup.continueButton.setOnKeyListener(vk);
                             if (warnPopup.continueButton != null) {
                                 warnPopup.continueButton.setOnKeyListener(vk);
@@ -862,7 +861,9 @@ public class PlayerActivityCh extends LifecycleActivity {
         // 6 is ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
         setRequestedOrientation(6);
 
-        getHelper().init();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Overwrites the resource metrics with the real display size used for controller margins.
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -1175,10 +1176,10 @@ public class PlayerActivityCh extends LifecycleActivity {
         // number.
         String[] EMPTY = new String[]{"", "", "", "", "", "", "0"};
         try {
-            List<ChannelTag> groups = channelState.differ.currentList;
+            List<ChannelTag> groups = channelState.differ.getCurrentList();
             ChannelTag group = groups.get(groupIdx);
             ChannelGridState adapter = group.adapter;
-            List<ContentRef> items = adapter.differ.currentList;
+            List<ContentRef> items = adapter.differ.getCurrentList();
             ContentRef ref;
             if (forward) {
                 if (channelIdx < items.size() - 1) {
@@ -1191,7 +1192,7 @@ public class PlayerActivityCh extends LifecycleActivity {
                 } else {
                     // Only the immediate neighbour group is tried. If its list is still empty,
                     // EMPTY is returned rather than skipping ahead to a later group.
-                    List<ContentRef> nextItems = adapter.next.differ.currentList;
+                    List<ContentRef> nextItems = adapter.next.differ.getCurrentList();
                     if (nextItems != null && nextItems.size() > 0) {
                         ref = nextItems.get(0);
                         if (ref != null) {
@@ -1204,7 +1205,7 @@ public class PlayerActivityCh extends LifecycleActivity {
                 }
             } else {
                 if (channelIdx == 0) {
-                    List<ContentRef> prevItems = adapter.prev.differ.currentList;
+                    List<ContentRef> prevItems = adapter.prev.differ.getCurrentList();
                     if (prevItems != null && prevItems.size() > 0) {
                         ref = prevItems.get(prevItems.size() - 1);
                         if (ref != null) {

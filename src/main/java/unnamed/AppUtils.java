@@ -117,7 +117,7 @@ public abstract class AppUtils {
             // refresh UI
             LeftMenuController.setMenuItems(menuItems);
 
-            RecyclerView recyclerView = (RecyclerView) controller.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) controller.menuRecycler;
             // 捲動到選取的項目
             if (recyclerView != null&&Front_page>9) {
                 recyclerView.scrollToPosition(Front_page);

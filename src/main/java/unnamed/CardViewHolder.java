@@ -33,8 +33,9 @@ public final class CardViewHolder extends ViewHolderBase {
         super(view);
         this.adapter = adapter;
         this.cardAdapter = cardAdapter;
-        this.cardView = view;
-        this.backgroundView = view.findViewById(R.id.parentRelative);
+        // A search chip (card_search_area) is drawn on its root, its card part is searchCardRelative.
+        this.cardView = adapter != null ? view.findViewById(R.id.searchCardRelative) : view;
+        this.backgroundView = adapter != null ? view : view.findViewById(R.id.parentRelative);
         this.titleView = (TextView) view.findViewById(R.id.nameTextview);
         this.imageView = (ImageView) view.findViewById(R.id.imagePhoto);
     }

@@ -19,11 +19,11 @@ import java.util.List;
  */
 public final class MenuLoadSubscriber extends ApiCallback
 {
-    public final BaseActivity activity;
+    public final LifecycleActivity activity;
     public final int position;
     public final ResultListener2 callback;
     
-    public MenuLoadSubscriber(final Context context, final BaseActivity activity, final int position, final ResultListener2 callback) {
+    public MenuLoadSubscriber(final Context context, final LifecycleActivity activity, final int position, final ResultListener2 callback) {
         this.activity = activity;
         this.position = position;
         this.callback = callback;
@@ -32,7 +32,7 @@ public final class MenuLoadSubscriber extends ApiCallback
     @Override
     public final void onSuccess(final Object o) {
         final MenuInfo.MenuInfoResponse menuInfoResponse = (MenuInfo.MenuInfoResponse)o;
-        final BaseActivity activity = this.activity;
+        final LifecycleActivity activity = this.activity;
         final HamiVideoPlayer player = HamiApi.player;
         try {
             HamiApi.cachedUserAgent = menuInfoResponse.getFilterTagRDImgV2();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.galvonex.hamivideo.AppController;
+import com.galvonex.hamivideo.HamiApi;
 
 import com.google.gson.Gson;
 
@@ -27,7 +27,7 @@ public final class SwitchingResponseObserver extends ApiCallback {
         switch (type) {
             case 0: {
                 AppConfigResponse response = (AppConfigResponse) result;
-                VideoPlayer player = AppController.player;
+                HamiPlayer player = HamiApi.player;
                 // Any exception while parsing, such as a missing field or key, sends onFailure
                 // with the response instead of onResult.
                 try {
@@ -56,21 +56,21 @@ public final class SwitchingResponseObserver extends ApiCallback {
                     } // END Parse config res
 
                     if (listener != null) {
-                        listener.onResult(response);
+                        listener.onSuccess(response);
                     }
                 } catch (Exception e) {
                     if (listener != null) {
-                        listener.onFailure(response);
+                        listener.onError(response);
                     }
-                    VideoPlayer currentPlayer = AppController.player;
+                    HamiPlayer currentPlayer = HamiApi.player;
                 }
                 break;
             }
             default:
                 OttResponse response = (OttResponse) result;
-                AppController.logout();
+                HamiApi.logout();
                 if (listener != null) {
-                    listener.onResult(response);
+                    listener.onSuccess(response);
                 }
                 break;
         }
@@ -87,15 +87,15 @@ public final class SwitchingResponseObserver extends ApiCallback {
         ResultCallback4 listener = this.listener;
         if (type == 0) {
             super.onError(th);
-            VideoPlayer playerController = AppController.player;
+            HamiPlayer playerController = HamiApi.player;
             if (listener != null) {
-                listener.onFailure("");
+                listener.onError("");
             }
         } else {
             super.onError(th);
-            AppController.logout();
+            HamiApi.logout();
             if (listener != null) {
-                listener.onResult(th);
+                listener.onSuccess(th);
             }
         }
     }

@@ -23,7 +23,7 @@ public final class ActionRunnable implements Runnable {
     public final Object target;
     public final Object payload;
 
-    public ActionRunnable(LeftMenuController target, SyncRequest payload, int position, Runnable finisher) {
+    public ActionRunnable(TransportUploader target, SyncRequest payload, int position, Runnable finisher) {
         mode = 1;
         this.target = target;
         this.payload = payload;
@@ -65,7 +65,7 @@ public final class ActionRunnable implements Runnable {
                 }
             }
             default -> {
-                LeftMenuController leftMenuController = (LeftMenuController) target;
+                TransportUploader leftMenuController = (TransportUploader) target;
                 SyncRequest syncRequest = (SyncRequest) payload;
                 Runnable runnable = (Runnable) finisher;
                 TaskQueue taskQueue = (TaskQueue) leftMenuController.hookView;

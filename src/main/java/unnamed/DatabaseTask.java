@@ -51,11 +51,11 @@ public final class DatabaseTask implements Consumer, BackendFactory, ValueSuppli
     public Object getValue() {
         int priority = this.kind;
         Object self = target;
-        // Kind 2 treats target as a LeftMenuController. Any other kind treats it as a
+        // Kind 2 treats target as a TransportUploader. Any other kind treats it as a
         // ProfileImageCallback.
         switch (priority) {
             case 2:
-                TaskQueue database = (TaskQueue) ((LeftMenuController) self).focusListener;
+                TaskQueue database = (TaskQueue) ((TransportUploader) self).focusListener;
                 SQLiteDatabase openDatabase = database.openDatabase();
                 // The delete and the timestamp update commit together or not at all.
                 // endTransaction in the finally block rolls back if setTransactionSuccessful was

@@ -32,6 +32,6 @@ public final class LeftMenuControllerProvider implements ValueProvider {
       RetryPolicy retryPolicy = new RetryPolicy(5);
       RetryPolicy noRetryPolicy = new RetryPolicy(0);
       TaskQueue thirdTaskQueue = (TaskQueue) ((ValueProvider) this.categoryId).get();
-      return new LeftMenuController(context, itemProvider, taskQueue, taggedHolder, executor, secondTaskQueue, retryPolicy, noRetryPolicy, thirdTaskQueue);
+      return new TransportUploader(context, itemProvider, taskQueue, taggedHolder, executor, secondTaskQueue, retryPolicy, noRetryPolicy, thirdTaskQueue);
    }
 }

@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 public final class QueryTask implements ValueSupplier {
     public final int type;
     public final SyncRequest key;
-    public final LeftMenuController owner;
+    public final TransportUploader owner;
 
-    public QueryTask(LeftMenuController leftMenuController, SyncRequest syncRequest, int i) {
+    public QueryTask(TransportUploader leftMenuController, SyncRequest syncRequest, int i) {
         this.type = i;
         this.owner = leftMenuController;
         this.key = syncRequest;
@@ -22,7 +22,7 @@ public final class QueryTask implements ValueSupplier {
     public final Object getValue() {
         int i3 = this.type;
         SyncRequest syncRequest = this.key;
-        LeftMenuController leftMenuController = this.owner;
+        TransportUploader leftMenuController = this.owner;
         switch (i3) {
             case 0:
                 TaskQueue taskQueue = (TaskQueue) leftMenuController.changeAccountView;

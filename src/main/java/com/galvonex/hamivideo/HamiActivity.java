@@ -260,6 +260,11 @@ public class HamiActivity extends LifecycleActivity {
         }
     }
 
+    /** Logs a caught exception at error level. */
+    public static void logException(Exception exception) {
+        Log.e("HamiActivity", "caught", exception);
+    }
+
     /**
      * Logs at error level under the "BillingInfoPopup" tag. Each argument is followed by a space.
      */

@@ -1,31 +1,14 @@
 package unnamed;
 
-import com.galvonex.hamivideoframework.exception.ResponseException;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
-
 import io.reactivex.functions.Function;
 
 /**
- * Parses a getWidgetAd answer into its ad groups. Returns null when the JSON is malformed.
+ * Reads the start-up ads (getWidgetAd).
  */
-public final class WidgetAdMapper implements Function
-{
-    @Override
-    public final Object apply(Object s)
-    {
-        AdInfo.AdResponse adResponse = null;
-        try
-        {
-            adResponse = new Gson().fromJson((String) s, AdInfo.AdResponse.class);
-            if ( adResponse == null )
-                throw new ResponseException("Server no response");
+public final class WidgetAdMapper implements Function {
 
-            if ( !"1".equals(adResponse.getCode()) )
-                throw new ResponseException(adResponse.getCode(), adResponse.getMessage());
-        } catch (JsonSyntaxException e) {
-            e.printStackTrace();
-        }
-        return adResponse;
+    @Override
+    public Object apply(Object json) throws Exception {
+        return RequestHelper.parse(json, AdInfo.AdResponse.class);
     }
 }

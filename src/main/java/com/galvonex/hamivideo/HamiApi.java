@@ -18,7 +18,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.ArrayMap;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,8 +26,6 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
 import com.galvonex.hamivideo.Controller.LoginInfoStore;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
@@ -60,9 +57,6 @@ import org.json.JSONObject;
 import unnamed.ApiRequestCallback;
 import unnamed.KeywordListMapper;
 import unnamed.Keywords;
-import unnamed.BillingInfo;
-import unnamed.BillingPopupController;
-import unnamed.BillingSetupListener;
 import unnamed.MemberTaskCallback;
 import unnamed.ActivityState;
 import unnamed.ActivityTask;
@@ -72,7 +66,10 @@ import unnamed.ApiStaticDataCallback;
 import unnamed.AppConfig;
 import unnamed.AppInfo;
 import unnamed.AppUtils;
-import unnamed.AuthorizedProduct;
+import unnamed.ProductAuthorization;
+import unnamed.BillingConnection;
+import unnamed.BillingLog;
+import unnamed.BillingSetup;
 import unnamed.CacheDirectory;
 import unnamed.CacheWorker;
 import unnamed.CachedChannel;
@@ -83,8 +80,6 @@ import unnamed.CardHolder;
 import unnamed.PlayingRecordRequest;
 import unnamed.ChannelHelper;
 import unnamed.MenuLoadObserver;
-import unnamed.Product;
-import unnamed.ProductOrderInfo;
 import unnamed.ResolutionMenuCallback;
 import unnamed.CommonUtils;
 import unnamed.CommonVodCallback;
@@ -95,13 +90,11 @@ import unnamed.MultiTypeHandler2;
 import unnamed.ContentDetailCallback;
 import unnamed.ChannelInfoCallback;
 import unnamed.ContentBean;
-import unnamed.ContentStatusMapper;
+import unnamed.ApiResponseParser2;
 import unnamed.ContentStatusCallback;
 import unnamed.ApiSubscriber;
-import unnamed.CouponMapper;
+import unnamed.CouponCodeParser;
 import unnamed.RedeemCallback;
-import unnamed.SalesPlan;
-import unnamed.SalesPlanCallback2;
 import unnamed.TaskDispatcher;
 import unnamed.DeferredRequest;
 import unnamed.DelayedAction;
@@ -113,23 +106,22 @@ import unnamed.EncryptInfo;
 import unnamed.EpgMapper;
 import unnamed.EpgObserver;
 import unnamed.EventDispatcher;
+import unnamed.ExtendedBillingConnection;
 import unnamed.FeedProduct;
-import unnamed.FifaScoreMapper;
-import unnamed.FifaScoreObserver;
+import unnamed.ResponseParser;
+import unnamed.PlaybackResultForwarder;
 import unnamed.FrontPageState;
 import unnamed.HamiVideoPlayer;
-import unnamed.HollywoodCopyMapper;
+import unnamed.PasswordResponseParser;
 import unnamed.ContentLoadCallback2;
 import unnamed.HollywoodDeviceMapper;
 import unnamed.PlayerResponseObserver;
-import unnamed.HollywoodPanel;
 import unnamed.HomePageController;
 import unnamed.HttpRequests;
 import unnamed.IndexedMapper;
 import unnamed.IndexedParser;
 import unnamed.ResultListener2;
-import unnamed.InitCheckMapper;
-import unnamed.TypedWrapper;
+import unnamed.JsonResponseParser2;
 import unnamed.VersionCheckCallback;
 import unnamed.BufferPool;
 import unnamed.IoScheduler;
@@ -155,7 +147,7 @@ import unnamed.MessageTagMapper;
 import unnamed.MessageTagObserver;
 import unnamed.MultiCallback;
 import unnamed.MultiObserver;
-import unnamed.MyMessageMapper;
+import unnamed.MessagesResponseMapper;
 import unnamed.NetworkClient;
 import unnamed.NetworkQueue;
 import unnamed.NetworkWorker;
@@ -187,12 +179,12 @@ import unnamed.ProductState;
 import unnamed.ProfileCommonVodMapper;
 import unnamed.ProfileDetailObserver;
 import unnamed.ProfileIdMapper;
-import unnamed.ProfileInfoMapper;
+import unnamed.ProfileResponseParser;
 import unnamed.ProfileInfoObserver;
 import unnamed.ProfileListCallback;
 import unnamed.ProfileRecordTask;
 import unnamed.ProfileRecordsTask;
-import unnamed.ProfileRequest;
+import unnamed.UserProfile3;
 import unnamed.ProfileSelectObserver;
 import unnamed.ProfileTask;
 import unnamed.AuthCallback;
@@ -214,7 +206,7 @@ import unnamed.SessionCallback;
 import unnamed.SessionErrorCallback;
 import unnamed.SessionObserver;
 import unnamed.ResponseCallback;
-import unnamed.SetSubscriptionMapper;
+import unnamed.ResponseParser2;
 import unnamed.ErrorHandlingCallback;
 import unnamed.SettingsStore;
 import unnamed.SimpleCallback;
@@ -222,8 +214,8 @@ import unnamed.AuthorityCallback;
 import unnamed.StaticDataMapper;
 import unnamed.SwitchingResponseObserver;
 import unnamed.StringUtils;
-import unnamed.SubscriptionCallback;
-import unnamed.SubscriptionMapper;
+import unnamed.ResultListener3;
+import unnamed.ResponseParser3;
 import unnamed.ResponseErrorCallback;
 import unnamed.TaggedHolder;
 import unnamed.TaggedMapper;
@@ -289,7 +281,7 @@ public abstract class HamiApi {
     public static ContentBean currentContent;
     public static ContentBean previousContent;
     public static Dialog userProfileDialog;
-    public static BillingClient billingClient;
+    public static BillingConnection billingClient;
     public static OrderRequest pendingOrder;
     public static LeftMenuController menuController;
     public static String lastSearchSource;
@@ -509,20 +501,41 @@ public abstract class HamiApi {
     }
 
     public static void initBillingClient(Context context) {
-        BillingClient current = HamiApi.billingClient;
+        BillingConnection current = HamiApi.billingClient;
         // The previous connection is ended first, even if no new one is built below.
         if (current != null) {
             current.endConnection();
         }
-        if (context == null) {
-            Log.w("BillingClient", "Please provide a valid Context.");
+        BillingSetup setup = new BillingSetup(context);
+        setup.listener = new ListenerStub(6);
+        setup.pendingParams = new TaggedMapper(10);
+        if (context != null) {
+            if (setup.listener != null) {
+                if (setup.pendingParams != null) {
+                    ListenerStub listener = (ListenerStub) setup.listener;
+                    TaggedMapper pendingParams = (TaggedMapper) setup.pendingParams;
+                    BillingConnection connection;
+                    if (listener != null) {
+                        ListenerStub purchasesListener = (ListenerStub) setup.listener;
+                        connection = setup.isExtended()
+                                ? new ExtendedBillingConnection(pendingParams, context, purchasesListener, setup)
+                                : new BillingConnection(pendingParams, context, purchasesListener, setup);
+                    } else {
+                        connection = setup.isExtended() ? new ExtendedBillingConnection(pendingParams, context, setup)
+                                : new BillingConnection(pendingParams, context, setup);
+                    }
+                    // billingClient is replaced only when context, listener and pendingParams are
+                    // all present. Otherwise only a warning is logged.
+                    HamiApi.billingClient = connection;
+                    return;
+                }
+                BillingLog.warn("Pending purchases for one-time products must be supported.");
+                return;
+            }
+            BillingLog.warn("Please provide a valid listener for purchases updates.");
             return;
         }
-        // Purchase updates go to TypedWrapper, which verifies each new subscription with the
-        // backend; pending one-time purchases are enabled as Play Billing requires.
-        HamiApi.billingClient = BillingClient.newBuilder(context).setListener(new TypedWrapper(context, 6))
-                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-                .build();
+        BillingLog.warn("Please provide a valid Context.");
     }
 
     public static void requestPlayUrl(LifecycleActivity activity, String channelId, SettingsStore handler) {
@@ -618,7 +631,7 @@ public abstract class HamiApi {
                 Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/coupon/getCouponCode.php", AppConfig.apiToken(), params)
                         .observeOn(AndroidSchedulers.mainThread());
-                CouponMapper mapper = new CouponMapper();
+                CouponCodeParser mapper = new CouponCodeParser();
                 RequestHelper.bind(context, request.map(mapper), source)
                         .subscribeWith(new SessionObserver(context, callback, context, groupNo, 1));
                 return;
@@ -798,9 +811,9 @@ public abstract class HamiApi {
         Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getFifaScore.php", params), "")
                 .observeOn(AndroidSchedulers.mainThread());
-        FifaScoreMapper mapper = new FifaScoreMapper();
+        ResponseParser mapper = new ResponseParser();
         RequestHelper.bind(context, request.map(mapper), source)
-                .subscribeWith(new FifaScoreObserver(context, callback));
+                .subscribeWith(new PlaybackResultForwarder(context, callback));
     }
 
     public static void playMedia(long startPosition, ContentUrl info) {
@@ -919,7 +932,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadHollywoodCopywrite(LifecycleActivity activity, HollywoodPanel.Listener listener,
+    public static void loadHollywoodCopywrite(LifecycleActivity activity, BoundDevice.DeviceBuilder listener,
             AdsController request) {
         if (activity != null && ActivityState.isUsable(activity)) {
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
@@ -929,7 +942,7 @@ public abstract class HamiApi {
             Flowable source = HttpRequests.get(activity,
                     ApiRequests.buildUrl("https://api-cdn.video.example/video/getHollywoodCopywrite.php", params), "")
                     .observeOn(AndroidSchedulers.mainThread());
-            HollywoodCopyMapper mapper = new HollywoodCopyMapper();
+            PasswordResponseParser mapper = new PasswordResponseParser();
             RequestHelper.bind(activity, source.map(mapper), until)
                     .subscribeWith(new ContentLoadCallback2(activity, activity, request, listener));
         }
@@ -1026,7 +1039,7 @@ public abstract class HamiApi {
             Flowable source = HttpRequests.get(activity,
                     ApiRequests.buildUrl("https://api-cdn.video.example/video/videoInitCheck.php", params), "")
                     .observeOn(AndroidSchedulers.mainThread());
-            InitCheckMapper mapper = new InitCheckMapper();
+            JsonResponseParser2 mapper = new JsonResponseParser2();
             RequestHelper.bind(activity, source.map(mapper), until)
                     .subscribeWith(new VersionCheckCallback(activity, activity, handler));
         }
@@ -1274,7 +1287,7 @@ public abstract class HamiApi {
         Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://service-cdn.video.example/api/content/queryContentStatus.php", params),
                 AppConfig.apiToken()).observeOn(AndroidSchedulers.mainThread());
-        ContentStatusMapper mapper = new ContentStatusMapper();
+        ApiResponseParser2 mapper = new ApiResponseParser2();
         RequestHelper.bind(context, request.map(mapper), source)
                 .subscribeWith(new ContentStatusCallback(context, callback));
     }
@@ -1299,7 +1312,7 @@ public abstract class HamiApi {
                 Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/message/getMyMessage.php", AppConfig.apiToken(), params)
                         .observeOn(AndroidSchedulers.mainThread());
-                MyMessageMapper mapper = new MyMessageMapper();
+                MessagesResponseMapper mapper = new MessagesResponseMapper();
                 RequestHelper.bind(context, request.map(mapper), source)
                         .subscribeWith(new CompositeObserver(context, messageType, target, callback, context));
             }
@@ -1344,7 +1357,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadMessageSubscriptions(Context context, SubscriptionCallback callback) {
+    public static void loadMessageSubscriptions(Context context, ResultListener3 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -1371,7 +1384,7 @@ public abstract class HamiApi {
                 Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/message/getMyMessageSubscription.php", AppConfig.apiToken(),
                         params).observeOn(AndroidSchedulers.mainThread());
-                SubscriptionMapper mapper = new SubscriptionMapper();
+                ResponseParser3 mapper = new ResponseParser3();
                 RequestHelper.bind(context, request.map(mapper), source)
                         .subscribeWith(new ResponseErrorCallback(context, callback, context));
                 return;
@@ -2009,7 +2022,7 @@ public abstract class HamiApi {
             ProductState.authorizedProducts = products;
             ArrayList items = LeftMenuController.menuItems;
             String productIds = "";
-            for (AuthorizedProduct entry : (List<AuthorizedProduct>) products) {
+            for (ProductAuthorization entry : (List<ProductAuthorization>) products) {
                 ProductInfo product = entry.getProduct();
                 if (product != null) {
                     if (product.getName().equals("\u904b\u52d5\u9928") && !HamiActivity.childMode) {
@@ -2032,7 +2045,7 @@ public abstract class HamiApi {
             // The inner loop stops at the first match.
             for (int i = 0; i < items.size(); i++) {
                 ((RemindItem) items.get(i)).subscribed = false;
-                for (AuthorizedProduct entry : (List<AuthorizedProduct>) products) {
+                for (ProductAuthorization entry : (List<ProductAuthorization>) products) {
                     ProductInfo product = entry.getProduct();
                     if (product != null && ((RemindItem) items.get(i)).productId != null
                             && ((RemindItem) items.get(i)).productId.contains(product.getId())) {
@@ -2411,7 +2424,7 @@ public abstract class HamiApi {
         Prefs.set(context, "userProfilePin", "");
     }
 
-    public static void loadProfileInfo(Context context, ProfileRequest request, ResultMapper resultMapper) {
+    public static void loadProfileInfo(Context context, UserProfile3 request, ResultCallback4 resultMapper) {
         if (context == null) {
             return;
         }
@@ -2422,7 +2435,7 @@ public abstract class HamiApi {
         Flowable profileSource = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getProfileInfo.php", params), "")
                 .observeOn(AndroidSchedulers.mainThread());
-        ProfileInfoMapper mapper = new ProfileInfoMapper();
+        ProfileResponseParser mapper = new ProfileResponseParser();
         RequestHelper.bind(context, profileSource.map(mapper), source)
                 .subscribeWith(new ProfileInfoObserver(context, context, request, resultMapper));
     }
@@ -2446,7 +2459,7 @@ public abstract class HamiApi {
                 Flowable request = HttpRequests.post(context,
                         "https://service.video.example/api/message/setMyMessageSubscription.php", AppConfig.apiToken(),
                         params).observeOn(AndroidSchedulers.mainThread());
-                SetSubscriptionMapper mapper = new SetSubscriptionMapper();
+                ResponseParser2 mapper = new ResponseParser2();
                 RequestHelper.bind(context, request.map(mapper), source)
                         .subscribeWith(new ErrorHandlingCallback(context, callback, context, targetId));
                 return;
@@ -2462,10 +2475,10 @@ public abstract class HamiApi {
             // An "inapp" purchase sends its first id as the product id and "subs" sends it as the
             // subscription id. Any other type sends both empty. productType must not be null.
             if (productType.equals("inapp")) {
-                inAppProductId = (String) purchase.getProducts().get(0);
+                inAppProductId = (String) purchase.a().get(0);
                 subscriptionId = "";
             } else if (productType.equals("subs")) {
-                subscriptionId = (String) purchase.getProducts().get(0);
+                subscriptionId = (String) purchase.a().get(0);
                 inAppProductId = "";
             } else {
                 inAppProductId = "";
@@ -3144,7 +3157,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadUserProfileDetail(Context context, ProfileRequest request, ResultCallback4 callback) {
+    public static void loadUserProfileDetail(Context context, UserProfile3 request, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -3376,61 +3389,4 @@ public abstract class HamiApi {
     public static String cachedUserAgent;
     public static String cachedDeviceId;
     public static String defaultProfileId;
-
-    // billing-ads
-    // The sales plans of the product being bought, as getSalesPlanByProductId answered them.
-    public static List productList;
-    // The purchase popup on screen, closed when an order is confirmed.
-    public static BillingPopupController billingPopupController;
-
-    /**
-     * Loads the sales plans of a product; SalesPlanCallback2 keeps them in productList and then
-     * opens the purchase popup through loadNotification.
-     */
-    public static void loadRecordList(LifecycleActivity activity, String productId, BillingInfo request, Object listener) {
-        if (activity == null || !ActivityState.isUsable(activity)) {
-            return;
-        }
-        String sessionId = LoginPrefs.getSessionId(activity);
-        Flowable source = HttpRequests.lifecycleSource(activity);
-        RequestHelper.bind(activity, ApiRequests.getSalesPlan(activity, sessionId, productId), source)
-                .subscribeWith(new SalesPlanCallback2(activity, null, activity, request, listener));
-    }
-
-    /**
-     * Opens the purchase popup for the request, titled with the product of its first sales plan.
-     * Without sales plans nothing can be bought, and the user is told so.
-     */
-    public static void loadNotification(LifecycleActivity activity, BillingInfo request, Object listener) {
-        if (activity == null || !ActivityState.isUsable(activity)) {
-            return;
-        }
-        List plans = productList;
-        if (plans == null || plans.isEmpty()) {
-            ToastHelper.makeText(1, activity, "目前沒有可購買的方案").show();
-            return;
-        }
-        BillingPopupController popup = new BillingPopupController(activity, request, listener);
-        Product product = ((ProductOrderInfo) plans.get(0)).getProductInfo();
-        popup.setTitle(product != null && product.getName() != null ? product.getName() : request.title);
-        billingPopupController = popup;
-        popup.showPopup();
-    }
-
-    /**
-     * Buys the first sales plan of productList through Google Play: the billing client connects,
-     * and BillingSetupListener asks Play for the plan's product and launches its purchase flow.
-     */
-    public static void purchaseWithGooglePlay(LifecycleActivity activity) {
-        List plans = productList;
-        if (activity == null || plans == null || plans.isEmpty()) {
-            return;
-        }
-        List salesPlans = ((ProductOrderInfo) plans.get(0)).getSalesplanInfo();
-        if (salesPlans == null || salesPlans.isEmpty()) {
-            return;
-        }
-        initBillingClient(activity);
-        billingClient.startConnection(new BillingSetupListener(activity, ((SalesPlan) salesPlans.get(0)).getSku()));
-    }
 }

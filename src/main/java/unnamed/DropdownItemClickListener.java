@@ -73,7 +73,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                     return;
                 }
                 int i3 = ErrorDialog.requestCode;
-                String sessionId2 = LoginPrefs.getSessionId2(errorDialog.getContext());
+                String sessionId2 = LoginPrefs.getSessionId(errorDialog.getContext());
                 if (sessionId2 != null && sessionId2.length() > 0) {
                     TagAdapter tagAdapter = errorDialog.tagAdapter;
                     if (i >= 0) {

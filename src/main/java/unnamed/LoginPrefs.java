@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.chttl.Prefs;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -16,7 +18,7 @@ public abstract class LoginPrefs {
     public static final Gson GSON = new Gson();
 
     public static String getLoginToken(Context context) {
-        if (!AdPreferences.hasKey(context, "login")) {
+        if (!Prefs.hasValue(context, "login")) {
             return "";
         }
         // Every getLoginInfo call reads and parses the stored JSON again; this check and the read
@@ -47,11 +49,11 @@ public abstract class LoginPrefs {
         // A missing, empty, unparseable or expired token, or any exception while reading, yields
         // an empty string.
         try {
-            if (!AdPreferences.hasKey(context, "authDeviceToken")) {
+            if (!Prefs.hasValue(context, "authDeviceToken")) {
                 return "";
             }
 
-            String authDeviceToken = AdPreferences.getString(context, "authDeviceToken");
+            String authDeviceToken = Prefs.getString(context, "authDeviceToken");
             if (TextUtils.isEmpty(authDeviceToken)) {
                 return "";
             }
@@ -66,13 +68,13 @@ public abstract class LoginPrefs {
             }
             return auth.getAuthDeviceToken();
         } catch (Exception e) {
-            ErrorReporter reporter = HamiApi.player;
+            HamiVideoPlayer reporter = HamiApi.player;
             return deviceToken;
         }
     }
 
     public static String getLoginAccount(Context context) {
-        if (!AdPreferences.hasKey(context, "login")) {
+        if (!Prefs.hasValue(context, "login")) {
             return "";
         }
         if (getLoginInfo(context) == null) {
@@ -82,7 +84,7 @@ public abstract class LoginPrefs {
     }
 
     public static String getLoginAccountType(Context context) {
-        if (!AdPreferences.hasKey(context, "login")) {
+        if (!Prefs.hasValue(context, "login")) {
             return "";
         }
         if (getLoginInfo(context) == null) {
@@ -92,7 +94,7 @@ public abstract class LoginPrefs {
     }
 
     public static String getLoginId(Context context) {
-        if (!AdPreferences.hasKey(context, "login")) {
+        if (!Prefs.hasValue(context, "login")) {
             return "";
         }
         if (getLoginInfo(context) == null) {
@@ -102,7 +104,7 @@ public abstract class LoginPrefs {
     }
 
     public static String getLoginType(Context context) {
-        if (!AdPreferences.hasKey(context, "login")) {
+        if (!Prefs.hasValue(context, "login")) {
             return "";
         }
         if (getLoginInfo(context) == null) {
@@ -115,12 +117,12 @@ public abstract class LoginPrefs {
      * Null when the key is absent or the JSON does not parse; other exceptions reach the caller.
      */
     public static LoginSession getLoginInfo(Context context) {
-        if (AdPreferences.hasKey(context, "login")) {
-            final String json = AdPreferences.getString(context, "login");
+        if (Prefs.hasValue(context, "login")) {
+            final String json = Prefs.getString(context, "login");
             try {
                 return GSON.fromJson(json, LoginSession.class);
             } catch (JsonSyntaxException e) {
-                ErrorReporter reporter = HamiApi.player;
+                HamiVideoPlayer reporter = HamiApi.player;
             }
         }
         return null;
@@ -130,8 +132,8 @@ public abstract class LoginPrefs {
      * @param context context
      * @return sessionid
      */
-    public static String getSessionId2(Context context) {
-        if (!AdPreferences.hasKey(context, "login")) {
+    public static String getSessionId(Context context) {
+        if (!Prefs.hasValue(context, "login")) {
             return "";
         }
         if (getLoginInfo(context) == null) {
@@ -140,8 +142,8 @@ public abstract class LoginPrefs {
         return getLoginInfo(context).getSessionId();
     }
 
-    public static String getUserId2(Context context) {
-        if (!AdPreferences.hasKey(context, "login")) {
+    public static String getUserId(Context context) {
+        if (!Prefs.hasValue(context, "login")) {
             return "";
         }
         if (getLoginInfo(context) == null) {
@@ -156,9 +158,9 @@ public abstract class LoginPrefs {
 
     public static void saveLoginInfo(Context context, LoginSession loginSession) {
         // Overwrites any earlier session before the playing record is reset.
-        AdPreferences.putString(context, "login", GSON.toJson(loginSession));
+        Prefs.set(context, "login", GSON.toJson(loginSession));
         // 登入後清空
-        AdPreferences.putString(context, "PersonalVodPlayingRecord", "");
+        Prefs.set(context, "PersonalVodPlayingRecord", "");
     }
 
 

@@ -156,7 +156,7 @@ public final class MultiTargetHandler implements ResultCallback4, ActionListener
                   accountLabel = emptyLabel;
                }
 
-               String sessionId = LoginPrefs.getSessionId2((PlayerActivityVod) holder.tertiary);
+               String sessionId = LoginPrefs.getSessionId((PlayerActivityVod) holder.tertiary);
                VodInfo2 info = ((PlayerActivityVod) holder.tertiary).vodInfo;
                String subscribeUrl = ApiRequests.getSubscribeUrl(sessionId, info.contentId, info.productId, info.contentType, info.source, "", tokenInfo.getQRToken(), LoginPrefs.getLoginToken((PlayerActivityVod) holder.tertiary), accountLabel);
                // The retry period arrives in seconds, so "30" becomes 30000 ms. Non-numeric text

@@ -159,7 +159,7 @@ public abstract class RatingFeedback {
             qr_dialog.setContentView(R.layout.dialog_feedback_qr);
 
             TextView text = qr_dialog.findViewById(ID_QR_TEXT);
-            String sessionId = LoginPrefs.getSessionId2(context);
+            String sessionId = LoginPrefs.getSessionId(context);
 
             String url;
             if (rateStarId.isEmpty()) {

@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.ArrayMap;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,7 +27,12 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.galvonex.hamivideo.Controller.LoginInfoStore;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
 import com.galvonex.hamivideoframework.model.OttResponse;
@@ -45,12 +51,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.atomic.AtomicInteger;
 
+import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
 import org.json.JSONObject;
 
@@ -58,7 +62,6 @@ import unnamed.ApiRequestCallback;
 import unnamed.KeywordListMapper;
 import unnamed.Keywords;
 import unnamed.MemberTaskCallback;
-import unnamed.ActivityState;
 import unnamed.ActivityTask;
 import unnamed.ApiRequests;
 import unnamed.ApiService;
@@ -67,21 +70,14 @@ import unnamed.AppConfig;
 import unnamed.AppInfo;
 import unnamed.AppUtils;
 import unnamed.ProductAuthorization;
-import unnamed.BillingConnection;
-import unnamed.BillingLog;
-import unnamed.BillingSetup;
-import unnamed.CacheDirectory;
-import unnamed.CacheWorker;
 import unnamed.CachedChannel;
 import unnamed.CachedState;
-import unnamed.CallbackAdapter;
 import unnamed.CallbackBridge;
 import unnamed.CardHolder;
 import unnamed.PlayingRecordRequest;
 import unnamed.ChannelHelper;
 import unnamed.MenuLoadObserver;
 import unnamed.ResolutionMenuCallback;
-import unnamed.CommonUtils;
 import unnamed.CommonVodCallback;
 import unnamed.CommonVodObserver;
 import unnamed.RecommendResponseListener;
@@ -98,15 +94,12 @@ import unnamed.RedeemCallback;
 import unnamed.TaskDispatcher;
 import unnamed.DeferredRequest;
 import unnamed.DelayedAction;
-import unnamed.DeliveryAdapter;
 import unnamed.DeviceRegisterObserver;
 import unnamed.DialogClickListener;
 import unnamed.DialogKeyBlocker;
 import unnamed.EncryptInfo;
 import unnamed.EpgMapper;
 import unnamed.EpgObserver;
-import unnamed.EventDispatcher;
-import unnamed.ExtendedBillingConnection;
 import unnamed.FeedProduct;
 import unnamed.ResponseParser;
 import unnamed.PlaybackResultForwarder;
@@ -131,7 +124,6 @@ import unnamed.LifecycleActivity;
 import unnamed.HamiRequestObserver;
 import unnamed.ListenerStub;
 import unnamed.PlayingRecordCallback2;
-import unnamed.LoadingHelper;
 import unnamed.LoginDialog;
 import unnamed.LoginInfo;
 import unnamed.LoginPrefs;
@@ -149,8 +141,6 @@ import unnamed.MultiCallback;
 import unnamed.MultiObserver;
 import unnamed.MessagesResponseMapper;
 import unnamed.NetworkClient;
-import unnamed.NetworkQueue;
-import unnamed.NetworkWorker;
 import unnamed.ContentLoadCallback;
 import unnamed.OlympicMsgMapper;
 import unnamed.ValueCallback2;
@@ -164,7 +154,7 @@ import unnamed.PaymentDataMapper;
 import unnamed.UnsubscribeInfoCallback;
 import unnamed.PinCheckCallback;
 import unnamed.PinConfirmAction;
-import unnamed.PinDialog;
+import unnamed.PasswordDialog;
 import unnamed.PlatformInfo;
 import unnamed.ContentUrl;
 import unnamed.CacheContentObserver;
@@ -194,7 +184,6 @@ import unnamed.RecordHistoryObserver;
 import unnamed.AuthResponseCallback;
 import unnamed.RequestHelper;
 import unnamed.ResetTask;
-import unnamed.ResponseCache;
 import unnamed.ResultCallback4;
 import unnamed.ResultMapper;
 import unnamed.BundleUpdateCallback;
@@ -208,21 +197,19 @@ import unnamed.SessionObserver;
 import unnamed.ResponseCallback;
 import unnamed.ResponseParser2;
 import unnamed.ErrorHandlingCallback;
-import unnamed.SettingsStore;
 import unnamed.SimpleCallback;
 import unnamed.AuthorityCallback;
 import unnamed.StaticDataMapper;
 import unnamed.SwitchingResponseObserver;
+import unnamed.StateHolder;
 import unnamed.StringUtils;
 import unnamed.ResultListener3;
 import unnamed.ResponseParser3;
 import unnamed.ResponseErrorCallback;
 import unnamed.TaggedHolder;
 import unnamed.TaggedMapper;
-import unnamed.TaggedTransformer;
 import unnamed.TaskCallback;
 import unnamed.TaskCondition;
-import unnamed.TextRequest;
 import unnamed.TicketMapper;
 import unnamed.TimeUtils;
 import unnamed.ToastHelper;
@@ -281,7 +268,7 @@ public abstract class HamiApi {
     public static ContentBean currentContent;
     public static ContentBean previousContent;
     public static Dialog userProfileDialog;
-    public static BillingConnection billingClient;
+    public static BillingClient billingClient;
     public static OrderRequest pendingOrder;
     public static LeftMenuController menuController;
     public static String lastSearchSource;
@@ -327,17 +314,17 @@ public abstract class HamiApi {
 
     public static void checkAndPurchase(LifecycleActivity activity, String productId, String planId, ContentBean content,
             ValueCallback2 callback) {
-        // A null or empty productId falls back to content.productId, so content must then be
+        // A null or empty productId falls back to content.thatProductId, so content must then be
         // non-null.
-        String targetId = productId == null || productId.isEmpty() ? content.productId : productId;
+        String targetId = productId == null || productId.isEmpty() ? content.thatProductId : productId;
         // In child mode, a product found on the parental list needs the PIN before purchase, and
         // PinConfirmAction carries the same arguments on. Every other case buys directly.
-        if (HamiActivity.childMode) {
+        if (HamiActivity.isMenuMode) {
             List list = parentalProducts;
             if (list != null && !list.isEmpty()) {
                 for (int i = 0; i < parentalProducts.size(); i++) {
                     if (targetId.equals(((ParentalProduct) parentalProducts.get(i)).getProductId())) {
-                        PinDialog dialog = new PinDialog(activity, 4);
+                        PasswordDialog dialog = new PasswordDialog(activity, 4);
                         dialog.userProfileId = Prefs.getString(activity, "userProfileId");
                         dialog.listener = new PinConfirmAction(activity, targetId, planId, content, callback, 0);
                         dialog.show();
@@ -357,26 +344,26 @@ public abstract class HamiApi {
         if (activity == null) {
             return;
         }
-        Handler handler = LoadingHelper.handler;
+        Handler handler = mainHandler;
         // enable_rating is reset to "0" before the child menu request is sent.
         Prefs.set(activity, "enable_rating", "0");
         Flowable source = HttpRequests.lifecycleSource(activity);
-        Flowable request = ApiRequests.menuRequest(activity, "", "child");
+        Flowable request = ApiRequests.getMainMenu(activity, "", "child");
         RequestHelper.bind(activity, request, source)
                 .subscribeWith(new ResolutionMenuCallback(activity, activity));
     }
 
     public static void startOrderFlow(LifecycleActivity activity, ContentBean content, String productId, String planId,
             String orderType, String orderSource, String... extras) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             PurchaseStartEvent event = new PurchaseStartEvent();
             event.started = true;
             // PurchaseStartEvent is posted before the order request and before the time sync,
             // which is not awaited.
-            EventDispatcher.getDefault().post(event);
+            EventBus.getDefault().post(event);
             syncSystemTime(activity, null);
             Flowable source = HttpRequests.lifecycleSource(activity);
-            Flowable request = ApiRequests.orderRequest(activity, productId, planId);
+            Flowable request = ApiRequests.getVodInfo(activity, productId, planId);
             RequestHelper.bind(activity, request, source)
                     .subscribeWith(new VodCallback(activity, content, extras, activity, orderType, orderSource));
         }
@@ -400,15 +387,15 @@ public abstract class HamiApi {
 
     public static void purchaseProduct(LifecycleActivity activity, String productId, String planId, ContentBean content,
             ValueCallback2 callback) {
-        // A null planId falls back to content.planId. An empty one is kept as is.
+        // A null planId falls back to content.categoryStyle. An empty one is kept as is.
         if (planId == null) {
-            planId = content.planId;
+            planId = content.categoryStyle;
         }
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             // syncSystemTime is fired and not awaited, so the order request starts at once.
             syncSystemTime(activity, null);
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-            RequestHelper.bind(activity, ApiRequests.orderRequest(activity, productId, planId), until)
+            RequestHelper.bind(activity, ApiRequests.getVodInfo(activity, productId, planId), until)
                     .subscribeWith(new MemberTaskCallback(activity, activity, callback, 3));
         }
     }
@@ -420,10 +407,10 @@ public abstract class HamiApi {
         String sessionId = LoginPrefs.getSessionId(context);
         // This follows the same low_latency rule as requestPlayUrl, but this path never reads
         // channelCache.
-        int lowLatency = SettingsStore.getPreferences(context).getInt("low_latency", -1);
+        int lowLatency = Prefs.getPrefs(context).getInt("low_latency", -1);
         boolean useLowLatency = lowLatency == 0 ? false : lowLatency == 1 ? true : AppConfig.llHlsDefaultEnabled;
         Flowable source = HttpRequests.lifecycleSource(context);
-        RequestHelper.bind(context, ApiRequests.playUrlRequest(context, sessionId, channelId, useLowLatency, ""), source)
+        RequestHelper.bind(context, ApiRequests.getContentUrl(context, sessionId, channelId, useLowLatency, ""), source)
                 .subscribeWith(new SessionObserver(context, OttResponse.Code.REDIRECT_ERROR, callback, context, channelId));
     }
 
@@ -446,16 +433,16 @@ public abstract class HamiApi {
 
     public static void loadPlayUrl(LifecycleActivity activity, String channelId, String title, int index,
             ContentBean content) {
-        if (!ActivityState.isUsable(activity) || TextUtils.isEmpty(channelId)) {
+        if (!isUsable(activity) || TextUtils.isEmpty(channelId)) {
             return;
         }
         AdsController request = new AdsController();
         request.activity = activity;
         request.channelId = channelId;
-        request.title = title;
-        request.index = index;
-        request.content = content;
-        SettingsStore handler = new SettingsStore(2, request, activity);
+        request.label = title;
+        request.mode = index;
+        request.playInfo = content;
+        StateHolder handler = new StateHolder(2, activity, request, false);
         String sessionId = LoginPrefs.getSessionId(activity);
         // Only channel ids containing "OTT_LIVE" use the play URL cache in Prefs. All others
         // always go to requestPlayUrl.
@@ -477,7 +464,7 @@ public abstract class HamiApi {
                         String data = Prefs.getString(activity, sessionId + channelId + "data");
                         // An unexpired time with empty data still goes to the network.
                         if (data != null && !data.isEmpty()) {
-                            request.onPlayUrl(new Gson().fromJson(data, ContentUrl.class));
+                            request.loadAds(new Gson().fromJson(data, ContentUrl.class));
                             return;
                         }
                         requestPlayUrl(activity, channelId, handler);
@@ -501,45 +488,22 @@ public abstract class HamiApi {
     }
 
     public static void initBillingClient(Context context) {
-        BillingConnection current = HamiApi.billingClient;
+        BillingClient current = HamiApi.billingClient;
         // The previous connection is ended first, even if no new one is built below.
         if (current != null) {
             current.endConnection();
         }
-        BillingSetup setup = new BillingSetup(context);
-        setup.listener = new ListenerStub(6);
-        setup.pendingParams = new TaggedMapper(10);
-        if (context != null) {
-            if (setup.listener != null) {
-                if (setup.pendingParams != null) {
-                    ListenerStub listener = (ListenerStub) setup.listener;
-                    TaggedMapper pendingParams = (TaggedMapper) setup.pendingParams;
-                    BillingConnection connection;
-                    if (listener != null) {
-                        ListenerStub purchasesListener = (ListenerStub) setup.listener;
-                        connection = setup.isExtended()
-                                ? new ExtendedBillingConnection(pendingParams, context, purchasesListener, setup)
-                                : new BillingConnection(pendingParams, context, purchasesListener, setup);
-                    } else {
-                        connection = setup.isExtended() ? new ExtendedBillingConnection(pendingParams, context, setup)
-                                : new BillingConnection(pendingParams, context, setup);
-                    }
-                    // billingClient is replaced only when context, listener and pendingParams are
-                    // all present. Otherwise only a warning is logged.
-                    HamiApi.billingClient = connection;
-                    return;
-                }
-                BillingLog.warn("Pending purchases for one-time products must be supported.");
-                return;
-            }
-            BillingLog.warn("Please provide a valid listener for purchases updates.");
+        // billingClient is replaced only when there is a context. Otherwise only a warning is logged.
+        if (context == null) {
+            Log.w("BillingClient", "Please provide a valid Context.");
             return;
         }
-        BillingLog.warn("Please provide a valid Context.");
+        HamiApi.billingClient = BillingClient.newBuilder(context).setListener(new ListenerStub(6))
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
     }
 
-    public static void requestPlayUrl(LifecycleActivity activity, String channelId, SettingsStore handler) {
-        if (!ActivityState.isUsable(activity) || TextUtils.isEmpty(channelId)) {
+    public static void requestPlayUrl(LifecycleActivity activity, String channelId, StateHolder handler) {
+        if (!isUsable(activity) || TextUtils.isEmpty(channelId)) {
             return;
         }
         String sessionId = LoginPrefs.getSessionId(activity);
@@ -553,7 +517,7 @@ public abstract class HamiApi {
         }
         // low_latency: 0 means off and 1 means on. Anything else, including -1 when the setting is
         // missing, uses AppConfig.llHlsDefaultEnabled.
-        int lowLatency = SettingsStore.getPreferences(activity).getInt("low_latency", -1);
+        int lowLatency = Prefs.getPrefs(activity).getInt("low_latency", -1);
         boolean useLowLatency;
         if (lowLatency == 0) {
             useLowLatency = false;
@@ -564,7 +528,7 @@ public abstract class HamiApi {
             }
         }
         Flowable source = HttpRequests.lifecycleSource(activity);
-        Flowable request = ApiRequests.playUrlRequest(activity, sessionId, channelId, useLowLatency, "");
+        Flowable request = ApiRequests.getContentUrl(activity, sessionId, channelId, useLowLatency, "");
         RequestHelper.bind(activity, request, source).subscribeWith(
                 new CacheContentObserver(activity, OttResponse.Code.REDIRECT_ERROR, channelId, activity, sessionId, handler, 1));
     }
@@ -576,7 +540,7 @@ public abstract class HamiApi {
             releasePlayerState();
             HamiVideoPlayer newPlayer = new HamiVideoPlayer(activity, videoView);
             player = newPlayer;
-            newPlayer.errorListener = new CallbackAdapter(activity, 6);
+            newPlayer.errorListener = new ListenerStub(activity, 7);
             newPlayer.eventListener = new SimpleCallback(4);
             newPlayer.completionListener = new ListenerStub(5);
         }
@@ -640,6 +604,13 @@ public abstract class HamiApi {
     }
 
     /**
+     * An activity can take a request's result while it is neither finishing nor destroyed.
+     */
+    public static boolean isUsable(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
      * Logged in means a non-null, non-empty stored session id.
      */
     public static boolean isLoggedIn(Context context) {
@@ -652,7 +623,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.productRequest(context, sessionId, productId), source)
+                RequestHelper.bind(context, ApiRequests.getCouponRedeemHistory(context, sessionId, productId), source)
                         .subscribeWith(new SessionObserver(context, callback, context, productId, 0));
                 return;
             }
@@ -665,25 +636,25 @@ public abstract class HamiApi {
         try {
             HamiActivity activity = HamiActivity.instance;
             LoginInfoStore.removeLoginInfo(activity, LoginPrefs.getLoginInfo(activity));
-            CommonUtils.putString(activity, "login", "");
-            CommonUtils.putString(activity, "PersonalVodPlayingRecord", "");
-            CommonUtils.putString(activity, "sessionId", "");
-            CommonUtils.putString(activity, "authDeviceToken", "");
-            SettingsStore.putString(activity, "my_frontpage", "");
-            SettingsStore.putString(activity, "Authfor", "");
+            Prefs.set(activity, "login", "");
+            Prefs.set(activity, "PersonalVodPlayingRecord", "");
+            Prefs.set(activity, "sessionId", "");
+            Prefs.set(activity, "authDeviceToken", "");
+            Prefs.set(activity, "my_frontpage", "");
+            Prefs.set(activity, "Authfor", "");
             // Profile prefs are cleared before the childMode check, so both branches run signed
             // out with no profile.
             clearUserProfilePrefs(activity);
             // Leaving child mode reruns the app init check with mode 0. Otherwise the menu is
             // reset, the authorized products are dropped, and the home rows are rendered again.
-            if (HamiActivity.childMode) {
-                HamiActivity.childMode = false;
+            if (HamiActivity.isMenuMode) {
+                HamiActivity.isMenuMode = false;
                 checkAppInit(activity, 0, null);
             } else {
                 LeftMenuController.refreshUserProfile(activity);
                 new Handler().post(new ResetTask(1));
                 ProductState.authorizedProducts = null;
-                HomePageController homePage = HamiActivity.instance.homePage;
+                HomePageController homePage = HamiActivity.instance.pageState;
                 if (homePage != null) {
                     List items = homePage.items;
                     if (items != null) {
@@ -696,11 +667,11 @@ public abstract class HamiApi {
     }
 
     public static void loadMemberProfile(MemberActivity activity) {
-        if (ActivityState.isUsable(activity)) {
+        if (isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-                Flowable request = ApiRequests.productRequest(activity, sessionId, "");
+                Flowable request = ApiRequests.getCouponRedeemHistory(activity, sessionId, "");
                 RequestHelper.bind(activity, request, source)
                         .subscribeWith(new BundleUpdateCallback(activity, activity, 6));
             }
@@ -712,9 +683,9 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 // Child mode always lists the child category and ignores the category argument.
-                String categoryPath = HamiActivity.childMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : category;
+                String categoryPath = HamiActivity.isMenuMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : category;
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.listRequest(context, sessionId, "vod", categoryPath, "", "", "",
+                RequestHelper.bind(context, ApiRequests.getMyPlayingRecord(context, sessionId, "vod", categoryPath, "", "", "",
                         "noChildren,noPromote", "0"), source)
                         .subscribeWith(new PlayingRecordCallback(context, OttResponse.Code.REDIRECT_ERROR, title, adapter,
                                 context, categoryPath));
@@ -724,7 +695,7 @@ public abstract class HamiApi {
     }
 
     public static void postPlayerTask(PlayerActivityCh activity, String channelId, String title) {
-        if (ActivityState.isUsable(activity)) {
+        if (isUsable(activity)) {
             PlayerTask task = new PlayerTask(1, activity, channelId, title);
             // A 0 ms delay still defers the task to mainHandler's queue instead of running it
             // inline.
@@ -757,7 +728,7 @@ public abstract class HamiApi {
     }
 
     public static void postDelayedAction(LifecycleActivity activity, Object target, int delayMillis) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             DelayedAction action = new DelayedAction(activity, target, delayMillis, 0);
             // delayMillis serves both as the post delay and as an argument to the action.
             mainHandler.postDelayed(action, delayMillis);
@@ -837,7 +808,7 @@ public abstract class HamiApi {
                 // "wv" or "chtmrwv". Any other type, or a missing encryptInfo, plays without DRM.
                 if (encryptInfo != null && ("wv".equals(info.getEncryptType()) || "chtmrwv".equals(info.getEncryptType()))) {
                     HamiVideoPlayer drmPlayer = player;
-                    drmPlayer.drmSession = drmPlayer.createDrmSession(info);
+                    drmPlayer.defaultLicense = drmPlayer.getDrmLicenseUrl(info);
                     // The secure decoder is requested only when AppConfig.mrCacheSetting is
                     // exactly "1". The flag must not be null, or equals throws and the method
                     // stops silently.
@@ -852,17 +823,17 @@ public abstract class HamiApi {
                     // The non-DRM path clears drmSession, so a session left from an earlier
                     // encrypted stream is not reused for a clear one.
                     current = player;
-                    current.drmSession = null;
+                    current.defaultLicense = null;
                     current.secureDecoder = false;
                 }
                 // refresh is called only after drmSession and secureDecoder have both been set for
                 // this stream.
-                current.refresh();
+                current.refreshDisplays();
                 String url;
                 // URL choice: devices without UHD support ask for the "hd" rendition and fall back
                 // to the default URL when none is listed. One specific model does the same, but
                 // only for the two DRM types. Every other device uses the default URL.
-                if (!HamiVideoPlayer.isUhdSupported()) {
+                if (!HamiVideoPlayer.supports4k()) {
                     url = info.searchQualityURL("hd");
                     if (TextUtils.isEmpty(url)) {
                         url = info.getUrl();
@@ -899,7 +870,7 @@ public abstract class HamiApi {
                 }
                 Boolean[] rules = {allowV4, allowV5};
                 HamiVideoPlayer target = player;
-                target.playUrl = url;
+                target.mediaUrl = url;
                 // With playWhenReady false only playUrl is stored. Nothing is prepared or played,
                 // and no license renewer is attached.
                 if (playWhenReady) {
@@ -910,7 +881,7 @@ public abstract class HamiApi {
                     // channelId is copied from playingChannelId just before prepare, so callers
                     // must set playingChannelId first.
                     preparing.channelId = playingChannelId;
-                    preparing.prepare(startPosition, rules[0], rules[1]);
+                    preparing.preparePlayer(startPosition, rules[0], rules[1]);
                     HamiVideoPlayer playing = player;
                     playing.play();
                     LifecycleActivity playerActivity = playing.activity;
@@ -934,7 +905,7 @@ public abstract class HamiApi {
 
     public static void loadHollywoodCopywrite(LifecycleActivity activity, BoundDevice.DeviceBuilder listener,
             AdsController request) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
             int defaultValue = ApiRequests.DEFAULT_VALUE;
             LinkedHashMap params = new LinkedHashMap<>();
@@ -954,7 +925,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.contentRequest(context, sessionId, productId, contentId), source)
+                RequestHelper.bind(context, ApiRequests.getMyBookmark(context, sessionId, productId, contentId), source)
                         .subscribeWith(new CompositeObserver(context, OttResponse.Code.REDIRECT_ERROR, callback, context,
                                 productId, contentId));
                 return;
@@ -963,7 +934,7 @@ public abstract class HamiApi {
     }
 
     public static void loadHollywoodDevice(LifecycleActivity activity, AdsController request) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
@@ -991,13 +962,13 @@ public abstract class HamiApi {
             // With a 120000 ms (two minute) margin and a duration of 2,700,000 ms: at 60,000 ms
             // nothing happens, at 1,000,000 ms the program is inserted or updated, and at
             // 2,600,000 ms it is deleted.
-            long position = player.getCurrentPosition();
+            long position = player.getPositionMillis();
             // Keep the program in "watch next" unless it is near its start or end
-            if (position > 120000L && player.getCurrentPosition() + 120000L < player.getDuration()) {
+            if (position > 120000L && player.getPositionMillis() + 120000L < player.getDurationMs()) {
                 // Positions are stored as int milliseconds. This holds up to Integer.MAX_VALUE,
                 // about 24.8 days.
-                int positionMs = (int) player.getCurrentPosition();
-                int durationMs = (int) player.getDuration();
+                int positionMs = (int) player.getPositionMillis();
+                int durationMs = (int) player.getDurationMs();
                 try {
                     // The program is matched by feed product id. An existing one has only its
                     // position updated, and otherwise a new one is inserted with position and
@@ -1009,7 +980,7 @@ public abstract class HamiApi {
                         WatchNextHelper.insertProgram(context, name, contentId, product, positionMs, durationMs);
                     }
                 } catch (Exception e) {}
-            } else if (player.getCurrentPosition() + 120000L >= player.getDuration()) {
+            } else if (player.getPositionMillis() + 120000L >= player.getDurationMs()) {
                 try {
                     WatchNextProgram program = WatchNextHelper.findProgram(context, product.getFeedProductId());
                     if (program != null) {
@@ -1029,7 +1000,7 @@ public abstract class HamiApi {
 
     public static void checkAppInit(LifecycleActivity activity, int mode, ResultListener2 callback) {
         BufferPool handler = new BufferPool(activity, mode, callback, 2);
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String deviceOs = ApiRequests.getDeviceOs();
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
             LinkedHashMap params = new LinkedHashMap<>();
@@ -1058,11 +1029,11 @@ public abstract class HamiApi {
     }
 
     public static void loadMenu(Context context, ResultCallback4 callback) {
-        String region = LoginPrefs.getRegionCode(context);
+        String region = LoginPrefs.getLoginAccount(context);
         // A region not listed in allowedRegions is sent as an empty string.
         String menuRegion = !Arrays.asList(allowedRegions).contains(region) ? "" : region;
         Flowable source = HttpRequests.lifecycleSource(context);
-        RequestHelper.bind(context, ApiRequests.menuRequest(context, menuRegion, "all"), source)
+        RequestHelper.bind(context, ApiRequests.getMainMenu(context, menuRegion, "all"), source)
                 .subscribeWith(new FilterTagCallback(context, callback));
     }
 
@@ -1080,13 +1051,13 @@ public abstract class HamiApi {
     public static void reloadMenu(LifecycleActivity activity, int mode, ResultListener2 callback) {
         loadingCount++;
         activity.findViewById(R.id.progressRelative).setVisibility(0);
-        String region = LoginPrefs.getRegionCode(activity);
+        String region = LoginPrefs.getLoginAccount(activity);
         if (!Arrays.asList(allowedRegions).contains(region)) {
             region = "";
         }
-        if (ActivityState.isUsable(activity)) {
+        if (isUsable(activity)) {
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-            RequestHelper.bind(activity, ApiRequests.menuRequest(activity, region, "all"), until)
+            RequestHelper.bind(activity, ApiRequests.getMainMenu(activity, region, "all"), until)
                     .subscribeWith(new MenuLoadSubscriber(activity, activity, mode, callback));
         }
     }
@@ -1099,7 +1070,7 @@ public abstract class HamiApi {
             }
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
             RequestHelper.bind(activity,
-                    ApiRequests.authorizationRequest(activity, sessionId, currentProductId, ""), until)
+                    ApiRequests.queryAuthorization(activity, sessionId, currentProductId, ""), until)
                     .subscribeWith(new HamiRequestObserver(activity, activity, callback, mode));
             return;
         }
@@ -1146,7 +1117,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.authorizationRequest(context, sessionId, productId, ""), source)
+                RequestHelper.bind(context, ApiRequests.queryAuthorization(context, sessionId, productId, ""), source)
                         .subscribeWith(new SessionObserver(context, callback, context, productId, 4));
                 return;
             }
@@ -1155,7 +1126,7 @@ public abstract class HamiApi {
 
     public static void loadProfileRecords(Activity activity, ResultCallback4 callback) {
         if (activity != null) {
-            String category = HamiActivity.childMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : "";
+            String category = HamiActivity.isMenuMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : "";
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId)) {
@@ -1166,7 +1137,7 @@ public abstract class HamiApi {
 
     public static void playVodWithAuthorization(LifecycleActivity activity, String contentId, String vodType,
             HomePageController homePage, String where, String category) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             if (isLoggedIn(activity)) {
                 String sessionId = LoginPrefs.getSessionId(activity);
                 if (!sessionId.isEmpty()) {
@@ -1180,7 +1151,7 @@ public abstract class HamiApi {
                     }
                     Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
                     RequestHelper.bind(activity,
-                            ApiRequests.authorizationRequest(activity, sessionId, productId, ""), until)
+                            ApiRequests.queryAuthorization(activity, sessionId, productId, ""), until)
                             .subscribeWith(new BookmarkCallback(activity, homePage, vodType, activity, contentId,
                                     category, where));
                     return;
@@ -1202,11 +1173,11 @@ public abstract class HamiApi {
 
     public static void loadVodAuthorization(LifecycleActivity activity, String productId, String contentId,
             HomePageController homePage, String vodType, String category) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-                RequestHelper.bind(activity, ApiRequests.contentRequest(activity, sessionId, productId, contentId),
+                RequestHelper.bind(activity, ApiRequests.getMyBookmark(activity, sessionId, productId, contentId),
                         until).subscribeWith(new BookmarkCallback(activity, OttResponse.Code.REDIRECT_ERROR, productId,
                                 homePage, vodType, category, activity, contentId));
                 return;
@@ -1230,7 +1201,7 @@ public abstract class HamiApi {
             return;
         }
         Flowable source = HttpRequests.lifecycleSource(context);
-        RequestHelper.bind(context, ApiRequests.authorizationRequest(context, sessionId, currentProductId, ""), source)
+        RequestHelper.bind(context, ApiRequests.queryAuthorization(context, sessionId, currentProductId, ""), source)
                 .subscribeWith(new ApiSubscriber(context, context, 3));
     }
 
@@ -1238,7 +1209,7 @@ public abstract class HamiApi {
             Object target) {
         // The lock covers only the checks and the thread start. The record work itself runs on the
         // new thread without the lock.
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(profileId)) {
@@ -1254,7 +1225,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!sessionId.isEmpty()) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.authorizationRequest(context, sessionId, productId, contentId),
+                RequestHelper.bind(context, ApiRequests.queryAuthorization(context, sessionId, productId, contentId),
                         source).subscribeWith(new PlayingRecordCallback(context, adapter, context, productId, contentId));
             }
         }
@@ -1320,7 +1291,7 @@ public abstract class HamiApi {
     }
 
     public static void queryOrderHistory(MemberActivity activity, String salesType) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable stream = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
@@ -1397,7 +1368,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.couponRequest(context, sessionId, code), source)
+                RequestHelper.bind(context, ApiRequests.redeemCouponCode(context, sessionId, code), source)
                         .subscribeWith(new AuthResponseCallback(callback, context, context, code));
                 return;
             }
@@ -1423,11 +1394,11 @@ public abstract class HamiApi {
     }
 
     public static void redeemCoupon(MemberActivity activity, String code) {
-        if (ActivityState.isUsable(activity)) {
+        if (isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable stream = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-                Flowable request = ApiRequests.couponRequest(activity, sessionId, code);
+                Flowable request = ApiRequests.redeemCouponCode(activity, sessionId, code);
                 RequestHelper.bind(activity, request, stream)
                         .subscribeWith(new RedeemCallback(activity, activity, code));
             }
@@ -1438,10 +1409,10 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                String categoryPath = HamiActivity.childMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : category;
+                String categoryPath = HamiActivity.isMenuMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : category;
                 Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context,
-                        ApiRequests.listRequest(context, sessionId, type, categoryPath, "", "", "", "", "0"), source)
+                        ApiRequests.getMyPlayingRecord(context, sessionId, type, categoryPath, "", "", "", "", "0"), source)
                         .subscribeWith(new PlayingRecordRequest(context, OttResponse.Code.REDIRECT_ERROR, callback, context,
                                 type, categoryPath));
             }
@@ -1463,7 +1434,7 @@ public abstract class HamiApi {
             String serialNo = loginInfo.getSerialNo();
             Handler handler = UiUtils.handler;
             String model = Build.MODEL;
-            Flowable request = ApiRequests.sessionRequest(context, session, serialNo);
+            Flowable request = ApiRequests.refreshDeviceSession(context, session, serialNo);
             RequestHelper.bind(context, request, stream)
                     .subscribeWith(new CompositeObserver(context, loginInfo, context, callback, errorCallback, 3));
         }
@@ -1477,7 +1448,7 @@ public abstract class HamiApi {
                 Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "action", "issue");
-                String timestamp = ApiRequests.timestamp();
+                String timestamp = ApiRequests.getTimestamp();
                 params.put("stime", timestamp);
                 if (!TextUtils.isEmpty(sessionId)) {
                     params.put("session_id", sessionId);
@@ -1507,12 +1478,12 @@ public abstract class HamiApi {
 
     public static void loadLiveChannel(LifecycleActivity activity, String category, boolean switching, String title,
             Object target) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
                 RequestHelper.bind(activity,
-                        ApiRequests.listRequest(activity, sessionId, "live_channel", category, "", "1", "1", "", "0"),
+                        ApiRequests.getMyPlayingRecord(activity, sessionId, "live_channel", category, "", "1", "1", "", "0"),
                         until).subscribeWith(new PlayingRecordCallback2(activity, OttResponse.Code.REDIRECT_ERROR, target,
                                 switching, activity, title, category));
             }
@@ -1532,7 +1503,7 @@ public abstract class HamiApi {
             String serialNo = loginInfo.getSerialNo();
             Handler handler = UiUtils.handler;
             String model = Build.MODEL;
-            Flowable request = ApiRequests.sessionRequest(context, session, serialNo);
+            Flowable request = ApiRequests.refreshDeviceSession(context, session, serialNo);
             RequestHelper.bind(context, request, stream)
                     .subscribeWith(new MultiObserver(context, loginInfo, context, callback));
         }
@@ -1540,7 +1511,7 @@ public abstract class HamiApi {
 
     public static void registerDevice(LifecycleActivity activity, String deviceCode, String sessionId,
             LoginDialog dialog) {
-        if (activity != null && ActivityState.isUsable(activity) && !TextUtils.isEmpty(deviceCode)) {
+        if (activity != null && isUsable(activity) && !TextUtils.isEmpty(deviceCode)) {
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
             Handler handler = UiUtils.handler;
             RequestHelper.bind(activity,
@@ -1553,7 +1524,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                String category = HamiActivity.childMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5"
+                String category = HamiActivity.isMenuMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5"
                         : "/\u65b0\u7248UX/\u5f71\u5287";
                 // A given adapter is used as is. Otherwise the first row whose adapter has rowType
                 // "14" is used, and without one no request is sent.
@@ -1581,7 +1552,7 @@ public abstract class HamiApi {
                 }
                 if (found) {
                     Flowable source = HttpRequests.lifecycleSource(context);
-                    RequestHelper.bind(context, ApiRequests.listRequest(context, sessionId, "vod", category, "", "", "",
+                    RequestHelper.bind(context, ApiRequests.getMyPlayingRecord(context, sessionId, "vod", category, "", "", "",
                             "noChildren,noPromote", "1"), source)
                             .subscribeWith(new MultiObserver(context, OttResponse.Code.REDIRECT_ERROR, adapter, context,
                                     homePage, 4));
@@ -1620,7 +1591,7 @@ public abstract class HamiApi {
                 Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
-                String timestamp = ApiRequests.timestamp();
+                String timestamp = ApiRequests.getTimestamp();
                 params.put("stime", timestamp);
                 try {
                     params.put("chsm",
@@ -1645,7 +1616,7 @@ public abstract class HamiApi {
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context,
-                        ApiRequests.listRequest(context, sessionId, "vod", "/\u65b0\u7248UX/\u55ae\u9ede\u96fb\u5f71",
+                        ApiRequests.getMyPlayingRecord(context, sessionId, "vod", "/\u65b0\u7248UX/\u55ae\u9ede\u96fb\u5f71",
                                 productId, "", "", "noChildren,noPromote", "0"), source)
                         .subscribeWith(new MultiObserver(context, OttResponse.Code.REDIRECT_ERROR, adapter, context,
                                 productId, 5));
@@ -1659,7 +1630,7 @@ public abstract class HamiApi {
         if (activity == null) {
             return;
         }
-        boolean childMode = HamiActivity.childMode;
+        boolean childMode = HamiActivity.isMenuMode;
         String usage = "";
         String categoryId;
         String searchSource;
@@ -1730,15 +1701,15 @@ public abstract class HamiApi {
                 String playTypes;
                 // The preview is allowed outright when the user is logged in and the content has a
                 // layoutType, playMode is 1, contentType is "6" and playTypes contains "4".
-                if (!loggedIn || content.layoutType == null || playMode != 1 || !content.contentType.equals("6")
-                        || (playTypes = content.playTypes) == null || playTypes.indexOf("4") < 0) {
+                if (!loggedIn || content.thatType == null || playMode != 1 || !content.thatActionType.equals("6")
+                        || (playTypes = content.isPreview) == null || playTypes.indexOf("4") < 0) {
                     String livePlayTypes;
                     // The same conditions with playMode 2 allow a preview only while
-                    // UiUtils.isWithinSchedule accepts content.scheduleTime.
-                    if (loggedIn && content.layoutType != null && playMode == 2 && content.contentType.equals("6")
-                            && (livePlayTypes = content.playTypes) != null && livePlayTypes.indexOf("4") >= 0) {
-                        playable = UiUtils.isWithinSchedule(content.scheduleTime);
-                    } else if (!content.contentType.equals("2") && !content.contentType.equals("3")) {
+                    // UiUtils.isWithinSchedule accepts content.startTime.
+                    if (loggedIn && content.thatType != null && playMode == 2 && content.thatActionType.equals("6")
+                            && (livePlayTypes = content.isPreview) != null && livePlayTypes.indexOf("4") >= 0) {
+                        playable = UiUtils.isWithinSchedule(content.startTime);
+                    } else if (!content.thatActionType.equals("2") && !content.thatActionType.equals("3")) {
                         playingChannelId = null;
                         player.stopPreview();
                         playable = false;
@@ -1752,14 +1723,14 @@ public abstract class HamiApi {
                 // For logged-in users the checks below can override the result above. In child
                 // mode with no parental products, and outside child mode, they set it outright.
                 if (loggedIn) {
-                    if (HamiActivity.childMode) {
+                    if (HamiActivity.isMenuMode) {
                         List list = parentalProducts;
                         if (list != null && !list.isEmpty()) {
                             // In child mode, a product on the parental list blocks the preview of
                             // content with that productId.
                             for (int index = 0; index < parentalProducts.size(); index++) {
                                 if (((ParentalProduct) parentalProducts.get(index)).getProductId()
-                                        .equals(content.productId)) {
+                                        .equals(content.thatProductId)) {
                                     playable = false;
                                     break;
                                 }
@@ -1777,7 +1748,7 @@ public abstract class HamiApi {
                             // 4. An empty, missing or "0" rating blocks nothing, and so does any
                             // unlisted rating.
                             if (rating != null && !rating.isEmpty() && !rating.equals("0")) {
-                                String level = content.ratingLevel;
+                                String level = content.rating;
                                 if (rating.equals("2") && (level.equals("2") || level.equals("3") || level.equals("6")
                                         || level.equals("4"))) {
                                     blocked = true;
@@ -1801,13 +1772,13 @@ public abstract class HamiApi {
                         playable = false;
                     }
                     if (SettingsStore.getString(activity, "my_frontpage", "").equals("-98")
-                            && FrontPageState.childFrontPage && !HamiActivity.childMode) {
+                            && FrontPageState.childFrontPage && !HamiActivity.isMenuMode) {
                         playable = false;
                     }
                 } else {
                     // Signed-out users get every preview except level "4". A null level counts as
                     // allowed.
-                    String ratingLevel = content.ratingLevel;
+                    String ratingLevel = content.rating;
                     playable = ratingLevel == null || !ratingLevel.equals("4");
                 }
             } else if (screenType != 2) {
@@ -1832,19 +1803,19 @@ public abstract class HamiApi {
             // layoutType makes equals throw, and the outer catch cancels the preview.
             if (target instanceof HomePageController) {
                 HomePageController homePage = (HomePageController) target;
-                if (content.layoutType.equals("3")) {
+                if (content.thatType.equals("3")) {
                     poster = homePage.heroPanel.poster;
                     playIcon = homePage.heroPanel.playIcon;
                     portraitMask = homePage.heroPanel.portraitMask;
                     previewFrame = homePage.heroPanel.previewFrame;
                     hasViews = true;
-                } else if (content.layoutType.equals("1")) {
+                } else if (content.thatType.equals("1")) {
                     poster = homePage.featurePanel.poster;
                     playIcon = homePage.featurePanel.playIcon;
                     portraitMask = homePage.featurePanel.portraitMask;
                     previewFrame = homePage.featurePanel.previewFrame;
                     hasViews = true;
-                } else if (content.layoutType.equals("1902") && extras.length > 0) {
+                } else if (content.thatType.equals("1902") && extras.length > 0) {
                     // extras[0] must be an Integer index within homePage.cards. A bad value
                     // throws, and the outer catch cancels the preview.
                     int cardIndex = (Integer) extras[0];
@@ -1906,12 +1877,12 @@ public abstract class HamiApi {
 
     public static void playVodInfo(HomePageController homePage, LifecycleActivity activity, String contentId, String vodType,
             String category) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
                 RequestHelper.bind(activity,
-                        ApiRequests.listRequest(activity, sessionId, "vod", "", contentId, "", "", "", "0"), until)
+                        ApiRequests.getMyPlayingRecord(activity, sessionId, "vod", "", contentId, "", "", "", "0"), until)
                         .subscribeWith(new VodCallback(activity, OttResponse.Code.REDIRECT_ERROR, homePage, activity,
                                 vodType, category, contentId));
             }
@@ -1999,7 +1970,7 @@ public abstract class HamiApi {
     }
 
     public static void loadVodPlayback(PlayerActivityVod activity, VodInfo vodInfo, HomePageController homePage) {
-        if (ActivityState.isUsable(activity)) {
+        if (isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             // vodInfo must not be null. Nothing is requested without both a session and a
             // contentId.
@@ -2007,7 +1978,7 @@ public abstract class HamiApi {
             String title = vodInfo.title;
             if (!TextUtils.isEmpty(sessionId) && !TextUtils.isEmpty(contentId)) {
                 Flowable stream = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-                Flowable request = ApiRequests.listRequest(activity, sessionId, "vod", "", contentId, "", "", "",
+                Flowable request = ApiRequests.getMyPlayingRecord(activity, sessionId, "vod", "", contentId, "", "", "",
                         "0");
                 RequestHelper.bind(activity, request, stream).subscribeWith(new CompositeObserver(
                         activity, OttResponse.Code.REDIRECT_ERROR, homePage, activity, title, vodInfo));
@@ -2025,7 +1996,7 @@ public abstract class HamiApi {
             for (ProductAuthorization entry : (List<ProductAuthorization>) products) {
                 ProductInfo product = entry.getProduct();
                 if (product != null) {
-                    if (product.getName().equals("\u904b\u52d5\u9928") && !HamiActivity.childMode) {
+                    if (product.getName().equals("\u904b\u52d5\u9928") && !HamiActivity.isMenuMode) {
                         // The entry is inserted at index 4, so MenuController.items must already
                         // hold at least four entries or add throws. Each matching product adds
                         // another entry.
@@ -2040,7 +2011,7 @@ public abstract class HamiApi {
                     productIds = new StringBuilder(productIds).append(product.getId()).toString();
                 }
             }
-            SettingsStore.putString(context, "Authfor", productIds);
+            Prefs.set(context, "Authfor", productIds);
             // An entry is authorized if its productIds contains the id of any authorized product.
             // The inner loop stops at the first match.
             for (int i = 0; i < items.size(); i++) {
@@ -2059,11 +2030,11 @@ public abstract class HamiApi {
     }
 
     public static void loadProductDetail(LifecycleActivity activity, String productId, Object target) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId) || !TextUtils.isEmpty(productId)) {
                 Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-                RequestHelper.bind(activity, ApiRequests.detailRequest(activity, sessionId, productId), until)
+                RequestHelper.bind(activity, ApiRequests.getSalesPlan(activity, sessionId, productId), until)
                         .subscribeWith(new MultiObserver(activity, activity, target, productId, 6));
             }
         }
@@ -2074,7 +2045,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.categoryRequest(context, sessionId, "/\u65b0\u7248UX/\u5f71\u5287"),
+                RequestHelper.bind(context, ApiRequests.getMyRecommend(context, sessionId, "/\u65b0\u7248UX/\u5f71\u5287"),
                         source).subscribeWith(
                                 new HamiRequestObserver(context, OttResponse.Code.REDIRECT_ERROR, adapter, position, context));
             }
@@ -2092,7 +2063,7 @@ public abstract class HamiApi {
                 // Playing records use version "3.0" and the log endpoint's own token, unlike the
                 // "2.0" service calls.
                 params.put("version", "3.0");
-                params.put("stime", ApiRequests.timestamp());
+                params.put("stime", ApiRequests.getTimestamp());
                 params.put("type", "player");
                 params.put("action", "savePlayingRecord");
                 params.put("connType", "device");
@@ -2126,7 +2097,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.detailRequest(context, sessionId, productId), source)
+                RequestHelper.bind(context, ApiRequests.getSalesPlan(context, sessionId, productId), source)
                         .subscribeWith(new SessionObserver(context, callback, context, productId, 2));
                 return;
             }
@@ -2138,7 +2109,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.categoryRequest(context, sessionId, category), source)
+                RequestHelper.bind(context, ApiRequests.getMyRecommend(context, sessionId, category), source)
                         .subscribeWith(new MultiObserver(context, OttResponse.Code.REDIRECT_ERROR, dialog, context,
                                 category));
             }
@@ -2153,7 +2124,7 @@ public abstract class HamiApi {
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("user_profile_id", profileId);
-                String timestamp = ApiRequests.timestamp();
+                String timestamp = ApiRequests.getTimestamp();
                 params.put("stime", timestamp);
                 try {
                     params.put("chsm", AppUtils.md5Hex(
@@ -2177,14 +2148,14 @@ public abstract class HamiApi {
         // In child mode, a product on the parental list always asks for the PIN first. Otherwise
         // level "4" content shows the "warn18_msg_dialog" warning, and everything else goes
         // straight to callback.onResult(""). ratingLevel must not be null.
-        if (HamiActivity.childMode) {
+        if (HamiActivity.isMenuMode) {
             List list = parentalProducts;
             if (list != null && !list.isEmpty()) {
                 for (int i = 0; i < parentalProducts.size(); i++) {
                     if (((ParentalProduct) parentalProducts.get(i)).getProductId().equals(productId)) {
-                        PinDialog dialog = new PinDialog(context, 4);
+                        PasswordDialog dialog = new PasswordDialog(context, 4);
                         dialog.userProfileId = Prefs.getString(context, "userProfileId");
-                        dialog.listener = new CallbackAdapter(callback, 5);
+                        dialog.listener = new ListenerStub(callback, 8);
                         dialog.show();
                         return;
                     }
@@ -2215,7 +2186,7 @@ public abstract class HamiApi {
                 || rating.equals("3") && (ratingLevel.equals("3") || ratingLevel.equals("6") || ratingLevel.equals("4"))
                 || rating.equals("6") && (ratingLevel.equals("6") || ratingLevel.equals("4"))
                 || rating.equals("4") && ratingLevel.equals("4"))) {
-            PinDialog dialog = new PinDialog(context, 4);
+            PasswordDialog dialog = new PasswordDialog(context, 4);
             dialog.userProfileId = Prefs.getString(context, "userProfileId");
             dialog.listener = new MultiCallback(callback, 3);
             dialog.show();
@@ -2268,7 +2239,7 @@ public abstract class HamiApi {
     }
 
     public static void setDeviceBind(LifecycleActivity activity, String deviceIndex, AdsController request) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
@@ -2303,7 +2274,7 @@ public abstract class HamiApi {
                 Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
-                String timestamp = ApiRequests.timestamp();
+                String timestamp = ApiRequests.getTimestamp();
                 params.put("stime", timestamp);
                 params.put("user_profile_id", profileId);
                 params.put("parental_pin", parentalPin);
@@ -2327,7 +2298,7 @@ public abstract class HamiApi {
     }
 
     public static void loadOlympicMessage(LifecycleActivity activity, String query, HomePageController homePage) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
             int defaultValue = ApiRequests.DEFAULT_VALUE;
             Flowable source = HttpRequests.get(activity,
@@ -2356,7 +2327,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                ApiRequests.recordPlayback(context, sessionId, contentId, position, new SimpleCallback(5));
+                ApiRequests.setMyBookmark(context, sessionId, contentId, position, new SimpleCallback(5));
                 return;
             }
         }
@@ -2370,7 +2341,7 @@ public abstract class HamiApi {
                 Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
-                String timestamp = ApiRequests.timestamp();
+                String timestamp = ApiRequests.getTimestamp();
                 params.put("stime", timestamp);
                 params.put("user_profile_id", profileId);
                 params.put("user_profile_pin", profilePin);
@@ -2405,7 +2376,7 @@ public abstract class HamiApi {
     }
 
     public static void fetchUserInfo(LifecycleActivity activity, String key, ResultCallback4 callback) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
@@ -2475,18 +2446,18 @@ public abstract class HamiApi {
             // An "inapp" purchase sends its first id as the product id and "subs" sends it as the
             // subscription id. Any other type sends both empty. productType must not be null.
             if (productType.equals("inapp")) {
-                inAppProductId = (String) purchase.a().get(0);
+                inAppProductId = (String) purchase.getProducts().get(0);
                 subscriptionId = "";
             } else if (productType.equals("subs")) {
-                subscriptionId = (String) purchase.a().get(0);
+                subscriptionId = (String) purchase.getProducts().get(0);
                 inAppProductId = "";
             } else {
                 inAppProductId = "";
                 subscriptionId = "";
             }
-            if (ActivityState.isUsable(activity)) {
+            if (isUsable(activity)) {
                 Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-                RequestHelper.bind(activity, ApiRequests.purchaseRequest(activity, sessionId, inAppProductId, "", "",
+                RequestHelper.bind(activity, ApiRequests.createBundleOrder(activity, sessionId, inAppProductId, "", "",
                         "", activity.getPackageName(), subscriptionId), until)
                         .subscribeWith(new MemberTaskCallback(activity, OttResponse.Code.REDIRECT_ERROR, activity, purchase));
             }
@@ -2530,11 +2501,11 @@ public abstract class HamiApi {
     public static void verifyOrder(LifecycleActivity activity, String orderNo, String receipt, String signature,
             String productId, String productType) {
         String sessionId = LoginPrefs.getSessionId(activity);
-        if (!TextUtils.isEmpty(sessionId) && ActivityState.isUsable(activity)) {
+        if (!TextUtils.isEmpty(sessionId) && isUsable(activity)) {
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
             // Sends orderNo, receipt and signature with an empty product id. verifyPurchase does
             // the reverse and leaves these fields empty.
-            RequestHelper.bind(activity, ApiRequests.purchaseRequest(activity, sessionId, "", orderNo, receipt,
+            RequestHelper.bind(activity, ApiRequests.createBundleOrder(activity, sessionId, "", orderNo, receipt,
                     signature, activity.getPackageName(), ""), until)
                     .subscribeWith(new MultiObserver(activity, OttResponse.Code.REDIRECT_ERROR, activity, productId,
                             productType));
@@ -2593,11 +2564,11 @@ public abstract class HamiApi {
     }
 
     public static void loadUserProfiles(LifecycleActivity activity, ProfileListCallback callback, Object target) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-                RequestHelper.bind(activity, ApiRequests.profilesRequest(activity, sessionId), until)
+                RequestHelper.bind(activity, ApiRequests.getUserProfileList(activity, sessionId), until)
                         .subscribeWith(new CompositeObserver(activity, callback, activity, sessionId, target, 7));
             }
         }
@@ -2605,7 +2576,7 @@ public abstract class HamiApi {
 
     public static void loadProfileDetail(LifecycleActivity activity, String profileId, ProfileListCallback callback,
             Object target) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
@@ -2675,7 +2646,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.profilesRequest(context, sessionId), source)
+                RequestHelper.bind(context, ApiRequests.getUserProfileList(context, sessionId), source)
                         .subscribeWith(new ParentalObserver(context, callback, context, 4));
                 return;
             }
@@ -2687,7 +2658,7 @@ public abstract class HamiApi {
             return;
         }
         // subType is "1" in child mode and empty otherwise.
-        String subType = HamiActivity.childMode ? "1" : "";
+        String subType = HamiActivity.isMenuMode ? "1" : "";
         Flowable stream = HttpRequests.lifecycleSource(activity);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
@@ -2726,7 +2697,7 @@ public abstract class HamiApi {
                 Flowable source = HttpRequests.lifecycleSource(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
-                String timestamp = ApiRequests.timestamp();
+                String timestamp = ApiRequests.getTimestamp();
                 params.put("stime", timestamp);
                 params.put("user_profile_name", profileName);
                 // New profiles get an empty profile pin, child_mode "0" and no_children "0". Only
@@ -2771,7 +2742,7 @@ public abstract class HamiApi {
             sessionId = "0";
         }
         params.put("session_id", sessionId);
-        String timestamp = ApiRequests.timestamp();
+        String timestamp = ApiRequests.getTimestamp();
         params.put("stime", timestamp);
         try {
             params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + timestamp));
@@ -2815,10 +2786,10 @@ public abstract class HamiApi {
                 HamiVideoPlayer stopping = HamiApi.player;
                 // The progress runnable is removed after releasePlayer so no queued progress
                 // update runs against the released player.
-                stopping.progressHandler.removeCallbacks(stopping.progressRunnable);
+                stopping.handler.removeCallbacks(stopping.refreshTask);
                 HamiVideoPlayer clearing = HamiApi.player;
                 clearing.completionListener = null;
-                clearing.videoSurface = null;
+                clearing.surfaceView = null;
                 clearing.refresh();
                 HamiVideoPlayer releasing = HamiApi.player;
                 // On API 23 and below the surface is released as well.
@@ -2830,7 +2801,7 @@ public abstract class HamiApi {
     }
 
     public static void fetchUserAsync(LifecycleActivity activity, String key, ResultCallback4 callback) {
-        if (ActivityState.isUsable(activity)) {
+        if (isUsable(activity)) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
@@ -2874,7 +2845,7 @@ public abstract class HamiApi {
     }
 
     public static void updateMemberRecord(MemberActivity activity, String target, String key, String value) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
@@ -2897,11 +2868,11 @@ public abstract class HamiApi {
     }
 
     public static void unsubscribeProduct(MemberActivity activity, String productId, String orderNo) {
-        if (activity != null && ActivityState.isUsable(activity)) {
+        if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId) || !TextUtils.isEmpty(productId)) {
                 Flowable stream = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-                Flowable request = ApiRequests.unsubscribeRequest(activity, sessionId, productId, orderNo, "");
+                Flowable request = ApiRequests.unsubscribe(activity, sessionId, productId, orderNo, "");
                 RequestHelper.bind(activity, request, stream)
                         .subscribeWith(new MemberRecordObserver(activity, activity, productId, orderNo, 1));
             }
@@ -2945,7 +2916,7 @@ public abstract class HamiApi {
 
     public static void loadVodStream(LifecycleActivity activity, String contentId, String contentDetails,
             String sourceTitle, Object target) {
-        if (ActivityState.isUsable(activity)) {
+        if (isUsable(activity)) {
             LoadingHelper.prepare(activity);
             // The progress view is shown only when the caller is a HamiActivity.
             if (activity instanceof HamiActivity) {
@@ -2954,7 +2925,7 @@ public abstract class HamiApi {
             // The time sync is fired and not awaited.
             syncSystemTime(activity, null);
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-            RequestHelper.bind(activity, ApiRequests.contentInfoRequest(activity, contentId, "new", 0, "all"), until)
+            RequestHelper.bind(activity, ApiRequests.getUiLayout(activity, contentId, "new", 0, "all"), until)
                     .subscribeWith(new ContentLoadCallback(activity, activity, sourceTitle, contentDetails, contentId,
                             target));
         }
@@ -2968,7 +2939,7 @@ public abstract class HamiApi {
                 logEvent(context, "unsubscribereason", StringUtils.concat(productId, ";", orderNo), sessionId, reason);
                 Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context,
-                        ApiRequests.unsubscribeRequest(context, sessionId, productId, orderNo, reason), source)
+                        ApiRequests.unsubscribe(context, sessionId, productId, orderNo, reason), source)
                         .subscribeWith(new ParentalObserver(context, callback, context, 0));
                 return;
             }
@@ -3005,7 +2976,7 @@ public abstract class HamiApi {
         // not awaited.
         loadParentalProducts(context, null);
         Flowable source = HttpRequests.lifecycleSource(context);
-        RequestHelper.bind(context, ApiRequests.contentInfoRequest(context, contentId, "", 0, "child"), source)
+        RequestHelper.bind(context, ApiRequests.getUiLayout(context, contentId, "", 0, "child"), source)
                 .subscribeWith(new MenuLoadObserver(context, contentId, title, category, context));
     }
 
@@ -3016,7 +2987,7 @@ public abstract class HamiApi {
             // call per process can send, even if that call then sends nothing.
             bundleOrderSent = true;
             String sessionId = LoginPrefs.getSessionId(activity);
-            if (ActivityState.isUsable(activity) && !TextUtils.isEmpty(sessionId)) {
+            if (isUsable(activity) && !TextUtils.isEmpty(sessionId)) {
                 Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
                 // The token is read from "token", then "purchaseToken", then falls back to an
                 // empty string.
@@ -3026,7 +2997,7 @@ public abstract class HamiApi {
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("order_no", orderNo);
                 params.put("authority", "GooglePlay");
-                String timestamp = ApiRequests.timestamp();
+                String timestamp = ApiRequests.getTimestamp();
                 params.put("stime", timestamp);
                 params.put("client", "VideoApp");
                 params.put("google_play_token", purchaseToken);
@@ -3082,9 +3053,9 @@ public abstract class HamiApi {
     }
 
     public static void loadNewContent(LifecycleActivity activity, String contentId, Object target) {
-        if (ActivityState.isUsable(activity)) {
+        if (isUsable(activity)) {
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-            RequestHelper.bind(activity, ApiRequests.contentInfoRequest(activity, contentId, "new", 0, "all"), until)
+            RequestHelper.bind(activity, ApiRequests.getUiLayout(activity, contentId, "new", 0, "all"), until)
                     .subscribeWith(new ChannelInfoCallback(activity, target, activity, contentId));
         }
     }
@@ -3096,7 +3067,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.updateProfileRequest(context, sessionId, profileId, profilePin,
+                RequestHelper.bind(context, ApiRequests.updateUserProfile(context, sessionId, profileId, profilePin,
                         null, null, profileName, iconImageId, parentalPin, parentalRating, childMode, noChildren), source)
                         .subscribeWith(new AuthCallback(context, context, callback, profileId, profilePin,
                                 profileName, iconImageId, parentalPin, parentalRating, childMode, noChildren));
@@ -3113,7 +3084,7 @@ public abstract class HamiApi {
         Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
-        String timestamp = ApiRequests.timestamp();
+        String timestamp = ApiRequests.getTimestamp();
         params.put("stime", timestamp);
         params.put("user_profile_id", profileId);
         if (!TextUtils.isEmpty("")) {
@@ -3162,7 +3133,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.updateProfileRequest(context, sessionId,
+                RequestHelper.bind(context, ApiRequests.updateUserProfile(context, sessionId,
                         request.getUserProfileId(), "", null, null, "", null, null, "", "", ""), source)
                         .subscribeWith(new MultiObserver(context, context, callback, request, 0));
                 return;
@@ -3181,7 +3152,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.recordRequest(context, sessionId), source)
+                RequestHelper.bind(context, ApiRequests.getUserProfileList(context, sessionId), source)
                         .subscribeWith(new RecordHistoryObserver(context, context));
                 return;
             }
@@ -3194,7 +3165,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.updateProfileRequest(context, sessionId, profileId, "",
+                RequestHelper.bind(context, ApiRequests.updateUserProfile(context, sessionId, profileId, "",
                         profileName, profileIcon, "", null, null, "", "", ""), source)
                         .subscribeWith(new VodCallback(context, context, callback, profileId, profileName, profileIcon));
                 return;
@@ -3227,7 +3198,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.recordRequest(context, sessionId), source)
+                RequestHelper.bind(context, ApiRequests.getUserProfileList(context, sessionId), source)
                         .subscribeWith(new ResponseErrorObserver(context, callback, context));
                 return;
             }
@@ -3235,7 +3206,7 @@ public abstract class HamiApi {
     }
 
     public static void loadAutoCompleteFile(Context context, SearchPanel panel, String... timestamps) {
-        String subType = HamiActivity.childMode ? "1" : "";
+        String subType = HamiActivity.isMenuMode ? "1" : "";
         Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
@@ -3268,82 +3239,22 @@ public abstract class HamiApi {
     }
 
     public static void enqueueRequest(HamiActivity activity, String url, ResultCallback4 callback) {
-        CallbackAdapter successListener = new CallbackAdapter(callback, 4);
-        MultiTypeHandler2 errorListener = new MultiTypeHandler2(callback, 5);
-        Bitmap.Config config = Bitmap.Config.RGB_565;
-        TextRequest request = new TextRequest(url, successListener, errorListener);
-        TaggedTransformer network = new TaggedTransformer(new IndexedParser(14));
-        Context applicationContext = activity.getApplicationContext();
-        CacheDirectory cacheDirectory = new CacheDirectory(applicationContext);
-        ResponseCache cache = new ResponseCache(cacheDirectory);
-        Looper mainLooper = Looper.getMainLooper();
-        Handler handler = new Handler(mainLooper);
-        // Responses are delivered through a handler on the main looper.
-        DeliveryAdapter delivery = new DeliveryAdapter(handler);
-        // Each call builds a new queue and starts five threads: one cache worker and four network
-        // workers.
-        NetworkQueue queue = new NetworkQueue(0);
-        queue.sequence = new AtomicInteger();
-        queue.currentRequests = new HashSet<>();
-        queue.cacheQueue = new PriorityBlockingQueue<>();
-        queue.networkQueue = new PriorityBlockingQueue<>();
-        queue.finishedListeners = new ArrayList<>();
-        queue.eventListeners = new ArrayList<>();
-        queue.cache = cache;
-        queue.network = network;
-        queue.dispatchers = new NetworkWorker[4];
-        queue.delivery = delivery;
-        // Stop any running workers before starting new ones
-        CacheWorker cacheWorker = (CacheWorker) queue.cacheDispatcher;
-        if (cacheWorker != null) {
-            cacheWorker.quit = true;
-            cacheWorker.interrupt();
-        }
-        NetworkWorker[] workers = (NetworkWorker[]) queue.dispatchers;
-        int index = 0;
-        for (NetworkWorker worker : workers) {
-            if (worker != null) {
-                worker.quit = true;
-                worker.interrupt();
-            }
-        }
-        Thread thread = new CacheWorker((PriorityBlockingQueue) queue.cacheQueue,
-                (PriorityBlockingQueue) queue.networkQueue, (ResponseCache) queue.cache, (DeliveryAdapter) queue.delivery);
-        queue.cacheDispatcher = thread;
-        thread.start();
-        for (; index < ((NetworkWorker[]) queue.dispatchers).length; index++) {
-            PriorityBlockingQueue networkQueue = (PriorityBlockingQueue) queue.networkQueue;
-            TaggedTransformer queueNetwork = (TaggedTransformer) queue.network;
-            ResponseCache queueCache = (ResponseCache) queue.cache;
-            DeliveryAdapter queueDelivery = (DeliveryAdapter) queue.delivery;
-            NetworkWorker worker = new NetworkWorker(networkQueue, queueNetwork, queueCache, queueDelivery);
-            ((NetworkWorker[]) queue.dispatchers)[index] = worker;
-            worker.start();
-        }
-        request.requestQueue = queue;
-        // currentRequests is changed only while holding its own lock.
-        synchronized ((HashSet) queue.currentRequests) {
-            ((HashSet) queue.currentRequests).add(request);
-        }
-        // Each request gets the next value of queue.sequence. On a fresh queue the first request
-        // gets 1.
-        request.sequence = ((AtomicInteger) queue.sequence).incrementAndGet();
-        request.addMarker("add-to-queue");
-        // The request enters the cache queue, which the cache worker was given above.
-        queue.sendAddedEvent();
-        ((PriorityBlockingQueue) queue.cacheQueue).add(request);
+        StringRequest request = new StringRequest(url, callback::onSuccess, callback::onError);
+        // Each call builds a new queue, with its disk cache and four network threads.
+        RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
+        queue.add(request);
     }
 
     public static void startPurchaseDialog(LifecycleActivity activity, ContentBean content, String productId,
             String planId, String orderType, String orderSource, HomePageController homePage, String... extras) {
         // In child mode, productId must not be null, because it is compared with equals against
         // each parental product.
-        if (HamiActivity.childMode) {
+        if (HamiActivity.isMenuMode) {
             List list = parentalProducts;
             if (list != null && !list.isEmpty()) {
                 for (int i = 0; i < parentalProducts.size(); i++) {
                     if (productId.equals(((ParentalProduct) parentalProducts.get(i)).getProductId())) {
-                        PinDialog dialog = new PinDialog(activity, 4);
+                        PasswordDialog dialog = new PasswordDialog(activity, 4);
                         dialog.userProfileId = Prefs.getString(activity, "userProfileId");
                         // The OrderRequest itself is the PIN dialog listener and holds the same
                         // arguments that startOrderFlow would otherwise receive.

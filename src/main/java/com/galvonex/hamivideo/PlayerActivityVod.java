@@ -1177,7 +1177,7 @@ public class PlayerActivityVod extends LifecycleActivity {
         long timeValue = (long) seconds;
 
         ActivityHolder callback = new ActivityHolder(this);
-        String sessionId = LoginPrefs.getSessionId2(this);
+        String sessionId = LoginPrefs.getSessionId(this);
         // Without a session id, no bookmark request is sent. The 1-second minimum applies as in
         // saveCurrentPosition.
         if (TextUtils.isEmpty(sessionId)) return;

@@ -41,8 +41,10 @@ import com.google.gson.reflect.TypeToken;
 
 import hami.androidtv.R;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.net.CookieManager;
@@ -54,6 +56,9 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import okhttp3.Call;
+import okhttp3.Request;
+
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
 import org.json.JSONObject;
@@ -64,18 +69,15 @@ import unnamed.Keywords;
 import unnamed.MemberTaskCallback;
 import unnamed.ActivityTask;
 import unnamed.ApiRequests;
-import unnamed.ApiService;
 import unnamed.ApiStaticDataCallback;
 import unnamed.AppConfig;
 import unnamed.AppInfo;
 import unnamed.AppUtils;
 import unnamed.ProductAuthorization;
 import unnamed.CachedChannel;
-import unnamed.CachedState;
 import unnamed.CallbackBridge;
 import unnamed.CardHolder;
 import unnamed.PlayingRecordRequest;
-import unnamed.ChannelHelper;
 import unnamed.MenuLoadObserver;
 import unnamed.ResolutionMenuCallback;
 import unnamed.CommonVodCallback;
@@ -116,8 +118,8 @@ import unnamed.IndexedParser;
 import unnamed.ResultListener2;
 import unnamed.JsonResponseParser2;
 import unnamed.VersionCheckCallback;
+import unnamed.BillingPopupController;
 import unnamed.BufferPool;
-import unnamed.IoScheduler;
 import unnamed.LicenseRenewObserver;
 import unnamed.LicenseRenewer;
 import unnamed.LifecycleActivity;
@@ -139,8 +141,8 @@ import unnamed.MessageTagMapper;
 import unnamed.MessageTagObserver;
 import unnamed.MultiCallback;
 import unnamed.MultiObserver;
+import unnamed.MultiTargetHandler;
 import unnamed.MessagesResponseMapper;
-import unnamed.NetworkClient;
 import unnamed.ContentLoadCallback;
 import unnamed.OlympicMsgMapper;
 import unnamed.ValueCallback2;
@@ -161,11 +163,9 @@ import unnamed.CacheContentObserver;
 import unnamed.AdsController;
 import unnamed.PlayerTask;
 import unnamed.ResponseErrorObserver;
-import unnamed.PostRequest;
 import com.galvonex.chttl.Prefs;
 import unnamed.PreviewRunnable;
 import unnamed.ProductInfo;
-import unnamed.ProductState;
 import unnamed.ProfileCommonVodMapper;
 import unnamed.ProfileDetailObserver;
 import unnamed.ProfileIdMapper;
@@ -190,7 +190,6 @@ import unnamed.BundleUpdateCallback;
 import unnamed.SearchMapper;
 import unnamed.SearchObserver;
 import unnamed.SearchPanel;
-import unnamed.ServiceCall;
 import unnamed.SessionCallback;
 import unnamed.SessionErrorCallback;
 import unnamed.SessionObserver;
@@ -206,7 +205,6 @@ import unnamed.StringUtils;
 import unnamed.ResultListener3;
 import unnamed.ResponseParser3;
 import unnamed.ResponseErrorCallback;
-import unnamed.TaggedHolder;
 import unnamed.TaggedMapper;
 import unnamed.TaskCallback;
 import unnamed.TaskCondition;
@@ -238,15 +236,15 @@ import unnamed.FullCoverAdLoader;
  */
 public abstract class HamiApi {
     public static boolean bundleOrderSent;
-    public static CachedState cachedState;
-    public static String pageTitle;
+    public static BillingPopupController billingPopupController;
+    public static String cachedSessionId;
     public static String pageId;
     public static String currentProductId;
     public static MenuInfo sportsMenuData;
     public static List parentalProducts;
-    public static ArrayList menuList;
-    public static TaggedHolder channelPlayerHolder;
-    public static ChannelHelper channelHelper;
+    public static ArrayList pendingList;
+    public static MultiTargetHandler playerRef;
+    public static MenuInfo hollywoodItem;
     /**
      * This is the single shared player. schedulePreview calls stopPreview on it outside any try,
      * so it must be set before a preview can start.
@@ -266,13 +264,13 @@ public abstract class HamiApi {
     public static PreviewRunnable previewTask;
     public static boolean playWhenReady;
     public static ContentBean currentContent;
-    public static ContentBean previousContent;
+    public static ContentBean pendingSelection;
     public static Dialog userProfileDialog;
     public static BillingClient billingClient;
-    public static OrderRequest pendingOrder;
-    public static LeftMenuController menuController;
+    public static OrderRequest playerCache;
+    public static LeftMenuController leftMenuController;
     public static String lastSearchSource;
-    public static List searchHistory;
+    public static List purchases;
     public static WeakReference activityRef;
     /**
      * Both handlers use new Handler(), which binds to the looper of the thread that first loads
@@ -280,14 +278,20 @@ public abstract class HamiApi {
      */
     public static final Handler mainHandler = new Handler();
     public static final Handler eventHandler = new Handler();
-    public static final ArrayMap requestCache = new ArrayMap<>();
+    public static final ArrayMap pendingCache = new ArrayMap<>();
     /**
      * Starts empty, so until it is filled loadMenu and reloadMenu always send an empty region.
      */
     public static String[] allowedRegions = new String[0];
     public static long lastSyncTime = 0L;
     public static int loadingCount = 0;
-    public static boolean userProfileShown = false;
+    public static boolean userProfileDialogShown = false;
+    // Set while a player has started playback; the players read and clear it.
+    public static boolean playbackStarted;
+    // Cleared when a Google Play purchase is not confirmed.
+    public static boolean purchaseVerified;
+    // The sales plans of the product being bought.
+    public static List productList;
     public static boolean ratingShown = false;
     public static boolean connectionExpiredShown = false;
     /**
@@ -653,7 +657,7 @@ public abstract class HamiApi {
             } else {
                 LeftMenuController.refreshUserProfile(activity);
                 new Handler().post(new ResetTask(1));
-                ProductState.authorizedProducts = null;
+                purchases = null;
                 HomePageController homePage = HamiActivity.instance.pageState;
                 if (homePage != null) {
                     List items = homePage.items;
@@ -1937,7 +1941,7 @@ public abstract class HamiApi {
         PlayerActivityVod.epgRefreshNeeded = true;
         PlayerActivityVod.infoRefreshNeeded = true;
         PlayerActivityVod.uiHandler.removeCallbacksAndMessages(null);
-        TaggedHolder holder = channelPlayerHolder;
+        MultiTargetHandler holder = playerRef;
         // The channel player's retry state is reset unless the requested channel is already
         // playing. If the comparison throws (a null channelId), it is reset anyway.
         if (holder != null) {
@@ -1948,12 +1952,12 @@ public abstract class HamiApi {
                     playerActivity.retrying = false;
                     playerActivity.retryCount = 0;
                 } else if (!channelId.equals(current)) {
-                    PlayerActivityCh playerActivity = (PlayerActivityCh) channelPlayerHolder.target;
+                    PlayerActivityCh playerActivity = (PlayerActivityCh) playerRef.target;
                     playerActivity.retrying = false;
                     playerActivity.retryCount = 0;
                 }
             } catch (Exception e) {
-                PlayerActivityCh playerActivity = (PlayerActivityCh) channelPlayerHolder.target;
+                PlayerActivityCh playerActivity = (PlayerActivityCh) playerRef.target;
                 playerActivity.retrying = false;
                 playerActivity.retryCount = 0;
             }
@@ -1990,7 +1994,7 @@ public abstract class HamiApi {
         if (products != null) {
             // A null list leaves everything unchanged. An empty list clears Authfor and marks
             // every menu entry unauthorized.
-            ProductState.authorizedProducts = products;
+            purchases = products;
             ArrayList items = LeftMenuController.menuItems;
             String productIds = "";
             for (ProductAuthorization entry : (List<ProductAuthorization>) products) {
@@ -2076,14 +2080,12 @@ public abstract class HamiApi {
                     params.put("userProfileId", profileId);
                 }
                 String logToken = AppConfig.logToken();
-                ApiService service = NetworkClient.getService(context);
-                PostRequest request = HttpRequests.buildPost(context,
+                Request request = HttpRequests.buildPost(context,
                         "https://log.video.example/api/v3/devicelog/setDeviceLog.php", logToken, params).build();
-                ServiceCall call = ServiceCall.create(service, request);
-                TaggedHolder holder = new TaggedHolder(call, 10);
-                // The call runs on IoScheduler, and its result is observed on the main scheduler.
-                Flowable logSource = new io.reactivex.internal.operators.flowable.a(
-                        holder).g(IoScheduler.instance).observeOn(AndroidSchedulers.mainThread());
+                Call call = HttpRequests.createClient(context).newCall(request);
+                // The call runs on the io scheduler, and its result is observed on the main thread.
+                Flowable logSource = Flowable.create(new HttpRequests.ResponseSource(call), BackpressureStrategy.BUFFER)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 IndexedMapper mapper = new IndexedMapper(4);
                 RequestHelper.bind(context, logSource.map(mapper), source)
                         .subscribeWith(new ApiSubscriber(context, context, 4));
@@ -2676,8 +2678,8 @@ public abstract class HamiApi {
 
     public static void showUserProfileMsgDialog(Context context) {
         // The dialog is shown at most once per process, because this class never clears
-        // userProfileShown. It is also kept in userProfileDialog.
-        if (context != null && !userProfileShown) {
+        // userProfileDialogShown. It is also kept in userProfileDialog.
+        if (context != null && !userProfileDialogShown) {
             Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             dialog.setContentView(R.layout.userprofile_msg_dialog);
             dialog.setOnKeyListener(new DialogKeyBlocker());
@@ -2685,7 +2687,7 @@ public abstract class HamiApi {
                     .setOnClickListener(new DialogClickListener(1, context, dialog, false));
             userProfileDialog = dialog;
             dialog.show();
-            userProfileShown = true;
+            userProfileDialogShown = true;
         }
     }
 
@@ -3221,7 +3223,7 @@ public abstract class HamiApi {
                 .subscribeWith(new MultiObserver(context, context, panel, timestamps, 7));
     }
 
-    public static void loadVodByProfile(Context context, String userVod, TaggedHolder holder) {
+    public static void loadVodByProfile(Context context, String userVod, MultiTargetHandler holder) {
         if (context == null) {
             return;
         }

@@ -2,21 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.galvonex.hamivideo.HamiApi;
-
-import java.util.List;
-
 /**
  * The small listeners HamiApi hands out; kind picks the role: 5 the player's completion listener
- * (nothing to do), 6 the Play Billing purchases listener (each new purchase is verified with the
- * backend for the activity that started it), 7 the player's error listener (the error is shown as
- * a toast), 8 a PIN dialog's confirm listener (the text goes on to the callback in target).
+ * (nothing to do), 7 the player's error listener (the error is shown as a toast), 8 a PIN
+ * dialog's confirm listener (the text goes on to the callback in target).
  */
-public final class ListenerStub implements ActionListener, PurchasesUpdatedListener, ResultCallback4 {
+public final class ListenerStub implements ActionListener, ResultCallback4 {
     public final int kind;
     public final Object target;
 
@@ -33,20 +24,6 @@ public final class ListenerStub implements ActionListener, PurchasesUpdatedListe
     public void onAction(Object value) {
         if (kind == 8) {
             ((ResultCallback4) target).onSuccess(value);
-        }
-    }
-
-    @Override
-    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
-        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
-            return;
-        }
-        LifecycleActivity activity = HamiApi.activityRef != null ? (LifecycleActivity) HamiApi.activityRef.get() : null;
-        if (activity == null) {
-            return;
-        }
-        for (Purchase purchase : purchases) {
-            HamiApi.verifyPurchase(activity, purchase, purchase.isAutoRenewing() ? "subs" : "inapp");
         }
     }
 

@@ -64,6 +64,13 @@ import org.joda.time.DateTime;
 import org.json.JSONObject;
 
 import unnamed.ApiRequestCallback;
+import unnamed.BillingInfo;
+import unnamed.BillingSetupListener;
+import unnamed.Product;
+import unnamed.ProductOrderInfo;
+import unnamed.SalesPlan;
+import unnamed.SalesPlanCallback2;
+import unnamed.TypedWrapper;
 import unnamed.KeywordListMapper;
 import unnamed.Keywords;
 import unnamed.MemberTaskCallback;
@@ -236,7 +243,6 @@ import unnamed.FullCoverAdLoader;
  */
 public abstract class HamiApi {
     public static boolean bundleOrderSent;
-    public static BillingPopupController billingPopupController;
     public static String cachedSessionId;
     public static String pageId;
     public static String currentProductId;
@@ -290,8 +296,6 @@ public abstract class HamiApi {
     public static boolean playbackStarted;
     // Cleared when a Google Play purchase is not confirmed.
     public static boolean purchaseVerified;
-    // The sales plans of the product being bought.
-    public static List productList;
     public static boolean ratingShown = false;
     public static boolean connectionExpiredShown = false;
     /**
@@ -502,8 +506,11 @@ public abstract class HamiApi {
             Log.w("BillingClient", "Please provide a valid Context.");
             return;
         }
-        HamiApi.billingClient = BillingClient.newBuilder(context).setListener(new ListenerStub(6))
-                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        // Purchase updates go to TypedWrapper, which verifies each new subscription with the
+        // backend; pending one-time purchases are enabled as Play Billing requires.
+        HamiApi.billingClient = BillingClient.newBuilder(context).setListener(new TypedWrapper(context, 6))
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build();
     }
 
     public static void requestPlayUrl(LifecycleActivity activity, String channelId, StateHolder handler) {
@@ -3302,4 +3309,61 @@ public abstract class HamiApi {
     public static String cachedUserAgent;
     public static String cachedDeviceId;
     public static String defaultProfileId;
+
+    // billing-ads
+    // The sales plans of the product being bought, as getSalesPlanByProductId answered them.
+    public static List productList;
+    // The purchase popup on screen, closed when an order is confirmed.
+    public static BillingPopupController billingPopupController;
+
+    /**
+     * Loads the sales plans of a product; SalesPlanCallback2 keeps them in productList and then
+     * opens the purchase popup through loadNotification.
+     */
+    public static void loadRecordList(LifecycleActivity activity, String productId, BillingInfo request, Object listener) {
+        if (activity == null || !isUsable(activity)) {
+            return;
+        }
+        String sessionId = LoginPrefs.getSessionId(activity);
+        Flowable source = HttpRequests.lifecycleSource(activity);
+        RequestHelper.bind(activity, ApiRequests.getSalesPlan(activity, sessionId, productId), source)
+                .subscribeWith(new SalesPlanCallback2(activity, null, activity, request, listener));
+    }
+
+    /**
+     * Opens the purchase popup for the request, titled with the product of its first sales plan.
+     * Without sales plans nothing can be bought, and the user is told so.
+     */
+    public static void loadNotification(LifecycleActivity activity, BillingInfo request, Object listener) {
+        if (activity == null || !isUsable(activity)) {
+            return;
+        }
+        List plans = productList;
+        if (plans == null || plans.isEmpty()) {
+            ToastHelper.makeText(1, activity, "目前沒有可購買的方案").show();
+            return;
+        }
+        BillingPopupController popup = new BillingPopupController(activity, request, listener);
+        Product product = ((ProductOrderInfo) plans.get(0)).getProductInfo();
+        popup.setTitle(product != null && product.getName() != null ? product.getName() : request.title);
+        billingPopupController = popup;
+        popup.showPopup();
+    }
+
+    /**
+     * Buys the first sales plan of productList through Google Play: the billing client connects,
+     * and BillingSetupListener asks Play for the plan's product and launches its purchase flow.
+     */
+    public static void purchaseWithGooglePlay(LifecycleActivity activity) {
+        List plans = productList;
+        if (activity == null || plans == null || plans.isEmpty()) {
+            return;
+        }
+        List salesPlans = ((ProductOrderInfo) plans.get(0)).getSalesplanInfo();
+        if (salesPlans == null || salesPlans.isEmpty()) {
+            return;
+        }
+        initBillingClient(activity);
+        billingClient.startConnection(new BillingSetupListener(activity, ((SalesPlan) salesPlans.get(0)).getSku()));
+    }
 }

@@ -208,6 +208,6 @@ public final class CardAdapter2 extends ListAdapterBase {
         } else {
             mSpanCount = 4;
         }
-        listView.setLayoutManager(new GridLayoutManager(mSpanCount));
+        listView.setLayoutManager(new GridLayoutManager(this.context, mSpanCount));
     }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Acts on the first onScrolled call and then passes itself to a0. Modes 0 and 1 focus the holder
  * from E(0); every other mode focuses the RecyclerView.
  */
-public final class FocusFirstChildListener extends RecyclerScrollListener {
+public final class FocusFirstChildListener extends RecyclerView.OnScrollListener {
     public final int mode;
 
     public FocusFirstChildListener(int mode) {
@@ -23,24 +23,24 @@ public final class FocusFirstChildListener extends RecyclerScrollListener {
 
             case 1:
                 // Throws NullPointerException when E(0) returns null.
-                final ViewHolderBase firstHolder = Objects.requireNonNull(recyclerView.E(0));
-                firstHolder.rootView.requestFocus();
-                recyclerView.a0(this);
+                final ViewHolderBase firstHolder = (ViewHolderBase) Objects.requireNonNull(recyclerView.findViewHolderForAdapterPosition(0));
+                firstHolder.itemView.requestFocus();
+                recyclerView.removeOnScrollListener(this);
                 break;
 
             case 0:
-                ViewHolderBase holder = Objects.requireNonNull(recyclerView.E(0));
-                holder.rootView.requestFocus();
-                recyclerView.a0(this);
+                ViewHolderBase holder = (ViewHolderBase) Objects.requireNonNull(recyclerView.findViewHolderForAdapterPosition(0));
+                holder.itemView.requestFocus();
+                recyclerView.removeOnScrollListener(this);
                 break;
             case 2:
                 final RecyclerView finalRecyclerView = recyclerView;
                 finalRecyclerView.requestFocus();
-                finalRecyclerView.a0(this);
+                finalRecyclerView.removeOnScrollListener(this);
                 break;
             default:
                 recyclerView.requestFocus();
-                recyclerView.a0(this);
+                recyclerView.removeOnScrollListener(this);
         }
     }
 }

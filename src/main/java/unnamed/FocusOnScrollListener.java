@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FocusOnScrollListener extends RecyclerScrollListener {
+public final class FocusOnScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // getChildAt(0) is the first attached child, not necessarily adapter position 0.
@@ -12,6 +12,6 @@ public final class FocusOnScrollListener extends RecyclerScrollListener {
         if (childAt != null) {
             childAt.requestFocus();
         }
-        recyclerView.a0(this);
+        recyclerView.removeOnScrollListener(this);
     }
 }

@@ -46,7 +46,7 @@ public final class MenuLoadObserver extends ApiCallback {
             if (homePageController.groupLayouts.size() > 0) {
                 RecyclerView recyclerView = (RecyclerView) ((LinearLayout) homePageController.groupLayouts.get(0)).findViewById(R.id.recyclerView1);
                 if (recyclerView != null) {
-                    recyclerView.h(new FocusOnScrollListener());
+                    recyclerView.addOnScrollListener(new FocusOnScrollListener());
                 }
             } else {
                 View viewFindViewById = HamiActivity.instance.findViewById(LeftMenuAdapter.resolveBaseId());

@@ -12,7 +12,7 @@ import hami.androidtv.R;
 
 import java.util.List;
 
-public final class ScrollFocusListener extends RecyclerScrollListener {
+public final class ScrollFocusListener extends RecyclerView.OnScrollListener {
     /**
      * kind selects both the behaviour and the expected type of target: 0 Animated, 1 LikeFragment,
      * 2 View, otherwise a List of UserProfile3.

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollLoadListener extends RecyclerScrollListener {
+public final class ScrollLoadListener extends RecyclerView.OnScrollListener {
     public final ScrollSettleHandler loader;
     /**
      * Set by any scroll that moves and cleared at idle (state 0), so onScrollSettled runs once per

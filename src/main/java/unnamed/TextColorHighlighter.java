@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hami.androidtv.R;
 
-public final class TextColorHighlighter extends RecyclerScrollListener {
+public final class TextColorHighlighter extends RecyclerView.OnScrollListener {
     public final int position;
 
     public TextColorHighlighter(int i) {
@@ -19,15 +19,15 @@ public final class TextColorHighlighter extends RecyclerScrollListener {
      * otherwise, then flags that menu entry highlighted. Lookup or cast failures are only logged.
      */
     @Override
-    public final void highlightItem(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         final int i3 = this.position;
         try {
-            TextView textView = (TextView) recyclerView.getLayoutManager().q(i3).findViewById(R.id.nameTextview);
+            TextView textView = (TextView) recyclerView.getLayoutManager().findViewByPosition(i3).findViewById(R.id.nameTextview);
             textView.setTextColor(Color.parseColor(textView.getText().toString().equals("單次付費") ? "#FFE194" : "#00FFC4"));
-            ((MenuEntry) LeftMenuController.menuItems.get(i3)).highlighted = true;
+            LeftMenuController.menuItems.get(i3).focused = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        recyclerView.a0(this);
+        recyclerView.removeOnScrollListener(this);
     }
 }

@@ -248,7 +248,7 @@ public abstract class AppUtils {
 
         HomePageController UIcontroller2 = HamiActivity.instance.pageState;
         if (UIcontroller2 != null) {
-            PlaybackRequest info2 = UIcontroller2.vodInfo.playbackRequest;
+            ContentUrl info2 = UIcontroller2.vodInfo.contentUrl;
 
             if (info2 != null) {
 
@@ -1216,7 +1216,7 @@ public abstract class AppUtils {
     public static void showContinuePopup(final LifecycleActivity activity) {
         HomePageController UIcontroller2 = HamiActivity.instance.pageState;
         if (UIcontroller2 != null) {
-            PlaybackRequest info2 = UIcontroller2.vodInfo.playbackRequest;
+            ContentUrl info2 = UIcontroller2.vodInfo.contentUrl;
             if (info2 != null) {
                 info2.vodOpeningEndingInfo.getOpeningStartSec();
                 info2.vodOpeningEndingInfo.getOpeningEndSec();

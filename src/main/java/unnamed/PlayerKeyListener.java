@@ -160,30 +160,22 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                 AdsController playerController = player.playerController;
                                 if (playerController != null) {
                                     HamiVideoPlayer currentPlayer = HamiApi.player;
-                                    // serviceId is set here before it is read below, so the
-                                    // request uses this value and not the one held before.
-                                    playerController.serviceId = "10437";
-                                    String contentId = playerController.contentId;
-                                    PurchaseItem purchaseItem = new PurchaseItem("10437", "10437", contentId, "", "", "", 8);
-                                    PlanDialog planDialog = new PlanDialog(player, playerController);
-                                    planDialog.setTitle("\u8a02\u95b1\u65b9\u6848");
-                                    planDialog.rootView = player.getWindow().getDecorView().getRootView();
-                                    String serviceId = playerController.serviceId;
-                                    SubscribeCallback callback = new SubscribeCallback(playerController, player, purchaseItem);
-                                    String token = AccountPrefs.getToken(player);
+                                    // The live subscription is product 10437: its purchase item
+                                    // and the popup of its sales plans.
+                                    String serviceId = "10437";
+                                    String contentId = player.contentId;
+                                    BillingInfo purchaseItem = new BillingInfo("10437", "10437", contentId, "", "", "", 8);
+                                    QrCodePopup planDialog = new QrCodePopup(player, playerController);
+                                    planDialog.setMessage("\u8a02\u95b1\u65b9\u6848");
+                                    planDialog.anchorView = player.getWindow().getDecorView().getRootView();
+                                    String token = LoginPrefs.getLoginToken(player);
                                     // With no stored token the press is passed on and no
                                     // subscription request is sent.
                                     if (TextUtils.isEmpty(token)) {
                                         return false;
                                     }
-                                    // The subscription request runs through the queue; its result
-                                    // goes to ResultHandler together with the REDIRECT_ERROR code
-                                    // list and the callback built above.
-                                    PendingResult pendingResult = RequestQueue.with(player);
-                                    ApiRequest request = ApiRequests.subscriptionRequest(player, token, serviceId);
-                                    PendingResult nextResult = pendingResult.then(new ActionTask(28, player, request, false));
-                                    List errorCodes = ErrorCodes.REDIRECT_ERROR;
-                                    nextResult.addCallback(new ResultHandler(player, errorCodes, callback));
+                                    // The sales plans of the product open the purchase popup.
+                                    HamiApi.loadRecordList(player, serviceId, purchaseItem, playerController);
                                 }
                             } else if (view.equals(player.resolutionLayout)) {
                                 // Quality settings open only when the not-subscribed layout is

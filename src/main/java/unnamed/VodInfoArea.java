@@ -1088,7 +1088,7 @@ public final class VodInfoArea {
                 ratio = watchedMinutes * 1.0F / totalMinutes;
                 progressText.setText(watchedMinutes + "分鐘/" + totalMinutes + "分鐘");
                 if (vodInfo.vodType.equals("2") && HamiActivity.instance.pageState != null) {
-                    WatchRecord record = vodInfo.lastWatched;
+                    PlayingRecord record = vodInfo.playingRecord;
                     if (record != null) {
                         String displayVolume = record.getDisplayVolume();
                         // For series, the last-watched episode is used only when the record

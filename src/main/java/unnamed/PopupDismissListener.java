@@ -25,7 +25,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     HamiApi.playbackStarted = false;
     PopupWindow popupWindow = this.popupWindow;
     popupWindow.dismiss();
-    if (HamiApi.player != null) HamiApi.player.cancelProgressTimer();
+    if (HamiApi.player != null) HamiApi.player.progressStop();
     activity.seekedFlag = true;
     if (HamiApi.player != null) HamiApi.player.releasePlayer();
     activity.autoPlayMode = true;

@@ -35,7 +35,7 @@ import java.util.List;
 public final class VodInfoArea {
     public final PlayerActivityVod activity;
     public final Handler handler = new Handler();
-    public final VodInfo vodInfo;
+    public final VodInfo2 vodInfo;
     public final String vodId;
     public final String contentType;
     public final String category;
@@ -69,7 +69,7 @@ public final class VodInfoArea {
     public RecyclerView volumeRecyclerView;
     public int selectedIndex;
 
-    public VodInfoArea(PlayerActivityVod activityVod, VodInfo vodInfo, String vodId, String contentType, String category) {
+    public VodInfoArea(PlayerActivityVod activityVod, VodInfo2 vodInfo, String vodId, String contentType, String category) {
         this.activity = activityVod;
         this.vodInfo = vodInfo;
         this.vodId = vodId;
@@ -117,7 +117,7 @@ public final class VodInfoArea {
      */
     public final void updatePlayStatus() {
         float success = Dimens.purchaseShift;
-        VodInfo vodInfo = this.vodInfo;
+        VodInfo2 vodInfo = this.vodInfo;
         if (vodInfo != null) {
             String result = vodInfo.freeType;
             // not released yet: only the trailer can be played
@@ -295,7 +295,7 @@ public final class VodInfoArea {
             this.scrollView = (ScrollView) activity.findViewById(R.id.scroll00);
             this.cardContainer = (LinearLayout) activity.findViewById(R.id.rightLinear);
             VodBanner user = this.viewHolder;
-            VodInfo vodInfo = this.vodInfo;
+            VodInfo2 vodInfo = this.vodInfo;
             if (user == null) {
                 this.viewHolder = new VodBanner(activity, vodInfo, this);
             } else {
@@ -563,7 +563,7 @@ public final class VodInfoArea {
             // Row 0 gets ids from 2000, row 1 from 3000, row 2 from 4000. Card ids baseId + i stay
             // distinct across rows while a row holds fewer than 1000 items.
             int baseId = (size + 2) * 1000;
-            VodInfo vodInfo = this.vodInfo;
+            VodInfo2 vodInfo = this.vodInfo;
             int count;
             if (size == 0) {
                 List directors = vodInfo.directors;
@@ -676,7 +676,7 @@ public final class VodInfoArea {
     public final void showPurchasePopup() {
         PlayerActivityVod activity;
         QrPopup popup = qrPopup = new QrPopup(activity = this.activity, this);
-        VodInfo vodInfo = this.vodInfo;
+        VodInfo2 vodInfo = this.vodInfo;
         if (vodInfo != null) {
             String episodeTitle = vodInfo.episodeTitle;
             PurchaseInfo info = popup.info;
@@ -852,7 +852,7 @@ public final class VodInfoArea {
         stars[2] = banner.star3;
         stars[3] = banner.star4;
         stars[4] = banner.star5;
-        VodInfo vodInfo = this.vodInfo;
+        VodInfo2 vodInfo = this.vodInfo;
         String score = vodInfo.score;
         String rating = vodInfo.rating;
         int i = 0;
@@ -933,7 +933,7 @@ public final class VodInfoArea {
     }
 
     public final void updateEpisodeCount() {
-        VodInfo vodInfo = this.vodInfo;
+        VodInfo2 vodInfo = this.vodInfo;
         String c = this.contentType;
         if (c == null || !c.equals("celeb")) {
             String c2 = this.category;
@@ -1065,7 +1065,7 @@ public final class VodInfoArea {
      */
     public final void updateProgress(String position) {
         float r0 = Dimens.progressWidth;
-        VodInfo vodInfo = this.vodInfo;
+        VodInfo2 vodInfo = this.vodInfo;
         try {
             String duration = vodInfo.duration;
             VodBanner viewHolder = this.viewHolder;
@@ -1186,7 +1186,7 @@ public final class VodInfoArea {
     }
 
     public final void showTagsByPosition(TextView view, String position) {
-        VodInfo vodInfo = this.vodInfo;
+        VodInfo2 vodInfo = this.vodInfo;
         try {
             // Hidden first; every matching tag at this position then shows the view with its own
             // content, so the last matching tag's text wins. A null tag list ends in the catch

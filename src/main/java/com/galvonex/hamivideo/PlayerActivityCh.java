@@ -1047,7 +1047,7 @@ public class PlayerActivityCh extends LifecycleActivity {
         staticHandler.removeCallbacksAndMessages(null);
         timeoutHandler.removeCallbacksAndMessages(null);
 
-        HamiApi.releasePlayer();
+        HamiApi.releasePlayerState();
         Handler mHandler = AppUtils.uiHandler;
         if (mHandler != null) {
             uiHandler.removeCallbacks(hideInfoTask);
@@ -1109,7 +1109,7 @@ public class PlayerActivityCh extends LifecycleActivity {
         channelListLoaded = true;
         epgLoaded = true;
         staticHandler.removeCallbacksAndMessages(null);
-        HamiApi.releasePlayer();
+        HamiApi.releasePlayerState();
         videoView = findViewById(R.id.chVideoView);
         videoView.setOnKeyListener(channelKeyListener);
 

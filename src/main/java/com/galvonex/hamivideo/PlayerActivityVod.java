@@ -85,7 +85,7 @@ import unnamed.ProductListCallback;
 import unnamed.VodMetaData;
 import unnamed.HotPointInfo;
 import unnamed.ConfirmClickListener;
-import unnamed.OpeningEndingInfo;
+import com.galvonex.hamivideoframework.model.VodOpeningEndingInfo;
 import unnamed.LoginPrefs;
 import unnamed.ContentBean;
 import unnamed.HotPointAdapter;
@@ -302,10 +302,10 @@ public class PlayerActivityVod extends LifecycleActivity {
 
             // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
             setRequestedOrientation(6);
-            if (super.getActionBarCompat() != null) {
-                super.getActionBarCompat().hideActionBar();
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().hide();
             }
-            com.bumptech.glide.a.b(this).a();
+            com.bumptech.glide.Glide.get(this).clearMemory();
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Dimens.displayMetrics must be set before any ratio-based sizing in initVolumeSelect,
@@ -456,13 +456,11 @@ public class PlayerActivityVod extends LifecycleActivity {
 
         AdPreferences.putInt(this, "resolution", -1);
 
-        ae0 bus = ae0.b();
+        EventBus bus = EventBus.getDefault();
         boolean registered;
         // Registration happens only when the bus does not already hold this instance, so a
         // repeated onCreate never subscribes twice.
-        synchronized (bus) {
-            registered = bus.b.containsKey(this);
-        }
+        registered = bus.isRegistered(this);
         if (!registered) {
             EventBus.getDefault().register(this);
         }
@@ -984,7 +982,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
     public final void releasePlayer() {
         if (HamiApi.player != null) {
-            HamiApi.player.cancelProgressTimer();
+            HamiApi.player.progressStop();
         }
 
         cancelAllCallbacks();
@@ -1707,7 +1705,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             }
 
             if (HamiApi.player != null) {
-                HamiApi.player.cancelProgressTimer();
+                HamiApi.player.progressStop();
             }
 
             // Ordinal 1 is DESTROY_VOD_ACTIVITY, so reordering BackPressedType changes this check.
@@ -1741,7 +1739,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                     if (findViewById(R.id.scroll0Relative).findViewById(R.id.bannerLeft).getVisibility() == 4) {
                         findViewById(R.id.vodSubtitleView).setVisibility(4);
 
-                        HamiApi.releasePlayer();
+                        HamiApi.releasePlayerState();
                         loadVodInfo(VodInfoStatus.VodInfoRestart);
                         backHandled = true;
                     }
@@ -1870,7 +1868,7 @@ public class PlayerActivityVod extends LifecycleActivity {
         allowVolumeHint = true;
 
         staticHandler.removeCallbacksAndMessages(null);
-        com.bumptech.glide.a.b(this).a();
+        com.bumptech.glide.Glide.get(this).clearMemory();
 
         releasePlayer();
 
@@ -1993,7 +1991,7 @@ public class PlayerActivityVod extends LifecycleActivity {
         ToggleFlag toggleFlag = new ToggleFlag();
         // This event reaches onMessageEvent and hides the progress spinner.
         toggleFlag.enabled = false;
-        ae0.b().e(toggleFlag);
+        EventBus.getDefault().post(toggleFlag);
     }
 
     public final void playNextVodEpisode() {
@@ -2018,7 +2016,7 @@ public class PlayerActivityVod extends LifecycleActivity {
     public final void initPlayer(VideoView videoView) {
         // Only one player exists at a time. The previous global one is released before the new one
         // is published in HamiApi.player.
-        HamiApi.releasePlayer();
+        HamiApi.releasePlayerState();
         HamiVideoPlayer.defaultAudioTrack = "主聲道";
 
         SubtitleView subtitleView = findViewById(R.id.vodSubtitleView);
@@ -2077,7 +2075,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
     public final int[] getOpeningEndingSeconds() {
         if (hotPointInfo != null) {
-            OpeningEndingInfo openingEndingInfo = hotPointInfo.getVodOpeningEndingInfo();
+            VodOpeningEndingInfo openingEndingInfo = hotPointInfo.getVodOpeningEndingInfo();
 
             if (openingEndingInfo != null) {
                 String openingStart = openingEndingInfo.getOpeningStartSec();

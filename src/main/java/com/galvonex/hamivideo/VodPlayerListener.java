@@ -47,7 +47,7 @@ public final class VodPlayerListener implements ProgressCallback {
         }
         
         if (HamiApi.player != null) {
-            HamiApi.player.cancelProgressTimer();
+            HamiApi.player.progressStop();
         }
         
         try {

@@ -906,6 +906,66 @@ public abstract class ApiRequests {
     }
 
     /**
+     * One profile of the member: the same list request narrowed to user_profile_id, which also
+     * enters the chsm.
+     */
+    public static Flowable profileDetailRequest(Context context, String sessionId, String userProfileId) {
+        LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
+        queryData.put("version", "2.0");
+        queryData.put("session_id", sessionId);
+
+        String stimeString = getTimestamp();
+        queryData.put("stime", stimeString);
+        queryData.put("user_profile_id", userProfileId);
+
+        try {
+            String chsmString = "2.0" + sessionId + stimeString + userProfileId + "USER_PROFILE_LIST_CHSM_SALT";
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Flowable response = HttpRequests.post(context,
+                "https://scc.ott.provider.example/api/user_profile/getUserProfileList.php",
+                AppConfig.getSccClientConfig(),
+                queryData
+        ).observeOn(AndroidSchedulers.mainThread());
+
+        ResponseParser4 parse = new ResponseParser4();
+
+        return response.map(parse);
+    }
+
+    /**
+     * Registers this device under a device code for the member: the code, the brand and the model
+     * go with the session, and the answer is only its code.
+     */
+    public static Flowable deviceRequest(Context context, String sessionId, String deviceCode, String brand, String model) {
+        LinkedHashMap<String, Object> queryData = new LinkedHashMap<>();
+        queryData.put("version", "2.0");
+        queryData.put("session_id", sessionId);
+        queryData.put("device_code", deviceCode);
+        queryData.put("device_id", getDeviceId(context));
+        queryData.put("device_vender", brand);
+        queryData.put("device_nickname", model);
+
+        try {
+            String chsmString = "2.0" + sessionId + deviceCode + "REGISTER_DEVICE_CHSM_SALT";
+            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Flowable response = HttpRequests.post(context,
+                "https://scc.ott.provider.example/api/auth/registerDevice.php",
+                AppConfig.getSccClientConfig(),
+                queryData
+        ).observeOn(AndroidSchedulers.mainThread());
+
+        return response.map(new IndexedParser(26));
+    }
+
+    /**
      * statusId is fixed at "2". The call runs in place and returns null on an unsuccessful
      * response, a missing body or any exception.
      */

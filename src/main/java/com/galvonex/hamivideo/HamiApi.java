@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 
+import androidx.media3.common.util.Util;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
@@ -36,6 +37,7 @@ import com.android.volley.toolbox.Volley;
 import com.galvonex.hamivideo.Controller.LoginInfoStore;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
 import com.galvonex.hamivideoframework.model.OttResponse;
+import com.google.common.primitives.Ints;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -61,6 +63,7 @@ import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiRequestCallback;
@@ -74,25 +77,22 @@ import unnamed.TypedWrapper;
 import unnamed.KeywordListMapper;
 import unnamed.Keywords;
 import unnamed.MemberTaskCallback;
-import unnamed.ActivityTask;
+import unnamed.DeferredTask;
 import unnamed.ApiRequests;
 import unnamed.ApiStaticDataCallback;
 import unnamed.AppConfig;
 import unnamed.AppInfo;
 import unnamed.AppUtils;
 import unnamed.ProductAuthorization;
-import unnamed.CachedChannel;
-import unnamed.CallbackBridge;
+import unnamed.CachedPlayUrlTask;
 import unnamed.CardHolder;
 import unnamed.PlayingRecordRequest;
 import unnamed.MenuLoadObserver;
 import unnamed.ResolutionMenuCallback;
-import unnamed.CommonVodCallback;
+import unnamed.ResultCallback4;
 import unnamed.CommonVodObserver;
-import unnamed.RecommendResponseListener;
 import unnamed.CompositeObserver;
 import unnamed.MultiTypeHandler2;
-import unnamed.ContentDetailCallback;
 import unnamed.ChannelInfoCallback;
 import unnamed.ContentBean;
 import unnamed.ApiResponseParser2;
@@ -109,7 +109,7 @@ import unnamed.DialogKeyBlocker;
 import unnamed.EncryptInfo;
 import unnamed.EpgMapper;
 import unnamed.EpgObserver;
-import unnamed.FeedProduct;
+import unnamed.FeedInfo;
 import unnamed.ResponseParser;
 import unnamed.PlaybackResultForwarder;
 import unnamed.FrontPageState;
@@ -134,7 +134,7 @@ import unnamed.HamiRequestObserver;
 import unnamed.ListenerStub;
 import unnamed.PlayingRecordCallback2;
 import unnamed.LoginDialog;
-import unnamed.LoginInfo;
+import unnamed.LoginSession;
 import unnamed.LoginPrefs;
 import unnamed.MemberRecordObserver;
 import unnamed.RemindItem;
@@ -142,11 +142,9 @@ import unnamed.MenuInfo;
 import unnamed.LeftMenuController;
 import unnamed.FilterTagCallback;
 import unnamed.MenuLoadSubscriber;
-import unnamed.MessageCallback;
-import unnamed.MessageDialog;
+import unnamed.WarnPopupController;
 import unnamed.MessageTagMapper;
 import unnamed.MessageTagObserver;
-import unnamed.MultiCallback;
 import unnamed.MultiObserver;
 import unnamed.MultiTargetHandler;
 import unnamed.MessagesResponseMapper;
@@ -158,13 +156,10 @@ import unnamed.VodCallback;
 import unnamed.OrderRequest;
 import unnamed.ParentalObserver;
 import unnamed.ParentalProduct;
-import unnamed.UnsubscribeCallback;
 import unnamed.PaymentDataMapper;
 import unnamed.UnsubscribeInfoCallback;
-import unnamed.PinCheckCallback;
 import unnamed.PinConfirmAction;
 import unnamed.PasswordDialog;
-import unnamed.PlatformInfo;
 import unnamed.ContentUrl;
 import unnamed.CacheContentObserver;
 import unnamed.AdsController;
@@ -178,12 +173,11 @@ import unnamed.ProfileDetailObserver;
 import unnamed.ProfileIdMapper;
 import unnamed.ProfileResponseParser;
 import unnamed.ProfileInfoObserver;
-import unnamed.ProfileListCallback;
-import unnamed.ProfileRecordTask;
+import unnamed.MemberActionTask;
 import unnamed.ProfileRecordsTask;
 import unnamed.UserProfile3;
 import unnamed.ProfileSelectObserver;
-import unnamed.ProfileTask;
+import unnamed.ActionTask;
 import unnamed.AuthCallback;
 import unnamed.ProgramValues;
 import unnamed.PurchaseStartEvent;
@@ -191,16 +185,12 @@ import unnamed.RecordHistoryObserver;
 import unnamed.AuthResponseCallback;
 import unnamed.RequestHelper;
 import unnamed.ResetTask;
-import unnamed.ResultCallback4;
 import unnamed.ResultMapper;
 import unnamed.BundleUpdateCallback;
 import unnamed.SearchMapper;
 import unnamed.SearchObserver;
 import unnamed.SearchPanel;
-import unnamed.SessionCallback;
-import unnamed.SessionErrorCallback;
 import unnamed.SessionObserver;
-import unnamed.ResponseCallback;
 import unnamed.ResponseParser2;
 import unnamed.ErrorHandlingCallback;
 import unnamed.SimpleCallback;
@@ -209,26 +199,22 @@ import unnamed.StaticDataMapper;
 import unnamed.SwitchingResponseObserver;
 import unnamed.StateHolder;
 import unnamed.StringUtils;
-import unnamed.ResultListener3;
 import unnamed.ResponseParser3;
 import unnamed.ResponseErrorCallback;
 import unnamed.TaggedMapper;
-import unnamed.TaskCallback;
-import unnamed.TaskCondition;
+import unnamed.CancelSignal;
 import unnamed.TicketMapper;
-import unnamed.TimeUtils;
 import unnamed.ToastHelper;
-import unnamed.UiUtils;
 import unnamed.UsageRule;
-import unnamed.UserTask;
+import unnamed.ServerRequestTask;
 import unnamed.VodControls;
-import unnamed.VodInfo;
+import unnamed.VodInfo2;
 import unnamed.VodInfoPanel;
 import unnamed.PlayingRecordCallback;
 import unnamed.BookmarkCallback;
 import unnamed.CardAdapter3;
 import unnamed.VodListMapper;
-import unnamed.WarningDialog;
+import unnamed.ConfirmDialog;
 import unnamed.WatchNextHelper;
 import unnamed.WatchNextProgram;
 import unnamed.WatchNextUris;
@@ -313,10 +299,10 @@ public abstract class HamiApi {
     public static Date lastRecordTime = null;
     public static final WatchNextHelper watchNext = new WatchNextHelper(5);
 
-    public static void startTask(Activity activity, String key, TaskCondition condition, TaskCallback callback) {
+    public static void startTask(Activity activity, String key, CancelSignal condition, ResultCallback4 callback) {
         // Runs only for a non-empty key and an active condition. Each call starts a new thread.
         if (!TextUtils.isEmpty(key) && condition != null && condition.isActive()) {
-            new Thread(new ActivityTask(activity, key, callback, condition)).start();
+            new Thread(new DeferredTask(activity, key, callback, condition)).start();
         }
     }
 
@@ -377,7 +363,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadCompleteVod(Context context, String productId, RecommendResponseListener callback) {
+    public static void loadCompleteVod(Context context, String productId, ResultCallback4 callback) {
         Flowable source = HttpRequests.lifecycleSource(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
@@ -519,11 +505,11 @@ public abstract class HamiApi {
         }
         String sessionId = LoginPrefs.getSessionId(activity);
         ArrayMap cache = channelCache;
-        // A channel already in channelCache skips the network. DeferredRequest runs on a new
+        // A channel already in channelCache skips the network. CachedPlayUrlTask runs on a new
         // thread with the cached entry.
         if (cache.get(channelId) != null) {
-            CachedChannel cached = (CachedChannel) cache.get(channelId);
-            new Thread(new DeferredRequest(activity, cached, sessionId, channelId, handler)).start();
+            ContentUrl cached = (ContentUrl) cache.get(channelId);
+            new Thread(new CachedPlayUrlTask(activity, cached, sessionId, channelId, handler)).start();
             return;
         }
         // low_latency: 0 means off and 1 means on. Anything else, including -1 when the setting is
@@ -579,7 +565,7 @@ public abstract class HamiApi {
             } else {
                 int[] encodings = device.getEncodings();
                 if (encodings.length > 0) {
-                    ac3Supported = ac3Supported || CommonUtils.contains(encodings, 5);
+                    ac3Supported = ac3Supported || Ints.contains(encodings, 5);
                 }
             }
         }
@@ -705,7 +691,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void postPlayerTask(PlayerActivityCh activity, String channelId, String title) {
+    public static void postDelayedChannel(PlayerActivityCh activity, String channelId, String title) {
         if (isUsable(activity)) {
             PlayerTask task = new PlayerTask(1, activity, channelId, title);
             // A 0 ms delay still defers the task to mainHandler's queue instead of running it
@@ -714,7 +700,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadPaymentData(Context context, UnsubscribeCallback callback) {
+    public static void loadPaymentData(Context context, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -750,7 +736,7 @@ public abstract class HamiApi {
             String category) {
         // If resetting the info panel throws, the player is not opened.
         try {
-            VodInfo vodInfo = homePage.vodInfo;
+            VodInfo2 vodInfo = homePage.vodInfo;
             if (vodInfo != null) {
                 vodInfo.playState = "0";
             }
@@ -863,8 +849,8 @@ public abstract class HamiApi {
                     url = info.getUrl();
                 }
                 String lastPathSegment = Uri.parse(url).getLastPathSegment();
-                int sdkLevel = PlatformInfo.sdkInt;
-                PlatformInfo.inferContentType(Uri.parse("file:///" + lastPathSegment));
+                int sdkLevel = Build.VERSION.SDK_INT;
+                Util.inferContentType(Uri.parse("file:///" + lastPathSegment));
                 UsageRule usageRule = info.getusageRule();
                 boolean allowV4;
                 boolean allowV5;
@@ -931,7 +917,7 @@ public abstract class HamiApi {
     }
 
     public static void loadContentDetail(Context context, String productId, String contentId,
-            ContentDetailCallback callback) {
+            ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -967,7 +953,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void updateWatchNext(Context context, String name, String contentId, FeedProduct product) {
+    public static void updateWatchNext(Context context, String name, String contentId, FeedInfo product) {
         // Nothing is written while getPlaybackState() returns 1.
         if (player.getPlaybackState() != 1) {
             // With a 120000 ms (two minute) margin and a duration of 2,700,000 ms: at 60,000 ms
@@ -1031,10 +1017,10 @@ public abstract class HamiApi {
         // The dialog is shown at most once per process, because this class never clears
         // connectionExpiredShown.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && !connectionExpiredShown) {
-            MessageDialog dialog = new MessageDialog(activity);
-            dialog.setContent("\u9023\u7dda\u903e\u671f", "\u9023\u7dda\u903e\u671f,\u8acb\u91cd\u65b0\u958b\u555fAPP",
+            WarnPopupController dialog = new WarnPopupController(activity);
+            dialog.setTexts("\u9023\u7dda\u903e\u671f", "\u9023\u7dda\u903e\u671f,\u8acb\u91cd\u65b0\u958b\u555fAPP",
                     activity.getResources().getString(R.string.i_know), "");
-            dialog.show(UiUtils.getRootView(activity), 9000, 4);
+            dialog.showPopup(AppUtils.getRootViewFor(activity), 9000, 4);
             connectionExpiredShown = true;
         }
     }
@@ -1048,13 +1034,13 @@ public abstract class HamiApi {
                 .subscribeWith(new FilterTagCallback(context, callback));
     }
 
-    public static void startProfileTask(Context context, String key, TaskCondition condition, TaskCallback callback) {
+    public static void startProfileTask(Context context, String key, CancelSignal condition, ResultCallback4 callback) {
         // Also needs a stored user id and profile id. If either is missing, nothing happens.
         if (!TextUtils.isEmpty(key) && condition != null && condition.isActive()) {
             String userId = LoginPrefs.getUserId(context);
             String profileId = Prefs.getString(context, "userProfileId");
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId)) {
-                new Thread(new ProfileTask(context, key, userId, profileId, callback)).start();
+                new Thread(new ActionTask(context, key, userId, profileId, callback)).start();
             }
         }
     }
@@ -1152,7 +1138,7 @@ public abstract class HamiApi {
             if (isLoggedIn(activity)) {
                 String sessionId = LoginPrefs.getSessionId(activity);
                 if (!sessionId.isEmpty()) {
-                    VodInfo vodInfo;
+                    VodInfo2 vodInfo;
                     String productId;
                     // productId comes from homePage.vodInfo and is empty when either one is null.
                     if (homePage != null && (vodInfo = homePage.vodInfo) != null) {
@@ -1226,7 +1212,7 @@ public abstract class HamiApi {
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(profileId)) {
                 return;
             }
-            new Thread(new ProfileRecordTask(activity, userId, profileId, key, value, target, 1)).start();
+            new Thread(new MemberActionTask(activity, userId, profileId, key, value, target, 1)).start();
         }
     }
 
@@ -1274,7 +1260,7 @@ public abstract class HamiApi {
                 .subscribeWith(new ContentStatusCallback(context, callback));
     }
 
-    public static void loadMyMessages(Context context, String messageType, Object target, MessageCallback callback) {
+    public static void loadMyMessages(Context context, String messageType, Object target, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -1339,7 +1325,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadMessageSubscriptions(Context context, ResultListener3 callback) {
+    public static void loadMessageSubscriptions(Context context, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -1430,8 +1416,8 @@ public abstract class HamiApi {
         }
     }
 
-    public static synchronized void verifySession(Context context, LoginInfo loginInfo, SessionCallback callback,
-            SessionErrorCallback errorCallback) {
+    public static synchronized void verifySession(Context context, LoginSession loginInfo, ResultCallback4 callback,
+            ResultCallback4 errorCallback) {
         if (context == null) {
             return;
         }
@@ -1443,7 +1429,7 @@ public abstract class HamiApi {
             String session = TextUtils.isEmpty(sessionId) ? Prefs.getString(context, "sessionId") : sessionId;
             Flowable stream = HttpRequests.lifecycleSource(context);
             String serialNo = loginInfo.getSerialNo();
-            Handler handler = UiUtils.handler;
+            Handler handler = mainHandler;
             String model = Build.MODEL;
             Flowable request = ApiRequests.refreshDeviceSession(context, session, serialNo);
             RequestHelper.bind(context, request, stream)
@@ -1501,18 +1487,18 @@ public abstract class HamiApi {
         }
     }
 
-    public static synchronized void checkSession(Context context, SessionCallback callback) {
+    public static synchronized void checkSessionStatus(Context context, ResultCallback4 callback) {
         if (context == null) {
             return;
         }
-        LoginInfo loginInfo = LoginPrefs.getLoginInfo(context);
+        LoginSession loginInfo = LoginPrefs.getLoginInfo(context);
         // Uses the stored login info. Without it nothing is sent.
         if (loginInfo != null) {
             String sessionId = loginInfo.getSessionId();
             String session = TextUtils.isEmpty(sessionId) ? Prefs.getString(context, "sessionId") : sessionId;
             Flowable stream = HttpRequests.lifecycleSource(context);
             String serialNo = loginInfo.getSerialNo();
-            Handler handler = UiUtils.handler;
+            Handler handler = mainHandler;
             String model = Build.MODEL;
             Flowable request = ApiRequests.refreshDeviceSession(context, session, serialNo);
             RequestHelper.bind(context, request, stream)
@@ -1524,7 +1510,7 @@ public abstract class HamiApi {
             LoginDialog dialog) {
         if (activity != null && isUsable(activity) && !TextUtils.isEmpty(deviceCode)) {
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-            Handler handler = UiUtils.handler;
+            Handler handler = mainHandler;
             RequestHelper.bind(activity,
                     ApiRequests.deviceRequest(activity, sessionId, deviceCode, Build.BRAND, Build.MODEL), until)
                     .subscribeWith(new DeviceRegisterObserver(activity, dialog, activity, 1));
@@ -1574,7 +1560,7 @@ public abstract class HamiApi {
 
     public static void consumeRenewal(LicenseRenewer renewer, ResultCallback4 callback, LifecycleActivity activity,
             String license, String action) {
-        // Sends through NetworkClient with a callback bridge instead of the Rx chain. Nothing is
+        // Sends through HttpRequests.postAsync with an observer instead of the Rx chain. Nothing is
         // sent without a session.
         String sessionId = LoginPrefs.getSessionId(activity);
         if (!TextUtils.isEmpty(sessionId)) {
@@ -1589,13 +1575,13 @@ public abstract class HamiApi {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            NetworkClient.post(activity,
+            HttpRequests.postAsync(activity,
                     "https://service.video.example/api/content_authorization/renewPlayingLicense.php", params,
-                    new CallbackBridge(observer, 25), AppConfig.apiToken());
+                    observer, AppConfig.apiToken());
         }
     }
 
-    public static void logoutMember(Context context, MultiCallback callback) {
+    public static void logoutMember(Context context, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -1752,7 +1738,7 @@ public abstract class HamiApi {
                     } else {
                         boolean blocked = false;
                         try {
-                            String rating = CommonUtils.getString(activity, "parentalRating");
+                            String rating = Prefs.getString(activity, "parentalRating");
                             // Parental rating table: a profile rating blocks its own level and
                             // every level after it in the order 2, 3, 6, 4. For example, rating
                             // "3" blocks levels 3, 6 and 4 but not 2, and rating "4" blocks only
@@ -1779,10 +1765,10 @@ public abstract class HamiApi {
                     }
                     // The auto_play_preview setting and the "-98" front page check come last, so
                     // either one turns off a preview allowed above.
-                    if (!SettingsStore.isEnabled(activity, "auto_play_preview")) {
+                    if (!StateHolder.getBoolean(activity, "auto_play_preview")) {
                         playable = false;
                     }
-                    if (SettingsStore.getString(activity, "my_frontpage", "").equals("-98")
+                    if (Prefs.getString(activity, "my_frontpage").equals("-98")
                             && FrontPageState.childFrontPage && !HamiActivity.isMenuMode) {
                         playable = false;
                     }
@@ -1980,7 +1966,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadVodPlayback(PlayerActivityVod activity, VodInfo vodInfo, HomePageController homePage) {
+    public static void loadVodPlayback(PlayerActivityVod activity, VodInfo2 vodInfo, HomePageController homePage) {
         if (isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             // vodInfo must not be null. Nothing is requested without both a session and a
@@ -2005,7 +1991,7 @@ public abstract class HamiApi {
             ArrayList items = LeftMenuController.menuItems;
             String productIds = "";
             for (ProductAuthorization entry : (List<ProductAuthorization>) products) {
-                ProductInfo product = entry.getProduct();
+                Product product = entry.getProduct();
                 if (product != null) {
                     if (product.getName().equals("\u904b\u52d5\u9928") && !HamiActivity.isMenuMode) {
                         // The entry is inserted at index 4, so MenuController.items must already
@@ -2028,7 +2014,7 @@ public abstract class HamiApi {
             for (int i = 0; i < items.size(); i++) {
                 ((RemindItem) items.get(i)).subscribed = false;
                 for (ProductAuthorization entry : (List<ProductAuthorization>) products) {
-                    ProductInfo product = entry.getProduct();
+                    Product product = entry.getProduct();
                     if (product != null && ((RemindItem) items.get(i)).productId != null
                             && ((RemindItem) items.get(i)).productId.contains(product.getId())) {
                         ((RemindItem) items.get(i)).subscribed = true;
@@ -2153,10 +2139,10 @@ public abstract class HamiApi {
     }
 
     public static void checkParentalControl(Context context, String productId, String ratingLevel,
-            SessionCallback callback) {
+            ResultCallback4 callback) {
         // In child mode, a product on the parental list always asks for the PIN first. Otherwise
         // level "4" content shows the "warn18_msg_dialog" warning, and everything else goes
-        // straight to callback.onResult(""). ratingLevel must not be null.
+        // straight to callback.onSuccess(""). ratingLevel must not be null.
         if (HamiActivity.isMenuMode) {
             List list = parentalProducts;
             if (list != null && !list.isEmpty()) {
@@ -2170,21 +2156,21 @@ public abstract class HamiApi {
                     }
                 }
                 if (ratingLevel.equals("4")) {
-                    WarningDialog dialog = new WarningDialog(context, "warn18_msg_dialog");
-                    dialog.listener = new MultiTypeHandler2(callback, 6);
+                    ConfirmDialog dialog = new ConfirmDialog(context, "warn18_msg_dialog");
+                    dialog.listener = new ListenerStub(callback, 8);
                     dialog.show();
                     return;
                 }
-                callback.onResult("");
+                callback.onSuccess("");
                 return;
             }
             if (ratingLevel.equals("4")) {
-                WarningDialog dialog = new WarningDialog(context, "warn18_msg_dialog");
-                dialog.listener = new CallbackBridge(callback, 4);
+                ConfirmDialog dialog = new ConfirmDialog(context, "warn18_msg_dialog");
+                dialog.listener = new ListenerStub(callback, 8);
                 dialog.show();
                 return;
             }
-            callback.onResult("");
+            callback.onSuccess("");
             return;
         }
         // Outside child mode the rating table matches schedulePreview: a rating blocks its own
@@ -2197,19 +2183,19 @@ public abstract class HamiApi {
                 || rating.equals("4") && ratingLevel.equals("4"))) {
             PasswordDialog dialog = new PasswordDialog(context, 4);
             dialog.userProfileId = Prefs.getString(context, "userProfileId");
-            dialog.listener = new MultiCallback(callback, 3);
+            dialog.listener = new ListenerStub(callback, 8);
             dialog.show();
             return;
         }
         // Level "4" content that the rating does not block still goes through the warning dialog.
         // The callback is then left to that dialog's listener.
         if (ratingLevel.equals("4")) {
-            WarningDialog dialog = new WarningDialog(context, "warn18_msg_dialog");
-            dialog.listener = new DeliveryAdapter(callback, 5);
+            ConfirmDialog dialog = new ConfirmDialog(context, "warn18_msg_dialog");
+            dialog.listener = new ListenerStub(callback, 8);
             dialog.show();
             return;
         }
-        callback.onResult("");
+        callback.onSuccess("");
     }
 
     public static void loadMyTickets(Context context, Object target) {
@@ -2343,7 +2329,7 @@ public abstract class HamiApi {
     }
 
     public static void verifyUserProfilePin(Context context, String profileId, String profilePin,
-            PinCheckCallback callback) {
+            ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -2371,7 +2357,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadProfileCommonVod(Context context, CommonVodCallback callback) {
+    public static void loadProfileCommonVod(Context context, ResultCallback4 callback) {
         if (context == null) {
             return;
         }
@@ -2389,7 +2375,7 @@ public abstract class HamiApi {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
-                new Thread(new UserTask(activity, userId, profileId, key, callback, 1)).start();
+                new Thread(new ServerRequestTask(activity, userId, profileId, key, callback, 1)).start();
             }
         }
     }
@@ -2420,7 +2406,7 @@ public abstract class HamiApi {
                 .subscribeWith(new ProfileInfoObserver(context, context, request, resultMapper));
     }
 
-    public static void setMessageSubscription(Context context, String targetId, ResponseCallback callback) {
+    public static void setMessageSubscription(Context context, String targetId, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -2475,7 +2461,7 @@ public abstract class HamiApi {
 
     public static void loadRateAppConfig(Context context) {
         // Skipped when ratings are disabled.
-        if (UiUtils.isRatingDisabled(context) || context == null) {
+        if (AppUtils.isAmazonDevice(context) || context == null) {
             return;
         }
         Flowable source = HttpRequests.lifecycleSource(context);
@@ -2572,7 +2558,7 @@ public abstract class HamiApi {
                 .subscribeWith(new ApiSubscriber(context, context, 0));
     }
 
-    public static void loadUserProfiles(LifecycleActivity activity, ProfileListCallback callback, Object target) {
+    public static void loadUserProfiles(LifecycleActivity activity, ResultCallback4 callback, Object target) {
         if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -2583,7 +2569,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadProfileDetail(LifecycleActivity activity, String profileId, ProfileListCallback callback,
+    public static void loadProfileDetail(LifecycleActivity activity, String profileId, ResultCallback4 callback,
             Object target) {
         if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
@@ -2617,9 +2603,9 @@ public abstract class HamiApi {
                     // the current time divided by 1000. 86400 s is one day. For example, a stored
                     // 1000 and a current 87401 give 86401, which triggers a download.
                     String storedTimestamp = Prefs.getString(activity, "auto_complete_update_timestamp");
-                    int defaultValue = TimeUtils.DEFAULT_VALUE;
+                    int defaultValue = ApiRequests.DEFAULT_VALUE;
                     // Refresh the auto-complete file once a day
-                    if (Long.parseLong(String.valueOf(new DateTime().h / 1000L)) - Long.parseLong(storedTimestamp)
+                    if (Long.parseLong(String.valueOf(new DateTime().getMillis() / 1000L)) - Long.parseLong(storedTimestamp)
                             > 86400L) {
                         loadAutoCompleteFile(activity, panel, timestamps);
                         return;
@@ -2799,10 +2785,10 @@ public abstract class HamiApi {
                 HamiVideoPlayer clearing = HamiApi.player;
                 clearing.completionListener = null;
                 clearing.surfaceView = null;
-                clearing.refresh();
+                clearing.refreshDisplays();
                 HamiVideoPlayer releasing = HamiApi.player;
                 // On API 23 and below the surface is released as well.
-                if (PlatformInfo.sdkInt <= 23) {
+                if (Build.VERSION.SDK_INT <= 23) {
                     releasing.releaseSurface();
                 }
             }
@@ -2814,7 +2800,7 @@ public abstract class HamiApi {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
-                new Thread(new UserTask(activity, userId, profileId, key, callback, 0)).start();
+                new Thread(new ServerRequestTask(activity, userId, profileId, key, callback, 0)).start();
             }
         }
     }
@@ -2858,7 +2844,7 @@ public abstract class HamiApi {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
-                new Thread(new ProfileRecordTask(activity, userId, profileId, key, value, target, 0)).start();
+                new Thread(new MemberActionTask(activity, userId, profileId, key, value, target, 0)).start();
             }
         }
     }
@@ -2889,7 +2875,7 @@ public abstract class HamiApi {
     }
 
     public static void deleteMessageSubscription(Context context, String sessionId, String targetId,
-            UnsubscribeCallback callback) {
+            ResultCallback4 callback) {
         // Takes sessionId from the caller instead of LoginPrefs. An empty one sends nothing.
         if (context == null || TextUtils.isEmpty(sessionId)) {
             return;
@@ -2926,7 +2912,8 @@ public abstract class HamiApi {
     public static void loadVodStream(LifecycleActivity activity, String contentId, String contentDetails,
             String sourceTitle, Object target) {
         if (isUsable(activity)) {
-            LoadingHelper.prepare(activity);
+            // A pending preview is dropped before another page loads.
+            mainHandler.removeCallbacks(previewTask);
             // The progress view is shown only when the caller is a HamiActivity.
             if (activity instanceof HamiActivity) {
                 activity.findViewById(R.id.progressRelative).setVisibility(0);
@@ -2990,7 +2977,12 @@ public abstract class HamiApi {
     }
 
     public static void updateBundleOrder(LifecycleActivity activity, Purchase purchase, String orderNo) {
-        JSONObject json = purchase.c;
+        JSONObject json;
+        try {
+            json = new JSONObject(purchase.getOriginalJson());
+        } catch (JSONException e) {
+            json = new JSONObject();
+        }
         if (!bundleOrderSent) {
             // bundleOrderSent is set before the session and activity checks, so only the first
             // call per process can send, even if that call then sends nothing.

@@ -153,7 +153,6 @@ import unnamed.OlympicMsgMapper;
 import unnamed.ValueCallback2;
 import unnamed.OrderHistoryMapper;
 import unnamed.VodCallback;
-import unnamed.OrderRequest;
 import unnamed.ParentalObserver;
 import unnamed.ParentalProduct;
 import unnamed.PaymentDataMapper;
@@ -259,7 +258,7 @@ public abstract class HamiApi {
     public static ContentBean pendingSelection;
     public static Dialog userProfileDialog;
     public static BillingClient billingClient;
-    public static OrderRequest playerCache;
+    public static BillingPopupController playerCache;
     public static LeftMenuController leftMenuController;
     public static String lastSearchSource;
     public static List purchases;
@@ -573,7 +572,7 @@ public abstract class HamiApi {
                 Boolean.toString(ac3Supported));
     }
 
-    public static void getCouponCode(Context context, String groupNo, ResultCallback4 callback) {
+    public static void fetchCouponCode(Context context, String groupNo, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -1360,7 +1359,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void redeemCode(Context context, String code, ResultCallback4 callback) {
+    public static void loadMessageData(Context context, String code, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -2328,6 +2327,19 @@ public abstract class HamiApi {
         }
     }
 
+    /**
+     * Writes the bookmark of contentId at once (seconds from its start), unlike the throttled
+     * recordPlaybackTime.
+     */
+    public static void saveBookmarkTime(Context context, String contentId, int seconds) {
+        if (context != null) {
+            String sessionId = LoginPrefs.getSessionId(context);
+            if (!TextUtils.isEmpty(sessionId)) {
+                ApiRequests.setMyBookmark(context, sessionId, contentId, seconds, new SimpleCallback(5));
+            }
+        }
+    }
+
     public static void verifyUserProfilePin(Context context, String profileId, String profilePin,
             ResultCallback4 callback) {
         if (context != null) {
@@ -3257,16 +3269,16 @@ public abstract class HamiApi {
                     if (productId.equals(((ParentalProduct) parentalProducts.get(i)).getProductId())) {
                         PasswordDialog dialog = new PasswordDialog(activity, 4);
                         dialog.userProfileId = Prefs.getString(activity, "userProfileId");
-                        // The OrderRequest itself is the PIN dialog listener and holds the same
+                        // The BillingPopupController itself is the PIN dialog listener and holds the same
                         // arguments that startOrderFlow would otherwise receive.
-                        OrderRequest order = new OrderRequest();
+                        BillingPopupController order = new BillingPopupController();
                         order.activity = activity;
-                        order.content = content;
-                        order.productId = productId;
-                        order.planId = planId;
-                        order.orderType = orderType;
-                        order.source = orderSource;
-                        order.extras = extras;
+                        order.entrance = content;
+                        order.actionType = productId;
+                        order.popupWindow = planId;
+                        order.productId = orderType;
+                        order.categoryStyle = orderSource;
+                        order.categoryId = extras;
                         dialog.listener = order;
                         dialog.show();
                         return;

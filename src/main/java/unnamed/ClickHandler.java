@@ -258,7 +258,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 UserProfileLikeFragment fragment = (UserProfileLikeFragment) owner;
                 Context fragmentContext = fragment.getContext();
-                ProfileEntry entry = (ProfileEntry) data;
+                LikeListAdapter entry = (LikeListAdapter) data;
                 TaskDispatcher dispatcher = new TaskDispatcher(this, entry, 2);
                 HamiApi.createUserProfile(fragmentContext, fragment.userProfileName, fragment.iconImageId, fragment.parentalPin, fragment.parentalRating, dispatcher);
                 return;

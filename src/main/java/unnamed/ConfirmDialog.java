@@ -83,4 +83,10 @@ public final class ConfirmDialog extends Dialog {
             this.findViewById(R.id.warn18_yes_button).setOnClickListener(new DialogClickListener(this, 2));
         }
     }
+
+    // member
+    /**
+     * The profile that the "userprofile_delete_dialog" deletes (its id).
+     */
+    public String title;
 }

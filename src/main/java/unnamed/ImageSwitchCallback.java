@@ -37,7 +37,7 @@ implements ResultCallback4 {
                 // Failures, such as a null view or context from a detached fragment, are printed
                 // and not passed to the caller.
                 try {
-                    fragment.pin = string2;
+                    fragment.userProfilePin = string2;
                     imageView.setImageResource(R.drawable.ic_switch_on);
                     ToastHelper.makeText(0, fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
                     return;

@@ -631,7 +631,7 @@ public final class LeftMenuController implements ResultCallback4 {
             case 5: {
                 final UserProfileEditFragment userProfileEditFragment = (UserProfileEditFragment)this.focusListener;
                 try {
-                    userProfileEditFragment.ratingLevel = 4;
+                    userProfileEditFragment.currentRating = 4;
                     userProfileEditFragment.parentalRating = "6";
                     ((Button)this.rootView).setBackgroundResource(R.drawable.radio_btn_default);
                     ((Button)this.signInView).setBackgroundResource(R.drawable.radio_btn_default);

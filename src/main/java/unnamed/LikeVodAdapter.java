@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import hami.androidtv.R;
 
 import java.text.SimpleDateFormat;
@@ -14,17 +16,17 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Lists the liked VOD products of a UserProfileFragment. The item list may be null, and the
+ * Lists the liked VOD products of a UserVodFragment. The item list may be null, and the
  * adapter then shows no rows.
  */
 public final class LikeVodAdapter extends ItemAdapter {
     public final Handler handler = new Handler();
-    public final UserProfileFragment fragment;
+    public final UserVodFragment fragment;
     public List items;
     public final TaggedRunnable refreshTask = new TaggedRunnable(this, 5);
     public String emptyText = "";
 
-    public LikeVodAdapter(UserProfileFragment userProfileFragment) {
+    public LikeVodAdapter(UserVodFragment userProfileFragment) {
         this.fragment = userProfileFragment;
     }
 
@@ -40,11 +42,10 @@ public final class LikeVodAdapter extends ItemAdapter {
     @Override
     public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
         ImageTextViewHolder imageTextViewHolder = (ImageTextViewHolder) viewHolderBase;
-        UserProfileFragment fragment = this.fragment;
+        UserVodFragment fragment = this.fragment;
         try {
-            fragment.getContext();
-            ((GlideRequest) com.bumptech.glide.a.e(fragment.getContext()).p(ApiRequests.getImageUrl(((Product) this.items.get(i)).getImageId())).w(AppUtils.startTime)).q(R.drawable.logo_empty2)
-                    .I(imageTextViewHolder.leftIcon);
+            Glide.with(fragment.getContext()).load(ApiRequests.getImageUrl(((Product) this.items.get(i)).getImageId())).placeholder(R.drawable.logo_empty2)
+                    .into(imageTextViewHolder.leftIcon);
             imageTextViewHolder.titleText.setText(((Product) this.items.get(i)).getName());
             String imdbRating = ((Product) this.items.get(i)).getImdbRating();
             imageTextViewHolder.subtitleText.setText(imdbRating);
@@ -76,16 +77,14 @@ public final class LikeVodAdapter extends ItemAdapter {
                 if (str == null || str.isEmpty()) {
                     imageTextViewHolder.rightIcon.setImageDrawable(null);
                 } else {
-                    fragment.getContext();
-                    ((GlideRequest) com.bumptech.glide.a.e(fragment.getContext()).p(ApiRequests.getImageUrl(str)).w(AppUtils.startTime)).I(imageTextViewHolder.rightIcon);
+                    Glide.with(fragment.getContext()).load(ApiRequests.getImageUrl(str)).into(imageTextViewHolder.rightIcon);
                 }
                 // The subtitle text is set only when there is no lower badge image.
                 if (str3 == null || str3.isEmpty()) {
                     imageTextViewHolder.badgeIcon.setImageDrawable(null);
                     imageTextViewHolder.priceText.setText(getSubtitle((Product) this.items.get(i)));
                 } else {
-                    fragment.getContext();
-                    ((GlideRequest) com.bumptech.glide.a.e(fragment.getContext()).p(ApiRequests.getImageUrl(str3)).w(AppUtils.startTime)).I(imageTextViewHolder.badgeIcon);
+                    Glide.with(fragment.getContext()).load(ApiRequests.getImageUrl(str3)).into(imageTextViewHolder.badgeIcon);
                 }
             }
             // Both listeners capture the position as it is at bind time.

@@ -63,7 +63,7 @@ public final class MemberTaskCallback extends ApiCallback {
         switch (k) {
             case 0: {
                 HamiVideoPlayer player = HamiApi.player;
-                ((MultiTargetHandler)aTarget).handleResult((RecommendVodProfiles) o);
+                ((MultiTargetHandler)aTarget).onSuccess((RecommendVodProfiles) o);
                 return;
             }
             case 1: {

@@ -260,7 +260,7 @@ public final class MultiTargetHandler implements ResultCallback4, ActionListener
                // Replaces the adapter's items before refresh. A wrong result type is only logged.
                LikeVodAdapter adapter = (LikeVodAdapter)this.target;
                adapter.items = ((RecommendVodProfiles)result).getRecommendVodUserProfile();
-               adapter.refresh();
+               adapter.notifyDataChanged();
             } catch (Exception e) {
                e.printStackTrace();
             }

@@ -62,7 +62,7 @@ public final class RatePlanSelectListener implements ResultCallback4 {
                     // The fragment fields are written before any view call. An exception later in
                     // this block leaves them changed while the views stay as they were.
                     this.fragment.parentalPin = this.selectedValue;
-                    this.fragment.ratingLevel = 0;
+                    this.fragment.currentRating = 0;
                     this.fragment.parentalRating = "0";
                     this.radioButton1.setBackgroundResource(R.drawable.radio_btn_default);
                     this.radioButton2.setBackgroundResource(R.drawable.radio_btn_default);
@@ -89,7 +89,7 @@ public final class RatePlanSelectListener implements ResultCallback4 {
             default: {
                 try {
                     this.fragment.parentalPin = this.selectedValue;
-                    this.fragment.ratingLevel = 5;
+                    this.fragment.currentRating = 5;
                     this.fragment.parentalRating = "4";
                     this.radioButton1.setBackgroundResource(R.drawable.radio_btn_default);
                     this.radioButton2.setBackgroundResource(R.drawable.radio_btn_default);

@@ -32,34 +32,6 @@ public final class RatingSelector implements ResultCallback4 {
    public Object divider2;
 
    /**
-    * Fills every slot with non-view objects. The fields are typed Object so the same slots can
-    * hold either these objects, which toState casts, or the views that applyRate casts.
-    */
-   public RatingSelector() {
-      this.mode = 2;
-      this.button0 = new DefaultCorner();
-      this.button1 = new DefaultCorner();
-      this.button2 = new DefaultCorner();
-      this.button3 = new DefaultCorner();
-      this.rateIcon0 = new FixedSize(0.0F);
-      this.rateIcon1 = new FixedSize(0.0F);
-      this.rateIcon2 = new FixedSize(0.0F);
-      this.rateIcon3 = new FixedSize(0.0F);
-      this.divider0 = new MultiFactory(0);
-      this.divider1 = new MultiFactory(0);
-      this.divider2 = new MultiFactory(0);
-      this.owner = new MultiFactory(0);
-   }
-
-   /**
-    * Leaves every slot and the owner null. applyRate then fails on the first fragment access, and
-    * the catch only logs that failure.
-    */
-   public RatingSelector(boolean flag) {
-      this.mode = 2;
-   }
-
-   /**
     * mode 0 selects the lowest preset; every other value selects the preset in the default branch.
     */
    public RatingSelector(UserProfileEditFragment fragment, Button button0, Button button1, Button button2, Button button3, ImageView rateIcon0, ImageView rateIcon1, ImageView rateIcon2, ImageView rateIcon3, View divider0, View divider1, View divider2, int mode) {
@@ -94,7 +66,7 @@ public final class RatingSelector implements ResultCallback4 {
          try {
             // The preset is stored on the fragment before any view is touched, so it is kept even
             // if a later cast or view call throws and is swallowed below.
-            fragment.ratingLevel = 0;
+            fragment.currentRating = 0;
             fragment.parentalRating = "0";
             ((Button)this.button0).setBackgroundResource(R.drawable.radio_btn_default);
             ((Button)this.button1).setBackgroundResource(R.drawable.radio_btn_default);
@@ -121,7 +93,7 @@ public final class RatingSelector implements ResultCallback4 {
          try {
             // This preset pairs level 5 with rating "4". Its icons start one step lower than in
             // mode 0: free, 6, 12, 15 instead of 6, 12, 15, 18.
-            fragment.ratingLevel = 5;
+            fragment.currentRating = 5;
             fragment.parentalRating = "4";
             ((Button)this.button0).setBackgroundResource(R.drawable.radio_btn_default);
             ((Button)this.button1).setBackgroundResource(R.drawable.radio_btn_default);
@@ -143,27 +115,6 @@ public final class RatingSelector implements ResultCallback4 {
       }
       }
 
-   }
-
-   /**
-    * Copies the twelve slots into fields a to l. Each cast needs the slot to hold that exact type,
-    * otherwise it throws ClassCastException. Null slots pass through as null.
-    */
-   public DrawableState toState() {
-      DrawableState state = new DrawableState(0);
-      state.a = (ClientFactory)this.button0;
-      state.b = (ClientFactory)this.button1;
-      state.c = (ClientFactory)this.button2;
-      state.d = (ClientFactory)this.button3;
-      state.e = (ImageRef)this.rateIcon0;
-      state.f = (ImageRef)this.rateIcon1;
-      state.g = (ImageRef)this.rateIcon2;
-      state.h = (ImageRef) this.rateIcon3;
-      state.i = (MultiFactory)this.divider0;
-      state.j = (MultiFactory)this.divider1;
-      state.k = (MultiFactory)this.divider2;
-      state.l = (MultiFactory)this.owner;
-      return state;
    }
 
    @Override

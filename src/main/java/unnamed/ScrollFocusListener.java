@@ -72,7 +72,7 @@ public final class ScrollFocusListener extends RecyclerView.OnScrollListener {
                 break;
             }
             case 1: {
-                final LikeFragment likeFragment = (LikeFragment)target;
+                final LikeListAdapter likeFragment = (LikeListAdapter)target;
                 likeFragment.fragment.getView().findViewById(R.id.userprofileLike_PROGRESS_BAR).setVisibility(4);
                 recyclerView.requestFocus();
                 // Acts once, because the listener removes itself after the first scroll event.

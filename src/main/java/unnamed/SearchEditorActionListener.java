@@ -87,7 +87,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                                 // On the edit path the name is only sent to the server here. The
                                 // text views and input are handed to the callback rather than
                                 // updated directly.
-                                HamiApi.updateUserProfile(userProfileEditFragment.getContext(), userProfileEditFragment.profile.getUserProfileId(), nameInputText2, "", null, null, "", "", "", new RequestBuilder(this, nameInputText2, this.textView, editText3, editFragmentView, 11));
+                                HamiApi.updateUserProfile(userProfileEditFragment.getContext(), userProfileEditFragment.profile.getUserProfileId(), nameInputText2, "", null, null, "", "", "", new NameUpdateCallback(this, nameInputText2, this.textView, editText3, editFragmentView, 11));
                                 return z7;
                             }
 

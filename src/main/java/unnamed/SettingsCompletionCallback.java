@@ -74,7 +74,7 @@ public final class SettingsCompletionCallback implements ResultCallback4 {
                     settingsFragment.parentalPin = (String) pin;
                     // Stores the pin, then sets rating level 4 and rating "6" before the views are
                     // reset to their default drawables.
-                    settingsFragment.ratingLevel = 4;
+                    settingsFragment.currentRating = 4;
                     settingsFragment.parentalRating = "6";
                     ((Button) this.optionA).setBackgroundResource(R.drawable.radio_btn_default);
                     ((Button) this.optionB).setBackgroundResource(R.drawable.radio_btn_default);

@@ -41,7 +41,7 @@ public final class ShareClickListener implements ActionListener {
     }
 
     @Override
-    public final void onSelected(Object object) {
+    public final void onAction(Object object) {
         switch (this.type) {
             case 0:
                 String value = object.toString();
@@ -58,7 +58,7 @@ public final class ShareClickListener implements ActionListener {
                 // update fails. The fifth and sixth arguments are null here instead of the value.
                 fragment.parentalPin = value1;
                 com.galvonex.hamivideo.HamiApi.updateUserProfile(fragment.getContext(), fragment.profile.getUserProfileId(), "", "", null, null, "4", "", "",
-                        new ProfileUpdateCallback(fragment, firstButton, secondButton, thirdButton, fourthButton, firstIcon, this.secondIcon, thirdIcon, fourthIcon, firstView, this.secondView, thirdView, 1));
+                        new RatingSelector(fragment, firstButton, secondButton, thirdButton, fourthButton, firstIcon, this.secondIcon, thirdIcon, fourthIcon, firstView, this.secondView, thirdView, 1));
                 break;
             case 2:
                 String value2 = object.toString();
@@ -73,7 +73,7 @@ public final class ShareClickListener implements ActionListener {
                 // Same as case 1 but with "0" and a trailing 0.
                 fragment3.parentalPin = value3;
                 com.galvonex.hamivideo.HamiApi.updateUserProfile(fragment3.getContext(), fragment3.profile.getUserProfileId(), "", "", null, null, "0", "", "",
-                        new ProfileUpdateCallback(fragment3, firstButton, secondButton, thirdButton, fourthButton, firstIcon, this.secondIcon, thirdIcon, fourthIcon, firstView, this.secondView, thirdView, 0));
+                        new RatingSelector(fragment3, firstButton, secondButton, thirdButton, fourthButton, firstIcon, this.secondIcon, thirdIcon, fourthIcon, firstView, this.secondView, thirdView, 0));
                 break;
         }
     }

@@ -276,7 +276,7 @@ public final class TaskDispatcher implements ContentInfo2, InsetsListener, Updat
             case 2:
                 UserProfileLikeFragment userProfileLikeFragment =
                         (UserProfileLikeFragment) ((ClickHandler) this.owner).owner;
-                ProductSelection selection = (ProductSelection) this.payload;
+                LikeListAdapter selection = (LikeListAdapter) this.payload;
                 ArrayList arrayList = selection.selectedPositions;
                 ArrayList arrayList2 = new ArrayList(3);
                 while (true) {
@@ -285,7 +285,7 @@ public final class TaskDispatcher implements ContentInfo2, InsetsListener, Updat
                     // Example: positions "0" and "2" pick the first and third products.
                     if (i < arrayList.size()) {
                         int parseInt = Integer.parseInt((String) arrayList.get(i));
-                        arrayList2.add(((ProductInfo2) selection.products.get(parseInt)).getProductId());
+                        arrayList2.add(((Product) selection.products.get(parseInt)).getId());
                         i++;
                     } else {
                         // Product ids are passed as one list string, e.g. "[A, C]", under the

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
 
@@ -201,12 +202,11 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
             // HamiApi. Otherwise the image URL for that tag is loaded into the avatar slot through
             // Glide.
             if (defaultTag == null || defaultTag.isEmpty()) {
-                HamiApi.loadProfileIcons(getContext(), new TaskDispatcher(this, imageView, 0));
+                HamiApi.loadProfileIconList(getContext(), new TaskDispatcher(this, imageView, 0));
             } else {
                 // Glide to load image
-                getContext();
                 String icon_url = ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag);
-                ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.e(getContext()).p(icon_url).w(AppUtils.startTime)).q(R.drawable.empty_icon)).I(imageView);
+                Glide.with(getContext()).load(icon_url).placeholder(R.drawable.empty_icon).into(imageView);
             }
 
             EditText editText = (EditText) rootView.findViewById(R.id.userprofileAdd_name_editText);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
@@ -146,7 +147,7 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
             }
             else {
                 String imageUrl = ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag = profile.getUserProfileIconImageId());
-                ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.e(getContext()).p(imageUrl).w(ImageOptions.DEFAULT)).q(R.drawable.empty_icon)).I(userprofileEdit_avatar_imageView);
+                Glide.with(getContext()).load(imageUrl).placeholder(R.drawable.empty_icon).into(userprofileEdit_avatar_imageView);
             }
 
             EditText userprofileEdit_name_editText = view.findViewById(R.id.userprofileEdit_name_editText);
@@ -168,7 +169,7 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
             userprofileEdit_name_editText.setOnFocusChangeListener(this);
             // Enter and done on the name field are handled by RequestBuilder. The up, down and
             // back keys are handled in onKey below.
-            userprofileEdit_name_editText.setOnEditorActionListener(new RequestBuilder(this, userprofileEdit_name_editText, userprofileEdit_name_frameLayout, userprofileEdit_name_textView, 1));
+            userprofileEdit_name_editText.setOnEditorActionListener(new SearchEditorActionListener(this, userprofileEdit_name_editText, userprofileEdit_name_frameLayout, userprofileEdit_name_textView, 1));
             ImageView userprofileEdit_pin_imageView = view.findViewById(R.id.userprofileEdit_pin_imageView);
             // The switch images also hold state. Later clicks decide on or off by comparing the
             // image's drawable with ic_switch_off, so these setImageResource calls are what the
@@ -586,9 +587,9 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                     String userProfileId = profile.getUserProfileId();
                     String userProfileName = profile.getUserProfileName();
                     String iconId = UserProfileBaseActivity.defaultTag;
-                    dialog.profileId = userProfileId;
-                    dialog.profileName = userProfileName;
-                    dialog.iconId = iconId;
+                    dialog.title = userProfileId;
+                    dialog.name = userProfileName;
+                    dialog.imgUrl = iconId;
                     dialog.listener = new ParentalPinCallback(this, 2);
                     dialog.show();
                 }
@@ -644,12 +645,12 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                 if (fNextEdit) {
                     PasswordDialog passwordDialog0 = new PasswordDialog(getContext(), 4);
                     passwordDialog0.password = profile.getUserProfileId();
-                    passwordDialog0.listener = new SearchEditorActionListener(this, userprofileEdit_radioButton0, userprofileEdit_ratefree_imageView, 1);
+                    passwordDialog0.listener = new ProfileUpdateCallback(this, userprofileEdit_radioButton0, userprofileEdit_ratefree_imageView, 1);
                     passwordDialog0.show();
                 }
                 else {
                     PasswordDialog passwordDialog = new PasswordDialog(getContext(), 0);
-                    passwordDialog.listener = new SearchEditorActionListener(this, userprofileEdit_radioButton0, userprofileEdit_ratefree_imageView, 0);
+                    passwordDialog.listener = new ProfileUpdateCallback(this, userprofileEdit_radioButton0, userprofileEdit_ratefree_imageView, 0);
                     passwordDialog.show();
                 }
 

@@ -18,7 +18,7 @@ import hami.androidtv.R;
  * Screen for picking liked videos for one user profile; the Back key is consumed while it is
  * shown.
  */
-public class UserProfileLikeFragment extends ProfileBaseFragment {
+public class UserProfileLikeFragment extends ProfileBaseFragment implements ResultCallback4 {
 
     public String userProfileName;
     public String iconImageId;
@@ -94,7 +94,7 @@ public class UserProfileLikeFragment extends ProfileBaseFragment {
             LikeListAdapter adapter = new LikeListAdapter(this, recyclerView);
             recyclerView.setAdapter(adapter);
 
-            HamiApi.fetchLikeList(getContext(), new LikeListCallback(adapter));
+            HamiApi.loadProfileCommonVod(getContext(), new LikeListCallback(adapter));
 
             view.findViewById(R.id.userprofileLike_button1).setOnClickListener(new ViewClickListener(UserProfileLikeFragment.this, 15));
             view.findViewById(R.id.userprofileLike_button2).setOnClickListener(new ClickHandler(10, UserProfileLikeFragment.this, adapter, false));
@@ -106,4 +106,18 @@ public class UserProfileLikeFragment extends ProfileBaseFragment {
         return view;
     }
 
+    /**
+     * Skip: the profile is created without picks, and the set-up ends.
+     */
+    public final void submit() {
+        HamiApi.createUserProfile(getContext(), userProfileName, iconImageId, parentalPin, parentalRating, this);
+    }
+
+    /**
+     * The profile was created after a skip: back to the profile list.
+     */
+    @Override
+    public final void onSuccess(Object result) {
+        getActivity().getSupportFragmentManager().popBackStack(UserProfileSelectionFragment.class.getName(), 0);
+    }
 }

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.galvonex.hamivideo.HamiApi;
+
+import hami.androidtv.R;
+
+/**
+ * Listener for the parental PIN row and the delete dialog of the profile edit screen. Mode 0 sets
+ * the parental PIN just entered (as the result callback it then shows the PIN as set); mode 1
+ * follows a check of the existing PIN, whose change PinResultCallback2 takes over; mode 2 runs once
+ * the profile is deleted and returns to the profile list.
+ */
+public final class ParentalPinCallback implements ActionListener, ResultCallback4 {
+    public final UserProfileEditFragment fragment;
+    public final int mode;
+    public String pin;
+
+    public ParentalPinCallback(UserProfileEditFragment fragment, int mode) {
+        this.fragment = fragment;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onAction(Object result) {
+        switch (mode) {
+            case 0:
+                pin = result.toString();
+                HamiApi.updateUserProfile(fragment.getContext(), fragment.profile.getUserProfileId(), "", "", "", pin, "", "", "", this);
+                return;
+            case 1:
+                return;
+            default:
+                fragment.goBack();
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        try {
+            fragment.parentalPin = pin;
+            fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(0);
+            ToastHelper.makeText(0, fragment.getContext(), "設定完成").show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -248,7 +248,7 @@ public final class BundleUpdateCallback extends ApiCallback {
 
     private void onCouponList(List value) {
         HamiVideoPlayer player2 = HamiApi.player;
-        ((MemberActivity) target).updateCoupons(value);
+        ((MemberActivity) target).updateCouponList(value);
     }
 
     private void onSyncTime(String value) {

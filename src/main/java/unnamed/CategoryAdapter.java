@@ -29,6 +29,8 @@ public final class CategoryAdapter extends ListAdapterBase {
     public int delayMs;
 
     public int selectedPosition = 0;
+    public int selectedId;
+    public int focusedId;
 
     public CategoryAdapter(MemberActivity activity, int mode) {
         super(null);
@@ -73,12 +75,12 @@ public final class CategoryAdapter extends ListAdapterBase {
                 // For example, label "Drama" with count "12" shows "Drama(12)".
                 String productCount = "0";
                 for (FavoriteCategory category : (List<FavoriteCategory>) posterHolder.adapter.activity.favoriteCategories) {
-                    if (category.getCategoryId().equals(((FavoriteCategory) tag.category).getCategoryId())) {
+                    if (category.getCategoryId().equals(((FavoriteCategory) tag.data).getCategoryId())) {
                         productCount = category.getRecursiveProductCount();
                     }
                 }
 
-                String nameLabel = tag.label + "(" + productCount + ")";
+                String nameLabel = tag.title + "(" + productCount + ")";
                 nameText.setText(nameLabel);
 
                 ItemLayoutParams imageParams = (ItemLayoutParams) imageContainer.getLayoutParams();
@@ -105,17 +107,17 @@ public final class CategoryAdapter extends ListAdapterBase {
 
                 // Any label containing this word is cut down to just the word. The tag itself is
                 // changed, so the shortened label persists after binding.
-                if (tag.label.contains("電影")) {
-                    tag.label = "電影";
+                if (tag.title.contains("電影")) {
+                    tag.title = "電影";
                 }
-                nameText.setText(tag.label);
+                nameText.setText(tag.title);
 
                 ItemLayoutParams imageParams = (ItemLayoutParams) photoImage.getLayoutParams();
                 RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) nameText.getLayoutParams();
 
                 // Only labels of 4 or more characters get the wider sizes. Shorter labels keep
                 // whatever widths the layout params already hold.
-                if (tag.label.length() >= 4) {
+                if (tag.title.length() >= 4) {
                     int fullWidth = Dimens.displayMetrics.widthPixels;
                     imageParams.width = (int) (fullWidth * Dimens.labelWidthRatio);
                     nameParams.width = (int) (fullWidth * Dimens.secondaryWidthRatio);
@@ -203,18 +205,18 @@ public final class CategoryAdapter extends ListAdapterBase {
     public void updateSubCategoryVisibility(CategoryTag tag) {
         FavoriteCategory category = null;
         if (tag != null) {
-            category = (FavoriteCategory) tag.category;
+            category = (FavoriteCategory) tag.data;
         } else if (this.differ.pending.size() > 0) {
             category = (FavoriteCategory) ((CategoryTag) this.differ.pending.get(0)).category;
         }
 
         MemberActivity activity = this.activity;
         if (category == null) {
-            activity.favoriteSubCategoryContainer.setVisibility(View.GONE);
+            activity.favoriteSubCategoryLayout.setVisibility(View.GONE);
         } else if (category.getFavoriteProductList().size() == 0) {
-            activity.favoriteSubCategoryContainer.setVisibility(View.VISIBLE);
+            activity.favoriteSubCategoryLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.favoriteSubCategoryContainer.setVisibility(View.GONE);
+            activity.favoriteSubCategoryLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -4,16 +4,16 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v;
+
+import com.galvonex.hamivideo.membersetting.MemberActivity;
 
 import hami.androidtv.R;
 
 import java.util.ArrayList;
 
 /**
- * Mode 0 picks between two fragments. Mode 1 styles a category view on focus change. Any other
- * mode reposts itself to the UI thread as a mode 1 action.
+ * Mode 1 styles a category view on focus change. Any other mode reposts itself to the UI thread
+ * as a mode 1 action.
  */
 public final class DeferredAction implements Runnable {
     public final int mode;
@@ -21,34 +21,10 @@ public final class DeferredAction implements Runnable {
     public final Object second;
     public final boolean selected;
 
-    /**
-     * This constructor always builds a mode 0 action, with selected choosing which fragment is
-     * used.
-     */
-    public DeferredAction(v activityOptionsCompat, v activityOptionsCompat2, boolean first, ArrayMap2 cancelled) {
-        mode = 0;
-        this.first = activityOptionsCompat;
-        this.second = activityOptionsCompat2;
-        this.selected = first;
-    }
-
     @Override
     public final void run() {
         boolean selected = this.selected;
         switch (mode) {
-            case 0: {
-                Fragment fragment = ((v) first).c;
-                Fragment fragment2 = ((v) second).c;
-                TransitionCallbacks transitionCallbacks = TransitionHelper.callbacks;
-                // When selected, the second fragment is used, otherwise the first.
-                if (selected) {
-                    fragment2.getEnterTransitionCallback();
-                    return;
-                } else {
-                    fragment.getEnterTransitionCallback();
-                    return;
-                }
-            }
             case 1: {
                 // In mode 1, second is the deferring DeferredAction, and that action's second
                 // holds the dispatcher.
@@ -62,7 +38,7 @@ public final class DeferredAction implements Runnable {
                     ((CategoryAdapter) focusChangeDispatcher2.target).selectedId = 0;
                     ((CategoryAdapter) focusChangeDispatcher2.target).focusedId = id;
                     CategoryTag tag = (CategoryTag) view.getTag();
-                    ((CategoryAdapter) focusChangeDispatcher2.target).select(tag);
+                    ((CategoryAdapter) focusChangeDispatcher2.target).updateSubCategoryVisibility(tag);
 
                     View p = view.findViewById(R.id.imagePhoto);
                     view.setBackgroundResource(R.drawable.back_green_oval);
@@ -87,10 +63,10 @@ public final class DeferredAction implements Runnable {
                         }
 
                         ((CategoryAdapter) focusChangeDispatcher2.target).activity.favoriteSubCategoryAdapter = new CategoryAdapter(((CategoryAdapter) focusChangeDispatcher2.target).activity, 1);
-                        ((CategoryAdapter) focusChangeDispatcher2.target).activity.favoriteSubCategoryAdapter.setItems(categories);
+                        ((CategoryAdapter) focusChangeDispatcher2.target).activity.favoriteSubCategoryAdapter.submitList(categories);
                         ((CategoryAdapter) focusChangeDispatcher2.target).activity.favoriteSubCategoryView.setAdapter(((CategoryAdapter) focusChangeDispatcher2.target).activity.favoriteSubCategoryAdapter);
                     }
-                    ((CategoryAdapter) focusChangeDispatcher2.target).activity.refreshFavoriteProducts(category);
+                    ((CategoryAdapter) focusChangeDispatcher2.target).activity.showFavoriteProducts(category);
                 } else {
                     view.setBackground(null);
                     TextView nameTextview = view.findViewById(R.id.nameTextview);

@@ -87,7 +87,7 @@ public final class DelayedMemberAdder implements Runnable {
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.nameTextview);
             if (textView != null) {
-                textView.setText(categoryTag.name + "(" + memberActivity.usedVoucherList.size() + ")");
+                textView.setText(categoryTag.title + "(" + memberActivity.usedVoucherList.size() + ")");
             }
         }
     }

@@ -9,24 +9,24 @@ import com.galvonex.hamivideo.membersetting.MemberActivity;
 import hami.androidtv.R;
 
 /**
- * Adapter for favourite cards. Each bound view holds its MemberTag as its tag, and the tag keeps a
+ * Adapter for favourite cards. Each bound view holds its FavoriteBean as its tag, and the tag keeps a
  * reference back to that view.
  */
-public final class FavoriteCardAdapter extends BaseAdapter2 {
+public final class FavoriteCardAdapter extends ListAdapterBase {
 
     public MemberActivity activity;
-    public int layoutId;
+    public int spanCount;
     public String title;
     public int focusedIndex;
     public long stableId;
     public FocusChangeHandler focusListener;
-    public KeyHandler keyListener;
+    public FocusKeyListener keyListener;
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int index) {
+    public final void onBindViewHolder(ViewHolderBase recyclerHolder, int index) {
         MemberViewHolder2 memberViewHolder = (MemberViewHolder2) recyclerHolder;
         try {
-            MemberTag tag = (MemberTag) getItem(index);
+            FavoriteBean tag = (FavoriteBean) getItem(index);
             memberViewHolder.bindItem(tag);
             View view = memberViewHolder.itemView;
             view.setTag(tag);
@@ -39,7 +39,7 @@ public final class FavoriteCardAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final RecyclerHolder createViewHolder(ViewGroup viewGroup) {
+    public final ViewHolderBase createViewHolder(ViewGroup viewGroup) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_member_favorite, viewGroup, false);
         // Clipping is turned off on the parent so cards can draw beyond their bounds and its
         // padding.
@@ -47,7 +47,7 @@ public final class FavoriteCardAdapter extends BaseAdapter2 {
         viewGroup.setClipToPadding(false);
         itemView.setOnFocusChangeListener(this.focusListener);
         itemView.setOnKeyListener(this.keyListener);
-        itemView.setOnClickListener(new DialogClickListener(this, 5));
+        itemView.setOnClickListener(new ViewClickListener(this, 5));
         itemView.setOnLongClickListener(new LongClickHandler(this, 0));
         return new MemberViewHolder2(this, itemView);
     }

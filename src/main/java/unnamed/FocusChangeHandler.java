@@ -1178,12 +1178,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 8:
                 MemberActivity memberActivity = (MemberActivity) this.target;
-                EditText editText = memberActivity.couponEdit;
+                EditText editText = memberActivity.redeemCodeEdit;
                 if (z) {
                     if (view.equals(editText)) {
                         ((TextView) view).setTextColor(Color.rgb(255, 255, 255));
                         view.setBackgroundResource(R.drawable.member_coupon_redeem_focused);
-                        ((InputMethodManager) memberActivity.getSystemService("input_method")).showSoftInput(memberActivity.couponEdit, 1);
+                        ((InputMethodManager) memberActivity.getSystemService("input_method")).showSoftInput(memberActivity.redeemCodeEdit, 1);
                         return;
                     }
                     ((TextView) view).setTextColor(Color.rgb(30, 30, 30));
@@ -1201,7 +1201,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 9:
                 int id3 = view.getId();
                 CouponAdapter couponAdapter = (CouponAdapter) this.target;
-                View containerView = couponAdapter.containerView;
+                View containerView = couponAdapter.recyclerView;
                 if (z) {
                     // The focused voucher card and its parent and grandparent are raised to Z 100,
                     // so the 110% scale draws over neighbouring cards.
@@ -1225,7 +1225,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 } else {
                     view.setBackground(null);
                 }
-                ((FavoriteCardAdapter) this.target).focusedId = id4;
+                ((FavoriteCardAdapter) this.target).focusedIndex = id4;
                 return;
             case 11:
                 // The focus flag is captured now and applied 100 ms later by DeferredAction.
@@ -1242,7 +1242,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     textView9.setTextColor(Color.rgb(51, 51, 51));
                     textView9.setBackgroundResource(R.drawable.back_green_oval);
                     FavoriteCategory favoriteCategory = (FavoriteCategory) categoryTag.data;
-                    categoryAdapter.favoriteState.showCategory(favoriteCategory);
+                    categoryAdapter.activity.showFavoriteProducts(favoriteCategory);
                 } else {
                     view.setBackground(null);
                     TextView textView10 = (TextView) view.findViewById(R.id.nameTextview);
@@ -1305,14 +1305,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     for (int i9 = 0; i9 < list3.size(); i9++) {
                         CategoryTag categoryTag2 = (CategoryTag) list3.get(i9);
                         if (i9 == i8) {
-                            ((TextView) categoryTag2.itemView.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(memberOrderAdapter2.activity.getResources().getColor(R.color.primary_color));
-                            categoryTag2.itemView.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(4);
+                            ((TextView) categoryTag2.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(memberOrderAdapter2.activity.getResources().getColor(R.color.primary_color));
+                            categoryTag2.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(4);
                         } else {
-                            ((TextView) categoryTag2.itemView.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
-                            categoryTag2.itemView.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(4);
+                            ((TextView) categoryTag2.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
+                            categoryTag2.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(4);
                         }
                     }
-                    tag.itemView.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(0);
+                    tag.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(0);
                     memberOrderAdapter2.updateEmptyState(i8);
                     return;
                 }
@@ -1335,7 +1335,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     view.setBackground(null);
                     view.findViewById(R.id.imageDump).setVisibility(4);
                 }
-                ((DumpState) this.target).focusedId = id8;
+                ((RecordAdapter) this.target).focusedId = id8;
                 return;
             case 16:
                 int id9 = view.getId();
@@ -1377,9 +1377,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // The first voucher scrolls the container to the top before the focus effects
                     // start.
                     if (memberTag.position == 0) {
-                        memberActivity4.voucherScrollView.scrollTo(0, 0);
+                        memberActivity4.voucherScroll.scrollTo(0, 0);
                     }
-                    memberActivity4.voucherScrollView.postDelayed(new FocusRunnable(view, 3), 100L);
+                    memberActivity4.voucherScroll.postDelayed(new FocusRunnable(view, 3), 100L);
                     ((View) view.getParent().getParent()).setTranslationZ(100.0f);
                     ((View) view.getParent()).setTranslationZ(100.0f);
                     view.setTranslationZ(100.0f);
@@ -1387,7 +1387,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // focused.
                     view.animate().scaleX(1.1f).scaleY(1.15f).setDuration(300L).start();
                 } else {
-                    memberActivity4.voucherScrollView.postDelayed(new FocusRunnable(view, 4), 100L);
+                    memberActivity4.voucherScroll.postDelayed(new FocusRunnable(view, 4), 100L);
                     view.setTranslationZ(0.0f);
                     view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
                 }
@@ -1395,7 +1395,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 voucherAdapter.delayMillis = id10;
                 return;
             case 19:
-                FavoriteState favoriteState2 = (FavoriteState) this.target;
+                VoucherClassAdapter favoriteState2 = (VoucherClassAdapter) this.target;
                 MemberActivity memberActivity5 = favoriteState2.activity;
                 int id11 = view.getId();
                 if (z) {
@@ -1409,35 +1409,35 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // calls showVouchers(null) when its adapter is absent; the others leave the
                     // current list.
                     if (i10 == 0) {
-                        VoucherAdapter voucherAdapter2 = memberActivity5.availableVouchers;
+                        VoucherAdapter voucherAdapter2 = memberActivity5.unusedVoucherAdapter;
                         if (voucherAdapter2 != null) {
-                            memberActivity5.showVouchers(voucherAdapter2);
+                            memberActivity5.updateVoucherHint(voucherAdapter2);
                         }
                     } else if (i10 == 1) {
-                        VoucherAdapter voucherAdapter3 = memberActivity5.usedVouchers;
+                        VoucherAdapter voucherAdapter3 = memberActivity5.usedVoucherAdapter;
                         if (voucherAdapter3 != null) {
-                            memberActivity5.showVouchers(voucherAdapter3);
+                            memberActivity5.updateVoucherHint(voucherAdapter3);
                         }
                     } else if (i10 == 2) {
-                        VoucherAdapter voucherAdapter4 = memberActivity5.expiredVouchers;
+                        VoucherAdapter voucherAdapter4 = memberActivity5.expiredVoucherAdapter;
                         if (voucherAdapter4 != null) {
-                            memberActivity5.showVouchers(voucherAdapter4);
+                            memberActivity5.updateVoucherHint(voucherAdapter4);
                         } else {
-                            memberActivity5.showVouchers(null);
+                            memberActivity5.updateVoucherHint(null);
                         }
                     }
                     // The activity records the focused tab id before the tab styles are rewritten
                     // below.
-                    memberActivity5.voucherTabId = favoriteState2.focusedId;
+                    memberActivity5.selectedVoucherTab = favoriteState2.focusedId;
                     for (int i11 = 0; i11 < list4.size(); i11++) {
                         CategoryTag categoryTag3 = (CategoryTag) list4.get(i11);
                         if (i11 == i10) {
-                            categoryTag3.itemView.setBackgroundResource(R.drawable.back_green_oval);
-                            ((TextView) categoryTag3.itemView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(24, 24, 24));
-                            categoryTag3.itemView.findViewById(R.id.imagePhoto).setVisibility(4);
+                            categoryTag3.view.setBackgroundResource(R.drawable.back_green_oval);
+                            ((TextView) categoryTag3.view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(24, 24, 24));
+                            categoryTag3.view.findViewById(R.id.imagePhoto).setVisibility(4);
                         } else {
-                            ((TextView) categoryTag3.itemView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
-                            categoryTag3.itemView.findViewById(R.id.imagePhoto).setVisibility(4);
+                            ((TextView) categoryTag3.view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
+                            categoryTag3.view.findViewById(R.id.imagePhoto).setVisibility(4);
                         }
                     }
                     favoriteState2.selectTab(i10);
@@ -1460,30 +1460,30 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 TextView textView15 = (TextView) memberActivity6.findViewById(R.id.nonResult);
                 int id12 = view.getId();
                 if (z) {
-                    View historyPanel = leftMenuAdapter2.historyPanel;
+                    View recordLayout = leftMenuAdapter2.recordLayout;
                     // Every panel is hidden first, so exactly one panel (or none) is visible after
                     // the id switch below.
-                    historyPanel.setVisibility(4);
-                    View favoritePanel = leftMenuAdapter2.favoritePanel;
-                    favoritePanel.setVisibility(4);
-                    View orderPanel = leftMenuAdapter2.orderPanel;
-                    orderPanel.setVisibility(4);
-                    View profilePanel = leftMenuAdapter2.profilePanel;
-                    profilePanel.setVisibility(4);
-                    View redeemPanel = leftMenuAdapter2.redeemPanel;
-                    redeemPanel.setVisibility(4);
-                    View voucherPanel = leftMenuAdapter2.voucherPanel;
-                    voucherPanel.setVisibility(4);
-                    View devicePanel = leftMenuAdapter2.devicePanel;
-                    devicePanel.setVisibility(4);
-                    View passwordPanel = leftMenuAdapter2.passwordPanel;
-                    passwordPanel.setVisibility(4);
-                    View settingPanel = leftMenuAdapter2.settingPanel;
-                    settingPanel.setVisibility(4);
-                    View parentalPanel = leftMenuAdapter2.parentalPanel;
-                    parentalPanel.setVisibility(4);
-                    View couponPanel = leftMenuAdapter2.couponPanel;
-                    couponPanel.setVisibility(4);
+                    recordLayout.setVisibility(4);
+                    View favoriteLayout = leftMenuAdapter2.favoriteLayout;
+                    favoriteLayout.setVisibility(4);
+                    View orderLayout = leftMenuAdapter2.orderLayout;
+                    orderLayout.setVisibility(4);
+                    View messageLayout = leftMenuAdapter2.messageLayout;
+                    messageLayout.setVisibility(4);
+                    View couponLayout = leftMenuAdapter2.couponLayout;
+                    couponLayout.setVisibility(4);
+                    View voucherLayout = leftMenuAdapter2.voucherLayout;
+                    voucherLayout.setVisibility(4);
+                    View orderMoreLayout = leftMenuAdapter2.orderMoreLayout;
+                    orderMoreLayout.setVisibility(4);
+                    View feedbackLayout = leftMenuAdapter2.feedbackLayout;
+                    feedbackLayout.setVisibility(4);
+                    View settingLayout = leftMenuAdapter2.settingLayout;
+                    settingLayout.setVisibility(4);
+                    View commonProblemLayout = leftMenuAdapter2.commonProblemLayout;
+                    commonProblemLayout.setVisibility(4);
+                    View infoLayout = leftMenuAdapter2.infoLayout;
+                    infoLayout.setVisibility(4);
                     memberActivity6.findViewById(R.id.memberMyParental).setVisibility(4);
                     TextView textView16 = (TextView) memberActivity6.findViewById(R.id.nonResult);
                     // Menu view ids select panels: 2 history, 5 favourites, 7 parental or orders,
@@ -1496,12 +1496,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                     if (id12 != 30) {
                                         switch (id12) {
                                             case 9:
-                                                profilePanel.setVisibility(0);
+                                                messageLayout.setVisibility(0);
                                                 break;
                                             case 10:
-                                                redeemPanel.setVisibility(0);
-                                                ListAdapterBase redeemAdapter = memberActivity6.redeemAdapter;
-                                                if (redeemAdapter != null && redeemAdapter.l() > 0) {
+                                                couponLayout.setVisibility(0);
+                                                ListAdapterBase redeemAdapter = memberActivity6.couponAdapter;
+                                                if (redeemAdapter != null && redeemAdapter.itemCount() > 0) {
                                                     textView16.setText("");
                                                     break;
                                                 } else {
@@ -1509,58 +1509,58 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                                     break;
                                                 }
                                             case 11:
-                                                couponPanel.setVisibility(0);
+                                                infoLayout.setVisibility(0);
                                                 textView16.setText("");
                                                 break;
                                             case 12:
-                                                settingPanel.setVisibility(0);
+                                                settingLayout.setVisibility(0);
                                                 break;
                                             case 13:
-                                                devicePanel.setVisibility(0);
+                                                orderMoreLayout.setVisibility(0);
                                                 textView16.setText("");
                                                 break;
                                             case 14:
-                                                passwordPanel.setVisibility(0);
+                                                feedbackLayout.setVisibility(0);
                                                 textView16.setText("");
                                                 break;
                                             default:
                                                 break;
                                         }
                                     } else {
-                                        parentalPanel.setVisibility(0);
+                                        commonProblemLayout.setVisibility(0);
                                     }
                                 } else {
-                                    voucherPanel.setVisibility(0);
-                                    FavoriteState favoriteState3 = memberActivity6.voucherTabs;
+                                    voucherLayout.setVisibility(0);
+                                    VoucherClassAdapter favoriteState3 = memberActivity6.voucherClassAdapter;
                                     List list5 = favoriteState3.c.f;
                                     for (int i12 = 0; i12 < list5.size(); i12++) {
                                         CategoryTag categoryTag4 = (CategoryTag) list5.get(i12);
-                                        View view14 = categoryTag4.itemView;
+                                        View view14 = categoryTag4.view;
                                         if (view14 != null) {
                                             if (i12 == 0) {
                                                 ((TextView) view14.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
-                                                categoryTag4.itemView.findViewById(R.id.imagePhoto).setVisibility(0);
+                                                categoryTag4.view.findViewById(R.id.imagePhoto).setVisibility(0);
                                                 // Selecting the first voucher tab sets selectedId
                                                 // and focusedId to the same id, so that tab keeps
                                                 // its selected style when it later loses focus.
-                                                favoriteState3.selectedId = favoriteState3.focusedId = categoryTag4.itemView.getId();
+                                                favoriteState3.selectedId = favoriteState3.focusedId = categoryTag4.view.getId();
                                             } else {
                                                 ((TextView) view14.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
-                                                categoryTag4.itemView.findViewById(R.id.imagePhoto).setVisibility(4);
+                                                categoryTag4.view.findViewById(R.id.imagePhoto).setVisibility(4);
                                             }
                                         }
                                     }
-                                    memberActivity6.voucherTabs.selectTab(0);
-                                    VoucherAdapter voucherAdapter5 = memberActivity6.availableVouchers;
+                                    memberActivity6.voucherClassAdapter.selectTab(0);
+                                    VoucherAdapter voucherAdapter5 = memberActivity6.unusedVoucherAdapter;
                                     if (voucherAdapter5 != null) {
-                                        memberActivity6.showVouchers(voucherAdapter5);
+                                        memberActivity6.updateVoucherHint(voucherAdapter5);
                                     }
                                 }
-                            } else if (HamiActivity.parentalControlEnabled) {
+                            } else if (HamiActivity.isMenuMode) {
                                 // When parental control is enabled, id 7 shows the parental list
                                 // instead of orders, if its adapter has items by l().
-                                ParentalAdapter parentalAdapter = (ParentalAdapter) ((RecyclerView) memberActivity6.findViewById(R.id.memberMyParental).findViewById(R.id.memberMyParentalRecyclerView)).getAdapter();
-                                if (parentalAdapter != null && parentalAdapter.l() > 0) {
+                                ParentalRecordAdapter parentalAdapter = (ParentalRecordAdapter) ((RecyclerView) memberActivity6.findViewById(R.id.memberMyParental).findViewById(R.id.memberMyParentalRecyclerView)).getAdapter();
+                                if (parentalAdapter != null && parentalAdapter.itemCount() > 0) {
                                     memberActivity6.findViewById(R.id.memberMyParental).setVisibility(0);
                                     textView16.setText("");
                                 } else {
@@ -1570,30 +1570,30 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             } else {
                                 // The order panel always resets to the first tab and writes that
                                 // tab's id into both focusIndex and pageIndex.
-                                orderPanel.setVisibility(0);
-                                MemberOrderAdapter2 orderTabs = memberActivity6.orderTabs;
+                                orderLayout.setVisibility(0);
+                                MemberOrderAdapter2 orderTabs = memberActivity6.orderTypeAdapter;
                                 List list6 = orderTabs.c.f;
                                 for (int i13 = 0; i13 < list6.size(); i13++) {
                                     CategoryTag categoryTag5 = (CategoryTag) list6.get(i13);
-                                    View view15 = categoryTag5.itemView;
+                                    View view15 = categoryTag5.view;
                                     if (view15 != null) {
                                         if (i13 == 0) {
                                             ((TextView) view15.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
-                                            categoryTag5.itemView.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(0);
+                                            categoryTag5.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(0);
                                             // Setting both to the first tab's id makes the blur
                                             // check in case 14 match that tab, so its underline
                                             // stays visible.
-                                            orderTabs.focusIndex = orderTabs.pageIndex = categoryTag5.itemView.getId();
+                                            orderTabs.focusIndex = orderTabs.pageIndex = categoryTag5.view.getId();
                                         } else {
                                             ((TextView) view15.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
-                                            categoryTag5.itemView.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(4);
+                                            categoryTag5.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(4);
                                         }
                                     }
                                 }
                                 // The empty-state text then depends only on whether orderContainer
                                 // has any children.
-                                memberActivity6.orderTabs.updateEmptyState(0);
-                                ViewGroup viewGroup = memberActivity6.orderContainer;
+                                memberActivity6.orderTypeAdapter.updateEmptyState(0);
+                                ViewGroup viewGroup = memberActivity6.monthlyOrderView;
                                 if (viewGroup != null && viewGroup.getChildCount() > 0) {
                                     textView16.setText("");
                                 } else {
@@ -1605,42 +1605,42 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             // first category is marked selected with selectedId equal to
                             // focusedId.
                             ListAdapterBase favoriteAdapter = memberActivity6.favoriteAdapter;
-                            if (favoriteAdapter != null && favoriteAdapter.l() > 0) {
-                                favoritePanel.setVisibility(0);
+                            if (favoriteAdapter != null && favoriteAdapter.itemCount() > 0) {
+                                favoriteLayout.setVisibility(0);
                                 textView16.setText("");
-                                CategoryAdapter categoryAdapter3 = memberActivity6.favoriteCategories;
+                                CategoryAdapter categoryAdapter3 = memberActivity6.favoriteCategoryAdapter;
                                 if (categoryAdapter3 != null) {
                                     List list7 = categoryAdapter3.c.f;
                                     for (int i14 = 0; i14 < list7.size(); i14++) {
                                         CategoryTag categoryTag6 = (CategoryTag) list7.get(i14);
-                                        View view16 = categoryTag6.itemView;
+                                        View view16 = categoryTag6.view;
                                         if (view16 != null) {
                                             if (i14 == 0) {
                                                 ((TextView) view16.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
-                                                categoryTag6.itemView.findViewById(R.id.imagePhoto).setVisibility(0);
-                                                categoryAdapter3.selectedId = categoryAdapter3.focusedId = categoryTag6.itemView.getId();
+                                                categoryTag6.view.findViewById(R.id.imagePhoto).setVisibility(0);
+                                                categoryAdapter3.selectedId = categoryAdapter3.focusedId = categoryTag6.view.getId();
                                             } else {
                                                 ((TextView) view16.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
-                                                categoryTag6.itemView.findViewById(R.id.imagePhoto).setVisibility(4);
+                                                categoryTag6.view.findViewById(R.id.imagePhoto).setVisibility(4);
                                             }
                                         }
                                     }
                                     // Passes null, so which category is shown is left to
                                     // selectCategory.
-                                    memberActivity6.favoriteCategories.selectCategory(null);
+                                    memberActivity6.showFavoriteProducts(null);
                                 }
                             } else {
-                                favoritePanel.setVisibility(4);
+                                favoriteLayout.setVisibility(4);
                                 textView16.setText("無我的收藏資料");
                             }
                         }
                     } else {
-                        ListAdapterBase historyAdapter = memberActivity6.historyAdapter;
-                        if (historyAdapter != null && historyAdapter.l() > 0) {
-                            historyPanel.setVisibility(0);
+                        ListAdapterBase historyAdapter = memberActivity6.recordAdapter;
+                        if (historyAdapter != null && historyAdapter.itemCount() > 0) {
+                            recordLayout.setVisibility(0);
                             textView16.setText("");
                         } else {
-                            historyPanel.setVisibility(4);
+                            recordLayout.setVisibility(4);
                             textView16.setText("無觀看歷史資料");
                         }
                     }
@@ -1657,7 +1657,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 textView14.setTextColor(-1);
                 // The item whose id equals selectedMenuId keeps a grey oval after blur, marking
                 // the open panel.
-                if (memberActivity6.selectedMenuId == id12) {
+                if (memberActivity6.currentTab == id12) {
                     view.setBackgroundResource(R.drawable.back_gray_oval);
                 } else {
                     view.setBackground(null);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.membersetting.MemberActivity;
 
 import hami.androidtv.R;
 
@@ -45,6 +46,17 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 return onFilterKey(view, keyCode, event);
             case 28:
                 return onSearchChipKey(view, keyCode, event);
+            case 9:
+            case 10:
+            case 13:
+            case 16:
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+            case 21:
+            case 22:
+                return onMemberKey(view, keyCode, event);
             default:
                 return false;
         }
@@ -300,5 +312,104 @@ public final class FocusKeyListener implements View.OnKeyListener {
             }
         }
         return true;
+    }
+
+    // member
+    /**
+     * The member page (kinds 9 to 22): right on a left-menu item enters its panel, enter on a
+     * setting stores it, and left on a card of a panel's first column, or back, returns to the
+     * open left-menu item. Keys a case does not take go on to the system's focus search.
+     */
+    private boolean onMemberKey(View view, int keyCode, KeyEvent event) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+            return false;
+        }
+        switch (kind) {
+            case 22:
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                    ((LeftMenuAdapter2) owner).moveFocusTo(view.getId());
+                    return true;
+                }
+                return false;
+            case 9:
+                return backToMenu((MemberActivity) ((CouponAdapter) owner).activity, view, keyCode, 3);
+            case 10:
+                return backToMenu(((FavoriteCardAdapter) owner).activity, view, keyCode, 3);
+            case 13:
+                return backToMenu(((InfoAdapter) owner).activity, view, keyCode, 1);
+            case 16:
+                return backToMenu(((MemberOrderAdapter2) owner).activity, view, keyCode, 2);
+            case 17:
+                return backToMenu(((RecordAdapter) owner).activity, view, keyCode, 3);
+            case 18:
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                    View option = ((MemberSettingMenuAdapter) owner).recyclerView.getChildAt(0);
+                    if (option != null) {
+                        option.requestFocus();
+                    }
+                    return true;
+                }
+                return backToMenu(((MemberSettingMenuAdapter) owner).activity, view, keyCode, 1);
+            case 19:
+                return applySetting((MemberListAdapter) owner, view, keyCode);
+            case 20:
+                return backToMenu(((VoucherAdapter) owner).activity, view, keyCode, 2);
+            case 21:
+                return backToMenu(((VoucherClassAdapter) owner).activity, view, keyCode, 3);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Enter on a setting of the member page stores it: a checkbox (type 0) flips its boolean
+     * preference, a choice (type 1) stores the front page's menu id or the low-latency switch.
+     * Left or back returns to the settings menu.
+     */
+    private static boolean applySetting(MemberListAdapter adapter, View view, int keyCode) {
+        MemberActivity activity = adapter.activity;
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_BACK) {
+            View menuItem = activity.settingMenuView.findViewById(activity.settingMenuAdapter.selectedId);
+            if (menuItem != null) {
+                menuItem.requestFocus();
+            }
+            return true;
+        }
+        if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
+            return false;
+        }
+        MemberSettingBean bean = (MemberSettingBean) view.getTag();
+        if (!bean.enabled) {
+            return true;
+        }
+        String key = bean.data[0];
+        if (bean.type == 0) {
+            StateHolder.put(activity, key, !StateHolder.getBoolean(activity, key));
+        } else if ("my_frontpage".equals(key)) {
+            StateHolder.put(activity, key, LeftMenuController.getMenuIdByName(bean.data[2]));
+        } else if ("low_latency".equals(key)) {
+            StateHolder.put(activity, key, "\u958b\u555f".equals(bean.data[2]) ? 1 : 0);
+        }
+        adapter.notifyDataChanged();
+        return true;
+    }
+
+    /**
+     * Back, or left from the first card of a row of columns cards, focuses
+     * the member page's open left-menu item.
+     */
+    private static boolean backToMenu(MemberActivity activity, View view, int keyCode, int columns) {
+        boolean firstColumn = false;
+        if (view.getParent() instanceof RecyclerView) {
+            firstColumn = ((RecyclerView) view.getParent()).getChildAdapterPosition(view) % columns == 0;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_DPAD_LEFT && firstColumn) {
+            View item = activity.findViewById(activity.currentTab);
+            if (item != null) {
+                item.requestFocus();
+                return true;
+            }
+        }
+        return false;
     }
 }

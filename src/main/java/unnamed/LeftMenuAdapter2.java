@@ -24,17 +24,17 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
 
     public MemberActivity activity;
 
-    public RelativeLayout couponItem;
-    public RelativeLayout historyItem;
-    public RelativeLayout favoriteItem;
-    public RelativeLayout orderItem;
-    public RelativeLayout accountItem;
-    public RelativeLayout giftItem;
-    public RelativeLayout messageItem;
-    public RelativeLayout settingItem;
-    public RelativeLayout parentalItem;
-    public RelativeLayout helpItem;
-    public RelativeLayout logoutItem;
+    public RelativeLayout recordLayout;
+    public RelativeLayout favoriteLayout;
+    public RelativeLayout orderLayout;
+    public RelativeLayout messageLayout;
+    public RelativeLayout couponLayout;
+    public RelativeLayout voucherLayout;
+    public RelativeLayout orderMoreLayout;
+    public RelativeLayout feedbackLayout;
+    public RelativeLayout settingLayout;
+    public RelativeLayout commonProblemLayout;
+    public RelativeLayout infoLayout;
 
     public FocusChangeHandler focusListener;
     public FocusKeyListener keyListener;
@@ -49,7 +49,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
         final CategoryTag tag = (CategoryTag)this.getItem(core);
         ImageView photoView = mHolder.photoView;
         mHolder.nameText.setText(tag.title);
-        int type = tag.type;
+        int type = tag.id;
 
         // Only type 10 ends up with a visible icon. Type 9 loads the message image but stays
         // hidden, like every other type.

@@ -45,24 +45,20 @@ public final class MemberOrderAdapter extends ListAdapterBase {
    public Button enterButton;
    public boolean actionPending = false;
    public final Handler handler = new Handler(Looper.getMainLooper());
-   public final FocusChangeDispatcher focusChangeListener = new FocusChangeDispatcher(this, 13);
+   public final FocusChangeHandler focusChangeListener = new FocusChangeHandler(this, 13);
    public long lastKeyTime = 0L;
-   public final KeyDispatcher keyListener = new KeyDispatcher(this, 15);
-   public final AdapterAction adapterAction = new AdapterAction(this, 1);
-   public final IndexedTask primaryTask = new IndexedTask(5);
-   public final IndexedTask secondaryTask = new IndexedTask(6);
+   public final FocusKeyListener keyListener = new FocusKeyListener(this, 15);
    public final MemberActivity activity;
-   public final int delaySeconds;
-   public int delayMillis;
+   public final int orderType;
+   public int focusedId;
    public final RecyclerView recyclerView;
 
-   public MemberOrderAdapter(MemberActivity activity, int delaySeconds, RecyclerView recyclerView) {
+   public MemberOrderAdapter(MemberActivity activity, int orderType, RecyclerView recyclerView) {
       super(null);
       this.activity = activity;
-      this.delaySeconds = delaySeconds;
-      // Kept in milliseconds for the handler, e.g. 5 seconds gives 5000; the product is computed
-      // in int arithmetic.
-      this.delayMillis = delaySeconds * 1000;
+      this.orderType = orderType;
+      // The cards' view ids start at the section's base, e.g. section 7 gives 7000.
+      this.focusedId = orderType * 1000;
       this.recyclerView = recyclerView;
    }
 

@@ -136,7 +136,7 @@ public final class MemberTaskCallback extends ApiCallback {
             }
             case 4: {
                 HamiVideoPlayer player = HamiApi.player;
-                ((MemberActivity)aTarget).updateOrderSection((String) aExtra, (List) o);
+                ((MemberActivity)aTarget).updateOrderList((String) aExtra, (List) o);
                 return;
             }
             case 5: {
@@ -151,11 +151,11 @@ public final class MemberTaskCallback extends ApiCallback {
                     // Only a MemberActivity stores the list and refreshes its voucher sections.
                     // Null entries are skipped.
                     if (aTarget instanceof MemberActivity) {
-                        ((MemberActivity)aTarget).pendingVoucherList = ticketList;
+                        ((MemberActivity)aTarget).cachedList = ticketList;
                         for (int i = 0; i < ticketList.size(); i++) {
                             TicketSummary item = ticketList.get(i);
                             if (item != null) {
-                                ((MemberActivity)aTarget).updateVoucherSection(item, item.type);
+                                ((MemberActivity)aTarget).updateVoucherList(item, item.type);
                             }
                         }
                     }

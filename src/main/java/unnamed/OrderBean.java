@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.galvonex.hamivideo.bean.OrderBean$OrderBeanType;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ public final class OrderBean {
     public int id;
     public int pos;
 
-    public OrderBean$OrderBeanType orderType;
+    public com.galvonex.hamivideo.bean.OrderBean.OrderBeanType orderType;
 
     public String productTypeOrder;
 

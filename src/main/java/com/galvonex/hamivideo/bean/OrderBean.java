@@ -28,4 +28,11 @@ public class OrderBean {
             this.pos = pos;
         }
 
+    /**
+     * How an order row stands in its order: the only product, or the first or a later product of a
+     * package.
+     */
+    public enum OrderBeanType {
+        SINGLE_PRODUCT, PACKAGE_PRODUCT_PARENT, PACKAGE_PRODUCT_ITEM
+    }
 }

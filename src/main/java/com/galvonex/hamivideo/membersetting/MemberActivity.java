@@ -28,92 +28,85 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
-import com.galvonex.hamivideo.bean.OrderBean;
+import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import hami.androidtv.R;
-import unnamed.AccountInfo;
-import unnamed.ActivityCallback;
-import unnamed.ActivityHelper;
-import unnamed.AnalyticsListener;
-import unnamed.AppLinks;
+
+import unnamed.AdapterContext;
+import unnamed.ApiRequests;
+import unnamed.ApiResponseHandler;
+import unnamed.AppConfig;
 import unnamed.AppUtils;
-import unnamed.AudioCompat;
-import unnamed.AudioFocusHolder;
+import unnamed.AthStatus;
+import unnamed.AudioFocusHelper;
 import unnamed.AudioFocusListener;
+import unnamed.AuthorityCallback;
 import unnamed.BaseActivity;
-import unnamed.BaseListAdapter;
-import unnamed.CategoryFocusTask;
+import unnamed.CategoryAdapter;
+import unnamed.CategoryTag;
+import unnamed.ChannelNavigator;
 import unnamed.CouponAdapter;
 import unnamed.CouponItem;
+import unnamed.DelayedMemberAdder;
+import unnamed.DelayedTask2;
 import unnamed.DeviceInfo;
 import unnamed.Dimens;
 import unnamed.EditorActionHandler;
-import unnamed.EventHub;
-import unnamed.Exceptions;
-import unnamed.FavoriteAdapter;
+import unnamed.FavoriteBean;
+import unnamed.FavoriteCardAdapter;
 import unnamed.FavoriteCategory;
-import unnamed.FavoriteCategoryAdapter;
-import unnamed.FavoriteItem;
 import unnamed.FavoriteProduct;
+import unnamed.FocusBackgroundListener;
+import unnamed.FocusChangeHandler;
+import unnamed.FocusKeyListener;
 import unnamed.FocusStyleListener;
 import unnamed.FocusTask;
-import unnamed.GlideRequest;
 import unnamed.GridSpacingDecoration;
-import unnamed.GuideKeyHandler;
-import unnamed.HomeCategory;
-import unnamed.HomeData;
-import unnamed.ImageUrl;
-import unnamed.IndexedListener;
-import unnamed.IndexedTask;
+import unnamed.HistoryTag;
 import unnamed.InfoAdapter;
 import unnamed.InfoItem;
-import unnamed.LeftMenuAdapter;
-import unnamed.ListCallback;
+import unnamed.LeftMenuAdapter2;
+import unnamed.LeftMenuController;
+import unnamed.ListAdapterBase;
+import unnamed.LoginPrefs;
 import unnamed.LogoutClickListener;
-import unnamed.MemberCallback;
 import unnamed.MemberKeyListener;
-import unnamed.MemberPageEvent;
+import unnamed.MemberListAdapter;
+import unnamed.MemberListCallback;
+import unnamed.MemberOrderAdapter;
+import unnamed.MemberOrderAdapter2;
 import unnamed.MemberPostRunnable;
-import unnamed.MenuEntry;
+import unnamed.MemberSettingBean;
+import unnamed.MemberSettingMenuAdapter;
+import unnamed.MemberTag;
+import unnamed.MenuItem2;
 import unnamed.Order;
-import unnamed.OrderAdapter;
-import unnamed.OrderCallback;
-import unnamed.OrderItem;
-import unnamed.OrderItemInfo;
-import unnamed.OrderTypeAdapter;
-import unnamed.PageTracker;
-import unnamed.ParentalAdapter;
-import unnamed.ParentalListCallback;
-import unnamed.ParentalRefreshCallback;
-import unnamed.ParentalRefreshTask;
-import unnamed.PendingAction;
-import unnamed.PendingDialog;
-import unnamed.PendingRequest;
-import unnamed.PlayRecord;
+import unnamed.OrderBean;
+import unnamed.PageState;
+import unnamed.ParentalRecordAdapter;
+import unnamed.PlayingRecord;
+import unnamed.Prefs;
 import unnamed.Product;
 import unnamed.ProductAuthorization;
-import unnamed.ProfilePrefs;
+import unnamed.ProductInfo;
 import unnamed.RecordAdapter;
-import unnamed.RecordItem;
-import unnamed.RedeemCallback;
-import unnamed.RedeemRecord;
-import unnamed.ResultCallback;
-import unnamed.ScrollFocusTask;
-import unnamed.SettingMenuAdapter;
-import unnamed.SettingOption;
-import unnamed.SettingOptionAdapter;
-import unnamed.SettingPrefs;
+import unnamed.RedeemInfo;
+import unnamed.ServiceEntitlements;
+import unnamed.StateHolder;
+import unnamed.TaskRunnable3;
+import unnamed.TicketInfo;
+import unnamed.TicketSummary;
+import unnamed.ToggleFlag;
+import unnamed.TypedWrapper;
 import unnamed.VoucherAdapter;
-import unnamed.VoucherAddTask;
 import unnamed.VoucherClassAdapter;
-import unnamed.VoucherDetail;
-import unnamed.VoucherGroup;
-import unnamed.VoucherItem;
 
 /**
  * Member page with a left menu whose panels (record, favorite, order, message, coupon, voucher,
@@ -137,14 +130,14 @@ public class MemberActivity extends BaseActivity {
     public List cachedList;
     public RecyclerView leftMenuView;
     public RecyclerView settingMenuView;
-    public SettingMenuAdapter settingMenuAdapter;
+    public MemberSettingMenuAdapter settingMenuAdapter;
     public PopupWindow logoutPopup;
-    public boolean favoritePendingFocus;
+    public boolean scrollPending;
     public boolean restarted;
     /**
      * Set to 20 when a favorite refocus is scheduled.
      */
-    public int focusSection;
+    public int pagingLimit;
     public boolean firstLoad;
     public ArrayList recordItems;
     public RecyclerView recordView;
@@ -152,23 +145,22 @@ public class MemberActivity extends BaseActivity {
     public ScrollView recordScroll;
     public List favoriteCategories;
     public ArrayList favoriteItems;
-    public FavoriteCategoryAdapter favoriteCategoryAdapter;
-    public FavoriteCategoryAdapter favoriteSubCategoryAdapter;
+    public CategoryAdapter favoriteCategoryAdapter;
+    public CategoryAdapter favoriteSubCategoryAdapter;
     public RecyclerView favoriteCategoryView;
     public RecyclerView favoriteSubCategoryView;
-    public FavoriteAdapter favoriteAdapter;
+    public FavoriteCardAdapter favoriteAdapter;
     public RecyclerView favoriteView;
     public RelativeLayout favoriteSubCategoryLayout;
     public boolean favoriteFirstLoad;
     public RecyclerView orderTypeView;
-    public OrderTypeAdapter orderTypeAdapter;
+    public MemberOrderAdapter2 orderTypeAdapter;
     public List monthlyOrders;
-    public OrderAdapter monthlyOrderAdapter;
+    public MemberOrderAdapter monthlyOrderAdapter;
     public RecyclerView monthlyOrderView;
     public List vodOrders;
-    public OrderAdapter vodOrderAdapter;
+    public MemberOrderAdapter vodOrderAdapter;
     public RecyclerView vodOrderView;
-    public ActivityHelper activityHelper;
     public CouponAdapter couponAdapter;
     public TextView redeemSendButton;
     public EditText redeemCodeEdit;
@@ -184,9 +176,9 @@ public class MemberActivity extends BaseActivity {
     public VoucherAdapter usedVoucherAdapter;
     public final Handler handler = new Handler();
     public int favoriteCategoryCount = 0;
-    public PendingRequest pendingRequest = null;
-    public PendingDialog pendingDialog = null;
-    public PendingAction pendingAction = null;
+    public ServiceEntitlements orderHolder = null;
+    public PageState pageState = null;
+    public AthStatus memberTaskHolder = null;
     /**
      * Holds the selected voucher tab id; 18001 is the second tab.
      */
@@ -198,12 +190,12 @@ public class MemberActivity extends BaseActivity {
     /**
      * Menu id of the open panel, compared against 2 (records), 5 (favorites) and 16.
      */
-    public int currentMenuId = 0;
+    public int currentTab = 0;
     public int previousMenuId = 0;
     public int previousPosition = 0;
     public final FocusStyleListener logoutFocusListener = new FocusStyleListener(2);
     public final MemberKeyListener redeemKeyListener = new MemberKeyListener(this, 1);
-    public final IndexedListener redeemFocusListener = new IndexedListener(this, 8);
+    public final FocusChangeHandler redeemFocusListener = new FocusChangeHandler(this, 8);
 
     public final void showFavoriteProducts(FavoriteCategory category) {
         String categoryId;
@@ -212,12 +204,11 @@ public class MemberActivity extends BaseActivity {
         if (category != null) {
             categoryId = category.getCategoryId();
         } else {
-            FavoriteAdapter current = favoriteAdapter;
+            FavoriteCardAdapter current = favoriteAdapter;
             if (current == null) {
-                DeviceInfo deviceInfo = HamiApi.deviceInfo;
                 return;
             }
-            categoryId = current.categoryId;
+            categoryId = current.title;
         }
         FavoriteCategory selected = null;
         // A category with a non-empty sub list is matched only through its sub categories, never
@@ -240,7 +231,7 @@ public class MemberActivity extends BaseActivity {
         // held it. The grid is then hidden.
         if (selected == null) {
             if (view.hasFocus()) {
-                int menuId = currentMenuId;
+                int menuId = currentTab;
                 handler.postDelayed(new FocusTask(this, menuId, 3), 100L);
             }
             favoriteView.setVisibility(4);
@@ -249,7 +240,7 @@ public class MemberActivity extends BaseActivity {
         view.setVisibility(0);
         if (favoriteView.hasFocus()) {
             // item ids start at 24000; keep focus inside the new list
-            int focusedId = favoriteAdapter.focusedId;
+            int focusedId = favoriteAdapter.focusedIndex;
             int position = focusedId - 24000;
             int size = selected.getFavoriteProductList().size();
             RecyclerView recyclerView = favoriteView;
@@ -260,32 +251,32 @@ public class MemberActivity extends BaseActivity {
             if (position < size) {
                 // Section 20 and the pending flag are set before the delayed scroll is posted. The
                 // flag is cleared again at the end of this method.
-                focusSection = 20;
-                favoritePendingFocus = true;
-                handler.postDelayed(new ScrollFocusTask(this, position, recyclerView, 5), 100L);
+                pagingLimit = 20;
+                scrollPending = true;
+                handler.postDelayed(new DelayedTask2(this, position, recyclerView, 5), 100L);
             } else {
                 focusedId -= 24001;
-                focusSection = 20;
-                favoritePendingFocus = true;
-                handler.postDelayed(new ScrollFocusTask(this, focusedId, recyclerView, 5), 100L);
+                pagingLimit = 20;
+                scrollPending = true;
+                handler.postDelayed(new DelayedTask2(this, focusedId, recyclerView, 5), 100L);
             }
         }
-        FavoriteAdapter adapter = favoriteAdapter;
+        FavoriteCardAdapter adapter = favoriteAdapter;
         // The adapter is created once, on a 3-column grid with focus starting at id 24000. Later
         // calls only change its categoryId and list.
         if (adapter == null) {
-            adapter = new FavoriteAdapter(null);
+            adapter = new FavoriteCardAdapter(null);
             adapter.spanCount = 3;
-            adapter.focusListener = new IndexedListener(adapter, 10);
-            adapter.lastKeyTime = 0L;
-            adapter.keyTask = new IndexedTask(adapter, 10);
+            adapter.focusListener = new FocusChangeHandler(adapter, 10);
+            adapter.stableId = 0L;
+            adapter.keyListener = new FocusKeyListener(adapter, 10);
             adapter.activity = this;
-            adapter.focusedId = 24000;
-            adapter.categoryId = categoryId;
+            adapter.focusedIndex = 24000;
+            adapter.title = categoryId;
             favoriteAdapter = adapter;
         }
-        adapter.categoryId = selected.getCategoryId();
-        BaseListAdapter listAdapter = favoriteAdapter;
+        adapter.title = selected.getCategoryId();
+        ListAdapterBase listAdapter = favoriteAdapter;
         ArrayList items = favoriteItems;
         // The same list object is reused across calls, so the adapter is handed a list cleared and
         // refilled in place.
@@ -304,34 +295,34 @@ public class MemberActivity extends BaseActivity {
                 // skipped non-TV product leaves a gap: if product 1 is skipped, the items carry
                 // positions 0 and 2 and ids 24000 and 24002.
                 int viewId = 24000 + i;
-                FavoriteItem item = new FavoriteItem();
+                FavoriteBean item = new FavoriteBean();
                 item.categoryId = selectedCategoryId;
-                item.category = product.getCategory();
-                item.subcategory = product.getSubcategory();
-                item.imageUrl = ImageUrl.fromId(product.getImageId());
-                item.name = product.getName();
-                item.contentCount = product.getContentCount();
-                item.endTime = product.getEndTime();
-                item.contentId = product.getContentId();
-                item.productId = productId;
+                item.categoryFavorite = product.getCategory();
+                item.subCategoryFavorite = product.getSubcategory();
+                item.imageUrlFavorite = ApiRequests.getImageUrl(product.getImageId());
+                item.title1Favorite = product.getName();
+                item.contentCountFavorite = product.getContentCount();
+                item.endTimeFavorite = product.getEndTime();
+                item.contentIdFavorite = product.getContentId();
+                item.productIdFavorite = productId;
                 item.displaySeries = product.getDisplaySeries();
                 item.seriesDone = product.getSeriesDone();
                 item.categoryStyle = product.getCategoryStyle();
-                item.type = product.getType();
+                item.title2Favorite = product.getType();
                 item.isSpeedup = product.getIsSpeedup();
-                item.viewId = viewId;
+                item.favoriteId = viewId;
                 item.position = i;
                 favoriteItems.add(item);
             }
         }
         listAdapter.submitList(favoriteItems);
         favoriteView.setAdapter(favoriteAdapter);
-        favoritePendingFocus = false;
+        scrollPending = false;
     }
 
     public final void updateOrderList(String orderType, List list) {
         List orders;
-        OrderAdapter adapter;
+        MemberOrderAdapter adapter;
         RecyclerView recyclerView;
         int section;
         // Order type "5" fills the monthly list (section 7) and "1" the single-purchase list
@@ -377,12 +368,12 @@ public class MemberActivity extends BaseActivity {
                 String nextChargeDate = order.getNextChargeDate();
                 String partCreditCard = order.getPartCreditCard();
                 String showCardExpiring = order.getShowCardExpiring();
-                List<OrderItemInfo> orderitemInfo = order.getOrderitemInfo();
+                List<ProductInfo> orderitemInfo = order.getOrderitemInfo();
                 // Orders with a null or empty item list add no row at all and do not advance the
                 // running position.
                 if (orderitemInfo != null && orderitemInfo.size() > 0) {
                     for (int j = 0; j < orderitemInfo.size(); j++) {
-                        OrderItemInfo info = orderitemInfo.get(j);
+                        ProductInfo info = orderitemInfo.get(j);
                         String authEndTime = info.getAuthEndTime();
                         String authStartTime = info.getAuthStartTime();
                         String authStatus = info.getAuthStatus();
@@ -400,34 +391,34 @@ public class MemberActivity extends BaseActivity {
                         String itemSremark = info.getSremark();
                         String vodType = info.getVodType();
                         String imageId = info.getImageId();
-                        String imageUrl = imageId != null ? ImageUrl.fromId(imageId) : null;
+                        String imageUrl = imageId != null ? ApiRequests.getImageUrl(imageId) : null;
                         // Ids are the section times 1000 plus a running position counted over
                         // every item of every order, not per order. Example: monthly section 7
                         // with two orders of 1 and 3 items gives ids 7000, 7001, 7002 and 7003.
                         int viewId = section * 1000 + position;
-                        OrderItem item = new OrderItem();
-                        item.type = OrderBean.OrderBeanType.SINGLE_PRODUCT;
-                        item.productType = productType;
+                        OrderBean item = new OrderBean();
+                        item.orderType = com.galvonex.hamivideo.bean.OrderBean.OrderBeanType.SINGLE_PRODUCT;
+                        item.productTypeOrder = productType;
                         item.orderNo = orderNo;
                         item.authNo = authNo;
-                        item.imageUrl = imageUrl;
-                        item.productName = productName;
+                        item.imageUrlOrder = imageUrl;
+                        item.title1Order = productName;
                         item.productId = productId;
-                        item.stime = stime;
-                        item.etime = etime;
-                        item.fee = fee;
+                        item.startTimeOrder = stime;
+                        item.endTimeOrder = etime;
+                        item.feeOrder = fee;
                         item.onlineOrder = onlineOrder;
-                        item.viewId = viewId;
-                        item.position = position;
+                        item.id = viewId;
+                        item.pos = position;
                         item.mainSalesPlanName = mainSalesPlanName;
                         item.authority = authority;
-                        item.ctime = ctime;
-                        item.paytime = paytime;
+                        item.cTime = ctime;
+                        item.payTime = paytime;
                         item.serialNo = serialNo;
-                        item.sremark = sremark;
+                        item.sreMark = sremark;
                         item.subscribeNo = subscribeNo;
                         item.totalAmount = totalAmount;
-                        item.orderitemInfo = orderitemInfo;
+                        item.itemInfoList = orderitemInfo;
                         item.authEndTime = authEndTime;
                         item.authStartTime = authStartTime;
                         item.authStatus = authStatus;
@@ -436,9 +427,9 @@ public class MemberActivity extends BaseActivity {
                         item.listPrice = listPrice;
                         item.penalty = penalty;
                         item.salesType = salesType;
-                        item.salesplanId = salesplanId;
-                        item.salesplanName = salesplanName;
-                        item.itemSremark = itemSremark;
+                        item.salesPlanId = salesplanId;
+                        item.salesPlanName = salesplanName;
+                        item.orderItemInfoSreMark = itemSremark;
                         item.vodType = vodType;
                         item.nextChargeDate = nextChargeDate;
                         item.partCreditCard = partCreditCard;
@@ -449,13 +440,13 @@ public class MemberActivity extends BaseActivity {
                         // 1 and 2. Every item row still carries all order-level fields and the
                         // same orderitemInfo list.
                         if (orderitemInfo.size() == 1) {
-                            item.type = OrderBean.OrderBeanType.SINGLE_PRODUCT;
+                            item.orderType = com.galvonex.hamivideo.bean.OrderBean.OrderBeanType.SINGLE_PRODUCT;
                         }
                         if (orderitemInfo.size() > 1 && j == 0) {
-                            item.type = OrderBean.OrderBeanType.PACKAGE_PRODUCT_PARENT;
+                            item.orderType = com.galvonex.hamivideo.bean.OrderBean.OrderBeanType.PACKAGE_PRODUCT_PARENT;
                         }
                         if (orderitemInfo.size() > 1 && j > 0) {
-                            item.type = OrderBean.OrderBeanType.PACKAGE_PRODUCT_ITEM;
+                            item.orderType = com.galvonex.hamivideo.bean.OrderBean.OrderBeanType.PACKAGE_PRODUCT_ITEM;
                         }
                         position++;
                         orders.add(item);
@@ -464,10 +455,10 @@ public class MemberActivity extends BaseActivity {
             }
         }
         RecyclerView view;
-        OrderAdapter orderAdapter;
+        MemberOrderAdapter orderAdapter;
         if (adapter == null) {
             view = recyclerView;
-            orderAdapter = new OrderAdapter(this, section, view);
+            orderAdapter = new MemberOrderAdapter(this, section, view);
         } else {
             view = recyclerView;
             orderAdapter = adapter;
@@ -480,37 +471,37 @@ public class MemberActivity extends BaseActivity {
             monthlyOrders = orders;
             monthlyOrderAdapter = orderAdapter;
             monthlyOrderView = view;
-            OrderTypeAdapter typeAdapter = (OrderTypeAdapter) orderTypeView.getAdapter();
+            MemberOrderAdapter2 typeAdapter = (MemberOrderAdapter2) orderTypeView.getAdapter();
             if (monthlyOrders.size() == 0) {
                 findViewById(R.id.member_order_monthly_product_title_layout).setTag("INVISIBLE");
-                typeAdapter.monthlyVisibility = 4;
-                typeAdapter.applyVisibility();
+                typeAdapter.firstImageVisibility = 4;
+                typeAdapter.updateImageVisibility();
             } else {
                 findViewById(R.id.member_order_monthly_product_title_layout).setTag("VISIBLE");
-                typeAdapter.monthlyVisibility = 0;
-                typeAdapter.applyVisibility();
+                typeAdapter.firstImageVisibility = 0;
+                typeAdapter.updateImageVisibility();
             }
         } else if ("1".equals(orderType)) {
             vodOrders = orders;
             vodOrderAdapter = orderAdapter;
             vodOrderView = view;
-            OrderTypeAdapter typeAdapter = (OrderTypeAdapter) orderTypeView.getAdapter();
+            MemberOrderAdapter2 typeAdapter = (MemberOrderAdapter2) orderTypeView.getAdapter();
             if (vodOrders.size() == 0) {
                 findViewById(R.id.member_order_vod_product_title_layout).setTag("INVISIBLE");
-                typeAdapter.vodVisibility = 4;
-                typeAdapter.applyVisibility();
+                typeAdapter.secondImageVisibility = 4;
+                typeAdapter.updateImageVisibility();
             } else {
                 findViewById(R.id.member_order_vod_product_title_layout).setTag("VISIBLE");
-                typeAdapter.vodVisibility = 0;
-                typeAdapter.applyVisibility();
+                typeAdapter.secondImageVisibility = 0;
+                typeAdapter.updateImageVisibility();
             }
         }
-        // While currentMenuId is 16, the single-purchase list is scrolled back to the top, and the
+        // While currentTab is 16, the single-purchase list is scrolled back to the top, and the
         // menu id is moved to 7 once the setting menu adapter exists.
-        if (16 == currentMenuId) {
-            AppUtils.scrollToPosition(vodOrderView, 0, 0);
+        if (16 == currentTab) {
+            AppUtils.scheduleRecyclerScroll(vodOrderView, 0, 0);
             if (settingMenuAdapter != null) {
-                currentMenuId = 7;
+                currentTab = 7;
             }
         }
     }
@@ -524,10 +515,10 @@ public class MemberActivity extends BaseActivity {
         }
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                PlayRecord record = (PlayRecord) list.get(i);
+                PlayingRecord record = (PlayingRecord) list.get(i);
                 int viewId = i + 2000;
-                RecordItem item = new RecordItem();
-                item.imageUrl = ImageUrl.fromId(record.getProduct().getImageId());
+                HistoryTag item = new HistoryTag();
+                item.imageUrl = ApiRequests.getImageUrl(record.getProduct().getImageId());
                 item.name = record.getProduct().getName();
                 // The product's content id is used unless it is empty, in which case the record's
                 // own content id is taken.
@@ -537,16 +528,16 @@ public class MemberActivity extends BaseActivity {
                     item.contentId = record.getProduct().getContentId();
                 }
                 item.productId = record.getProductId();
-                item.playingTime = record.getPlayingTime();
-                item.seriesNumber = record.getSeriesNumber();
+                item.time = record.getPlayingTime();
+                item.episode = record.getSeriesNumber();
                 record.getDisplayVolume();
-                item.contentTitle = record.getContentTitle();
+                item.title1 = record.getContentTitle();
                 item.type = record.getProduct().getType();
-                item.displaySeries = record.getProduct().getDisplaySeries();
-                item.seriesDone = record.getProduct().getSeriesDone();
+                item.episodeCount = record.getProduct().getDisplaySeries();
+                item.updating = record.getProduct().getSeriesDone();
                 item.categoryStyle = record.getProduct().getCategoryStyle();
-                item.allCategory = record.getProduct().getAllCategory();
-                item.isSpeedup = record.getProduct().getIsSpeedup();
+                item.tags = record.getProduct().getAllCategory();
+                item.upcoming = record.getProduct().getIsSpeedup();
                 item.viewId = viewId;
                 item.position = i;
                 recordItems.add(item);
@@ -558,9 +549,9 @@ public class MemberActivity extends BaseActivity {
         if (adapter == null) {
             adapter = new RecordAdapter(null);
             adapter.spanCount = 3;
-            adapter.focusListener = new IndexedListener(adapter, 15);
-            adapter.lastKeyTime = 0L;
-            adapter.keyTask = new IndexedTask(adapter, 17);
+            adapter.focusListener = new FocusChangeHandler(adapter, 15);
+            adapter.lastClickTime = 0L;
+            adapter.keyListener = new FocusKeyListener(adapter, 17);
             adapter.activity = this;
             adapter.focusedId = 2000;
             recordAdapter = adapter;
@@ -572,7 +563,7 @@ public class MemberActivity extends BaseActivity {
         TextView emptyView = (TextView) findViewById(R.id.nonResult);
         if (recordItems.size() > 0) {
             emptyView.setText("");
-            if (currentMenuId == 2) {
+            if (currentTab == 2) {
                 findViewById(R.id.memberRecord).setVisibility(0);
                 RecordAdapter current = recordAdapter;
                 int offset = current.focusedId - 2000;
@@ -581,10 +572,10 @@ public class MemberActivity extends BaseActivity {
                 // the previous position is scrolled to instead.
                 int position = offset / 1000 * 3 + offset % 1000;
                 int target = position >= current.getItemCount() ? position - 1 : position;
-                AppUtils.scrollToPosition(recordView, target, 0);
+                AppUtils.scheduleRecyclerScroll(recordView, target, 0);
                 return;
             }
-        } else if (currentMenuId == 2) {
+        } else if (currentTab == 2) {
             findViewById(R.id.memberRecord).setVisibility(4);
             emptyView.setText("\u7121\u89c0\u770b\u6b77\u53f2\u8cc7\u6599");
             View menuItem = findViewById(2);
@@ -598,7 +589,7 @@ public class MemberActivity extends BaseActivity {
      * Synchronized because the voucher lists are plain ArrayLists shared by all three types and
      * also touched by the delayed add tasks.
      */
-    public final synchronized void updateVoucherList(VoucherGroup group, int voucherType) {
+    public final synchronized void updateVoucherList(TicketSummary group, int voucherType) {
         int section;
         VoucherAdapter adapter;
         RecyclerView recyclerView;
@@ -659,7 +650,7 @@ public class MemberActivity extends BaseActivity {
             recyclerView = expiredVoucherView;
         }
         if (group != null) {
-            List<VoucherDetail> details = group.details;
+            List<TicketInfo> details = group.details;
             List currentList = adapter.differ.currentList;
             boolean unchanged;
             // The shown list counts as unchanged when it has the same size and no index has two
@@ -669,7 +660,7 @@ public class MemberActivity extends BaseActivity {
             if (currentList != null && currentList.size() == details.size()) {
                 unchanged = true;
                 for (int i = 0; i < details.size(); i++) {
-                    String shownSeq = ((VoucherItem) currentList.get(i)).ticketSeq;
+                    String shownSeq = ((MemberTag) currentList.get(i)).ticketSeq;
                     String ticketSeq = details.get(i).ticketSeq;
                     if (shownSeq != null && ticketSeq != null && !shownSeq.equals(ticketSeq)) {
                         unchanged = false;
@@ -698,7 +689,7 @@ public class MemberActivity extends BaseActivity {
                     // in that list.
                     if (String.valueOf(voucherType).equals("8")) {
                         if (productId != null && !productId.equals("")) {
-                            handler.postDelayed(new VoucherAddTask(this, title, type, counts, ticketSeq, startTime,
+                            handler.postDelayed(new DelayedMemberAdder(this, title, type, counts, ticketSeq, startTime,
                                     endTime, details, projectName, authEndTime, currentTime, productId, section, i),
                                     100L);
                         }
@@ -707,12 +698,12 @@ public class MemberActivity extends BaseActivity {
                         // unused list, 23000 and up for the expired list. The same list object is
                         // submitted again after every add, so the adapter always receives the list
                         // built so far.
-                        VoucherItem item = new VoucherItem(title, type, counts, ticketSeq, startTime, endTime, details,
+                        MemberTag item = new MemberTag(title, type, counts, ticketSeq, startTime, endTime, details,
                                 projectName, authEndTime, currentTime, productId, "", section * 1000 + i, i);
                         unusedVouchers.add(item);
                         unusedVoucherAdapter.submitList(unusedVouchers);
                     } else if (String.valueOf(voucherType).equals("81")) {
-                        VoucherItem item = new VoucherItem(title, type, counts, ticketSeq, startTime, endTime, details,
+                        MemberTag item = new MemberTag(title, type, counts, ticketSeq, startTime, endTime, details,
                                 projectName, authEndTime, currentTime, productId, "", section * 1000 + i, i);
                         expiredVouchers.add(item);
                         expiredVoucherAdapter.submitList(expiredVouchers);
@@ -728,7 +719,7 @@ public class MemberActivity extends BaseActivity {
             unusedVouchers = vouchers;
             unusedVoucherAdapter = adapter;
             unusedVoucherView = recyclerView;
-            BaseListAdapter classAdapter = voucherClassAdapter;
+            ListAdapterBase classAdapter = voucherClassAdapter;
             if (classAdapter != null) {
                 List tabs = classAdapter.differ.currentList;
                 if (tabs != null && tabs.size() > 0) {
@@ -737,7 +728,7 @@ public class MemberActivity extends BaseActivity {
                     // only guards against an empty tab list, so the two later branches rely on all
                     // three tabs being present. The title is only updated once the tab view
                     // exists.
-                    MenuEntry entry = (MenuEntry) tabs.get(0);
+                    CategoryTag entry = (CategoryTag) tabs.get(0);
                     View tabView = entry.view;
                     if (tabView != null) {
                         TextView nameView = (TextView) tabView.findViewById(R.id.nameTextview);
@@ -754,11 +745,11 @@ public class MemberActivity extends BaseActivity {
             usedVouchers = vouchers;
             usedVoucherAdapter = adapter;
             usedVoucherView = recyclerView;
-            BaseListAdapter classAdapter = voucherClassAdapter;
+            ListAdapterBase classAdapter = voucherClassAdapter;
             if (classAdapter != null) {
                 List tabs = classAdapter.differ.currentList;
                 if (tabs != null && tabs.size() > 0) {
-                    MenuEntry entry = (MenuEntry) tabs.get(1);
+                    CategoryTag entry = (CategoryTag) tabs.get(1);
                     View tabView = entry.view;
                     if (tabView != null) {
                         TextView nameView = (TextView) tabView.findViewById(R.id.nameTextview);
@@ -775,11 +766,11 @@ public class MemberActivity extends BaseActivity {
             expiredVouchers = vouchers;
             expiredVoucherAdapter = adapter;
             expiredVoucherView = recyclerView;
-            BaseListAdapter classAdapter = voucherClassAdapter;
+            ListAdapterBase classAdapter = voucherClassAdapter;
             if (classAdapter != null) {
                 List tabs = classAdapter.differ.currentList;
                 if (tabs != null && tabs.size() > 0) {
-                    MenuEntry entry = (MenuEntry) tabs.get(2);
+                    CategoryTag entry = (CategoryTag) tabs.get(2);
                     View tabView = entry.view;
                     if (tabView != null) {
                         TextView nameView = (TextView) tabView.findViewById(R.id.nameTextview);
@@ -806,36 +797,36 @@ public class MemberActivity extends BaseActivity {
         super.onCreate(bundle);
         // Drops every pending callback on the shared handler, including a MemberPostRunnable that
         // onStop of an earlier instance may have posted there.
-        HamiApi.handler.removeCallbacksAndMessages(null);
-        getActivityDelegate().onCreated();
+        HamiApi.mainHandler.removeCallbacksAndMessages(null);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Every size below is a fraction of displayMetrics.widthPixels, so the metrics must be
         // stored before any layout parameter is computed. onResume stores them again for each
         // resume.
         Dimens.displayMetrics = displayMetrics;
-        PageTracker.track(this);
-        FirebaseAnalytics.getInstance(this).a().a(new AnalyticsListener(20));
+        AdapterContext.init(this);
+        FirebaseAnalytics.getInstance(this).getAppInstanceId().addOnCompleteListener(new ApiResponseHandler(20));
         firstLoad = true;
         setContentView(R.layout.activity_member);
         leftMenuView = (RecyclerView) findViewById(R.id.leftRecyclerView);
         ImageView logoView = (ImageView) findViewById(R.id.imageLogo);
-        String iconImageId = ProfilePrefs.getString(this, "userProfileIconImageId");
+        String iconImageId = Prefs.getString(this, "userProfileIconImageId");
         if (iconImageId != null && !iconImageId.isEmpty()) {
-            String iconUrl = ImageUrl.fromId(iconImageId);
-            ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.c(this).c(this).p(iconUrl).w(AppUtils.imageOptions))
-                    .q(R.drawable.empty_icon)).I(logoView);
+            String iconUrl = ApiRequests.getImageUrl(iconImageId);
+            Glide.with(this).load(iconUrl).placeholder(R.drawable.empty_icon).into(logoView);
         }
         TextView subscribedView = (TextView) findViewById(R.id.subscribedMember);
-        Handler mainHandler = AppUtils.mainHandler;
-        ArrayList homeCategories = HomeData.categories;
+        ArrayList homeCategories = LeftMenuController.menuItems;
         // The member counts as subscribed when any home category is authorized and has chargeType
         // "1". A null category list counts as not subscribed.
         boolean subscribed = false;
         if (homeCategories != null) {
             int size = homeCategories.size();
             for (int i = 0; i < size; i++) {
-                HomeCategory category = (HomeCategory) homeCategories.get(i);
+                MenuItem2 category = (MenuItem2) homeCategories.get(i);
                 boolean paid = "1".equals(category.chargeType);
                 if (category.authorized && paid) {
                     subscribed = true;
@@ -848,7 +839,7 @@ public class MemberActivity extends BaseActivity {
         } else {
             subscribedView.setText(R.string.scribedMember_false);
         }
-        ((TextView) findViewById(R.id.signInUpName)).setText(AccountInfo.getAccountName(this) + " \u767b\u9304");
+        ((TextView) findViewById(R.id.signInUpName)).setText(LoginPrefs.getLoginAccount(this) + " \u767b\u9304");
         // The sign-out view is given id 1, and focus up, left and right all point back to it. Down
         // goes to view id 2, the id updateRecordList refocuses when the record list is empty.
         View signOutView = (TextView) findViewById(R.id.signOut);
@@ -860,31 +851,31 @@ public class MemberActivity extends BaseActivity {
         signOutView.setOnKeyListener(new MemberKeyListener(this, 0));
         signOutView.setOnFocusChangeListener(new FocusStyleListener(1));
         // The menu is built only while the list has no children. Parental mode gets 5 entries, the
-        // normal mode gets 10. The middle argument is the menu id compared against currentMenuId
+        // normal mode gets 10. The middle argument is the menu id compared against currentTab
         // elsewhere (2 for records, 5 for favorites), and the last one is the position.
         if (leftMenuView.getChildCount() == 0) {
             ArrayList menuEntries = new ArrayList<>();
-            if (HamiActivity.parentalMode) {
-                menuEntries.add(new MenuEntry("\u89c0\u770b\u6b77\u53f2", 2, 0));
-                menuEntries.add(new MenuEntry("\u6211\u7684\u6536\u85cf", 5, 1));
-                menuEntries.add(new MenuEntry("\u5bb6\u9577\u7ba1\u63a7\u7247\u55ae", 7, 2));
-                menuEntries.add(new MenuEntry("\u8a2d\u5b9a", 12, 3));
-                menuEntries.add(new MenuEntry("\u7cfb\u7d71\u8cc7\u8a0a", 11, 4));
+            if (HamiActivity.isMenuMode) {
+                menuEntries.add(new CategoryTag("\u89c0\u770b\u6b77\u53f2", 2, 0));
+                menuEntries.add(new CategoryTag("\u6211\u7684\u6536\u85cf", 5, 1));
+                menuEntries.add(new CategoryTag("\u5bb6\u9577\u7ba1\u63a7\u7247\u55ae", 7, 2));
+                menuEntries.add(new CategoryTag("\u8a2d\u5b9a", 12, 3));
+                menuEntries.add(new CategoryTag("\u7cfb\u7d71\u8cc7\u8a0a", 11, 4));
             } else {
-                menuEntries.add(new MenuEntry("\u89c0\u770b\u6b77\u53f2", 2, 0));
-                menuEntries.add(new MenuEntry("\u6211\u7684\u6536\u85cf", 5, 1));
-                menuEntries.add(new MenuEntry("\u8a02\u95b1\u7d00\u9304", 7, 2));
-                menuEntries.add(new MenuEntry("\u8a0a\u606f\u901a\u77e5", 9, 3));
-                menuEntries.add(new MenuEntry("\u512a\u60e0\u514c\u63db", 10, 4));
-                menuEntries.add(new MenuEntry("\u55ae\u7247\u62b5\u7528\u5238", 19, 5));
-                menuEntries.add(new MenuEntry("\u7dda\u4e0a\u5ba2\u670d", 14, 6));
-                menuEntries.add(new MenuEntry("\u8a2d\u5b9a", 12, 7));
-                menuEntries.add(new MenuEntry("\u5e38\u898b\u554f\u984c", 30, 8));
-                menuEntries.add(new MenuEntry("\u7cfb\u7d71\u8cc7\u8a0a", 11, 9));
+                menuEntries.add(new CategoryTag("\u89c0\u770b\u6b77\u53f2", 2, 0));
+                menuEntries.add(new CategoryTag("\u6211\u7684\u6536\u85cf", 5, 1));
+                menuEntries.add(new CategoryTag("\u8a02\u95b1\u7d00\u9304", 7, 2));
+                menuEntries.add(new CategoryTag("\u8a0a\u606f\u901a\u77e5", 9, 3));
+                menuEntries.add(new CategoryTag("\u512a\u60e0\u514c\u63db", 10, 4));
+                menuEntries.add(new CategoryTag("\u55ae\u7247\u62b5\u7528\u5238", 19, 5));
+                menuEntries.add(new CategoryTag("\u7dda\u4e0a\u5ba2\u670d", 14, 6));
+                menuEntries.add(new CategoryTag("\u8a2d\u5b9a", 12, 7));
+                menuEntries.add(new CategoryTag("\u5e38\u898b\u554f\u984c", 30, 8));
+                menuEntries.add(new CategoryTag("\u7cfb\u7d71\u8cc7\u8a0a", 11, 9));
             }
-            LeftMenuAdapter menuAdapter = new LeftMenuAdapter(null);
-            menuAdapter.focusListener = new IndexedListener(menuAdapter, 20);
-            menuAdapter.keyTask = new IndexedTask(menuAdapter, 22);
+            LeftMenuAdapter2 menuAdapter = new LeftMenuAdapter2(null);
+            menuAdapter.focusListener = new FocusChangeHandler(menuAdapter, 20);
+            menuAdapter.keyListener = new FocusKeyListener(menuAdapter, 22);
             menuAdapter.activity = this;
             menuAdapter.recordLayout = (RelativeLayout) findViewById(R.id.memberRecord);
             menuAdapter.favoriteLayout = (RelativeLayout) findViewById(R.id.memberFavorite);
@@ -983,24 +974,24 @@ public class MemberActivity extends BaseActivity {
         ArrayList orderTypes = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             String name = orderTypeNames[i];
-            orderTypes.add(new MenuEntry(name, i + 6000, i));
+            orderTypes.add(new CategoryTag(name, i + 6000, i));
         }
-        OrderTypeAdapter typeAdapter = new OrderTypeAdapter(null);
-        typeAdapter.monthlyVisibility = 4;
-        typeAdapter.vodVisibility = 4;
-        typeAdapter.focusListener = new IndexedListener(typeAdapter, 14);
-        typeAdapter.keyTask = new IndexedTask(typeAdapter, 16);
+        MemberOrderAdapter2 typeAdapter = new MemberOrderAdapter2(null);
+        typeAdapter.firstImageVisibility = 4;
+        typeAdapter.secondImageVisibility = 4;
+        typeAdapter.focusListener = new FocusChangeHandler(typeAdapter, 14);
+        typeAdapter.keyListener = new FocusKeyListener(typeAdapter, 16);
         typeAdapter.activity = this;
-        if (typeAdapter.itemViews != null) {
-            typeAdapter.itemViews = null;
+        if (typeAdapter.menuItemViews != null) {
+            typeAdapter.menuItemViews = null;
         }
-        typeAdapter.itemViews = new ArrayList<>();
-        typeAdapter.focusedId = 6000;
-        typeAdapter.monthlyContentLayout =
+        typeAdapter.menuItemViews = new ArrayList<>();
+        typeAdapter.pageIndex = 6000;
+        typeAdapter.subscriptionContainer =
                 (ConstraintLayout) findViewById(R.id.member_order_monthly_product_content_layout);
-        typeAdapter.monthlyTitleLayout = (ConstraintLayout) findViewById(R.id.member_order_monthly_product_title_layout);
-        typeAdapter.vodContentLayout = (ConstraintLayout) findViewById(R.id.member_order_vod_product_content_layout);
-        typeAdapter.vodTitleLayout = (ConstraintLayout) findViewById(R.id.member_order_vod_product_title_layout);
+        typeAdapter.subscriptionExtra = (ConstraintLayout) findViewById(R.id.member_order_monthly_product_title_layout);
+        typeAdapter.singlePaymentContainer = (ConstraintLayout) findViewById(R.id.member_order_vod_product_content_layout);
+        typeAdapter.singlePaymentExtra = (ConstraintLayout) findViewById(R.id.member_order_vod_product_title_layout);
         orderTypeAdapter = typeAdapter;
         typeAdapter.submitList(orderTypes);
         // The order type adapter has to be attached before the updateOrderList calls below,
@@ -1010,7 +1001,6 @@ public class MemberActivity extends BaseActivity {
         // layouts invisible until data arrives.
         updateOrderList("5", null);
         updateOrderList("1", null);
-        activityHelper = new ActivityHelper(this);
 
         RelativeLayout couponDetailLayout = (RelativeLayout) findViewById(R.id.detailCouponRelative);
         RelativeLayout.LayoutParams couponDetailParams = (RelativeLayout.LayoutParams) couponDetailLayout.getLayoutParams();
@@ -1087,7 +1077,7 @@ public class MemberActivity extends BaseActivity {
         MemberKeyListener keyListener = redeemKeyListener;
         redeemCodeEdit.setOnKeyListener(keyListener);
         redeemCodeEdit.setOnEditorActionListener(new EditorActionHandler(this, 0));
-        IndexedListener focusListener = redeemFocusListener;
+        FocusChangeHandler focusListener = redeemFocusListener;
         redeemCodeEdit.setOnFocusChangeListener(focusListener);
         TextView redeemHint = (TextView) findViewById(R.id.redeemCouponHint);
         RelativeLayout.LayoutParams redeemHintParams = (RelativeLayout.LayoutParams) redeemHint.getLayoutParams();
@@ -1209,11 +1199,11 @@ public class MemberActivity extends BaseActivity {
         ArrayList voucherTabs = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             String name = voucherTabNames[i];
-            voucherTabs.add(new MenuEntry(name, i + 18000, i));
+            voucherTabs.add(new CategoryTag(name, i + 18000, i));
         }
         VoucherClassAdapter classAdapter = new VoucherClassAdapter(null);
-        classAdapter.focusListener = new IndexedListener(classAdapter, 19);
-        classAdapter.keyTask = new IndexedTask(classAdapter, 21);
+        classAdapter.focusListener = new FocusChangeHandler(classAdapter, 19);
+        classAdapter.keyListener = new FocusKeyListener(classAdapter, 21);
         classAdapter.activity = this;
         classAdapter.layoutId = R.layout.card_favorite_top_menu;
         classAdapter.focusedId = 18000;
@@ -1231,10 +1221,10 @@ public class MemberActivity extends BaseActivity {
         updateVoucherList(null, 81);
 
         ImageView feedbackQrcode = (ImageView) findViewById(R.id.feedbackQrcode);
-        String feedbackUrl = AppLinks.feedbackUrl;
+        String feedbackUrl = AppConfig.customerServiceUrl;
         Bitmap feedbackBitmap = null;
         try {
-            feedbackBitmap = AppUtils.createQrCode(feedbackUrl);
+            feedbackBitmap = AppUtils.createQrBitmap(feedbackUrl);
         } catch (Exception e) {
             // the QR image stays empty
         }
@@ -1242,32 +1232,32 @@ public class MemberActivity extends BaseActivity {
         feedbackQrcode.setImageBitmap(feedbackBitmap);
 
         ArrayList options = new ArrayList<>();
-        boolean parentalMode = HamiActivity.parentalMode;
+        boolean parentalMode = HamiActivity.isMenuMode;
         String versionCode = "";
         if (parentalMode) {
             String[] autoSkip = getResources().getStringArray(R.array.setting_auto_skip);
-            options.add(new SettingOption(autoSkip, 0, 0, 0));
+            options.add(new MemberSettingBean(autoSkip, 0, 0, 0));
             String[] autoPlayPreview = getResources().getStringArray(R.array.setting_auto_play_preview);
-            options.add(new SettingOption(autoPlayPreview, 1, 0, 0));
+            options.add(new MemberSettingBean(autoPlayPreview, 1, 0, 0));
         } else {
             // With home categories present, group 0 holds the frontpage choices and every later
             // group is shifted by one. Example: with categories, auto skip is group 1, preview 2
             // and the latency pair 3; without them they are 0, 1 and 2.
-            ArrayList frontpageCategories = HomeData.categories;
+            ArrayList frontpageCategories = LeftMenuController.menuItems;
             int group;
             if (frontpageCategories != null) {
                 String[] frontpage = getResources().getStringArray(R.array.setting_my_frontpage);
-                options.add(new SettingOption(frontpage, 0, 0, 1));
+                options.add(new MemberSettingBean(frontpage, 0, 0, 1));
                 String[] channelFrontpage = getResources().getStringArray(R.array.setting_my_frontpage);
                 // Each frontpage option is a copy of the same string array with slot 2 replaced by
                 // that option's label.
                 channelFrontpage[2] = "\u958b\u6a5f\u770b\u983b\u9053";
-                options.add(new SettingOption(channelFrontpage, 0, 1, 1));
+                options.add(new MemberSettingBean(channelFrontpage, 0, 1, 1));
                 int size = frontpageCategories.size();
                 int optionIndex = 2;
                 for (int i = 0; i < size; i++) {
-                    HomeCategory category = (HomeCategory) frontpageCategories.get(i);
-                    String id = category.id;
+                    MenuItem2 category = (MenuItem2) frontpageCategories.get(i);
+                    String id = category.menuId;
                     // Categories with these ids never become frontpage options. The option index
                     // only advances for categories that are added.
                     if (!"-99".equals(id) && !"-97".equals(id) && !"10000".equals(id)) {
@@ -1275,14 +1265,14 @@ public class MemberActivity extends BaseActivity {
                         // pointing at it is cleared, so it is not kept as a choice the menu no
                         // longer offers.
                         if ("128".equals(id) && !category.authorized) {
-                            if (SettingPrefs.getString(this, "my_frontpage", "").equals("128")) {
-                                SettingPrefs.putString(this, "my_frontpage", "");
+                            if (StateHolder.getString(this, "my_frontpage", "").equals("128")) {
+                                StateHolder.put(this, "my_frontpage", "");
                             }
                             continue;
                         }
                         String[] categoryFrontpage = getResources().getStringArray(R.array.setting_my_frontpage);
-                        categoryFrontpage[2] = category.name;
-                        options.add(new SettingOption(categoryFrontpage, 0, optionIndex, 1));
+                        categoryFrontpage[2] = category.title;
+                        options.add(new MemberSettingBean(categoryFrontpage, 0, optionIndex, 1));
                         optionIndex++;
                     }
                 }
@@ -1291,24 +1281,24 @@ public class MemberActivity extends BaseActivity {
                 group = 0;
             }
             String[] autoSkip = getResources().getStringArray(R.array.setting_auto_skip);
-            options.add(new SettingOption(autoSkip, group, 0, 0));
+            options.add(new MemberSettingBean(autoSkip, group, 0, 0));
             String[] autoPlayPreview = getResources().getStringArray(R.array.setting_auto_play_preview);
-            options.add(new SettingOption(autoPlayPreview, group + 1, 0, 0));
+            options.add(new MemberSettingBean(autoPlayPreview, group + 1, 0, 0));
             int latencyGroup = group + 2;
             String[] lowLatency = getResources().getStringArray(R.array.setting_low_latency_setting);
-            options.add(new SettingOption(lowLatency, latencyGroup, 0, 1));
+            options.add(new MemberSettingBean(lowLatency, latencyGroup, 0, 1));
             String[] lowLatency1 = getResources().getStringArray(R.array.setting_low_latency_setting1);
-            options.add(new SettingOption(lowLatency1, latencyGroup, 1, 1));
+            options.add(new MemberSettingBean(lowLatency1, latencyGroup, 1, 1));
         }
-        settingMenuAdapter = new SettingMenuAdapter(this, options);
+        settingMenuAdapter = new MemberSettingMenuAdapter(this, options);
         settingMenuView = (RecyclerView) findViewById(R.id.recyclerViewSettingMenu);
         settingMenuView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         settingMenuView.setAdapter(settingMenuAdapter);
         RecyclerView optionView = (RecyclerView) findViewById(R.id.recyclerViewSettingMenuSub);
         optionView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        SettingOptionAdapter optionAdapter = new SettingOptionAdapter();
-        optionAdapter.keyTask = new IndexedTask(optionAdapter, 19);
-        optionAdapter.focusListener = new IndexedListener(optionAdapter, 17);
+        MemberListAdapter optionAdapter = new MemberListAdapter();
+        optionAdapter.keyListener = new FocusKeyListener(optionAdapter, 19);
+        optionAdapter.focusListener = new FocusChangeHandler(optionAdapter, 17);
         optionAdapter.activity = this;
         optionAdapter.options = options;
         optionAdapter.selectedIndex = 0;
@@ -1317,13 +1307,13 @@ public class MemberActivity extends BaseActivity {
         Iterator iterator = optionAdapter.items.iterator();
         // The group count is taken from the first item only, as its groupIndex + 1. It is 0 when
         // buildItems produced no items.
-        optionAdapter.groupCount = iterator.hasNext() ? ((SettingOption) iterator.next()).groupIndex + 1 : 0;
+        optionAdapter.groupCount = iterator.hasNext() ? ((MemberSettingBean) iterator.next()).row + 1 : 0;
         // Stable ids may only be switched on while the adapter has no observers, so this is done
         // before setAdapter. All setup below, including the common problem QR code, the info list
         // and the page event, only runs on this branch. Otherwise onCreate ends by throwing
         // IllegalStateException.
-        if (!optionAdapter.mObservable.hasObservers()) {
-            optionAdapter.mHasStableIds = true;
+        if (!optionAdapter.hasObservers()) {
+            optionAdapter.setHasStableIds(true);
             optionView.setAdapter(optionAdapter);
             optionView.setItemAnimator(null);
             RelativeLayout commonProblemLayout = (RelativeLayout) findViewById(R.id.memberCommonProblem);
@@ -1332,7 +1322,7 @@ public class MemberActivity extends BaseActivity {
             ImageView problemQrcode = (ImageView) commonProblemLayout.findViewById(R.id.feedbackQrcode);
             Bitmap problemBitmap = null;
             try {
-                problemBitmap = AppUtils.createQrCode("https://help.example/app/qa/list.do");
+                problemBitmap = AppUtils.createQrBitmap("https://help.example/app/qa/list.do");
             } catch (Exception e) {
                 // the QR image stays empty
             }
@@ -1354,12 +1344,10 @@ public class MemberActivity extends BaseActivity {
             int padding = (int) (width * infoPadding);
             infoView.setPadding((int) (width * infoPadding), padding, padding, padding);
             String androidVersion = Build.VERSION.RELEASE;
-            Handler utilsHandler = AppUtils.mainHandler;
             String versionName;
             try {
                 versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
-                DeviceInfo deviceInfo = HamiApi.deviceInfo;
                 versionName = "";
             }
             try {
@@ -1367,13 +1355,12 @@ public class MemberActivity extends BaseActivity {
                 // to the empty string; the info rows still show.
                 versionCode = "" + getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
-                DeviceInfo deviceInfo = HamiApi.deviceInfo;
             }
             String uhdSupport = DeviceInfo.isUhdSupported() ? "\u652f\u63f4" : "\u4e0d\u652f\u63f4";
             String[][] rows = new String[9][];
             String[] ipRow = {"IP", AppUtils.getIpAddress()};
             String[] memberRow = {"\u5bb6\u5ead\u6210\u54e1ID",
-                    AppUtils.formatProfileId(ProfilePrefs.getString(this, "userProfileId"))};
+                    AppUtils.formatProfileId(Prefs.getString(this, "userProfileId"))};
             String[] deviceRow = new String[2];
             deviceRow[0] = "\u8a2d\u5099";
             String[] nameRow = new String[2];
@@ -1410,24 +1397,23 @@ public class MemberActivity extends BaseActivity {
                 }
             }
             InfoAdapter infoAdapter = new InfoAdapter(null);
-            infoAdapter.focusListener = new FocusStyleListener(infoAdapter, 3);
-            infoAdapter.keyTask = new IndexedTask(infoAdapter, 13);
+            infoAdapter.focusListener = new FocusBackgroundListener(infoAdapter, 3);
+            infoAdapter.keyListener = new FocusKeyListener(infoAdapter, 13);
             infoAdapter.activity = this;
             infoAdapter.layoutId = R.layout.card_member_info;
             infoAdapter.submitList(infoItems);
             infoView.setAdapter(infoAdapter);
-            MemberPageEvent event = new MemberPageEvent();
-            EventHub.getDefault().post(event);
+            ToggleFlag event = new ToggleFlag();
+            EventBus.getDefault().post(event);
             return;
         }
-        Exceptions.throwIllegalState(
+        throw new IllegalStateException(
                 "Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
     }
 
     @Override
     public final void onDestroy() {
-        DeviceInfo deviceInfo = HamiApi.deviceInfo;
-        if (HamiActivity.relaunchHome) {
+        if (HamiActivity.isDestroyed) {
             // The home activity is started before super.onDestroy, and only when relaunchHome is
             // set.
             startActivity(new Intent(this, HamiActivity.class));
@@ -1439,7 +1425,7 @@ public class MemberActivity extends BaseActivity {
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
         // 172: guide key
         if (keyCode == 172) {
-            GuideKeyHandler.open(this);
+            ChannelNavigator.openDefaultChannel(this);
             // Returning true consumes the key so the base class never sees it.
             return true;
         }
@@ -1449,18 +1435,16 @@ public class MemberActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        DeviceInfo deviceInfo = HamiApi.deviceInfo;
         isActive = false;
         // Clearing this limits the voucher hint refreshes to the stretch between onRestart and the
         // next pause.
         returnedFromRestart = false;
-        GuideKeyHandler.active = false;
+        ChannelNavigator.hintsEnabled = false;
     }
 
     @Override
     public final void onRestart() {
         super.onRestart();
-        DeviceInfo deviceInfo = HamiApi.deviceInfo;
         restarted = true;
         returnedFromRestart = true;
     }
@@ -1468,7 +1452,6 @@ public class MemberActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        DeviceInfo deviceInfo = HamiApi.deviceInfo;
         try {
             isActive = true;
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -1480,54 +1463,49 @@ public class MemberActivity extends BaseActivity {
                 restarted = false;
                 leftMenuView.postDelayed(new MemberPostRunnable(this, 0), 0L);
             }
-            AudioFocusHolder audioFocus = HamiActivity.audioFocus;
+            AudioFocusHelper audioFocus = HamiActivity.audioFocusHelper;
             if (audioFocus != null) {
                 AudioManager audioManager = audioFocus.audioManager;
                 if (audioManager != null) {
                     // API 26 and up uses the stored focus request. Older versions request focus on
                     // stream 3 (STREAM_MUSIC) with gain 1 (AUDIOFOCUS_GAIN).
                     if (Build.VERSION.SDK_INT >= 26) {
-                        AudioCompat.requestFocus(audioManager, audioFocus.focusRequest);
+                        audioManager.requestAudioFocus(audioFocus.focusRequest);
                     } else {
                         audioManager.requestAudioFocus(new AudioFocusListener(), 3, 1);
                     }
                 }
             }
-            if (HamiActivity.parentalMode) {
+            if (HamiActivity.isMenuMode) {
                 RecyclerView parentalView = (RecyclerView) findViewById(R.id.memberMyParental)
                         .findViewById(R.id.memberMyParentalRecyclerView);
                 parentalView.setLayoutManager(new GridLayoutManager(this, 3));
-                ParentalAdapter parentalAdapter = new ParentalAdapter(this);
+                ParentalRecordAdapter parentalAdapter = new ParentalRecordAdapter(this);
                 parentalView.setAdapter(parentalAdapter);
                 // The first resume in parental mode uses first-load callbacks. Later resumes use
                 // refresh callbacks and schedule a ParentalRefreshTask 600 ms later. A new
                 // ParentalAdapter is attached on every resume.
                 if (firstLoad) {
                     firstLoad = false;
-                    HamiApi.fetchParentalList(this, new ParentalListCallback(parentalAdapter, 29));
-                    HamiApi.fetchWatchRecords(this, new ActivityCallback(this, 26));
-                    HamiApi.fetchFavorites(this, "", "", new MemberCallback(this, 1));
+                    HamiApi.loadParentalProducts(this, new TypedWrapper(parentalAdapter, 29));
+                    HamiApi.loadCategoryVods(this, "", "", new MemberListCallback(this, 1));
+                    HamiApi.loadProfileRecords(this, new MemberListCallback(this, 0));
                     return;
                 }
-                HamiApi.fetchParentalList(this,
-                        new ParentalRefreshCallback(this, parentalAdapter, parentalView, 7, false));
-                HamiApi.fetchWatchRecords(this, new ListCallback(this, 1));
-                HamiApi.fetchFavorites(this, "", "", new ResultCallback(this, 1));
-                leftMenuView.postDelayed(new ParentalRefreshTask(12, this, parentalAdapter, parentalView), 600L);
+                HamiApi.loadParentalProducts(this, new TypedWrapper(parentalAdapter, 29));
+                HamiApi.loadCategoryVods(this, "", "", new MemberListCallback(this, 1));
+                HamiApi.loadProfileRecords(this, new MemberListCallback(this, 0));
                 return;
             }
             // Outside parental mode, every resume fetches member status, both order kinds, redeem
             // records, watch records, favorites and vouchers again.
-            HamiApi.fetchMemberStatus(this);
-            HamiApi.fetchOrders(this, "1", this, null);
-            HamiApi.fetchOrders(this, "2", this, new OrderCallback(this));
-            HamiApi.fetchRedeemRecords(this, new RedeemCallback(this));
-            HamiApi.fetchWatchRecords(this, new MemberCallback(this, 0));
-            HamiApi.fetchFavorites(this, "", "", new ListCallback(this, 0));
-            HamiApi.fetchVouchers(this, this);
+            HamiApi.loadMemberProfile(this);
+            HamiApi.loadApiStaticData(this, new AuthorityCallback(this));
+            HamiApi.loadCategoryVods(this, "", "", new MemberListCallback(this, 1));
+            HamiApi.loadProfileRecords(this, new MemberListCallback(this, 0));
+            HamiApi.loadMyTickets(this, this);
             return;
         } catch (Exception e) {
-            DeviceInfo errorInfo = HamiApi.deviceInfo;
             return;
         }
     }
@@ -1537,7 +1515,7 @@ public class MemberActivity extends BaseActivity {
         super.onStop();
         // Posted on the shared handler rather than run now. A new MemberActivity clears that
         // handler in onCreate, so the task can be dropped if one is created first.
-        HamiApi.handler.postDelayed(new MemberPostRunnable(this, 1), 0L);
+        HamiApi.mainHandler.postDelayed(new MemberPostRunnable(this, 1), 0L);
     }
 
     public final void showLogoutDialog(Context context) {
@@ -1611,7 +1589,6 @@ public class MemberActivity extends BaseActivity {
             logoutPopup.showAtLocation(((Activity) context).findViewById(R.id.full_frame), 17, 0, 0);
             return;
         } catch (Exception e) {
-            DeviceInfo deviceInfo = HamiApi.deviceInfo;
             return;
         }
     }
@@ -1621,7 +1598,7 @@ public class MemberActivity extends BaseActivity {
      * shows the no-result view with the empty-case margins. The text is picked by comparing
      * against the three voucher adapter fields, with the unused adapter compared first.
      */
-    public final void updateVoucherHint(BaseListAdapter adapter) {
+    public final void updateVoucherHint(ListAdapterBase adapter) {
         ((TextView) findViewById(R.id.nonResult)).setText("");
         RelativeLayout.LayoutParams hintParams = (RelativeLayout.LayoutParams) voucherHint.getLayoutParams();
         if (adapter != null && adapter.getItemCount() > 0) {
@@ -1665,10 +1642,10 @@ public class MemberActivity extends BaseActivity {
         }
         if (list != null && list.size() > 0) {
             emptyView.setText("");
-            if (currentMenuId == 5) {
+            if (currentTab == 5) {
                 findViewById(R.id.memberFavorite).setVisibility(0);
             }
-        } else if (currentMenuId == 5) {
+        } else if (currentTab == 5) {
             findViewById(R.id.memberFavorite).setVisibility(4);
             favoriteAdapter.submitList(null);
             emptyView.setText("\u7121\u6211\u7684\u6536\u85cf\u8cc7\u6599");
@@ -1685,16 +1662,16 @@ public class MemberActivity extends BaseActivity {
             ArrayList categoryEntries = new ArrayList<>();
             for (int i = 0; i < favoriteCategories.size(); i++) {
                 String categoryName = ((FavoriteCategory) favoriteCategories.get(i)).getCategoryName();
-                categoryEntries.add(new MenuEntry(i + 3000, i, list.get(i), categoryName));
+                categoryEntries.add(new CategoryTag(i + 3000, i, list.get(i), categoryName));
             }
-            FavoriteCategoryAdapter categoryAdapter = favoriteCategoryAdapter;
+            CategoryAdapter categoryAdapter = favoriteCategoryAdapter;
             if (categoryAdapter == null) {
-                categoryAdapter = new FavoriteCategoryAdapter(this, 0);
+                categoryAdapter = new CategoryAdapter(this, 0);
                 favoriteCategoryAdapter = categoryAdapter;
             }
             categoryAdapter.submitList(categoryEntries);
             favoriteCategoryView.setAdapter(favoriteCategoryAdapter);
-            favoriteSubCategoryAdapter = new FavoriteCategoryAdapter(this, 1);
+            favoriteSubCategoryAdapter = new CategoryAdapter(this, 1);
             if (favoriteCategories.size() > 0) {
                 FavoriteCategory first = (FavoriteCategory) favoriteCategories.get(0);
                 // A first category with no products of its own shows its sub categories (ids 4000
@@ -1705,7 +1682,7 @@ public class MemberActivity extends BaseActivity {
                     List<FavoriteCategory> subFavoriteCategoryList = first.getSubFavoriteCategoryList();
                     for (int i = 0; i < subFavoriteCategoryList.size(); i++) {
                         String categoryName = subFavoriteCategoryList.get(i).getCategoryName();
-                        subEntries.add(new MenuEntry(i + 4000, i, subFavoriteCategoryList.get(i), categoryName));
+                        subEntries.add(new CategoryTag(i + 4000, i, subFavoriteCategoryList.get(i), categoryName));
                     }
                     favoriteSubCategoryAdapter.submitList(subEntries);
                     favoriteSubCategoryView.setAdapter(favoriteSubCategoryAdapter);
@@ -1729,9 +1706,9 @@ public class MemberActivity extends BaseActivity {
                     ArrayList categoryEntries = new ArrayList<>();
                     for (int i = 0; i < favoriteCategories.size(); i++) {
                         String categoryName = ((FavoriteCategory) favoriteCategories.get(i)).getCategoryName();
-                        categoryEntries.add(new MenuEntry(i + 3000, i, list.get(i), categoryName));
+                        categoryEntries.add(new CategoryTag(i + 3000, i, list.get(i), categoryName));
                     }
-                    favoriteCategoryAdapter = new FavoriteCategoryAdapter(this, 0);
+                    favoriteCategoryAdapter = new CategoryAdapter(this, 0);
                     favoriteCategoryAdapter.submitList(categoryEntries);
                     favoriteCategoryView.setAdapter(favoriteCategoryAdapter);
                 }
@@ -1740,21 +1717,21 @@ public class MemberActivity extends BaseActivity {
                 // visible, the last one wins. If none is, position 0 is used and no focus task is
                 // posted.
                 int childCount = favoriteCategoryView.getChildCount();
-                MenuEntry selectedEntry = null;
+                CategoryTag selectedEntry = null;
                 int selectedPosition = 0;
                 for (int i = 0; i < childCount; i++) {
                     View child = favoriteCategoryView.getChildAt(i);
                     if (child.findViewById(R.id.imagePhoto) != null
                             && child.findViewById(R.id.imagePhoto).getVisibility() == 0) {
-                        selectedEntry = (MenuEntry) child.getTag();
-                        selectedPosition = selectedEntry.position;
+                        selectedEntry = (CategoryTag) child.getTag();
+                        selectedPosition = selectedEntry.index;
                     }
                 }
                 favoriteCategoryView.getAdapter().notifyDataSetChanged();
-                favoriteCategoryView.f0(selectedPosition);
+                favoriteCategoryView.scrollToPosition(selectedPosition);
                 if (selectedEntry != null) {
                     String title = selectedEntry.title;
-                    favoriteCategoryView.post(new CategoryFocusTask(23, this, title, false));
+                    favoriteCategoryView.post(new TaskRunnable3(23, this, title, false));
                 }
             }
             favoriteCategoryCount = list.size();
@@ -1773,7 +1750,7 @@ public class MemberActivity extends BaseActivity {
         }
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                RedeemRecord record = (RedeemRecord) list.get(i);
+                RedeemInfo record = (RedeemInfo) list.get(i);
                 String eventName = record.getEventName();
                 String redeemCode = record.getRedeemCode();
                 String redeemTime = record.getRedeemTime();
@@ -1812,8 +1789,8 @@ public class MemberActivity extends BaseActivity {
             RecyclerView recyclerView = couponView;
             adapter = new CouponAdapter(null, 0);
             adapter.spanCount = 3;
-            adapter.focusListener = new IndexedListener(adapter, 9);
-            adapter.keyTask = new IndexedTask(adapter, 9);
+            adapter.focusListener = new FocusChangeHandler(adapter, 9);
+            adapter.keyTask = new FocusKeyListener(adapter, 9);
             adapter.activity = this;
             adapter.layoutId = R.layout.card_member_coupon;
             adapter.focusedId = 10000;

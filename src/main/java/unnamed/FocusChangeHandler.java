@@ -1351,8 +1351,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // Selection is pushed to the list only when its adapter exists and the
                     // RecyclerView is shown; otherwise only the menu item is styled.
                     if (memberListAdapter != null && recyclerView3.isShown()) {
-                        memberListAdapter.selectedIndex = memberSettingBean.index;
-                        memberListAdapter.q();
+                        memberListAdapter.filterType = memberSettingBean.row;
+                        memberListAdapter.filterItems();
                         return;
                     }
                     return;

@@ -1300,14 +1300,14 @@ public class MemberActivity extends BaseActivity {
         optionAdapter.keyListener = new FocusKeyListener(optionAdapter, 19);
         optionAdapter.focusListener = new FocusChangeHandler(optionAdapter, 17);
         optionAdapter.activity = this;
-        optionAdapter.options = options;
-        optionAdapter.selectedIndex = 0;
+        optionAdapter.items = options;
+        optionAdapter.filterType = 0;
         optionAdapter.recyclerView = optionView;
-        optionAdapter.buildItems();
+        optionAdapter.filterItems();
         Iterator iterator = optionAdapter.items.iterator();
         // The group count is taken from the first item only, as its groupIndex + 1. It is 0 when
         // buildItems produced no items.
-        optionAdapter.groupCount = iterator.hasNext() ? ((MemberSettingBean) iterator.next()).row + 1 : 0;
+        optionAdapter.pendingIndex = iterator.hasNext() ? ((MemberSettingBean) iterator.next()).row + 1 : 0;
         // Stable ids may only be switched on while the adapter has no observers, so this is done
         // before setAdapter. All setup below, including the common problem QR code, the info list
         // and the page event, only runs on this branch. Otherwise onCreate ends by throwing

@@ -11,13 +11,13 @@ import com.galvonex.hamivideo.HamiApi;
 
 import hami.androidtv.R;
 
-import unnamed.BaseActivity;
+import unnamed.LifecycleActivity;
 import unnamed.ProfileBackStackListener;
 import unnamed.ProfileBaseFragment;
 import unnamed.UiActionTask;
 import unnamed.UserProfileSelectionFragment;
 
-public class UserProfileBaseActivity extends BaseActivity {
+public class UserProfileBaseActivity extends LifecycleActivity {
     /**
      * Holds the most recently created instance. onDestroy clears it only while it still points to
      * this activity, so a newer instance is not unset.

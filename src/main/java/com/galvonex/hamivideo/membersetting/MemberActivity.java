@@ -48,7 +48,7 @@ import unnamed.AthStatus;
 import unnamed.AudioFocusHelper;
 import unnamed.AudioFocusListener;
 import unnamed.AuthorityCallback;
-import unnamed.BaseActivity;
+import unnamed.LifecycleActivity;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryTag;
 import unnamed.ChannelNavigator;
@@ -116,7 +116,7 @@ import unnamed.VoucherClassAdapter;
  * 2000, favorite tabs 3000, favorite sub tabs 4000, order tabs 6000, coupons 10000, info rows
  * 11000, voucher tabs 18000, favorites 24000, orders section*1000, vouchers section*1000.
  */
-public class MemberActivity extends BaseActivity {
+public class MemberActivity extends LifecycleActivity {
     /**
      * True from onResume to onPause. Static, so it reflects the most recent instance.
      */

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
-import android.view.Window;
 import android.widget.PopupWindow;
 
 import com.galvonex.hamivideo.HamiActivity;
@@ -22,39 +21,20 @@ import hami.androidtv.R;
  * Shared click listener; {@code kind} selects which action runs on click.
  */
 public final class ClickHandler implements View.OnClickListener {
+
     /**
      * Values 0 to 10 each have their own case in onClick; any other value falls to the default
      * branch, which treats data as a Dialog and owner as an EpgLauncher.
      */
     public final int kind;
+
     /**
      * What data and owner hold depends on kind; each case casts them to its own types, so a
      * mismatched pair fails with a ClassCastException on click.
      */
     public final Object data;
-    public final Object owner;
 
-    /**
-     * Builds the kind 9 handler: data becomes a menu item carrying the toolbar's context and
-     * title, which onClick later hands to the window callback.
-     */
-    public ClickHandler(ToolbarWrapper wrapper) {
-        kind = 9;
-        owner = wrapper;
-        Context ctx = wrapper.toolbar.getContext();
-        CharSequence title = wrapper.title;
-        MenuItemImpl mi = new MenuItemImpl();
-        mi.maxLength = 4096;
-        mi.maxLines = 4096;
-        mi.iconTintList = null;
-        mi.iconTintMode = null;
-        mi.checkable = false;
-        mi.checked = false;
-        mi.showAsAction = 16;
-        mi.context = ctx;
-        mi.title = title;
-        this.data = mi;
-    }
+    public final Object owner;
 
     @Override
     public final void onClick(View v) {
@@ -244,16 +224,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
 
-            case 9: {
-                ToolbarWrapper wrapper = (ToolbarWrapper) owner;
-                Window.Callback callback3 = wrapper.windowCallback;
-                // The menu item is delivered only once a window callback exists and the menu is
-                // prepared, always with feature id 0.
-                if (callback3 != null && wrapper.menuPrepared) {
-                    callback3.onMenuItemSelected(0, (MenuItemImpl) data);
-                }
-                return;
-            }
 
             case 10: {
                 UserProfileLikeFragment fragment = (UserProfileLikeFragment) owner;
@@ -274,7 +244,6 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
-
     /**
      * Stores owner and data as named; the boolean is ignored.
      */
@@ -290,5 +259,4 @@ public final class ClickHandler implements View.OnClickListener {
         this.owner = data;
         this.data = owner;
     }
-
 }

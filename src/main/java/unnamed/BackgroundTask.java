@@ -64,7 +64,7 @@ public final class BackgroundTask implements Runnable {
         }
         // The pending values are read into locals now. The dismiss listener gets them as they are
         // at this moment, even if the static fields are reassigned later.
-        final BackgroundTask pendingTask = AppUtils.pendingTask;
+        final BackgroundTask pendingTask = AppUtils.workerPool;
         final String str = AppUtils.pendingLabel;
         final String str2 = AppUtils.pendingCode;
         final String str3 = AppUtils.pendingKind;
@@ -140,16 +140,16 @@ public final class BackgroundTask implements Runnable {
               // does not stop the setup that follows.
               popupWindow2.showAtLocation(rootViewFor, 17, width / 2 - (int) (ScreenRatios.popupWidthRatio * (float) Dimens.displayMetrics.widthPixels / 2.0F), -(height / 2 - (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio / 2.0F)));
             } catch (Exception e2) {
-              HamiPlayer player = HamiApi.player;
+              HamiVideoPlayer player = HamiApi.player;
             }
           }
           final Timer timer = new Timer();
           // Countdown ends three minutes from now, in seconds
-          Long deadline = (new DateTime().h + 180000L) / 1000L;
+          Long deadline = (new DateTime().getMillis() + 180000L) / 1000L;
           // The countdown ticks every 1000 ms, starting at once. It is handed the timer and the
           // popup.
           timer.schedule(new CountdownTask(deadline, timerTextView, timer, activity, popupWindow2), 0L, 1000L);
-          FocusChangeHandler focusListener = AppUtils.focusListener;
+          FocusStyleListener focusListener = AppUtils.focusListener;
           textView4.setOnFocusChangeListener(focusListener);
           textView5.setOnFocusChangeListener(focusListener);
           // Both buttons get the same timer and popup as the countdown.
@@ -171,7 +171,7 @@ public final class BackgroundTask implements Runnable {
               popupWindow2.showAtLocation(activity.findViewById(R.id.root), 17, 0, 0);
             }
           } catch (Exception e3) {
-            HamiPlayer player = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
           }
         }
         return;
@@ -235,7 +235,7 @@ public final class BackgroundTask implements Runnable {
           textView3.setLayoutParams(layoutParams4);
           textView3.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.continueTextRatio) / Dimens.displayMetrics.density);
           final PopupWindow popupWindow = new PopupWindow(relativeLayout, (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio), (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio), true);
-          FocusChangeHandler focusListener = AppUtils.focusListener;
+          FocusStyleListener focusListener = AppUtils.focusListener;
           textView2.setOnFocusChangeListener(focusListener);
           textView3.setOnFocusChangeListener(focusListener);
           textView2.setOnClickListener(new ClickHandler(8, activity, popupWindow));
@@ -252,7 +252,7 @@ public final class BackgroundTask implements Runnable {
               popupWindow.showAtLocation(activity.findViewById(R.id.root), 17, 0, 0);
             }
           } catch (Exception e) {
-            HamiPlayer player = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
           }
         }
         return;

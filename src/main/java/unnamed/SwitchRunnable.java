@@ -336,7 +336,7 @@ public final class SwitchRunnable implements Runnable {
       }
       case 23: {
          PlayerActivityVod vodActivity = ((VodPlayerListener)this.target).activity;
-         HamiApi.postDelayedTracking(vodActivity, "audio_track_selected", HamiPlayer.eventCategory, "auto", vodActivity.eventLabel);
+         HamiApi.postDelayedTracking(vodActivity, "audio_track_selected", HamiVideoPlayer.eventCategory, "auto", vodActivity.eventLabel);
          return;
       }
       case 24:

@@ -379,7 +379,7 @@ public final class TaskRunnable5 implements Runnable {
                }
             }
          } catch (Exception e) {
-            HamiPlayer player = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
          }
          break;
       }

@@ -63,7 +63,7 @@ public final class TypedWrapper implements PurchasesUpdatedListener, ResultCallb
                     adapter.items = items;
                     adapter.refresh();
                 } catch (Exception e) {
-                    HamiPlayer player = HamiApi.player;
+                    HamiVideoPlayer player = HamiApi.player;
                 }
         }
 
@@ -80,7 +80,7 @@ public final class TypedWrapper implements PurchasesUpdatedListener, ResultCallb
             case 26:
                 if (error instanceof String) {
                     try {
-                        ToastFactory.create(1, ((LicenseRenewer) delegate).context, (String) error).show();
+                        ToastHelper.makeText(1, ((LicenseRenewer) delegate).context, (String) error).show();
                     } catch (Exception e) {
                     }
                 }

@@ -112,12 +112,12 @@ public final class MultiListener implements ResultCallback4, ActionListener, Pla
             case 21:
                 LicenseRenewer renewController = (LicenseRenewer) this.delegate;
                 try {
-                    PlayingLicenseHolder playingLicenseHolder = (PlayingLicenseHolder) result;
+                    ContentUrl playingLicenseHolder = (ContentUrl) result;
                     renewController.licenseInfo = playingLicenseHolder.getPlayingLicenseInfo();
                     renewController.license = playingLicenseHolder.getPlayingLicense();
                 } catch (Exception e) {
                 }
-                HamiApi.mainHandler.postDelayed(new SwitchRunnable2(this, 22), renewController.delayMillis);
+                HamiApi.mainHandler.postDelayed(new SwitchRunnable2(this, 22), renewController.interval);
                 return;
             case 24:
                 ((LogoutClickListener) this.delegate).activity.finish();

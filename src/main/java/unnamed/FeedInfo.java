@@ -26,7 +26,7 @@ public class FeedInfo implements Parcelable {
      */
     int NULL_TYPE = -1;
     @SerializedName("deepLink")
-    l30 deepLink;
+    DeepLink deepLink;
     @SerializedName("episodeNumber")
     String episodeNumber;
     @SerializedName("feedProductId")
@@ -44,8 +44,8 @@ public class FeedInfo implements Parcelable {
     public FeedInfo(Parcel in) {
         this.feedProductId = in.readString();
         this.feedType = in.readString();
-        // deepLink may be null. readValue uses l30's class loader to rebuild it.
-        this.deepLink = (l30) in.readValue(l30.class.getClassLoader());
+        // deepLink may be null. readValue uses DeepLink's class loader to rebuild it.
+        this.deepLink = (DeepLink) in.readValue(DeepLink.class.getClassLoader());
         this.seriesName = in.readString();
         this.episodeNumber = in.readString();
         this.seasonNumber = in.readString();
@@ -56,7 +56,7 @@ public class FeedInfo implements Parcelable {
         return 0;
     }
 
-    public l30 getDeepLink() {
+    public DeepLink getDeepLink() {
         return this.deepLink;
     }
 

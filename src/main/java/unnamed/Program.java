@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.hamivideoframework.model.ProgramIcon;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -327,7 +329,7 @@ public class Program implements Parcelable {
             DateTime now = new DateTime();
             DateTime start = getStartTimeAsDateTime();
             DateTime end = getEndTimeAsDateTime();
-            return now.c(start) && end.c(now);
+            return now.isAfter(start) && end.isAfter(now);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -347,7 +349,7 @@ public class Program implements Parcelable {
     public boolean isReplayable() { // endTime < Time
         try {
             DateTime now = new DateTime();
-            return getEndTimeAsDateTime().d(now);
+            return getEndTimeAsDateTime().isBefore(now);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -364,7 +366,7 @@ public class Program implements Parcelable {
     public boolean noAvailable() { // Time < startTime
         try {
             DateTime now = new DateTime();
-            return getStartTimeAsDateTime().c(now);
+            return getStartTimeAsDateTime().isAfter(now);
         } catch (Exception e) {
             e.printStackTrace();
         }

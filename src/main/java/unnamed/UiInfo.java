@@ -194,7 +194,7 @@ public class UiInfo implements Parcelable {
         try {
             long unixSeconds = Long.parseLong(title);
             long timeStamp = unixSeconds * 1000L;
-            return org.joda.time.format.a.a(PATTERN).c(timeStamp);
+            return org.joda.time.format.DateTimeFormat.forPattern(PATTERN).print(timeStamp);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -395,10 +395,10 @@ public class UiInfo implements Parcelable {
         }
 
         /**
-         * Numeric form of maxRecCount. Conversion is left entirely to Tools.parseInt.
+         * Numeric form of maxRecCount. Conversion is left entirely to Integer.parseInt.
          */
         public int getMaxRecCountValue() {
-            return Tools.parseInt(maxRecCount);
+            return Integer.parseInt(maxRecCount);
         }
 
         public String getTvShowTime() {

@@ -22,11 +22,11 @@ import net.zetetic.database.sqlcipher.SQLiteStatement;
  * Handler callback whose work depends on kind: 0 treats target as an ItemListStore, and any other
  * value treats it as an EventDispatcher.
  */
-public final class MessageCallback implements Handler.Callback {
+public final class VideoInfoDbCallback implements Handler.Callback {
     public final int kind;
     public final Object target;
 
-    public MessageCallback(Object target,
+    public VideoInfoDbCallback(Object target,
                            int kind) {
         this.kind = kind;
         this.target = target;

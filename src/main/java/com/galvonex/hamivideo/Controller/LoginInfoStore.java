@@ -4,6 +4,7 @@ import android.content.SharedPreferences.Editor;
 
 import com.galvonex.hamivideo.HamiApi;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,9 +18,11 @@ import unnamed.LoginSession;
 public abstract class LoginInfoStore {
     /**
      * The same type is used for fromJson and toJson, so saved JSON reads back as AccountItem
-     * entries.
+     * entries. The anonymous subclass captures the generic type, so Gson can read an
+     * ArrayList<AccountItem>.
      */
-    public static final Type loginInfoType = new LoginInfoSaver$1().getType();
+    public static final Type loginInfoType = new TypeToken<ArrayList<AccountItem>>() {
+    }.getType();
 
     /**
      * Never throws. Returns an empty list when nothing is stored or parsing fails.

@@ -2,7 +2,7 @@ package com.galvonex.chttl;
 
 import android.content.Context;
 
-import com.galvonex.hamivideoframework.model.Login;
+import unnamed.LoginSession;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -32,7 +32,7 @@ public class AccountManager {
      * @param context
      * @param login
      */
-    public static void setLogin(Context context, Login login) {
+    public static void setLogin(Context context, LoginSession login) {
         Prefs.set(context, "login", new Gson().toJson(login));
         // A new login also wipes the personal playing record, so records from the previous account
         // are not carried over.
@@ -45,12 +45,12 @@ public class AccountManager {
      * @param context
      * @return login (nullable)
      */
-    public static Login getLogin(Context context) {
+    public static LoginSession getLogin(Context context) {
         // Returns null when the key has no value or the stored text is not valid JSON for Login.
         if (Prefs.hasValue(context, "login")) {
             String json = Prefs.getString(context, "login");
             try {
-                return new Gson().fromJson(json, Login.class);
+                return new Gson().fromJson(json, LoginSession.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -115,7 +115,7 @@ public class AccountManager {
         if (Prefs.hasValue(context, "login")) {
             String json = Prefs.getString(context, "login");
             try {
-                Login login = new Gson().fromJson(json, Login.class);
+                LoginSession login = new Gson().fromJson(json, LoginSession.class);
                 login.setSessionId("");
                 Prefs.set(context, "login", new Gson().toJson(login));
             } catch (JsonSyntaxException e) {
@@ -135,7 +135,7 @@ public class AccountManager {
         if (Prefs.hasValue(context, "login")) {
             String json = Prefs.getString(context, "login");
             try {
-                Login login = new Gson().fromJson(json, Login.class);
+                LoginSession login = new Gson().fromJson(json, LoginSession.class);
                 login.setSessionId(sessionId);
                 Prefs.set(context, "login", new Gson().toJson(login));
             } catch (JsonSyntaxException e) {
@@ -148,7 +148,7 @@ public class AccountManager {
         if (Prefs.hasValue(context, "login")) {
             String json = Prefs.getString(context, "login");
             try {
-                Login login = new Gson().fromJson(json, Login.class);
+                LoginSession login = new Gson().fromJson(json, LoginSession.class);
                 Prefs.set(context, "login", new Gson().toJson(login));
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();

@@ -16,7 +16,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.galvonex.hamivideo.toolset.Tool;
+
+import unnamed.AppUtils;
 
 /**
  * ImageView that paints a circle-cropped copy of a loaded bitmap. The copy is sized from the view
@@ -110,9 +111,9 @@ public class Type5Logo extends ImageView {
     }
 
     public void loadBitmap(String url) {
-            // The Glide signature is part of the cache key, so a new Tool.imageCacheTime forces a
+            // The Glide signature is part of the cache key, so a new AppUtils.startTime forces a
             // fresh fetch.
-            Glide.with(this).asBitmap().load(url).signature(Tool.imageCacheTime).into(new CustomTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load(url).signature(AppUtils.startTime).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
                 // this is called when the target is cleared on lifecycle call or for some other reason.

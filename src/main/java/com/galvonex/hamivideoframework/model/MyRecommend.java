@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import unnamed.Product;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.media.AudioProfile;
+import android.media.tv.TvContract;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -178,7 +179,6 @@ import unnamed.UserProfile3;
 import unnamed.ProfileSelectObserver;
 import unnamed.ActionTask;
 import unnamed.AuthCallback;
-import unnamed.ProgramValues;
 import unnamed.PurchaseStartEvent;
 import unnamed.RecordHistoryObserver;
 import unnamed.AuthResponseCallback;
@@ -214,9 +214,8 @@ import unnamed.BookmarkCallback;
 import unnamed.CardAdapter3;
 import unnamed.VodListMapper;
 import unnamed.ConfirmDialog;
-import unnamed.WatchNextHelper;
-import unnamed.WatchNextProgram;
-import unnamed.WatchNextUris;
+import unnamed.ProviderDispatcher;
+import unnamed.WatchNextEntry;
 import unnamed.WidgetAdMapper;
 import unnamed.FullCoverAdLoader;
 
@@ -296,7 +295,6 @@ public abstract class HamiApi {
      * ms of it.
      */
     public static Date lastRecordTime = null;
-    public static final WatchNextHelper watchNext = new WatchNextHelper(5);
 
     public static void startTask(Activity activity, String key, CancelSignal condition, ResultCallback4 callback) {
         // Runs only for a non-empty key and an active condition. Each call starts a new thread.
@@ -969,25 +967,23 @@ public abstract class HamiApi {
                     // The program is matched by feed product id. An existing one has only its
                     // position updated, and otherwise a new one is inserted with position and
                     // duration.
-                    WatchNextProgram program = WatchNextHelper.findProgram(context, product.getFeedProductId());
+                    WatchNextEntry program = ProviderDispatcher.findProgramById(context, product.getFeedProductId());
                     if (program != null) {
-                        WatchNextHelper.updateProgram(context, contentId, product, program, positionMs);
+                        ProviderDispatcher.updateWatchNextProgram(context, contentId, product, program, positionMs);
                     } else {
-                        WatchNextHelper.insertProgram(context, name, contentId, product, positionMs, durationMs);
+                        ProviderDispatcher.insertWatchNextProgram(context, name, contentId, product, positionMs, durationMs);
                     }
                 } catch (Exception e) {}
             } else if (player.getPositionMillis() + 120000L >= player.getDurationMs()) {
                 try {
-                    WatchNextProgram program = WatchNextHelper.findProgram(context, product.getFeedProductId());
+                    WatchNextEntry program = ProviderDispatcher.findProgramById(context, product.getFeedProductId());
                     if (program != null) {
-                        ProgramValues programValues = new ProgramValues(program);
-                        Object projection = WatchNextProgram.projection;
-                        ContentValues values = programValues.values;
+                        ContentValues values = program.toContentValues();
                         ContentResolver contentResolver = context.getContentResolver();
                         Long programId = values.getAsLong("_id");
                         // A missing _id becomes -1.
                         long id = programId == null ? -1L : programId.longValue();
-                        contentResolver.delete(ContentUris.withAppendedId(WatchNextUris.contentUri, id), null, null);
+                        contentResolver.delete(ContentUris.withAppendedId(TvContract.WatchNextPrograms.CONTENT_URI, id), null, null);
                     }
                 } catch (Exception e) {}
             }

@@ -37,7 +37,7 @@ import com.galvonex.hamivideoframework.model.SearchResult;
 import com.galvonex.hamivideoframework.model.UIInfo;
 import com.galvonex.hamivideoframework.model.Vod;
 import com.galvonex.hamivideoframework.model.WrapTicketDetail;
-import com.galvonex.hamivideoframework.util.Encoding;
+import com.galvonex.chttl.Encoding;
 import com.galvonex.hamivideoframework.util.HttpClient;
 import com.galvonex.hamivideoframework.util.LOG;
 import com.galvonex.hamivideoframework.util.RxHelper;

@@ -1055,7 +1055,7 @@ public abstract class AppUtils {
                                         (item.category != null && item.category.equals("/新版UX/單點電影")) ||
                                         (item.categoryStyle != null && item.categoryStyle.equals("1"))) {
                                     // 需符合已授權的代碼才隱藏右邊上標
-                                    String loginfor = SettingsStore.getString(context, "Authfor", "");
+                                    String loginfor = StateHolder.getString(context, "Authfor", "");
                                     String[] epgLoginForArr = epgLoginFor.split(",");
                                     for (int j = 0; j != epgLoginForArr.length; j++) {
                                         if (loginfor.contains(epgLoginForArr[j])) {

@@ -126,7 +126,7 @@ public final class MenuLoadSubscriber extends ApiCallback
             }
             else if (HamiActivity.isSubscribed) {
                 AppUtils.selectMenuItem(-1);
-                HamiActivity.billingHelper.onMenuLoaded();
+                HamiActivity.billingHelper.dispatchAction();
             }
             else {
                 AppUtils.handleLaunchIntent(activity);

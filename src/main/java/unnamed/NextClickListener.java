@@ -14,6 +14,6 @@ public final class NextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RatingFeedback.star_dialog.dismiss();
+        RatingFeedback.starDialog.dismiss();
     }
 }

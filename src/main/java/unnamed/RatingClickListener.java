@@ -38,25 +38,25 @@ public final class RatingClickListener implements View.OnClickListener {
             // opens before the rating dialog is dismissed.
             if (isFirstStarFilled && s2.getText().toString().equals("☆") && s3.getText().toString().equals("☆") && s4.getText().toString().equals("☆") && s5.getText().toString().equals("☆")) {
                 RatingFeedback.showQrFeedbackDialog(ctx, "1");
-                RatingFeedback.star_dialog.dismiss();
+                RatingFeedback.starDialog.dismiss();
                 return;
             }
 
             if (star1.getText().toString().equals("★") && s2.getText().toString().equals("★") && s3.getText().toString().equals("☆") && s4.getText().toString().equals("☆") && s5.getText().toString().equals("☆")) {
                 RatingFeedback.showQrFeedbackDialog(ctx, "2");
-                RatingFeedback.star_dialog.dismiss();
+                RatingFeedback.starDialog.dismiss();
                 return;
             }
 
             if (star1.getText().toString().equals("★") && s2.getText().toString().equals("★") && s3.getText().toString().equals("★") && s4.getText().toString().equals("☆") && s5.getText().toString().equals("☆")) {
                 RatingFeedback.showQrFeedbackDialog(ctx, "3");
-                RatingFeedback.star_dialog.dismiss();
+                RatingFeedback.starDialog.dismiss();
                 return;
             }
 
             // Four or five stars dismiss the dialog and then open the app store.
             if (star1.getText().toString().equals("★") && s2.getText().toString().equals("★") && s3.getText().toString().equals("★") && s4.getText().toString().equals("★") && s5.getText().toString().equals("☆")) {
-                RatingFeedback.star_dialog.dismiss();
+                RatingFeedback.starDialog.dismiss();
                 AppUtils.openAppStore(ctx);
                 return;
             }
@@ -64,7 +64,7 @@ public final class RatingClickListener implements View.OnClickListener {
             // Any other pattern, such as a gap between filled stars, does nothing and the rating
             // dialog stays open.
             if (star1.getText().toString().equals("★") && s2.getText().toString().equals("★") && s3.getText().toString().equals("★") && s4.getText().toString().equals("★") && s5.getText().toString().equals("★")) {
-                RatingFeedback.star_dialog.dismiss();
+                RatingFeedback.starDialog.dismiss();
                 AppUtils.openAppStore(ctx);
             }
         } catch (Exception e) {

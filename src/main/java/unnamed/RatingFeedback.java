@@ -27,8 +27,8 @@ import java.net.URLEncoder;
 public abstract class RatingFeedback {
 
     public static final Handler handler = new Handler(Looper.getMainLooper());
-    public static Dialog qr_dialog;
-    public static Dialog star_dialog;
+    public static Dialog qrDialog;
+    public static Dialog starDialog;
     /**
      * Watch time in milliseconds. It is persisted as a decimal string under "seen_ch_vod_time" and
      * reloaded from there.
@@ -155,10 +155,10 @@ public abstract class RatingFeedback {
      */
     public static void showQrFeedbackDialog(Context context, String rateStarId) {
         try {
-            qr_dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-            qr_dialog.setContentView(R.layout.dialog_feedback_qr);
+            qrDialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+            qrDialog.setContentView(R.layout.dialog_feedback_qr);
 
-            TextView text = qr_dialog.findViewById(ID_QR_TEXT);
+            TextView text = qrDialog.findViewById(ID_QR_TEXT);
             String sessionId = LoginPrefs.getSessionId(context);
 
             String url;
@@ -171,10 +171,10 @@ public abstract class RatingFeedback {
             }
 
             Bitmap image = AppUtils.createQrBitmap(url);
-            ImageView qr = qr_dialog.findViewById(ID_QR_IMAGE);
+            ImageView qr = qrDialog.findViewById(ID_QR_IMAGE);
             qr.setImageBitmap(image);
 
-            qr_dialog.show();
+            qrDialog.show();
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -217,30 +217,30 @@ public abstract class RatingFeedback {
 
     public static void showStarFeedbackDialog(Context context) {
         try {
-            star_dialog = new Dialog(context);
-            star_dialog.setContentView(R.layout.dialog_feedback_star);
+            starDialog = new Dialog(context);
+            starDialog.setContentView(R.layout.dialog_feedback_star);
 
-            TextView star1 = star_dialog.findViewById(ID_STAR_1);
-            TextView star2 = star_dialog.findViewById(ID_STAR_2);
-            TextView star3 = star_dialog.findViewById(ID_STAR_3);
-            TextView star4 = star_dialog.findViewById(ID_STAR_4);
-            TextView star5 = star_dialog.findViewById(ID_STAR_5);
+            TextView star1 = starDialog.findViewById(ID_STAR_1);
+            TextView star2 = starDialog.findViewById(ID_STAR_2);
+            TextView star3 = starDialog.findViewById(ID_STAR_3);
+            TextView star4 = starDialog.findViewById(ID_STAR_4);
+            TextView star5 = starDialog.findViewById(ID_STAR_5);
 
-            View starLayout = star_dialog.findViewById(ID_STAR_LAYOUT);
+            View starLayout = starDialog.findViewById(ID_STAR_LAYOUT);
             // Key handling for choosing among the five stars is attached to the layout, not to
             // each star.
             starLayout.setOnKeyListener(new SelectionKeyListener(star1, star2, star3, star4, star5));
 
-            View starSendButton = star_dialog.findViewById(ID_STAR_SEND);
+            View starSendButton = starDialog.findViewById(ID_STAR_SEND);
             starSendButton.setOnClickListener(new RatingClickListener(star1, star2, star3, star4, star5, context));
 
-            View nextButton = star_dialog.findViewById(ID_STAR_NEXT);
+            View nextButton = starDialog.findViewById(ID_STAR_NEXT);
             nextButton.setOnClickListener(new NextClickListener(2));
 
-            star_dialog.show();
+            starDialog.show();
 
             // Send is focused first so a remote can confirm without moving.
-            star_dialog.findViewById(ID_STAR_SEND).requestFocus();
+            starDialog.findViewById(ID_STAR_SEND).requestFocus();
 
             // Marked as rated once the dialog is shown, even if the user skips. It is not written
             // if showing threw.

@@ -47,7 +47,7 @@ public final class AdsController {
     public final void showQrCode(BaseActivity a, String qrdata) {
         try {
             // Subscription popup, titled with the current VOD when there is one.
-            qrDialog = new QrCodePopup(a, this);
+            qrDialog = new QrCodePopup((LifecycleActivity) a, this);
             if(a instanceof PlayerActivityVod) {
                 PlayerActivityVod pa = (PlayerActivityVod) a;
                 if(pa.vodInfo == null) {
@@ -60,7 +60,7 @@ public final class AdsController {
             else {
                 qrDialog.setMessage("訂閱");
             }
-            qrDialog.anchorView = AppUtils.getRootViewFor(a);
+            qrDialog.anchorView = AppUtils.getRootViewFor((LifecycleActivity) a);
             Bitmap qrbmp = AppUtils.createQrBitmap(qrdata);
             qrDialog.popupData.executor = qrbmp;
             if(qrDialog.qrcodeImage != null)

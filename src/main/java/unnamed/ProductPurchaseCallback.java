@@ -20,7 +20,7 @@ public final class ProductPurchaseCallback implements ResultCallback4 {
    }
 
    @Override
-   public final void onFailure(Object data) {
+   public final void onError(Object data) {
       // On failure the data is ignored and the host activity's init is rescheduled.
       HamiActivity hostActivity = (HamiActivity)this.holder.target;
       HamiActivity instance = HamiActivity.instance;

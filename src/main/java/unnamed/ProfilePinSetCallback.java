@@ -26,7 +26,7 @@ public final class ProfilePinSetCallback implements ResultCallback4 {
     * steps.
     */
    @Override
-   public void showSetupComplete(Object result) {
+   public void onSuccess(Object result) {
       UserProfileEditFragment fragment = (UserProfileEditFragment) this.categoryId;
 
       try {
@@ -46,6 +46,6 @@ public final class ProfilePinSetCallback implements ResultCallback4 {
    }
 
    @Override
-   public void onReleased(Object result) {
+   public void onError(Object result) {
    }
 }

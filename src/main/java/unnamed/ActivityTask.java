@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideo.MedalinfoActivity;
 import com.galvonex.hamivideo.SearchActivity;
+import com.galvonex.hamivideo.SmartReminderActivity;
 import com.galvonex.hamivideo.TpeEpgActivity;
 
 /**
@@ -42,6 +44,17 @@ public final class ActivityTask implements Runnable {
                 panel.refreshResults(panel.groupAdapters[4].focusedPosition / 1000, 0, 31);
                 return;
             }
+            // billing-ads: the medal table (16) and the smart reminder (23) close the same way.
+            case 16:
+                if (!MedalinfoActivity.isResumed && !AppUtils.isAnyPlayerActive()) {
+                    ((MedalinfoActivity) this.target).finish();
+                }
+                return;
+            case 23:
+                if (!SmartReminderActivity.isResumed && !AppUtils.isAnyPlayerActive()) {
+                    ((SmartReminderActivity) this.target).finish();
+                }
+                return;
             default:
                 return;
         }

@@ -63,6 +63,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
+import com.galvonex.hamivideo.SmartReminderActivity;
+import com.galvonex.hamivideoframework.model.ReminderResponse;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import java.util.LinkedHashMap;
 
 public abstract class AppUtils {
     /**
@@ -1345,4 +1350,46 @@ public abstract class AppUtils {
         return null;
     }
 
+    // billing-ads
+    /**
+     * Loads the smart reminder's texts from the static data service (api_name smartReminder) and
+     * hands the ReminderResponse, or the error, to callback.
+     */
+    public static void loadReminderText(Context context, ResultCallback4 callback) {
+        Flowable stream = HttpRequests.lifecycleSource(context);
+        LinkedHashMap params = RequestHelper.params("version", "2.0", "action", "get");
+        params.put("api_name", "smartReminder");
+        try {
+            params.put("chsm", md5Hex("2.0getsmartReminderottgetapistaticdata"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Flowable request = HttpRequests.get(context,
+                ApiRequests.buildUrl("https://service-cdn.video.example/api/static_data/getApiStaticData.php", params),
+                AppConfig.apiToken()).observeOn(AndroidSchedulers.mainThread())
+                .map(json -> RequestHelper.parse(json, ReminderResponse.class));
+        RequestHelper.bind(context, request, stream).subscribeWith(new ApiCallback(context, "getApiStaticData", null) {
+            @Override
+            public void onSuccess(Object value) {
+                callback.onSuccess(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                callback.onError(e);
+            }
+        });
+    }
+
+    /**
+     * Subscribes the member to a message tag, or unsubscribes when the screen shows it subscribed.
+     */
+    public static void toggleMessageTag(SmartReminderActivity activity, String loginId, String tagId, ResultCallback4 callback) {
+        if (activity.adapter.selectedItems.contains(tagId)) {
+            HamiApi.deleteMessageSubscription(activity, LoginPrefs.getSessionId(activity), tagId, callback);
+        } else {
+            HamiApi.setMessageSubscription(activity, tagId, callback);
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.CheckedTextView;
 
 import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.SmartReminderActivity;
 
 import hami.androidtv.R;
 
@@ -61,6 +62,10 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                     onItemClickListener.onItemClick(dropdownPopup.dropDownList, view, i, j);
                 }
                 dropdownPopup.dismiss();
+                return;
+            case 1:
+                // billing-ads: a cell of SmartReminderActivity's grid subscribes or unsubscribes its tag.
+                SmartReminderActivity.toggleReminder((SmartReminderActivity) obj, i);
                 return;
             default:
                 boolean z = ((CheckedTextView) view.findViewById(R.id.smart_reminder_button_textView)).isChecked();

@@ -5,16 +5,18 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import app.AppHelper;
-import base.BaseActivity;
 import com.galvonex.hamivideoframework.model.ReminderData;
 import com.galvonex.hamivideoframework.model.ReminderResponse;
-import com.galvonex.hamivideoframework.model.Message;
-import common.ActivityTask;
-import common.Toasts;
-import dialog.LoginDialog;
-import listener.ItemClickListener;
-import state.AppState;
+
+import unnamed.ActivityTask;
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+import unnamed.DropdownItemClickListener;
+import unnamed.HamiVideoPlayer;
+import unnamed.LoginDialog;
+import unnamed.LoginPrefs;
+import unnamed.MessageTag;
+import unnamed.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,7 @@ public class SmartReminderActivity extends BaseActivity {
     public GridView gridView;
     public ReminderData reminder;
     public boolean showSettingsToast = false;
-    public final ItemClickListener gridViewOnItemClickListener = new ItemClickListener(this, 1);
+    public final DropdownItemClickListener gridViewOnItemClickListener = new DropdownItemClickListener(this, 1);
     public final ReminderAdapterListener smartReminderAdapterListener = new ReminderAdapterListener(this, 0);
 
     public static void bindReminderInfo(SmartReminderActivity smartReminderActivity, ReminderResponse reminderResponse) {
@@ -37,15 +39,15 @@ public class SmartReminderActivity extends BaseActivity {
     }
 
     public static void toggleReminder(SmartReminderActivity smartReminderActivity, int position) {
-        String loginId = AppHelper.getLoginId(smartReminderActivity.getApplicationContext());
+        String loginId = LoginPrefs.getLoginId(smartReminderActivity.getApplicationContext());
         if (loginId == null || loginId.length() <= 0) {
-            new LoginDialog(smartReminderActivity).open();
+            new LoginDialog(smartReminderActivity).show();
             LoginDialog.listener = new LoginListener(smartReminderActivity, 7);
         } else {
-            Message message;
+            MessageTag message;
             if (position >= 0) {
                 List messages = smartReminderActivity.adapter.messages;
-                message = messages != null ? (Message) messages.get(position) : null;
+                message = messages != null ? (MessageTag) messages.get(position) : null;
             } else {
                 message = null;
             }
@@ -54,11 +56,11 @@ public class SmartReminderActivity extends BaseActivity {
     }
 
     public static void refreshMessageTags(SmartReminderActivity smartReminderActivity) {
-        if (AppUtils.isLoggedIn(smartReminderActivity)) {
-            AppUtils.loadMessageTags(smartReminderActivity, new ReminderCallback(smartReminderActivity, 1));
+        if (HamiApi.isLoggedIn(smartReminderActivity)) {
+            HamiApi.loadMessageSubscriptions(smartReminderActivity, new ReminderCallback(smartReminderActivity, 1));
         } else {
             smartReminderActivity.findViewById(R.id.smartreminder_content).setVisibility(View.INVISIBLE);
-            new LoginDialog(smartReminderActivity).open();
+            new LoginDialog(smartReminderActivity).show();
             LoginDialog.listener = new LoginListener(smartReminderActivity, 7);
         }
     }
@@ -66,9 +68,9 @@ public class SmartReminderActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppUtils.handler.removeCallbacksAndMessages(null);
-        if (k() != null) {
-            k().F();
+        HamiApi.mainHandler.removeCallbacksAndMessages(null);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_smartreminder);
         GridView gridView = (GridView) findViewById(R.id.smartreminder_gv);
@@ -89,25 +91,25 @@ public class SmartReminderActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AppState appState = AppUtils.appState;
+        HamiVideoPlayer player = HamiApi.player;
         isResumed = false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        AppState appState = AppUtils.appState;
+        HamiVideoPlayer player = HamiApi.player;
         isResumed = true;
         AppUtils.loadReminderText(this, new ReminderTextCallback(this, 3));
-        AppUtils.loadMessages(this, "", "", "", new ReminderCallback(this, 0));
+        HamiApi.loadMessageTagList(this, "", "", "", new ReminderCallback(this, 0));
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        AppUtils.handler.postDelayed(new ActivityTask(this, 23), 0);
+        HamiApi.mainHandler.postDelayed(new ActivityTask(this, 23), 0);
         if (this.showSettingsToast) {
-            Toasts.make(this, "\u8a2d\u5b9a\u5b8c\u6210", 1).show();
+            ToastHelper.makeText(1, this, "\u8a2d\u5b9a\u5b8c\u6210").show();
         }
     }
 }

@@ -278,6 +278,10 @@ public abstract class HamiApi {
     public static boolean userProfileDialogShown = false;
     // Set while a player has started playback; the players read and clear it.
     public static boolean playbackStarted;
+    // Play URL retries in a row; the play-URL handler gives up after three.
+    public static int retryCount;
+    // The programme of the catch-up title being played.
+    public static Object currentProgram;
     // Cleared when a Google Play purchase is not confirmed.
     public static boolean purchaseVerified;
     public static boolean ratingShown = false;
@@ -398,7 +402,7 @@ public abstract class HamiApi {
         String sessionId = LoginPrefs.getSessionId(context);
         // This follows the same low_latency rule as requestPlayUrl, but this path never reads
         // channelCache.
-        int lowLatency = Prefs.getPrefs(context).getInt("low_latency", -1);
+        int lowLatency = StateHolder.getPreferences(context).getInt("low_latency", -1);
         boolean useLowLatency = lowLatency == 0 ? false : lowLatency == 1 ? true : AppConfig.llHlsDefaultEnabled;
         Flowable source = HttpRequests.lifecycleSource(context);
         RequestHelper.bind(context, ApiRequests.getContentUrl(context, sessionId, channelId, useLowLatency, ""), source)
@@ -511,7 +515,7 @@ public abstract class HamiApi {
         }
         // low_latency: 0 means off and 1 means on. Anything else, including -1 when the setting is
         // missing, uses AppConfig.llHlsDefaultEnabled.
-        int lowLatency = Prefs.getPrefs(activity).getInt("low_latency", -1);
+        int lowLatency = StateHolder.getPreferences(activity).getInt("low_latency", -1);
         boolean useLowLatency;
         if (lowLatency == 0) {
             useLowLatency = false;
@@ -634,8 +638,8 @@ public abstract class HamiApi {
             Prefs.set(activity, "PersonalVodPlayingRecord", "");
             Prefs.set(activity, "sessionId", "");
             Prefs.set(activity, "authDeviceToken", "");
-            Prefs.set(activity, "my_frontpage", "");
-            Prefs.set(activity, "Authfor", "");
+            StateHolder.put(activity, "my_frontpage", "");
+            StateHolder.put(activity, "Authfor", "");
             // Profile prefs are cleared before the childMode check, so both branches run signed
             // out with no profile.
             clearUserProfilePrefs(activity);
@@ -1763,7 +1767,7 @@ public abstract class HamiApi {
                     if (!StateHolder.getBoolean(activity, "auto_play_preview")) {
                         playable = false;
                     }
-                    if (Prefs.getString(activity, "my_frontpage").equals("-98")
+                    if (StateHolder.getString(activity, "my_frontpage", "").equals("-98")
                             && FrontPageState.childFrontPage && !HamiActivity.isMenuMode) {
                         playable = false;
                     }

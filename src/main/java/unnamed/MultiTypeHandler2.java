@@ -24,6 +24,7 @@ import hami.androidtv.R;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 
 /**
  * Each method casts target to the type that callback needs, and kind picks the branch. Pairing a

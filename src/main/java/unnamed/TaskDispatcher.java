@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 
 import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
-import com.google.android.gms.internal.play_billing.q;
 
 import hami.androidtv.R;
 

@@ -505,17 +505,17 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             switch (str.hashCode()) {
                 case 49:
                     if (str.equals("1")) {
-                        ((CardAdapter3) this.target).homePage.vodPreview.bind(contentBean);
+                        ((CardAdapter3) this.target).page.vodPreview.bind(contentBean);
                     }
                     break;
                 case 51:
                     if (str.equals("3")) {
-                        ((CardAdapter3) this.target).homePage.channelPreview.bind(contentBean);
+                        ((CardAdapter3) this.target).page.channelPreview.bind(contentBean);
                     }
                     break;
                 case 1516074:
                     if (str.equals("1902")) {
-                        ViewDragCallback.bindMovieItem(contentBean, ((CardAdapter3) this.target).homePage);
+                        ViewDragCallback.bindMovieItem(contentBean, ((CardAdapter3) this.target).page);
                     }
                     break;
             }
@@ -525,9 +525,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 ((CardAdapter3) this.target).recyclerView.f0(i2);
             } else if (((CardAdapter3) this.target).rowIndex == 0) {
                 if (((CardAdapter3) this.target).cardType.equals("1001")) {
-                    ((CardAdapter3) this.target).homePage.scrollToRow(((CardAdapter3) this.target).rowIndex, true, 2);
+                    ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, true, 2);
                 } else {
-                    ((CardAdapter3) this.target).homePage.scrollToRow(((CardAdapter3) this.target).rowIndex, true, 1);
+                    ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, true, 1);
                 }
                 if (((CardAdapter3) this.target).cardType.equals("1")) {
                     int v2 = AppUtils.getLiveState(contentBean.schedule);
@@ -546,36 +546,36 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // non-empty URL sets playMode "4" and passes 1 instead of the live state. An
                     // empty or null URL clears playMode and passes the computed state.
                     if (contentBean.contentType.equals("2")) {
-                        ((CardAdapter3) this.target).homePage.vodPreview.setContentType(contentBean.contentType);
+                        ((CardAdapter3) this.target).page.vodPreview.setContentType(contentBean.contentType);
                         String str3 = contentBean.previewUrl;
                         if (str3 == null || str3.length() <= 0) {
                             contentBean.playMode = null;
                             CardAdapter3 cardAdapter32 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter32.activity, contentBean, v2, 1, cardAdapter32.homePage);
+                            HamiApi.updateThumbnailVisibility(cardAdapter32.activity, contentBean, v2, 1, cardAdapter32.page);
                         } else {
                             HamiApi.playbackStarted = true;
                             contentBean.playMode = "4";
                             CardAdapter3 cardAdapter33 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter33.activity, contentBean, 1, 1, cardAdapter33.homePage);
+                            HamiApi.updateThumbnailVisibility(cardAdapter33.activity, contentBean, 1, 1, cardAdapter33.page);
                         }
                     } else {
                         if (contentBean.lockState == 0) {
-                            ((CardAdapter3) this.target).homePage.vodPreview.setContentType(contentBean.contentType);
-                            ((CardAdapter3) this.target).homePage.vodPreview.showDetail(v2, contentBean);
+                            ((CardAdapter3) this.target).page.vodPreview.setContentType(contentBean.contentType);
+                            ((CardAdapter3) this.target).page.vodPreview.showDetail(v2, contentBean);
                         } else {
-                            ((CardAdapter3) this.target).homePage.vodPreview.statusView.setVisibility(4);
-                            ((CardAdapter3) this.target).homePage.vodPreview.timeView.setVisibility(4);
-                            ((CardAdapter3) this.target).homePage.vodPreview.infoView.setVisibility(4);
-                            ((CardAdapter3) this.target).homePage.vodPreview.showLocked(contentBean);
+                            ((CardAdapter3) this.target).page.vodPreview.statusView.setVisibility(4);
+                            ((CardAdapter3) this.target).page.vodPreview.timeView.setVisibility(4);
+                            ((CardAdapter3) this.target).page.vodPreview.infoView.setVisibility(4);
+                            ((CardAdapter3) this.target).page.vodPreview.showLocked(contentBean);
                             // A locked item overrides the live state with 1 before it is passed to
                             // updateThumbnailVisibility.
                             v2 = 1;
                         }
                         CardAdapter3 cardAdapter34 = (CardAdapter3) this.target;
-                        cardAdapter34.homePage.vodPreview.updatePosition(contentBean, cardAdapter34.rowView);
+                        cardAdapter34.page.vodPreview.updatePosition(contentBean, cardAdapter34.rowView);
                         HamiApi.playbackStarted = true;
                         CardAdapter3 cardAdapter35 = (CardAdapter3) this.target;
-                        HamiApi.updateThumbnailVisibility(cardAdapter35.activity, contentBean, v2, 1, cardAdapter35.homePage);
+                        HamiApi.updateThumbnailVisibility(cardAdapter35.activity, contentBean, v2, 1, cardAdapter35.page);
                     }
                 } else if (((CardAdapter3) this.target).cardType.equals("3")) {
                     // Same flow as card type "1", but for the channel preview, and the live icon
@@ -590,31 +590,31 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         }
                     }
                     if (contentBean.contentType.equals("2")) {
-                        ((CardAdapter3) this.target).homePage.channelPreview.setContentType(contentBean.contentType);
+                        ((CardAdapter3) this.target).page.channelPreview.setContentType(contentBean.contentType);
                         String str4 = contentBean.previewUrl;
                         if (str4 == null || str4.length() <= 0) {
                             contentBean.playMode = null;
                             CardAdapter3 cardAdapter36 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter36.activity, contentBean, v2, 1, cardAdapter36.homePage);
+                            HamiApi.updateThumbnailVisibility(cardAdapter36.activity, contentBean, v2, 1, cardAdapter36.page);
                         } else {
                             HamiApi.playbackStarted = true;
                             contentBean.playMode = "4";
                             CardAdapter3 cardAdapter37 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter37.activity, contentBean, 1, 1, cardAdapter37.homePage);
+                            HamiApi.updateThumbnailVisibility(cardAdapter37.activity, contentBean, 1, 1, cardAdapter37.page);
                         }
                     } else {
-                        ((CardAdapter3) this.target).homePage.channelPreview.setContentType(contentBean.contentType);
-                        ((CardAdapter3) this.target).homePage.channelPreview.showDetail(v2, contentBean);
-                        ((CardAdapter3) this.target).homePage.channelPreview.showInfo(contentBean);
+                        ((CardAdapter3) this.target).page.channelPreview.setContentType(contentBean.contentType);
+                        ((CardAdapter3) this.target).page.channelPreview.showDetail(v2, contentBean);
+                        ((CardAdapter3) this.target).page.channelPreview.showInfo(contentBean);
                         HamiApi.playbackStarted = true;
                         CardAdapter3 cardAdapter38 = (CardAdapter3) this.target;
-                        HamiApi.updateThumbnailVisibility(cardAdapter38.activity, contentBean, v2, 1, cardAdapter38.homePage);
+                        HamiApi.updateThumbnailVisibility(cardAdapter38.activity, contentBean, v2, 1, cardAdapter38.page);
                     }
                 } else if (((CardAdapter3) this.target).cardType.equals("1001")) {
                     HamiApi.playbackStarted = true;
                     int v3 = AppUtils.getLiveState(contentBean.schedule);
                     CardAdapter3 cardAdapter39 = (CardAdapter3) this.target;
-                    HamiApi.updateThumbnailVisibility(cardAdapter39.activity, contentBean, v3, 2, cardAdapter39.homePage);
+                    HamiApi.updateThumbnailVisibility(cardAdapter39.activity, contentBean, v3, 2, cardAdapter39.page);
                 }
             } else {
                 // Leaving the first row clears the current channel id and pauses, then stops, the
@@ -625,7 +625,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // Only "1902" cards with contentType "2" reach updateThumbnailVisibility in this
                 // branch; other types skip it.
                 if (((CardAdapter3) this.target).cardType.equals("1902")) {
-                    HomePageController homePageController = ((CardAdapter3) this.target).homePage;
+                    HomePageController homePageController = ((CardAdapter3) this.target).page;
                     ArrayList bannerPagers = homePageController.bannerPagers;
                     ArrayList bannerRows = homePageController.bannerRows;
                     int i5 = 0;
@@ -647,12 +647,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         if (str5 == null || str5.length() <= 0) {
                             contentBean.playMode = null;
                             CardAdapter3 cardAdapter310 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter310.activity, contentBean, v4, 1, cardAdapter310.homePage, Integer.valueOf(i5));
+                            HamiApi.updateThumbnailVisibility(cardAdapter310.activity, contentBean, v4, 1, cardAdapter310.page, Integer.valueOf(i5));
                         } else {
                             HamiApi.playbackStarted = true;
                             contentBean.playMode = "4";
                             CardAdapter3 cardAdapter311 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter311.activity, contentBean, 1, 1, cardAdapter311.homePage, Integer.valueOf(i5));
+                            HamiApi.updateThumbnailVisibility(cardAdapter311.activity, contentBean, 1, 1, cardAdapter311.page, Integer.valueOf(i5));
                         }
                     }
                 }
@@ -662,17 +662,17 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 if (((CardAdapter3) this.target).parentAdapter.getFocusedCard().getCardType().equals("1902")) {
                     ((CardAdapter3) this.target).rowView.postDelayed(new UiActionTask(this, 12), 25L);
                 } else if (((CardAdapter3) this.target).cardType.equals("1")) {
-                    ((CardAdapter3) this.target).homePage.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 1);
+                    ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 1);
                 } else if (((CardAdapter3) this.target).cardType.equals("1001")) {
-                    ((CardAdapter3) this.target).homePage.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 2);
+                    ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 2);
                 } else if (((CardAdapter3) this.target).cardType.equals("1902")) {
-                    ((CardAdapter3) this.target).homePage.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 3);
+                    ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 3);
                 } else {
-                    ((CardAdapter3) this.target).homePage.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 1);
+                    ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 1);
                 }
             }
             CardAdapter3 cardAdapter312 = (CardAdapter3) this.target;
-            cardAdapter312.homePage.getClass();
+            cardAdapter312.page.getClass();
             // Recomputed on every focus, after the row-dependent work above, so alphas follow the
             // newly focused card.
             HomePageController.applyCardAlphas(cardAdapter312.parentAdapter);
@@ -681,7 +681,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 case "1":
                 case "3":
                     // Page type "8" switches card types "1" and "3" to the rent banner background.
-                    if (((CardAdapter3) this.target).homePage.pageType.equals("8")) {
+                    if (((CardAdapter3) this.target).page.pageType.equals("8")) {
                         itemView.setBackgroundResource(R.drawable.back_banner_rent);
                     } else {
                         itemView.setBackgroundResource(R.drawable.back_banner);
@@ -702,7 +702,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     TextView textView5 = (TextView) itemView.findViewById(R.id.nameTextview);
                     textView5.setTextColor(Color.rgb(15, 15, 15));
                     textView5.setBackgroundColor(Color.rgb(80, 227, 194));
-                    if (((CardAdapter3) this.target).homePage.pageType.equals("8")) {
+                    if (((CardAdapter3) this.target).page.pageType.equals("8")) {
                         textView5.setBackgroundColor(Color.rgb(255, 225, 148));
                         return;
                     }
@@ -715,7 +715,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     CardAdapter3 cardAdapter313 = (CardAdapter3) this.target;
                     // Scrolls the page to a fixed offset of 854 dp, converted to pixels for the
                     // activity's density.
-                    cardAdapter313.homePage.scrollView.smoothScrollTo(0, Config.dpToPx(cardAdapter313.activity, 854));
+                    cardAdapter313.page.scrollView.smoothScrollTo(0, Config.dpToPx(cardAdapter313.activity, 854));
                     return;
                 case "1004":
                 case "10041":
@@ -727,7 +727,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 case "1902":
                     // On page type "8", and for items with rentFlag "1", the rent ranking images
                     // are used; otherwise the focused set is used.
-                    if (((CardAdapter3) this.target).homePage.pageType.equals("8")) {
+                    if (((CardAdapter3) this.target).page.pageType.equals("8")) {
                         int[] rentImages = ((CardAdapter3) this.target).rankingRentImages;
                         // Clamps the position to the last ranking image, so positions past the end
                         // reuse it. For example, with 10 images position 12 uses index 9. An empty
@@ -778,7 +778,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 default:
                     break;
             }
-            if (((CardAdapter3) this.target).homePage.pageType.equals("8")) {
+            if (((CardAdapter3) this.target).page.pageType.equals("8")) {
                 itemView.setBackgroundResource(R.drawable.back_rent);
             } else {
                 itemView.setBackgroundResource(R.drawable.back);
@@ -1124,16 +1124,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     z = false;
                 }
                 inputCallback.setIconVisible(z);
-                return;
-            case 5:
-                DropdownMenuDelegate dropdownMenuDelegate = (DropdownMenuDelegate) this.target;
-                dropdownMenuDelegate.textInputLayout.setEndIconActivated(z);
-                // On blur, the end icon is unchecked and dropdownPopupDirty is reset to false.
-                if (!z) {
-                    dropdownMenuDelegate.setEndIconChecked(false);
-                    dropdownMenuDelegate.dropdownPopupDirty = false;
-                    return;
-                }
                 return;
             case 6:
                 FilterAreaAdapter filterAreaAdapter = (FilterAreaAdapter) this.target;

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.galvonex.chttl.Prefs;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
@@ -74,10 +75,10 @@ public class AdInfo implements Parcelable {
      * Returns null when the key is absent or the stored text is not valid JSON.
      */
     public static AdInfo getLatestAd(Context context, String key) {
-        if (!AdPreferences.contains(context, key)) {
+        if (!Prefs.hasValue(context, key)) {
             return null;
         }
-        String jsonStr = AdPreferences.get(context, key);
+        String jsonStr = Prefs.getString(context, key);
         try {
             AdInfo ad = new Gson().fromJson(jsonStr, AdInfo.class);
             return ad;
@@ -160,7 +161,7 @@ public class AdInfo implements Parcelable {
             DateTime newUpdate = DateTimeFormat.forPattern(DATETIME_PATTERN).parseDateTime(updateDate);
             DateTime oldUpdate = DateTimeFormat.forPattern(DATETIME_PATTERN).parseDateTime(oldDate);
 
-            return newUpdate.c(oldUpdate);
+            return newUpdate.isAfter(oldUpdate);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -235,7 +235,7 @@ public abstract class ApiRequests {
             // but enters this string as "null". An empty one adds nothing.
             String chsmString = "2.0" + "device" + contentPk + sessionId + "CONTENT_URL_CHSM_SALT";
             // If checksum throws, chsm is left out and the request is still posted without it.
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -258,7 +258,7 @@ public abstract class ApiRequests {
 
         try {
             String chsmString = "2.0" + sessionId + "CREATE_ORDER_QR_TOKEN_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -285,7 +285,7 @@ public abstract class ApiRequests {
             // The token is hashed between sessionId and the suffix. Changing it after this line
             // would make chsm stale.
             String chsmString = "2.0" + sessionId + token + "CHECK_ORDER_QR_TOKEN_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -337,7 +337,7 @@ public abstract class ApiRequests {
             // salesPlanId is left out of the query but hashed as "null". It shares the
             // ORDER_CHSM_SALT suffix with unsubscribe.
             String chsmString = "2.0" + sessionId + salesPlanId + "ORDER_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -364,7 +364,7 @@ public abstract class ApiRequests {
         try {
             // payment_platform is fixed at "2" and is not part of the hash.
             String chsmString = "2.0" + sessionId + productId + "SALES_PLAN_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -392,7 +392,7 @@ public abstract class ApiRequests {
         try {
             // event_group_no is optional and is not part of the hash.
             String chsmString = "2.0" + sessionId + "COUPON_HISTORY_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -423,7 +423,7 @@ public abstract class ApiRequests {
             // redeemCode and stime are both in the hash, so changing either after this line would
             // make chsm disagree with the query.
             String chsmString = "2.0" + sessionId + redeemCode + stimeString + "REDEEM_COUPON_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -460,7 +460,7 @@ public abstract class ApiRequests {
             // time is concatenated as its decimal text. For example 125 gives "2.0" + sessionId +
             // contentPk + "125" + salt.
             String chsmString = "2.0" + sessionId + contentPk + time + "SET_BOOKMARK_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -507,7 +507,7 @@ public abstract class ApiRequests {
             // deviceId is read once into a local, so the hashed id is the same one sent as
             // device_id. authLoginAccount and authenticationMode are sent but not hashed.
             String chsmString = "2.0" + deviceId + stimeString + otpw + "MEMBER_LOGIN_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -540,7 +540,7 @@ public abstract class ApiRequests {
             // A missing productId or productType is left out of the query, yet it still enters the
             // hash as "null" or "".
             String chsmString = "2.0" + sessionId + productId + productType + "QUERY_AUTHORIZATION_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -577,7 +577,7 @@ public abstract class ApiRequests {
             // device id and covers the OS text and "device". The deviceId and mDeviceOs locals are
             // reused so that the hashed values match the ones sent.
             String chsmString = deviceId + mDeviceOs + "device" + stimeString + "MEMBER_QR_TOKEN_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -613,7 +613,7 @@ public abstract class ApiRequests {
             // serialNo, the literal "device" and stime are hashed in the same order they are added
             // as serial_no, conn_type and stime.
             String chsmString = "2.0" + sessionId + serialNo + "device" + stimeString + "REFRESH_DEVICE_SESSION_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -690,7 +690,7 @@ public abstract class ApiRequests {
             // Optional fields left out of the query still enter this string, as "null" when null.
             // filterTag and filterFinished are sent but not hashed.
             String chsmString = "2.0" + sessionId + "0" + type + categoryId + productId + "0" + pageOffset + pageRowCount + "PLAYING_RECORD_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -724,7 +724,7 @@ public abstract class ApiRequests {
         try {
             // "5" matches the action value sent above. categoryId is not part of the hash.
             String chsmString = "2.0" + sessionId + "5" + "RECOMMEND_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -863,7 +863,7 @@ public abstract class ApiRequests {
             // Only the session and stime are hashed. None of the profile fields are covered by
             // chsm.
             String chsmString = "2.0" + sessionId + stimeString + "UPDATE_USER_PROFILE_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -889,7 +889,7 @@ public abstract class ApiRequests {
 
         try {
             String chsmString = "2.0" + sessionId + stimeString + "USER_PROFILE_LIST_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -920,7 +920,7 @@ public abstract class ApiRequests {
 
         try {
             String chsmString = "2.0" + sessionId + stimeString + userProfileId + "USER_PROFILE_LIST_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -951,7 +951,7 @@ public abstract class ApiRequests {
 
         try {
             String chsmString = "2.0" + sessionId + deviceCode + "REGISTER_DEVICE_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1025,7 +1025,7 @@ public abstract class ApiRequests {
             // contentPk and productId are optional in the query but always part of the hash, as
             // "null" when null.
             String chsmString = "2.0" + sessionId + contentPk + productId + "GET_BOOKMARK_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1240,7 +1240,7 @@ public abstract class ApiRequests {
             // It has the same suffix as createBundleOrder, but the third piece here is orderNo.
             // authNo and the reason are not hashed.
             String chsmString = "2.0" + sessionId + orderNo + "ORDER_CHSM_SALT";
-            queryData.put("chsm", AppUtils.md5Hex(chsmString));
+            queryData.put("chsm", Checksum.compute(chsmString));
         } catch (Exception e) {
             e.printStackTrace();
         }

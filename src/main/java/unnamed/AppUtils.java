@@ -921,32 +921,6 @@ public abstract class AppUtils {
     }
 
 
-    public static String md5Hex(String content) {
-        try {
-            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            // getBytes uses the platform default charset, so non-ASCII input hashes according to
-            // that charset.
-            messageDigest.update(content.getBytes());
-
-            byte[] byteArray = messageDigest.digest();
-            StringBuilder md5StrBuff = new StringBuilder();
-            for (byte b : byteArray) {
-                String str = Integer.toHexString(b & 0xFF);
-                // Each byte is padded to two hex digits, so 0x0a becomes "0a" and the result is
-                // always 32 characters. It is "" only if MD5 is unavailable.
-                while (str.length() < 2) {
-                    str = "0" + str;
-                }
-
-                md5StrBuff.append(str);
-            }
-            return md5StrBuff.toString();
-        } catch (NoSuchAlgorithmException e) {
-        }
-
-        return "";
-    }
-
     public static void bindProductViews(Context context, ContentBean item, String title,
                                         String epgLoginFor, TextView imdbRating, ImageView tag0,
                                         ImageView tag1, ImageView tag2, TextView statusTextView) {
@@ -1360,7 +1334,7 @@ public abstract class AppUtils {
         LinkedHashMap params = RequestHelper.params("version", "2.0", "action", "get");
         params.put("api_name", "smartReminder");
         try {
-            params.put("chsm", md5Hex("2.0getsmartReminderottgetapistaticdata"));
+            params.put("chsm", Checksum.compute("2.0getsmartReminderottgetapistaticdata"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -84,6 +84,7 @@ import unnamed.ApiStaticDataCallback;
 import unnamed.AppConfig;
 import unnamed.AppInfo;
 import unnamed.AppUtils;
+import unnamed.Checksum;
 import unnamed.ProductAuthorization;
 import unnamed.CachedPlayUrlTask;
 import unnamed.CardHolder;
@@ -586,7 +587,7 @@ public abstract class HamiApi {
                     // chsm is computed from parameter values in a fixed order plus a fixed suffix.
                     // Changing any of those values, or their order, needs the same change here. If
                     // compute throws, the request still goes out without chsm.
-                    params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + "ottscccoupongetcouponcode"));
+                    params.put("chsm", Checksum.compute("2.0" + sessionId + "ottscccoupongetcouponcode"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -710,7 +711,7 @@ public abstract class HamiApi {
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("action", "get");
                 try {
-                    params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + "getottgetpaymentstaticdata"));
+                    params.put("chsm", Checksum.compute("2.0" + sessionId + "getottgetpaymentstaticdata"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -940,7 +941,7 @@ public abstract class HamiApi {
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 try {
                     params.put("chsm",
-                            AppUtils.md5Hex("2.0" + sessionId + "ottscccontentauthorizationgethollywooddevice"));
+                            Checksum.compute("2.0" + sessionId + "ottscccontentauthorizationgethollywooddevice"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1096,7 +1097,7 @@ public abstract class HamiApi {
         }
         try {
             params.put("chsm",
-                    AppUtils.md5Hex("2.0" + groupName + trendingKeyword + limit + "ottsccmessagegetmessagetaglist"));
+                    Checksum.compute("2.0" + groupName + trendingKeyword + limit + "ottsccmessagegetmessagetaglist"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1247,7 +1248,7 @@ public abstract class HamiApi {
         try {
             // This checksum uses no request values, so it is the same on every call, and
             // content_pk is not part of it.
-            params.put("chsm", AppUtils.md5Hex("2.0hichottquerycontentstatus"));
+            params.put("chsm", Checksum.compute("2.0hichottquerycontentstatus"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1272,7 +1273,7 @@ public abstract class HamiApi {
                 }
                 params.put("message_type", messageType);
                 try {
-                    params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + "ottsccmessagegetmymessage"));
+                    params.put("chsm", Checksum.compute("2.0" + sessionId + "ottsccmessagegetmymessage"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1309,7 +1310,7 @@ public abstract class HamiApi {
                 try {
                     // The checksum includes the fixed start date and today's end date, both as
                     // yyyyMMdd.
-                    params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + "20140101" + endTime + "hichottorderquery"));
+                    params.put("chsm", Checksum.compute("2.0" + sessionId + "20140101" + endTime + "hichottorderquery"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1344,7 +1345,7 @@ public abstract class HamiApi {
                     // "22" is the target_type and event_id values, with the empty target_id
                     // between them.
                     params.put("chsm",
-                            AppUtils.md5Hex("2.0" + sessionId + "22ottsccmessagegetmymessagesubscription"));
+                            Checksum.compute("2.0" + sessionId + "22ottsccmessagegetmymessagesubscription"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1456,7 +1457,7 @@ public abstract class HamiApi {
                 try {
                     // Checksum order: version, stime, action, session, user id, device id, then
                     // the fixed suffix.
-                    params.put("chsm", AppUtils.md5Hex("2.0" + timestamp + "issue" + sessionId + userId + deviceId
+                    params.put("chsm", Checksum.compute("2.0" + timestamp + "issue" + sessionId + userId + deviceId
                             + "deviceottsccauthauthMemberDeviceToken@DEVICE_TOKEN_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1569,7 +1570,7 @@ public abstract class HamiApi {
             params.put("license", license);
             params.put("action", action);
             try {
-                params.put("chsm", AppUtils.md5Hex(
+                params.put("chsm", Checksum.compute(
                         "2.0" + sessionId + license + action + "ottscccontentauthorizationrenewyourplayinglicense"));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1591,7 +1592,7 @@ public abstract class HamiApi {
                 params.put("stime", timestamp);
                 try {
                     params.put("chsm",
-                            AppUtils.md5Hex("2.0" + sessionId + timestamp + "ottsccauthauthmemberlogout@LOGOUT_SALT"));
+                            Checksum.compute("2.0" + sessionId + timestamp + "ottsccauthauthmemberlogout@LOGOUT_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1667,7 +1668,7 @@ public abstract class HamiApi {
         try {
             // "00" stands for the fixed is_adult and no_children values, and "grouped" for
             // view_type. usage and categoryId enter the checksum even when they are empty.
-            params.put("chsm", AppUtils.md5Hex("2.0" + usage + keyword + "00" + sorting + searchSource + start + end
+            params.put("chsm", Checksum.compute("2.0" + usage + keyword + "00" + sorting + searchSource + start + end
                     + categoryId + "groupedottsccsearchsearchkeyowrd"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2121,7 +2122,7 @@ public abstract class HamiApi {
                 String timestamp = ApiRequests.getTimestamp();
                 params.put("stime", timestamp);
                 try {
-                    params.put("chsm", AppUtils.md5Hex(
+                    params.put("chsm", Checksum.compute(
                             "2.0" + sessionId + profileId + timestamp + "ottsccautsetdeviceuserprofileid@DEVICE_PROFILE_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2217,7 +2218,7 @@ public abstract class HamiApi {
                 params.put("action", action);
                 try {
                     params.put("chsm",
-                            AppUtils.md5Hex("2.0" + sessionId + action + "ottsccticketgetmyticket@TICKET_SALT"));
+                            Checksum.compute("2.0" + sessionId + action + "ottsccticketgetmyticket@TICKET_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2245,7 +2246,7 @@ public abstract class HamiApi {
                 try {
                     // Checksum order: version, session, device id, device index, then the fixed
                     // suffix.
-                    params.put("chsm", AppUtils.md5Hex(
+                    params.put("chsm", Checksum.compute(
                             "2.0" + sessionId + deviceId + deviceIndex + "ottscccontentauthorizationsethollywooddevice"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2275,7 +2276,7 @@ public abstract class HamiApi {
                 try {
                     // The checksum covers version, session_id and stime only. The profile id and
                     // PIN are not part of it.
-                    params.put("chsm", AppUtils.md5Hex(
+                    params.put("chsm", Checksum.compute(
                             "2.0" + sessionId + timestamp + "ottsccauthcheckparentalpin@PROFILE_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2353,7 +2354,7 @@ public abstract class HamiApi {
                 params.put("user_profile_id", profileId);
                 params.put("user_profile_pin", profilePin);
                 try {
-                    params.put("chsm", AppUtils.md5Hex(
+                    params.put("chsm", Checksum.compute(
                             "2.0" + sessionId + timestamp + "ottsccauthcheckuserprofilepin@PROFILE_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2429,7 +2430,7 @@ public abstract class HamiApi {
                 params.put("target_id", targetId);
                 params.put("event_id", "2");
                 try {
-                    params.put("chsm", AppUtils.md5Hex(
+                    params.put("chsm", Checksum.compute(
                             "2.0" + sessionId + "2" + targetId + "2ottsccmessagesetmymessagesubscription"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2557,7 +2558,7 @@ public abstract class HamiApi {
         String deviceOs = ApiRequests.getDeviceOs();
         params.put("device_os", deviceOs);
         try {
-            params.put("chsm", AppUtils.md5Hex(
+            params.put("chsm", Checksum.compute(
                     "2.0clickRecordHotpoint" + hotPointId + deviceId + "4" + deviceOs + "ottsccuserlogsetuserlog"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2716,7 +2717,7 @@ public abstract class HamiApi {
                 params.put("child_mode", "0");
                 params.put("no_children", "0");
                 try {
-                    params.put("chsm", AppUtils.md5Hex(
+                    params.put("chsm", Checksum.compute(
                             "2.0" + sessionId + timestamp + "ottsccauthcreateuserprofile@PROFILE_SALT"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2752,7 +2753,7 @@ public abstract class HamiApi {
         String timestamp = ApiRequests.getTimestamp();
         params.put("stime", timestamp);
         try {
-            params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + timestamp));
+            params.put("chsm", Checksum.compute("2.0" + sessionId + timestamp));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2908,7 +2909,7 @@ public abstract class HamiApi {
             params.put("record_id", "");
         }
         try {
-            params.put("chsm", AppUtils.md5Hex(
+            params.put("chsm", Checksum.compute(
                     "2.0" + sessionId + "2" + targetId + "2ottsccmessagedeletemymessagesubscription"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -3017,7 +3018,7 @@ public abstract class HamiApi {
                 params.put("google_play_package_name", packageName);
                 try {
                     params.put("chsm",
-                            AppUtils.md5Hex("2.0" + sessionId + orderNo + "GooglePlay" + timestamp + "hichottorder"));
+                            Checksum.compute("2.0" + sessionId + orderNo + "GooglePlay" + timestamp + "hichottorder"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3049,7 +3050,7 @@ public abstract class HamiApi {
                     params.put("product_id", productId);
                 }
                 try {
-                    params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + "ottsccpersonaldeletemyplayingrecord"));
+                    params.put("chsm", Checksum.compute("2.0" + sessionId + "ottsccpersonaldeletemyplayingrecord"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3106,7 +3107,7 @@ public abstract class HamiApi {
         params.put("auth_token", authToken);
         try {
             params.put("chsm",
-                    AppUtils.md5Hex("2.0" + sessionId + timestamp + "ottsccauthdeleteuserprofile@PROFILE_SALT"));
+                    Checksum.compute("2.0" + sessionId + timestamp + "ottsccauthdeleteuserprofile@PROFILE_SALT"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3126,7 +3127,7 @@ public abstract class HamiApi {
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 try {
-                    params.put("chsm", AppUtils.md5Hex("2.0" + sessionId + "ottsccprofileiconlist"));
+                    params.put("chsm", Checksum.compute("2.0" + sessionId + "ottsccprofileiconlist"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3193,7 +3194,7 @@ public abstract class HamiApi {
         params.put("api_name", "queryOrderHistory");
         try {
             // This checksum uses only fixed values, so it is the same on every call.
-            params.put("chsm", AppUtils.md5Hex("2.0getqueryOrderHistoryottgetapistaticdata"));
+            params.put("chsm", Checksum.compute("2.0getqueryOrderHistoryottgetapistaticdata"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -58,7 +58,7 @@ public class ApiNetworkTest {
         }
     }
 
-    private static void await(Collector collector) throws InterruptedException {
+    static void await(Collector collector) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!collector.done && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

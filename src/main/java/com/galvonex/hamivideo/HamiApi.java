@@ -245,7 +245,7 @@ public abstract class HamiApi {
      * Id of the channel currently playing or previewing, or null when there is none. switchChannel
      * compares against it to skip reloading the same channel.
      */
-    public static String playingChannelId;
+    public static String currentChannelId;
     public static int screenWidth;
     public static int screenHeight;
     /**
@@ -877,9 +877,9 @@ public abstract class HamiApi {
                     // ms is stored as 12.
                     target.startTimestamp = System.currentTimeMillis() / 1000L;
                     HamiVideoPlayer preparing = player;
-                    // channelId is copied from playingChannelId just before prepare, so callers
-                    // must set playingChannelId first.
-                    preparing.channelId = playingChannelId;
+                    // channelId is copied from currentChannelId just before prepare, so callers
+                    // must set currentChannelId first.
+                    preparing.channelId = currentChannelId;
                     preparing.preparePlayer(startPosition, rules[0], rules[1]);
                     HamiVideoPlayer playing = player;
                     playing.play();
@@ -1707,7 +1707,7 @@ public abstract class HamiApi {
                             && (livePlayTypes = content.isPreview) != null && livePlayTypes.indexOf("4") >= 0) {
                         playable = UiUtils.isWithinSchedule(content.startTime);
                     } else if (!content.thatActionType.equals("2") && !content.thatActionType.equals("3")) {
-                        playingChannelId = null;
+                        currentChannelId = null;
                         player.stopPreview();
                         playable = false;
                     } else {
@@ -1861,12 +1861,12 @@ public abstract class HamiApi {
             // Any exception in the decision block means no preview starts.
             startPreview = false;
         }
-        // Starting a preview first stops the running one and clears playingChannelId, then posts a
+        // Starting a preview first stops the running one and clears currentChannelId, then posts a
         // fresh PreviewRunnable 3000 ms later. These calls sit outside any try, so player must
         // already be set. previewTask always holds the latest task so the next call can cancel it.
         if (startPreview) {
             player.stopPreview();
-            playingChannelId = null;
+            currentChannelId = null;
             handler.removeCallbacks(previewTask = new PreviewRunnable(activity, content, target, extras, 1));
             handler.postDelayed(previewTask, 3000L);
         }
@@ -1939,7 +1939,7 @@ public abstract class HamiApi {
         // playing. If the comparison throws (a null channelId), it is reset anyway.
         if (holder != null) {
             try {
-                String current = playingChannelId;
+                String current = currentChannelId;
                 if (current == null) {
                     PlayerActivityCh playerActivity = (PlayerActivityCh) holder.target;
                     playerActivity.retrying = false;
@@ -1956,11 +1956,11 @@ public abstract class HamiApi {
             }
         }
         if (channelId != null) {
-            String current = playingChannelId;
-            // playingChannelId is set before loading, so a repeated call for the same channel does
+            String current = currentChannelId;
+            // currentChannelId is set before loading, so a repeated call for the same channel does
             // not reload. A null channelId only resets state.
             if (current == null || !current.equals(channelId)) {
-                playingChannelId = channelId;
+                currentChannelId = channelId;
                 loadPlayUrl(activity, channelId, "", index, content);
             }
         }
@@ -3370,5 +3370,187 @@ public abstract class HamiApi {
         }
         initBillingClient(activity);
         billingClient.startConnection(new BillingSetupListener(activity, ((SalesPlan) salesPlans.get(0)).getSku()));
+    }
+
+    // api: the names the screens call these requests by (each is the method it calls)
+    public static final Handler handler = mainHandler;
+
+    public static void detectAudioFormat(LifecycleActivity activity, VideoView videoView) {
+        initPlayer(activity, videoView);
+    }
+
+    public static void releasePlayer() {
+        releasePlayerState();
+    }
+
+    public static void fetchAndPlayVod(LifecycleActivity activity, String contentId, String vodType,
+            HomePageController homePage, String where, String category) {
+        playVodWithAuthorization(activity, contentId, vodType, homePage, where, category);
+    }
+
+    public static void openProductPage(LifecycleActivity activity, String contentId, String vodType,
+            HomePageController homePage, String where, String category) {
+        playVodWithAuthorization(activity, contentId, vodType, homePage, where, category);
+    }
+
+    public static void openPlayingRecord(LifecycleActivity activity, String productId, String contentId,
+            HomePageController homePage, String vodType, String category) {
+        loadVodAuthorization(activity, productId, contentId, homePage, vodType, category);
+    }
+
+    public static void openWithoutRecord(HomePageController homePage, LifecycleActivity activity, String vodType,
+            String where, String category) {
+        openVodPlayer(homePage, activity, vodType, where, category);
+    }
+
+    public static void loadVodDetail(HomePageController homePage, LifecycleActivity activity, String contentId,
+            String vodType, String category) {
+        playVodInfo(homePage, activity, contentId, vodType, category);
+    }
+
+    public static void fetchContentDetail(Context context, String productId, String contentId, ResultCallback4 callback) {
+        loadContentDetail(context, productId, contentId, callback);
+    }
+
+    public static void loadContentStatus(Context context, String contentPk, ResultCallback4 callback) {
+        queryContentStatus(context, contentPk, callback);
+    }
+
+    public static void handleResult(LifecycleActivity activity, String category, boolean switching, String title,
+            Object target) {
+        loadLiveChannel(activity, category, switching, title, target);
+    }
+
+    public static void handleSessionExpired(Context context) {
+        if (context instanceof LifecycleActivity) {
+            showExpiredDialog((LifecycleActivity) context);
+        }
+    }
+
+    public static void loadChannelCached(LifecycleActivity activity, String channelId, String title, int index,
+            ContentBean content) {
+        loadPlayUrl(activity, channelId, title, index, content);
+    }
+
+    public static void requestPlay(LifecycleActivity activity, String channelId, String title, int index,
+            ContentBean content) {
+        loadPlayUrl(activity, channelId, title, index, content);
+    }
+
+    public static void startPlayback(long startPosition, ContentUrl info) {
+        playMedia(startPosition, info);
+    }
+
+    public static void loadChildProfile(Context context, String contentId, String title, String category) {
+        loadChildContent(context, contentId, title, category);
+    }
+
+    public static void loadContentList(Context context, HomePageController homePage, CardAdapter3 adapter) {
+        loadRecommendedVods(context, homePage, adapter);
+    }
+
+    public static void loadHistoryPage(Context context) {
+        loadRecordHistory(context);
+    }
+
+    public static void loadMessageSubscription(Context context, ResultCallback4 callback) {
+        loadMessageSubscriptions(context, callback);
+    }
+
+    public static void loadNewVodPage(Context context, CardAdapter3 adapter, int position) {
+        loadCategoryList(context, adapter, position);
+    }
+
+    public static void loadSingleVodList(Context context, String productId, CardAdapter3 adapter) {
+        loadMovieList(context, productId, adapter);
+    }
+
+    public static void loadRecommendations(Context context, String productId, CardAdapter3 adapter) {
+        loadRecommendList(context, productId, adapter);
+    }
+
+    public static void loadRowData(Context context, String productId, CardAdapter3 adapter) {
+        loadRecommendList(context, productId, adapter);
+    }
+
+    public static void loadOrderHistory(MemberActivity activity, String salesType) {
+        queryOrderHistory(activity, salesType);
+    }
+
+    public static void loadProductList(LifecycleActivity activity, String productId, Object target) {
+        loadProductDetail(activity, productId, target);
+    }
+
+    public static void loadRegionContent(Context context, ResultCallback4 callback) {
+        loadMenu(context, callback);
+    }
+
+    public static void loadTrendingList(Context context, String groupName, String trendingKeyword, String limit,
+            ResultCallback4 callback) {
+        loadMessageTagList(context, groupName, trendingKeyword, limit, callback);
+    }
+
+    public static void loadVodCategory(Context context, String type, String category, ResultCallback4 callback) {
+        loadCategoryVods(context, type, category, callback);
+    }
+
+    public static void loadVodInfo(Context context, String productId, ResultCallback4 callback) {
+        loadCompleteVod(context, productId, callback);
+    }
+
+    public static void loadWatchHistory(LifecycleActivity activity, int mode, ResultListener2 callback) {
+        checkAuthorization(activity, mode, callback);
+    }
+
+    public static void resetNavigation(LifecycleActivity activity, int mode, ResultListener2 callback) {
+        reloadMenu(activity, mode, callback);
+    }
+
+    public static void refreshLogin(Context context, ResultCallback4 callback) {
+        checkSessionStatus(context, callback);
+    }
+
+    public static void refreshSession(Context context, ResultCallback4 callback) {
+        checkSessionStatus(context, callback);
+    }
+
+    public static void sendPlaybackLog(LifecycleActivity activity, Object content, Object productId, Object planId,
+            Object orderType, Object orderSource) {
+        startOrderFlow(activity, (ContentBean) content, (String) productId, (String) planId, (String) orderType,
+                (String) orderSource);
+    }
+
+    public static void setHollywoodDevice(LifecycleActivity activity, String deviceIndex, AdsController request) {
+        setDeviceBind(activity, deviceIndex, request);
+    }
+
+    public static void handlePlayLimit(LifecycleActivity activity, AdsController request) {
+        loadHollywoodDevice(activity, request);
+    }
+
+    public static void loadHollywoodCopyright(LifecycleActivity activity, BoundDevice.DeviceBuilder listener,
+            AdsController request) {
+        loadHollywoodCopywrite(activity, listener, request);
+    }
+
+    public static void startAsyncUserTask(LifecycleActivity activity, String key, ResultCallback4 callback) {
+        fetchUserInfo(activity, key, callback);
+    }
+
+    public static void startMemberTask(MemberActivity activity, String target, String key, String value) {
+        updateMemberRecord(activity, target, key, value);
+    }
+
+    public static void startProfileFetch(Activity activity, ResultCallback4 callback) {
+        loadProfileRecords(activity, callback);
+    }
+
+    public static void updateOwnedProducts(Context context, List products) {
+        updateAuthorizedProducts(context, products);
+    }
+
+    public static void updateThumbnailVisibility(LifecycleActivity activity, ContentBean content, int playMode,
+            int screenType, Object target, Object... extras) {
+        schedulePreview(activity, content, playMode, screenType, target, extras);
     }
 }

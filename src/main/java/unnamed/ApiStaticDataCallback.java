@@ -22,7 +22,7 @@ public final class ApiStaticDataCallback extends ApiCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        ApiStaticData.Response response = (ApiStaticData.Response) obj;
+        OrderWrapper.Data response = (OrderWrapper.Data) obj;
         HamiVideoPlayer hamiVideoPlayer = HamiApi.player;
         // The response goes to the listener unchanged.
         this.listener.onSuccess(response);

@@ -1366,4 +1366,30 @@ public abstract class AppUtils {
             HamiApi.setMessageSubscription(activity, tagId, callback);
         }
     }
+
+    // member
+    /**
+     * The device's first IPv4 address that is not the loopback, or "" when there is none.
+     */
+    public static String getIpAddress() {
+        try {
+            for (java.net.NetworkInterface networkInterface : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                for (java.net.InetAddress address : java.util.Collections.list(networkInterface.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof java.net.Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // no network information: nothing to show
+        }
+        return "";
+    }
+
+    /**
+     * The profile id as the system information shows it; "" when there is none.
+     */
+    public static String formatProfileId(String profileId) {
+        return profileId == null ? "" : profileId;
+    }
 }

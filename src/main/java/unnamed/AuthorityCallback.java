@@ -2,6 +2,7 @@ package unnamed;
 
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
+import com.google.gson.JsonObject;
 
 public final class AuthorityCallback implements ResultCallback4 {
     public final MemberActivity activity;
@@ -24,14 +25,14 @@ public final class AuthorityCallback implements ResultCallback4 {
         // activity fields unchanged; the exception is swallowed.
         try {
             ServiceEntitlements authority = ((OrderWrapper.Data) result).getStaticData().getData().getAuthorityData();
-            PageState totalAmount = ((OrderWrapper.Data) result).getStaticData().getData().getTotalAmountData();
+            JsonObject totalAmount = ((OrderWrapper.Data) result).getStaticData().getData().getTotalAmountData();
             AthStatus authStatus = ((OrderWrapper.Data) result).getStaticData().getOrderitemInfo().getAuthStatusData();
             activity.orderHolder = authority;
             activity.pageState = totalAmount;
             activity.memberTaskHolder = authStatus;
             // Order history is loaded for "5" and then for "1", after the fields are stored.
-            HamiApi.loadOrderHistory(activity, "5");
-            HamiApi.loadOrderHistory(activity, "1");
+            HamiApi.queryOrderHistory(activity, "5");
+            HamiApi.queryOrderHistory(activity, "1");
         } catch (Exception e) {
         }
     }

@@ -29,7 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.bumptech.glide.Glide;
+import com.galvonex.chttl.Prefs;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,7 +41,6 @@ import java.util.List;
 
 import hami.androidtv.R;
 
-import unnamed.AdapterContext;
 import unnamed.ApiRequests;
 import unnamed.ApiResponseHandler;
 import unnamed.AppConfig;
@@ -56,7 +57,6 @@ import unnamed.CouponAdapter;
 import unnamed.CouponItem;
 import unnamed.DelayedMemberAdder;
 import unnamed.DelayedTask2;
-import unnamed.DeviceInfo;
 import unnamed.Dimens;
 import unnamed.EditorActionHandler;
 import unnamed.FavoriteBean;
@@ -70,6 +70,7 @@ import unnamed.FocusStyleListener;
 import unnamed.FocusTask;
 import unnamed.GridSpacingDecoration;
 import unnamed.HistoryTag;
+import unnamed.HamiVideoPlayer;
 import unnamed.InfoAdapter;
 import unnamed.InfoItem;
 import unnamed.LeftMenuAdapter2;
@@ -86,17 +87,15 @@ import unnamed.MemberPostRunnable;
 import unnamed.MemberSettingBean;
 import unnamed.MemberSettingMenuAdapter;
 import unnamed.MemberTag;
-import unnamed.MenuItem2;
 import unnamed.Order;
 import unnamed.OrderBean;
-import unnamed.PageState;
 import unnamed.ParentalRecordAdapter;
 import unnamed.PlayingRecord;
-import unnamed.Prefs;
 import unnamed.Product;
 import unnamed.ProductAuthorization;
 import unnamed.ProductInfo;
 import unnamed.RecordAdapter;
+import unnamed.RemindItem;
 import unnamed.RedeemInfo;
 import unnamed.ServiceEntitlements;
 import unnamed.StateHolder;
@@ -177,7 +176,7 @@ public class MemberActivity extends LifecycleActivity {
     public final Handler handler = new Handler();
     public int favoriteCategoryCount = 0;
     public ServiceEntitlements orderHolder = null;
-    public PageState pageState = null;
+    public JsonObject pageState = null;
     public AthStatus memberTaskHolder = null;
     /**
      * Holds the selected voucher tab id; 18001 is the second tab.
@@ -651,7 +650,7 @@ public class MemberActivity extends LifecycleActivity {
         }
         if (group != null) {
             List<TicketInfo> details = group.details;
-            List currentList = adapter.differ.currentList;
+            List currentList = adapter.differ.getCurrentList();
             boolean unchanged;
             // The shown list counts as unchanged when it has the same size and no index has two
             // non-null ticketSeq values that differ. A null seq on either side counts as a match.
@@ -721,7 +720,7 @@ public class MemberActivity extends LifecycleActivity {
             unusedVoucherView = recyclerView;
             ListAdapterBase classAdapter = voucherClassAdapter;
             if (classAdapter != null) {
-                List tabs = classAdapter.differ.currentList;
+                List tabs = classAdapter.differ.getCurrentList();
                 if (tabs != null && tabs.size() > 0) {
                     // Tab titles get the current count appended. Index 0, 1 and 2 are the unused,
                     // used and expired tabs, in the order onCreate submits them. The size check
@@ -747,7 +746,7 @@ public class MemberActivity extends LifecycleActivity {
             usedVoucherView = recyclerView;
             ListAdapterBase classAdapter = voucherClassAdapter;
             if (classAdapter != null) {
-                List tabs = classAdapter.differ.currentList;
+                List tabs = classAdapter.differ.getCurrentList();
                 if (tabs != null && tabs.size() > 0) {
                     CategoryTag entry = (CategoryTag) tabs.get(1);
                     View tabView = entry.view;
@@ -768,7 +767,7 @@ public class MemberActivity extends LifecycleActivity {
             expiredVoucherView = recyclerView;
             ListAdapterBase classAdapter = voucherClassAdapter;
             if (classAdapter != null) {
-                List tabs = classAdapter.differ.currentList;
+                List tabs = classAdapter.differ.getCurrentList();
                 if (tabs != null && tabs.size() > 0) {
                     CategoryTag entry = (CategoryTag) tabs.get(2);
                     View tabView = entry.view;
@@ -807,7 +806,6 @@ public class MemberActivity extends LifecycleActivity {
         // stored before any layout parameter is computed. onResume stores them again for each
         // resume.
         Dimens.displayMetrics = displayMetrics;
-        AdapterContext.init(this);
         FirebaseAnalytics.getInstance(this).getAppInstanceId().addOnCompleteListener(new ApiResponseHandler(20));
         firstLoad = true;
         setContentView(R.layout.activity_member);
@@ -826,9 +824,9 @@ public class MemberActivity extends LifecycleActivity {
         if (homeCategories != null) {
             int size = homeCategories.size();
             for (int i = 0; i < size; i++) {
-                MenuItem2 category = (MenuItem2) homeCategories.get(i);
-                boolean paid = "1".equals(category.chargeType);
-                if (category.authorized && paid) {
+                RemindItem category = (RemindItem) homeCategories.get(i);
+                boolean paid = "1".equals(category.vipProduct);
+                if (category.subscribed && paid) {
                     subscribed = true;
                     break;
                 }
@@ -1256,7 +1254,7 @@ public class MemberActivity extends LifecycleActivity {
                 int size = frontpageCategories.size();
                 int optionIndex = 2;
                 for (int i = 0; i < size; i++) {
-                    MenuItem2 category = (MenuItem2) frontpageCategories.get(i);
+                    RemindItem category = (RemindItem) frontpageCategories.get(i);
                     String id = category.menuId;
                     // Categories with these ids never become frontpage options. The option index
                     // only advances for categories that are added.
@@ -1264,14 +1262,14 @@ public class MemberActivity extends LifecycleActivity {
                         // An unauthorized category 128 is left out. A stored frontpage preference
                         // pointing at it is cleared, so it is not kept as a choice the menu no
                         // longer offers.
-                        if ("128".equals(id) && !category.authorized) {
+                        if ("128".equals(id) && !category.subscribed) {
                             if (StateHolder.getString(this, "my_frontpage", "").equals("128")) {
                                 StateHolder.put(this, "my_frontpage", "");
                             }
                             continue;
                         }
                         String[] categoryFrontpage = getResources().getStringArray(R.array.setting_my_frontpage);
-                        categoryFrontpage[2] = category.title;
+                        categoryFrontpage[2] = category.name;
                         options.add(new MemberSettingBean(categoryFrontpage, 0, optionIndex, 1));
                         optionIndex++;
                     }
@@ -1356,7 +1354,7 @@ public class MemberActivity extends LifecycleActivity {
                 versionCode = "" + getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
             }
-            String uhdSupport = DeviceInfo.isUhdSupported() ? "\u652f\u63f4" : "\u4e0d\u652f\u63f4";
+            String uhdSupport = HamiVideoPlayer.supports4k() ? "\u652f\u63f4" : "\u4e0d\u652f\u63f4";
             String[][] rows = new String[9][];
             String[] ipRow = {"IP", AppUtils.getIpAddress()};
             String[] memberRow = {"\u5bb6\u5ead\u6210\u54e1ID",
@@ -1586,7 +1584,7 @@ public class MemberActivity extends LifecycleActivity {
         try {
             // Gravity 17 is CENTER. A failure to show is swallowed, and logoutPopup still holds
             // the popup that was never shown.
-            logoutPopup.showAtLocation(((Activity) context).findViewById(R.id.full_frame), 17, 0, 0);
+            logoutPopup.showAtLocation((View) ((Activity) context).findViewById(R.id.full_frame), 17, 0, 0);
             return;
         } catch (Exception e) {
             return;

@@ -23,7 +23,7 @@ public final class AccountListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         AccountViewHolder holder1 = (AccountViewHolder) holder;
         try {
 
@@ -86,7 +86,7 @@ public final class AccountListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final RecyclerHolder createViewHolder(ViewGroup parent) {
+    public final ViewHolderBase createViewHolder(ViewGroup parent) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         int layoutId = R.layout.nuit_change_account;

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.galvonex.hamivideo.HamiApi;
-import com.galvonex.hamivideo.membersetting.MemberActivity;
 
 /**
  * One listener whose action is picked by variant; the types behind owner, item, extra and target
- * depend on it, and a mismatch throws ClassCastException when clicked.
+ * depend on it. Only variant 3 is built (the profile picker's "管理成員" button); the first
+ * commit's other variants belonged to library screens and are not kept.
  */
 public final class ActionClickListener implements View.OnClickListener {
    public final Object owner;
@@ -17,17 +16,6 @@ public final class ActionClickListener implements View.OnClickListener {
    public final Object extra;
    public final Object target;
    public final int variant;
-
-   /**
-    * Always variant 2: target is the dialog, item and extra are the two strings passed on.
-    */
-   public ActionClickListener(PopupDialog target, MemberActivity owner, String item, String extra) {
-      this.variant = 2;
-      this.target = target;
-      this.owner = owner;
-      this.item = item;
-      this.extra = extra;
-   }
 
    public ActionClickListener(Object owner, Object item, Object extra, Object target, int variant) {
       this.variant = variant;
@@ -45,32 +33,6 @@ public final class ActionClickListener implements View.OnClickListener {
       Object item = this.item;
       Object owner = this.owner;
       switch (variant) {
-      case 0: {
-         MultiTypeHandler2 handler = (MultiTypeHandler2) owner;
-         MediaItem mediaItem = (MediaItem) item;
-         PopupDialog dialog = (PopupDialog) target;
-         HamiApi.openItem(((ItemScreen) handler.target).owner, mediaItem, extra);
-         // The dialog is dismissed only after the item is opened; variant 2 dismisses first.
-         dialog.dismiss();
-         return;
-      }
-      case 1: {
-         ScreenHolder holder = (ScreenHolder) owner;
-         MediaItem mediaItem = (MediaItem) item;
-         PopupDialog dialog = (PopupDialog) target;
-         HamiApi.openItem(((ListScreen) holder.target).owner, mediaItem, extra);
-         dialog.dismiss();
-         return;
-      }
-      case 2: {
-         PopupDialog dialog = (PopupDialog) target;
-         MemberActivity activity = (MemberActivity) owner;
-         String first = (String) item;
-         String second = (String) extra;
-         dialog.dismiss();
-         HamiApi.openMemberPage(activity, first, second);
-         return;
-      }
       case 3: {
          UserProfileSelectionFragment fragment = (UserProfileSelectionFragment) owner;
          UserProfileAdapter adapter = (UserProfileAdapter) item;
@@ -106,16 +68,8 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          return;
       }
-      // Every variant other than 0 to 3 takes this path and expects a ScreenHolder whose target is
-      // a DetailScreen.
-      default: {
-         ScreenHolder holder = (ScreenHolder) owner;
-         MediaItem mediaItem = (MediaItem) item;
-         PopupDialog dialog = (PopupDialog) target;
-         HamiApi.openItem(((DetailScreen) holder.target).owner, mediaItem, extra);
-         dialog.dismiss();
+      default:
          return;
-      }
       }
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -83,7 +84,7 @@ public final class CategoryAdapter extends ListAdapterBase {
                 String nameLabel = tag.title + "(" + productCount + ")";
                 nameText.setText(nameLabel);
 
-                ItemLayoutParams imageParams = (ItemLayoutParams) imageContainer.getLayoutParams();
+                RecyclerView.LayoutParams imageParams = (RecyclerView.LayoutParams) imageContainer.getLayoutParams();
                 RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) nameText.getLayoutParams();
                 RelativeLayout.LayoutParams photoParams = (RelativeLayout.LayoutParams) photoImage.getLayoutParams();
 
@@ -112,7 +113,7 @@ public final class CategoryAdapter extends ListAdapterBase {
                 }
                 nameText.setText(tag.title);
 
-                ItemLayoutParams imageParams = (ItemLayoutParams) photoImage.getLayoutParams();
+                RecyclerView.LayoutParams imageParams = (RecyclerView.LayoutParams) photoImage.getLayoutParams();
                 RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) nameText.getLayoutParams();
 
                 // Only labels of 4 or more characters get the wider sizes. Shorter labels keep
@@ -172,7 +173,7 @@ public final class CategoryAdapter extends ListAdapterBase {
 
                 // Sizes are set once at creation from the screen width. bindViewHolder only
                 // adjusts widths later.
-                ItemLayoutParams imageParams = (ItemLayoutParams) imageContainer.getLayoutParams();
+                RecyclerView.LayoutParams imageParams = (RecyclerView.LayoutParams) imageContainer.getLayoutParams();
                 int fullWidth = Dimens.displayMetrics.widthPixels;
                 imageParams.width = (int) (fullWidth * Dimens.imageWidthRatio);
                 imageParams.height = (int) (fullWidth * Dimens.imageHeightRatio);
@@ -206,8 +207,8 @@ public final class CategoryAdapter extends ListAdapterBase {
         FavoriteCategory category = null;
         if (tag != null) {
             category = (FavoriteCategory) tag.data;
-        } else if (this.differ.pending.size() > 0) {
-            category = (FavoriteCategory) ((CategoryTag) this.differ.pending.get(0)).category;
+        } else if (this.differ.getCurrentList().size() > 0) {
+            category = (FavoriteCategory) ((CategoryTag) this.differ.getCurrentList().get(0)).data;
         }
 
         MemberActivity activity = this.activity;

@@ -7,6 +7,7 @@ import com.galvonex.hamivideo.membersetting.MemberActivity;
 
 import hami.androidtv.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class DelayedMemberAdder implements Runnable {
@@ -49,36 +50,36 @@ public final class DelayedMemberAdder implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MemberActivity memberActivity = this.activity;
-        if (memberActivity.vodOrderList.size() == 0) {
+        if (memberActivity.vodOrders.size() == 0) {
             int i = this.retryCount + 1;
             this.retryCount = i;
             if (i < 20) {
                 memberActivity.handler.postDelayed(this, 100L);
                 return;
             }
-            memberActivity.usedVoucherList.add(new MemberTag(this.title, this.typeId, this.kindId, this.code, this.subtitle, this.description, this.tags, this.imageUrl, this.linkUrl, this.remark, this.groupId, this.groupName, (this.seconds * 1000) + this.episodeNo, this.episodeNo));
-            memberActivity.usedVoucherAdapter.setItems(memberActivity.usedVoucherList);
+            memberActivity.usedVouchers.add(new MemberTag(this.title, this.typeId, this.kindId, this.code, this.subtitle, this.description, this.tags, this.imageUrl, this.linkUrl, this.remark, this.groupId, this.groupName, (this.seconds * 1000) + this.episodeNo, this.episodeNo));
+            memberActivity.usedVoucherAdapter.submitList(new ArrayList<>(memberActivity.usedVouchers));
             return;
         }
         int i2 = 0;
         while (true) {
-            if (i2 >= memberActivity.vodOrderList.size()) {
+            if (i2 >= memberActivity.vodOrders.size()) {
                 break;
             }
-            if (this.groupId.equals(((OrderBean) memberActivity.vodOrderList.get(i2)).productId)) {
-                this.groupName = ((OrderBean) memberActivity.vodOrderList.get(i2)).title1Order;
+            if (this.groupId.equals(((OrderBean) memberActivity.vodOrders.get(i2)).productId)) {
+                this.groupName = ((OrderBean) memberActivity.vodOrders.get(i2)).title1Order;
                 break;
             }
             i2++;
         }
-        memberActivity.usedVoucherList.add(new MemberTag(this.title, this.typeId, this.kindId, this.code, this.subtitle, this.description, this.tags, this.imageUrl, this.linkUrl, this.remark, this.groupId, this.groupName, (this.seconds * 1000) + this.episodeNo, this.episodeNo));
-        memberActivity.usedVoucherAdapter.setItems(memberActivity.usedVoucherList);
+        memberActivity.usedVouchers.add(new MemberTag(this.title, this.typeId, this.kindId, this.code, this.subtitle, this.description, this.tags, this.imageUrl, this.linkUrl, this.remark, this.groupId, this.groupName, (this.seconds * 1000) + this.episodeNo, this.episodeNo));
+        memberActivity.usedVoucherAdapter.submitList(new ArrayList<>(memberActivity.usedVouchers));
         memberActivity.usedVoucherView.setAdapter(memberActivity.usedVoucherAdapter);
-        ListAdapterBase listAdapterBase = memberActivity.voucherTabAdapter;
+        ListAdapterBase listAdapterBase = memberActivity.voucherClassAdapter;
         if (listAdapterBase == null) {
             return;
         }
-        List items = listAdapterBase.differ.items;
+        List items = listAdapterBase.differ.getCurrentList();
         if (items == null || items.size() <= 1) {
             return;
         }
@@ -87,7 +88,7 @@ public final class DelayedMemberAdder implements Runnable {
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.nameTextview);
             if (textView != null) {
-                textView.setText(categoryTag.title + "(" + memberActivity.usedVoucherList.size() + ")");
+                textView.setText(categoryTag.title + "(" + memberActivity.usedVouchers.size() + ")");
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public final class FavoriteCardAdapter extends ListAdapterBase {
         return new MemberViewHolder2(this, itemView);
     }
 
-    public FavoriteCardAdapter(AdapterContext adapterContext) {
+    public FavoriteCardAdapter(DiffUtil.ItemCallback adapterContext) {
         super(adapterContext);
     }
 }

@@ -49,6 +49,8 @@ public final class FocusKeyListener implements View.OnKeyListener {
             case 9:
             case 10:
             case 13:
+            case 14:
+            case 15:
             case 16:
             case 17:
             case 18:
@@ -337,6 +339,10 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 return backToMenu(((FavoriteCardAdapter) owner).activity, view, keyCode, 3);
             case 13:
                 return backToMenu(((InfoAdapter) owner).activity, view, keyCode, 1);
+            case 14:
+                return backToMenu(((MemberMessageAdapter) owner).activity, view, keyCode, 1);
+            case 15:
+                return onOrderKey((MemberOrderAdapter) owner, view, keyCode);
             case 16:
                 return backToMenu(((MemberOrderAdapter2) owner).activity, view, keyCode, 2);
             case 17:
@@ -359,6 +365,29 @@ public final class FocusKeyListener implements View.OnKeyListener {
             default:
                 return false;
         }
+    }
+
+    /**
+     * Kind 15, an order card: enter on a monthly order that can still be cancelled online (its
+     * onlineOrder is "", the card shows "退租") unsubscribes it (unsubscribe.php; the answer toasts
+     * and reloads the orders through MemberRecordObserver). A second enter while one runs does
+     * nothing. Left on the first column or back returns to the menu.
+     */
+    private static boolean onOrderKey(MemberOrderAdapter adapter, View view, int keyCode) {
+        if (isOk(keyCode)) {
+            Object tag = view.getTag();
+            if (tag instanceof OrderBean && adapter.orderType == 7 && "".equals(((OrderBean) tag).onlineOrder)
+                    && !"0".equals(((OrderBean) tag).onlineCancel) && !adapter.actionPending) {
+                OrderBean order = (OrderBean) tag;
+                adapter.actionPending = true;
+                adapter.currentOrder = order;
+                adapter.handler.postDelayed(() -> adapter.actionPending = false, 3000L);
+                HamiApi.unsubscribeProduct(adapter.activity, order.productId, order.orderNo);
+                return true;
+            }
+            return false;
+        }
+        return backToMenu(adapter.activity, view, keyCode, 3);
     }
 
     /**

@@ -16,4 +16,9 @@ public final class LikeListCallback implements ResultCallback4 {
         adapter.notifyDataChanged();
         adapter.recyclerView.addOnScrollListener(new ScrollFocusListener(adapter, 1));
     }
+
+    /** A refused request changes nothing here (the observer logs it). */
+    @Override
+    public final void onError(Object error) {
+    }
 }

@@ -5,14 +5,11 @@ import android.view.View;
 import com.galvonex.hamivideo.HamiApi;
 
 /**
- * Mode 0 treats the adapter as a FavoriteCardAdapter, any other mode as a DumpState. The view's
- * tag must be that adapter's bean type, or the cast throws.
+ * A long press on a card of the member page deletes it: mode 0 a favourite (FavoriteCardAdapter,
+ * the card's FavoriteBean), any other mode a watch record (RecordAdapter, the card's HistoryTag).
+ * The adapter remembers the card so focus can come back near it after the list reloads.
  */
 public final class LongClickHandler implements View.OnLongClickListener {
-
-    /**
-     * FavoriteCardAdapter or DumpState.
-     */
     public final ListAdapterBase adapter;
     public final int mode;
 
@@ -25,20 +22,22 @@ public final class LongClickHandler implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (mode) {
             case 0: {
-                FavoriteCardAdapter favoriteCardAdapter = (FavoriteCardAdapter) adapter;
-                favoriteCardAdapter.focusedIndex = view.getId();
+                FavoriteCardAdapter favorites = (FavoriteCardAdapter) adapter;
                 FavoriteBean bean = (FavoriteBean) view.getTag();
-                HamiApi.startMemberTask(favoriteCardAdapter.activity, bean.id, bean.type, bean.name);
+                if (bean != null && bean.productIdFavorite != null && !bean.productIdFavorite.isEmpty()) {
+                    favorites.focusedIndex = view.getId();
+                    HamiApi.updateMemberRecord(favorites.activity, bean.categoryId, bean.productIdFavorite,
+                            bean.title1Favorite);
+                }
                 break;
             }
             default: {
-                DumpState dumpState = (DumpState) adapter;
-                HistoryTag historyTag = (HistoryTag) view.getTag();
-                // A null or empty record id skips the deletion and leaves the focused index
-                // unchanged.
-                if (historyTag.recordId != null && !historyTag.recordId.equals("")) {
-                    dumpState.focusedIndex = view.getId();
-                    HamiApi.deletePlayingRecord(dumpState.activity, historyTag.recordId, historyTag.recordType);
+                RecordAdapter records = (RecordAdapter) adapter;
+                HistoryTag tag = (HistoryTag) view.getTag();
+                // A card without a product id cannot be deleted.
+                if (tag != null && tag.productId != null && !tag.productId.isEmpty()) {
+                    records.focusedId = view.getId();
+                    HamiApi.deletePlayingRecord(records.activity, tag.productId, tag.name);
                 }
                 break;
             }

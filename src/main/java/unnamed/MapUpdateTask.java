@@ -1,6 +1,12 @@
 package unnamed;
 
-import com.galvonex.hamivideo.HamiAppUtils;
+import com.galvonex.hamivideo.HamiApi;
+
+/**
+ * The UI-thread end of a favourite change (ServerRequestTask): HamiApi.pendingCache keeps the
+ * favourite product ids; mode 0 (deleted) drops the id, any other mode (set) adds it. The callback
+ * then hears of the answer.
+ */
 
 public final class MapUpdateTask implements Runnable {
     public final String key;
@@ -21,12 +27,12 @@ public final class MapUpdateTask implements Runnable {
         // itself. In both cases the callback then receives item.
         switch (mode) {
             case 0:
-                HamiAppUtils.pendingCache.remove(key);
-                callback.onResult(item);
+                HamiApi.pendingCache.remove(key);
+                callback.onSuccess(item);
                 break;
             default:
-                HamiAppUtils.pendingCache.put(key, key);
-                callback.onResult(item);
+                HamiApi.pendingCache.put(key, key);
+                callback.onSuccess(item);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.galvonex.hamivideo.HamiAppUtils;
+import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
 
 /**
@@ -33,21 +33,20 @@ public final class MemberKeyListener implements View.OnKeyListener {
                     // are ignored.
                     if ((eventType == 0) && (eventAction == 0)) {
 
-                        // Back finishes the activity and consumes the event. Enter is passed on,
-                        // because this branch returns false after handling it.
+                        // Back finishes the activity and consumes the event. Enter (on the sign-out
+                        // row) asks to sign out; it is passed on, because this branch returns false.
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
                             activity.finish();
                             return true;
                         }
 
                         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
-                            boolean active = MemberActivity.isActivityActive;
-                            activity.handleEnterKey(activity);
+                            activity.showLogoutDialog(activity);
                         }
                     }
                 } catch (Exception e) {
                     // Any exception ends the handling, and the event is left unconsumed.
-                    HamiVideoPlayer player = HamiAppUtils.player;
+                    HamiVideoPlayer player = HamiApi.player;
                 }
                 return false;
             default:
@@ -70,7 +69,7 @@ public final class MemberKeyListener implements View.OnKeyListener {
                         } else {
                             String content = activity.redeemCodeEdit.getText().toString();
                             if (content.trim().length() > 0) {
-                                HamiAppUtils.loadProductDetail(activity, content);
+                                HamiApi.redeemCoupon(activity, content.trim());
                             }
                         }
                         // Returns false so the view's own enter handling still runs.

@@ -24,10 +24,16 @@ public final class MemberListCallback implements ResultCallback4 {
             }
             default:
                 try {
-                    // Only while tab 2 is current, SwitchRunnable2 with 28 is posted on
-                    // recordRecycler after 600 ms.
+                    // Only while tab 2 (records) is current: with no records to show, focus goes
+                    // back to the records entry of the left menu (view id 2) after 600 ms.
                     if (this.activity.currentTab == 2) {
-                        this.activity.recordRecycler.postDelayed(new SwitchRunnable2(this, 28), 600L);
+                        final MemberActivity activity = this.activity;
+                        activity.recordView.postDelayed(() -> {
+                            android.view.View menuItem = activity.findViewById(2);
+                            if (menuItem != null) {
+                                menuItem.requestFocus();
+                            }
+                        }, 600L);
                     }
                 } catch (Exception e) {
                 }
@@ -41,7 +47,7 @@ public final class MemberListCallback implements ResultCallback4 {
             case 0:
                 try {
                     List<FavoriteCategory> list = (List<FavoriteCategory>) info;
-                    this.activity.updateFavorites(list);
+                    this.activity.updateFavoriteList(list);
                     for (FavoriteCategory category : list) {
                         // For the matching category id only, its products go to page ids "18" and
                         // "1002", and only when the activity instance and its pageState exist.
@@ -61,7 +67,7 @@ public final class MemberListCallback implements ResultCallback4 {
                 try {
                     // A failed update, such as a non-list result, falls into the catch and is
                     // dropped.
-                    this.activity.updateRecords((List) info);
+                    this.activity.updateRecordList((List) info);
                     break;
                 } catch (Exception e) {
                     HamiVideoPlayer player = HamiApi.player;

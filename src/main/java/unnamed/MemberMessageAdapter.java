@@ -31,7 +31,7 @@ public final class MemberMessageAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void bindItem(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         MessageViewHolder vh = (MessageViewHolder) holder;
         try {
             // Any exception in bind is swallowed, including a ClassCastException from a

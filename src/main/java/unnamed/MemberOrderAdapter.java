@@ -100,12 +100,12 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       this.firstQuestionnaireLayout = (ConstraintLayout)this.activity.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_layout);
       // Every size, including heights and margins, is a fraction of the screen width, so
       // proportions hold across resolutions. For example, a width of 1920 px and a factor of 0.5
-      // give 960 px. Each layout's params must be ContentLayoutParams or the cast throws.
-      ViewGroup.MarginLayoutParams layoutParams = (ContentLayoutParams)this.firstQuestionnaireLayout.getLayoutParams();
+      // give 960 px. Each layout's params must be ViewGroup.MarginLayoutParams or the cast throws.
+      ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)this.firstQuestionnaireLayout.getLayoutParams();
       layoutParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.firstQuestionnaireWidth);
       layoutParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.firstQuestionnaireHeight);
       this.cancelButton = (Button)this.firstQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_cancel_button);
-      layoutParams = (ContentLayoutParams)this.cancelButton.getLayoutParams();
+      layoutParams = (ViewGroup.MarginLayoutParams)this.cancelButton.getLayoutParams();
       float widthPixels = Dimens.displayMetrics.widthPixels;
       float buttonWidth = Dimens.firstQuestionnaireButtonWidth;
       layoutParams.width = (int)(widthPixels * buttonWidth);
@@ -118,14 +118,14 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       // same factors, so the pair mirror each other.
       layoutParams.leftMargin = (int)(widthPixels * buttonSideMargin);
       this.unsubscribeButton = (Button)this.firstQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_unsubscribe_button);
-      layoutParams = (ContentLayoutParams)this.unsubscribeButton.getLayoutParams();
+      layoutParams = (ViewGroup.MarginLayoutParams)this.unsubscribeButton.getLayoutParams();
       widthPixels = Dimens.displayMetrics.widthPixels;
       layoutParams.width = (int)(widthPixels * buttonWidth);
       layoutParams.height = (int)(widthPixels * buttonHeight);
       layoutParams.bottomMargin = (int)(widthPixels * buttonBottomMargin);
       layoutParams.rightMargin = (int)(widthPixels * buttonSideMargin);
       this.questionnaireTitle = (TextView)this.firstQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_tittle);
-      layoutParams = (ContentLayoutParams)this.questionnaireTitle.getLayoutParams();
+      layoutParams = (ViewGroup.MarginLayoutParams)this.questionnaireTitle.getLayoutParams();
       layoutParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireTitleWidth);
       layoutParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireTitleHeight);
       layoutParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireTitleTopMargin);
@@ -133,13 +133,13 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       // density 2 gives 19.2, which matches the intended pixels only at a font scale of 1.
       this.questionnaireTitle.setTextSize(Dimens.displayMetrics.widthPixels * Dimens.questionnaireTitleTextSize / Dimens.displayMetrics.density);
       this.questionnaireDescription = (TextView)this.firstQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_description);
-      layoutParams = (ContentLayoutParams)this.questionnaireDescription.getLayoutParams();
+      layoutParams = (ViewGroup.MarginLayoutParams)this.questionnaireDescription.getLayoutParams();
       layoutParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireDescriptionWidth);
       layoutParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireDescriptionHeight);
       layoutParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireDescriptionTopMargin);
       this.questionnaireDescription.setTextSize(Dimens.displayMetrics.widthPixels * Dimens.questionnaireDescriptionTextSize / Dimens.displayMetrics.density);
       this.questionnaireScrollView = (NestedScrollView)this.firstQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_scroll_view);
-      layoutParams = (ContentLayoutParams)this.questionnaireScrollView.getLayoutParams();
+      layoutParams = (ViewGroup.MarginLayoutParams)this.questionnaireScrollView.getLayoutParams();
       layoutParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireScrollHeight);
       layoutParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.questionnaireScrollTopMargin);
       this.questionnaireOptionsLayout = (LinearLayoutCompat)this.firstQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_linear_layout);
@@ -149,13 +149,13 @@ public final class MemberOrderAdapter extends ListAdapterBase {
    public final void setupSecondQuestionnaire() {
       this.secondQuestionnaireLayout = (ConstraintLayout)this.activity.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_layout);
       // Uses the same width-fraction sizing as the first questionnaire.
-      ViewGroup.MarginLayoutParams layoutParams = (ContentLayoutParams)this.secondQuestionnaireLayout.getLayoutParams();
+      ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)this.secondQuestionnaireLayout.getLayoutParams();
       float widthPixels = (float)Dimens.displayMetrics.widthPixels;
       layoutParams.width = (int)(widthPixels * Dimens.secondQuestionnaireWidth);
       layoutParams.height = (int)(widthPixels * Dimens.secondQuestionnaireHeight);
       layoutParams.topMargin = (int)(widthPixels * Dimens.secondQuestionnaireTopMargin);
       this.reasonEditText = (EditText)this.secondQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_edit_text);
-      layoutParams = (ContentLayoutParams)this.reasonEditText.getLayoutParams();
+      layoutParams = (ViewGroup.MarginLayoutParams)this.reasonEditText.getLayoutParams();
       widthPixels = (float)Dimens.displayMetrics.widthPixels;
       float inputWidth = Dimens.reasonInputWidth;
       layoutParams.width = (int)(widthPixels * inputWidth);
@@ -167,7 +167,7 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       int padding = (int)(widthPixels * Dimens.reasonInputPadding);
       this.reasonEditText.setPadding(padding, padding, padding, padding);
       ImageView background = (ImageView)this.secondQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_edit_text_back_ground_image_view);
-      layoutParams = (ContentLayoutParams)background.getLayoutParams();
+      layoutParams = (ViewGroup.MarginLayoutParams)background.getLayoutParams();
       widthPixels = (float)Dimens.displayMetrics.widthPixels;
       // The background image reuses the edit text's factors, so it covers exactly the same
       // rectangle behind the input.
@@ -175,7 +175,7 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       layoutParams.height = (int)(inputHeight * widthPixels);
       layoutParams.topMargin = (int)(widthPixels * inputTopMargin);
       this.lastStepButton = (Button)this.secondQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_last_step_button);
-      layoutParams = (ContentLayoutParams)this.lastStepButton.getLayoutParams();
+      layoutParams = (ViewGroup.MarginLayoutParams)this.lastStepButton.getLayoutParams();
       widthPixels = (float)Dimens.displayMetrics.widthPixels;
       layoutParams.width = (int)(widthPixels * Dimens.lastStepButtonWidth);
       float buttonHeight = Dimens.secondQuestionnaireButtonHeight;
@@ -185,7 +185,7 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       float buttonSideMargin = Dimens.secondQuestionnaireButtonSideMargin;
       layoutParams.leftMargin = (int)(widthPixels * buttonSideMargin);
       this.enterButton = (Button)this.secondQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_enter_button);
-      layoutParams = (ContentLayoutParams)this.enterButton.getLayoutParams();
+      layoutParams = (ViewGroup.MarginLayoutParams)this.enterButton.getLayoutParams();
       widthPixels = (float)Dimens.displayMetrics.widthPixels;
       layoutParams.width = (int)(widthPixels * Dimens.enterButtonWidth);
       // The enter button shares height, bottom margin and side margin with the last-step button;
@@ -202,13 +202,13 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       // resized explicitly and reassigned with setLayoutParams.
       View view = inflater.inflate(R.layout.member_adapter_order_no_input_reason_toast_layout, (ViewGroup)null);
       View mask = view.findViewById(R.id.member_adapter_order_no_input_reason_toast_mask_background);
-      ViewGroup.MarginLayoutParams layoutParams = (ContentLayoutParams)mask.getLayoutParams();
+      ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)mask.getLayoutParams();
       int widthPixels = Dimens.displayMetrics.widthPixels;
       layoutParams.width = (int)(widthPixels * Dimens.toastMaskWidth);
       layoutParams.height = (int)(widthPixels * Dimens.toastMaskHeight);
       mask.setLayoutParams(layoutParams);
       View background = (ConstraintLayout)view.findViewById(R.id.member_adapter_order_no_input_reason_toast_background);
-      layoutParams = (ContentLayoutParams)background.getLayoutParams();
+      layoutParams = (ViewGroup.MarginLayoutParams)background.getLayoutParams();
       widthPixels = Dimens.displayMetrics.widthPixels;
       layoutParams.width = (int)(widthPixels * Dimens.toastBackgroundWidth);
       layoutParams.height = (int)(widthPixels * Dimens.toastBackgroundHeight);
@@ -227,9 +227,13 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       this.noReasonToast.setView(view);
       this.noReasonToast.setGravity(17, 0, 0);
       this.noReasonToast.show();
-      DelayedTask task = new DelayedTask(this, 0);
-      // Posted to the main-thread handler to run one second after the toast is shown.
-      this.handler.postDelayed(task, 1000L);
+      // Posted to the main-thread handler: the toast is taken down one second after it is shown.
+      this.handler.postDelayed(() -> {
+         if (this.noReasonToast != null) {
+            this.noReasonToast.cancel();
+            this.noReasonToast = null;
+         }
+      }, 1000L);
    }
 
    public final void showUnsubscribeSucceedToast() {
@@ -237,13 +241,13 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
       View view = inflater.inflate(R.layout.member_adapter_order_unsubscribe_succeed_toast_layout, (ViewGroup)null);
       View mask = view.findViewById(R.id.member_adapter_order_unsubscribe_succeed_toast_mask_background);
-      ViewGroup.MarginLayoutParams layoutParams = (ContentLayoutParams)mask.getLayoutParams();
+      ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)mask.getLayoutParams();
       int widthPixels = Dimens.displayMetrics.widthPixels;
       layoutParams.width = (int)(widthPixels * Dimens.toastMaskWidth);
       layoutParams.height = (int)(widthPixels * Dimens.toastMaskHeight);
       mask.setLayoutParams(layoutParams);
       View background = (ConstraintLayout)view.findViewById(R.id.member_adapter_order_unsubscribe_succeed_toast_layout_background);
-      layoutParams = (ContentLayoutParams)background.getLayoutParams();
+      layoutParams = (ViewGroup.MarginLayoutParams)background.getLayoutParams();
       widthPixels = Dimens.displayMetrics.widthPixels;
       layoutParams.width = (int)(widthPixels * Dimens.toastBackgroundWidth);
       layoutParams.height = (int)(widthPixels * Dimens.toastBackgroundHeight);
@@ -261,7 +265,11 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       this.unsubscribeSucceedToast.setView(view);
       this.unsubscribeSucceedToast.setGravity(17, 0, 0);
       this.unsubscribeSucceedToast.show();
-      DelayedTask task = new DelayedTask(this, 1);
-      this.handler.postDelayed(task, 1000L);
+      this.handler.postDelayed(() -> {
+         if (this.unsubscribeSucceedToast != null) {
+            this.unsubscribeSucceedToast.cancel();
+            this.unsubscribeSucceedToast = null;
+         }
+      }, 1000L);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
@@ -102,9 +104,9 @@ public final class MemberOrderAdapter2 extends ListAdapterBase
                 R.id.member_order_top_menu_bottom_image_view);
         ImageView imageView = (ImageView) view.findViewById(R.id.member_order_top_menu_image_view);
         RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.member_order_top_menu_layout);
-        // The cast assumes the layout's parent gives ItemLayoutParams; any other type throws
+        // The cast assumes the layout's parent gives RecyclerView.LayoutParams; any other type throws
         // ClassCastException.
-        ItemLayoutParams params = (ItemLayoutParams)layout.getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)layout.getLayoutParams();
         int sw = Dimens.displayMetrics.widthPixels;
         // Width, height and right margin are fractions of the screen width, so the menu keeps its
         // proportions on any resolution.
@@ -112,7 +114,7 @@ public final class MemberOrderAdapter2 extends ListAdapterBase
         params.height = (int)(sw * Dimens.menuHeightRatio);
         params.rightMargin = (int)(sw * Dimens .menuRightMarginRatio);
         layout.setLayoutParams(params);
-        ContentLayoutParams params0 = (ContentLayoutParams)titleView.getLayoutParams();
+        ViewGroup.MarginLayoutParams params0 = (ViewGroup.MarginLayoutParams)titleView.getLayoutParams();
         params0.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.menuTextWidthRatio);
         titleView.setLayoutParams(params0);
         DisplayMetrics metrics = Dimens.displayMetrics;
@@ -121,11 +123,11 @@ public final class MemberOrderAdapter2 extends ListAdapterBase
         titleView.setTextSize(
               metrics.widthPixels * Dimens.menuTextSizeRatio / (float)metrics.density);
         titleView.setTypeface(null, Typeface.BOLD);
-        ContentLayoutParams params1 = (ContentLayoutParams)imageView.getLayoutParams();
+        ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams)imageView.getLayoutParams();
         params1.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.menuIconSizeRatio);
         params1.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.menuIconSizeRatio);
         imageView.setLayoutParams(params1);
-        ContentLayoutParams params2 = (ContentLayoutParams)bottomImageView.getLayoutParams();
+        ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams)bottomImageView.getLayoutParams();
         params2.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params2.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.menuBottomImageHeightRatio);
         bottomImageView.setLayoutParams(params2);
@@ -213,7 +215,7 @@ public final class MemberOrderAdapter2 extends ListAdapterBase
         }
     }
 
-    public MemberOrderAdapter2(AdapterContext context)
+    public MemberOrderAdapter2(DiffUtil.ItemCallback context)
     {
         super(context);
     }

@@ -68,15 +68,10 @@ public final class MemberTaskCallback extends ApiCallback {
             }
             case 1: {
                 HamiVideoPlayer player = HamiApi.player;
-                ((MultiTypeHandler2)aTarget).handleResult((OttResponse) o);
+                ((MultiTypeHandler2)aTarget).onSuccess(o);
                 // Parental products are reloaded after the handler runs, with extra as the
                 // context.
                 HamiApi.loadParentalProducts((Context) aExtra, null);
-                return;
-            }
-            case 2: {
-                HamiVideoPlayer player = HamiApi.player;
-                ((Analytics)aTarget).onResultReceived((QrTokenInfo) o);
                 return;
             }
             case 3: {
@@ -91,10 +86,10 @@ public final class MemberTaskCallback extends ApiCallback {
 
                         // Only the first content entry's metadata decides the rating. An empty
                         // list throws, the catch drops it, and vc is never called.
-                        ContentRef contentRef = (ContentRef) contentList.get(0);
+                        ContentInfo2 contentRef = (ContentInfo2) contentList.get(0);
                         VodMetaData metaData = (VodMetaData) contentRef.getMetaDataObject();
 
-                        String parental = IoUtils.readPref(act, "parentalRating");
+                        String parental = com.galvonex.chttl.Prefs.getString(act, "parentalRating");
                         // A null rating throws once it is compared, and the result is dropped the
                         // same way.
                         String rating = metaData.getRating();
@@ -117,11 +112,11 @@ public final class MemberTaskCallback extends ApiCallback {
                         }
 
                         if (restricted) {
-                            // vc is not called here. The dialog gets the stored profile id and a
-                            // PlaybackHolder that carries vc and vodInfo.
-                            ProfileDialog dialog = new ProfileDialog(act, 4);
-                            dialog.password = IoUtils.readPref(act, "userProfileId");
-                            dialog.listener = new PlaybackHolder(2, vc, vodInfo);
+                            // vc is not called here. The dialog gets the stored profile id; the right
+                            // parental PIN hands the VOD to vc.
+                            PasswordDialog dialog = new PasswordDialog(act, 4);
+                            dialog.password = com.galvonex.chttl.Prefs.getString(act, "userProfileId");
+                            dialog.listener = pin -> vc.onValue(vodInfo);
                             dialog.show();
                         } else {
                             vc.onValue(vodInfo);
@@ -141,7 +136,7 @@ public final class MemberTaskCallback extends ApiCallback {
             }
             case 5: {
                 HamiVideoPlayer player = HamiApi.player;
-                ((MultiListener)aTarget).onLoaded((List) o);
+                ((ResultCallback4) aTarget).onSuccess(o);
                 return;
             }
             case 6: {
@@ -190,7 +185,7 @@ public final class MemberTaskCallback extends ApiCallback {
                     // The order is updated only when "1" contains the returned code. A null code
                     // throws and the catch drops it.
                     if ("1".contains(orderResult.getCode())) {
-                        HamiApi.updateBundleOrder((BaseActivity) aTarget, (Purchase) aExtra, orderResult.getOrderNo());
+                        HamiApi.updateBundleOrder((LifecycleActivity) aTarget, (Purchase) aExtra, orderResult.getOrderNo());
                     }
                 } catch (Exception e) {
                     return;
@@ -215,7 +210,7 @@ public final class MemberTaskCallback extends ApiCallback {
             case 0: {
                 super.onError(t);
                 HamiVideoPlayer player = HamiApi.player;
-                // extra is the context for toasts in kinds 0, 1, 2, 5 and 6.
+                // extra is the context for toasts in kinds 0, 1, 5 and 6.
                 ToastHelper.makeText(1, (Context) aExtra, t.getMessage()).show();
                 return;
             }
@@ -226,23 +221,6 @@ public final class MemberTaskCallback extends ApiCallback {
                 if (t instanceof ResponseException) {
                     ToastHelper.makeText(0, (Context) aExtra, t.getMessage()).show();
                 }
-                return;
-            }
-            case 2: {
-                super.onError(t);
-                HamiVideoPlayer player = HamiApi.player;
-                if (t instanceof ResponseException) {
-                    String code = ((ResponseException) t).code;
-                    // Code "-010" opens the profile message dialog instead of a toast, and a null
-                    // code throws here. onFailure is reached for every error that does not throw
-                    // first.
-                    if (code.contains("-010")) {
-                        HamiApi.showUserProfileMsgDialog((Context) aExtra);
-                    } else {
-                        ToastHelper.makeText(1, (Context) aExtra, t.getMessage()).show();
-                    }
-                }
-                ((Analytics)aTarget).onFailure(t);
                 return;
             }
             case 3: {
@@ -259,7 +237,7 @@ public final class MemberTaskCallback extends ApiCallback {
                 }
                 // Subscribed users rerun the app init check after the error.
                 if (HamiActivity.isSubscribed) {
-                    HamiApi.checkAppInit(act, 0, null);
+                    HamiApi.checkAppInit((LifecycleActivity) act, 0, null);
                 }
                 return;
             }
@@ -274,8 +252,19 @@ public final class MemberTaskCallback extends ApiCallback {
                         // "-010" both show the profile message dialog. Null or other codes do
                         // nothing more.
                         if (code2.contains("-003")) {
-                            String profileId = (String) aExtra;
-                            HamiApi.checkSessionStatus(act2, new SessionActionListener(act2, profileId, 1));
+                            // An expired session is renewed, then the same order list is asked
+                            // for again (extra is its sales type).
+                            String salesType = (String) aExtra;
+                            HamiApi.checkSessionStatus(act2, new ResultCallback4() {
+                                @Override
+                                public void onSuccess(Object result) {
+                                    HamiApi.queryOrderHistory(act2, salesType);
+                                }
+
+                                @Override
+                                public void onError(Object error) {
+                                }
+                            });
                         } else if (code2.contains("-007")) {
                             HamiApi.showUserProfileMsgDialog(act2);
                         } else if (code2.contains("-010")) {
@@ -301,7 +290,16 @@ public final class MemberTaskCallback extends ApiCallback {
                         if (code3.contains("-003")) {
                             // Unlike kind 4, the session check here passes the context and target
                             // in a Callback of kind 7.
-                            HamiApi.checkSessionStatus(ctx, new Callback(7, ctx, aTarget));
+                            HamiApi.checkSessionStatus(ctx, new ResultCallback4() {
+                                @Override
+                                public void onSuccess(Object result) {
+                                    HamiApi.loadMyTickets(ctx, aTarget);
+                                }
+
+                                @Override
+                                public void onError(Object error) {
+                                }
+                            });
                         } else if (code3.contains("-007")) {
                             HamiApi.showUserProfileMsgDialog(ctx);
                         } else if (code3.contains("-010")) {

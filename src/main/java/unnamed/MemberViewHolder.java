@@ -9,15 +9,15 @@ import com.galvonex.hamivideo.membersetting.MemberActivity;
 import hami.androidtv.R;
 
 public final class MemberViewHolder extends ViewHolderBase {
-    public final DumpState adapter;
+    public final RecordAdapter adapter;
     public final View itemView;
     public final TextView nameText;
     public final ImageView photoImage;
     public TextView timePeriod;
 
-    public MemberViewHolder(DumpState dumpState, View inflatedView) {
+    public MemberViewHolder(RecordAdapter recordAdapter, View inflatedView) {
         super(inflatedView);
-        this.adapter = dumpState;
+        this.adapter = recordAdapter;
         this.itemView = inflatedView;
         nameText = (TextView) inflatedView.findViewById(R.id.nameTextview);
         photoImage = (ImageView) inflatedView.findViewById(R.id.imagePhoto);
@@ -81,15 +81,15 @@ public final class MemberViewHolder extends ViewHolderBase {
                 seriesText.setVisibility(View.VISIBLE);
             }
 
-            ((GlideRequest) com.bumptech.glide.a.f(memberActivity).p(imageUrl).w(AppUtils.startTime)).I(mask);
-            CardAdapter3.setOwnedBadge(item.badge, (ImageView) itemView.findViewById(R.id.parentalLockMaskImageView));
+            com.bumptech.glide.Glide.with(memberActivity).load(imageUrl).signature(AppUtils.startTime).into(mask);
+            CardAdapter3.setOwnedBadge(item.productId, (ImageView) itemView.findViewById(R.id.parentalLockMaskImageView));
         } else if (type.equals("3") || type.equals("4")) {
             photoImage.setVisibility(View.VISIBLE);
             itemView.findViewById(R.id.imagePhotoVod).setVisibility(View.INVISIBLE);
             itemView.findViewById(R.id.vodBG).setVisibility(View.INVISIBLE);
             itemView.findViewById(R.id.imageClock).setVisibility(View.VISIBLE);
             timePeriod = itemView.findViewById(R.id.timePeriod);
-            ((GlideRequest) com.bumptech.glide.a.f(memberActivity).p(imageUrl).w(AppUtils.startTime)).I(photoImage);
+            com.bumptech.glide.Glide.with(memberActivity).load(imageUrl).signature(AppUtils.startTime).into(photoImage);
             itemView.findViewById(R.id.parentalLockMaskImageView).setVisibility(View.INVISIBLE);
         }
 

@@ -40,7 +40,7 @@ public final class MemberViewHolder2 extends ViewHolderBase {
             this.itemView.findViewById(R.id.imagePhotoVod).setVisibility(View.INVISIBLE);
             this.itemView.findViewById(R.id.vodBG).setVisibility(View.INVISIBLE);
             ((TextView) this.itemView.findViewById(R.id.timePeriod)).setText("");
-            ((GlideRequest) com.bumptech.glide.a.f(memberActivity).p(imageUrlFavorite).w(AppUtils.startTime)).into(this.photoView);
+            com.bumptech.glide.Glide.with(memberActivity).load(imageUrlFavorite).signature(AppUtils.startTime).into(this.photoView);
             this.itemView.findViewById(R.id.parentalLockMaskImageView).setVisibility(View.INVISIBLE);
         } else {
             final ImageView vodImageView = (ImageView) this.itemView.findViewById(R.id.imagePhotoVod);
@@ -63,7 +63,7 @@ public final class MemberViewHolder2 extends ViewHolderBase {
                 if (favoriteBean.seriesDone != null && favoriteBean.seriesDone.equals("1")) {
                     series = StringUtils.concat("更新至第", displaySeries, "集");
                 } else {
-                    series = StringUtils.concatBuilder(new StringBuilder("全"), favoriteBean.contentCountFavorite, "集");
+                    series = StringUtils.concat("全", favoriteBean.contentCountFavorite, "集");
                 }
                 if (favoriteBean.isSpeedup != null && favoriteBean.isSpeedup.equals("1")) {
                     series = "新集數即將更新";
@@ -71,7 +71,7 @@ public final class MemberViewHolder2 extends ViewHolderBase {
                 seriesText.setText(series);
                 seriesText.setVisibility(View.VISIBLE);
             }
-            ((GlideRequest) com.bumptech.glide.a.f(memberActivity).p(imageUrlFavorite).w(AppUtils.startTime)).into(vodImageView);
+            com.bumptech.glide.Glide.with(memberActivity).load(imageUrlFavorite).signature(AppUtils.startTime).into(vodImageView);
             CardAdapter3.setOwnedBadge(productIdFavorite, (ImageView) this.itemView.findViewById(R.id.parentalLockMaskImageView));
         }
         // A null title1Favorite leaves the previous name text in place.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -34,8 +35,8 @@ public final class MessageAdapter extends ListAdapterBase
         RecyclerView rv = recyclerView;
         MessageBean message = (MessageBean) getItem(position);
         View view = holder.itemView;
-        ItemLayoutParams params =
-                (ItemLayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams params =
+                (RecyclerView.LayoutParams) view.getLayoutParams();
         int sw = Dimens.displayMetrics.widthPixels;
         int w0 = (int)(sw * Dimens.containerWidthRatio);
         int h0 = (int)(sw * Dimens.containerHeightRatio);
@@ -193,7 +194,7 @@ public final class MessageAdapter extends ListAdapterBase
         return holder;
     }
 
-    public MessageAdapter(AdapterContext context)
+    public MessageAdapter(DiffUtil.ItemCallback context)
     {
         super(context);
     }

@@ -31,14 +31,14 @@ public final class MessageViewHolder extends ViewHolderBase {
 
     public final void bind(Message2 message) throws ParseException {
         titleView.setText(message.getTitle());
-        Config.setContentText(bodyView, message.getContent());
+        bodyView.setText(android.text.Html.fromHtml(message.getContent() == null ? "" : message.getContent(), android.text.Html.FROM_HTML_MODE_LEGACY));
 
         ViewGroup.LayoutParams titleParams = titleView.getLayoutParams();
         ViewGroup.LayoutParams bodyParams = bodyView.getLayoutParams();
 
         // getIconImageId must be non-null. Widths are in pixels: 1324 without an icon and 1000
         // with one, leaving 324 px for the icon.
-        if (message.getIconImageId().isEmpty()) {
+        if (message.getIconImageId() == null || message.getIconImageId().isEmpty()) {
             iconView.setVisibility(View.GONE);
             titleParams.width = 1324;
             bodyParams.width = 1324;
@@ -48,9 +48,9 @@ public final class MessageViewHolder extends ViewHolderBase {
             bodyParams.width = 1000;
 
             String imageUrl = ApiRequests.getImageUrl(message.getIconImageId());
-            ImageTransformation transformation = new ImageTransformation(8);
-            GlideRequestBuilder builder = (GlideRequestBuilder) Glide.f(this.adapter.activity).p(imageUrl).y(transformation);
-            ((GlideRequestBuilder) builder.w(AppUtils.imageRequestOptions)).I(iconView);
+            Glide.with(this.adapter.activity).load(imageUrl)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))
+                    .signature(AppUtils.startTime).into(iconView);
         }
 
         // Layout params are set again so the new widths apply, since a recycled holder may still

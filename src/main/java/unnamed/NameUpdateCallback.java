@@ -41,4 +41,9 @@ public final class NameUpdateCallback implements ResultCallback4 {
             e.printStackTrace();
         }
     }
+
+    /** A refused request changes nothing here (the observer logs it). */
+    @Override
+    public final void onError(Object error) {
+    }
 }

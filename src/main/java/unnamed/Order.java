@@ -94,7 +94,7 @@ public class Order implements Parcelable {
     public DateTime getEtimeAsDateTime() {
         DateTime etimeDate = null;
         try {
-            etimeDate = org.joda.time.format.a.a("yyyy-MM-dd HH:mm:ss").a(etime);
+            etimeDate = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(etime);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,9 +112,9 @@ public class Order implements Parcelable {
 
             try {
                 DateTime etimeDate = null;
-                etimeDate = org.joda.time.format.a.a("yyyy-MM-dd HH:mm:ss").a(etime);
+                etimeDate = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(etime);
 
-                isExpired = new DateTime().c(etimeDate);
+                isExpired = new DateTime().isAfter(etimeDate);
             } catch (Exception e) {
                 e.printStackTrace();
                 // Failing toward expired means an unreadable end time never leaves an order

@@ -44,4 +44,9 @@ public final class ParentalPinCallback implements ActionListener, ResultCallback
             e.printStackTrace();
         }
     }
+
+    /** A refused request changes nothing here (the observer logs it). */
+    @Override
+    public final void onError(Object error) {
+    }
 }

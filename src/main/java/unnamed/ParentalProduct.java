@@ -6,15 +6,10 @@ import java.util.List;
 
 /**
  * A product on the profile's parental list, which asks for the parental PIN before it plays or is
- * bought.
+ * bought. The answer lists it as a card (productId, productName, imageId, endTime ...), so it is
+ * read with the card's fields (member's parental list shows them).
  */
-public class ParentalProduct {
-    @SerializedName("productId")
-    private String productId;
-
-    public String getProductId() {
-        return productId;
-    }
+public class ParentalProduct extends ProductInfo2 {
 
     /**
      * The getMyParentalProduct answer.

@@ -49,20 +49,31 @@ public final class ParentalRecordAdapter extends ItemAdapter {
         ParentalViewHolder holder = (ParentalViewHolder) viewHolder;
         View view = holder.itemView;
         try {
-            Product productInfo = ((SubscribedProduct) this.items.get(position)).getProductInfo();
-            ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.e(view.getContext()).p(ApiRequests.getImageUrl(productInfo.getImageId())).w(AppUtils.startTime)).q(2131231001)).I(holder.posterImage);
-            holder.titleText.setText(productInfo.getName());
+            ParentalProduct productInfo = (ParentalProduct) this.items.get(position);
+            com.bumptech.glide.Glide.with(view.getContext())
+                    .load(ApiRequests.getImageUrl(productInfo.getImageId()))
+                    .signature(AppUtils.startTime)
+                    .placeholder(R.drawable.empty_icon)
+                    .into(holder.posterImage);
+            String name = productInfo.getProductName();
+            holder.titleText.setText(name != null && !name.isEmpty() ? name : productInfo.getTitle());
             // A series still running shows the displayed episode number, and a finished one shows
-            // the total content count. The speed-up flag "1" overrides both.
-            String str = productInfo.getSeriesDone().equals("1") ? "更新至第" + productInfo.getDisplaySeries() + "集" : "全" + productInfo.getContentCount() + "集";
-            if (productInfo.getIsSpeedup().equals("1")) {
+            // the total content count. The speed-up flag "1" overrides both. A card without these
+            // fields (a movie, a channel) shows no episode line.
+            String str = "";
+            if ("1".equals(productInfo.getSeriesDone())) {
+                str = "更新至第" + productInfo.getDisplaySeries() + "集";
+            } else if (productInfo.getContentCount() != null && !productInfo.getContentCount().isEmpty()) {
+                str = "全" + productInfo.getContentCount() + "集";
+            }
+            if ("1".equals(productInfo.getIsSpeedup())) {
                 str = "新集數即將更新";
             }
             holder.seriesText.setText(str);
-            // Keeps only the text before the first space of the end time, which is the date part
-            // of "date time".
-            holder.timeText.setText("下架日期 : " + productInfo.getEndTime().split(" ")[0]);
-            view.setOnKeyListener(new GridKeyListener(this, position, 3));
+            // The card's end time is epoch seconds; it is shown as its date. No end time, no line.
+            String endDate = productInfo.getEndTime(ProductInfo2.DATE_PATTERN);
+            holder.timeText.setText(endDate == null || endDate.isEmpty() ? "" : "下架日期 : " + endDate);
+            view.setOnKeyListener(new ParentalKeyListener(this, position));
         } catch (Exception e) {
             HamiVideoPlayer player = HamiApi.player;
         }

@@ -17,11 +17,8 @@ public final class PasswordDialog extends Dialog {
     public ActivityHolder host;
     public ActionListener listener;
     /**
-     * The profile whose PIN is checked; HamiApi sets it from the "userProfileId" pref.
-     */
-    public String userProfileId;
-    /**
-     * Starts empty rather than null.
+     * The id of the profile whose PIN is checked (callers set it from the "userProfileId" pref or
+     * the chosen profile); the typed PIN itself is not kept here. Starts empty rather than null.
      */
     public String password = "";
 

@@ -3,7 +3,9 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens a confirmation dialog chosen by position and passes the entered password on.
+ * The "forgot the PIN" button of a PasswordDialog: closes it and opens the reset notice for the
+ * dialog's profile (password holds the profile id). Position 1 (profile PIN dialog, type 3) is
+ * about the profile PIN, every other position about the parental PIN.
  */
 public final class PinDialogClickListener implements View.OnClickListener {
     public final int position;
@@ -16,52 +18,10 @@ public final class PinDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
-        PasswordDialog dialog = this.dialog;
-        // Position 1 resets the user profile PIN. Positions 0 and 2 and any other value reset the
-        // parental PIN. Only position 2 attaches a callback.
-        switch (position) {
-            case 0: {
-
-
-                // The password dialog is dismissed before the confirmation dialog opens, and its
-                // password is copied across first.
-                dialog.dismiss();
-                ConfirmDialog2 ConfirmDialog2 = new ConfirmDialog2(dialog.getContext());
-                ConfirmDialog2.password = dialog.password;
-                ConfirmDialog2.action = "resetParentalPin";
-                ConfirmDialog2.show();
-                return;
-            }
-            case 1: {
-                dialog.dismiss();
-                ConfirmDialog2 confirmDialog = new ConfirmDialog2(dialog.getContext());
-                confirmDialog.password = dialog.password;
-                confirmDialog.action = "resetUserProfilePin";
-                confirmDialog.show();
-                return;
-            }
-
-            case 2: {
-                dialog.dismiss();
-                ConfirmDialog2 confirmDialog2 = new ConfirmDialog2(dialog.getContext());
-                confirmDialog2.password = dialog.password;
-                confirmDialog2.action = "resetParentalPin";
-                confirmDialog2.callback = new DispatchHolder(this, 12);
-                confirmDialog2.show();
-
-                return;
-            }
-           default:
-                dialog.dismiss();
-                ConfirmDialog2 ConfirmDialog = new ConfirmDialog2(dialog.getContext());
-                ConfirmDialog.password = dialog.password;
-                ConfirmDialog.action = "resetParentalPin";
-                ConfirmDialog.show();
-                return;
-
-        }
+        dialog.dismiss();
+        PinResetDialog reset = new PinResetDialog(dialog.getContext());
+        reset.password = dialog.password;
+        reset.action = position == 1 ? "resetUserProfilePin" : "resetParentalPin";
+        reset.show();
     }
-
-
 }

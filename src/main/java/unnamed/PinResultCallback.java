@@ -52,4 +52,9 @@ public final class PinResultCallback implements ActionListener, ResultCallback4 
             e.printStackTrace();
         }
     }
+
+    /** A refused request changes nothing here (the observer logs it). */
+    @Override
+    public final void onError(Object error) {
+    }
 }

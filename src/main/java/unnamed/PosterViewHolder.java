@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -24,7 +25,7 @@ public final class PosterViewHolder extends ViewHolderBase {
 
 
         // 設定排版及個項大小(圖片相框)
-        ItemLayoutParams rootLayoutParams = (ItemLayoutParams) imageContainer.getLayoutParams();
+        RecyclerView.LayoutParams rootLayoutParams = (RecyclerView.LayoutParams) imageContainer.getLayoutParams();
         // Every size scales from screen width only, so height ratios keep the aspect fixed. For
         // example, 1920 px wide at ratio 0.1 gives 192 px. Casts truncate.
         rootLayoutParams.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.imageWidthRatio);

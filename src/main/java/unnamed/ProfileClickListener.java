@@ -40,7 +40,7 @@ public final class ProfileClickListener implements View.OnClickListener, ActionL
             return;
         }
         PasswordDialog dialog = new PasswordDialog(view.getContext(), 3);
-        dialog.userProfileId = profile.getUserProfileId();
+        dialog.password = profile.getUserProfileId();
         dialog.listener = this;
         dialog.show();
     }

@@ -5,8 +5,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.galvonex.hamivideo.AppApi;
+import com.galvonex.hamivideo.HamiApi;
 
+/**
+ * The OK button of the kids-mode dialog on the profile edit screen: kids mode is switched on
+ * (updateUserProfile childMode "1"). A profile without a parental PIN sets one first (a
+ * PasswordDialog of type 0 collects it and it goes along with the same update).
+ */
 public final class ProfileDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final View fifthView;
@@ -66,7 +71,7 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
             if (!allSpace) {
                 Context context = fragment.getContext();
                 String profileId = fragment.profile.getUserProfileId();
-                AppApi.updateUserProfile(context, profileId, "", "", null, null,
+                HamiApi.updateUserProfile(context, profileId, "", "", null, null,
                         "", "1", "", new SettingsCompletionCallback(fragment, dialog, imageView, view5,
                                 view2, view3, view4, view6, view8, view7));
                 return;
@@ -74,7 +79,12 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
         }
 
         PasswordDialog sg = new PasswordDialog(fragment.getContext(), 0);
-        sg.listener = new DeferredAction(fragment, dialog, imageView, view5, view2, view3, view4, view6, view8, view7, 1);
+        sg.listener = newPin -> {
+            fragment.parentalPin = (String) newPin;
+            HamiApi.updateUserProfile(fragment.getContext(), fragment.profile.getUserProfileId(), "", "", null,
+                    (String) newPin, "", "1", "", new SettingsCompletionCallback(fragment, dialog, imageView, view5,
+                            view2, view3, view4, view6, view8, view7));
+        };
         sg.show();
     }
 }

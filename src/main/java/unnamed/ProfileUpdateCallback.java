@@ -65,4 +65,9 @@ public final class ProfileUpdateCallback implements ActionListener, ResultCallba
             e.printStackTrace();
         }
     }
+
+    /** A refused request changes nothing here (the observer logs it). */
+    @Override
+    public final void onError(Object error) {
+    }
 }

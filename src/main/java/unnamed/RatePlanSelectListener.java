@@ -49,11 +49,11 @@ public final class RatePlanSelectListener implements ResultCallback4 {
     private void skipReset(final Object tag) {}
 
     @Override
-    public void onReset(final Object tag) {
+    public void onError(final Object tag) {
     }
 
     @Override
-    public void onSelect(final Object tag) {
+    public void onSuccess(final Object tag) {
         // Mode 0 stores level 0 with rating "0". Every other mode stores level 5 with rating "4".
         // The level and the rating string are a pair and must change together.
         switch (this.mode) {

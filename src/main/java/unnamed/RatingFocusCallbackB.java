@@ -62,4 +62,9 @@ public final class RatingFocusCallbackB implements ActionListener, ResultCallbac
             e.printStackTrace();
         }
     }
+
+    /** A refused request changes nothing here (the observer logs it). */
+    @Override
+    public final void onError(Object error) {
+    }
 }

@@ -57,7 +57,7 @@ public final class RatingSelector implements ResultCallback4 {
    }
 
    @Override
-   public void applyRate(Object value) {
+   public void onSuccess(Object value) {
       // Only 0 is special. The other constructors set 2, which lands in the default branch.
       switch(this.mode) {
       case 0: {
@@ -118,7 +118,7 @@ public final class RatingSelector implements ResultCallback4 {
    }
 
    @Override
-   public void onChanged(Object value) {
+   public void onError(Object value) {
       int mode = this.mode;
    }
 }

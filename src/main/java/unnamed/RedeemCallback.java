@@ -20,7 +20,7 @@ public final class RedeemCallback extends ApiCallback {
 
    @Override
    public final void onSuccess(Object result) {
-      ApiResponse response = (RedeemInfo.SingleRedeemWrapper)result;
+      OttResponse response = (OttResponse) result;
       String code = this.redeemCode;
       HamiVideoPlayer player = HamiApi.player;
       boolean succeeded;
@@ -61,18 +61,28 @@ public final class RedeemCallback extends ApiCallback {
             boolean contains = code.contains("-003");
             MemberActivity activity = this.activity;
             if (contains) {
-               HamiApi.checkSessionStatus(activity, new RedeemRetryTask(activity, this.redeemCode, 0));
+               // A renewed session redeems the same code again.
+               final String retryCode = this.redeemCode;
+               HamiApi.checkSessionStatus(activity, new ResultCallback4() {
+                  @Override
+                  public void onSuccess(Object result) {
+                     HamiApi.redeemCoupon(activity, retryCode);
+                  }
+
+                  @Override
+                  public void onError(Object result) {
+                  }
+               });
                return;
             }
-            // "-007" and "-010" both show the profile message dialog; any other code does nothing
-            // more.
-            if (code.contains("-007")) {
+            // "-007" and "-010" both show the profile message dialog; any other code (a wrong or
+            // used coupon, "07001-001" / "07001-002") shows the server's message.
+            if (code.contains("-007") || code.contains("-010")) {
                HamiApi.showUserProfileMsgDialog(activity);
                return;
             }
-            if (code.contains("-010")) {
-               HamiApi.showUserProfileMsgDialog(activity);
-            }
+            String message = error.getMessage();
+            ToastHelper.makeText(0, activity, message == null || message.isEmpty() ? "兌換失敗" : message).show();
          }
       }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Mode 0 deletes a favorite and any other mode sets one. The result is posted to the activity's UI
- * thread.
+ * Mode 0 deletes a favorite and any other mode sets one (the live player's heart). The result is
+ * posted to the activity's UI thread: success through MapUpdateTask, a refusal (the answer) to the
+ * callback's onError.
  */
 public final class ServerRequestTask implements Runnable {
     public final String accountId;
@@ -50,7 +51,8 @@ public final class ServerRequestTask implements Runnable {
                         activity.runOnUiThread(new MapUpdateTask(token, callback, response, 1));
                         return;
                     }
-                    activity.runOnUiThread(new ApiErrorTask(response, activity, token, callback, 1));
+                    final OttResponse refused = response;
+                    activity.runOnUiThread(() -> callback.onError(refused));
                     return;
                 }
                 catch (Exception ignored) {
@@ -76,7 +78,8 @@ public final class ServerRequestTask implements Runnable {
                         activity.runOnUiThread(new MapUpdateTask(token, callback, response, 0));
                         return;
                     }
-                    activity.runOnUiThread(new ApiErrorTask(response, activity, token, callback, 0));
+                    final OttResponse refused = response;
+                    activity.runOnUiThread(() -> callback.onError(refused));
                     return;
                 }
                 catch (Exception ignored) {

@@ -63,7 +63,7 @@ public final class SettingsCompletionCallback implements ResultCallback4 {
     }
 
     @Override
-    public final void onSettingsSaved(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
                 // Any exception is printed and swallowed. Changes made before the failing line
@@ -123,7 +123,7 @@ public final class SettingsCompletionCallback implements ResultCallback4 {
     }
 
     @Override
-    public void onDialogClosed(Object obj) {
+    public void onError(Object obj) {
         switch (this.kind) {
             case 0:
                 // Kind 0 does nothing, because its target is a String, not a Dialog.

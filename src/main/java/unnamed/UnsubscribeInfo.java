@@ -57,7 +57,8 @@ public class UnsubscribeInfo implements Parcelable {
         unsubscribeContent = in.readString();
         // readValue gives back null when null was written, so a missing option survives a round
         // trip.
-        unsubscribeOption = (UnsubscribeOption) in.readValue(UnsubscribeOption.class.getClassLoader());
+        java.util.Map options = (java.util.Map) in.readValue(UnsubscribeOption.class.getClassLoader());
+        unsubscribeOption = options == null ? null : new UnsubscribeOption(options);
     }
 
     public int describeContents() {
@@ -67,7 +68,7 @@ public class UnsubscribeInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(unsubscribeTitle);
         dest.writeString(unsubscribeContent);
-        dest.writeValue(unsubscribeOption);
+        dest.writeValue(unsubscribeOption == null ? null : new java.util.HashMap<>(unsubscribeOption));
     }
 
     public static class PaymentInfo extends OttResponse {

@@ -4,11 +4,16 @@ import android.content.Context;
 
 import com.galvonex.hamivideoframework.exception.ResponseException;
 
+/**
+ * getPaymentStaticData's observer (the unsubscribe questionnaire's title, text and reasons): a
+ * complete answer goes to the callback's onSuccess (UnsubscribeInfo); an answer without title,
+ * text or reasons, or a failed request, to its onError.
+ */
 public final class UnsubscribeInfoCallback extends ApiCallback {
-    public final UnsubscribeCallback callback;
+    public final ResultCallback4 callback;
     public final Context context;
 
-    public UnsubscribeInfoCallback(Context context, UnsubscribeCallback callback, Context ctx2) {
+    public UnsubscribeInfoCallback(Context context, ResultCallback4 callback, Context ctx2) {
         super();
         this.callback = callback;
         this.context = ctx2;
@@ -16,31 +21,17 @@ public final class UnsubscribeInfoCallback extends ApiCallback {
 
     @Override
     public final void onSuccess(Object response) {
-        final UnsubscribeInfoResponse.UnsubscribeInfo info = (UnsubscribeInfoResponse.UnsubscribeInfo) response;
-        HamiVideoPlayer player = com.galvonex.hamivideo.HamiApi.player;
-
-        // If any nested payment field is null, the exception is swallowed and neither onEmpty nor
-        // onLoaded is called.
-        try {
-            boolean contentEmpty = "".equals(info.getPaymentStaticData().getUnsubscribeContent());
-
-            if (contentEmpty) {
-                this.callback.onEmpty(null);
-            }
-
-            if ("".equals(info.getPaymentStaticData().getUnsubscribeTitle().toString())) {
-                this.callback.onEmpty(null);
-            }
-
-            if (info.getPaymentStaticData().getUnsubscribeOption().getUnsubscribeOptionMap().size() == 0) {
-                this.callback.onEmpty(null);
-            }
-
-            this.callback.onLoaded(info);
-        } catch (Exception e) {
-            // incomplete payment data is ignored
+        UnsubscribeInfo info = response instanceof UnsubscribeInfo.PaymentInfo
+                ? ((UnsubscribeInfo.PaymentInfo) response).getPaymentStaticData() : null;
+        boolean complete = info != null
+                && info.getUnsubscribeTitle() != null && !info.getUnsubscribeTitle().isEmpty()
+                && info.getUnsubscribeContent() != null && !info.getUnsubscribeContent().isEmpty()
+                && info.getUnsubscribeOption() != null && !info.getUnsubscribeOption().isEmpty();
+        if (complete) {
+            this.callback.onSuccess(info);
+        } else {
+            this.callback.onError(response);
         }
-
     }
 
     @Override
@@ -56,7 +47,19 @@ public final class UnsubscribeInfoCallback extends ApiCallback {
             if (code != null) {
                 Context context = this.context;
                 if (code.contains("-003")) {
-                    com.galvonex.hamivideo.HamiApi.checkSessionStatus(context, new SessionRetryAction(1, context, callback));
+                    final ResultCallback4 retryCallback = callback;
+                    com.galvonex.hamivideo.HamiApi.checkSessionStatus(context, new ResultCallback4() {
+                        @Override
+                        public void onSuccess(Object result) {
+                            com.galvonex.hamivideo.HamiApi.loadPaymentData(context, retryCallback);
+                        }
+
+                        @Override
+                        public void onError(Object result) {
+                            retryCallback.onError(result);
+                        }
+                    });
+                    return;
                 } else if (code.contains("-007")) {
                     com.galvonex.hamivideo.HamiApi.showUserProfileMsgDialog(context);
                 } else if (code.contains("-010")) {
@@ -64,5 +67,6 @@ public final class UnsubscribeInfoCallback extends ApiCallback {
                 }
             }
         }
+        callback.onError(throwable);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.ViewGroup;
 import android.graphics.Color;
 import android.util.ArrayMap;
 import android.view.View;
@@ -267,7 +268,7 @@ public final class UnsubscribeReasonPicker
 			
 			TextView reasonTextView = item.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_reason_item_text_view);
 			
-			ContentLayoutParams reasonTextViewParams = (ContentLayoutParams)reasonTextView.getLayoutParams();
+			ViewGroup.MarginLayoutParams reasonTextViewParams = (ViewGroup.MarginLayoutParams)reasonTextView.getLayoutParams();
 			
 			// Sizes scale with screen width and are truncated to int. For example, 1920 px times
 			// 0.02 gives 38 px.
@@ -279,7 +280,7 @@ public final class UnsubscribeReasonPicker
 			
 			ImageView checkboxImageView = item.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_reason_item_check_box_image_view);
 			
-			ContentLayoutParams checkBoxImageViewParams = (ContentLayoutParams)checkboxImageView.getLayoutParams();
+			ViewGroup.MarginLayoutParams checkBoxImageViewParams = (ViewGroup.MarginLayoutParams)checkboxImageView.getLayoutParams();
 			
 			checkBoxImageViewParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.reasonItemCheckBoxSizeRatio);
 			checkBoxImageViewParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.reasonItemCheckBoxSizeRatio);
@@ -287,7 +288,7 @@ public final class UnsubscribeReasonPicker
 			
 			ImageView checkBoxIsCheckImageView = item.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_reason_item_check_box_is_check_image_view);
 			
-			ContentLayoutParams checkBoxIsCheckImageViewParams = (ContentLayoutParams)checkBoxIsCheckImageView.getLayoutParams();
+			ViewGroup.MarginLayoutParams checkBoxIsCheckImageViewParams = (ViewGroup.MarginLayoutParams)checkBoxIsCheckImageView.getLayoutParams();
 			
 			// The check mark gets the same size and margin as the empty box so it sits over it.
 			checkBoxIsCheckImageViewParams.height = checkBoxIsCheckImageViewParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.reasonItemCheckBoxSizeRatio);
@@ -327,12 +328,12 @@ public final class UnsubscribeReasonPicker
 	 */
 	public final void focusLastReason()
 	{
-		((View)ListUtils.fromEnd(1, reasonViews)).requestFocus();
-		((View)ListUtils.fromEnd(1, reasonViews)).setBackgroundResource(R.drawable.member_order_unsubscribe_process_1_questionnaire_option_item_focus);
+		((View)reasonViews.get(reasonViews.size() - 1)).requestFocus();
+		((View)reasonViews.get(reasonViews.size() - 1)).setBackgroundResource(R.drawable.member_order_unsubscribe_process_1_questionnaire_option_item_focus);
 		
 		focusIndex = reasonViews.size() - 1;
 		
-		((TextView)((View)ListUtils.fromEnd(1, reasonViews)).findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_reason_item_text_view)).setTextColor(Color.parseColor("#00FFC4"));
+		((TextView)((View)reasonViews.get(reasonViews.size() - 1)).findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_reason_item_text_view)).setTextColor(Color.parseColor("#00FFC4"));
 	}
 	
 	/**

@@ -10,6 +10,9 @@ public class UserProfile2 extends OttResponse {
 
     @SerializedName("userProfileId")
     private String userProfileId;
+    // member: create/setDeviceUserProfileId also answer the profile itself (not parcelled).
+    @SerializedName("userProfile")
+    public transient UserProfile3 userProfile;
 
     @Override
     public int describeContents() {

@@ -59,7 +59,7 @@ public final class UserProfileCallback implements ResultCallback4 {
     }
 
     @Override
-    public void onFailure(Object error) {
+    public void onError(Object error) {
         try {
             // Exceptions here are ignored, for example when the fragment no longer has a view.
             fragmentView.getView().findViewById(R.id.userprofile_userSelect_progressBar).setVisibility(View.INVISIBLE);

@@ -8,6 +8,12 @@ import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
 import com.galvonex.hamivideoframework.exception.ResponseException;
 
+/**
+ * HamiApi.loadRecordHistory's observer (getUserProfileList after a sign-in, or after the watching
+ * profile was cleared): a lone main profile not set up yet (status "0") gets the profile intro;
+ * otherwise the profile selection screen opens with the list. An expired session is renewed and
+ * the list asked for again; "-997" (busy) asks again after 5 s.
+ */
 public final class UserProfileCheckCallback extends ApiCallback {
     public final Context context;
 
@@ -67,14 +73,25 @@ public final class UserProfileCheckCallback extends ApiCallback {
             String str = responseException.code;
             // Codes match by substring, so these checks run in order and the first hit wins.
             if (str.contains("-003") || str.contains("-103")) {
-                HamiApi.checkSessionStatus(this.context, new ContextActionTask(this.context, 0));
+                final Context retryContext = this.context;
+                HamiApi.checkSessionStatus(retryContext, new ResultCallback4() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        HamiApi.loadRecordHistory(retryContext);
+                    }
+
+                    @Override
+                    public void onError(Object result) {
+                    }
+                });
             } else if (str.contains("-007")) {
                 HamiApi.showUserProfileMsgDialog(this.context);
             } else if (str.contains("-010")) {
                 HamiApi.showUserProfileMsgDialog(this.context);
             } else if (str.contains("-997")) {
                 // Runs after 5 seconds on a Handler bound to the calling thread's Looper.
-                new Handler().postDelayed(new DelayedContextTask(this.context, 0), 5000L);
+                final Context retryContext = this.context;
+                new Handler().postDelayed(() -> HamiApi.loadRecordHistory(retryContext), 5000L);
             } else {
                 // Any unrecognized code shows the server message in a toast.
                 ToastHelper.makeText(1, this.context, responseException.getMessage()).show();

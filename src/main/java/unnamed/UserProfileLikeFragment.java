@@ -120,4 +120,9 @@ public class UserProfileLikeFragment extends ProfileBaseFragment implements Resu
     public final void onSuccess(Object result) {
         getActivity().getSupportFragmentManager().popBackStack(UserProfileSelectionFragment.class.getName(), 0);
     }
+
+    /** A refused request changes nothing here (the observer logs it). */
+    @Override
+    public final void onError(Object error) {
+    }
 }

@@ -16,7 +16,7 @@ public final class UserProfileListener implements ResultCallback4{
     }
 
     @Override
-    public final void onValue(Object result) {
+    public final void onSuccess(Object result) {
         try {
             UserProfile3.UserProfileInfoResponse response = (UserProfile3.UserProfileInfoResponse) result;
             // An empty profile list does nothing; nothing else runs from here.
@@ -58,7 +58,7 @@ public final class UserProfileListener implements ResultCallback4{
     }
 
     @Override
-    public final void onEvent(Object message) {
+    public final void onError(Object message) {
         HamiActivity.continueLoad();
     }
 

@@ -40,7 +40,7 @@ public class UserProfileSelectionFragment extends ProfileBaseFragment {
         super.onResume();
         try {
             // The shared player is paused while profiles are being chosen.
-            HamiPlayer player = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
             if (player != null) {
                 player.pause();
             }

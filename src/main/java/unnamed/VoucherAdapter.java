@@ -60,7 +60,7 @@ public final class VoucherAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         VoucherViewHolder holder = (VoucherViewHolder) viewHolder;
         MemberTag tag = (MemberTag) getItem(position);
         TextView timeText = holder.timeText;
@@ -108,7 +108,7 @@ public final class VoucherAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+    public final ViewHolderBase createViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(layoutRes, parent, false);
         parent.setClipChildren(false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,9 +31,9 @@ public final class VoucherViewHolder extends ViewHolderBase {
         timeText = itemView.findViewById(R.id.timePeriod);
         suggestText = itemView.findViewById(R.id.suggest);
 
-        // The item view must already carry ItemLayoutParams; any other layout params type fails
+        // The item view must already carry RecyclerView.LayoutParams; any other layout params type fails
         // this cast with ClassCastException.
-        ViewGroup.MarginLayoutParams params = (ItemLayoutParams) itemView.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         // The int cast truncates. For example, 1920 px width times a ratio of 0.25 gives 480 px,
         // and 1366 px times 0.25 gives 341 px rather than 341.5.
         params.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.voucherWidthRatio);

@@ -177,11 +177,12 @@ import unnamed.ProfileInfoObserver;
 import unnamed.MemberActionTask;
 import unnamed.ProfileRecordsTask;
 import unnamed.UserProfile3;
+import unnamed.ProfileCreateObserver;
 import unnamed.ProfileSelectObserver;
 import unnamed.ActionTask;
 import unnamed.AuthCallback;
 import unnamed.PurchaseStartEvent;
-import unnamed.RecordHistoryObserver;
+import unnamed.UserProfileCheckCallback;
 import unnamed.AuthResponseCallback;
 import unnamed.RequestHelper;
 import unnamed.ResetTask;
@@ -321,7 +322,7 @@ public abstract class HamiApi {
                 for (int i = 0; i < parentalProducts.size(); i++) {
                     if (targetId.equals(((ParentalProduct) parentalProducts.get(i)).getProductId())) {
                         PasswordDialog dialog = new PasswordDialog(activity, 4);
-                        dialog.userProfileId = Prefs.getString(activity, "userProfileId");
+                        dialog.password = Prefs.getString(activity, "userProfileId");
                         dialog.listener = new PinConfirmAction(activity, targetId, planId, content, callback, 0);
                         dialog.show();
                         return;
@@ -2149,7 +2150,7 @@ public abstract class HamiApi {
                 for (int i = 0; i < parentalProducts.size(); i++) {
                     if (((ParentalProduct) parentalProducts.get(i)).getProductId().equals(productId)) {
                         PasswordDialog dialog = new PasswordDialog(context, 4);
-                        dialog.userProfileId = Prefs.getString(context, "userProfileId");
+                        dialog.password = Prefs.getString(context, "userProfileId");
                         dialog.listener = new ListenerStub(callback, 8);
                         dialog.show();
                         return;
@@ -2182,7 +2183,7 @@ public abstract class HamiApi {
                 || rating.equals("6") && (ratingLevel.equals("6") || ratingLevel.equals("4"))
                 || rating.equals("4") && ratingLevel.equals("4"))) {
             PasswordDialog dialog = new PasswordDialog(context, 4);
-            dialog.userProfileId = Prefs.getString(context, "userProfileId");
+            dialog.password = Prefs.getString(context, "userProfileId");
             dialog.listener = new ListenerStub(callback, 8);
             dialog.show();
             return;
@@ -2698,7 +2699,7 @@ public abstract class HamiApi {
     }
 
     public static void createUserProfile(Context context, String profileName, String iconImageId, String parentalPin,
-            String parentalRating, TaskDispatcher callback) {
+            String parentalRating, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -2727,8 +2728,7 @@ public abstract class HamiApi {
                         params).observeOn(AndroidSchedulers.mainThread());
                 ResultMapper mapper = new ResultMapper(29);
                 RequestHelper.bind(context, request.map(mapper), source)
-                        .subscribeWith(new BookmarkCallback(context, context, callback, profileName, iconImageId,
-                                parentalPin, parentalRating));
+                        .subscribeWith(new ProfileCreateObserver(context, callback));
                 return;
             }
         }
@@ -3167,7 +3167,7 @@ public abstract class HamiApi {
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.getUserProfileList(context, sessionId), source)
-                        .subscribeWith(new RecordHistoryObserver(context, context));
+                        .subscribeWith(new UserProfileCheckCallback(context, context));
                 return;
             }
         }
@@ -3269,7 +3269,7 @@ public abstract class HamiApi {
                 for (int i = 0; i < parentalProducts.size(); i++) {
                     if (productId.equals(((ParentalProduct) parentalProducts.get(i)).getProductId())) {
                         PasswordDialog dialog = new PasswordDialog(activity, 4);
-                        dialog.userProfileId = Prefs.getString(activity, "userProfileId");
+                        dialog.password = Prefs.getString(activity, "userProfileId");
                         // The BillingPopupController itself is the PIN dialog listener and holds the same
                         // arguments that startOrderFlow would otherwise receive.
                         BillingPopupController order = new BillingPopupController();

@@ -15,6 +15,7 @@ import unnamed.LifecycleActivity;
 import unnamed.ProfileBackStackListener;
 import unnamed.ProfileBaseFragment;
 import unnamed.UiActionTask;
+import unnamed.UserProfileEditFragment;
 import unnamed.UserProfileSelectionFragment;
 
 public class UserProfileBaseActivity extends LifecycleActivity {
@@ -54,6 +55,13 @@ public class UserProfileBaseActivity extends LifecycleActivity {
             bundle.putString("UserProfileInfo.Response", jsonString);
             av.setArguments(bundle);
             showFragment(av);
+        } else if (startFragment.equals("UserProfileEditFragment")) {
+            // A profile to set up (ProfileInfoObserver): its edit screen, with the profile.
+            UserProfileEditFragment edit = new UserProfileEditFragment();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("userProfileInfo", getIntent().getParcelableExtra("userProfileInfo"));
+            edit.setArguments(bundle);
+            showFragment(edit);
         }
     }
 

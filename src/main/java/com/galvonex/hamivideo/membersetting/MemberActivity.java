@@ -77,6 +77,8 @@ import unnamed.LeftMenuAdapter2;
 import unnamed.LeftMenuController;
 import unnamed.ListAdapterBase;
 import unnamed.LoginPrefs;
+import unnamed.MemberMessageAdapter;
+import unnamed.ResultCallback4;
 import unnamed.LogoutClickListener;
 import unnamed.MemberKeyListener;
 import unnamed.MemberListAdapter;
@@ -89,6 +91,7 @@ import unnamed.MemberSettingMenuAdapter;
 import unnamed.MemberTag;
 import unnamed.Order;
 import unnamed.OrderBean;
+import unnamed.ParentalListCallback;
 import unnamed.ParentalRecordAdapter;
 import unnamed.PlayingRecord;
 import unnamed.Product;
@@ -103,7 +106,6 @@ import unnamed.TaskRunnable3;
 import unnamed.TicketInfo;
 import unnamed.TicketSummary;
 import unnamed.ToggleFlag;
-import unnamed.TypedWrapper;
 import unnamed.VoucherAdapter;
 import unnamed.VoucherClassAdapter;
 
@@ -119,7 +121,7 @@ public class MemberActivity extends LifecycleActivity {
     /**
      * True from onResume to onPause. Static, so it reflects the most recent instance.
      */
-    public static boolean isActive;
+    public static boolean isActivityActive;
     public VoucherAdapter expiredVoucherAdapter;
     public RecyclerView unusedVoucherView;
     public RecyclerView usedVoucherView;
@@ -140,6 +142,9 @@ public class MemberActivity extends LifecycleActivity {
     public boolean firstLoad;
     public ArrayList recordItems;
     public RecyclerView recordView;
+    /** The messages panel (menu 9): its list and adapter, made on first load. */
+    public RecyclerView messageView;
+    public MemberMessageAdapter messageAdapter;
     public RecordAdapter recordAdapter;
     public ScrollView recordScroll;
     public List favoriteCategories;
@@ -700,12 +705,12 @@ public class MemberActivity extends LifecycleActivity {
                         MemberTag item = new MemberTag(title, type, counts, ticketSeq, startTime, endTime, details,
                                 projectName, authEndTime, currentTime, productId, "", section * 1000 + i, i);
                         unusedVouchers.add(item);
-                        unusedVoucherAdapter.submitList(unusedVouchers);
+                        unusedVoucherAdapter.submitList(new ArrayList<>(unusedVouchers));
                     } else if (String.valueOf(voucherType).equals("81")) {
                         MemberTag item = new MemberTag(title, type, counts, ticketSeq, startTime, endTime, details,
                                 projectName, authEndTime, currentTime, productId, "", section * 1000 + i, i);
                         expiredVouchers.add(item);
-                        expiredVoucherAdapter.submitList(expiredVouchers);
+                        expiredVoucherAdapter.submitList(new ArrayList<>(expiredVouchers));
                     }
                 }
                 recyclerView.setAdapter(adapter);
@@ -806,7 +811,12 @@ public class MemberActivity extends LifecycleActivity {
         // stored before any layout parameter is computed. onResume stores them again for each
         // resume.
         Dimens.displayMetrics = displayMetrics;
-        FirebaseAnalytics.getInstance(this).getAppInstanceId().addOnCompleteListener(new ApiResponseHandler(20));
+        FirebaseAnalytics.getInstance(this).getAppInstanceId().addOnCompleteListener(task -> {
+            // The analytics instance id tags this device's crash reports; a failure only leaves them untagged.
+            if (task.isSuccessful() && task.getResult() != null) {
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(task.getResult());
+            }
+        });
         firstLoad = true;
         setContentView(R.layout.activity_member);
         leftMenuView = (RecyclerView) findViewById(R.id.leftRecyclerView);
@@ -1433,7 +1443,7 @@ public class MemberActivity extends LifecycleActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        isActive = false;
+        isActivityActive = false;
         // Clearing this limits the voucher hint refreshes to the stretch between onRestart and the
         // next pause.
         returnedFromRestart = false;
@@ -1451,7 +1461,7 @@ public class MemberActivity extends LifecycleActivity {
     public final void onResume() {
         super.onResume();
         try {
-            isActive = true;
+            isActivityActive = true;
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             Dimens.displayMetrics = displayMetrics;
@@ -1485,12 +1495,12 @@ public class MemberActivity extends LifecycleActivity {
                 // ParentalAdapter is attached on every resume.
                 if (firstLoad) {
                     firstLoad = false;
-                    HamiApi.loadParentalProducts(this, new TypedWrapper(parentalAdapter, 29));
+                    HamiApi.loadParentalProducts(this, new ParentalListCallback(parentalAdapter));
                     HamiApi.loadCategoryVods(this, "", "", new MemberListCallback(this, 1));
                     HamiApi.loadProfileRecords(this, new MemberListCallback(this, 0));
                     return;
                 }
-                HamiApi.loadParentalProducts(this, new TypedWrapper(parentalAdapter, 29));
+                HamiApi.loadParentalProducts(this, new ParentalListCallback(parentalAdapter));
                 HamiApi.loadCategoryVods(this, "", "", new MemberListCallback(this, 1));
                 HamiApi.loadProfileRecords(this, new MemberListCallback(this, 0));
                 return;
@@ -1502,10 +1512,37 @@ public class MemberActivity extends LifecycleActivity {
             HamiApi.loadCategoryVods(this, "", "", new MemberListCallback(this, 1));
             HamiApi.loadProfileRecords(this, new MemberListCallback(this, 0));
             HamiApi.loadMyTickets(this, this);
+            loadMessages();
             return;
         } catch (Exception e) {
             return;
         }
+    }
+
+    /**
+     * Loads the member's messages (getMyMessage, all types) into the messages panel; the empty
+     * picture shows when there are none.
+     */
+    public final void loadMessages() {
+        if (messageView == null) {
+            messageView = (RecyclerView) findViewById(R.id.recyclerViewMessage);
+            messageView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            messageAdapter = new MemberMessageAdapter(this, 1, messageView);
+            messageView.setAdapter(messageAdapter);
+        }
+        HamiApi.loadMyMessages(this, "", this, new ResultCallback4() {
+            @Override
+            public void onSuccess(Object result) {
+                List messages = result instanceof List ? new ArrayList<>((List) result) : new ArrayList<>();
+                messageAdapter.submitList(messages);
+                findViewById(R.id.messageEmptyImageView).setVisibility(messages.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+            }
+
+            @Override
+            public void onError(Object error) {
+                findViewById(R.id.messageEmptyImageView).setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     @Override

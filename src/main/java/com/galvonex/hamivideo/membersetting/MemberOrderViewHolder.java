@@ -282,7 +282,7 @@ public final class MemberOrderViewHolder extends ViewHolderBase {
                     monthlyOnlineOrderText.setBackgroundResource(R.drawable.member_order_5_online_order_unfocused);
                 }
             }
-            else if (orderBean.orderId.isEmpty()) {
+            else if (orderBean.orderNo == null || orderBean.orderNo.isEmpty()) {
                 monthlyOnlineOrderText.setText("-");
             }
             else if (arrowImageView.getVisibility() == View.VISIBLE) {

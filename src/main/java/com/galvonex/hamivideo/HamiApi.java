@@ -3090,7 +3090,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void deleteUserProfile(Context context, String profileId, String authToken, LoginDialog dialog) {
+    public static void deleteUserProfile(Context context, String profileId, String authToken, Object dialog) {
         String sessionId = LoginPrefs.getSessionId(context);
         if (TextUtils.isEmpty(sessionId)) {
             return;

@@ -33,6 +33,7 @@ import com.galvonex.hamivideo.SearchActivity;
 import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
 import com.galvonex.hamivideo.sony_tv_project.SonyTvProjectMainActivity;
+import com.galvonex.hamivideoframework.model.VodPreview;
 import com.google.gson.internal.LinkedTreeMap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
@@ -345,7 +346,7 @@ public abstract class AppUtils {
                     return;
                 }
                 try{
-                    popupWindow.showAtLocation(activity.findViewById(R.id.root), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) activity.findViewById(R.id.root), Gravity.CENTER, 0, 0);
                 } catch (Exception e) {
                 }
                 // pendingFlag is set only after the show attempt has been made.
@@ -1184,7 +1185,7 @@ public abstract class AppUtils {
             activity.findViewById(R.id.alpha70).setVisibility(View.VISIBLE);
             try {
 
-                popupWindow.showAtLocation(activity.findViewById(R.id.full_frame), Gravity.CENTER, 0, 0);
+                popupWindow.showAtLocation((View) activity.findViewById(R.id.full_frame), Gravity.CENTER, 0, 0);
             } catch (Exception e) {
             }
         }
@@ -1266,9 +1267,9 @@ public abstract class AppUtils {
                 // The anchor view depends on the activity type: full_frame for the home and Sp
                 // screens, root for the channel and VOD players.
                 if (activity instanceof HamiActivity || activity instanceof PlayerActivitySp) {
-                    popupWindow.showAtLocation(activity.findViewById(R.id.full_frame), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) activity.findViewById(R.id.full_frame), Gravity.CENTER, 0, 0);
                 } else if (activity instanceof PlayerActivityCh || activity instanceof PlayerActivityVod) {
-                    popupWindow.showAtLocation(activity.findViewById(R.id.root), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) activity.findViewById(R.id.root), Gravity.CENTER, 0, 0);
                 }
             } catch (Exception e) {
             }

@@ -166,9 +166,9 @@ public final class BackgroundTask implements Runnable {
             // The anchor view depends on the activity type. Other activity types reach neither
             // call.
             if ((activity instanceof HamiActivity) || (activity instanceof PlayerActivitySp)) {
-              popupWindow2.showAtLocation(activity.findViewById(R.id.full_frame), 17, 0, 0);
+              popupWindow2.showAtLocation((View) activity.findViewById(R.id.full_frame), 17, 0, 0);
             } else if ((activity instanceof PlayerActivityCh) || (activity instanceof PlayerActivityVod)) {
-              popupWindow2.showAtLocation(activity.findViewById(R.id.root), 17, 0, 0);
+              popupWindow2.showAtLocation((View) activity.findViewById(R.id.root), 17, 0, 0);
             }
           } catch (Exception e3) {
             HamiVideoPlayer player = HamiApi.player;
@@ -247,9 +247,9 @@ public final class BackgroundTask implements Runnable {
           activity.findViewById(R.id.alpha70).setVisibility(View.VISIBLE);
           try {
             if ((activity instanceof HamiActivity) || (activity instanceof PlayerActivitySp)) {
-              popupWindow.showAtLocation(activity.findViewById(R.id.full_frame), 17, 0, 0);
+              popupWindow.showAtLocation((View) activity.findViewById(R.id.full_frame), 17, 0, 0);
             } else if ((activity instanceof PlayerActivityCh) || (activity instanceof PlayerActivityVod)) {
-              popupWindow.showAtLocation(activity.findViewById(R.id.root), 17, 0, 0);
+              popupWindow.showAtLocation((View) activity.findViewById(R.id.root), 17, 0, 0);
             }
           } catch (Exception e) {
             HamiVideoPlayer player = HamiApi.player;

@@ -24,13 +24,13 @@ import java.net.URLEncoder;
  * expiry, and asks authMemberLogin (login_method 7, otpw = the token, authentication_mode 3) every
  * retryPeriod seconds until the member approves the token on the phone. The session is then kept
  * (LoginPrefs, and the saved accounts of LoginInfoStore), the left menu shows the member, the
- * profile is chosen (loadRecordHistory) and {@link #listener} hears onSuccess(LoginSession).
+ * profile is chosen (loadRecordHistory) and {@link #listener} hears onAction(the LoginSession).
  * An expired token closes the dialog with a toast; back closes it: the listener then hears
- * onError(null). The listener is used once and cleared.
+ * onAction(null). The listener is used once and cleared.
  */
 public final class LoginDialog extends Dialog {
-    /** Told of the outcome of the next sign-in (set it before or right after show()). */
-    public static ResultCallback4 listener;
+    /** Told when the dialog ends (set it before or right after show()): the session, or null. */
+    public static ActionListener listener;
 
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -63,7 +63,7 @@ public final class LoginDialog extends Dialog {
             dispose(tokenRequest);
             dispose(loginRequest);
             if (!signedIn) {
-                report(false, null);
+                report(null);
             }
         });
         fetchToken();
@@ -159,19 +159,14 @@ public final class LoginDialog extends Dialog {
         }
         // The profile to watch as: the single main one directly, else the selection screen.
         HamiApi.loadRecordHistory(context);
-        report(true, session);
+        report(session);
     }
 
-    private static void report(boolean success, Object value) {
-        ResultCallback4 callback = listener;
+    private static void report(Object session) {
+        ActionListener callback = listener;
         listener = null;
-        if (callback == null) {
-            return;
-        }
-        if (success) {
-            callback.onSuccess(value);
-        } else {
-            callback.onError(value);
+        if (callback != null) {
+            callback.onAction(session);
         }
     }
 

@@ -94,8 +94,7 @@ public final class ContentLoadCallback extends ApiCallback {
                         // This needs at least one element in the first section; otherwise the
                         // exception is caught above.
                         String imageId = ApiRequests.getImageUrl(uiInfoResponse.getUiInfoList().get(0).getElements().get(0).getImageId());
-                        GlideRequest rm = (GlideRequest) com.bumptech.glide.a.c(activity).c(activity).p(imageId).w(AppUtils.startTime);
-                        rm.I(type206ImageView);
+                        com.bumptech.glide.Glide.with(activity).load(imageId).signature(AppUtils.startTime).into(type206ImageView);
                         activity.findViewById(R.id.type206Relative).setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.type206Relative).requestFocus();
                         activity.findViewById(R.id.type206Relative).setOnClickListener(new ImageLoadClickListener(activity, imageId));

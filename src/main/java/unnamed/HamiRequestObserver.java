@@ -107,7 +107,7 @@ public final class HamiRequestObserver extends ApiCallback {
                                 }
                                 if (imageView != null) {
                                     // 2131231000: placeholder drawable
-                                    ((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.e(((LifecycleActivity) context).getApplicationContext()).p(imageUrl).w(AppUtils.startTime)).centerCrop()).placeholder(2131231000)).into(imageView);
+                                    com.bumptech.glide.Glide.with(((LifecycleActivity) context).getApplicationContext()).load(imageUrl).signature(AppUtils.startTime).centerCrop().placeholder(2131231000).into(imageView);
                                 }
                                 if (contentBean.time != null) {
                                     TextView textView2 = (TextView) contentBean.view.findViewById(R.id.timePeriod);

@@ -214,7 +214,7 @@ public final class SwitchRunnable implements Runnable {
                String iconUrl = ApiRequests.getImageUrl(iconImageId);
 
                try {
-                  ((GlideRequest)((GlideRequest)com.bumptech.glide.a.f(controller.context).p(iconUrl).w(AppUtils.glideOptions)).c()).J(new ImageLoadListener(this)).I(controller.iconImage);
+                  com.bumptech.glide.Glide.with(controller.context).load(iconUrl).signature(AppUtils.startTime).centerCrop().listener(new ImageLoadListener(this)).into(controller.iconImage);
                } catch (IllegalArgumentException e) {
                }
             } else {

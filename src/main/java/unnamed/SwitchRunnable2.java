@@ -371,13 +371,13 @@ public final class SwitchRunnable2 implements Runnable {
                 return;
             case 20: {
                 Context activity = (HamiActivity) this.target;
-                com.bumptech.glide.a glide = com.bumptech.glide.a.b(activity.getApplicationContext());
+                com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(activity.getApplicationContext());
                 // Clearing is allowed only off the main thread. On the main thread it fails
-                // through Checks.fail.
+                // with IllegalArgumentException.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
-                    glide.h.f.a().clear();
+                    glide.clearDiskCache();
                 } else {
-                    Checks.fail("You must call this method on a background thread");
+                    throw new IllegalArgumentException("You must call this method on a background thread");
                 }
                 return;
             }

@@ -79,7 +79,7 @@ public abstract class ViewDragCallback {
     public static void loadPosterInto(LifecycleActivity context, ContentBean item, View... view) {
         if (item != null) {
             ImageView imageView = (ImageView) view[0];
-            ((fs1) ((fs1) ((fs1) com.bumptech.glide.a.f(context).p(item.thatUrl).w(AppUtils.startTime)).c()).q(2131231001)).I(imageView);
+            com.bumptech.glide.Glide.with(context).load(item.thatUrl).signature(AppUtils.startTime).centerCrop().placeholder(2131231001).into(imageView);
         }
     }
 
@@ -251,8 +251,8 @@ public abstract class ViewDragCallback {
                 holder.posterCard.setCardBackgroundColor(0);
                 holder.posterCard.setCardElevation(0.0F);
 
-                fs1 request = (fs1) ((fs1) com.bumptech.glide.a.f(holder.context).m().L(thatUrl).h()).q(2131231000);
-                request.H(new BitmapLoadTarget(holder, imageView, imageView2, 0), request);
+                com.bumptech.glide.Glide.with(holder.context).asBitmap().load(thatUrl).fitCenter().placeholder(2131231000)
+                        .into(new BitmapLoadTarget(holder, imageView, imageView2, 0));
             } else {
                 holder.posterCard.setVisibility(View.INVISIBLE);
             }

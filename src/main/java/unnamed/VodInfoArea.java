@@ -838,10 +838,8 @@ public final class VodInfoArea {
         PlayerActivityVod activity = this.activity;
         // The same image URL is requested twice: one request for the poster view with listener
         // mode 0, one for the background view with mode 1.
-        PosterRequest request = (PosterRequest) ((PosterRequest) com.bumptech.glide.a.f(activity).m().L(url).h()).q(2131231000);
-        request.H(new PosterLoadListener(this, imageView, 0), request);
-        PosterRequest request2 = (PosterRequest) ((PosterRequest) com.bumptech.glide.a.c(activity).c(activity).m().L(url).c()).q(2131231000);
-        request2.H(new PosterLoadListener(this, imageView2, 1), request2);
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(url).fitCenter().placeholder(2131231000).into(new PosterLoadListener(this, imageView, 0));
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(url).centerCrop().placeholder(2131231000).into(new PosterLoadListener(this, imageView2, 1));
     }
 
     public final void showRating() {

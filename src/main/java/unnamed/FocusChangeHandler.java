@@ -228,7 +228,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 textView.postDelayed(taskRunnable3, 1000L);
             }
             view.setBackgroundResource(R.drawable.channel_focus);
-            ((ItemLayoutParams) view.getLayoutParams()).height = (int) (Dimens.displayMetrics.widthPixels * Dimens.programItemFocusedHeightRatio);
+            ((RecyclerView.LayoutParams) view.getLayoutParams()).height = (int) (Dimens.displayMetrics.widthPixels * Dimens.programItemFocusedHeightRatio);
             View findViewById = view.findViewById(R.id.program_date);
             if (findViewById != null) {
                 findViewById.setVisibility(0);
@@ -294,7 +294,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             textView.setEllipsize(TextUtils.TruncateAt.END);
         }
         view.setBackground(null);
-        ((ItemLayoutParams) view.getLayoutParams()).height = (int) (Dimens.displayMetrics.widthPixels * Dimens.programItemHeightRatio);
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).height = (int) (Dimens.displayMetrics.widthPixels * Dimens.programItemHeightRatio);
         View findViewById3 = view.findViewById(R.id.program_date);
         if (findViewById3 != null) {
             findViewById3.setVisibility(4);

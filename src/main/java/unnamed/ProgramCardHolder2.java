@@ -187,7 +187,7 @@ public final class ProgramCardHolder2 {
         tagText.setLayoutParams(teamLayoutParams);
 
         if ((bean.thatActionType.equals("1")) || (bean.thatActionType.equals("4")) || (bean.thatActionType.equals("6"))) {
-            ContentLayoutParams titleLayoutParams = (ContentLayoutParams) titleText.getLayoutParams();
+            ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) titleText.getLayoutParams();
             titleLayoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.titleMarginRatio);
             titleText.setLayoutParams(titleLayoutParams);
         } else if (bean.thatActionType.equals("2")) {

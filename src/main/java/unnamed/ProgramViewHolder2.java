@@ -34,7 +34,7 @@ public final class ProgramViewHolder2 extends ViewHolderBase {
 		switch (cardAdapter.cardType) {
 		case "-2":
 			// Margins, title size and colours scale with the screen width for this card type
-			ViewGroup.MarginLayoutParams marginLayoutParams = (ItemLayoutParams) view.getLayoutParams();
+			ViewGroup.MarginLayoutParams marginLayoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
 			// The layout params must be ItemLayoutParams or this cast throws. For example, a 1920
 			// px wide screen with a ratio of 0.05 gives a 96 px margin.
 			marginLayoutParams.rightMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.RIGHT_MARGIN_RATIO);

@@ -36,7 +36,7 @@ public final class VolumeAdapter extends BaseAdapter2 {
         try {
             VodInfo2 vodInfo =  HamiActivity.instance.pageState.vodInfo;
 
-            ItemLayoutParams params = (ItemLayoutParams) itemView.getLayoutParams();
+            androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) itemView.getLayoutParams();
             // Sizes scale with screen width; with widthPixels 1920 and a ratio of 0.1, the height
             // is 192 px.
             params.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.volumeItemHeightRatio);
@@ -77,10 +77,10 @@ public final class VolumeAdapter extends BaseAdapter2 {
             // The length text is indented only when the free or updated label shows. Otherwise the
             // margin is reset to 0, so a reused view loses an old indent.
             if ("free".equals(free) || "updated".equals(free)) {
-                ContentLayoutParams contentParams = (ContentLayoutParams)itemView.findViewById(R.id.volumeLength).getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams contentParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)itemView.findViewById(R.id.volumeLength).getLayoutParams();
                 contentParams.leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.volumeLengthMarginRatio);
             } else {
-                ContentLayoutParams contentParams = (ContentLayoutParams)itemView.findViewById(R.id.volumeLength).getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams contentParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)itemView.findViewById(R.id.volumeLength).getLayoutParams();
                 contentParams.leftMargin = 0;
             }
             TextView autoOff = itemView.findViewById(R.id.volumeExpireDate);

@@ -56,13 +56,13 @@ public final class VolumeCardHolder extends ViewHolderBase {
         ImageView adapter_item_card_title_free_label = view.findViewById(R.id.volume_adapter_item_card_title_free_label);
         // These labels sit in a ContentLayoutParams parent, unlike their siblings, so the cast
         // differs.
-        ContentLayoutParams frame_adapter_item_card_title_free_label = (ContentLayoutParams) adapter_item_card_title_free_label.getLayoutParams();
+        ConstraintLayout.LayoutParams frame_adapter_item_card_title_free_label = (ConstraintLayout.LayoutParams) adapter_item_card_title_free_label.getLayoutParams();
         frame_adapter_item_card_title_free_label.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.freeLabelWidthRatio);
         frame_adapter_item_card_title_free_label.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.freeLabelHeightRatio);
         adapter_item_card_title_free_label.setLayoutParams(frame_adapter_item_card_title_free_label);
 
         ImageView adapter_item_card_title_update_label = view.findViewById(R.id.volume_adapter_item_card_title_update_label);
-        ContentLayoutParams frame_adapter_item_card_title_update_label = (ContentLayoutParams) adapter_item_card_title_update_label.getLayoutParams();
+        ConstraintLayout.LayoutParams frame_adapter_item_card_title_update_label = (ConstraintLayout.LayoutParams) adapter_item_card_title_update_label.getLayoutParams();
         frame_adapter_item_card_title_update_label.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.updateLabelWidthRatio);
         frame_adapter_item_card_title_update_label.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.updateLabelHeightRatio);
         adapter_item_card_title_update_label.setLayoutParams(frame_adapter_item_card_title_update_label);

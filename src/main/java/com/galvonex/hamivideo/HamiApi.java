@@ -3553,4 +3553,16 @@ public abstract class HamiApi {
             int screenType, Object target, Object... extras) {
         schedulePreview(activity, content, playMode, screenType, target, extras);
     }
+
+    /**
+     * Polls the order QR token of a phone subscription (checkOrderQRToken): the callback hears its
+     * status, or the error while the order is not finished.
+     */
+    public static void fetchUserStatus(Context context, String qrToken, ResultCallback4 callback) {
+        String sessionId = LoginPrefs.getSessionId(context);
+        if (context != null && !TextUtils.isEmpty(sessionId)) {
+            RequestHelper.bind(context, ApiRequests.checkOrderQrToken(context, sessionId, qrToken),
+                    HttpRequests.lifecycleSource(context)).subscribeWith(new SessionObserver(context, callback, context, qrToken, 5));
+        }
+    }
 }

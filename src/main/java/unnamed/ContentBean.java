@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.galvonex.hamivideo.VideoPlayer;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -18,7 +17,6 @@ import java.util.TimeZone;
  */
 public final class ContentBean {
 
-    public static final DefaultOptions defaultOptions = new DefaultOptions(2);
     public String thatContentId;    // 內容代碼
     public String thatProductId;    // product代碼
     public String thatAuthDevice;   // 授權device代碼
@@ -184,7 +182,6 @@ public final class ContentBean {
                 longStart = dateFormat.parse(pf.getStartTime()).getTime();
                 longEnd = dateFormat.parse(pf.getEndTime()).getTime();
             } catch (ParseException e) {
-                CrashListener crashListener = VideoPlayer.crashListener;
             }
 
         }
@@ -246,7 +243,6 @@ public final class ContentBean {
             this.pos = pos; // 在大list中的位置index
 
         } catch (Exception e) {
-            CrashListener crashListener = VideoPlayer.crashListener;
         }
 
         computeDisplayTimes();
@@ -380,10 +376,10 @@ public final class ContentBean {
                     String stHours_s = String.valueOf(stHours);
                     String stMins_s = String.valueOf(stMins);
                     if (stHours < 10) {
-                        stHours_s = StringOps.leftPad(stHours, "0");
+                        stHours_s = StringUtils.withPrefix(stHours, "0");
                     }
                     if (stMins < 10) {
-                        stMins_s = StringOps.leftPad(stMins, "0");
+                        stMins_s = StringUtils.withPrefix(stMins, "0");
                     }
 
                     Date endDate = new Date(le2);
@@ -392,14 +388,14 @@ public final class ContentBean {
                     String enHours_s = String.valueOf(enHours);
                     String enMins_s = String.valueOf(enMins);
                     if (enHours < 10) {
-                        enHours_s = StringOps.leftPad(enHours, "0");
+                        enHours_s = StringUtils.withPrefix(enHours, "0");
                     }
                     if (enMins < 10) {
-                        enMins_s = StringOps.leftPad(enMins, "0");
+                        enMins_s = StringUtils.withPrefix(enMins, "0");
                     }
 
-                    startTime = StringOps.joinParts(stHours_s, ":", stMins_s);
-                    endTime = StringOps.joinParts(enHours_s, ":", enMins_s);
+                    startTime = StringUtils.concat(stHours_s, ":", stMins_s);
+                    endTime = StringUtils.concat(enHours_s, ":", enMins_s);
 
                     time = startTime + " - " + endTime;
                     thatSubTitle = epgInfo.getProgramName();
@@ -502,7 +498,6 @@ public final class ContentBean {
                             }
 
                         } catch (Exception e) {
-                            CrashListener crashListener = VideoPlayer.crashListener;
                         }
 
                     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.galvonex.hamivideo.HamiApi;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -60,7 +59,6 @@ public abstract class DateUtils {
 		try {
 			now.setTime(simpleDateFormat.parse(date));
 		} catch (ParseException e) {
-			VideoPlayer player = HamiApi.player;
 		}
 		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), hence w - 1 into a table that starts
 		// at Sunday.

@@ -14,7 +14,7 @@ import io.reactivex.functions.Function;
  */
 public final class JsonResponseParser implements Function {
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         String str = (String) obj;
         UiInfo.UiInfoResponse response = null;
         try {

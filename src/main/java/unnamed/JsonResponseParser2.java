@@ -9,7 +9,7 @@ import com.google.gson.JsonSyntaxException;
 public final class JsonResponseParser2 implements Function {
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object o) throws Exception {
         String json = (String) o;
         VersionInfo.ConfigResponse ocRs = null;
         try {

@@ -5,7 +5,6 @@ import com.galvonex.chttl.Prefs;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.galvonex.hamivideo.HamiApi;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -68,7 +67,6 @@ public abstract class LoginPrefs {
             }
             return auth.getAuthDeviceToken();
         } catch (Exception e) {
-            HamiVideoPlayer reporter = HamiApi.player;
             return deviceToken;
         }
     }
@@ -122,7 +120,6 @@ public abstract class LoginPrefs {
             try {
                 return GSON.fromJson(json, LoginSession.class);
             } catch (JsonSyntaxException e) {
-                HamiVideoPlayer reporter = HamiApi.player;
             }
         }
         return null;

@@ -534,7 +534,8 @@ public final class StandIn {
         on(this::order, "createBundleOrder.php", "updateBundleOrder.php", "createOrderQRToken.php", "checkOrderQRToken.php");
         on(this::orderHistory, "queryOrderHistory.php");
         on(this::unsubscribe, "unsubscribe.php");
-        on(r -> with(ok(), "staticData", catalogue.get("unsubscribeReasons")), "getApiStaticData.php", "getPaymentStaticData.php");
+        on(r -> with(ok(), "staticData", catalogue.get("orderStaticData")), "getApiStaticData.php");
+        on(r -> with(ok(), "staticData", catalogue.get("unsubscribeReasons")), "getPaymentStaticData.php");
         on(this::redeem, "redeemCouponCode.php", "getCouponRedeemHistory.php");
         on(this::eventCoupon, "getCouponCode.php");
         on(this::tickets, "getMyTicket.php");

@@ -3,16 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Trace;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.PopupWindow;
 
-import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.HamiActivity;
@@ -22,7 +19,6 @@ import com.galvonex.hamivideo.membersetting.MemberActivity;
 import hami.androidtv.R;
 
 import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
 import java.util.Iterator;
 import java.util.List;
 
@@ -31,77 +27,14 @@ import java.util.List;
  * so a type paired with the wrong target throws ClassCastException when run.
  */
 public final class SwitchRunnable2 implements Runnable {
+
     public final int type;
+
     public final Object target;
 
     public SwitchRunnable2(Object target, int type) {
         this.type = type;
         this.target = target;
-    }
-
-    /**
-     * Always builds type 17, which delivers the given player message. Only the message is kept.
-     */
-    public SwitchRunnable2(PlayerLoop loop, PlayerInternal message) {
-        this.type = 17;
-        this.target = message;
-    }
-
-    /**
-     * Does nothing when no listener is registered. Any failure, including a fetch code other than
-     * 0 or a file that can't be opened, goes to onFailure. cleanup runs after both success and
-     * failure, and the listener is read and called while holding the lock.
-     */
-    private void loadEmojiMetadata() {
-        EmojiCompatConfig emojiCompatConfig = (EmojiCompatConfig) this.target;
-        synchronized (emojiCompatConfig.lock) {
-            if (emojiCompatConfig.listener == null) {
-                return;
-            }
-        }
-        try {
-            FontRequestFile fontFile = emojiCompatConfig.fetchFonts();
-            int code = fontFile.code;
-            if (code == 2) {
-                synchronized (emojiCompatConfig.lock) {
-                }
-            }
-            if (code != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + code + ")");
-            }
-            MessageText messageText;
-            try {
-                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                Typeface typeface = TypefaceBuilder.INSTANCE.buildTypeface(emojiCompatConfig.context, new FontRequestFile[]{fontFile}, 0);
-                MappedByteBuffer byteBuffer = FontFiles.mapFile(fontFile.path, emojiCompatConfig.context);
-                if (byteBuffer == null || typeface == null) {
-                    throw new RuntimeException("Unable to open file.");
-                }
-                try {
-                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    messageText = new MessageText(typeface, CalendarSystem.parseMetadata(byteBuffer));
-                } finally {
-                    Trace.endSection();
-                }
-            } finally {
-                Trace.endSection();
-            }
-            synchronized (emojiCompatConfig.lock) {
-                MetadataLoadCallback callback = emojiCompatConfig.listener;
-                if (callback != null) {
-                    callback.onSuccess(messageText);
-                }
-            }
-            emojiCompatConfig.cleanup();
-        } catch (Throwable throwable) {
-            synchronized (emojiCompatConfig.lock) {
-                MetadataLoadCallback callback = emojiCompatConfig.listener;
-                if (callback != null) {
-                    callback.onFailure(throwable);
-                }
-            }
-            emojiCompatConfig.cleanup();
-        }
     }
 
     @Override
@@ -226,50 +159,6 @@ public final class SwitchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 4: {
-                PendingCounter counter = (PendingCounter) this.target;
-                // Each run consumes one pending count. Landing exactly on 0 finishes the counter,
-                // and dropping below 0 records an IllegalStateException as its error instead. Once
-                // done is set, runs have no effect. The inner lock on the same object doesn't
-                // block, because Java monitors are re-entrant.
-                synchronized (counter.lock) {
-                    if (!counter.done) {
-                        long pending = counter.pending - 1L;
-                        counter.pending = pending;
-                        if (pending <= 0L) {
-                            if (pending < 0L) {
-                                IllegalStateException exception = new IllegalStateException();
-                                synchronized (counter.lock) {
-                                    counter.error = exception;
-                                }
-                            } else {
-                                counter.finish();
-                            }
-                        }
-                    }
-                }
-                return;
-            }
-            case 5: {
-                NoisyAudioManager manager = (NoisyAudioManager) this.target;
-                ((Context) manager.context).unregisterReceiver((NoisyAudioReceiver) manager.receiver);
-                return;
-            }
-            case 6: {
-                NoisyAudioReceiver receiver = (NoisyAudioReceiver) this.target;
-                // Acts only while the manager is still registered, so an intent that arrives after
-                // unregistering is ignored.
-                if (receiver.manager.registered) {
-                    receiver.listener.player.applyPlayWhenReady(3, false);
-                }
-                return;
-            }
-            case 7:
-                ((ContentPanel) ((ShowPanelTask) this.target).panel).overlayView.setVisibility(0);
-                return;
-            case 8:
-                ((androidx.activity.a) this.target).invalidateOptionsMenu();
-                return;
             case 9: {
                 final TaskRunnable taskRunnable = (TaskRunnable) this.target;
                 final Runnable pendingTask = taskRunnable.pendingTask;
@@ -281,15 +170,6 @@ public final class SwitchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 10:
-                SerialQueue.drain((SerialQueue) this.target);
-                return;
-            case 11: {
-                AnalyticsDispatcher dispatcher = (AnalyticsDispatcher) this.target;
-                dispatcher.sendEvent(dispatcher.currentEventTime(), 1028, new EventInvoker(21));
-                dispatcher.listeners.release();
-                return;
-            }
             case 12: {
                 PlaybackMonitor monitor = (PlaybackMonitor) this.target;
                 // 300000 ms is 5 minutes. The counter resets once the timeout flag is set.
@@ -299,23 +179,6 @@ public final class SwitchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 13: {
-                PendingCallback callback = (PendingCallback) this.target;
-                // The done flag makes the listener fire at most once. The callback also leaves its
-                // owner's pending collection.
-                if (!callback.done) {
-                    CompletionListener listener = callback.listener;
-                    if (listener != null) {
-                        listener.onComplete(callback.result);
-                    }
-                    callback.owner.pending.remove(callback);
-                    callback.done = true;
-                }
-                return;
-            }
-            case 14:
-                ((ResultSink) this.target).deliver(null);
-                return;
             case 15: {
                 com.galvonex.hamivideo.TpeEpgActivity guide = ((UiInfoCallback) this.target).holder;
                 AbsListView listView = guide.programList;
@@ -336,36 +199,6 @@ public final class SwitchRunnable2 implements Runnable {
                 guide.programList.requestFocus();
                 return;
             }
-            case 16: {
-                PlayerCore player = (PlayerCore) this.target;
-                AudioSessionHolder session = player.audioSession;
-                Context context = player.context;
-                // A fresh session id is generated and stored, then handed to the session's handler
-                // thread.
-                Integer sessionId = (Integer) (session.audioSessionId = AudioState.getAudioManager(context).generateAudioSessionId());
-                ((EventHandler) session.handler).post(new SwitchTask(7, session, sessionId));
-                return;
-            }
-            case 17: {
-                PlayerInternal message = (PlayerInternal) this.target;
-                try {
-                    synchronized (message) {
-                    }
-                    try {
-                        message.messageQueue.dispatch(message.messageType, message.payload);
-                    } finally {
-                        // Idle is signalled even when dispatch throws.
-                        message.notifyIdle(true);
-                    }
-                } catch (ExoPlaybackException exception) {
-                    AudioState.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exception);
-                    MultiTypeHandler.wrapInRuntimeException(exception);
-                }
-                return;
-            }
-            case 18:
-                this.loadEmojiMetadata();
-                return;
             case 19:
                 ((PopupWindow) ((PopupController) ((PlayerHolder) this.target).target).popupWindow).dismiss();
                 return;
@@ -381,9 +214,6 @@ public final class SwitchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 21:
-                ((DeferredCall) this.target).out();
-                return;
             case 22: {
                 LicenseRenewer renewal = (LicenseRenewer) ((MultiListener) this.target).delegate;
                 if (renewal.active) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -25,8 +26,12 @@ public class ContentInfo2 implements Parcelable {
     public String contractStart;
     @SerializedName("contractEnd")
     public String contractEnd;
+    @SerializedName("type")
+    private String type;
     @SerializedName("metaData")
-    private VodMetaData metaData;
+    private Object metaData;
+    @SerializedName("relatedProducts")
+    private List<Product> relatedProducts;
     @SerializedName("relativeSalesProductGroupInfo")
     private List<RelativeSalesGroupInfo> relativeProductGroup;
 
@@ -46,8 +51,26 @@ public class ContentInfo2 implements Parcelable {
         return displayVolume;
     }
 
-    public Object getMetaDataObject() {
+    public String getType() {
+        return type;
+    }
+
+    /**
+     * The metadata as Gson read it (a map of its keys).
+     */
+    public Object getMetaData() {
         return metaData;
+    }
+
+    /**
+     * The metadata of a VOD content.
+     */
+    public Object getMetaDataObject() {
+        return metaData == null ? null : new Gson().fromJson(new Gson().toJsonTree(metaData), VodMetaData.class);
+    }
+
+    public List<Product> getRelatedProducts() {
+        return relatedProducts;
     }
 
     public List<RelativeSalesGroupInfo> getRelativeProductGroup() {
@@ -61,7 +84,10 @@ public class ContentInfo2 implements Parcelable {
         displayVolume = in.readString();
         contractStart = in.readString();
         contractEnd = in.readString();
-        metaData = (VodMetaData) in.readValue(VodMetaData.class.getClassLoader());
+        type = in.readString();
+        metaData = in.readValue(ContentInfo2.class.getClassLoader());
+        relatedProducts = new ArrayList<>();
+        in.readList(relatedProducts, Product.class.getClassLoader());
         relativeProductGroup = new ArrayList<>();
         in.readList(relativeProductGroup, RelativeSalesGroupInfo.class.getClassLoader());
     }
@@ -79,7 +105,9 @@ public class ContentInfo2 implements Parcelable {
         dest.writeString(displayVolume);
         dest.writeString(contractStart);
         dest.writeString(contractEnd);
+        dest.writeString(type);
         dest.writeValue(metaData);
+        dest.writeList(relatedProducts);
         dest.writeList(relativeProductGroup);
     }
 

@@ -203,7 +203,7 @@ import unnamed.StringUtils;
 import unnamed.ResponseParser3;
 import unnamed.ResponseErrorCallback;
 import unnamed.TaggedMapper;
-import unnamed.CancelSignal;
+import unnamed.BulletScreenController;
 import unnamed.TicketMapper;
 import unnamed.ToastHelper;
 import unnamed.UsageRule;
@@ -302,7 +302,7 @@ public abstract class HamiApi {
      */
     public static Date lastRecordTime = null;
 
-    public static void startTask(Activity activity, String key, CancelSignal condition, ResultCallback4 callback) {
+    public static void startTask(Activity activity, String key, BulletScreenController condition, ResultCallback4 callback) {
         // Runs only for a non-empty key and an active condition. Each call starts a new thread.
         if (!TextUtils.isEmpty(key) && condition != null && condition.isActive()) {
             new Thread(new DeferredTask(activity, key, callback, condition)).start();
@@ -1035,7 +1035,7 @@ public abstract class HamiApi {
                 .subscribeWith(new FilterTagCallback(context, callback));
     }
 
-    public static void startProfileTask(Context context, String key, CancelSignal condition, ResultCallback4 callback) {
+    public static void startProfileTask(Context context, String key, BulletScreenController condition, ResultCallback4 callback) {
         // Also needs a stored user id and profile id. If either is missing, nothing happens.
         if (!TextUtils.isEmpty(key) && condition != null && condition.isActive()) {
             String userId = LoginPrefs.getUserId(context);
@@ -1074,7 +1074,7 @@ public abstract class HamiApi {
         }
         // When signed out, the login mode is set to -1 and the login dialog opens instead of an
         // authorization check.
-        UiUtils.setLoginMode(-1);
+        LoginDialog.listener = null;
         new LoginDialog(activity).show();
     }
 
@@ -1706,7 +1706,7 @@ public abstract class HamiApi {
                     // UiUtils.isWithinSchedule accepts content.startTime.
                     if (loggedIn && content.thatType != null && playMode == 2 && content.thatActionType.equals("6")
                             && (livePlayTypes = content.isPreview) != null && livePlayTypes.indexOf("4") >= 0) {
-                        playable = UiUtils.isWithinSchedule(content.startTime);
+                        playable = isWithinSchedule(content.startTime);
                     } else if (!content.thatActionType.equals("2") && !content.thatActionType.equals("3")) {
                         currentChannelId = null;
                         player.stopPreview();
@@ -3563,6 +3563,18 @@ public abstract class HamiApi {
         if (context != null && !TextUtils.isEmpty(sessionId)) {
             RequestHelper.bind(context, ApiRequests.checkOrderQrToken(context, sessionId, qrToken),
                     HttpRequests.lifecycleSource(context)).subscribeWith(new SessionObserver(context, callback, context, qrToken, 5));
+        }
+    }
+
+    /**
+     * True once the schedule's start ("yyyy-MM-dd HH:mm:ss", device time zone) has passed; a
+     * missing or unreadable time is not within the schedule.
+     */
+    public static boolean isWithinSchedule(String startTime) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startTime).getTime() <= System.currentTimeMillis();
+        } catch (Exception e) {
+            return false;
         }
     }
 }

@@ -43,4 +43,8 @@ public final class AppConfig {
 
     private AppConfig() {
     }
+
+    // shell-home
+    /** Set by HamiActivity.onResume (an ActivityCallback). */
+    public static Object callback;
 }

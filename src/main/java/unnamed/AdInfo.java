@@ -209,7 +209,7 @@ public class AdInfo implements Parcelable {
         boolean result=true;
         if (!TextUtils.isEmpty(showDate)){
             try{
-                ComparableInstant now=new DateTime();
+                DateTime now=new DateTime();
                 // Both values are parsed before the showType branches, so a malformed showDate
                 // skips them all and result stays true.
                 DateTime adEndTime=DateTimeFormat.forPattern(DATETIME_PATTERN).parseDateTime(showDate);
@@ -228,12 +228,12 @@ public class AdInfo implements Parcelable {
                             try{
                                 closeTime =DateTimeFormat.forPattern(DATETIME_PATTERN).parseDateTime(getAdsList().get(i).getCloseDate());
                             }catch (Exception e){
-                                closeTime=new DateTime().h();
+                                closeTime=new DateTime().withTimeAtStartOfDay();
                             }
-                            now.c(closeTime.i());
+                            now.isBefore(closeTime.getMillis());
                         }
                     }else{
-                        result=now.c(adEndTime.i());
+                        result=now.isBefore(adEndTime.getMillis());
                     }
                 }
             }catch (Exception e){
@@ -254,7 +254,7 @@ public class AdInfo implements Parcelable {
         boolean result=true;
         if (!TextUtils.isEmpty(showDate)){
             try{
-                ComparableInstant now=new DateTime();
+                DateTime now=new DateTime();
                 DateTime adEndTime=DateTimeFormat.forPattern(DATETIME_PATTERN).parseDateTime(showDate);
                 if (type.equals("text")){
                     ArrayList<Ad> newAdsList=new ArrayList<>();
@@ -280,9 +280,9 @@ public class AdInfo implements Parcelable {
                         try{
                             closeTime =DateTimeFormat.forPattern(DATETIME_PATTERN).parseDateTime(getAdsList().get(i).getCloseDate());
                         }catch (Exception e){
-                            closeTime=new DateTime().h();
+                            closeTime=new DateTime().withTimeAtStartOfDay();
                         }
-                        if(now.c(closeTime.i()))
+                        if(now.isBefore(closeTime.getMillis()))
                             result=true;
                     }
                 }else if (type.equals("widget")){
@@ -298,7 +298,7 @@ public class AdInfo implements Parcelable {
                     if(getAdsList().size()==0){
                         result=false;
                     }
-                    if(!now.c(adEndTime.i()))
+                    if(!now.isBefore(adEndTime.getMillis()))
                         result=false;
                 }else if (type.equals("fullCover")){
                     ArrayList<Ad> newAdsList=new ArrayList<>();
@@ -311,10 +311,10 @@ public class AdInfo implements Parcelable {
                     if(getAdsList().size()==0){
                         result=false;
                     }
-                    if(!now.c(adEndTime.i()))
+                    if(!now.isBefore(adEndTime.getMillis()))
                         result=false;
                 }else{
-                    result=now.c(adEndTime.i());
+                    result=now.isBefore(adEndTime.getMillis());
                 }
             }catch (Exception e){
                 e.printStackTrace();

@@ -51,6 +51,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Serves several roles depending on the constructor, reading its Object fields as different types
  * in each. The no-argument constructor binds left-menu views (mode 3). The ten-argument one holds
@@ -864,7 +867,7 @@ public final class LeftMenuController implements ResultCallback4 {
                         // The first sub-plan id is used as the voucher id; it stays "" when there
                         // are no sub-plans.
                         if (sp.getSubSalesplanInfo().size() > 0)
-                            s_voucherId = ((SubSalesPlan) sp.getSubSalesplanInfo().get(0)).getSubSalesPlanId();
+                            s_voucherId = ((SubscriptionPlan) sp.getSubSalesplanInfo().get(0)).getSubSalesPlanId();
 
                         // "ByPrice" maps to the Play Billing type "inapp" with the plan's sku.
                         // "MonthByPrice" maps to "subs" with the product's Google id. Any other
@@ -989,8 +992,8 @@ public final class LeftMenuController implements ResultCallback4 {
         if (rootView != null) {
             // subType is "1" in menu mode and "" otherwise.
             String str = HamiActivity.isMenuMode ? "1" : "";
-            RequestChain chain = MediaUtils.observeNetworkAvailability(rootView);
-            int apiState = ApiRequests.state;
+            Flowable<Boolean> chain = HttpRequests.lifecycleSource(rootView);
+            int apiState = ApiRequests.DEFAULT_VALUE;
             LinkedHashMap params = new LinkedHashMap<>();
             params.put("appVersion", AppInfo.getVersionName(rootView));
             params.put("deviceType", "4");
@@ -999,11 +1002,11 @@ public final class LeftMenuController implements ResultCallback4 {
                 params.put("menuId", "");
             }
             params.put("subType", str);
-            io.reactivex.internal.operators.flowable.c request = MediaUtils.buildSessionRequest(rootView,
-                    ApiRequests.buildUrl("https://api.vod-service.example/VodApi/getVodFilterInfo.php", params), "").c(SchedulerHolder.getScheduler());
+            Flowable request = HttpRequests.get(rootView,
+                    ApiRequests.buildUrl("https://api.vod-service.example/VodApi/getVodFilterInfo.php", params), "").observeOn(AndroidSchedulers.mainThread());
             ResponseBuffer buffer = new ResponseBuffer();
-            MappingEventSink sink = new MappingEventSink(request, buffer);
-            chain.execute(new w51(28, rootView, sink, false)).subscribe(new MemberTaskCallback(rootView, multiListener, rootView, 5));
+            Flowable sink = request.map(buffer);
+            RequestHelper.bind(rootView, sink, chain).subscribe(new MemberTaskCallback(rootView, multiListener, rootView, 5));
         }
         HamiApi.searchVodFilter((SearchActivity)this.rootView, HamiActivity.isMenuMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : "/\u65b0\u7248UX/\u5f71\u5287/\u96fb\u5f712", "", "", "", "0", 0, 23, (SearchFilterController)this.focusListener);
         ((RelativeLayout)this.nameView).findViewById(R.id.progressRelative3).setVisibility(View.INVISIBLE);

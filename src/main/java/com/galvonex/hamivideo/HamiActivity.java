@@ -124,7 +124,7 @@ public class HamiActivity extends LifecycleActivity {
         }
         BufferingDialog dialog = new BufferingDialog(this, android.R.style.Theme_NoTitleBar_Fullscreen);
         // Each dialog starts counting from zero, whatever an earlier dialog reached.
-        dialog.elapsedMillis = 0L;
+        dialog.remainingMillis = 0L;
         dialog.bufferTime = rmTime;
         dialog.setOnKeyListener(new DialogKeyListener(this, dialog, 1));
         timeDialog = dialog;
@@ -192,7 +192,7 @@ public class HamiActivity extends LifecycleActivity {
                                         if (subCategoryId != null) {
                                             CardAdapter3 adapter = pageController.selectedAdapter;
                                             if (adapter != null) {
-                                                HamiApi.loadSingleVodList(instance, subCategoryId, adapter);
+                                                HamiApi.loadMovieList(instance, subCategoryId, adapter);
                                             }
                                         }
                                     } else if (!categoryId.equals("3") && !categoryId.equals("11") && !categoryId.equals("163")) {
@@ -216,7 +216,7 @@ public class HamiActivity extends LifecycleActivity {
                                         }
                                     } else {
                                         HamiApi.sendRequestAsync(instance, "/新版UX/影劇", "", "16");
-                                        HamiApi.loadContentList(instance, pageController, null);
+                                        HamiApi.loadRecommendedVods(instance, pageController, null);
                                     }
                                     pageController.playExitCard();
                                     RatingFeedback.showRatingIfEligible(instance);
@@ -290,7 +290,7 @@ public class HamiActivity extends LifecycleActivity {
         if (100 == requestCode && AppUtils.hasGoogleAccount(this)) {
             if (HamiApi.playerCache != null && HamiApi.playerCache.status != null && !"1".equals(HamiApi.playerCache.status)) {
                 HamiApi.cachedSessionId = HamiApi.playerCache.sessionId;
-                HamiApi.sendPlaybackLog(this, HamiApi.playerCache.contentId, HamiApi.playerCache.contentType, HamiApi.playerCache.menuId, HamiApi.playerCache.title, HamiApi.playerCache.extra);
+                HamiApi.sendPlaybackLog(this, HamiApi.playerCache.orderId, HamiApi.playerCache.channelId, HamiApi.playerCache.productId, HamiApi.playerCache.contentId, HamiApi.playerCache.playType);
             }
         }
     }
@@ -445,7 +445,7 @@ public class HamiActivity extends LifecycleActivity {
         }
         super.onDestroy();
         isDestroyed = true;
-        HamiApi.releasePlayer();
+        HamiApi.releasePlayerState();
         com.bumptech.glide.Glide.get(this).clearMemory();
         System.runFinalization();
         Runtime.getRuntime().gc();
@@ -524,7 +524,7 @@ public class HamiActivity extends LifecycleActivity {
         isResumed = true;
         isDestroyed = false;
         instance = this;
-        HamiApi.currentChannelId = null;
+        HamiApi.playingChannelId = null;
         AppConfig.callback = new ActivityCallback(this, 4);
         // The first resume after onCreate fetches server status. Later resumes go through
         // scheduleInit.
@@ -581,7 +581,7 @@ public class HamiActivity extends LifecycleActivity {
                 }
             }
         }
-        HamiApi.detectAudioFormat(this, (VideoView) findViewById(R.id.video_view));
+        HamiApi.initPlayer(this, (VideoView) findViewById(R.id.video_view));
         if (HamiApi.player != null) {
             HamiApi.player.speedOptions = HamiApi.player.activity.getResources().getStringArray(R.array.video_speed);
             // Starts at the "1" entry of the speed list. indexOf gives -1 if the array lacks "1".

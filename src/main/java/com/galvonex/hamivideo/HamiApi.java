@@ -70,6 +70,7 @@ import org.json.JSONObject;
 import unnamed.ApiRequestCallback;
 import unnamed.BillingInfo;
 import unnamed.BillingSetupListener;
+import unnamed.PriceTag;
 import unnamed.Product;
 import unnamed.ProductOrderInfo;
 import unnamed.SalesPlan;
@@ -259,7 +260,7 @@ public abstract class HamiApi {
     public static ContentBean pendingSelection;
     public static Dialog userProfileDialog;
     public static BillingClient billingClient;
-    public static BillingPopupController playerCache;
+    public static PriceTag playerCache;
     public static LeftMenuController leftMenuController;
     public static String lastSearchSource;
     public static List purchases;
@@ -3370,6 +3371,21 @@ public abstract class HamiApi {
         }
         initBillingClient(activity);
         billingClient.startConnection(new BillingSetupListener(activity, ((SalesPlan) salesPlans.get(0)).getSku()));
+    }
+
+    // screens-rest
+    /**
+     * Buys a price card's plan through Google Play (the order kept in playerCache while the user
+     * added a Google account): the billing client asks Play for the plan's product and launches
+     * its purchase flow.
+     */
+    public static void sendPlaybackLog(LifecycleActivity activity, String salesPlanId, String voucherId, List categories,
+            String googleProductId, String productType) {
+        if (activity == null || TextUtils.isEmpty(googleProductId)) {
+            return;
+        }
+        initBillingClient(activity);
+        billingClient.startConnection(new BillingSetupListener(activity, googleProductId));
     }
 
     // api: the names the screens call these requests by (each is the method it calls)

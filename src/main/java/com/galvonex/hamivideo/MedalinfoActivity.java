@@ -1,25 +1,26 @@
 package com.galvonex.hamivideo;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.ApiClient;
-import api.ResponseParser;
-import app.AppHelper;
-import base.BaseActivity;
-import callback.ActivityCallback;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.galvonex.chttl.Availability;
 import com.galvonex.hamivideoframework.model.MedalInfoResponse;
-import com.google.android.gms.internal.measurement.m0_2;
-import common.ActivityTask;
-import common.ImageOptions;
-import net.Connectivity;
-import request.MappedRequest;
-import rx.SchedulerProvider;
-import scope.LifecycleScope;
-import state.AppState;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import unnamed.ActivityCallback;
+import unnamed.ActivityTask;
+import unnamed.ApiRequests;
+import unnamed.BaseActivity;
+import unnamed.HamiVideoPlayer;
+import unnamed.HttpRequests;
+import unnamed.MedalInfoParser;
+import unnamed.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -38,7 +39,7 @@ public class MedalinfoActivity extends BaseActivity {
         TextView textView2 = (TextView) mainActivity.findViewById(R.id.medal_1_tv_gold);
         TextView textView3 = (TextView) mainActivity.findViewById(R.id.medal_1_tv_silver);
         TextView textView4 = (TextView) mainActivity.findViewById(R.id.medal_1_tv_bronze);
-        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(1).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView);
+        Glide.with(mainActivity).load(ApiRequests.getImageUrl(medalInfoResponse.getMedals().get(1).getImageId())).into(imageView);
         textView.setText(medalInfoResponse.getMedals().get(1).getName());
         textView2.setText(medalInfoResponse.getMedals().get(1).getGold());
         textView3.setText(medalInfoResponse.getMedals().get(1).getSilver());
@@ -48,7 +49,7 @@ public class MedalinfoActivity extends BaseActivity {
         TextView textView6 = (TextView) mainActivity.findViewById(R.id.medal_2_tv_gold);
         TextView textView7 = (TextView) mainActivity.findViewById(R.id.medal_2_tv_silver);
         TextView textView8 = (TextView) mainActivity.findViewById(R.id.medal_2_tv_bronze);
-        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(2).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView2);
+        Glide.with(mainActivity).load(ApiRequests.getImageUrl(medalInfoResponse.getMedals().get(2).getImageId())).into(imageView2);
         textView5.setText(medalInfoResponse.getMedals().get(2).getName());
         textView6.setText(medalInfoResponse.getMedals().get(2).getGold());
         textView7.setText(medalInfoResponse.getMedals().get(2).getSilver());
@@ -58,7 +59,7 @@ public class MedalinfoActivity extends BaseActivity {
         TextView textView10 = (TextView) mainActivity.findViewById(R.id.medal_3_tv_gold);
         TextView textView11 = (TextView) mainActivity.findViewById(R.id.medal_3_tv_silver);
         TextView textView12 = (TextView) mainActivity.findViewById(R.id.medal_3_tv_bronze);
-        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(3).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView3);
+        Glide.with(mainActivity).load(ApiRequests.getImageUrl(medalInfoResponse.getMedals().get(3).getImageId())).into(imageView3);
         textView9.setText(medalInfoResponse.getMedals().get(3).getName());
         textView10.setText(medalInfoResponse.getMedals().get(3).getGold());
         textView11.setText(medalInfoResponse.getMedals().get(3).getSilver());
@@ -68,7 +69,7 @@ public class MedalinfoActivity extends BaseActivity {
         TextView textView14 = (TextView) mainActivity.findViewById(R.id.medal_4_tv_gold);
         TextView textView15 = (TextView) mainActivity.findViewById(R.id.medal_4_tv_silver);
         TextView textView16 = (TextView) mainActivity.findViewById(R.id.medal_4_tv_bronze);
-        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(4).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView4);
+        Glide.with(mainActivity).load(ApiRequests.getImageUrl(medalInfoResponse.getMedals().get(4).getImageId())).into(imageView4);
         textView13.setText(medalInfoResponse.getMedals().get(4).getName());
         textView14.setText(medalInfoResponse.getMedals().get(4).getGold());
         textView15.setText(medalInfoResponse.getMedals().get(4).getSilver());
@@ -78,7 +79,7 @@ public class MedalinfoActivity extends BaseActivity {
         TextView textView18 = (TextView) mainActivity.findViewById(R.id.medal_5_tv_gold);
         TextView textView19 = (TextView) mainActivity.findViewById(R.id.medal_5_tv_silver);
         TextView textView20 = (TextView) mainActivity.findViewById(R.id.medal_5_tv_bronze);
-        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(5).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView5);
+        Glide.with(mainActivity).load(ApiRequests.getImageUrl(medalInfoResponse.getMedals().get(5).getImageId())).into(imageView5);
         textView17.setText(medalInfoResponse.getMedals().get(5).getName());
         textView18.setText(medalInfoResponse.getMedals().get(5).getGold());
         textView19.setText(medalInfoResponse.getMedals().get(5).getSilver());
@@ -88,7 +89,7 @@ public class MedalinfoActivity extends BaseActivity {
         TextView textView22 = (TextView) mainActivity.findViewById(R.id.medal_6_tv_gold);
         TextView textView23 = (TextView) mainActivity.findViewById(R.id.medal_6_tv_silver);
         TextView textView24 = (TextView) mainActivity.findViewById(R.id.medal_6_tv_bronze);
-        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(6).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView6);
+        Glide.with(mainActivity).load(ApiRequests.getImageUrl(medalInfoResponse.getMedals().get(6).getImageId())).into(imageView6);
         textView21.setText(medalInfoResponse.getMedals().get(6).getName());
         textView22.setText(medalInfoResponse.getMedals().get(6).getGold());
         textView23.setText(medalInfoResponse.getMedals().get(6).getSilver());
@@ -98,7 +99,7 @@ public class MedalinfoActivity extends BaseActivity {
         TextView textView26 = (TextView) mainActivity.findViewById(R.id.medal_7_tv_gold);
         TextView textView27 = (TextView) mainActivity.findViewById(R.id.medal_7_tv_silver);
         TextView textView28 = (TextView) mainActivity.findViewById(R.id.medal_7_tv_bronze);
-        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(7).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView7);
+        Glide.with(mainActivity).load(ApiRequests.getImageUrl(medalInfoResponse.getMedals().get(7).getImageId())).into(imageView7);
         textView25.setText(medalInfoResponse.getMedals().get(7).getName());
         textView26.setText(medalInfoResponse.getMedals().get(7).getGold());
         textView27.setText(medalInfoResponse.getMedals().get(7).getSilver());
@@ -108,7 +109,7 @@ public class MedalinfoActivity extends BaseActivity {
         TextView textView30 = (TextView) mainActivity.findViewById(R.id.medal_8_tv_gold);
         TextView textView31 = (TextView) mainActivity.findViewById(R.id.medal_8_tv_silver);
         TextView textView32 = (TextView) mainActivity.findViewById(R.id.medal_8_tv_bronze);
-        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(8).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView8);
+        Glide.with(mainActivity).load(ApiRequests.getImageUrl(medalInfoResponse.getMedals().get(8).getImageId())).into(imageView8);
         textView29.setText(medalInfoResponse.getMedals().get(8).getName());
         textView30.setText(medalInfoResponse.getMedals().get(8).getGold());
         textView31.setText(medalInfoResponse.getMedals().get(8).getSilver());
@@ -118,7 +119,7 @@ public class MedalinfoActivity extends BaseActivity {
         TextView textView34 = (TextView) mainActivity.findViewById(R.id.medal_9_tv_gold);
         TextView textView35 = (TextView) mainActivity.findViewById(R.id.medal_9_tv_silver);
         TextView textView36 = (TextView) mainActivity.findViewById(R.id.medal_9_tv_bronze);
-        b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(9).getImageId())).o(ImageOptions.DEFAULT).b().w(imageView9);
+        Glide.with(mainActivity).load(ApiRequests.getImageUrl(medalInfoResponse.getMedals().get(9).getImageId())).into(imageView9);
         textView33.setText(medalInfoResponse.getMedals().get(9).getName());
         textView34.setText(medalInfoResponse.getMedals().get(9).getGold());
         textView35.setText(medalInfoResponse.getMedals().get(9).getSilver());
@@ -128,14 +129,9 @@ public class MedalinfoActivity extends BaseActivity {
         TextView textView38 = (TextView) mainActivity.findViewById(R.id.medal_10_tv_gold);
         TextView textView39 = (TextView) mainActivity.findViewById(R.id.medal_10_tv_silver);
         TextView textView40 = (TextView) mainActivity.findViewById(R.id.medal_10_tv_bronze);
-        f_2 requestBuilder = b_2.d(mainActivity).c(mainActivity).n(ApiClient.imageUrl(medalInfoResponse.getMedals().get(10).getImageId()));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(mainActivity).load(ApiRequests.getImageUrl(medalInfoResponse.getMedals().get(10).getImageId()));
         ImageLoadListener imageLoadListener = new ImageLoadListener(mainActivity, 0);
-        requestBuilder.Q = null;
-        if (requestBuilder.Q == null) {
-            requestBuilder.Q = new ArrayList();
-        }
-        requestBuilder.Q.add(imageLoadListener);
-        requestBuilder.o(ImageOptions.DEFAULT).b().w(imageView10);
+        requestBuilder.listener(imageLoadListener).into(imageView10);
         textView37.setText(medalInfoResponse.getMedals().get(10).getName());
         textView38.setText(medalInfoResponse.getMedals().get(10).getGold());
         textView39.setText(medalInfoResponse.getMedals().get(10).getSilver());
@@ -144,16 +140,16 @@ public class MedalinfoActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        AppState appState = AppUtils.appState;
+        HamiVideoPlayer player = HamiApi.player;
         finish();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppUtils.handler.removeCallbacksAndMessages(null);
-        if (k() != null) {
-            k().F();
+        HamiApi.mainHandler.removeCallbacksAndMessages(null);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_medalinfo);
     }
@@ -161,38 +157,38 @@ public class MedalinfoActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AppState appState = AppUtils.appState;
+        HamiVideoPlayer player = HamiApi.player;
         isResumed = false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        AppState appState = AppUtils.appState;
+        HamiVideoPlayer player = HamiApi.player;
         isResumed = true;
         ActivityCallback categoryCallback = new ActivityCallback(this, 29);
-        if (Connectivity.isConnected(this)) {
-            LifecycleScope scope = AppHelper.scopeOf(this).bindTo(m());
-            MappedRequest request = ApiClient.requestCategory(this, "1037", "new", 0, "all");
-            scope.wrap(new m0_2(17, this, request)).subscribe(new ResponseHandler(this, categoryCallback, 0));
+        if (Availability.network(this)) {
+            Flowable<Boolean> scope = HttpRequests.lifecycleSource(this);
+            Flowable request = ApiRequests.getUiLayout(this, "1037", "new", 0, "all");
+            RequestHelper.bind(this, request, scope).subscribe(new ResponseHandler(this, categoryCallback, 0));
         }
         com.galvonex.hamivideo.Controller.ResultCallback medalInfoCallback = new com.galvonex.hamivideo.Controller.ResultCallback(this, 4);
-        if (Connectivity.isConnected(this)) {
-            LifecycleScope scope = AppHelper.scopeOf(this).bindTo(m());
-            int apiLevel = ApiClient.apiLevel;
+        if (Availability.network(this)) {
+            Flowable<Boolean> scope = HttpRequests.lifecycleSource(this);
+            int apiLevel = ApiRequests.DEFAULT_VALUE;
             LinkedHashMap map = new LinkedHashMap<>();
             map.put("type", "0");
-            io.reactivex.internal.operators.flowable.c_2 flowable = ApiClient.get(this,
-                    ApiClient.buildUrl("https://api.video.example/media/getMedalInfo.php", map), "").c(SchedulerProvider.scheduler());
-            ResponseParser parser = new ResponseParser(1);
-            MappedRequest request = new MappedRequest(flowable, parser);
-            scope.wrap(new m0_2(17, this, request)).subscribe(new ResponseHandler(this, medalInfoCallback, 1));
+            Flowable flowable = HttpRequests.get(this,
+                    ApiRequests.buildUrl("https://api.video.example/media/getMedalInfo.php", map), "").observeOn(AndroidSchedulers.mainThread());
+            MedalInfoParser parser = new MedalInfoParser();
+            Flowable request = flowable.map(parser);
+            RequestHelper.bind(this, request, scope).subscribe(new ResponseHandler(this, medalInfoCallback, 1));
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        AppUtils.handler.postDelayed(new ActivityTask(this, 16), 0);
+        HamiApi.mainHandler.postDelayed(new ActivityTask(this, 16), 0);
     }
 }

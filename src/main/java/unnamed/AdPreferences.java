@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.galvonex.chttl.Prefs;
+
+/**
+ * The name under which the ads, the cards and the players read and write the app's settings store;
+ * every call goes to com.galvonex.chttl.Prefs.
+ */
+public final class AdPreferences {
+
+    public static boolean contains(Context context, String key) {
+        return Prefs.hasValue(context, key);
+    }
+
+    public static String get(Context context, String key) {
+        return Prefs.getString(context, key);
+    }
+
+    public static String getString(Context context, String key) {
+        return Prefs.getString(context, key);
+    }
+
+    public static boolean getBoolean(Context context, String key) {
+        return Prefs.getBoolean(context, key);
+    }
+
+    public static void put(Context context, String key, Object value) {
+        Prefs.set(context, key, value);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        Prefs.set(context, key, value);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        Prefs.set(context, key, value);
+    }
+}

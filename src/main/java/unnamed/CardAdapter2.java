@@ -95,7 +95,7 @@ public final class CardAdapter2 extends ListAdapterBase {
                 this.anchorId = i;
             }
         } catch (Exception e) {
-            AppLogger logger = HamiApi.logger;
+            HamiVideoPlayer logger = HamiApi.player;
         }
     }
 
@@ -126,7 +126,7 @@ public final class CardAdapter2 extends ListAdapterBase {
                     item.product.getId();
                     if (currentTimeMillis >= longStart && currentTimeMillis <= longEnd) {
                         // Airing now: open the live channel player.
-                        HamiApi.currentChannelId = null;
+                        HamiApi.playingChannelId = null;
                         Intent intent2 = new Intent(this.context, (Class<?>) PlayerActivityCh.class);
                         intent2.putExtra("productId", thatProductId);
                         intent2.putExtra("contentId", item.thatContentId);
@@ -142,7 +142,7 @@ public final class CardAdapter2 extends ListAdapterBase {
                         // Already aired: play the recording if one exists.
                         String tsId = item.thatTsId;
                         if (tsId != null && !tsId.equals("")) {
-                            HamiApi.currentChannelId = null;
+                            HamiApi.playingChannelId = null;
                             Intent intent3 = new Intent(this.context, (Class<?>) PlayerActivityVod.class);
                             intent3.putExtra("programName", item.product.getProgramName());
                             if (item.thatTsId != null && item.thatTsId.length() > 0) {
@@ -190,7 +190,7 @@ public final class CardAdapter2 extends ListAdapterBase {
                 this.recyclerView.postDelayed(new CardAdapterTask(this, item, position, 0), 100L);
             }
         } catch (Exception e) {
-            AppLogger logger = HamiApi.logger;
+            HamiVideoPlayer logger = HamiApi.player;
         }
     }
 

@@ -137,14 +137,14 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                     return;
                 }
                 for (int i = 0; i < HamiApi.purchases.size(); i++) {
-                    if (productId.equals(((PurchasedProduct) HamiApi.purchases.get(i)).getProductId())) {
+                    if (productId.equals(((ProductAuthorization) HamiApi.purchases.get(i)).getProductId())) {
                         imageTv.setVisibility(0);
                         return;
                     }
                 }
             }
         } catch (Exception e1) {
-            HamiPlayer player = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
         }
     }
 
@@ -274,7 +274,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                 }
             }
         } catch (Exception e) {
-            HamiPlayer player = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
         }
 
         return "";
@@ -298,14 +298,14 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                     productId = contentBean.link;
                 }
                 for (int i = 0; i < HamiApi.purchases.size(); i++) {
-                    if (productId.equals(((PurchasedProduct) HamiApi.purchases.get(i)).getProductId())) {
+                    if (productId.equals(((ProductAuthorization) HamiApi.purchases.get(i)).getProductId())) {
                         imageView.setVisibility(0);
                         return;
                     }
                 }
             }
         } catch (Exception e) {
-            HamiPlayer player = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
         }
     }
 
@@ -352,6 +352,11 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
     }
 
     @Override
+    public final String getCardId() {
+        return cardType;
+    }
+
+    @Override
     public final void setNext(CardNode node) {
         this.next = node;
     }
@@ -382,7 +387,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             this.holder = new ProgramViewHolder(this, createCardView);
             return this.holder;
         } catch (Exception e) {
-            HamiPlayer player = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
             // Any failure while building the card returns the previously created holder, or null
             // if none was created yet.
             return this.holder;
@@ -675,19 +680,19 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             if (actionType.equals("10")) {
                 if (HamiApi.isLoggedIn(activity)) {
                     String subscribeParam = productInfo.getSubscribeParam();
-                    ContentRequest contentRequest = new ContentRequest(productInfo.getProductId(), productInfo.getProductId(), "", "", "", subscribeParam, 8);
+                    BillingInfo contentRequest = new BillingInfo(productInfo.getProductId(), productInfo.getProductId(), "", "", "", subscribeParam, 8);
                     // The popup is created and stored before loadRecordList is called with this
                     // adapter as its listener.
                     this.dialog = new QrCodePopup(activity, this);
                     this.dialog.setMessage("訂閱方案");
-                    this.dialog.rootView = activity.getWindow().getDecorView().getRootView();
+                    this.dialog.anchorView = activity.getWindow().getDecorView().getRootView();
                     HamiApi.loadRecordList(activity, productInfo.getProductId(), contentRequest, this);
                     return;
                 }
                 ToastHelper.makeText(0, activity, "請登入後再點擊").show();
             }
         } catch (Exception e) {
-            HamiPlayer player = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
         }
     }
 
@@ -760,7 +765,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             } else if (parentalRating.equals("2") ||parentalRating.equals("3") || parentalRating.equals("6") || parentalRating.equals("4")){
                 PasswordDialog passwordDialog = new PasswordDialog(activity, 5);
                 passwordDialog.password = AdPreferences.getString(view.getContext(), "userProfileId");
-                passwordDialog.listener = new PopupHolder(24, this, view, false);
+                passwordDialog.listener = new TaggedHolder2(24, this, view, false);
                 passwordDialog.show();
             }
         } else {
@@ -804,7 +809,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                                 ContentBean item = (ContentBean)cardAdapter3.differ.getCurrentList().get(itemId);
                                 item.view.requestFocus();
                             } catch (Exception e) {
-                                HamiPlayer player = HamiApi.player;
+                                HamiVideoPlayer player = HamiApi.player;
                             }
                         }
                     }
@@ -813,12 +818,12 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                     // get the subscription popup titled with the card's name text.
                     HamiApi.postDelayedTracking(this.activity, "TV頻道事件", contentBean.thatSubTitle, "功能點擊", contentBean.thatTitle1);
                     if (HamiApi.isLoggedIn(this.activity)) {
-                        ContentRequest contentRequest = new ContentRequest(contentBean.thatProductId, contentBean.thatProductId, "", "", "", "", 8);
+                        BillingInfo contentRequest = new BillingInfo(contentBean.thatProductId, contentBean.thatProductId, "", "", "", "", 8);
                         this.dialog = new QrCodePopup(this.activity, this);
                         TextView textView = (TextView)view.findViewById(R.id.nameTextview);
                         String s = textView.getText().toString();
                         this.dialog.setMessage(s);
-                        this.dialog.rootView = this.activity.getWindow().getDecorView().getRootView();
+                        this.dialog.anchorView = this.activity.getWindow().getDecorView().getRootView();
                         HamiApi.loadRecordList(this.activity, contentBean.thatProductId, contentRequest, this);
                     } else {
                         ToastHelper.makeText(0, this.activity, "請登入後再點擊" + contentBean.thatTitle1).show();
@@ -849,7 +854,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             // While busy is true, the whole generic click path is skipped, including purchase,
             // play and "more" actions.
             if (!this.busy) {
-                HamiPlayer player = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
                 if ("1".equals(this.cardType)) {
                     if ("2".equals(contentBean.thatActionType)) {
                         long currentTime = System.currentTimeMillis();
@@ -883,7 +888,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                             if (HamiActivity.isMenuMode && HamiApi.purchases != null && !HamiApi.purchases.isEmpty()) {
                                 // 已購買的方案需先輸入密碼
                                 for (int i = 0; i < HamiApi.purchases.size(); i++) {
-                                    if (contentBean.element.getProductName().startsWith(((PurchasedProduct) HamiApi.purchases.get(i)).getProductInfo().getName())) {
+                                    if (contentBean.element.getProductName().startsWith(((ProductAuthorization) HamiApi.purchases.get(i)).getProduct().getName())) {
                                         PasswordDialog passwordDialog = new PasswordDialog(this.activity, 4);
                                         passwordDialog.password = AdPreferences.getString(this.activity, "userProfileId");
                                         passwordDialog.listener = new TaggedHolder2(25, this, contentBean, false);
@@ -935,10 +940,10 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                     } else if ("10".equals(contentBean.thatActionType)) {
                         if (HamiApi.isLoggedIn(this.activity)) {
                             String subscribeParam = contentBean.element.getSubscribeParam();
-                            ContentRequest contentRequest = new ContentRequest(contentBean.thatProductId, contentBean.thatProductId, "", "", "", subscribeParam, 8);
+                            BillingInfo contentRequest = new BillingInfo(contentBean.thatProductId, contentBean.thatProductId, "", "", "", subscribeParam, 8);
                             this.dialog = new QrCodePopup(this.activity, this);
                             this.dialog.setMessage("訂閱方案");
-                            this.dialog.rootView = this.activity.getWindow().getDecorView().getRootView();
+                            this.dialog.anchorView = this.activity.getWindow().getDecorView().getRootView();
                             HamiApi.loadRecordList(this.activity, contentBean.thatProductId, contentRequest, this);
                         } else {
                             ToastHelper.makeText(0, this.activity, "請登入後再點擊").show();

@@ -317,18 +317,18 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
             }
             // Whatever HamiApi queued as pendingRunnable is cancelled on every focus gain, before
             // any pause.
-            HamiApi.mainHandler.removeCallbacks(HamiApi.pendingRunnable);
+            HamiApi.mainHandler.removeCallbacks(HamiApi.previewTask);
             if (positionIndex == 0) {
                 // The first row pauses only in playback state 4 and only when the player is not
                 // full width. Any other row always clears the channel and pauses.
                 if (HamiApi.player.getPlaybackState() == 4) {
                     if (!HamiVideoPlayer.isFullWidth()) {
-                        HamiApi.currentChannelId = null;
+                        HamiApi.playingChannelId = null;
                         HamiApi.player.pause();
                     }
                 }
             } else {
-                HamiApi.currentChannelId = null;
+                HamiApi.playingChannelId = null;
                 HamiApi.player.pause();
                 HamiApi.player.getPlaybackState();
                 // Card "1902" defers its action by 25 ms through UiActionTask instead of scrolling

@@ -22,4 +22,7 @@ public interface CardNode {
     CardNode getNext();
 
     void setNext(CardNode next);
+
+    /** The row's section type, as the page's layout gives it (e.g. "1902"). */
+    String getCardId();
 }

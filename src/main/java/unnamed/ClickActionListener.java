@@ -65,7 +65,7 @@ public final class ClickActionListener implements View.OnClickListener {
             } catch (Exception e) {
                 break;
             }
-            ProgramAdapter adapter = ((ProgramViewHolder) data).adapter;
+            CardAdapter3 adapter = ((ProgramViewHolder) data).adapter;
             try {
                 // With a single product it is always chosen; otherwise element 0 of the int[] in
                 // context is the index.

@@ -102,13 +102,13 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                     }
                 } catch (Exception e2) {
                     // The error is swallowed. The logger is only read.
-                    EventLogger logger = HamiApi.logger;
+                    HamiVideoPlayer logger = HamiApi.player;
                 }
                 break;
             case 2:
                 Type26Dialog type26Dialog = (Type26Dialog) ((TypeCardWrapper) target).wrapped;
                 try {
-                    final int pos = RecyclerView.I(view);
+                    final int pos = ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
                     if (hasFocus) {
                         ((TextView) type26Dialog.findViewById(R.id.type26Page)).setText(pos / 5 + 1 + " / " + type26Dialog.pageIndex + "列");
                         view.setBackgroundResource(R.drawable.back);
@@ -118,7 +118,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                         view.setSelected(false);
                     }
                 } catch (Exception e) {
-                    EventLogger logger = HamiApi.logger;
+                    HamiVideoPlayer logger = HamiApi.player;
                 }
                 break;
             default:

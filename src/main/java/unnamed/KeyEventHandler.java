@@ -118,7 +118,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                     }
                     return true;
                 } catch (Exception e) {
-                    AppLogger logger = HamiApi.logger;
+                    HamiVideoPlayer logger = HamiApi.player;
                     return false;
                 }
             case 1:
@@ -128,7 +128,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                 try {
                     if (keyEvent.getAction() == 0) {
                         // Grid of five columns: a row step is plus or minus 5 positions.
-                        int position = RecyclerView.I(view);
+                        int position = ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
                         if (keyCode == 20) {
                             // Prefetches the next page once focus is within 10 items of the end,
                             // provided no load is already running and more pages exist.
@@ -179,7 +179,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                         handled = true;
                     }
                 } catch (Exception e) {
-                    AppLogger logger = HamiApi.logger;
+                    HamiVideoPlayer logger = HamiApi.player;
                 }
                 return handled;
             case 2:

@@ -53,7 +53,7 @@ public final class ListItemKeyListener implements View.OnKeyListener {
                 final Type26Dialog dialog = (Type26Dialog) adapter.dialog;
                 try {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        final int pos = RecyclerView.I(v);
+                        final int pos = ((RecyclerView) v.getParent()).getChildAdapterPosition(v);
                         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                             // Requests the next page once focus is within 10 items of the loaded
                             // end and no load is running.
@@ -115,7 +115,7 @@ public final class ListItemKeyListener implements View.OnKeyListener {
                     }
                 } catch (Exception e) {
                     // Any exception is swallowed and the key is reported as unhandled.
-                    HamiPlayer player = HamiApi.player;
+                    HamiVideoPlayer player = HamiApi.player;
                 }
                 // handled is never set, so key-up events and unmatched keys return false and get
                 // default handling.

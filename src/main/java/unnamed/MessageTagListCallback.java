@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Callback of the message tag list fetch request
  */
-public final class MessageTagListCallback implements ContentInfo2 {
+public final class MessageTagListCallback implements ResultCallback4 {
 
     /**
      * The dialog whose adapter receives the fetched tags.
@@ -31,11 +31,11 @@ public final class MessageTagListCallback implements ContentInfo2 {
             GridView gridView = callback.gridView;
             MessageTag.Result result = (MessageTag.Result) obj;
             owner.prepareList();
-            MessageTagAdapter adapter = owner.adapter;
+            TagAdapter adapter = owner.adapter;
             List<MessageTag> messageTags = result.getMessageTagList();
             // The list is assigned even when null or empty, but the adapter is only notified when
             // it has items.
-            adapter.tags = messageTags;
+            adapter.items = messageTags;
             if (messageTags != null && messageTags.size() > 0) {
                 adapter.notifyDataSetChanged();
             }
@@ -52,7 +52,7 @@ public final class MessageTagListCallback implements ContentInfo2 {
     }
 
     @Override
-    public void onFailure(Object obj) {
+    public void onError(Object obj) {
         HamiVideoPlayer player = HamiApi.player;
     }
 }

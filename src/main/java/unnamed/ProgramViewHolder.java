@@ -18,6 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideoframework.model.ProgramIcon;
 
 import hami.androidtv.R;
 
@@ -54,7 +55,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
         // Only the match card ("8") and the poster card ("21") are sized from the screen width here
         switch (cardType) {
             case "8": {
-                ViewGroup.MarginLayoutParams layoutParams = (CardLayoutParams) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int widthPixels = Dimens.displayMetrics.widthPixels;
                 // Every size here is a fraction of the screen width, truncated to whole pixels, so
                 // the card keeps its proportions on any screen. A ratio of 0.2 on a 1920 px wide
@@ -195,7 +196,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
             case "21": {
                 // Horizontal and vertical margins use separate ratios here, unlike type "8", which
                 // uses one margin on all four sides.
-                ViewGroup.MarginLayoutParams layoutParams = (CardLayoutParams) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int widthPixels = Dimens.displayMetrics.widthPixels;
                 layoutParams.width = (int) (widthPixels * Dimens.itemWidthRatio);
                 layoutParams.height = (int) (widthPixels * Dimens.itemHeightRatio);
@@ -333,7 +334,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     programName.setText(item.thatTitle1);
                     TextView time = (TextView) itemView.findViewById(R.id.timePeriod);
                     ImageView imagePhoto = (ImageView) itemView.findViewById(R.id.imagePhoto);
-                    time.setText(item.periodText);
+                    time.setText(item.time);
                     time.setVisibility(View.VISIBLE);
                     programName.setVisibility(View.VISIBLE);
                     com.bumptech.glide.Glide.with(activity)
@@ -376,16 +377,16 @@ public final class ProgramViewHolder extends ViewHolderBase {
                             // the bar unchanged. A null value throws NullPointerException instead,
                             // which reaches the outer catch and skips the poster, badge and click
                             // handler.
-                            progressBar.setProgress((int) (Float.parseFloat(item.watchProgress) * 100.0F));
+                            progressBar.setProgress((int) (Float.parseFloat(item.percent) * 100.0F));
                         } catch (NumberFormatException e) {
-                            LogThrottle logThrottle = HamiApi.logThrottle;
+                            HamiVideoPlayer player = HamiApi.player;
                         }
                     }
                     com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).placeholder(2131231001).into(this.photoImage);
                     CardAdapter3.setOwnedBadgeForItem(item, (ImageView) itemView.findViewById(R.id.parentalLockMaskImageView));
                     // The click handler is set on every bind, so it always refers to the current
                     // item.
-                    itemView.setOnClickListener(new ItemClickHandler(7, this, item, false));
+                    itemView.setOnClickListener(new ClickHandler(7, this, item, false));
                     break;
                 }
                 case "15": {
@@ -486,7 +487,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         // The "_more" card first takes the normal width and height. Its height is
                         // then replaced by the row height below, so a "_more" card ends up
                         // rowHeightRatio tall.
-                        ViewGroup.MarginLayoutParams params = (CardLayoutParams) itemView.getLayoutParams();
+                        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
                         int widthPixels = Dimens.displayMetrics.widthPixels;
                         params.width = (int) (widthPixels * Dimens.itemWidthRatio);
                         params.height = (int) (widthPixels * Dimens.itemHeightRatio);
@@ -500,7 +501,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         itemView.findViewById(R.id.labelTickets).setVisibility(View.INVISIBLE);
                         itemView.findViewById(R.id.imagePhoto2).setVisibility(View.INVISIBLE);
                         itemView.findViewById(R.id.nameProgram).setVisibility(View.INVISIBLE);
-                        ViewGroup.MarginLayoutParams moreParams = (CardLayoutParams) itemView.getLayoutParams();
+                        ViewGroup.MarginLayoutParams moreParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
                         moreParams.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.rowHeightRatio);
                         itemView.setLayoutParams(moreParams);
                     } else {
@@ -516,7 +517,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         itemView.findViewById(R.id.nameProgram).setVisibility(View.VISIBLE);
                         // The height is reset to itemHeightRatio on every normal bind, because a
                         // recycled holder may still carry the "_more" height set above.
-                        ViewGroup.MarginLayoutParams params = (CardLayoutParams) itemView.getLayoutParams();
+                        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
                         params.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.itemHeightRatio);
                         itemView.setLayoutParams(params);
                     }
@@ -677,7 +678,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         if (!filteredList.isEmpty()) {
                             view03.setVisibility(View.VISIBLE);
                             itemView.findViewById(R.id.type207_relativeLayout)
-                                    .setOnFocusChangeListener(new CardFocusListener(this, 0));
+                                    .setOnFocusChangeListener(new CardAreaFocusListener(this, 0));
                             itemView.findViewById(R.id.type207_relativeLayout)
                                     .setOnKeyListener(new CardKeyListener(this, 0));
                             // One-element arrays give the listeners and the rotator a shared,
@@ -693,7 +694,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                                 String imageUrl = ApiRequests.getImageUrl(filteredList.get(0).getImageId());
                                 com.bumptech.glide.Glide.with(activity)
                                         .load(imageUrl)
-                                        .y(new CornerTransform(8))
+                                        .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))
                                         .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))
                                         .placeholder(2131231000)
                                         .into(view03);
@@ -701,18 +702,18 @@ public final class ProgramViewHolder extends ViewHolderBase {
                                 itemView.post(new BannerRotator(this, index, filteredList, childCurrentIndex, view03));
                             }
                             itemView.findViewById(R.id.type207_relativeLayout)
-                                    .setOnClickListener(new BannerClickListener(2, this, filteredList, childCurrentIndex));
+                                    .setOnClickListener(new ClickActionListener(2, this, filteredList, childCurrentIndex));
                         }
                     }
                     // The trending section is wired up only when page.subTitleText is set. The
                     // banner part above does not depend on it.
                     if (page.subTitleText != null) {
                         itemView.findViewById(R.id.type38_relativeLayout)
-                                .setOnFocusChangeListener(new CardFocusListener(this, 1));
+                                .setOnFocusChangeListener(new CardAreaFocusListener(this, 1));
                         itemView.findViewById(R.id.type38_relativeLayout)
                                 .setOnKeyListener(new CardKeyListener(this, 1));
                         itemView.findViewById(R.id.type38_relativeLayout)
-                                .setOnClickListener(new HolderClickListener(this, 8));
+                                .setOnClickListener(new ViewClickListener(this, 8));
                         String groupName;
                         String trendingKeyword;
                         String limitN;
@@ -730,7 +731,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                             trendingKeyword = "";
                             groupName = "";
                         }
-                        HamiApi.loadTrendingList(activity, groupName, trendingKeyword, limitN,
+                        HamiApi.loadMessageTagList(activity, groupName, trendingKeyword, limitN,
                                 new TrendingResultHandler(this));
                     }
                     break;
@@ -756,8 +757,8 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         heart.setVisibility(View.INVISIBLE);
                     }
                     com.bumptech.glide.Glide.with(activity).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).placeholder(2131231000).into(this.photoImage);
-                    if (item.scheduleText != null) {
-                        ((TextView) itemView.findViewById(R.id.timePeriod)).setText(item.scheduleText);
+                    if (item.todayTime != null) {
+                        ((TextView) itemView.findViewById(R.id.timePeriod)).setText(item.todayTime);
                     }
                     programName.setText(item.thatSubTitle);
                     if (item.is4k) {
@@ -919,7 +920,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                             try {
                                 ProgramIconBinder.addIcon(itemView, iconImage);
                             } catch (Exception e) {
-                                LogThrottle logThrottle = HamiApi.logThrottle;
+                                HamiVideoPlayer player = HamiApi.player;
                             }
                         }
                     }
@@ -931,7 +932,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     break;
             }
         } catch (Exception e) {
-            LogThrottle logThrottle = HamiApi.logThrottle;
+            HamiVideoPlayer player = HamiApi.player;
         }
     }
 }

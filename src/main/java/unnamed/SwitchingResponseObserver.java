@@ -27,7 +27,7 @@ public final class SwitchingResponseObserver extends ApiCallback {
         switch (type) {
             case 0: {
                 AppConfigResponse response = (AppConfigResponse) result;
-                HamiPlayer player = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
                 // Any exception while parsing, such as a missing field or key, sends onFailure
                 // with the response instead of onResult.
                 try {
@@ -62,7 +62,7 @@ public final class SwitchingResponseObserver extends ApiCallback {
                     if (listener != null) {
                         listener.onError(response);
                     }
-                    HamiPlayer currentPlayer = HamiApi.player;
+                    HamiVideoPlayer currentPlayer = HamiApi.player;
                 }
                 break;
             }
@@ -87,7 +87,7 @@ public final class SwitchingResponseObserver extends ApiCallback {
         ResultCallback4 listener = this.listener;
         if (type == 0) {
             super.onError(th);
-            HamiPlayer playerController = HamiApi.player;
+            HamiVideoPlayer playerController = HamiApi.player;
             if (listener != null) {
                 listener.onError("");
             }

@@ -70,7 +70,7 @@ public final class TaggedHolder2 implements ActionListener, ResultCallback4 {
                 return;
             }
             default: {
-                ((CardAdapter3) this.secondary).handleClick((View) this.primary);
+                ((CardAdapter3) this.secondary).onCardClick((View) this.primary);
                 return;
             }
         }

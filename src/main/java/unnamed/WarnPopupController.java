@@ -530,13 +530,13 @@ public final class WarnPopupController {
         try {
             popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         } catch (Exception ignored) {
-            AppLogger logger = HamiApi.logger;
+            HamiVideoPlayer logger = HamiApi.player;
             // Retry anchored to the activity's root view
             try {
                 View root = AppUtils.getRootViewFor(activity);
                 popup.showAtLocation(root, Gravity.CENTER, 0, 0);
             } catch (Exception ignored2) {
-                AppLogger retryLogger = HamiApi.logger;
+                HamiVideoPlayer retryLogger = HamiApi.player;
             }
         }
     }

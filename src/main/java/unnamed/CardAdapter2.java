@@ -126,7 +126,7 @@ public final class CardAdapter2 extends ListAdapterBase {
                     item.product.getId();
                     if (currentTimeMillis >= longStart && currentTimeMillis <= longEnd) {
                         // Airing now: open the live channel player.
-                        HamiApi.playingChannelId = null;
+                        HamiApi.currentChannelId = null;
                         Intent intent2 = new Intent(this.context, (Class<?>) PlayerActivityCh.class);
                         intent2.putExtra("productId", thatProductId);
                         intent2.putExtra("contentId", item.thatContentId);
@@ -142,7 +142,7 @@ public final class CardAdapter2 extends ListAdapterBase {
                         // Already aired: play the recording if one exists.
                         String tsId = item.thatTsId;
                         if (tsId != null && !tsId.equals("")) {
-                            HamiApi.playingChannelId = null;
+                            HamiApi.currentChannelId = null;
                             Intent intent3 = new Intent(this.context, (Class<?>) PlayerActivityVod.class);
                             intent3.putExtra("programName", item.product.getProgramName());
                             if (item.thatTsId != null && item.thatTsId.length() > 0) {

@@ -323,12 +323,12 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 // full width. Any other row always clears the channel and pauses.
                 if (HamiApi.player.getPlaybackState() == 4) {
                     if (!HamiVideoPlayer.isFullWidth()) {
-                        HamiApi.playingChannelId = null;
+                        HamiApi.currentChannelId = null;
                         HamiApi.player.pause();
                     }
                 }
             } else {
-                HamiApi.playingChannelId = null;
+                HamiApi.currentChannelId = null;
                 HamiApi.player.pause();
                 HamiApi.player.getPlaybackState();
                 // Card "1902" defers its action by 25 ms through UiActionTask instead of scrolling

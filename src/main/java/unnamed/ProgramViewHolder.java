@@ -731,7 +731,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                             trendingKeyword = "";
                             groupName = "";
                         }
-                        HamiApi.loadMessageTagList(activity, groupName, trendingKeyword, limitN,
+                        HamiApi.loadTrendingList(activity, groupName, trendingKeyword, limitN,
                                 new TrendingResultHandler(this));
                     }
                     break;

@@ -164,7 +164,7 @@ public final class VideoCardHolder implements CardNode {
             HamiApi.player.onPreviewClosed();
             HamiApi.stopPreview();
             // Clearing the channel id last leaves shared state showing no preview.
-            HamiApi.playingChannelId = null;
+            HamiApi.currentChannelId = null;
         } catch (Exception e) {
         }
     }

@@ -192,7 +192,7 @@ public class HamiActivity extends LifecycleActivity {
                                         if (subCategoryId != null) {
                                             CardAdapter3 adapter = pageController.selectedAdapter;
                                             if (adapter != null) {
-                                                HamiApi.loadMovieList(instance, subCategoryId, adapter);
+                                                HamiApi.loadSingleVodList(instance, subCategoryId, adapter);
                                             }
                                         }
                                     } else if (!categoryId.equals("3") && !categoryId.equals("11") && !categoryId.equals("163")) {
@@ -216,7 +216,7 @@ public class HamiActivity extends LifecycleActivity {
                                         }
                                     } else {
                                         HamiApi.sendRequestAsync(instance, "/新版UX/影劇", "", "16");
-                                        HamiApi.loadRecommendedVods(instance, pageController, null);
+                                        HamiApi.loadContentList(instance, pageController, null);
                                     }
                                     pageController.playExitCard();
                                     RatingFeedback.showRatingIfEligible(instance);
@@ -445,7 +445,7 @@ public class HamiActivity extends LifecycleActivity {
         }
         super.onDestroy();
         isDestroyed = true;
-        HamiApi.releasePlayerState();
+        HamiApi.releasePlayer();
         com.bumptech.glide.Glide.get(this).clearMemory();
         System.runFinalization();
         Runtime.getRuntime().gc();
@@ -524,7 +524,7 @@ public class HamiActivity extends LifecycleActivity {
         isResumed = true;
         isDestroyed = false;
         instance = this;
-        HamiApi.playingChannelId = null;
+        HamiApi.currentChannelId = null;
         AppConfig.callback = new ActivityCallback(this, 4);
         // The first resume after onCreate fetches server status. Later resumes go through
         // scheduleInit.
@@ -581,7 +581,7 @@ public class HamiActivity extends LifecycleActivity {
                 }
             }
         }
-        HamiApi.initPlayer(this, (VideoView) findViewById(R.id.video_view));
+        HamiApi.detectAudioFormat(this, (VideoView) findViewById(R.id.video_view));
         if (HamiApi.player != null) {
             HamiApi.player.speedOptions = HamiApi.player.activity.getResources().getStringArray(R.array.video_speed);
             // Starts at the "1" entry of the speed list. indexOf gives -1 if the array lacks "1".

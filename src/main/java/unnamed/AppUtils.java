@@ -826,7 +826,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static View getRootViewFor(LifecycleActivity currentActivity) {
+    public static View getRootViewFor(BaseActivity currentActivity) {
         View rootView;
 
         if (currentActivity instanceof HamiActivity) {

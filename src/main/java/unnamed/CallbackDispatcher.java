@@ -55,7 +55,7 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
         switch (this.kind) {
             default:
                 CachedSettingsLoader cachedSettingsLoader = (CachedSettingsLoader) this.target;
-                BaseActivity baseActivity = (BaseActivity) cachedSettingsLoader.sdkVersion;
+                LifecycleActivity baseActivity = (LifecycleActivity) cachedSettingsLoader.sdkVersion;
                 // Values that are not OttResponse are ignored.
                 if (!(obj instanceof OttResponse)) {
                     return;

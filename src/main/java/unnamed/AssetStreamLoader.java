@@ -19,23 +19,6 @@ public final class AssetStreamLoader {
     public Serializable secondaryData;
     public Serializable resultData;
 
-    public FileInputStream openAssetStream(AssetManager assetManager, String assetName) throws IOException {
-        try {
-            AssetFileDescriptor assetFd = assetManager.openFd(assetName);
-            // openFd works only for uncompressed assets. Compressed ones throw
-            // FileNotFoundException with a message mentioning compression.
-            return assetFd.createInputStream();
-        } catch (FileNotFoundException e) {
-            // 判斷是否是 compressed
-            String message = e.getMessage();
-            if (message != null && message.contains("compressed")) {
-                ((AssetCallback) compressedHandler).onCompressed();
-            }
-            // Null is returned for any FileNotFoundException, so callers must check for null.
-            return null;
-        }
-    }
-
     public void postResult(int code, Serializable serializable) {
         Executor executor = (Executor) this.executor;
         // The result is delivered through the executor, not on the calling thread.

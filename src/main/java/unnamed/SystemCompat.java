@@ -25,11 +25,6 @@ public abstract class SystemCompat
 		context.registerReceiver(receiver, filter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, flags);
 	}
 
-	public static void registerReceiver(Context context, AppBroadcastReceiver s, IntentFilter intentFilter, int i)
-	{
-		context.registerReceiver(s, intentFilter, i);
-	}
-
 	public static void setColorSpace(BitmapFactory.Options options, ColorSpace inPreferredColorSpace)
 	{
 		options.inPreferredColorSpace = inPreferredColorSpace;

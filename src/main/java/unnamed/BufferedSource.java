@@ -1,4 +1,5 @@
 package unnamed;
+import okio.Source;
 
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;

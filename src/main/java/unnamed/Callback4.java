@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Single-method interface, so a lambda can implement it.

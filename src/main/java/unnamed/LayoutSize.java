@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Each dimension is either -1, meaning unspecified, or non-negative.

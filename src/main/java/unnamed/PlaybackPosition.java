@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.extractor.SeekMap;
 
 /**
  * Extends SeekMap with a track count, a duration in milliseconds and a per-position offset.

@@ -23,3 +23,9 @@ final class AssetStreamLoaderLibrary {
         }
     }
 
+
+    public void postResult(int code, Serializable serializable) {
+        Executor executor = (Executor) this.executor;
+        // The result is delivered through the executor, not on the calling thread.
+        executor.execute(new PostTask2(this, code, serializable, 2));
+    }

@@ -18,10 +18,4 @@ public final class AssetStreamLoader {
     public Serializable primaryData;
     public Serializable secondaryData;
     public Serializable resultData;
-
-    public void postResult(int code, Serializable serializable) {
-        Executor executor = (Executor) this.executor;
-        // The result is delivered through the executor, not on the calling thread.
-        executor.execute(new PostTask2(this, code, serializable, 2));
-    }
 }

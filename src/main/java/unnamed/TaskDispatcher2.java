@@ -1,45 +1,26 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
-import android.os.ParcelFileDescriptor;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.preference.ListPreference;
-import androidx.preference.Preference;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.EncodeStrategy;
-import com.galvonex.hamivideo.AppApi;
+import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.HamiActivity;
-import com.galvonex.hamivideoframework.exception.ResponseException;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 
 import hami.androidtv.R;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.security.MessageDigest;
 import java.util.Iterator;
-import java.util.NoSuchElementException;
-import java.util.Objects;
-import java.util.logging.Level;
 
 /**
  * One object serves many callback interfaces. Only create, onSuccess, onFailure and apply branch
  * on taskType; the other methods behave the same for every type.
  */
-public final class TaskDispatcher2 implements FileDataHandler, ViewModelFactory,
-        RequestManagerBuilder, ResourceDataEncoder, ResultCallback4, PreferenceSummary, PoolFactory, Logger2,
-        ChunkIterator, CompletionListener, KeyUpdater {
+public final class TaskDispatcher2 implements ResultCallback4 {
+
     public final int taskType;
 
     public TaskDispatcher2(int taskType) {
@@ -56,20 +37,6 @@ public final class TaskDispatcher2 implements FileDataHandler, ViewModelFactory,
             ChannelNavigator.hintsEnabled = true;
         }
         HamiActivity.loadCurrentPage();
-    }
-
-    private final void ignoreFirst(Object ignored) {}
-
-    private final void ignoreSecond(Object ignored) {}
-
-    @Override
-    public BaseViewModel create(Class modelClass) {
-        switch (this.taskType) {
-            case 6:
-                return new androidx.fragment.app.r(true);
-            default:
-                return new DefaultViewModel();
-        }
     }
 
     @Override
@@ -106,7 +73,7 @@ public final class TaskDispatcher2 implements FileDataHandler, ViewModelFactory,
                         // Type "14" reloads its list from the server instead of refreshing
                         // locally.
                         if (cardType.equals("14")) {
-                            AppApi.loadContentList(HamiActivity.instance, null, cardAdapter3);
+                            HamiApi.loadContentList(HamiActivity.instance, null, cardAdapter3);
                         } else {
                             if (recyclerView.hasFocus()) {
                                 // A focused row rebinds only its focused item, while an unfocused
@@ -229,7 +196,7 @@ public final class TaskDispatcher2 implements FileDataHandler, ViewModelFactory,
                     }
                 }
             } catch (Exception e) {
-                ApiState apiState = AppApi.apiState;
+                ApiState apiState = HamiApi.apiState;
             }
         } else {
             try {
@@ -302,7 +269,7 @@ public final class TaskDispatcher2 implements FileDataHandler, ViewModelFactory,
                     }
                     // The popup gets the matched entry and its launcher only after the system time
                     // has been synced.
-                    AppApi.syncSystemTime(HamiActivity.instance, new PopupHolder(this, matched, launcher));
+                    HamiApi.syncSystemTime(HamiActivity.instance, new PopupHolder(this, matched, launcher));
                 }
             } catch (Exception e2) {
                 // Any failure during the lookup still loads the front page.
@@ -312,53 +279,7 @@ public final class TaskDispatcher2 implements FileDataHandler, ViewModelFactory,
     }
 
     @Override
-    public void log(Level level, String msg) {
-        // Writes to standard output as "[LEVEL] message" rather than to the Android log.
-        System.out.println("[" + level + "] " + msg);
-    }
-
-    @Override
-    public void logThrown(Level level, String msg, Throwable thrown) {
-        System.out.println("[" + level + "] " + msg);
-        // The stack trace goes to the same stream, straight after the message.
-        thrown.printStackTrace(System.out);
-    }
-
-    @Override
-    public ImageRequestManager build(Glide glide, LifecycleSource lifecycle, RequestTreeNode treeNode, Context context) {
-        return new ImageRequests(glide, lifecycle, treeNode, context);
-    }
-    private static final String GIF_ENCODER_TAG = "GifEncoder";
-    @Override
-    public boolean encode(Object dataToEncode, File file, OptionsKey options) {
-        GifImageDrawable gifDrawable = (GifImageDrawable) ((ResourceHolder) dataToEncode).get();
-        try {
-            BufferUtils.toFile(gifDrawable.state.frameLoader.decoder.rawData.asReadOnlyBuffer(), file);
-        } catch (IOException e) {
-            if (Log.isLoggable(GIF_ENCODER_TAG, Log.WARN)) {
-                Log.w(GIF_ENCODER_TAG, "Failed to encode GIF drawable data", e);
-            }
-            return false;
-        }
-
-        return true;
-    }
-
-    @Override
-    public EncodeStrategy getEncodeStrategy(OptionsKey options) {
-        return EncodeStrategy.SOURCE;
-    }
-
-    @Override
-    public CharSequence provideSummary(Preference p) {
-        ListPreference ep = (ListPreference) p;
-        CharSequence entry;
-        entry = null;
-        return TextUtils.isEmpty(entry) ? ep.h.getString(androidx.preference.R.string.not_set) : entry;
-    }
-
-    @Override
-    public void onFailure(Object ignored) {
+    public void onError(Object ignored) {
         int currentTask = this.taskType;
         if (currentTask == 11) {
             HamiActivity.isLoading = true;
@@ -368,63 +289,4 @@ public final class TaskDispatcher2 implements FileDataHandler, ViewModelFactory,
             resetFrontpageState();
         }
     }
-
-    @Override
-    public void onComplete(Task2 task) {
-        try {
-            if (task.isSuccessful()) {
-                AnalyticsHelper app = AnalyticsHelper.getInstance();
-                app.checkNotDeleted();
-                CrashReporter crashReporter = (CrashReporter) app.componentRuntime.get(CrashReporter.class);
-                if (crashReporter == null) {
-                    throw new NullPointerException("FirebaseCrashlytics component is not present.");
-                }
-                crashReporter.setUserId((String) task.getResult());
-            }
-        } catch (Exception e) {
-            ApiState apiState = AppApi.apiState;
-        }
-    }
-
-    @Override
-    public Class getDataClass() {
-        return ParcelFileDescriptor.class;
-    }
-
-    @Override
-    public Object open(File file) throws FileNotFoundException {
-        // The file is opened read-only. close expects the same ParcelFileDescriptor that this
-        // returns.
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-    }
-
-    @Override
-    public void close(Object data) throws IOException {
-        ((ParcelFileDescriptor) data).close();
-    }
-
-    @Override
-    public void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {}
-
-    @Override
-    public Object newInstance() {
-        return new PooledEntry();
-    }
-
-    @Override
-    public long chunkStartTimeUs() {
-        throw new NoSuchElementException();
-    }
-
-    @Override
-    public long chunkEndTimeUs() {
-        throw new NoSuchElementException();
-    }
-
-    @Override
-    public boolean next() {
-        return false;
-    }
-
-    public static TaskDispatcher2 instance;
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galvonex.hamivideo.ApiClient;
+import com.galvonex.hamivideo.HamiApi;
 
 import hami.androidtv.R;
 
@@ -68,7 +68,7 @@ public final class TaskRunnable6 implements Runnable {
                 final long nowMillis = new DateTime().h;
                 // The report is sent before the expiry check, so one last report still goes out on
                 // the run that finds the token expired.
-                ApiClient.reportDevice(
+                HamiApi.reportDevice(
                         (LifecycleActivity) payload4,
                         ((QrTokenInfo) payload1).getQRToken(),
                         "7",
@@ -219,7 +219,7 @@ public final class TaskRunnable6 implements Runnable {
                             // progress at 1.0, a full-width bar.
                             progress = Integer.parseInt(time) / 60 * 1.0f / (Integer.parseInt(seriesItemTag.duration) / 60);
                         } catch (Exception e) {
-                            final Object companion = ApiClient.Companion;
+                            final Object companion = HamiApi.Companion;
                         }
                         final View bookmarkView = ((VolumeCardHolder) payload4).itemView.findViewById(R.id.vodProgressBookmark);
                         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bookmarkView.getLayoutParams();

@@ -41,7 +41,7 @@ public final class BufferingDialog extends Dialog {
             // ms timer.
             seconds = Integer.parseInt(bufferTimeText) / 1000;
         } catch (Exception e) {
-            HamiPlayer player = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
         }
         TextView textView = this.findViewById(R.id.bufferpage_textView);
         textView.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));

@@ -78,7 +78,7 @@ public final class ChannelInfoCallback extends ApiCallback {
                     contentBean.thatUrl = thumbnailUrl;
                 }
                 ArrayList arrayList = new ArrayList();
-                List list = listAdapterBase.differ.currentList;
+                List list = listAdapterBase.differ.getCurrentList();
                 arrayList.add(contentBean);
                 int position = 1;
                 // Keeps only current items with programCount 0, which drops any earlier header

@@ -21,9 +21,9 @@ public final class ContentStatusCallback extends ApiCallback
 		// Only code "1" counts as success. The literal comes first, so a null code is a failure,
 		// not an exception.
 		if ("1".equals(response.getCode()))
-			listener.onResult(response.getContentStatusInfo());
+			listener.onSuccess(response.getContentStatusInfo());
 		else
-			listener.onFailure(null);
+			listener.onError(null);
 	}
 
 	@Override
@@ -32,6 +32,6 @@ public final class ContentStatusCallback extends ApiCallback
 		super.onError(e);
 		HamiVideoPlayer i = HamiApi.player;
 		// Transport errors and non-"1" codes both reach onFailure with null.
-		listener.onFailure(null);
+		listener.onError(null);
 	}
 }

@@ -45,17 +45,17 @@ public final class FocusScrollTask implements Runnable {
 
     @Override
     public final void run() {
-        rowRecycler.f0(rowPosition);
-        View itemViewSelected = ((LinearLayoutManager) rowRecycler.getLayoutManager()).q(rowPosition);
+        rowRecycler.scrollToPosition(rowPosition);
+        View itemViewSelected = ((LinearLayoutManager) rowRecycler.getLayoutManager()).findViewByPosition(rowPosition);
         //刚好在view中，繼續執行
         if (itemViewSelected != null) {
             // Clamped at 0, for example rowPosition 2 with scrollOffset -5 gives -3, which becomes
             // 0.
             int rowFirst = rowPosition + scrollOffset;
-            rowRecycler.h0(rowFirst < 0 ? 0 : rowFirst);
+            rowRecycler.smoothScrollToPosition(rowFirst < 0 ? 0 : rowFirst);
             ChannelState adapter = (ChannelState) rowRecycler.getAdapter();
             if (null != adapter) {
-                List oldItems = adapter.differ.currentList;
+                List oldItems = adapter.differ.getCurrentList();
                 // Guards the get below: rowPosition must be a valid index into the current list.
                 if (null != oldItems && oldItems.size() > rowPosition) {
                     ChannelTag rowItem = (ChannelTag) (oldItems.get(rowPosition));
@@ -63,15 +63,15 @@ public final class FocusScrollTask implements Runnable {
                         //重置焦點
                         for (int i = 0; i < oldItems.size(); i++) {
                             ChannelTag item = (ChannelTag) oldItems.get(i);
-                            if (null != item.view) {
-                                TextView nameTV = item.view.findViewById(R.id.nameTextview);
+                            if (null != item.itemView) {
+                                TextView nameTV = item.itemView.findViewById(R.id.nameTextview);
                                 nameTV.setTextColor(Color.parseColor("#EEEEEE"));
                                 nameTV.setBackground(null);
                             }
                         }
                         //指定焦點
-                        if (null != rowItem.view) {
-                            rowItem.view.requestFocus();
+                        if (null != rowItem.itemView) {
+                            rowItem.itemView.requestFocus();
                         }
                         TextView ttchannelNameTV = itemViewSelected.findViewById(R.id.nameTextview);
                         if (ttchannelNameTV != null) {
@@ -82,7 +82,7 @@ public final class FocusScrollTask implements Runnable {
                             }
                         }
 
-                        nextRecycler.setAdapter(rowItem.childAdapter);//设置不同子
+                        nextRecycler.setAdapter(rowItem.adapter);//设置不同子
 
                         if (null != playerActivity.cmdPanelView) {
                             playerActivity.cmdPanelView.requestFocus();

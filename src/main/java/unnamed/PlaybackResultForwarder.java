@@ -19,7 +19,7 @@ public final class PlaybackResultForwarder extends ApiCallback {
         UiInfo.UiInfoResponse userCenterResponse = (UiInfo.UiInfoResponse) obj;
         HamiVideoPlayer playerController = HamiApi.player;
         // The listener must be non-null, because there is no null check here.
-        this.listener.onResult(userCenterResponse);
+        this.listener.onSuccess(userCenterResponse);
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class PlaybackResultForwarder extends ApiCallback {
         // The base error handling runs before the failure is forwarded.
         super.onError(th);
         HamiVideoPlayer playerController = HamiApi.player;
-        this.listener.onFailure(th);
+        this.listener.onError(th);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.view.View;
 
-import com.galvonex.hamivideo.AppGlobals;
+import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityVod;
 
 import hami.androidtv.R;
@@ -36,7 +36,7 @@ public final class PlayerEventListener implements PlayerEvents, ActionListener {
     @Override
     public void onEvent(String event) {
         try {
-            AppGlobals.reporter.reportError(event);
+            HamiApi.player.reportError(event);
 
             if (event.contains("EVENT_PLAYER_BUFFERING")) {
                 // The first buffering event while auto-hide is allowed only clears that flag and
@@ -59,7 +59,7 @@ public final class PlayerEventListener implements PlayerEvents, ActionListener {
                 // UiActionTask 9 runs 5 s later.
                 if (PlayerActivityVod.allowVolumeHint) {
                     PlayerActivityVod.allowVolumeHint = false;
-                    AppGlobals.reporter.reportError("EVENT_NETWORK VOD網路不佳提示");
+                    HamiApi.player.reportError("EVENT_NETWORK VOD網路不佳提示");
                     activity.findViewById(R.id.vod_network_quality_imageView)
                             .setVisibility(View.VISIBLE);
                     new Handler().postDelayed(

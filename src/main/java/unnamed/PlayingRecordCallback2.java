@@ -78,7 +78,7 @@ public final class PlayingRecordCallback2 extends ApiCallback
 							bean.thatTitle1 = '(' + subcategory + ')' + " " + bean.thatTitle1;
 						bean.thatSubTitle = bean.thatTitle1;
 						bean.programCount = 1;
-						List old = adapter.differ.currentList;
+						List old = adapter.differ.getCurrentList();
 						ArrayList list1 = new ArrayList();
 						list1.add(bean);
 						for (int i = 0, im = 1, l = old.size();i < l;i++)

@@ -84,7 +84,7 @@ public final class PlayingRecordRequest extends ApiCallback {
                         com.galvonex.hamivideo.HamiApi.showUserProfileMsgDialog(this.context);
                     }
                 }
-                callback.onFailure(throwable);
+                callback.onError(throwable);
                 break;
             }
 
@@ -108,7 +108,7 @@ public final class PlayingRecordRequest extends ApiCallback {
                 }
 
                 if (callback != null) {
-                    callback.onFailure(throwable);
+                    callback.onError(throwable);
                 }
                 break;
             }

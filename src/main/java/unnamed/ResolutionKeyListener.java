@@ -6,6 +6,11 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.galvonex.chttl.Prefs;
+
 import com.galvonex.hamivideo.PlayerActivityCh;
 import com.galvonex.hamivideo.PlayerActivityVod;
 
@@ -80,10 +85,10 @@ public final class ResolutionKeyListener implements View.OnKeyListener {
                             if (strArr != null) {
                                 // A non-numeric option throws NumberFormatException.
                                 float newSpeed = Float.parseFloat(strArr[i]);
-                                VolumeState volumeState = new VolumeState(newSpeed);
-                                Player exoPlayer = player.exoPlayer;
+                                PlaybackParameters volumeState = new PlaybackParameters(newSpeed);
+                                ExoPlayer exoPlayer = player.exoPlayer;
                                 if (exoPlayer != null) {
-                                    exoPlayer.setVolumeState(volumeState);
+                                    exoPlayer.setPlaybackParameters(volumeState);
                                 }
                             }
                             popup.dismiss();
@@ -117,7 +122,7 @@ public final class ResolutionKeyListener implements View.OnKeyListener {
                             // compares as 720. Empty text throws StringIndexOutOfBoundsException.
                             String text2 = text.substring(0, text.length() - 1);
                             if (text2.equals(player.resolutionHeights[i] + "")) {
-                                String saved = AdPreferences.getString(context, "resolution");
+                                String saved = Prefs.getString(context, "resolution");
                                 // The paused flag and pause icon are reset only on VOD and only
                                 // when the chosen height differs from the saved one.
                                 if (saved != null && !saved.equals(String.valueOf(player.resolutionHeights[i])) && isVod) {
@@ -127,14 +132,14 @@ public final class ResolutionKeyListener implements View.OnKeyListener {
                                         fullViewVod.paused = false;
                                     }
                                 }
-                                AdPreferences.putInt(context, "resolution", player.resolutionHeights[i]);
+                                Prefs.set(context, "resolution", player.resolutionHeights[i]);
                                 player.resetAndSelect(i);
                                 popup.dismiss();
                                 return true;
                             }
                         }
                         // When no height matches, -1 is stored and resetAndSelect receives 255.
-                        String saved = AdPreferences.getString(context, "resolution");
+                        String saved = Prefs.getString(context, "resolution");
                         if (saved != null && !saved.equals(String.valueOf(-1)) && isVod) {
                             PlayerActivityVod fullViewVod = (PlayerActivityVod) context;
                             if (fullViewVod.paused) {
@@ -142,7 +147,7 @@ public final class ResolutionKeyListener implements View.OnKeyListener {
                                 fullViewVod.paused = false;
                             }
                         }
-                        AdPreferences.putInt(context, "resolution", -1);
+                        Prefs.set(context, "resolution", -1);
                         player.resetAndSelect(255);
                     }
                     // When resolutionHeights is null, the popup simply closes.

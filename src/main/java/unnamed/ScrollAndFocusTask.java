@@ -34,13 +34,13 @@ public final class ScrollAndFocusTask implements Runnable {
     public final void run() {
         RecyclerView rv = this.recyclerView;
         int pos = this.position;
-        rv.f0(pos);
+        rv.scrollToPosition(pos);
 
         // The layout manager must be a LinearLayoutManager or this cast throws; a null view means
         // the row is not available yet.
-        View itemView = ((LinearLayoutManager) rv.getLayoutManager()).q(pos);
+        View itemView = ((LinearLayoutManager) rv.getLayoutManager()).findViewByPosition(pos);
         if (itemView != null) {
-            rv.h0(pos + 2);
+            rv.smoothScrollToPosition(pos + 2);
             itemView.requestFocus();
             // The adapter must be a ChannelGridState, since it is passed on with that cast.
             if (this.shouldNotify) {

@@ -31,7 +31,7 @@ import java.util.Locale;
 import java.util.Timer;
 
 import hami.androidtv.R;
-import unnamed.AdPreferences;
+import com.galvonex.chttl.Prefs;
 import unnamed.AdsController;
 import unnamed.ApiRequests;
 import unnamed.AppHelpers;
@@ -1031,7 +1031,7 @@ public class PlayerActivityCh extends LifecycleActivity {
         }
         categoryRecycler.postDelayed(hideHintTask, 100);
         // The resolution preference is reset to -1 on every creation.
-        AdPreferences.putInt(this, "resolution", -1);
+        Prefs.set(this, "resolution", -1);
     }
 
     /**

@@ -13,7 +13,7 @@ import hami.androidtv.R;
 import java.util.Arrays;
 
 import unnamed.AppUtils;
-import unnamed.AdPreferences;
+import com.galvonex.chttl.Prefs;
 import unnamed.HomePageController;
 import unnamed.LifecycleActivity;
 import unnamed.CardAdapter3;
@@ -42,7 +42,7 @@ public class PlayerActivitySp extends LifecycleActivity {
         }
         // The player is released before leaving, so nothing keeps playing behind the previous
         // page.
-        HamiApi.releasePlayer();
+        HamiApi.releasePlayerState();
         super.onBackPressed();
         // 上一頁
         HamiActivity instance = HamiActivity.instance;
@@ -75,7 +75,7 @@ public class PlayerActivitySp extends LifecycleActivity {
         HamiApi.detectAudioFormat(this, (VideoView) findViewById(R.id.video_view_t));
 
         // Resets the stored resolution to -1 on each new player screen.
-        AdPreferences.putInt(this, "resolution", -1);
+        Prefs.set(this, "resolution", -1);
     }
 
     @Override

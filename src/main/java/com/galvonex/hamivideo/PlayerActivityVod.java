@@ -346,7 +346,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                         if (HamiActivity.isMenuMode) {
                             scheduleAutoPlayPreview();
                         } else {
-                            parentalRating = AdPreferences.getString(this, "parentalRating");
+                            parentalRating = Prefs.getString(this, "parentalRating");
                             // The lock applies when the profile's parentalRating covers the VOD's
                             // rating level, taking levels in the order 2, 3, 6, 4. A setting
                             // blocks its own level and every level after it. For example, setting
@@ -376,7 +376,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                                 }
                             } else {
                                 PasswordDialog passwordDialog = new PasswordDialog(this, 4);
-                                String userProfileId = AdPreferences.getString(this, "userProfileId");
+                                String userProfileId = Prefs.getString(this, "userProfileId");
                                 passwordDialog.profileId = userProfileId;
                                 MultiTargetHandler checkPasswordCallback = new MultiTargetHandler(this, 4);
                                 passwordDialog.passwordListener = checkPasswordCallback;
@@ -454,7 +454,7 @@ public class PlayerActivityVod extends LifecycleActivity {
         }
 
 
-        AdPreferences.putInt(this, "resolution", -1);
+        Prefs.set(this, "resolution", -1);
 
         EventBus bus = EventBus.getDefault();
         boolean registered;

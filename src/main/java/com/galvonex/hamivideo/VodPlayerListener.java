@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import hami.androidtv.R;
 
 import unnamed.HamiVideoPlayer;
-import unnamed.Player;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.exoplayer.ExoPlayer;
 import unnamed.ProgressCallback;
 import unnamed.SwitchRunnable;
 import unnamed.TaskDispatcher3;
 import unnamed.VodBanner;
-import unnamed.VolumeState;
 
 /**
  * Receives playback progress events and updates both PlayerActivityVod state and the shared
@@ -116,7 +116,7 @@ public final class VodPlayerListener implements ProgressCallback {
     @Override
     public final void onComplete(long duration) {
         PlayerActivityVod activity = this.activity;
-        Handler handler = activity.playbackHandler;
+        Handler handler = activity.handlerUnused;
         activity.lastPositionMs = 0L;
         
         if (HamiApi.player != null) {
@@ -125,10 +125,10 @@ public final class VodPlayerListener implements ProgressCallback {
                 // speedIndex must be in range, or the exception propagates.
                 String currentSpeed = HamiApi.player.speedOptions[HamiApi.player.speedIndex];
                 float speed = Float.parseFloat(currentSpeed);
-                VolumeState volumeState = new VolumeState(speed);
-                Player player = HamiApi.player.exoPlayer;
+                PlaybackParameters volumeState = new PlaybackParameters(speed);
+                ExoPlayer player = HamiApi.player.exoPlayer;
                 if (player != null) {
-                    player.applyPlaybackSpeed(volumeState);
+                    player.setPlaybackParameters(volumeState);
                 }
             }
             
@@ -140,7 +140,7 @@ public final class VodPlayerListener implements ProgressCallback {
             
             // The language row shows for more than one track, or for audio tracks with a first
             // subtitle language set.
-            if (player.trackCount > 1) {
+            if (player.rendererCount > 1) {
                 hasSubtitles = true;
                 linearLanguage.setVisibility(View.VISIBLE);
                 // -1 is View.NO_ID, which restores the default focus search toward the language
@@ -205,8 +205,8 @@ public final class VodPlayerListener implements ProgressCallback {
                     // task is posted.
                     handler.removeCallbacksAndMessages(null);
                     HamiVideoPlayer player2 = HamiApi.player;
-                    if (player2.trackCount > 1) {
-                        int resolutionIndex = player2.resolutionIndex;
+                    if (player2.rendererCount > 1) {
+                        int resolutionIndex = player2.selectedTrackIndex;
                         if (resolutionIndex <= 0 || resolutionIndex == 255) {
                             // Posted after 3000 ms, only with more than one track and a resolution
                             // index of 0 or less, or exactly 255.
@@ -221,7 +221,7 @@ public final class VodPlayerListener implements ProgressCallback {
     }
 
     @Override
-    public final void onReset() {
+    public final void onFinish() {
         activity.lastPositionMs = 0L;
     }
 }

@@ -679,6 +679,7 @@ public final class StandIn {
                 c.addProperty("contentPk", episodePk(product, ep));
                 c.addProperty("title", str(product, "productName") + " " + str(ep, "displayVolume"));
                 c.addProperty("length", str(ep, "length"));
+                c.addProperty("displayVolume", str(ep, "displayVolume"));
                 c.addProperty("ifFree", isFree(product) || str(ep, "free").equals("1") ? "1" : "0");
                 c.addProperty("status", "1");
                 JsonObject meta = new JsonObject();

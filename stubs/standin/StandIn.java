@@ -711,7 +711,16 @@ public final class StandIn {
         if (product == null) {
             return error("00003-404", "查無此節目");
         }
-        return with(with(ok(), "productId", r.get("productId")), "productInfo", detail(product));
+        JsonObject detail = detail(product);
+        JsonArray cards = detail.getAsJsonArray("relativeVod").deepCopy();
+        if (r.name.equals("getCompleteVodById.php")) {
+            // The complete title first, then the related ones.
+            JsonArray all = new JsonArray();
+            all.add(card(product));
+            all.addAll(cards);
+            cards = all;
+        }
+        return with(with(with(ok(), "productId", r.get("productId")), "productInfo", detail), "recommendVod", cards);
     }
 
     /** Titles related to a product, or to the profile's history, or the most played ones. */
@@ -731,7 +740,7 @@ public final class StandIn {
         row.add("elements", out);
         JsonArray rows = new JsonArray();
         rows.add(row);
-        return with(with(with(ok(), "recommendList", out), "UIInfo", rows), "recommendVodUserProfile", out);
+        return with(with(with(with(ok(), "recommendList", out), "recommendVod", out), "UIInfo", rows), "recommendVodUserProfile", out);
     }
 
     /** A solid PNG whose colour comes from the image id, for every image the app loads. */

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class RestartOrExitAction implements Action {
+public final class RestartOrExitAction implements Runnable {
     public final int mode;
-    public final ForgetPasswordDialog target;
+    public final WarnPopupController target;
 
-    public RestartOrExitAction(ForgetPasswordDialog clz, final int n) {
+    public RestartOrExitAction(WarnPopupController clz, final int n) {
         this.mode = n;
         this.target = clz;
     }
@@ -14,7 +14,7 @@ public final class RestartOrExitAction implements Action {
     @Override
     public final void run() {
         final int mode = this.mode;
-        final ForgetPasswordDialog clz = this.target;
+        final WarnPopupController clz = this.target;
         // 0 only dismisses the dialog. Any other value finishes the activity, then runs
         // ExitCallback with this process id after 500 ms on the current thread's looper.
         switch (mode) {

@@ -1562,4 +1562,21 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             return "";
         }
     }
+
+    // The names other screens call the player by.
+
+    /** The player's state: 1 idle, 2 buffering, 3 playing, 4 paused, 5 ended, 6 released. */
+    public final int getState() {
+        return this.playerState;
+    }
+
+    /** Starts or resumes playback (play). */
+    public final void start() {
+        play();
+    }
+
+    /** Ends the preview that a card or the detail page plays in place. */
+    public final void stopPreview() {
+        releasePlayer();
+    }
 }

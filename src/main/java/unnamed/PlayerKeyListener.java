@@ -321,11 +321,10 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                         if (playerController != null) {
                                             HamiApi.player.pause();
                                             BaseActivity activity = playerController.activity;
-                                            LoginRequest loginRequest = new LoginRequest(activity);
-                                            // The callback is stored before login() starts so it
-                                            // is already there when login reports back.
-                                            LoginRequest.pendingCallback = new LoginCallback(playerController, 2);
-                                            loginRequest.login();
+                                            // The callback is stored before the dialog starts so
+                                            // it is already there when sign-in reports back.
+                                            LoginDialog.listener = new LoginCallback(playerController, 2);
+                                            new LoginDialog(activity).show();
                                         }
                                         return true;
                                     }

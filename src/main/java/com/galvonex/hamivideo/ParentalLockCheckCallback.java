@@ -25,11 +25,11 @@ public final class ParentalLockCheckCallback implements ResultCallback4 {
      * A failed request leaves the banner unchanged.
      */
     @Override
-    public final void onRequestFailed(Object result) {
+    public final void onError(Object result) {
     }
 
     @Override
-    public final void onProductListLoaded(Object subscribedProducts) {
+    public final void onSuccess(Object subscribedProducts) {
         PlayerActivityVod activity = this.activity;
         try {
             List<SubscribedProduct> subscribedProductList = (List<SubscribedProduct>) subscribedProducts;

@@ -181,6 +181,9 @@ public class PlayerActivityCh extends LifecycleActivity {
     public int focusIndex = 0;
     public boolean listFocusPending = false;
     public boolean panelOpened = false;
+    /** The retry state of a channel that failed to start; HamiApi.switchChannel resets it. */
+    public boolean retrying;
+    public int retryCount;
 
     public final void setControllerVisible(boolean visible) {
         // Dimens.displayMetrics must already be set, which onCreate does, before the controller is

@@ -1079,6 +1079,10 @@ public abstract class AppUtils {
 
     public static final BackgroundTask workerPool = new BackgroundTask(3);
     public static final BackgroundTask workerQueue = new BackgroundTask(4);
+    // The names other callers use for the UI handler and the channel's "still watching?" reminder.
+    public static final Handler handler = uiHandler;
+    public static final BackgroundTask pendingTask = workerPool;
+    public static final BackgroundTask hideRunnable = workerPool;
 
     public static void scheduleRecyclerScroll(RecyclerView recyclerView, int position, int offset) {
         ticks = 50;

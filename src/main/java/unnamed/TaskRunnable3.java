@@ -46,7 +46,7 @@ public final class TaskRunnable3 implements Runnable {
                     // error event at the end.
                     try {
                         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-                        String loginId = AppUtils.getLoginId(context);
+                        String loginId = LoginPrefs.getLoginId(context);
                         // A non-empty login ID gets the "ID" prefix. A null or empty ID is passed
                         // through unchanged.
                         if (loginId != null && !loginId.isEmpty()) {
@@ -58,7 +58,7 @@ public final class TaskRunnable3 implements Runnable {
                         serviceHolder.submit(new RemoteCallTask(serviceHolder, loginId, 0));
                         String authFor = StateHolder.getString(context, "Authfor", "");
                         firebaseAnalytics.setUserProperty("Authfor", authFor == null || authFor.isEmpty() ? "_" : authFor);
-                        firebaseAnalytics.setUserProperty("LoginMethod", AppUtils.getLoginMethod(context));
+                        firebaseAnalytics.setUserProperty("LoginMethod", LoginPrefs.getLoginType(context));
                         String sessionId = Prefs.getString(context, "sessionId");
                         firebaseAnalytics.setUserProperty("SessionID", sessionId != null && !sessionId.isEmpty() ? sessionId.substring(1, 33) : sessionId);
                         String userProfileId = AppUtils.truncateTail(Prefs.getString(context, "userProfileId"));

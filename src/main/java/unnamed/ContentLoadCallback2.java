@@ -12,12 +12,12 @@ public final class ContentLoadCallback2 extends ApiCallback {
     
     public final LifecycleActivity activity;
     public final AdsController item;
-    public final BoundDevice.ItemCallback callback;
+    public final BoundDevice.DeviceBuilder callback;
     
     /**
      * The first parameter is not stored; currentActivity is the one used.
      */
-    public ContentLoadCallback2(LifecycleActivity activity, LifecycleActivity currentActivity, AdsController controller, BoundDevice.ItemCallback onAuth) {
+    public ContentLoadCallback2(LifecycleActivity activity, LifecycleActivity currentActivity, AdsController controller, BoundDevice.DeviceBuilder onAuth) {
         super();
         this.activity = currentActivity;
         this.item = controller;
@@ -58,7 +58,7 @@ public final class ContentLoadCallback2 extends ApiCallback {
     public final void onError(Throwable exception) {
         
         AdsController controller = item;
-        BoundDevice.ItemCallback onAuth = callback;
+        BoundDevice.DeviceBuilder onAuth = callback;
         LifecycleActivity activity = this.activity;
         super.onError(exception);
         HamiVideoPlayer player = HamiApi.player;

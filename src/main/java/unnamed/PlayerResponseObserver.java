@@ -20,7 +20,7 @@ public final class PlayerResponseObserver extends ApiCallback {
 
    @Override
    public final void onSuccess(Object result) {
-      ApiModels.BoundDevice device = (ApiModels.BoundDevice)result;
+      BoundDevice.DeviceBuilder device = (BoundDevice.DeviceBuilder)result;
       
       try {
          LifecycleActivity activity = this.activity;

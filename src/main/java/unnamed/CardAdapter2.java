@@ -105,8 +105,8 @@ public final class CardAdapter2 extends ListAdapterBase {
         String thatProductId = item.thatProductId;
         String dataSource = item.dataSource;
         if (thatActionType.equals("2")) {
-            if (dataSource != null && (dataSource.equals("") || dataSource.equals(""))) {
-                if (dataSource.equals("")) {
+            if (dataSource != null && (dataSource.equals("頻道") || dataSource.equals("節目"))) {
+                if (dataSource.equals("頻道")) {
                     Intent intent = new Intent(this.context, (Class<?>) PlayerActivityCh.class);
                     intent.putExtra("productId", thatProductId);
                     intent.putExtra("contentId", item.thatContentId);
@@ -119,7 +119,7 @@ public final class CardAdapter2 extends ListAdapterBase {
                     intent.putExtra("type", this.productId);
                     this.context.startActivityForResult(intent, this.requestCode);
                     return;
-                } else if (dataSource.equals("")) {
+                } else if (dataSource.equals("節目")) {
                     long currentTimeMillis = System.currentTimeMillis();
                     long longStart = item.longStart;
                     long longEnd = item.longEnd;
@@ -183,11 +183,13 @@ public final class CardAdapter2 extends ListAdapterBase {
     public final void loadMore(int position, ContentBean item) {
         try {
             int parseInt = Integer.parseInt(item.maxCount);
+            // The next page starts after the results the list already holds.
+            this.offset = countItems();
             int i = this.offset;
             if (i < parseInt - 1) {
                 HamiApi.searchVodFilter(this.context, item.category, item.subscriptType, item.seriesId, item.episodeNo, item.programType, i, i + 23, sourceData);
                 this.context.findViewById(R.id.progressRelative).setVisibility(View.VISIBLE);
-                this.recyclerView.postDelayed(new CardAdapterTask(this, item, position, 0), 100L);
+                this.recyclerView.postDelayed(new ScrollToPositionRunnable(this, item, position, 0), 100L);
             }
         } catch (Exception e) {
             HamiVideoPlayer logger = HamiApi.player;
@@ -209,5 +211,11 @@ public final class CardAdapter2 extends ListAdapterBase {
             mSpanCount = 4;
         }
         listView.setLayoutManager(new GridLayoutManager(this.context, mSpanCount));
+    }
+
+    // shell-home
+    /** How many results the list holds; a requested page has arrived once it is past offset. */
+    public final int getScrollPosition() {
+        return countItems();
     }
 }

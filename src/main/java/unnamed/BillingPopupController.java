@@ -235,7 +235,7 @@ public final class BillingPopupController implements ActionListener {
                      TypedWrapper callback = new TypedWrapper(this, 15);
                      // Action 6 is posted to the main handler only while the activity is active;
                      // otherwise it is dropped.
-                     if (hamiActivity != null && ActivityState.isUsable(hamiActivity)) {
+                     if (hamiActivity != null && HamiApi.isUsable(hamiActivity)) {
                         HamiApi.mainHandler.postDelayed(new DispatchRunnable2(hamiActivity, link, category, callback, 0), 0L);
                         return;
                      }

@@ -56,7 +56,7 @@ public final class FullCoverAdLoader extends ApiCallback {
                 // An ad is skipped when its menu id differs from that of the selected left-menu
                 // item. The check is applied only while the offset position is below
                 // menuItems.size().
-                if (LeftMenuController.menuItems.size() > LeftMenuAdapter.getSelectedPosition() - 30990 && !adInfo.getMenuId().equals(LeftMenuController.menuItems.get(LeftMenuAdapter.getSelectedPosition() - 30990).menuId)) {
+                if (LeftMenuController.menuItems.size() > LeftMenuAdapter.resolveBaseId() - 30990 && !adInfo.getMenuId().equals(LeftMenuController.menuItems.get(LeftMenuAdapter.resolveBaseId() - 30990).menuId)) {
                     continue;
                 }
                 boolean isLogIn = HamiApi.isLoggedIn(context);

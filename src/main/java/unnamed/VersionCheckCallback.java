@@ -132,7 +132,7 @@ public final class VersionCheckCallback extends ApiCallback {
                 // Runs whenever version info is present, even if the versions match.
                 HamiApi.allowedRegions = response.getGetN();
                 // Notify the delegate callback.
-                callback.onResult(response);
+                callback.onSuccess(response);
             }
         } catch (Exception e) {
             // Silently ignore exceptions.
@@ -169,6 +169,6 @@ public final class VersionCheckCallback extends ApiCallback {
             dialog.showPopup(AppUtils.getRootViewFor(activity), 8000, 4);
         }
         // Notify the callback of the error.
-        callback.onFailure(error);
+        callback.onError(error);
     }
 }

@@ -106,7 +106,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 }
                 break;
             case 2:
-                Type26Dialog type26Dialog = (Type26Dialog) ((TypeCardWrapper) target).wrapped;
+                Type26Dialog type26Dialog = (Type26Dialog) ((TypeCardWrapper) target).dialog;
                 try {
                     final int pos = ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
                     if (hasFocus) {

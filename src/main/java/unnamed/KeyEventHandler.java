@@ -94,7 +94,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                         if (view.equals(linearLayout)) {
                             BaseActivity baseActivity2 = LeftMenuController.getActivity();
                             if (baseActivity2 != null) {
-                                new TaggedHolder(baseActivity2).checkDeviceLimitAndShow();
+                                new LoginDialog(baseActivity2).show();
                             }
                         } else if (view.equals(linearLayout2)) {
                             BaseActivity baseActivity3 = LeftMenuController.getActivity();
@@ -102,13 +102,13 @@ public final class KeyEventHandler implements View.OnKeyListener {
                                 // Changing account stores the current login info before the
                                 // device-limit check runs.
                                 LoginInfoStore.saveLoginInfo(baseActivity3, LoginPrefs.getLoginInfo(baseActivity3));
-                                new TaggedHolder(baseActivity3).checkDeviceLimitAndShow();
+                                new LoginDialog(baseActivity3).show();
                             }
                         }
                     } else {
                         // Back asks for confirmation to leave instead of closing straight away.
                         // The continue listener is attached after the popup is shown.
-                        BaseActivity baseActivity4 = LeftMenuController.getActivity();
+                        LifecycleActivity baseActivity4 = LeftMenuController.getActivity();
                         if (baseActivity4 != null) {
                             WarnPopupController warnPopupController = new WarnPopupController(baseActivity4, false);
                             warnPopupController.setTexts("", "是否要離開 Hami Video？", "離開", "再逛逛");
@@ -220,7 +220,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                                         }
                                     } else if (equals) {
                                         BaseActivity baseActivity5 = warnPopupController2.activity;
-                                        new TaggedHolder(baseActivity5).checkDeviceLimitAndShow();
+                                        new LoginDialog(baseActivity5).show();
                                     }
                                 } else if (equals) {
                                     StateHolder.put(warnPopupController2.activity, "hide_restricted", Boolean.FALSE);

@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.ResponseHandler;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import hami.androidtv.R;
 
@@ -107,12 +111,12 @@ public final class Type26Dialog extends Dialog {
                 HamiVideoPlayer player = HamiApi.player;
 
                 if (context != null) {
-                    io.reactivex.internal.operators.flowable.c network = MediaUtils.observeNetworkAvailability(context);
+                    Flowable<Boolean> network = HttpRequests.lifecycleSource(context);
                     RequestHelper.bind(
                             context,
                             ApiRequests.getUiLayout(context, url, "new", startIndex, "all"),
                             network
-                    ).d(new ResultSubscriber(context, pageCallback));
+                    ).subscribe(new ResponseHandler(context, pageCallback, 0));
                 }
                 break;
             }
@@ -132,10 +136,10 @@ public final class Type26Dialog extends Dialog {
 
                     // No request is sent for a null or empty url.
                     if (ctx != null && this.url != null && !TextUtils.isEmpty(this.url)) {
-                        io.reactivex.internal.operators.flowable.c network = MediaUtils.observeNetworkAvailability(ctx);
+                        Flowable<Boolean> network = HttpRequests.lifecycleSource(ctx);
                         String nextUrl = this.url;
                         String value = String.valueOf(startIndex);
-                        int currentMode = ApiRequests.mode;
+                        int currentMode = ApiRequests.DEFAULT_VALUE;
                         if (!TextUtils.isEmpty(value)) {
                             // Only the literal "getStr=0" is replaced. For example, startIndex 20
                             // turns "getStr=0" into "getStr=20". A url without that exact text is
@@ -156,11 +160,11 @@ public final class Type26Dialog extends Dialog {
 
                         // The query is appended directly after "getMore.php", so url must supply
                         // its own leading separator.
-                        io.reactivex.internal.operators.flowable.c observable = MediaUtils.buildSessionRequest(ctx, "https://cdn.video.example/api/getMore.php" + finalUrlStr.toString(), "").c(SchedulerHolder
-                                .getScheduler());
+                        Flowable observable = HttpRequests.get(ctx, "https://cdn.video.example/api/getMore.php" + finalUrlStr.toString(), "").observeOn(AndroidSchedulers
+                                .mainThread());
                         MoreResultParser parser = new MoreResultParser();
-                        MappingEventSink mappingEventSink = new MappingEventSink(observable, parser);
-                        RequestHelper.bind(ctx, mappingEventSink, network).d(new ErrorHandlingSubscriber(ctx, ErrorCodes.REDIRECT_ERROR, morePageCallback));
+                        Flowable mappingEventSink = observable.map(parser);
+                        RequestHelper.bind(ctx, mappingEventSink, network).subscribe(new ResponseHandler(ctx, morePageCallback, 0));
                     }
                 }
                 return;

@@ -34,7 +34,7 @@ public final class WebErrorViewClient extends WebViewClient {
          popup.setTexts("\u9023\u7dda\u903e\u671f", "\u9023\u7dda\u903e\u671f,\u8acb\u78ba\u8a8d\u9023\u7dda\u72c0\u614b", activity.getResources().getString(R.string.i_know), "");
          // The popup is built with HamiActivity.instance but anchored to the root view of this
          // activity.
-         popup.showPopup(ActivityUtils.getRootViewFor(activity), 9000, 4);
+         popup.showPopup(AppUtils.getRootViewFor(activity), 9000, 4);
       }
 
    }

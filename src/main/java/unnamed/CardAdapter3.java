@@ -45,6 +45,8 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
     public QrCodePopup dialog;
     public final CardAdapter3 self;
     public final String cardType;
+    /** The row's card type under HamiApi's name (loadContentList looks for the "14" row). */
+    public final String rowType;
     public final UiInfo cardData;
     public final HomePageController page;
     public final String autoPlayChannel;
@@ -110,6 +112,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
         this.recyclerView = lazyRowsCardAdapter;
         this.cardData = cardData;
         this.cardType = cardData.getType();
+        this.rowType = this.cardType;
         this.index = index;
         // Each row gets its own block of a thousand focus ids: row index 0 starts at 2000 and row
         // index 3 at 5000. The remainder modulo 1000 is later read back as a list position.

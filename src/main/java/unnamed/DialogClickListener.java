@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.view.View;
 
 /**
@@ -9,13 +10,35 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int action;
     public final ConfirmDialog dialog;
 
+    /** A plain dialog's button (not a ConfirmDialog's): the click closes it. */
+    public final Dialog plainDialog;
+
     public DialogClickListener(ConfirmDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
+        this.plainDialog = null;
+    }
+
+    /** kind 1: the user-profile message's button (HamiApi.showUserProfileMsgDialog). */
+    public DialogClickListener(int kind, Object context, Dialog dialog, boolean unused) {
+        this.action = kind;
+        this.dialog = null;
+        this.plainDialog = dialog;
+    }
+
+    /** kind 0: the VOD player's subscription dialog's close button. */
+    public DialogClickListener(int kind, Dialog dialog, Object player) {
+        this.action = kind;
+        this.dialog = null;
+        this.plainDialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.plainDialog != null) {
+            this.plainDialog.dismiss();
+            return;
+        }
         // The dialog is always dismissed first. Action 1 then calls clickListener, and any action
         // other than 0 or 1 calls listener.onAction("").
         switch (action) {

@@ -104,6 +104,19 @@ public final class HomePageController {
     public Object extraInfo;
     public String subTitleText;
 
+    // The names HamiApi reads the page by.
+    /** The top menu's entries (menuItems), which HamiApi.logout draws again through render. */
+    public List items;
+    /** The page's card rows (groupLayouts). */
+    public final ArrayList<LinearLayout> rows = groupLayouts;
+    /** The preview panels of the hero (type "3") and feature (type "1") banners and the 1902
+     * cards, which HamiApi.schedulePreview resets; this page draws no banner, so they stay unset. */
+    public CardHolder heroPanel;
+    public CardHolder featurePanel;
+    public final ArrayList<CardHolder> cards = new ArrayList<>();
+    /** A VOD title's info panel on the page, which HamiApi.openWithoutRecord resets; none is drawn. */
+    public VodInfoPanel vodInfoPanel;
+
     public HomePageController(LifecycleActivity activity, boolean isHome) {
         this.activity = activity;
         this.context = activity;
@@ -121,6 +134,7 @@ public final class HomePageController {
         clearPage();
         this.categoryId = categoryId;
         this.menuItems = findSubCategories(categoryId);
+        this.items = this.menuItems;
         LinearLayout container = (LinearLayout) activity.findViewById(R.id.homeLinear);
         LayoutInflater inflater = LayoutInflater.from(activity);
         CardNode previous = null;
@@ -422,6 +436,7 @@ public final class HomePageController {
         sections = new ArrayList<>();
         currentPage = null;
         menuItems = null;
+        items = null;
         vodInfo = null;
         episodeInfo = null;
     }
@@ -455,5 +470,10 @@ public final class HomePageController {
             }
             adapter.notifyDataChanged();
         }
+    }
+
+    /** Draws the top menu again (HamiApi's name for renderMenu). */
+    public final void render(List items, boolean reset) {
+        renderMenu(items, reset);
     }
 }

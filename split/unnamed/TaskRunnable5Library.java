@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.metrics.LogSessionId;
 import android.media.metrics.MediaMetricsManager;
+import android.util.Pair;
+import com.google.common.collect.ImmutableList;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -22,7 +24,6 @@ final class TaskRunnable5Library {
          dispatcher.dispatch(scope, 1009, new DecoderEventTask(scope, decoderFactory, trackKey, 1));
          break;
       }
-         }
          break;
       }
       case 7: {
@@ -87,6 +88,42 @@ final class TaskRunnable5Library {
                Assertions.checkState(SessionIds.isUnset((LogSessionId) handler.target));
                handler.target = sessionId;
             }
+         }
+         break;
+      }
+      case 10: {
+         SourceHolder source = (SourceHolder) this.first;
+         ImmutableListBuilder builder = (ImmutableListBuilder) this.second;
+         ChannelEntry entry = (ChannelEntry) this.third;
+         EventDispatcher dispatcher = source.dispatcher;
+         // entries is replaced by a copy of the built list. firstEntry and lastEntry change only
+         // for a non-empty list; an empty list leaves both at their previous values.
+         ImmutableList list = builder.build();
+         BillingInfo info = dispatcher.billingInfo;
+         TrackHolder trackHolder = dispatcher.trackHolder;
+         trackHolder.getClass();
+         info.entries = ImmutableList.copyOf(list);
+         if (!list.isEmpty()) {
+            info.firstEntry = (ChannelEntry) list.get(0);
+            entry.getClass();
+            info.lastEntry = entry;
+         }
+
+         // currentEntry is resolved only when unset, so an existing current entry survives a new
+         // list. update below always runs.
+         if ((ChannelEntry) info.currentEntry == null) {
+            info.currentEntry = BillingInfo.resolve(trackHolder, (ImmutableList) info.entries, (ChannelEntry) info.firstEntry, (PositionInfo) info.position);
+         }
+
+         info.update(((Player) trackHolder).snapshot());
+         break;
+      }
+      case 11: {
+         PresenterHolder holder = (PresenterHolder) this.first;
+         Pair pair = (Pair) this.second;
+         Exception exception = (Exception) this.third;
+         // pair must hold an Integer first and a ChannelEntry second.
+         holder.presenter.listener.onFailure((Integer) pair.first, (ChannelEntry) pair.second, exception);
             HamiPlayer player = HamiApi.player;
          }
          break;
@@ -119,4 +156,17 @@ final class TaskRunnable5Library {
          try {
             senderImpl.outputStream.write(bytes);
          } catch (Exception e) {
+      default: {
+         ProxyCallback proxy = (ProxyCallback) this.first;
+         DecoderFactory decoderFactory = (DecoderFactory) this.second;
+         TrackKey trackKey = (TrackKey) this.third;
+         SurfaceCallbackAdapter adapter = (SurfaceCallbackAdapter) proxy.owner;
+         int flags = ReleaseFlags.value;
+         Player player = adapter.view;
+         // The factory is stored on the player before the event is dispatched, unlike mode 5.
+         player.decoderFactory = decoderFactory;
+         EventDispatcher dispatcher = player.eventDispatcher;
+         EventScope scope = dispatcher.newScope();
+         dispatcher.dispatch(scope, 1017, new DecoderEventTask(scope, decoderFactory, trackKey, 0));
+      }
 }

@@ -4,10 +4,15 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
+import androidx.media3.ui.TrackSelectionView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.collect.ImmutableList;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The library lambdas that R8 had merged into ViewClickListener, split out when ViewClickListener was cut down to the
@@ -98,4 +103,66 @@ final class ViewClickListenerLibrary {
                     actionViewHandle.collapseActionView();
                     return;
                 }
+                return;
+            case 14: 
+                TrackSelectionView trackSelectionView = (TrackSelectionView) obj;
+                int i = TrackSelectionView.t;
+                HashMap hashMap = trackSelectionView.n;
+                // Clicking j or k empties n. Only j sets s to true.
+                if (v == trackSelectionView.j) {
+                    trackSelectionView.s = true;
+                    hashMap.clear();
+                } else if (v == trackSelectionView.k) {
+                    trackSelectionView.s = false;
+                    hashMap.clear();
+                } else {
+                    trackSelectionView.s = false;
+                    Object tag = v.getTag();
+                    // An untagged view throws NullPointerException here.
+                    tag.getClass();
+                    TrackTag trackTag = (TrackTag) tag;
+                    TrackSelectionState trackSelectionState = trackTag.state;
+                    SpanInput spanInput = trackSelectionState.trackGroup;
+                    int i2 = trackTag.index;
+                    TrackSelection trackSelection = (TrackSelection) hashMap.get(spanInput);
+                    // On the first pick in a group, other groups' selections are dropped unless p
+                    // is set. While p is false, n holds at most one group.
+                    if (trackSelection == null) {
+                        if (!trackSelectionView.p && hashMap.size() > 0) {
+                            hashMap.clear();
+                        }
+                        hashMap.put(spanInput, new TrackSelection(spanInput, ImmutableList.of(i2)));
+                    } else {
+                        ArrayList arrayList = new ArrayList(trackSelection.tracks);
+                        boolean isChecked = ((CheckedTextView) v).isChecked();
+                        boolean adaptive = trackSelectionView.o && trackSelectionState.adaptive;
+                        // A checked track can be unchecked only when the group is adaptive, or p
+                        // is set and m has more than one entry. Otherwise clicking a checked track
+                        // changes nothing.
+                        boolean canDeselect = adaptive || (trackSelectionView.p && trackSelectionView.m.size() > 1);
+                        if (!isChecked || !canDeselect) {
+                            if (!isChecked) {
+                                // In an adaptive group the track joins the existing list;
+                                // otherwise it replaces the list.
+                                if (adaptive) {
+                                    arrayList.add(Integer.valueOf(i2));
+                                    hashMap.put(spanInput, new TrackSelection(spanInput, arrayList));
+                                } else {
+                                    hashMap.put(spanInput, new TrackSelection(spanInput, ImmutableList.of(i2)));
+                                }
+                            }
+                        } else {
+                            arrayList.remove(Integer.valueOf(i2));
+                            // Removing the last track drops the group's entry rather than storing
+                            // an empty list.
+                            if (arrayList.isEmpty()) {
+                                hashMap.remove(spanInput);
+                            } else {
+                                hashMap.put(spanInput, new TrackSelection(spanInput, arrayList));
+                            }
+                        }
+                    }
+                }
+                // a() runs after every branch, including clicks that changed nothing.
+                trackSelectionView.a();
 }

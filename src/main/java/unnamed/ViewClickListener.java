@@ -3,10 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckedTextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.media3.ui.TrackSelectionView;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
@@ -14,10 +12,7 @@ import com.galvonex.hamivideo.PlayerActivityCh;
 import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
 import com.galvonex.hamivideo.sony_tv_project.SonyTvProjectTermsOfServiceFragment;
-import com.google.common.collect.ImmutableList;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 
 /**
@@ -228,68 +223,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 // owner must be attached to an activity that is a LifecycleActivity, or this cast
                 // fails.
                 HamiApi.fetchCouponCode((LifecycleActivity) fragment.getActivity(), sonyTvHamiLauncher.eventGroupNo, callback2);
-                return;
-            case 14: 
-                TrackSelectionView trackSelectionView = (TrackSelectionView) obj;
-                int i = TrackSelectionView.t;
-                HashMap hashMap = trackSelectionView.n;
-                // Clicking j or k empties n. Only j sets s to true.
-                if (v == trackSelectionView.j) {
-                    trackSelectionView.s = true;
-                    hashMap.clear();
-                } else if (v == trackSelectionView.k) {
-                    trackSelectionView.s = false;
-                    hashMap.clear();
-                } else {
-                    trackSelectionView.s = false;
-                    Object tag = v.getTag();
-                    // An untagged view throws NullPointerException here.
-                    tag.getClass();
-                    TrackTag trackTag = (TrackTag) tag;
-                    TrackSelectionState trackSelectionState = trackTag.state;
-                    SpanInput spanInput = trackSelectionState.trackGroup;
-                    int i2 = trackTag.index;
-                    TrackSelection trackSelection = (TrackSelection) hashMap.get(spanInput);
-                    // On the first pick in a group, other groups' selections are dropped unless p
-                    // is set. While p is false, n holds at most one group.
-                    if (trackSelection == null) {
-                        if (!trackSelectionView.p && hashMap.size() > 0) {
-                            hashMap.clear();
-                        }
-                        hashMap.put(spanInput, new TrackSelection(spanInput, ImmutableList.of(i2)));
-                    } else {
-                        ArrayList arrayList = new ArrayList(trackSelection.tracks);
-                        boolean isChecked = ((CheckedTextView) v).isChecked();
-                        boolean adaptive = trackSelectionView.o && trackSelectionState.adaptive;
-                        // A checked track can be unchecked only when the group is adaptive, or p
-                        // is set and m has more than one entry. Otherwise clicking a checked track
-                        // changes nothing.
-                        boolean canDeselect = adaptive || (trackSelectionView.p && trackSelectionView.m.size() > 1);
-                        if (!isChecked || !canDeselect) {
-                            if (!isChecked) {
-                                // In an adaptive group the track joins the existing list;
-                                // otherwise it replaces the list.
-                                if (adaptive) {
-                                    arrayList.add(Integer.valueOf(i2));
-                                    hashMap.put(spanInput, new TrackSelection(spanInput, arrayList));
-                                } else {
-                                    hashMap.put(spanInput, new TrackSelection(spanInput, ImmutableList.of(i2)));
-                                }
-                            }
-                        } else {
-                            arrayList.remove(Integer.valueOf(i2));
-                            // Removing the last track drops the group's entry rather than storing
-                            // an empty list.
-                            if (arrayList.isEmpty()) {
-                                hashMap.remove(spanInput);
-                            } else {
-                                hashMap.put(spanInput, new TrackSelection(spanInput, arrayList));
-                            }
-                        }
-                    }
-                }
-                // a() runs after every branch, including clicks that changed nothing.
-                trackSelectionView.a();
                 return;
             default:
                 ((UserProfileLikeFragment) obj).submit();

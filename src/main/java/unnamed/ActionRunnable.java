@@ -1,14 +1,10 @@
 package unnamed;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import hami.androidtv.R;
 
@@ -17,19 +13,16 @@ import hami.androidtv.R;
  * recycler row after a row change. Mode 1 sends an event batch for the left menu.
  */
 public final class ActionRunnable implements Runnable {
-    public final Object finisher;
-    public final int mode;
-    public final int position;
-    public final Object target;
-    public final Object payload;
 
-    public ActionRunnable(TransportUploader target, SyncRequest payload, int position, Runnable finisher) {
-        mode = 1;
-        this.target = target;
-        this.payload = payload;
-        this.position = position;
-        this.finisher = finisher;
-    }
+    public final Object finisher;
+
+    public final int mode;
+
+    public final int position;
+
+    public final Object target;
+
+    public final Object payload;
 
     @Override
     public final void run() {
@@ -65,32 +58,6 @@ public final class ActionRunnable implements Runnable {
                 }
             }
             default -> {
-                TransportUploader leftMenuController = (TransportUploader) target;
-                SyncRequest syncRequest = (SyncRequest) payload;
-                Runnable runnable = (Runnable) finisher;
-                TaskQueue taskQueue = (TaskQueue) leftMenuController.hookView;
-                try {
-                    TaskQueue taskQueue2 = (TaskQueue) leftMenuController.changeAccountView;
-                    // The event store task runs under the task queue before the network check, so
-                    // it runs whether or not the device is online.
-                    taskQueue.runSynchronized(new EventStoreTask(taskQueue2, 1));
-                    Context context = (Context) leftMenuController.rootView;
-                    // "connectivity" is Context.CONNECTIVITY_SERVICE.
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-                    // When there is no connected network, the batch is handed to
-                    // ProfileClickListener2 instead of being sent.
-                    if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                        taskQueue.runSynchronized(new ProfileClickListener2(leftMenuController, syncRequest, position, 3));
-                    } else {
-                        leftMenuController.sendEventBatch(syncRequest, position);
-                    }
-                } catch (SynchronizationException e) {
-                    ((TaggedHolder) leftMenuController.menuRecycler).scheduleUpload(syncRequest, position + 1, false);
-                } finally {
-                    // The finisher runs on every path, including the SynchronizationException path
-                    // where the upload is rescheduled with position + 1.
-                    runnable.run();
-                }
             }
         }
     }

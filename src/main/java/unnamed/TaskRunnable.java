@@ -34,8 +34,8 @@ public final class TaskRunnable implements Runnable {
                 final String epgDate = (String) manager;
                 // The EPG request is combined with the activity's network-availability stream
                 // before the subscriber receives the update flag.
-                io.reactivex.internal.operators.flowable.f currentTemplate = MediaUtils.observeNetworkAvailability(activity).a(activity.asObservable());
-                RequestHelper.bind(activity, ApiRequests.getEpgByContentIdAndDate(activity, epgId, epgDate), currentTemplate).d(new ResultSubscriber(activity, activity, directMode));
+                io.reactivex.Flowable currentTemplate = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                RequestHelper.bind(activity, ApiRequests.getEpgByContentIdAndDate(activity, epgId, epgDate), currentTemplate).subscribeWith(new ResultSubscriber(activity, activity, directMode));
                 break;
         }
     }

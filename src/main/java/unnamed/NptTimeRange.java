@@ -33,7 +33,7 @@ public final class NptTimeRange {
         if (matcher.matches()) {
             String startGroup = matcher.group(1);
             if (startGroup == null) {
-                throw ParserException.b(rangeAttribute, null);
+                throw ParserException.createForMalformedManifest(rangeAttribute, null);
             }
             // "now" counts as 0. Seconds become milliseconds through a float, so "1.5" gives 1500.
             long startMs = startGroup.equals("now") ? 0L : (long) (Float.parseFloat(startGroup) * 1000.0f);
@@ -45,14 +45,14 @@ public final class NptTimeRange {
                     // An end before the start is rejected. This exception is not a
                     // NumberFormatException, so it passes the catch below.
                     if (endMs < startMs) {
-                        throw ParserException.b(rangeAttribute, null);
+                        throw ParserException.createForMalformedManifest(rangeAttribute, null);
                     }
                 } catch (NumberFormatException e) {
-                    throw ParserException.b(endGroup, e);
+                    throw ParserException.createForMalformedManifest(endGroup, e);
                 }
             }
             return new NptTimeRange(startMs, endMs);
         }
-        throw ParserException.b(rangeAttribute, null);
+        throw ParserException.createForMalformedManifest(rangeAttribute, null);
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Called with the Task2 once that task has completed.
  */
 public interface CompletionListener {
-	void onComplete(Task2 completed);
+	void onComplete(com.google.android.gms.tasks.Task completed);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.os.Handler;
 import android.os.Message;
@@ -9,7 +10,7 @@ public final class MessageCallback implements Handler.Callback {
         // Other what values return false, so the Handler's own handleMessage still runs.
         if (msg.what != 1)
             return false;
-        ((Resource) msg.obj).release();
+        ((Resource) msg.obj).recycle();
         return true;
     }
 }

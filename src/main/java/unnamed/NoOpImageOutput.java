@@ -11,4 +11,7 @@ public final class NoOpImageOutput implements ImageOutput {
    */
   @Override
   public void onImageAvailable(long presentationTimeUs, Bitmap bitmap) {}
+
+  @Override
+  public void onDisabled() {}
 }

@@ -88,7 +88,7 @@ import unnamed.AppUtils;
 import unnamed.Checksum;
 import unnamed.ProductAuthorization;
 import unnamed.CachedPlayUrlTask;
-import unnamed.CardHolder;
+import unnamed.ProgramCardHolder2;
 import unnamed.PlayingRecordRequest;
 import unnamed.MenuLoadObserver;
 import unnamed.ResolutionMenuCallback;
@@ -108,14 +108,15 @@ import unnamed.DeferredRequest;
 import unnamed.DelayedAction;
 import unnamed.DeviceRegisterObserver;
 import unnamed.DialogClickListener;
+import unnamed.UserProfileMsgClickListener;
 import unnamed.DialogKeyBlocker;
 import unnamed.EncryptInfo;
-import unnamed.EpgMapper;
-import unnamed.EpgObserver;
+import unnamed.JsonResponseParser;
+import unnamed.ToastErrorObserver;
 import unnamed.FeedInfo;
 import unnamed.ResponseParser;
 import unnamed.PlaybackResultForwarder;
-import unnamed.FrontPageState;
+import unnamed.ChannelNavigator;
 import unnamed.HamiVideoPlayer;
 import unnamed.PasswordResponseParser;
 import unnamed.ContentLoadCallback2;
@@ -209,9 +210,9 @@ import unnamed.TicketMapper;
 import unnamed.ToastHelper;
 import unnamed.UsageRule;
 import unnamed.ServerRequestTask;
-import unnamed.VodControls;
+import unnamed.VodBanner;
 import unnamed.VodInfo2;
-import unnamed.VodInfoPanel;
+import unnamed.VodInfoArea;
 import unnamed.PlayingRecordCallback;
 import unnamed.BookmarkCallback;
 import unnamed.CardAdapter3;
@@ -657,9 +658,9 @@ public abstract class HamiApi {
                 purchases = null;
                 HomePageController homePage = HamiActivity.instance.pageState;
                 if (homePage != null) {
-                    List items = homePage.items;
+                    List items = homePage.menuItems;
                     if (items != null) {
-                        homePage.render(items, true);
+                        homePage.renderMenu(items, true);
                     }
                 }
             }
@@ -744,14 +745,14 @@ public abstract class HamiApi {
             if (vodInfo != null) {
                 vodInfo.playState = "0";
             }
-            VodInfoPanel panel = homePage.vodInfoPanel;
+            VodInfoArea panel = homePage.detailHolder;
             if (panel != null) {
-                panel.setPlayState("0");
-                VodControls controls = panel.controls;
-                if (controls.infoView.isShown()) {
-                    controls.hideInfo();
+                panel.updatePlayStatus();
+                VodBanner controls = panel.viewHolder;
+                if (controls.detailDescriptionLayout != null && controls.detailDescriptionLayout.isShown()) {
+                    controls.detailDescriptionLayout.setVisibility(View.GONE);
                 } else {
-                    controls.playButton.requestFocus();
+                    controls.requestDefaultFocus();
                 }
             }
         } catch (Exception e) {
@@ -1532,13 +1533,13 @@ public abstract class HamiApi {
                     // Look up the row whose adapter has row type "14"
                     found = false;
                     try {
-                        for (int index = 0; index < homePage.rows.size(); index++) {
-                            View view = ((LinearLayout) homePage.rows.get(index)).findViewById(R.id.recyclerView1);
+                        for (int index = 0; index < homePage.recyclerViews.size(); index++) {
+                            View view = ((LinearLayout) homePage.recyclerViews.get(index)).findViewById(R.id.recyclerView1);
                             // Rows without a RecyclerView are skipped. An adapter of another type
                             // throws on the cast and ends the search with nothing found.
                             if (view instanceof RecyclerView) {
                                 CardAdapter3 rowAdapter = (CardAdapter3) ((RecyclerView) view).getAdapter();
-                                if (rowAdapter.rowType.equals("14")) {
+                                if (rowAdapter.cardType.equals("14")) {
                                     adapter = rowAdapter;
                                     found = true;
                                     break;
@@ -1771,7 +1772,7 @@ public abstract class HamiApi {
                         playable = false;
                     }
                     if (StateHolder.getString(activity, "my_frontpage", "").equals("-98")
-                            && FrontPageState.childFrontPage && !HamiActivity.isMenuMode) {
+                            && ChannelNavigator.hintsEnabled && !HamiActivity.isMenuMode) {
                         playable = false;
                     }
                 } else {
@@ -1803,25 +1804,25 @@ public abstract class HamiApi {
             if (target instanceof HomePageController) {
                 HomePageController homePage = (HomePageController) target;
                 if (content.thatType.equals("3")) {
-                    poster = homePage.heroPanel.poster;
-                    playIcon = homePage.heroPanel.playIcon;
-                    portraitMask = homePage.heroPanel.portraitMask;
-                    previewFrame = homePage.heroPanel.previewFrame;
+                    poster = homePage.typeThreeBanner.thumbnailImage;
+                    playIcon = null;
+                    portraitMask = null;
+                    previewFrame = homePage.typeThreeBanner.previewVideo;
                     hasViews = true;
                 } else if (content.thatType.equals("1")) {
-                    poster = homePage.featurePanel.poster;
-                    playIcon = homePage.featurePanel.playIcon;
-                    portraitMask = homePage.featurePanel.portraitMask;
-                    previewFrame = homePage.featurePanel.previewFrame;
+                    poster = homePage.typeOneBanner.posterImage;
+                    playIcon = null;
+                    portraitMask = null;
+                    previewFrame = homePage.typeOneBanner.previewVideo;
                     hasViews = true;
                 } else if (content.thatType.equals("1902") && extras.length > 0) {
                     // extras[0] must be an Integer index within homePage.cards. A bad value
                     // throws, and the outer catch cancels the preview.
                     int cardIndex = (Integer) extras[0];
-                    poster = ((CardHolder) homePage.cards.get(cardIndex)).poster;
-                    playIcon = ((CardHolder) homePage.cards.get(cardIndex)).playIcon;
-                    portraitMask = ((CardHolder) homePage.cards.get(cardIndex)).portraitMask;
-                    previewFrame = ((CardHolder) homePage.cards.get(cardIndex)).previewFrame;
+                    poster = ((ProgramCardHolder2) homePage.bannerHolders.get(cardIndex)).thumbnailImage;
+                    playIcon = null;
+                    portraitMask = null;
+                    previewFrame = ((ProgramCardHolder2) homePage.bannerHolders.get(cardIndex)).previewVideo;
                     hasViews = true;
                 }
             }
@@ -1903,15 +1904,15 @@ public abstract class HamiApi {
         // The label is the keyword, then "##", then the selected tags joined by "/". For example,
         // keyword "abc" with tags "x" and "y" gives "abc##x/y", and with no tags it gives "abc##".
         StringBuilder builder = new StringBuilder().append(keyword).append("##");
-        List list = SearchPanel.selectedTags;
+        List list = SearchPanel.sharedList;
         if (list != null && list.size() != 0) {
             StringBuilder tagBuilder = new StringBuilder();
-            for (int i = 0; i < SearchPanel.selectedTags.size(); i++) {
+            for (int i = 0; i < SearchPanel.sharedList.size(); i++) {
                 if (i == 0) {
-                    tagBuilder.append((String) SearchPanel.selectedTags.get(i));
+                    tagBuilder.append((String) SearchPanel.sharedList.get(i));
                 } else {
                     tagBuilder.append("/");
-                    tagBuilder.append((String) SearchPanel.selectedTags.get(i));
+                    tagBuilder.append((String) SearchPanel.sharedList.get(i));
                 }
             }
             tags = tagBuilder.toString();
@@ -1920,22 +1921,22 @@ public abstract class HamiApi {
         StringBuilder detailBuilder = new StringBuilder();
         detailBuilder.append(itemName);
         detailBuilder.append("##");
-        StringUtils.appendAll(detailBuilder, SearchPanel.searchType, "##", itemId, "##");
+        StringUtils.appendAll(detailBuilder, SearchPanel.emptySort, "##", itemId, "##");
         logEvent(activity, "SearchAndClick", label,
-                StringUtils.appendAll(detailBuilder, SearchPanel.searchSource, "##", extra), value);
+                StringUtils.appendAll(detailBuilder, SearchPanel.emptyFilter, "##", extra), value);
     }
 
     public static void switchChannel(LifecycleActivity activity, String channelId, int index, ContentBean content) {
         // Both player activities are flagged for refresh and their pending UI messages are
         // dropped, so delayed work queued for the old content does not run after the switch.
-        PlayerActivityCh.channelChanged = true;
-        PlayerActivityCh.epgRefreshNeeded = true;
-        PlayerActivityCh.infoRefreshNeeded = true;
-        PlayerActivityCh.uiHandler.removeCallbacksAndMessages(null);
-        PlayerActivityVod.contentChanged = true;
-        PlayerActivityVod.epgRefreshNeeded = true;
-        PlayerActivityVod.infoRefreshNeeded = true;
-        PlayerActivityVod.uiHandler.removeCallbacksAndMessages(null);
+        PlayerActivityCh.hintShown = true;
+        PlayerActivityCh.epgLoaded = true;
+        PlayerActivityCh.channelListLoaded = true;
+        PlayerActivityCh.staticHandler.removeCallbacksAndMessages(null);
+        PlayerActivityVod.allowAutoHide = true;
+        PlayerActivityVod.allowVolumeHint = true;
+        PlayerActivityVod.allowRefresh = true;
+        PlayerActivityVod.staticHandler.removeCallbacksAndMessages(null);
         MultiTargetHandler holder = playerRef;
         // The channel player's retry state is reset unless the requested channel is already
         // playing. If the comparison throws (a null channelId), it is reset anyway.
@@ -2692,7 +2693,7 @@ public abstract class HamiApi {
             dialog.setContentView(R.layout.userprofile_msg_dialog);
             dialog.setOnKeyListener(new DialogKeyBlocker());
             dialog.findViewById(R.id.userprofile_msg_button)
-                    .setOnClickListener(new DialogClickListener(1, context, dialog, false));
+                    .setOnClickListener(new UserProfileMsgClickListener(1, context, dialog, false));
             userProfileDialog = dialog;
             dialog.show();
             userProfileDialogShown = true;
@@ -2848,9 +2849,9 @@ public abstract class HamiApi {
         Flowable request = HttpRequests.get(context,
                 ApiRequests.buildUrl("https://api-cdn.video.example/video/getEpgByKey.php", params), "")
                 .observeOn(AndroidSchedulers.mainThread());
-        EpgMapper mapper = new EpgMapper();
+        JsonResponseParser mapper = new JsonResponseParser();
         RequestHelper.bind(context, request.map(mapper), source)
-                .subscribeWith(new EpgObserver(context, callback));
+                .subscribeWith(new ToastErrorObserver(context, callback, context));
     }
 
     public static void updateMemberRecord(MemberActivity activity, String target, String key, String value) {

@@ -70,6 +70,7 @@ import org.json.JSONObject;
 import unnamed.ApiRequestCallback;
 import unnamed.BillingInfo;
 import unnamed.BillingSetupListener;
+import unnamed.BoundDevice;
 import unnamed.PriceTag;
 import unnamed.Product;
 import unnamed.ProductOrderInfo;

@@ -71,6 +71,7 @@ import unnamed.ApiRequestCallback;
 import unnamed.BillingInfo;
 import unnamed.BillingSetupListener;
 import unnamed.BoundDevice;
+import unnamed.Notifier;
 import unnamed.PriceTag;
 import unnamed.Product;
 import unnamed.ProductOrderInfo;
@@ -3376,6 +3377,9 @@ public abstract class HamiApi {
     }
 
     // screens-rest
+    // What runs while a payment popup is up; DismissListener switches it off when the popup closes.
+    public static Notifier notifier;
+
     /**
      * Buys a price card's plan through Google Play (the order kept in playerCache while the user
      * added a Google account): the billing client asks Play for the plan's product and launches

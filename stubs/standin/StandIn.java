@@ -1852,10 +1852,16 @@ public final class StandIn {
             JsonObject d = new JsonObject();
             d.addProperty("deviceIdx", String.valueOf(i));
             d.add("deviceId", devices.get(i));
-            d.addProperty("isHollywoodDevice", "1");
+            d.addProperty("deviceTypeId", "4");
+            d.addProperty("nickname", "電視 " + (i + 1));
             list.add(d);
         }
-        return with(with(ok(), "device", list), "maxCount", str(h, "maxDevices"));
+        JsonObject o = with(with(ok(), "device", list), "maxDeviceNumber", str(h, "maxDevices"));
+        o.addProperty("maxRevocationNumber", "1");
+        o.add("revocationRecord", new JsonArray());
+        o.addProperty("revocationAvailableTime", "");
+        o.addProperty("revocationAvailable", "1");
+        return o;
     }
 
     // ---------------------------------------------------------------- messages

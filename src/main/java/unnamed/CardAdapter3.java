@@ -359,6 +359,11 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
         return cardType;
     }
 
+    /** Replaces the row's cards (the favourites row, ProductLoadTask; TaskRunnable5 6). */
+    public final void setItems(List items) {
+        submitList(items);
+    }
+
     @Override
     public final void setNext(CardNode node) {
         this.next = node;

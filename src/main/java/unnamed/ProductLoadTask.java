@@ -19,7 +19,7 @@ public final class ProductLoadTask implements Runnable {
     public final int mode;
     public final String path;
 
-    public final FavoriteCategory.Response response;
+    public final FavoriteCategory.FavoriteCategoryResponse response;
 
     public final BaseActivity context;
 
@@ -27,7 +27,7 @@ public final class ProductLoadTask implements Runnable {
 
     public final Object data;
 
-    public ProductLoadTask(FavoriteCategory.Response response, BaseActivity context, String path, String productId, Object data) {
+    public ProductLoadTask(FavoriteCategory.FavoriteCategoryResponse response, BaseActivity context, String path, String productId, Object data) {
         mode = 0;
         this.response = response;
         this.context = context;
@@ -39,7 +39,7 @@ public final class ProductLoadTask implements Runnable {
     /**
      * Same fields as the other constructor; only the swapped parameter order selects mode 1.
      */
-    public ProductLoadTask(FavoriteCategory.Response response, String path, BaseActivity context, Object data, String productId) {
+    public ProductLoadTask(FavoriteCategory.FavoriteCategoryResponse response, String path, BaseActivity context, Object data, String productId) {
         mode = 1;
         this.response = response;
         this.path = path;

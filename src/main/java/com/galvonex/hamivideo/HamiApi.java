@@ -69,8 +69,10 @@ import org.json.JSONObject;
 
 import unnamed.ApiRequestCallback;
 import unnamed.BillingInfo;
+import unnamed.BaseActivity;
 import unnamed.BillingSetupListener;
 import unnamed.BoundDevice;
+import unnamed.FavoriteRequestTask;
 import unnamed.Notifier;
 import unnamed.PriceTag;
 import unnamed.Product;
@@ -3379,6 +3381,22 @@ public abstract class HamiApi {
     // screens-rest
     // What runs while a payment popup is up; DismissListener switches it off when the popup closes.
     public static Notifier notifier;
+
+    /**
+     * The member's favourites of a category path, asked for on their own thread (FavoriteRequestTask):
+     * ProductLoadTask then marks them on the screen. data says where: the page's card types ("18,1002"),
+     * a favourites row (CardAdapter3) or the live player's channel list. A guest sends nothing.
+     */
+    public static void sendRequestAsync(BaseActivity activity, String path, String productId, Object data) {
+        if (activity == null) {
+            return;
+        }
+        String userId = LoginPrefs.getUserId(activity);
+        String profileId = Prefs.getString(activity, "userProfileId");
+        if (!TextUtils.isEmpty(userId)) {
+            new Thread(new FavoriteRequestTask(activity, userId, profileId, path, productId, data)).start();
+        }
+    }
 
     /**
      * Buys a price card's plan through Google Play (the order kept in playerCache while the user

@@ -13,7 +13,7 @@ public final class DolbyVisionConfig
      * Reads a two-byte header after skipping two bytes. It returns null for any profile other than
      * 4, 5, 7, 8, 9 or 10.
      */
-    public static DolbyVisionConfig parse(ByteBuffer2 data)
+    public static DolbyVisionConfig parse(androidx.media3.common.util.ParsableByteArray data)
     {
         String prefix;
         data.skipBytes(2);

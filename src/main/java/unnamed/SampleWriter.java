@@ -13,5 +13,5 @@ public interface SampleWriter {
 
     void appendData(Host mp4Data, int length);
 
-    void writeSample(ByteBuffer2 sampleData, long sampleTimeUs, int fragmentIndex, boolean writeSubsample) throws ParserException;
+    void writeSample(androidx.media3.common.util.ParsableByteArray sampleData, long sampleTimeUs, int fragmentIndex, boolean writeSubsample) throws ParserException;
 }

@@ -1,6 +1,6 @@
 package unnamed;
+import org.chromium.net.impl.CronetLogger;
 
-import org.chromium.net.impl.CronetLogger$CronetSource;
 
 /**
  * Plain mutable record of one request; no field is checked.
@@ -8,7 +8,7 @@ import org.chromium.net.impl.CronetLogger$CronetSource;
 public final class CronetRequestRecord
 {
     public String url;
-    public CronetLogger$CronetSource source;
+    public CronetLogger.CronetSource source;
     public long startTime;
     public int responseCode;
     public int errorCode;

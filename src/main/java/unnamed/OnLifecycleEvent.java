@@ -1,6 +1,6 @@
 package unnamed;
+import androidx.lifecycle.Lifecycle;
 
-import androidx.lifecycle.Lifecycle$Event;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,5 +10,5 @@ import java.lang.annotation.RetentionPolicy;
  */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface OnLifecycleEvent {
-    Lifecycle$Event value();
+    Lifecycle.Event value();
 }

@@ -1485,7 +1485,7 @@ public abstract class ApiRequests {
      * unchanged. A null value throws on toString(); the exception is caught, and the URL keeps
      * only the pairs appended before it.
      */
-    public static String buildUrl(String baseUrl, LinkedHashMap<String, Object> queryString) {
+    public static String buildUrl(String baseUrl, LinkedHashMap<String, ?> queryString) {
         StringBuilder sb = new StringBuilder();
         try {
             Set<String> keys = queryString.keySet();

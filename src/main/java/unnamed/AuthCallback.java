@@ -45,7 +45,7 @@ public final class AuthCallback extends ApiCallback {
             // the session check or the callback, ends here without calling it.
             if (response.getCode().equals("1")) {
                 HamiApi.checkSessionStatus(context, null);
-                callback.onResult(response);
+                callback.onSuccess(response);
             }
         } catch (Exception e) {
         }
@@ -95,6 +95,6 @@ public final class AuthCallback extends ApiCallback {
         }
         // Reached on the "-003" path too, so callers get onFailure even when a retry has been
         // started.
-        this.callback.onFailure(t);
+        this.callback.onError(t);
     }
 }

@@ -32,7 +32,7 @@ public final class AuthResponseCallback extends ApiCallback {
             } else {
                 ResultCallback4 onAuth2 = this.listener;
                 if (onAuth2 != null) {
-                    onAuth2.onFailure(null);
+                    onAuth2.onError(null);
                 }
             }
         } catch (Exception e) {
@@ -58,7 +58,7 @@ public final class AuthResponseCallback extends ApiCallback {
         }
         ResultCallback4 onAuth = this.listener;
         if (onAuth != null) {
-            onAuth.onFailure(null);
+            onAuth.onError(null);
         }
     }
 }

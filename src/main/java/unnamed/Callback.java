@@ -40,10 +40,10 @@ public final class Callback implements ActionListener, Callback2, ValueCallback2
                 HamiApi.startProfileFetch((Activity) this.first, (ResultCallback4) this.second);
                 return;
             case 1:
-                HamiApi.loadPaymentData((Context) this.first, (PaymentCallback) this.second);
+                HamiApi.loadPaymentData((Context) this.first, (ResultCallback4) this.second);
                 return;
             case 2:
-                HamiApi.loadMessageSubscription((Context) this.first, (ResultListener3) this.second);
+                HamiApi.loadMessageSubscription((Context) this.first, (ResultCallback4) this.second);
                 return;
             case 3:
                 dialog = (Dialog) this.first;

@@ -16,6 +16,8 @@ import java.util.TimeZone;
  * for those; for the Product constructors computeDisplayTimes does nothing.
  */
 public final class ContentBean {
+    /** Read by the card builders before they build a bean (the class is loaded first). */
+    public static final Object sentinel = new Object();
 
     public String thatContentId;    // 內容代碼
     public String thatProductId;    // product代碼

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-import com.galvonex.hamivideo.HamiAppUtils;
+import com.galvonex.hamivideo.HamiApi;
 
 public final class ContextActionTask implements ActionListener {
     public final Context context;
-    public final int mode; // Selects which action accept() runs
+    public final int mode; // Selects which action onAction() runs
 
     public ContextActionTask(Context ctx, int type) {
         mode = type;
@@ -14,18 +14,18 @@ public final class ContextActionTask implements ActionListener {
     }
 
     @Override
-    public void accept(Object unused) {
+    public void onAction(Object unused) {
         // The argument is ignored. Mode 0 loads record history, 1 authorizes the device, and any
         // other value loads the history page.
         switch (mode) {
             case 0:
-                HamiAppUtils.loadRecordHistory(context);
+                HamiApi.loadRecordHistory(context);
                 break;
             case 1:
-                HamiAppUtils.authorizeDevice(context);
+                HamiApi.authorizeDevice(context);
                 break;
             default:
-                HamiAppUtils.loadHistoryPage(context);
+                HamiApi.loadHistoryPage(context);
                 break;
         }
     }

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.galvonex.hamivideoframework.exception.ResponseException;
 
 public final class ErrorHandlingCallback extends ApiCallback {
-    public final ResponseCallback callback;
+    public final ResultCallback4 callback;
     public final Context context;
     public final String requestTag;
 
     /**
      * The first Context argument is never used; errors are handled with targetContext.
      */
-    public ErrorHandlingCallback(Context context, ResponseCallback responseCallback, Context targetContext, String requestTag) {
+    public ErrorHandlingCallback(Context context, ResultCallback4 responseCallback, Context targetContext, String requestTag) {
         super();
         this.callback = responseCallback;
         this.context = targetContext;
@@ -23,14 +23,14 @@ public final class ErrorHandlingCallback extends ApiCallback {
     public final void onSuccess(Object obj) {
         MessageSubscription.MessageSubscriptionResponse messageSubscriptionResponse = (MessageSubscription.MessageSubscriptionResponse) obj;
         HamiVideoPlayer hamiVideoPlayer = com.galvonex.hamivideo.HamiApi.player;
-        this.callback.onResult(messageSubscriptionResponse);
+        this.callback.onSuccess(messageSubscriptionResponse);
     }
 
     @Override
     public final void onError(Throwable th) {
         super.onError(th);
         HamiVideoPlayer hamiVideoPlayer = com.galvonex.hamivideo.HamiApi.player;
-        ResponseCallback responseCallback = this.callback;
+        ResultCallback4 responseCallback = this.callback;
         if (th instanceof ResponseException) {
             String code = ((ResponseException) th).code;
             if (code != null) {
@@ -48,6 +48,6 @@ public final class ErrorHandlingCallback extends ApiCallback {
             }
         }
         // Runs for every error, even after a session check has been started.
-        responseCallback.onFailure(th);
+        responseCallback.onError(th);
     }
 }

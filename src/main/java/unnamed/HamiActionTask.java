@@ -5,16 +5,16 @@ import android.content.Context;
 import com.galvonex.hamivideo.HamiApi;
 
 /**
- * Runs one HamiApi call chosen by actionId when onResult fires. The incoming result is ignored;
+ * Runs one HamiApi call chosen by actionId when onAction fires (the retry after a renewed session). The incoming result is ignored;
  * only the stored context, argument and callback are passed on.
  */
 public final class HamiActionTask implements ActionListener {
     public final int actionId;
     public final Context context;
     public final String argument;
-    public final ContentInfo2 callback;
+    public final ResultCallback4 callback;
 
-    public HamiActionTask(Context context, String argument, ContentInfo2 callback, int actionId) {
+    public HamiActionTask(Context context, String argument, ResultCallback4 callback, int actionId) {
         this.actionId = actionId;
         this.context = context;
         this.argument = argument;
@@ -22,10 +22,10 @@ public final class HamiActionTask implements ActionListener {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onAction(Object result) {
         switch (this.actionId) {
             case 0:
-                HamiApi.fetchProfileData(context, this.argument, this.callback);
+                HamiApi.loadMyProduct(context, this.argument, this.callback);
                 break;
             case 1:
                 HamiApi.fetchCouponCode(this.context, this.argument, this.callback);
@@ -44,7 +44,7 @@ public final class HamiActionTask implements ActionListener {
                 break;
             // Any actionId outside 0 to 5, negatives included, loads the product list.
             default:
-                HamiApi.loadProductList(this.context, this.argument, this.callback);
+                HamiApi.loadProductDetailFor(this.context, this.argument, this.callback);
                 break;
         }
     }

@@ -75,8 +75,8 @@ public final class HamiRequestObserver extends ApiCallback {
         int position = this.position;
         switch (mode) {
             case 0: {
-                ApiResponse response = (ApiResponse) data;
-                DebugLogger logger = HamiApi.debugLogger;
+                VlResponse response = (VlResponse) data;
+                HamiVideoPlayer logger = HamiApi.player;
                 // Any exception in this block is swallowed. Exceptions before the flag lines below
                 // leave epgUpdated or loaded unset.
                 try {
@@ -86,7 +86,7 @@ public final class HamiRequestObserver extends ApiCallback {
                         // Only the first element and its first program are read. With none, only
                         // the done flag is set.
                         if (elements.size() > 0 && ((ProductInfo2) elements.get(0)).getProgramInfo().size() > 0) {
-                            String programName = ((ProgramInfo) ((ProductInfo2) elements.get(0)).getProgramInfo().get(0))
+                            String programName = ((Program) ((ProductInfo2) elements.get(0)).getProgramInfo().get(0))
                                     .getProgramName();
                             String thumbnailImageId = ((ProductInfo2) elements.get(0)).getThumbnailImageId();
                             if (thumbnailImageId != null) {
@@ -134,7 +134,7 @@ public final class HamiRequestObserver extends ApiCallback {
                                 HamiApi.bannerUpdated = true;
                                 HamiApi.updateThumbnailVisibility((LifecycleActivity) context, contentBean, programStatus, 1, HamiActivity.instance.pageState);
                             } catch (Exception e) {
-                                DebugLogger errorLogger = HamiApi.debugLogger;
+                                HamiVideoPlayer errorLogger = HamiApi.player;
                             }
                         }
                         // Set even when no program data was found.
@@ -146,15 +146,15 @@ public final class HamiRequestObserver extends ApiCallback {
                             if (thumbnailImageId2 != null) {
                                 ApiRequests.getImageUrl(thumbnailImageId2);
                             }
-                            contentInfo.programName = ((ProgramInfo) ((ProductInfo2) elements.get(0)).getProgramInfo().get(0)).getProgramName();
+                            contentInfo.programName = ((Program) ((ProductInfo2) elements.get(0)).getProgramInfo().get(0)).getProgramName();
                             contentInfo.bindElement(response.getElement(contentInfo.contentId));
                             long currentTimeMillis = System.currentTimeMillis();
                             // Playback is flagged when tsId is non-empty and the start time,
                             // parsed as a long, is below System.currentTimeMillis. A non-numeric
                             // start time is swallowed and leaves the flag unset.
                             try {
-                                if (!"".equals(((ProgramInfo) ((ProductInfo2) elements.get(0)).getProgramInfo().get(0)).getTsId())
-                                        && currentTimeMillis > Long.parseLong(((ProgramInfo) ((ProductInfo2) elements.get(0))
+                                if (!"".equals(((Program) ((ProductInfo2) elements.get(0)).getProgramInfo().get(0)).getTsId())
+                                        && currentTimeMillis > Long.parseLong(((Program) ((ProductInfo2) elements.get(0))
                                         .getProgramInfo().get(0)).getStartTime())) {
                                     contentInfo.hasPlayback = true;
                                     contentInfo.view.findViewById(R.id.channel_has_playback_video_image).setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public final class HamiRequestObserver extends ApiCallback {
             case 1: {
                 List products = (List) data;
                 CardAdapter3 cardAdapter3 = (CardAdapter3) target;
-                DebugLogger logger = HamiApi.debugLogger;
+                HamiVideoPlayer logger = HamiApi.player;
                 try {
                     // An empty list hides the group layout at this position instead of touching
                     // the adapter.
@@ -214,7 +214,7 @@ public final class HamiRequestObserver extends ApiCallback {
                                     bean.epgUpdated = false;
                                     bean.imdbRating = product.getImdbRating();
                                     bean.tagImageId = product.getTagImageId();
-                                    bean.contentType = product.getType();
+                                    bean.productType = product.getType();
                                     bean.seriesDone = product.getSeriesDone();
                                     bean.displaySeries = product.getDisplaySeries();
                                     bean.contentCount = product.getContentCount();
@@ -268,7 +268,7 @@ public final class HamiRequestObserver extends ApiCallback {
                                 openMyFrontpage = 1;
                             }
                             if (HamiActivity.isSubscribed) {
-                                HamiActivity.billingHelper.refresh();
+                                HamiActivity.billingHelper.dispatchAction();
                                 return;
                             }
                             if (openMyFrontpage != 0) {
@@ -303,7 +303,7 @@ public final class HamiRequestObserver extends ApiCallback {
             // The target is marked done on error too, so it counts as finished either way.
             case 0: {
                 super.onError(th);
-                DebugLogger logger = HamiApi.debugLogger;
+                HamiVideoPlayer logger = HamiApi.player;
                 if (target instanceof ContentBean) {
                     ((ContentBean) target).epgUpdated = true;
                 }
@@ -315,7 +315,7 @@ public final class HamiRequestObserver extends ApiCallback {
             case 1: {
                 CardAdapter3 cardAdapter3 = (CardAdapter3) target;
                 super.onError(th);
-                DebugLogger logger = HamiApi.debugLogger;
+                HamiVideoPlayer logger = HamiApi.player;
                 // Only ResponseException codes are matched, by substring and in this order. A code
                 // holding several markers takes the first match.
                 if (th instanceof ResponseException) {
@@ -339,7 +339,7 @@ public final class HamiRequestObserver extends ApiCallback {
             default: {
                 LifecycleActivity activity = (LifecycleActivity) context;
                 super.onError(th);
-                DebugLogger logger = HamiApi.debugLogger;
+                HamiVideoPlayer logger = HamiApi.player;
                 // Unknown codes reset the menu selection and toast the message. Code -997 and
                 // non-ResponseException errors only reset the selection. A null code does nothing
                 // beyond the base handling.

@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.ResponseHandler;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import hami.androidtv.R;
 
@@ -65,7 +69,7 @@ public final class MedalInfoDialog extends Dialog {
         // Without a context no request is made, though the layout is already set.
         if (dialogContext == null) return;
 
-        io.reactivex.internal.operators.flowable.c networkState = ApiRequests.observeNetworkAvailability(dialogContext);
+        Flowable networkState = HttpRequests.lifecycleSource(dialogContext);
 
         String URL = "https://media.example/video/getMedalInfo.php";
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -74,16 +78,16 @@ public final class MedalInfoDialog extends Dialog {
         params.put("type", "0");
 
         String jsonMessage = "";
-        URL = UrlHelper.buildUrl(URL, params);
+        URL = ApiRequests.buildUrl(URL, params);
 
-        // The request is built on the SchedulerHolder scheduler, passed through the network check
-        // with the availability stream, parsed by ResponseParser, and delivered to the dialog
+        // The request is observed on the main thread, passed through the network check
+        // with the lifecycle stream, parsed by MedalInfoParser, and delivered to the dialog
         // through DialogFragmentCallback.
-        io.reactivex.internal.operators.flowable.c source =
-                ApiRequests.buildSessionRequest(dialogContext, URL, jsonMessage)
-                        .c(SchedulerHolder.getScheduler());
-        ResponseParser observer = new ResponseParser();
-        RequestHelper.bind(dialogContext, new MappingEventSink(source, observer), networkState)
-                .d(new CallbackSubscriber(dialogContext, callback));
+        Flowable source =
+                HttpRequests.get(dialogContext, URL, jsonMessage)
+                        .observeOn(AndroidSchedulers.mainThread());
+        MedalInfoParser observer = new MedalInfoParser();
+        RequestHelper.bind(dialogContext, source.map(observer), networkState)
+                .subscribeWith(new ResponseHandler(dialogContext, callback, 1));
     }
 }

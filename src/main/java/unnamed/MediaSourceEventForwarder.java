@@ -161,7 +161,7 @@ public final class MediaSourceEventForwarder implements DrmEventListener, MediaE
         if (updateMediaPeriod(windowIndex, mediaPeriodId)) {
             BufferPool eventDispatcher = mediaSourceEventDispatcher;
             ErrorSink correctedMediaLoadData = adjustMediaLoadData(mediaLoadData, mediaPeriodId);
-            eventDispatcher.post((new LoadErrorEvent(eventDispatcher, loadEventInfo, correctedMediaLoadData, error, wasCanceled)));
+            eventDispatcher.post((new LoadErrorForward(eventDispatcher, loadEventInfo, correctedMediaLoadData, error, wasCanceled)));
         }
     }
 

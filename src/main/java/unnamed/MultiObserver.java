@@ -33,9 +33,10 @@ public final class MultiObserver extends ApiCallback {
     }
 
     /**
-     * kind 1: the session of login is renewed for callback.
+     * kind 1: the session of login is renewed for callback: a ResultCallback4 hears the new session,
+     * an ActionListener (the retry of the request that met "-003") runs.
      */
-    public MultiObserver(Context context, LoginSession login, Context context2, ResultCallback4 callback) {
+    public MultiObserver(Context context, LoginSession login, Context context2, Object callback) {
         this.kind = 1;
         this.context = context2;
         this.target = callback;
@@ -82,8 +83,10 @@ public final class MultiObserver extends ApiCallback {
         switch (kind) {
             case 1:
                 CompositeObserver.keepSession(context, (LoginSession) result);
-                if (target != null) {
+                if (target instanceof ResultCallback4) {
                     ((ResultCallback4) target).onSuccess(result);
+                } else if (target instanceof ActionListener) {
+                    ((ActionListener) target).onAction(result);
                 }
                 return;
             case 4:

@@ -6,13 +6,13 @@ import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideoframework.exception.ResponseException;
 
 public final class ResponseErrorCallback extends ApiCallback {
-    public final ResultListener3 callback;
+    public final ResultCallback4 callback;
     public final Context context;
 
     /**
      * Only context2 is stored and used for the error handling below.
      */
-    public ResponseErrorCallback(Context context, ResultListener3 callback, Context context2) {
+    public ResponseErrorCallback(Context context, ResultCallback4 callback, Context context2) {
         super();
         this.callback = callback;
         this.context = context2;
@@ -33,7 +33,7 @@ public final class ResponseErrorCallback extends ApiCallback {
         String code;
         HamiVideoPlayer player = HamiApi.player;
         boolean isResponseException = throwable instanceof ResponseException;
-        ResultListener3 resultListener3 = this.callback;
+        ResultCallback4 resultListener3 = this.callback;
         // Only a ResponseException with a non-null code is examined. Codes match by substring in
         // the order "-003", "-007", "-010", so a code containing several takes the first branch.
         if (isResponseException && (code = (responseException = (ResponseException) throwable).code) != null) {

@@ -19,7 +19,7 @@ public final class ResponseErrorObserver extends ApiCallback {
     public final void onResponse(Object obj) {
         UserProfile3.UserProfileInfoResponse userProfileInfoResponse = (UserProfile3.UserProfileInfoResponse) obj;
         HamiVideoPlayer player = HamiApi.player;
-        this.callback.onResult(userProfileInfoResponse);
+        this.callback.onSuccess(userProfileInfoResponse);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class ResponseErrorObserver extends ApiCallback {
                 ToastHelper.makeText(1, activity, StringUtils.concatBuilder(code, " ").append(responseException.getMessage()).toString()).show();
             }
         }
-        resultCallback4.onFailure(th);
+        resultCallback4.onError(th);
     }
 }

@@ -292,6 +292,8 @@ public abstract class HamiApi {
     public static Object currentProgram;
     // Cleared when a Google Play purchase is not confirmed.
     public static boolean purchaseVerified;
+    /** Set once a live card's programme data has rebound the type-one banner (HamiRequestObserver). */
+    public static boolean bannerUpdated;
     public static boolean ratingShown = false;
     public static boolean connectionExpiredShown = false;
     /**
@@ -1494,7 +1496,11 @@ public abstract class HamiApi {
         }
     }
 
-    public static synchronized void checkSessionStatus(Context context, ResultCallback4 callback) {
+    /**
+     * Renews the session; callback is a ResultCallback4 (told of the new session) or an
+     * ActionListener (the retry of the request that met "-003"), or null.
+     */
+    public static synchronized void checkSessionStatus(Context context, Object callback) {
         if (context == null) {
             return;
         }
@@ -3616,5 +3622,19 @@ public abstract class HamiApi {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * The retry of the home page's recommended row after a renewed session (Callback kind 4).
+     */
+    public static void openHomePage(Context context, HomePageController homePage, CardAdapter3 adapter) {
+        loadRecommendedVods(context, homePage, adapter);
+    }
+
+    /**
+     * The retry of the tickets list after a renewed session (Callback kind 7).
+     */
+    public static void handleValue(Context context, Object target) {
+        loadMyTickets(context, target);
     }
 }

@@ -1115,14 +1115,4 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
         this.focusIdBase = (this.index + 2) * 1000;
         this.lastFocusedId = 0;
     }
-
-    /**
-     * Shows a new list of cards in this row (a favourites or recommended row's answer): kept in
-     * items, counted in rowCount and diffed in like HomePageController's rows.
-     */
-    public final void setItems(List list) {
-        this.items = list;
-        this.rowCount = list.size();
-        submitList(list);
-    }
 }

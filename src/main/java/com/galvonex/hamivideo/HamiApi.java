@@ -92,7 +92,7 @@ import unnamed.AppUtils;
 import unnamed.Checksum;
 import unnamed.ProductAuthorization;
 import unnamed.CachedPlayUrlTask;
-import unnamed.ProgramCardHolder2;
+import unnamed.CardHolder;
 import unnamed.PlayingRecordRequest;
 import unnamed.MenuLoadObserver;
 import unnamed.ResolutionMenuCallback;
@@ -112,7 +112,6 @@ import unnamed.DeferredRequest;
 import unnamed.DelayedAction;
 import unnamed.DeviceRegisterObserver;
 import unnamed.DialogClickListener;
-import unnamed.UserProfileMsgClickListener;
 import unnamed.DialogKeyBlocker;
 import unnamed.EncryptInfo;
 import unnamed.JsonResponseParser;
@@ -120,7 +119,7 @@ import unnamed.ToastErrorObserver;
 import unnamed.FeedInfo;
 import unnamed.ResponseParser;
 import unnamed.PlaybackResultForwarder;
-import unnamed.ChannelNavigator;
+import unnamed.FrontPageState;
 import unnamed.HamiVideoPlayer;
 import unnamed.PasswordResponseParser;
 import unnamed.ContentLoadCallback2;
@@ -214,9 +213,9 @@ import unnamed.TicketMapper;
 import unnamed.ToastHelper;
 import unnamed.UsageRule;
 import unnamed.ServerRequestTask;
-import unnamed.VodBanner;
+import unnamed.VodControls;
 import unnamed.VodInfo2;
-import unnamed.VodInfoArea;
+import unnamed.VodInfoPanel;
 import unnamed.PlayingRecordCallback;
 import unnamed.BookmarkCallback;
 import unnamed.CardAdapter3;
@@ -664,9 +663,9 @@ public abstract class HamiApi {
                 purchases = null;
                 HomePageController homePage = HamiActivity.instance.pageState;
                 if (homePage != null) {
-                    List items = homePage.menuItems;
+                    List items = homePage.items;
                     if (items != null) {
-                        homePage.renderMenu(items, true);
+                        homePage.render(items, true);
                     }
                 }
             }
@@ -751,14 +750,14 @@ public abstract class HamiApi {
             if (vodInfo != null) {
                 vodInfo.playState = "0";
             }
-            VodInfoArea panel = homePage.detailHolder;
+            VodInfoPanel panel = homePage.vodInfoPanel;
             if (panel != null) {
-                panel.updatePlayStatus();
-                VodBanner controls = panel.viewHolder;
-                if (controls.detailDescriptionLayout != null && controls.detailDescriptionLayout.isShown()) {
-                    controls.detailDescriptionLayout.setVisibility(View.GONE);
+                panel.setPlayState("0");
+                VodControls controls = panel.controls;
+                if (controls.infoView.isShown()) {
+                    controls.hideInfo();
                 } else {
-                    controls.requestDefaultFocus();
+                    controls.playButton.requestFocus();
                 }
             }
         } catch (Exception e) {
@@ -1543,13 +1542,13 @@ public abstract class HamiApi {
                     // Look up the row whose adapter has row type "14"
                     found = false;
                     try {
-                        for (int index = 0; index < homePage.recyclerViews.size(); index++) {
-                            View view = ((LinearLayout) homePage.recyclerViews.get(index)).findViewById(R.id.recyclerView1);
+                        for (int index = 0; index < homePage.rows.size(); index++) {
+                            View view = ((LinearLayout) homePage.rows.get(index)).findViewById(R.id.recyclerView1);
                             // Rows without a RecyclerView are skipped. An adapter of another type
                             // throws on the cast and ends the search with nothing found.
                             if (view instanceof RecyclerView) {
                                 CardAdapter3 rowAdapter = (CardAdapter3) ((RecyclerView) view).getAdapter();
-                                if (rowAdapter.cardType.equals("14")) {
+                                if (rowAdapter.rowType.equals("14")) {
                                     adapter = rowAdapter;
                                     found = true;
                                     break;
@@ -1782,7 +1781,7 @@ public abstract class HamiApi {
                         playable = false;
                     }
                     if (StateHolder.getString(activity, "my_frontpage", "").equals("-98")
-                            && ChannelNavigator.hintsEnabled && !HamiActivity.isMenuMode) {
+                            && FrontPageState.childFrontPage && !HamiActivity.isMenuMode) {
                         playable = false;
                     }
                 } else {
@@ -1814,25 +1813,25 @@ public abstract class HamiApi {
             if (target instanceof HomePageController) {
                 HomePageController homePage = (HomePageController) target;
                 if (content.thatType.equals("3")) {
-                    poster = homePage.typeThreeBanner.thumbnailImage;
-                    playIcon = null;
-                    portraitMask = null;
-                    previewFrame = homePage.typeThreeBanner.previewVideo;
+                    poster = homePage.heroPanel.poster;
+                    playIcon = homePage.heroPanel.playIcon;
+                    portraitMask = homePage.heroPanel.portraitMask;
+                    previewFrame = homePage.heroPanel.previewFrame;
                     hasViews = true;
                 } else if (content.thatType.equals("1")) {
-                    poster = homePage.typeOneBanner.posterImage;
-                    playIcon = null;
-                    portraitMask = null;
-                    previewFrame = homePage.typeOneBanner.previewVideo;
+                    poster = homePage.featurePanel.poster;
+                    playIcon = homePage.featurePanel.playIcon;
+                    portraitMask = homePage.featurePanel.portraitMask;
+                    previewFrame = homePage.featurePanel.previewFrame;
                     hasViews = true;
                 } else if (content.thatType.equals("1902") && extras.length > 0) {
                     // extras[0] must be an Integer index within homePage.cards. A bad value
                     // throws, and the outer catch cancels the preview.
                     int cardIndex = (Integer) extras[0];
-                    poster = ((ProgramCardHolder2) homePage.bannerHolders.get(cardIndex)).thumbnailImage;
-                    playIcon = null;
-                    portraitMask = null;
-                    previewFrame = ((ProgramCardHolder2) homePage.bannerHolders.get(cardIndex)).previewVideo;
+                    poster = ((CardHolder) homePage.cards.get(cardIndex)).poster;
+                    playIcon = ((CardHolder) homePage.cards.get(cardIndex)).playIcon;
+                    portraitMask = ((CardHolder) homePage.cards.get(cardIndex)).portraitMask;
+                    previewFrame = ((CardHolder) homePage.cards.get(cardIndex)).previewFrame;
                     hasViews = true;
                 }
             }
@@ -2703,7 +2702,7 @@ public abstract class HamiApi {
             dialog.setContentView(R.layout.userprofile_msg_dialog);
             dialog.setOnKeyListener(new DialogKeyBlocker());
             dialog.findViewById(R.id.userprofile_msg_button)
-                    .setOnClickListener(new UserProfileMsgClickListener(1, context, dialog, false));
+                    .setOnClickListener(new DialogClickListener(1, context, dialog, false));
             userProfileDialog = dialog;
             dialog.show();
             userProfileDialogShown = true;

@@ -16,4 +16,15 @@ final class FocusChangeHandlerLibrary {
                     return;
                 }
                 return;
+            case 4:
+                // The cast requires the view to be an EditText.
+                boolean hasText = !TextUtils.isEmpty(((EditText) view).getText());
+                InputCallback inputCallback = (InputCallback) this.target;
+                // The icon is visible only when the field has focus and non-empty text. An empty
+                // field hides it even while focused.
+                if (!hasText || !z) {
+                    z = false;
+                }
+                inputCallback.setIconVisible(z);
+                return;
 }

@@ -1397,4 +1397,25 @@ public abstract class AppUtils {
     public static String formatProfileId(String profileId) {
         return profileId == null ? "" : profileId;
     }
+
+    // integrator
+    /**
+     * A card's airing state from its programme times (ms): 1 on now, 3 still to come, 2 over
+     * (catch-up), 0 without times. The numbers are ProgramCardHolder.bindTime's types.
+     */
+    public static int getLiveState(ContentBean content) {
+        if (content == null || content.longEnd <= 0) {
+            return 0;
+        }
+        long now = System.currentTimeMillis();
+        if (now > content.longEnd) {
+            return 2;
+        }
+        return now >= content.longStart ? 1 : 3;
+    }
+
+    /** FocusChangeHandler's name for isSingleViewProduct (a title rented on its own). */
+    public static boolean isRentable(VodInfo2 vodInfo) {
+        return isSingleViewProduct(vodInfo);
+    }
 }

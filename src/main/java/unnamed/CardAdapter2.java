@@ -60,6 +60,7 @@ public final class CardAdapter2 extends ListAdapterBase {
         } else {
             this.spanCount = 5;
         }
+        this.headerCount = this.spanCount;
     }
 
     @Override // unnamed.ListAdapterBase
@@ -218,4 +219,11 @@ public final class CardAdapter2 extends ListAdapterBase {
     public final int getScrollPosition() {
         return countItems();
     }
+
+    // integrator
+    /** The first row of the grid (spanCount cards): focusing one of them opens the search header. */
+    public int headerCount;
+    /** The card that has or last had focus (FocusChangeHandler 21). */
+    public int focusedId;
+    public int focusedPosition;
 }

@@ -114,6 +114,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
         this.cardType = cardData.getType();
         this.rowType = this.cardType;
         this.index = index;
+        this.rowIndex = index;
         // Each row gets its own block of a thousand focus ids: row index 0 starts at 2000 and row
         // index 3 at 5000. The remainder modulo 1000 is later read back as a list position.
         this.focusIdBase = (index + 2) * 1000;
@@ -1115,4 +1116,13 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
         this.focusIdBase = (this.index + 2) * 1000;
         this.lastFocusedId = 0;
     }
+
+    // integrator
+    /** The card that has focus (FocusChangeHandler 25; lastFocusedId is the one that lost it). */
+    public int focusedId;
+    /** FocusChangeHandler's names: the row's index and the ranking icons (focused, rent, unfocused). */
+    public final int rowIndex;
+    public final int[] rankingFocusedImages = topRankIconsVodFocused;
+    public final int[] rankingRentImages = topRankIconsRentFocused;
+    public final int[] rankingImages = topRankIconsUnfocused;
 }

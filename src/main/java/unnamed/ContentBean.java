@@ -606,4 +606,10 @@ public final class ContentBean {
 
         return ss.toString();
     }
+
+    // integrator
+    /** "4" while the home page's preview plays this card's preview URL (FocusChangeHandler 25). */
+    public String playMode;
+    /** Non-zero while the card is locked (its preview panel then shows no detail). */
+    public int lockState;
 }

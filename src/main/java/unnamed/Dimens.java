@@ -701,6 +701,22 @@ public final class Dimens {
 
     // ---- legacy ----
 
+    // ---- integrator ----
+    // Sizes in core's merged listeners (FocusChangeHandler ...), design pixels over a 1920 px wide screen.
+    // Search results: the list's top margin and height while the search header shows (case 21).
+    public static float searchHeaderTopMarginRatio = 64f / 1920;
+    public static float searchHeaderHeightRatio = 760f / 1920;
+    // Live player's programme rows (case 24): row height focused and not, the live/catch-up label's
+    // width and right margin, the catch-up and play icons.
+    public static float programItemFocusedHeightRatio = 150f / 1920;
+    public static float programItemHeightRatio = 100f / 1920;
+    public static float playbackLabelWidthRatio = 110f / 1920;
+    public static float playbackLabelRightMarginRatio = 20f / 1920;
+    public static float playbackIconWidthRatio = 36f / 1920;
+    public static float playbackIconHeightRatio = 36f / 1920;
+    public static float playIconWidthRatio = 36f / 1920;
+    public static float playIconHeightRatio = 36f / 1920;
+
     private Dimens() {
     }
 }

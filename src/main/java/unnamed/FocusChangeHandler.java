@@ -49,16 +49,16 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         int headerCount = cardAdapter2.headerCount;
         RecyclerView recyclerView = cardAdapter2.recyclerView;
         int layoutId = cardAdapter2.layoutId;
-        Object host = cardAdapter2.host;
-        BaseActivity baseActivity = cardAdapter2.activity;
+        Object host = cardAdapter2.sourceData;
+        BaseActivity baseActivity = cardAdapter2.context;
         try {
             cardAdapter2.focusedId = view.getId();
             // getClass() on a null recyclerView throws NullPointerException before J is called.
             // The outer catch swallows it, so the card keeps its previous styling.
             recyclerView.getClass();
-            cardAdapter2.focusedPosition = RecyclerView.J(view);
+            cardAdapter2.focusedPosition = recyclerView.getChildAdapterPosition(view);
             recyclerView.getClass();
-            int position = RecyclerView.J(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             // Gaining focus resizes the search header and applies the focused background; losing
             // focus only resets backgrounds and never touches the header.
             if (z) {
@@ -193,7 +193,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             ContentBean contentBean = (ContentBean) view.getTag();
             cardAdapter3.recyclerView.getClass();
             // This uses I, not J as the other methods do.
-            int I2 = RecyclerView.I(view);
+            int I2 = cardAdapter3.recyclerView.getChildLayoutPosition(view);
             if (z) {
                 cardAdapter3.focusedId = view.getId();
                 // Puts the focused id into the activity's intent under "exitId2", so it stays
@@ -486,18 +486,18 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         // All work for a focused card runs while holding this handler's lock, so it serializes
         // with any other caller that locks the same instance.
         synchronized (this) {
-            ((CardAdapter3) this.target).recyclerView.f0(i2);
+            ((CardAdapter3) this.target).recyclerView.scrollToPosition(i2);
             // Focus level 3 is always set. Menu state is 4 for the first row (rowIndex 0) and 5
             // for any other row.
-            LeftMenuController.setFocusLevel(3);
+            LeftMenuController.updateLoginState(3);
             if (((CardAdapter3) this.target).rowIndex == 0) {
-                LeftMenuController.setMenuState(4);
+                LeftMenuController.updatePlaceVisibility(4);
             } else {
-                LeftMenuController.setMenuState(5);
+                LeftMenuController.updatePlaceVisibility(5);
             }
             // Cancels HamiApi.pendingRunnable before binding new content, so work queued by an
             // earlier focus cannot run after this card takes over.
-            HamiApi.mainHandler.removeCallbacks(HamiApi.pendingRunnable);
+            HamiApi.mainHandler.removeCallbacks(HamiApi.previewTask);
             String str = ((CardAdapter3) this.target).cardType;
             // The cases are String.hashCode values ("1" is 49, "3" is 51, "1902" is 1516074). Each
             // case still calls equals, so a different string that shares a hash falls through
@@ -505,12 +505,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             switch (str.hashCode()) {
                 case 49:
                     if (str.equals("1")) {
-                        ((CardAdapter3) this.target).page.vodPreview.bind(contentBean);
+                        ((CardAdapter3) this.target).page.typeOneBanner.bindItem(contentBean);
                     }
                     break;
                 case 51:
                     if (str.equals("3")) {
-                        ((CardAdapter3) this.target).page.channelPreview.bind(contentBean);
+                        ((CardAdapter3) this.target).page.typeThreeBanner.bindProgram(contentBean);
                     }
                     break;
                 case 1516074:
@@ -522,7 +522,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             // Card type "26" only calls f0 again and skips the first-row and other-row handling
             // below.
             if (((CardAdapter3) this.target).cardType.equals("26")) {
-                ((CardAdapter3) this.target).recyclerView.f0(i2);
+                ((CardAdapter3) this.target).recyclerView.scrollToPosition(i2);
             } else if (((CardAdapter3) this.target).rowIndex == 0) {
                 if (((CardAdapter3) this.target).cardType.equals("1001")) {
                     ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, true, 2);
@@ -530,7 +530,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, true, 1);
                 }
                 if (((CardAdapter3) this.target).cardType.equals("1")) {
-                    int v2 = AppUtils.getLiveState(contentBean.schedule);
+                    int v2 = AppUtils.getLiveState(contentBean);
                     View findViewById = itemView.findViewById(R.id.liveIcon);
                     if (findViewById != null) {
                         // The live icon shows only when getLiveState returns 1 and lockState is 0.
@@ -545,8 +545,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // For contentType "2", the presence of a previewUrl decides the play mode. A
                     // non-empty URL sets playMode "4" and passes 1 instead of the live state. An
                     // empty or null URL clears playMode and passes the computed state.
-                    if (contentBean.contentType.equals("2")) {
-                        ((CardAdapter3) this.target).page.vodPreview.setContentType(contentBean.contentType);
+                    if (contentBean.thatActionType.equals("2")) {
+                        ((CardAdapter3) this.target).page.typeOneBanner.hideContent(contentBean.thatActionType);
                         String str3 = contentBean.previewUrl;
                         if (str3 == null || str3.length() <= 0) {
                             contentBean.playMode = null;
@@ -560,19 +560,19 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         }
                     } else {
                         if (contentBean.lockState == 0) {
-                            ((CardAdapter3) this.target).page.vodPreview.setContentType(contentBean.contentType);
-                            ((CardAdapter3) this.target).page.vodPreview.showDetail(v2, contentBean);
+                            ((CardAdapter3) this.target).page.typeOneBanner.hideContent(contentBean.thatActionType);
+                            ((CardAdapter3) this.target).page.typeOneBanner.bindTime(v2, contentBean);
                         } else {
-                            ((CardAdapter3) this.target).page.vodPreview.statusView.setVisibility(4);
-                            ((CardAdapter3) this.target).page.vodPreview.timeView.setVisibility(4);
-                            ((CardAdapter3) this.target).page.vodPreview.infoView.setVisibility(4);
-                            ((CardAdapter3) this.target).page.vodPreview.showLocked(contentBean);
+                            ((CardAdapter3) this.target).page.typeOneBanner.startLabel.setVisibility(4);
+                            ((CardAdapter3) this.target).page.typeOneBanner.timeText.setVisibility(4);
+                            ((CardAdapter3) this.target).page.typeOneBanner.infoLayout.setVisibility(4);
+                            ((CardAdapter3) this.target).page.typeOneBanner.bindRemark(contentBean);
                             // A locked item overrides the live state with 1 before it is passed to
                             // updateThumbnailVisibility.
                             v2 = 1;
                         }
                         CardAdapter3 cardAdapter34 = (CardAdapter3) this.target;
-                        cardAdapter34.page.vodPreview.updatePosition(contentBean, cardAdapter34.rowView);
+                        cardAdapter34.page.typeOneBanner.bindStartLabel(contentBean, cardAdapter34.handler);
                         HamiApi.playbackStarted = true;
                         CardAdapter3 cardAdapter35 = (CardAdapter3) this.target;
                         HamiApi.updateThumbnailVisibility(cardAdapter35.activity, contentBean, v2, 1, cardAdapter35.page);
@@ -580,7 +580,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 } else if (((CardAdapter3) this.target).cardType.equals("3")) {
                     // Same flow as card type "1", but for the channel preview, and the live icon
                     // ignores lockState.
-                    int v2 = AppUtils.getLiveState(contentBean.schedule);
+                    int v2 = AppUtils.getLiveState(contentBean);
                     View findViewById2 = itemView.findViewById(R.id.liveIcon);
                     if (findViewById2 != null) {
                         if (v2 == 1) {
@@ -589,8 +589,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             findViewById2.setVisibility(4);
                         }
                     }
-                    if (contentBean.contentType.equals("2")) {
-                        ((CardAdapter3) this.target).page.channelPreview.setContentType(contentBean.contentType);
+                    if (contentBean.thatActionType.equals("2")) {
+                        ((CardAdapter3) this.target).page.typeThreeBanner.hideAll(contentBean.thatActionType);
                         String str4 = contentBean.previewUrl;
                         if (str4 == null || str4.length() <= 0) {
                             contentBean.playMode = null;
@@ -603,16 +603,16 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             HamiApi.updateThumbnailVisibility(cardAdapter37.activity, contentBean, 1, 1, cardAdapter37.page);
                         }
                     } else {
-                        ((CardAdapter3) this.target).page.channelPreview.setContentType(contentBean.contentType);
-                        ((CardAdapter3) this.target).page.channelPreview.showDetail(v2, contentBean);
-                        ((CardAdapter3) this.target).page.channelPreview.showInfo(contentBean);
+                        ((CardAdapter3) this.target).page.typeThreeBanner.hideAll(contentBean.thatActionType);
+                        ((CardAdapter3) this.target).page.typeThreeBanner.bindSchedule(v2, contentBean);
+                        ((CardAdapter3) this.target).page.typeThreeBanner.bindTitle(contentBean);
                         HamiApi.playbackStarted = true;
                         CardAdapter3 cardAdapter38 = (CardAdapter3) this.target;
                         HamiApi.updateThumbnailVisibility(cardAdapter38.activity, contentBean, v2, 1, cardAdapter38.page);
                     }
                 } else if (((CardAdapter3) this.target).cardType.equals("1001")) {
                     HamiApi.playbackStarted = true;
-                    int v3 = AppUtils.getLiveState(contentBean.schedule);
+                    int v3 = AppUtils.getLiveState(contentBean);
                     CardAdapter3 cardAdapter39 = (CardAdapter3) this.target;
                     HamiApi.updateThumbnailVisibility(cardAdapter39.activity, contentBean, v3, 2, cardAdapter39.page);
                 }
@@ -621,7 +621,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // player before any row-specific binding.
                 HamiApi.currentChannelId = null;
                 HamiApi.player.pause();
-                HamiApi.player.stop();
+                HamiApi.player.stopPreview();
                 // Only "1902" cards with contentType "2" reach updateThumbnailVisibility in this
                 // branch; other types skip it.
                 if (((CardAdapter3) this.target).cardType.equals("1902")) {
@@ -633,7 +633,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         if (i5 >= bannerRows.size()) {
                             i5 = -1;
                             break;
-                        } else if (((Integer) ((LinearLayout) bannerRows.get(i5)).getTag()).intValue() == (contentBean.itemId / 1000) - 2) {
+                        } else if (((Integer) ((LinearLayout) bannerRows.get(i5)).getTag()).intValue() == (contentBean.id / 1000) - 2) {
                             break;
                         } else {
                             i5++;
@@ -641,8 +641,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     }
                     // The live state is computed even when contentType is not "2", though only the
                     // "2" path uses it.
-                    int v4 = AppUtils.getLiveState(contentBean.schedule);
-                    if (contentBean.contentType.equals("2")) {
+                    int v4 = AppUtils.getLiveState(contentBean);
+                    if (contentBean.thatActionType.equals("2")) {
                         String str5 = contentBean.previewUrl;
                         if (str5 == null || str5.length() <= 0) {
                             contentBean.playMode = null;
@@ -659,8 +659,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // The parent adapter's focused card takes precedence over this card's own type.
                 // The "1902" branch further down is reached only when the parent's focused card is
                 // not "1902" but this card is.
-                if (((CardAdapter3) this.target).parentAdapter.getFocusedCard().getCardType().equals("1902")) {
-                    ((CardAdapter3) this.target).rowView.postDelayed(new UiActionTask(this, 12), 25L);
+                if (((CardAdapter3) this.target).self.getCardType().equals("1902")) {
+                    ((CardAdapter3) this.target).getView().postDelayed(new UiActionTask(this, 12), 25L);
                 } else if (((CardAdapter3) this.target).cardType.equals("1")) {
                     ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 1);
                 } else if (((CardAdapter3) this.target).cardType.equals("1001")) {
@@ -675,7 +675,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             cardAdapter312.page.getClass();
             // Recomputed on every focus, after the row-dependent work above, so alphas follow the
             // newly focused card.
-            HomePageController.applyCardAlphas(cardAdapter312.parentAdapter);
+            HomePageController.applyCardAlphas(cardAdapter312.self);
             String str6 = ((CardAdapter3) this.target).cardType;
             switch (str6) {
                 case "1":
@@ -715,7 +715,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     CardAdapter3 cardAdapter313 = (CardAdapter3) this.target;
                     // Scrolls the page to a fixed offset of 854 dp, converted to pixels for the
                     // activity's density.
-                    cardAdapter313.page.scrollView.smoothScrollTo(0, Config.dpToPx(cardAdapter313.activity, 854));
+                    cardAdapter313.page.mainScroll.smoothScrollTo(0, Config.dpToPx(cardAdapter313.activity, 854));
                     return;
                 case "1004":
                 case "10041":
@@ -735,7 +735,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         int i6 = i2 < rentImages.length ? i2 : rentImages.length - 1;
                         ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingRentImages[i6]);
                         return;
-                    } else if (contentBean.rentFlag.equals("1")) {
+                    } else if (contentBean.categoryStyle.equals("1")) {
                         int[] rentImages2 = ((CardAdapter3) this.target).rankingRentImages;
                         int i7 = i2 < rentImages2.length ? i2 : rentImages2.length - 1;
                         ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingRentImages[i7]);
@@ -900,15 +900,15 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         }
                     }
                     if (z) {
-                        PreviewPlayer previewPlayer = vodBanner.playerState;
+                        VodInfoArea previewPlayer = vodBanner.playerState;
                         if (previewPlayer != null) {
-                            previewPlayer.seekTo(0, true);
+                            previewPlayer.scrollToCard(0, true);
                         }
                         // Focusing the description stops the preview. Focusing the other controls
                         // leaves it running after the seek to 0 above.
                         if (view == vodBanner.descriptionCardView) {
                             TextView textView = (TextView) view.findViewById(R.id.description);
-                            VodInfo vodInfo = vodBanner.vodInfo;
+                            VodInfo2 vodInfo = vodBanner.vodInfo;
                             // Rent styling needs a non-null vodInfo with rentType "1" and a true
                             // isRentable. Checking null first keeps the rentType read from
                             // throwing.
@@ -919,7 +919,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             }
                             vodBanner.stopPreview();
                         } else if (view == vodBanner.playLayout) {
-                            VodInfo vodInfo2 = vodBanner.vodInfo;
+                            VodInfo2 vodInfo2 = vodBanner.vodInfo;
                             if (vodInfo2 != null && "1".equals(vodInfo2.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
                                 view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo);
                             } else {
@@ -931,7 +931,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo);
                             vodBanner.bymonthTextView.setTextColor(Color.rgb(17, 17, 17));
                         } else if (view == vodBanner.volumeLayout) {
-                            VodInfo vodInfo3 = vodBanner.vodInfo;
+                            VodInfo2 vodInfo3 = vodBanner.vodInfo;
                             if (vodInfo3 != null && "1".equals(vodInfo3.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
                                 view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo);
                             } else {
@@ -940,7 +940,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             ((ImageView) view.findViewById(R.id.volumeIcon)).setBackgroundResource(R.drawable.volume_focused);
                             ((TextView) view.findViewById(R.id.volumeText)).setTextColor(Color.rgb(17, 17, 17));
                         } else if (view == vodBanner.heartLayout || view == vodBanner.parentalLockLayout) {
-                            VodInfo vodInfo4 = vodBanner.vodInfo;
+                            VodInfo2 vodInfo4 = vodBanner.vodInfo;
                             if (vodInfo4 != null && "1".equals(vodInfo4.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
                                 view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo_2);
                             } else {
@@ -1018,16 +1018,16 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     textView2.setTextColor(Color.parseColor("#181818"));
                     textView2.setBackgroundColor(Color.parseColor("#00FFC4"));
                     ChannelTag channelTag = (ChannelTag) view.getTag();
-                    ListAdapterBase listAdapterBase = channelTag.listAdapter;
-                    String str = channelTag.categoryId;
+                    ListAdapterBase listAdapterBase = channelTag.adapter;
+                    String str = channelTag.menuId;
                     // Content is requested only when the list is empty. Category "99901" uses
                     // sendRequestAsync with the channel key; every other category uses
                     // loadVodStream.
-                    if (listAdapterBase.c.f.size() == 0) {
+                    if (listAdapterBase.differ.getCurrentList().size() == 0) {
                         if (str.equals("99901")) {
-                            HamiApi.sendRequestAsync(playerActivityCh, playerActivityCh.channelKey, "", listAdapterBase);
+                            HamiApi.sendRequestAsync(playerActivityCh, playerActivityCh.categoryId, "", listAdapterBase);
                         } else {
-                            HamiApi.loadVodStream(playerActivityCh, str, "test", "", channelTag.listAdapter);
+                            HamiApi.loadVodStream(playerActivityCh, str, "test", "", channelTag.adapter);
                         }
                     }
                     // The program list's adapter is replaced only when it differs, so refocusing
@@ -1042,7 +1042,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     try {
                         // Seconds since the epoch, truncated. For example, 12345 ms gives 12.
                         long currentTimeMillis = System.currentTimeMillis() / 1000L;
-                        List list = listAdapterBase.c.f;
+                        List list = listAdapterBase.differ.getCurrentList();
                         for (int i3 = 0; i3 < list.size(); i3++) {
                             ContentRef contentRef = (ContentRef) list.get(i3);
                             contentRef.refreshState(contentRef.startTime);
@@ -1054,7 +1054,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         return;
                     }
                 } else {
-                    List list2 = channelState.c.f;
+                    List list2 = channelState.differ.getCurrentList();
                     for (int i4 = 0; i4 < list2.size(); i4++) {
                         ChannelTag channelTag2 = (ChannelTag) list2.get(i4);
                         View view2 = channelTag2.itemView;
@@ -1114,17 +1114,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 channelGridState.lastFocusedId = id2;
                 return;
-            case 4:
-                // The cast requires the view to be an EditText.
-                boolean hasText = !TextUtils.isEmpty(((EditText) view).getText());
-                InputCallback inputCallback = (InputCallback) this.target;
-                // The icon is visible only when the field has focus and non-empty text. An empty
-                // field hides it even while focused.
-                if (!hasText || !z) {
-                    z = false;
-                }
-                inputCallback.setIconVisible(z);
-                return;
             case 6:
                 FilterAreaAdapter filterAreaAdapter = (FilterAreaAdapter) this.target;
                 RecyclerView recyclerView = filterAreaAdapter.recyclerView;
@@ -1149,7 +1138,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 7:
                 HollywoodDevicePopup hollywoodDevicePopup = (HollywoodDevicePopup) this.target;
                 // Only mode 2 reacts to focus.
-                if (hollywoodDevicePopup.mode == 2) {
+                if (hollywoodDevicePopup.displayMode == 2) {
                     RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.background);
                     TextView textView8 = (TextView) view.findViewById(R.id.hint2);
                     // The count view must hold a plain integer; empty or non-numeric text makes
@@ -1157,7 +1146,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     int parseInt = Integer.parseInt(((TextView) view.findViewById(R.id.count)).getText().toString());
                     if (z) {
                         relativeLayout2.setBackgroundResource(R.drawable.back_fine);
-                        hollywoodDevicePopup.updateCount(parseInt, 2.5f);
+                        hollywoodDevicePopup.scrollToDevice(parseInt, 2.5f);
                         textView8.setText(R.string.hollywood_device_replace);
                         return;
                     }
@@ -1291,7 +1280,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     memberOrderAdapter2.pageIndex = id7;
                     CategoryTag tag = (CategoryTag) view.getTag();
                     int i8 = tag.index;
-                    List list3 = memberOrderAdapter2.c.f;
+                    List list3 = memberOrderAdapter2.differ.getCurrentList();
                     for (int i9 = 0; i9 < list3.size(); i9++) {
                         CategoryTag categoryTag2 = (CategoryTag) list3.get(i9);
                         if (i9 == i8) {
@@ -1394,7 +1383,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     favoriteState2.selectedId = 0;
                     favoriteState2.focusedId = id11;
                     int i10 = ((CategoryTag) view.getTag()).index;
-                    List list4 = favoriteState2.c.f;
+                    List list4 = favoriteState2.differ.getCurrentList();
                     // Tab 0 shows available vouchers, 1 used, 2 expired. Only the expired tab
                     // calls showVouchers(null) when its adapter is absent; the others leave the
                     // current list.
@@ -1522,7 +1511,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 } else {
                                     voucherLayout.setVisibility(0);
                                     VoucherClassAdapter favoriteState3 = memberActivity6.voucherClassAdapter;
-                                    List list5 = favoriteState3.c.f;
+                                    List list5 = favoriteState3.differ.getCurrentList();
                                     for (int i12 = 0; i12 < list5.size(); i12++) {
                                         CategoryTag categoryTag4 = (CategoryTag) list5.get(i12);
                                         View view14 = categoryTag4.view;
@@ -1562,7 +1551,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 // tab's id into both focusIndex and pageIndex.
                                 orderLayout.setVisibility(0);
                                 MemberOrderAdapter2 orderTabs = memberActivity6.orderTypeAdapter;
-                                List list6 = orderTabs.c.f;
+                                List list6 = orderTabs.differ.getCurrentList();
                                 for (int i13 = 0; i13 < list6.size(); i13++) {
                                     CategoryTag categoryTag5 = (CategoryTag) list6.get(i13);
                                     View view15 = categoryTag5.view;
@@ -1600,7 +1589,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 textView16.setText("");
                                 CategoryAdapter categoryAdapter3 = memberActivity6.favoriteCategoryAdapter;
                                 if (categoryAdapter3 != null) {
-                                    List list7 = categoryAdapter3.c.f;
+                                    List list7 = categoryAdapter3.differ.getCurrentList();
                                     for (int i14 = 0; i14 < list7.size(); i14++) {
                                         CategoryTag categoryTag6 = (CategoryTag) list7.get(i14);
                                         View view16 = categoryTag6.view;
@@ -1670,13 +1659,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         // The seek bar thumb is fully opaque only while focused and fully
                         // transparent on blur.
                         playerActivityVod.seekBar.getThumb().setAlpha(255);
-                        ListAdapterBase listAdapterBase2 = playerActivityVod.thumbnailAdapter;
+                        HotPointAdapter listAdapterBase2 = playerActivityVod.hotPointAdapter;
                         // The thumbnail strip is shown only when l() is greater than 1.
-                        if (listAdapterBase2 != null && listAdapterBase2.l() > 1) {
-                            playerActivityVod.thumbnailView.setVisibility(0);
+                        if (listAdapterBase2 != null && listAdapterBase2.getCount() > 1) {
+                            playerActivityVod.hotPointGrid.setVisibility(0);
                         }
                         return;
-                    } else if (view.equals(playerActivityVod.skipIntroButton) || view.equals(playerActivityVod.skipEndingButton)) {
+                    } else if (view.equals(playerActivityVod.skipOpeningText) || view.equals(playerActivityVod.skipEndingText)) {
                         view.setBackgroundResource(R.drawable.back_green_skip);
                         ((TextView) view).setTextColor(Color.rgb(30, 30, 30));
                         return;
@@ -1688,7 +1677,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     playerActivityVod.seekBar.getThumb().setAlpha(0);
                     playerActivityVod.findViewById(R.id.thumbnailLinear).setVisibility(4);
                     return;
-                } else if (view.equals(playerActivityVod.skipIntroButton) || view.equals(playerActivityVod.skipEndingButton)) {
+                } else if (view.equals(playerActivityVod.skipOpeningText) || view.equals(playerActivityVod.skipEndingText)) {
                     view.setBackgroundResource(R.drawable.back_gray_skip);
                     ((TextView) view).setTextColor(Color.rgb(255, 255, 255));
                     return;
@@ -1715,7 +1704,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // A delay of 0 still defers the action to a later pass of the message queue; blur
                 // does nothing.
                 if (z) {
-                    ((CardRow) this.target).container.postDelayed(new ViewActionTask(2, this, view, false), 0L);
+                    ((CardRow) this.target).rootView.postDelayed(new ViewActionTask(2, this, view, false), 0L);
                     return;
                 }
                 return;

@@ -100,7 +100,7 @@ public final class HomePageController {
     public VodInfo2 vodInfo;
     public VodInfo2 episodeInfo;
     public VodInfoArea detailHolder;
-    public Object playerState;
+    public VodInfoArea playerState;
     public Object extraInfo;
     public String subTitleText;
 
@@ -133,6 +133,7 @@ public final class HomePageController {
     public final void renderPage(String categoryId, String type, String name) {
         clearPage();
         this.categoryId = categoryId;
+        this.pageType = type;
         this.menuItems = findSubCategories(categoryId);
         this.items = this.menuItems;
         LinearLayout container = (LinearLayout) activity.findViewById(R.id.homeLinear);
@@ -476,4 +477,8 @@ public final class HomePageController {
     public final void render(List items, boolean reset) {
         renderMenu(items, reset);
     }
+
+    // integrator
+    /** The shown menu's type ("8" is the rent menu, which FocusChangeHandler styles in gold). */
+    public String pageType = "";
 }

@@ -194,4 +194,8 @@ public final class MemberListAdapter extends ItemAdapter {
         // list.
         notifyDataChanged();
     }
+
+    // integrator
+    /** The option row that has focus (FocusChangeHandler 17). */
+    public int focusedId;
 }

@@ -55,6 +55,8 @@ public final class SearchFilterController {
         this.filterArea = (RelativeLayout) activity.findViewById(R.id.filterAreaRelative);
         this.scrollMore = (NestedScrollView) this.filterArea.findViewById(R.id.recyclerScrollMore);
         this.recyclerMore = (RecyclerView) this.filterArea.findViewById(R.id.recyclerViewMore);
+        this.marginView = this.scrollMore;
+        this.heightView = this.recyclerMore;
         HamiApi.syncSystemTime(activity, null);
     }
 
@@ -65,6 +67,7 @@ public final class SearchFilterController {
     public final void setCategories(List categories) {
         this.categories = categories;
         this.mHamiSearchFilterLinear = (LinearLayout) activity.findViewById(R.id.filterLinear);
+        this.headerView = this.mHamiSearchFilterLinear;
         this.mHamiSearchFilterLinear.removeAllViews();
         // Groups 1 to 4 read categories.get(0), so the list must not be empty.
         this.filterAdapters = new FilterAreaAdapter[this.FILTER_NAMES.length];
@@ -234,4 +237,13 @@ public final class SearchFilterController {
         this.mHamiSearchVodCardAdapter.submitList(this.mHamiSearchVodResultList);
         this.mHamiSearchVodCardAdapter.notifyDataChanged();
     }
+
+    // integrator
+    /**
+     * The views FocusChangeHandler 21 resizes when a card of the first result row takes focus: the
+     * result list's scroll box (its top margin), the list (its height) and the filter rows above.
+     */
+    public View marginView;
+    public View heightView;
+    public View headerView;
 }

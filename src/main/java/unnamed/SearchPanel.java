@@ -107,6 +107,8 @@ public final class SearchPanel {
         this.searchArea = (RelativeLayout) activity.findViewById(R.id.searchAreaRelative);
         this.scrollView = (NestedScrollView) this.searchArea.findViewById(R.id.recyclerScrollMore);
         this.recyclerView = (RecyclerView) this.searchArea.findViewById(R.id.recyclerViewMore);
+        this.marginView = this.scrollView;
+        this.heightView = this.recyclerView;
         this.microphoneButton = (ImageView) this.searchArea.findViewById(R.id.microphone);
         this.microphoneBackButton = (ImageView) this.searchArea.findViewById(R.id.microphone_back);
         this.searchEdit = (SearchEditText) this.searchArea.findViewById(R.id.searchKeywordEdit);
@@ -1255,4 +1257,9 @@ public final class SearchPanel {
         this.database.close();
         this.buildGroups();
     }
+
+    // integrator
+    /** The result list's scroll box and the list, which FocusChangeHandler 21 resizes. */
+    public View marginView;
+    public View heightView;
 }

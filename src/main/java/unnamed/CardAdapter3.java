@@ -1125,4 +1125,16 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
     public final int[] rankingFocusedImages = topRankIconsVodFocused;
     public final int[] rankingRentImages = topRankIconsRentFocused;
     public final int[] rankingImages = topRankIconsUnfocused;
+
+    /**
+     * A catch-up card whose stream answered 06001-107 (not subscribed, StateHolder's default
+     * branch): the subscription popup of the card's product, as the card's subscribe entry opens it.
+     */
+    public final void showSubscription(ContentBean contentBean) {
+        BillingInfo contentRequest = new BillingInfo(contentBean.thatProductId, contentBean.thatProductId, "", "", "", "", 8);
+        this.dialog = new QrCodePopup(this.activity, this);
+        this.dialog.setMessage(contentBean.thatTitle1);
+        this.dialog.anchorView = this.activity.getWindow().getDecorView().getRootView();
+        HamiApi.loadRecordList(this.activity, contentBean.thatProductId, contentRequest, this);
+    }
 }

@@ -18,6 +18,7 @@ import com.galvonex.hamivideo.PlayerActivityCh;
 import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.bufferadapter.VodInfoAreaPlayStatus;
 import com.galvonex.hamivideoframework.exception.ResponseException;
+import com.galvonex.hamivideoframework.model.OttResponse.Code;
 
 import hami.androidtv.R;
 
@@ -108,26 +109,7 @@ public final class StateHolder implements ResultCallback4 {
         int index = 0;
         switch (typeId) {
             case 2: {
-                ((PlayRequest) this.primary).onPlayInfo((PlayInfo) result);
-                return;
-            }
-            case 16: {
-                final BannerResponse response = (BannerResponse) this.secondary;
-                final BannerView bannerView = (BannerView) this.primary;
-                try {
-                    final HamiActivity activity = HamiActivity.instance;
-                    final String banner1 = response.getBanner().getBanner1();
-                    final EventListenerAdapter firstListener = new EventListenerAdapter(this, bannerView);
-                    bannerView.getClass();
-                    HamiApi.loadBanner(activity, banner1, new ImageLoadCallback(27, bannerView, firstListener, false));
-                    final HamiActivity activity2 = HamiActivity.instance;
-                    final String banner2 = response.getBanner().getBanner2();
-                    final BannerClickCallback secondListener = new BannerClickCallback(this, bannerView);
-                    HamiApi.loadBanner(activity2, banner2, new MultiCallback(29, bannerView, secondListener));
-                }
-                catch (Exception ex) {
-                    ErrorLogger.logError();
-                }
+                ((AdsController) this.primary).loadAds((ContentUrl) result);
                 return;
             }
             case 20: {
@@ -209,21 +191,21 @@ public final class StateHolder implements ResultCallback4 {
                 return;
             }
             default: {
-                final String contentId = ((ProgramItem) this.primary).contentId;
+                final String contentId = ((ContentBean) this.primary).thatContentId;
                 // A null or empty content id shows a toast instead of opening the player. The
                 // loading flag is cleared on both branches.
                 if (contentId == null || "".equals(contentId)) {
-                    ToastHelper.makeText(0, ((ProgramListController) this.secondary).activity, "\u5167\u5bb9ID\u8cc7\u8a0a\u6b20\u7f3a").show();
-                    ((ProgramListController) this.secondary).loading = false;
+                    ToastHelper.makeText(0, ((CardAdapter3) this.secondary).activity, "\u5167\u5bb9ID\u8cc7\u8a0a\u6b20\u7f3a").show();
+                    ((CardAdapter3) this.secondary).busy = false;
                 }
                 else {
-                    final Intent intent = new Intent(((ProgramListController) this.secondary).activity, PlayerActivityVod.class);
-                    intent.putExtra("mContentId", ((ProgramItem) this.primary).contentId);
-                    intent.putExtra("programName", ((ProgramItem) this.primary).programName);
+                    final Intent intent = new Intent(((CardAdapter3) this.secondary).activity, PlayerActivityVod.class);
+                    intent.putExtra("mContentId", ((ContentBean) this.primary).thatContentId);
+                    intent.putExtra("programName", ((ContentBean) this.primary).thatTitle1);
                     // The player is started for result with request code 1.
                     intent.putExtra("playType", "3");
-                    ((ProgramListController) this.secondary).activity.startActivityForResult(intent, 1);
-                    ((ProgramListController) this.secondary).loading = false;
+                    ((CardAdapter3) this.secondary).activity.startActivityForResult(intent, 1);
+                    ((CardAdapter3) this.secondary).busy = false;
                 }
                 return;
             }
@@ -252,12 +234,12 @@ public final class StateHolder implements ResultCallback4 {
                         }
                     }
                 }
-                final PlayRequest request = (PlayRequest) this.primary;
+                final AdsController request = (AdsController) this.primary;
                 final Throwable error = (Throwable) result;
-                final ProgramItem program = request.program;
-                final int playMode = request.playMode;
-                final String contentId = request.contentId;
-                final BaseActivity activity = request.activity;
+                final ContentBean program = request.playInfo;
+                final int playMode = request.mode;
+                final String contentId = request.channelId;
+                final LifecycleActivity activity = (LifecycleActivity) request.activity;
                 // Only errors with a message are handled. Others are dropped silently.
                 if (error != null && error.getMessage() != null) {
                     final boolean isVod = activity instanceof PlayerActivityVod;
@@ -285,7 +267,7 @@ public final class StateHolder implements ResultCallback4 {
                     }
                     if (error instanceof ResponseException) {
                         final ResponseException responseError = (ResponseException) error;
-                        final int width = HamiApi.mainScreen.contentView.getWidth();
+                        final int width = activity.getWindow().getDecorView().getWidth();
                         final DisplayMetrics metrics = new DisplayMetrics();
                         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                         final String code = responseError.errorCode;
@@ -423,10 +405,10 @@ public final class StateHolder implements ResultCallback4 {
                                     if (activity instanceof PlayerActivityCh) {
                                         final PlayerActivityCh channelPlayer = (PlayerActivityCh) activity;
                                         HamiApi.dismissLoading();
-                                        channelPlayer.showMessage("\u983b\u9053\u672a\u6388\u6b0a\uff0c\u6b61\u8fce\u8a02\u95b1",
+                                        channelPlayer.setNotSubscribedHint("\u983b\u9053\u672a\u6388\u6b0a\uff0c\u6b61\u8fce\u8a02\u95b1",
                                                 "\u6309\u3010\u9078\u64c7\u9375\u3011\u7acb\u5373\u8a02\u95b1",
                                                 true);
-                                        channelPlayer.pendingRequest = request;
+                                        channelPlayer.playerController = request;
                                     }
                                     break;
                                 }
@@ -438,9 +420,9 @@ public final class StateHolder implements ResultCallback4 {
                                 }
                                 if (activity instanceof PlayerActivityCh) {
                                     final PlayerActivityCh channelPlayer = (PlayerActivityCh) activity;
-                                    channelPlayer.pendingRequest = request;
+                                    channelPlayer.playerController = request;
                                     HamiApi.dismissLoading();
-                                    channelPlayer.showMessage("\u8acb\u5148\u767b\u5165",
+                                    channelPlayer.setNotSubscribedHint("\u8acb\u5148\u767b\u5165",
                                             "\u6309\u3010OK\u3011\u9375\u9032\u884c\u767b\u5165", true);
                                 }
                                 break;
@@ -457,9 +439,9 @@ public final class StateHolder implements ResultCallback4 {
                                 }
                                 break;
                             case 14: {
-                                final MessagePopup popup = new MessagePopup(activity);
-                                popup.setContent("", error.getMessage(), activity.getResources().getString(R.string.i_know), "");
-                                popup.show(AppUtils.getRootViewFor(activity), 8000, 4);
+                                final WarnPopupController popup = new WarnPopupController(activity);
+                                popup.setTexts("", error.getMessage(), activity.getResources().getString(R.string.i_know), "");
+                                popup.showPopup(AppUtils.getRootViewFor(activity), 8000, 4);
                                 break;
                             }
                             case 15:
@@ -491,10 +473,10 @@ public final class StateHolder implements ResultCallback4 {
                                 // Outside session errors and the quoted message, retries are
                                 // delayed by 1000 ms with the same limit of three. Otherwise the
                                 // session is refreshed before retrying.
-                                if (!ErrorCategory.SESSION_ERROR.contains(responseError) && !error.getMessage()
+                                if (!Code.SESSION_ERROR.contains(responseError) && !error.getMessage()
                                         .contains("\u88dd\u7f6e\u7d93\u7cfb\u7d71\u9a57\u8b49\u932f\u8aa4")) {
                                     if (++HamiApi.retryCount <= 3) {
-                                        HamiApi.handler.postDelayed(new RetryTask(request, 1), 1000L);
+                                        HamiApi.mainHandler.postDelayed(new RetryAction(request, 1), 1000L);
                                         break;
                                     }
                                     HamiApi.retryCount = 0;
@@ -519,9 +501,6 @@ public final class StateHolder implements ResultCallback4 {
                 }
                 return;
             }
-            case 16:
-                ErrorLogger.logError();
-                return;
             // Drops every pending callback on the handler before closing the dialog.
             case 20:
                 ((Handler) this.primary).removeCallbacksAndMessages(null);
@@ -552,20 +531,20 @@ public final class StateHolder implements ResultCallback4 {
                     if (error instanceof ResponseException) {
                         final String code = ((ResponseException) error).errorCode;
                         if (!code.equals("06001-107")) {
-                            ((ProgramListController) this.secondary).loading = false;
+                            ((CardAdapter3) this.secondary).busy = false;
                             return;
                         }
-                        final BaseActivity activity = ((ProgramListController) this.secondary).activity;
-                        new ActivityHolder(activity).showSubscription();
-                        ((ProgramListController) this.secondary).loading = false;
+                        final CardAdapter3 activity = (CardAdapter3) this.secondary;
+                        activity.showSubscription((ContentBean) this.primary);
+                        ((CardAdapter3) this.secondary).busy = false;
                         return;
                     }
                 }
                 catch (Exception ex) {
-                    ((ProgramListController) this.secondary).loading = false;
+                    ((CardAdapter3) this.secondary).busy = false;
                     return;
                 }
-                ((ProgramListController) this.secondary).loading = false;
+                ((CardAdapter3) this.secondary).busy = false;
                 return;
         }
     }

@@ -3636,4 +3636,15 @@ public abstract class HamiApi {
     public static void handleValue(Context context, Object target) {
         loadMyTickets(context, target);
     }
+
+    // integrator
+    /** Hides the loading circle of the screen the player plays on (StateHolder's play URL errors). */
+    public static void dismissLoading() {
+        if (player != null && player.activity != null) {
+            View progress = player.activity.findViewById(R.id.progressRelative);
+            if (progress != null) {
+                progress.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
 }

@@ -7,6 +7,8 @@ public class ResponseException extends Exception {
 
     public String code;
     public List details;
+    /** The name the players and StateHolder read the code by: the same value as code. */
+    public String errorCode;
 
     public ResponseException(String message) {
         super(message);
@@ -17,12 +19,14 @@ public class ResponseException extends Exception {
         super(message);
         new ArrayList<>();
         this.code = code;
+        this.errorCode = code;
     }
 
     public ResponseException(String code, String message, List details) {
         super(message);
         new ArrayList<>();
         this.code = code;
+        this.errorCode = code;
         this.details = details;
     }
 }

@@ -198,4 +198,131 @@ final class SwitchRunnable3Library {
                 return;
             case 26:
                 ((EventConsumer) this.first).accept((MetricsRecord) this.second);
+            case 9:
+                MultiListener multiListener = (MultiListener) this.first;
+                Executor2 executor = (Executor2) this.second;
+                PopupHolder handlerHolder = ((PlayerContext) multiListener.delegate).popupHolder;
+                Handler handler = (Handler) handlerHolder.first;
+                // With no handler, the executor is never posted.
+                if (handler != null) {
+                    handler.post(new ViewRunnable(handlerHolder, executor, 1));
+                    return;
+                }
+                return;
+            case 17:
+                TaggedHolder2 taggedHolder2 = (TaggedHolder2) this.first;
+                ContentClickCallback contentClickCallback = (ContentClickCallback) this.second;
+                PlayerController playerController = (PlayerController) taggedHolder2.secondary;
+                try {
+                    byte[] data = contentClickCallback.data;
+                    // The license is cached only when bytes came back; a null array still builds a
+                    // playable item with no keySetId.
+                    if (data != null) {
+                        playerController.licenseCache.saveLicense(data, playerController.videoId, playerController.licenseUri);
+                    }
+
+                    DrmConfig config = new DrmConfig(DrmScheme.DEFAULT_SCHEME);
+                    config.forceOffline = false;
+                    // Sources with ordinal 0, 1 or 2 pass the returned bytes as keySetId; any
+                    // other source uses only the license URI. Every branch releases keys.
+                    int ordinal = ((LicenseCacheManager$EnsureResult$Source) contentClickCallback.source).ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                config.setLicenseUri(playerController.licenseUri);
+                                config.releaseKeys = true;
+                            } else {
+                                // A copy is passed, so later changes to the data array do not
+                                // change the stored key set id.
+                                config.keySetId = data != null ? Arrays.copyOf(data, data.length) : null;
+                                config.setLicenseUri(playerController.licenseUri);
+                                config.releaseKeys = true;
+                            }
+                        } else {
+                            config.keySetId = data != null ? Arrays.copyOf(data, data.length) : null;
+                            config.setLicenseUri(playerController.licenseUri);
+                            config.releaseKeys = true;
+                        }
+                    } else {
+                        config.keySetId = data != null ? Arrays.copyOf(data, data.length) : null;
+                        config.setLicenseUri(playerController.licenseUri);
+                        config.releaseKeys = true;
+                    }
+
+                    MediaItemBuilder builder = new MediaItemBuilder();
+                    builder.uri = (Uri) taggedHolder2.primary;
+                    builder.mimeType = "application/dash+xml";
+                    DrmSessionConfig config2 = new DrmSessionConfig(config);
+                    builder.setDrmConfig(config2);
+                    MediaItemConfig mediaItem = builder.build();
+
+                    // The player is reset before the new item is set, so no earlier item or
+                    // position carries over.
+                    playerController.exoPlayer.reset();
+                    // An index of -1 means no index was saved. With autoPlay, the saved position
+                    // is applied to whatever index the engine reports after setMediaItem; without
+                    // autoPlay, no seek is made.
+                    if (!(playerController.currentMediaItemIndex != -1)) {
+                        PlaybackEngine engine = playerController.exoPlayer;
+                        if (playerController.autoPlay) {
+                            engine.setMediaItem(mediaItem, false);
+                            playerController.exoPlayer.seekTo(playerController.exoPlayer.getCurrentMediaItemIndex(),
+                                    playerController.currentPositionMs);
+                        } else {
+                            engine.setMediaItem(mediaItem, true);
+                        }
+                    } else {
+                        playerController.exoPlayer.setMediaItem(mediaItem, false);
+                        playerController.exoPlayer.seekTo(playerController.currentMediaItemIndex,
+                                playerController.currentPositionMs);
+                    }
+                    playerController.exoPlayer.prepare();
+
+                } catch (Exception e) {
+                    Log.e("Player_LC", "prepare/play failed: " + e);
+                }
+                return;
+            case 18:
+                TaggedHolder2 fallbackHolder = (TaggedHolder2) this.first;
+                Exception error = (Exception) this.second;
+                PlayerController playerController2 = (PlayerController) fallbackHolder.secondary;
+                // Fallback after the offline license lookup fails: the same stream is played with
+                // only the license URI and no keySetId, and the same resume rules as case 17
+                // apply.
+                Log.e("Player_LC", "ensureOfflineLicenseAsyncWithSource error for " + playerController2.videoId, error);
+
+                try {
+                    MediaItemBuilder mediaItemBuilder = new MediaItemBuilder();
+                    mediaItemBuilder.uri = (Uri) fallbackHolder.primary;
+                    mediaItemBuilder.mimeType = "application/dash+xml";
+
+                    DrmConfig drmConfig = new DrmConfig(DrmScheme.DEFAULT_SCHEME);
+                    drmConfig.setLicenseUri(playerController2.licenseUri);
+                    drmConfig.releaseKeys = true;
+                    drmConfig.forceOffline = false;
+
+                    DrmSessionConfig drmSessionConfig = new DrmSessionConfig(drmConfig);
+                    mediaItemBuilder.setDrmConfig(drmSessionConfig);
+                    MediaItemConfig mediaItemConfig = mediaItemBuilder.build();
+
+                    playerController2.exoPlayer.reset();
+                    if (!(playerController2.currentMediaItemIndex != -1)) {
+                        PlaybackEngine fallbackEngine = playerController2.exoPlayer;
+                        if (playerController2.autoPlay) {
+                            fallbackEngine.setMediaItem(mediaItemConfig, false);
+                            playerController2.exoPlayer.seekTo(playerController2.exoPlayer.getCurrentMediaItemIndex(), playerController2.currentPositionMs);
+                        } else {
+                            fallbackEngine.setMediaItem(mediaItemConfig, true);
+                        }
+                    } else {
+                        playerController2.exoPlayer.setMediaItem(mediaItemConfig, false);
+                        playerController2.exoPlayer.seekTo(playerController2.currentMediaItemIndex, playerController2.currentPositionMs);
+                    }
+                    playerController2.exoPlayer.prepare();
+
+                } catch (Exception e) {
+                    Log.e("Player_LC", "fallback play failed:" + e);
+                }
+                return;
+import cht.tle32.tlhwplayerv4lib.LicenseCache.LicenseCacheManager$EnsureResult$Source;
 }

@@ -33,6 +33,8 @@ public class SonyTvProjectTermsOfServiceFragment extends BaseFragment {
      * before any view or listener wired below can be used.
      */
     public SonyTvHamiLauncher presenter;
+    /** The fragment itself, for KeyListenerDispatcher 5's navigation (as in SonyTvProjectMainFragment). */
+    public final SonyTvProjectTermsOfServiceFragment self = this;
 
     public ImageView iconImageView;
     public ImageView titleImageView;

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.PlayerActivityVod;
@@ -38,7 +39,7 @@ public final class CardAdapter extends ListAdapterBase {
     public RecyclerView recyclerView;
     public KeyListenerDispatcher keyListener;
 
-    public CardAdapter(AdapterContext adapterContext) {
+    public CardAdapter(DiffUtil.ItemCallback adapterContext) {
         super(adapterContext);
     }
 
@@ -169,4 +170,12 @@ public final class CardAdapter extends ListAdapterBase {
         contentBean.view = view2;
     }
 
+    // player
+    /** The first card id of this row (rows 0, 1 and 2 of VodInfoArea start at 2000, 3000, 4000). */
+    public int baseId;
+
+    /** How many cards the row holds. */
+    public final int getDataCount() {
+        return countItems();
+    }
 }

@@ -612,4 +612,8 @@ public final class ContentBean {
     public String playMode;
     /** Non-zero while the card is locked (its preview panel then shows no detail). */
     public int lockState;
+
+    // player
+    /** The diff callback of the VOD page's card rows (CardAdapter): cards compare with equals. */
+    public static final CardContext DIFF_CALLBACK = new CardContext(1);
 }

@@ -122,4 +122,11 @@ public class ContentInfo2 implements Parcelable {
             return new ContentInfo2[size];
         }
     };
+
+    // player
+    /** The length of the content in ms, from its metadata (0 without one). */
+    public long getTotalTime() {
+        Object metaData = getMetaDataObject();
+        return metaData == null ? 0L : ((VodMetaData) metaData).getTotalTime();
+    }
 }

@@ -1579,4 +1579,10 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
     public final void stopPreview() {
         releasePlayer();
     }
+
+    // player (VOD side)
+    /** The name of the default audio track that PlayerActivityVod sets before a player starts. */
+    public static String defaultAudioTrack;
+    /** The speed popup that VodKeyListener opens (its rows are ResolutionKeyListener mode 1). */
+    public PopupWindow speedPopup;
 }

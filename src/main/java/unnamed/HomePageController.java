@@ -481,4 +481,10 @@ public final class HomePageController {
     // integrator
     /** The shown menu's type ("8" is the rent menu, which FocusChangeHandler styles in gold). */
     public String pageType = "";
+
+    // player
+    // A VOD action left pending while signed out (category action "8"): VodInfoArea resumes it.
+    public String pendingContentId;
+    public String pendingProductId;
+    public String pendingCategory;
 }

@@ -38,7 +38,32 @@ public final class IndexedRunnable implements Runnable {
                 }
                 return;
             }
+            case 7:
+                playTitle();
+                return;
             default:
         }
+    }
+
+    // player
+    /**
+     * Kind 7: the VOD player plays its title once a popup that asked first (PIN, 18+ warning) is
+     * gone, or when it opens on a "continue" card: from the bookmark, which the continue popup
+     * offers.
+     */
+    public IndexedRunnable(com.galvonex.hamivideo.PlayerActivityVod activity) {
+        this(activity, 0, 7);
+    }
+
+    private void playTitle() {
+        com.galvonex.hamivideo.PlayerActivityVod activity = (com.galvonex.hamivideo.PlayerActivityVod) target;
+        VodInfo2 vodInfo = activity.vodInfo;
+        if (activity.isFinishing() || vodInfo == null || activity.vodController == null
+                || activity.vodController.viewHolder == null) {
+            return;
+        }
+        String length = vodInfo.lengthSeconds == null || vodInfo.lengthSeconds.isEmpty() ? "0" : vodInfo.lengthSeconds;
+        activity.vodController.viewHolder.playContent(vodInfo.title, vodInfo.contentId, length, "1",
+                vodInfo.displayVolume, false, false);
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  * switch methods branch on kind, so a target of the wrong type fails only when that method is
  * called.
  */
-public final class MultiTargetHandler implements ResultCallback4 {
+public final class MultiTargetHandler implements ResultCallback4, ActionListener {
 
    public final int kind;
 
@@ -192,5 +192,14 @@ public final class MultiTargetHandler implements ResultCallback4 {
          default:
             return;
       }
+   }
+
+   // player
+   /**
+    * The PIN dialog's confirm (kind 4, PlayerActivityVod's parental check): the title plays.
+    */
+   @Override
+   public void onAction(Object value) {
+      onEvent(value);
    }
 }

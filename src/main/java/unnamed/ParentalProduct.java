@@ -9,7 +9,7 @@ import java.util.List;
  * bought. The answer lists it as a card (productId, productName, imageId, endTime ...), so it is
  * read with the card's fields (member's parental list shows them).
  */
-public class ParentalProduct extends ProductInfo2 {
+public class ParentalProduct extends ProductInfo2 implements SubscribedProduct {
 
     /**
      * The getMyParentalProduct answer.

@@ -8,7 +8,7 @@ import java.util.List;
  * A product the member is authorised for: its order and authorisation numbers, the time span and
  * the product itself.
  */
-public class ProductAuthorization {
+public class ProductAuthorization implements SubscribedProduct {
     @SerializedName("authNo")
     private String authNo;
     @SerializedName("productId")

@@ -254,4 +254,9 @@ public class ProductInfo implements Parcelable
             }
         };
     }
+
+    // player
+    /** The lowest price of the product in the sales group ("NA" when it is not on sale). */
+    @SerializedName("lowestPrice")
+    public String lowestPrice;
 }

@@ -25,7 +25,7 @@ import hami.androidtv.R;
  * behaviour runs and what type target must hold. A method reached with a different target type
  * fails with ClassCastException.
  */
-public final class TaskDispatcher3 implements ResultCallback4, ActionListener, PlaybackCallback, ProgressCallback {
+public final class TaskDispatcher3 implements ResultCallback4, ActionListener, PlaybackCallback, ProgressCallback, DialogCallback {
 
     public final int kind;
 
@@ -191,5 +191,14 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
     public TaskDispatcher3(Object obj, int kind) {
         this.kind = kind;
         this.target = obj;
+    }
+
+    // player
+    /**
+     * Backing out of the VOD player's 18+ warning (kind 3): the player goes back, as close does.
+     */
+    @Override
+    public void onCancelled() {
+        close();
     }
 }

@@ -583,6 +583,7 @@ public final class VodBanner {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        bindInfoViews();
     }
 
     /**
@@ -693,5 +694,87 @@ public final class VodBanner {
         } else {
             this.heartLayout.requestFocus();
         }
+    }
+
+    // player
+    // VodInfoArea, PlayerActivityVod and the key handlers name the banner's views otherwise; these
+    // are the same views (bindInfoViews sets them after each initBanner).
+    public View root;
+    public TextView playText;
+    public TextView purchaseText;
+    public View actionButton;
+    public View actionRow;
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView genreText;
+    public TextView episodeText;
+    public TextView ratingLevelText;
+    public View resolutionText;
+    public TextView hdrText;
+    public TextView audioText;
+    public View audioLabel;
+    public View audioIcon;
+    public TextView scoreText;
+    public TextView shelfText;
+    public TextView descriptionText;
+    public View progressBar;
+    public TextView progressText;
+    public ImageView poster;
+    public ImageView background;
+    public ImageView star1;
+    public ImageView star2;
+    public ImageView star3;
+    public ImageView star4;
+    public ImageView star5;
+    public VideoView videoView;
+    public View favoriteSlot;
+    public boolean firstFrameVisible;
+    /** What the purchase popups say about this title. */
+    public final PurchaseInfo purchaseInfo = new PurchaseInfo();
+
+    public final void bindInfoViews() {
+        ViewGroup banner = this.bannerView;
+        this.root = banner;
+        this.playText = this.playTextView;
+        this.purchaseText = this.bymonthTextView;
+        this.actionButton = this.playLayout;
+        this.actionRow = this.playLayout == null ? null : (View) this.playLayout.getParent();
+        this.titleText = this.titleTextView;
+        this.subtitleText = this.titleEnTextView;
+        this.episodeText = this.updateToTextView;
+        this.ratingLevelText = this.ratingTextView;
+        this.resolutionText = this.label4kIcon;
+        this.audioText = this.audioTrackTextView;
+        this.audioLabel = this.dot7TextView;
+        this.audioIcon = this.audioHintLayout;
+        this.scoreText = this.scoreTextView;
+        this.shelfText = this.offShelfTextView;
+        this.descriptionText = this.descriptionTextView;
+        this.progressBar = this.vodProgressBookmarkView;
+        this.progressText = this.vodProgressTextView;
+        this.poster = this.previewImage;
+        this.background = this.previewBackImage;
+        this.star1 = this.star1Icon;
+        this.star2 = this.star2Icon;
+        this.star3 = this.star3Icon;
+        this.star4 = this.star4Icon;
+        this.star5 = this.star5Icon;
+        this.videoView = this.bannerVideoView;
+        this.favoriteSlot = this.heartLayout;
+        this.firstFrameVisible = this.playVisible;
+        if (banner != null) {
+            this.genreText = banner.findViewById(hami.androidtv.R.id.genre);
+            this.hdrText = banner.findViewById(hami.androidtv.R.id.hdr);
+        }
+    }
+
+    /** Inflates the banner again for the activity (VodInfoArea's rebind). */
+    public final void rebind(PlayerActivityVod activity) {
+        initBanner(activity);
+    }
+
+    /** Focuses the play slot (the default button). */
+    public final void focusPlaySlot() {
+        requestDefaultFocus();
     }
 }

@@ -61,7 +61,6 @@ public final class VodInfoArea {
      * Row 0 cards use action "-2"; rows 1 and 2 use "19".
      */
     public final String[] actionTypes = {"-2", "19", "19"};
-    public VodInfoHelper helper;
     public int index;
     public boolean firstUpdate = true;
     public QrPopup qrPopup;
@@ -90,7 +89,7 @@ public final class VodInfoArea {
             // Action "8" left pending in the page state is resumed only when signed in. Any
             // exception here is ignored so the play state set above is kept.
             if ("8".equals(HamiActivity.instance.pageState.categoryId)) {
-                ModularState state = HamiActivity.instance.pageState;
+                HomePageController state = HamiActivity.instance.pageState;
                 LifecycleActivity stateActivity = state.activity;
                 if (HamiApi.isLoggedIn(stateActivity)) {
                     String contentId = state.pendingContentId;
@@ -121,7 +120,7 @@ public final class VodInfoArea {
         if (vodInfo != null) {
             String result = vodInfo.freeType;
             // not released yet: only the trailer can be played
-            if (vodInfo.releaseTime > HamiApi.serverTime) {
+            if (vodInfo.releaseTime > HamiApi.lastSyncTime) {
                 viewHolder.playText.setText("播放預告片");
                 viewHolder.playIcon.setVisibility(0);
                 playStatus = VodInfoAreaPlayStatus.PREVIEW;
@@ -173,7 +172,7 @@ public final class VodInfoArea {
                 if ("1".equals(vodInfo.chargeType) && VodUtils.hasRentProducts(vodInfo)) {
                     // Only the first volume's product groups are read, so volumes must hold at
                     // least one entry on this path.
-                    List<ProductGroup> product = ((Volume) vodInfo.volumes.get(0)).getRelativeProductGroup();
+                    List<RelativeSalesGroupInfo> product = ((ContentInfo2) vodInfo.volumes.get(0)).getRelativeProductGroup();
                     String purchaseLabel = null;
                     String s7 = "";
                     for (int i = 0; i < product.size(); i++) {
@@ -301,6 +300,7 @@ public final class VodInfoArea {
             } else {
                 user.rebind(activity);
             }
+            this.videoItemHolder = this.viewHolder;
             this.viewHolder.root.setVisibility(0);
             // Each field is set in its own try so bad data blanks or hides only that field and
             // binding carries on.
@@ -410,7 +410,7 @@ public final class VodInfoArea {
                         .setText(activity.getString(R.string.multi_language));
             }
             try {
-                long serverTime = HamiApi.serverTime;
+                long serverTime = HamiApi.lastSyncTime;
                 // A serverTime of 0 means no server time yet; the shelf text stays blank rather
                 // than comparing against 0.
                 if (serverTime == 0L) {
@@ -431,8 +431,8 @@ public final class VodInfoArea {
                         }
                     } else {
                         List m = vodInfo.volumes;
-                        if (m != null && m.size() > 0 && ((Volume) m.get(0)).contractEnd != null) {
-                            long time = DateUtils.parse(((Volume) m.get(0)).contractEnd).getTime();
+                        if (m != null && m.size() > 0 && ((ContentInfo2) m.get(0)).contractEnd != null) {
+                            long time = DateUtils.parseDateTime(((ContentInfo2) m.get(0)).contractEnd).getTime();
                             long currentTimeMillis = System.currentTimeMillis();
                             long remaining = time - currentTimeMillis;
                             VodBanner banner = this.viewHolder;
@@ -489,11 +489,11 @@ public final class VodInfoArea {
             // card groups already exist: just show and refresh them
             if (cardContainer.getChildCount() > 0) {
                 cardContainer.setVisibility(0);
-                BaseCardAdapter nlist = this.otherPeopleRow;
+                CardAdapter nlist = this.otherPeopleRow;
                 if (nlist != null && nlist.getDataCount() > 0) {
                     this.otherPeopleRow.notifyDataChanged();
                 }
-                BaseCardAdapter nlist2 = this.relatedRow;
+                CardAdapter nlist2 = this.relatedRow;
                 if (nlist2 != null && nlist2.getDataCount() > 0) {
                     this.relatedRow.notifyDataChanged();
                 }
@@ -616,24 +616,24 @@ public final class VodInfoArea {
             }
             String actionType = types[size];
             String sectionTitle = titles[size];
-            ContentDiffCallback diffCallback = ContentBean.DIFF_CALLBACK;
+            CardContext diffCallback = ContentBean.DIFF_CALLBACK;
             adapter = new CardAdapter(diffCallback);
-            adapter.spanCount = 1;
-            adapter.previous = null;
-            adapter.next = null;
+            adapter.columnCount = 1;
+            adapter.leftAdapter = null;
+            adapter.rightAdapter = null;
             new Handler();
-            adapter.focusRunnable = new AdapterRunnable(adapter, 5);
-            adapter.scrollRunnable = new AdapterTask(adapter, 7);
-            adapter.lastKeyTime = 0L;
+            adapter.focusListener = new FocusDispatcher(adapter, 5);
+            adapter.keyListener = new KeyListenerDispatcher(adapter, 7);
+            adapter.timestamp = 0L;
             adapter.activity = activity;
             adapter.recyclerView = recyclerView;
-            adapter.actionType = actionType;
+            adapter.cardType = actionType;
             adapter.rowIndex = size;
             adapter.baseId = baseId;
-            adapter.adapter = adapter;
-            adapter.vodInfoArea = this;
+            adapter.centerAdapter = adapter;
+            adapter.detailHost = this;
             adapter.contentInfo = HamiActivity.instance.pageState.vodInfo;
-            adapter.setItems(items);
+            adapter.submitList(items);
             recyclerView.setAdapter(adapter);
             recyclerView.setPadding((int) (Dimens.displayMetrics.widthPixels * contentMargin), recyclerView.getPaddingTop(),
                     recyclerView.getPaddingRight() + 35, recyclerView.getPaddingBottom());
@@ -647,9 +647,9 @@ public final class VodInfoArea {
         }
         // Links this row to the one above, giving a doubly linked chain: cast row, then
         // others-also-watched row, then related row.
-        adapter.previous = previous;
+        adapter.leftAdapter = previous;
         if (previous != null) {
-            previous.next = adapter;
+            previous.rightAdapter = adapter;
         }
         cardGroups.add(unitCardGroup);
         return adapter;
@@ -693,20 +693,20 @@ public final class VodInfoArea {
             // volumes, when present, must have at least one entry, and the chosen product group
             // list must be non-null.
             if (volumes != null) {
-                ((Volume) volumes.get(0)).getId();
-                relativeProductGroup = ((Volume) volumes.get(0)).getRelativeProductGroup();
+                ((ContentInfo2) volumes.get(0)).getId();
+                relativeProductGroup = ((ContentInfo2) volumes.get(0)).getRelativeProductGroup();
             } else {
                 relativeProductGroup = vodInfo.relativeProductGroup;
             }
             if ("1".equals(vodInfo.chargeType) && relativeProductGroup.size() > 1) {
-                String productGroupType = ((ProductGroup) relativeProductGroup.get(0)).productGroupType;
+                String productGroupType = ((RelativeSalesGroupInfo) relativeProductGroup.get(0)).productGroupType;
             }
             Iterator iterator = relativeProductGroup.iterator();
             String productIds = null;
             // Gathers every non-empty product id across all groups into one comma-joined string,
             // with no leading comma.
             while (iterator.hasNext()) {
-                for (ProductInfo productInfo : ((ProductGroup) iterator.next()).productGroupInfo) {
+                for (ProductInfo productInfo : ((RelativeSalesGroupInfo) iterator.next()).productGroupInfo) {
                     String productId = productInfo.productId;
                     if (productId != null && !"".equals(productId)) {
                         if (productIds != null && !"".equals(productIds)) {
@@ -718,7 +718,7 @@ public final class VodInfoArea {
                 }
             }
         }
-        SubscriptionPopup subscriptionPopup = new SubscriptionPopup();
+        SubscriptionPopup subscriptionPopup = this.subscriptionPopup = new SubscriptionPopup();
         FocusScaleListener focusListener = new FocusScaleListener(6);
         subscriptionPopup.activity = activity;
         subscriptionPopup.popupWindow = VodUtils.createPopupWindow(activity);
@@ -824,7 +824,7 @@ public final class VodInfoArea {
         button1.setOnClickListener(new SubscriptionClickListener());
         button1.setOnFocusChangeListener(focusListener);
         View button2 = (TextView) view.findViewById(R.id.mod_subscription_bt2);
-        button2.setOnClickListener(new PopupClickListener(subscriptionPopup, 1));
+        button2.setOnClickListener(new PopupClickListener(activity, subscriptionPopup.popupWindow, 0));
         button2.setOnFocusChangeListener(focusListener);
         // The second button takes focus when the popup opens.
         button2.requestFocus();
@@ -834,7 +834,7 @@ public final class VodInfoArea {
         VodBanner banner = this.viewHolder;
         ImageView imageView = banner.poster;
         ImageView imageView2 = banner.background;
-        String url = ApiRequests.imageUrl(this.vodInfo.imagePath);
+        String url = ApiRequests.getImageUrl(this.vodInfo.imagePath);
         PlayerActivityVod activity = this.activity;
         // The same image URL is requested twice: one request for the poster view with listener
         // mode 0, one for the background view with mode 1.
@@ -967,7 +967,7 @@ public final class VodInfoArea {
                 }
                 // These override the count text: a future release hides it, upcomingFlag "1"
                 // replaces it, and an episodeNote is appended in parentheses.
-                if (vodInfo.releaseTime > HamiApi.serverTime) {
+                if (vodInfo.releaseTime > HamiApi.lastSyncTime) {
                     this.viewHolder.root.findViewById(R.id.dot1).setVisibility(8);
                     this.viewHolder.setUpdateToText("");
                 } else if (vodInfo.upcomingFlag.equals("1")) {
@@ -983,13 +983,13 @@ public final class VodInfoArea {
                 // episode text and dot1.
                 List m = vodInfo.volumes;
                 LinkedList linkedList = new LinkedList<>();
-                for (Volume volume : (List<Volume>) m) {
-                    if ("1".equals(((VolumeMetaData) volume.getMetaDataObject()).getIsSpeedup())) {
+                for (ContentInfo2 volume : (List<ContentInfo2>) m) {
+                    if ("1".equals(((VodMetaData) volume.getMetaDataObject()).getIsSpeedup())) {
                         linkedList.add(volume);
                     }
                 }
                 if (linkedList.size() != 0) {
-                    for (Volume volume : (LinkedList<Volume>) linkedList) {
+                    for (ContentInfo2 volume : (LinkedList<ContentInfo2>) linkedList) {
                         VolumeTask task = new VolumeTask(14, this, volume);
                         // Each speed-up volume gets its own VolumeTask, posted 50 ms later so it
                         // runs after the current binding pass.
@@ -1096,7 +1096,7 @@ public final class VodInfoArea {
                             List volumes = this.volumeList;
                             if (volumes != null) {
                                 for (int i3 = volumes.size() - 1; i3 >= 0; i3--) {
-                                    Volume volume = (Volume) this.volumeList.get(i3);
+                                    ContentInfo2 volume = (ContentInfo2) this.volumeList.get(i3);
                                     if (displayVolume.equals(volume.getDisplayVolume())) {
                                         String id = volume.getId();
                                         String title = volume.getTitle();
@@ -1104,7 +1104,7 @@ public final class VodInfoArea {
                                         // progressList is read at the same index as the volume, so
                                         // it must line up with volumeList, or with volumes on the
                                         // other branch, entry for entry.
-                                        String time = ((VolumeProgress) vodInfo.progressList.get(i3)).getTime();
+                                        String time = ((Bookmark) vodInfo.progressList.get(i3)).getTime();
                                         long totalSeconds = volume.getTotalTime() / 1000L;
                                         int volumeMinutes = (int) (totalSeconds / 60L);
                                         int parseInt = Integer.parseInt(time);
@@ -1131,12 +1131,12 @@ public final class VodInfoArea {
                                 List list = vodInfo.volumes;
                                 if (list != null) {
                                     for (int i3 = list.size() - 1; i3 >= 0; i3--) {
-                                        Volume volume = (Volume) list.get(i3);
+                                        ContentInfo2 volume = (ContentInfo2) list.get(i3);
                                         if (displayVolume.equals(volume.getDisplayVolume())) {
                                             String id = volume.getId();
                                             String title = volume.getTitle();
                                             volume.getIfFree();
-                                            String time = ((VolumeProgress) vodInfo.progressList.get(i3)).getTime();
+                                            String time = ((Bookmark) vodInfo.progressList.get(i3)).getTime();
                                             long totalSeconds = volume.getTotalTime() / 1000L;
                                             int volumeMinutes = (int) (totalSeconds / 60L);
                                             int parseInt = Integer.parseInt(time);
@@ -1232,10 +1232,10 @@ public final class VodInfoArea {
                                 } else {
                                     for (int i2 = 0; i2 < ((VisibleRule) ((VodTag) tagList.get(i)).getVisibleRule().get(i1))
                                             .getAuthProductIdList().size(); i2++) {
-                                        for (int i3 = 0; i3 < UserState.products.size(); i3++) {
+                                        for (int i3 = 0; i3 < HamiApi.purchases.size(); i3++) {
                                             if (((String) ((VisibleRule) ((VodTag) tagList.get(i)).getVisibleRule().get(i1))
                                                     .getAuthProductIdList().get(i2))
-                                                    .equals(((OwnedProduct) UserState.products.get(i3)).getProduct().getId())) {
+                                                    .equals(((ProductAuthorization) HamiApi.purchases.get(i3)).getProduct().getId())) {
                                                 Log.d("VodInfoArea", "Login AuthProductIdList has VISIBLE");
                                                 view.setVisibility(0);
                                                 view.setText(((VodTag) tagList.get(i)).getContent());
@@ -1246,10 +1246,10 @@ public final class VodInfoArea {
                                     int visible = 1;
                                     for (int i3 = 0; i3 < ((VisibleRule) ((VodTag) tagList.get(i)).getVisibleRule().get(i1))
                                             .getUnauthProductIdList().size(); i3++) {
-                                        for (int i4 = 0; i4 < UserState.products.size(); i4++) {
+                                        for (int i4 = 0; i4 < HamiApi.purchases.size(); i4++) {
                                             if (((String) ((VisibleRule) ((VodTag) tagList.get(i)).getVisibleRule().get(i1))
                                                     .getUnauthProductIdList().get(i3))
-                                                    .equals(((OwnedProduct) UserState.products.get(i4)).getProduct().getId())) {
+                                                    .equals(((ProductAuthorization) HamiApi.purchases.get(i4)).getProduct().getId())) {
                                                 visible = 0;
                                             }
                                         }
@@ -1279,4 +1279,13 @@ public final class VodInfoArea {
         this.viewHolder.playIcon.setVisibility(8);
         this.playStatus = VodInfoAreaPlayStatus.NOT_LOGIN;
     }
+
+    // player
+    /** The banner under the name PlayerActivityVod reads it by (the same as viewHolder). */
+    public VodBanner videoItemHolder;
+    /** The MOD subscription popup that showPurchasePopup builds (VodBanner shows it). */
+    public SubscriptionPopup subscriptionPopup;
+    /** The episode grid over the playing title and its adapter (PlayerActivityTask fills them). */
+    public RecyclerView volumeSelectList;
+    public VolumeGrid1Adapter volumeSelectAdapter;
 }

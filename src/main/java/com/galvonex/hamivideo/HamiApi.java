@@ -215,6 +215,7 @@ import unnamed.UsageRule;
 import unnamed.ServerRequestTask;
 import unnamed.VodControls;
 import unnamed.VodInfo2;
+import unnamed.TaskRunnable5;
 import unnamed.VodInfoPanel;
 import unnamed.PlayingRecordCallback;
 import unnamed.BookmarkCallback;
@@ -3646,5 +3647,47 @@ public abstract class HamiApi {
                 progress.setVisibility(View.INVISIBLE);
             }
         }
+    }
+
+    // player
+    /**
+     * The playing position of contentId as the VOD player leaves, pauses or switches it: the
+     * player's position in seconds goes to the throttled bookmark write. The title and product are
+     * the caller's context only.
+     */
+    public static void recordPlaybackTime(Context context, String contentId, String title, String productId) {
+        if (player != null && !TextUtils.isEmpty(contentId)) {
+            recordPlaybackTime(context, contentId, player.getPositionMillis() / 1000L);
+        }
+    }
+
+    /**
+     * The media keys' name for recordPlaybackTime (the position of the title being paused).
+     */
+    public static void updateDownloadProgress(Context context, String contentId, String title, String productId) {
+        recordPlaybackTime(context, contentId, title, productId);
+    }
+
+    /**
+     * The subscribe page of the title that the VOD player shows (tvsubscribe.do), for the
+     * subscription popup's web view.
+     */
+    public static String buildSubscriptionUrl(PlayerActivityVod activity, String productGroupType) {
+        VodInfo2 vodInfo = activity.vodInfo;
+        if (vodInfo == null) {
+            return null;
+        }
+        return ApiRequests.getSubscribeUrl(LoginPrefs.getSessionId(activity), vodInfo.productId, "",
+                vodInfo.contentId, vodInfo.categoryId, productGroupType, "", LoginPrefs.getLoginAccount(activity), "");
+    }
+
+    /**
+     * Opens the VOD title that was left pending for a sign-in (VodInfoArea.startPlayback): its
+     * bookmark is read and the player opens on it.
+     */
+    public static void resumePendingAction(LifecycleActivity activity, String contentId, String category,
+            String productId) {
+        loadVodAuthorization(activity, productId, contentId, HamiActivity.instance == null ? null
+                : HamiActivity.instance.pageState, "", category);
     }
 }

@@ -62,6 +62,7 @@ import unnamed.AdPreferences;
 import unnamed.PriceTag;
 import unnamed.PopupDismissListener;
 import unnamed.VodPlayerState;
+import unnamed.VolumeGrid1Adapter;
 import unnamed.HamiVideoPlayer;
 import unnamed.ApiRequests;
 import unnamed.ActivityHolder;
@@ -90,7 +91,6 @@ import unnamed.LoginPrefs;
 import unnamed.ContentBean;
 import unnamed.HotPointAdapter;
 import unnamed.Dimens;
-import unnamed.ControllerCallback;
 import unnamed.UiInfo;
 import unnamed.NextEpisodeCallback;
 import unnamed.ConfirmDialog;
@@ -109,6 +109,7 @@ import unnamed.ContentInfo2;
 import unnamed.FocusChangeHandler;
 import unnamed.ContentUrl;
 import unnamed.StringUtils;
+import com.galvonex.chttl.Prefs;
 
 /**
  * This is the VOD player screen. It either embeds playback inside a VOD info page (from
@@ -361,13 +362,13 @@ public class PlayerActivityVod extends LifecycleActivity {
                                     ConfirmDialog confirmDialog = new ConfirmDialog(this, "warn18_msg_dialog");
 
                                     PlayerEventListener confirmDialogListener = new PlayerEventListener(this);
-                                    confirmDialog.dialogListener = confirmDialogListener;
+                                    confirmDialog.listener = confirmDialogListener;
 
                                     ConfirmClickListener pinCallback = new ConfirmClickListener(this, 0);
                                     confirmDialog.clickListener = pinCallback;
 
                                     TaskDispatcher3 asyncCallback = new TaskDispatcher3(this, 3);
-                                    confirmDialog.resultListener = asyncCallback;
+                                    confirmDialog.callback = asyncCallback;
                                     confirmDialog.show();
                                 } else {
                                     scheduleAutoPlayPreview();
@@ -377,11 +378,11 @@ public class PlayerActivityVod extends LifecycleActivity {
                             } else {
                                 PasswordDialog passwordDialog = new PasswordDialog(this, 4);
                                 String userProfileId = Prefs.getString(this, "userProfileId");
-                                passwordDialog.profileId = userProfileId;
+                                passwordDialog.password = userProfileId;
                                 MultiTargetHandler checkPasswordCallback = new MultiTargetHandler(this, 4);
-                                passwordDialog.passwordListener = checkPasswordCallback;
+                                passwordDialog.listener = checkPasswordCallback;
                                 ActivityHolder activityHolder = new ActivityHolder(this);
-                                passwordDialog.callback = activityHolder;
+                                passwordDialog.host = activityHolder;
                                 passwordDialog.show();
                             }
                         }
@@ -394,7 +395,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
                             ProductListCallback asyncCallback = new ProductListCallback(PlayerActivityVod.this);
 
-                            confirmDialog.resultListener = asyncCallback;
+                            confirmDialog.callback = asyncCallback;
                             confirmDialog.show();
                         } else {
                             scheduleAutoPlayPreview();
@@ -519,7 +520,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                 vodController.bindVodInfo();
                 vodController.updatePlayStatus();
                 vodController.postDelayedTasks();
-                vodController.showSubscriptionPopup();
+                vodController.showPurchasePopup();
             } else if (VodInfoStatus.VodInfoError != status) {
                 vodController.playStatus = VodInfoAreaPlayStatus.NONE;
                 vodController.bindVodInfo();
@@ -1521,7 +1522,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             PopupDismissListener dismissListener = new PopupDismissListener(this, dialog);
             dialog.setOnDismissListener(dismissListener);
 
-            dialog.showAtLocation(findViewById(R.id.root), 17, 0, 0);
+            dialog.showAtLocation((View) findViewById(R.id.root), 17, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1854,7 +1855,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                 && findViewById(R.id.gamVideoViewContainer).getVisibility() == 4) {
             saveBookmark(VodBookMarkPosition.SET_CURRENT_SEEK_BAR_PROGRESS);
         }
-        RatingFeedback.dismissRating(this);
+        RatingFeedback.saveWatchTime(this);
     }
 
     @Override
@@ -2187,7 +2188,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             }
 
             if ("5.1".equals(audioChannel)) {
-                for (int i = 0; i < videoPlayer.trackCount; i++) {
+                for (int i = 0; i < videoPlayer.rendererCount; i++) {
                     if (videoPlayer.trackTypes2[i] == 4) {
                         String trackName = videoPlayer.getAudioTrackName(i, audioChannel);
                         if (trackName.contains("5.1")) {
@@ -2202,4 +2203,24 @@ public class PlayerActivityVod extends LifecycleActivity {
         }
     }
 
+    // player
+    /**
+     * Shows the controls and the seek bar (the key handlers' name for showControlsAndSeekBar).
+     */
+    public final void showControls() {
+        showControlsAndSeekBar();
+    }
+
+    /** Whether the title played to its end; VodBanner clears it as a title starts. */
+    public boolean playbackCompleted;
+
+    /** The state of the detail page (VodInfoArea marks it created when a title starts). */
+    public VodInfoStatus vodInfoStatus;
+
+    public final void setVodInfoStatus(VodInfoStatus status) {
+        this.vodInfoStatus = status;
+    }
+
+    /** The episode grid's adapter over the playing title (PlayerActivityTask builds it). */
+    public VolumeGrid1Adapter volumeSelectAdapter;
 }

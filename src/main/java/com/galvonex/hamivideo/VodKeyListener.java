@@ -199,7 +199,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                                 row.setTag(Integer.valueOf(index));
                                 row.setOnFocusChangeListener(new FocusHighlightListener(focusLayout, radioView, 0));
                                 row.setOnKeyListener(new ResolutionKeyListener(player, vodActivity, row, popupWindow, 1));
-                                if (index == player.selectedSpeedIndex) {
+                                if (index == player.speedIndex) {
                                     row.requestFocus();
                                 }
                             }

@@ -146,4 +146,12 @@ public class VodPreview implements Parcelable {
         // 個人電腦
         public static final String PC = "pc";
     }
+
+    // player
+    /**
+     * True when the thumbnail source has a URL to build the preview pictures from.
+     */
+    public boolean hasThumbnailURL() {
+        return getUrl() != null && !getUrl().isEmpty();
+    }
 }

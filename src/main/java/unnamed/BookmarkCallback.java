@@ -148,7 +148,7 @@ public final class BookmarkCallback extends ApiCallback
                     // With no bookmarks, it falls through to playVodInfo. Otherwise hasResults is
                     // set and contentId "1" picks playback over loading details.
                     if (list.size() == 0) {
-                        HamiApi.playVodInfo(homePageController, (BaseActivity)this.target, this.contentId, this.fromScreen, this.category);
+                        HamiApi.playVodInfo(homePageController, (LifecycleActivity)this.target, this.contentId, this.fromScreen, this.category);
                         return;
                     }
                     homePageController.vodInfo.hasResults = true;
@@ -157,7 +157,7 @@ public final class BookmarkCallback extends ApiCallback
                         HamiApi.playVodIfAvailable((BaseActivity)this.target, homePageController.vodInfo.vodInfo, this.vodType, homePageController, this.contentId, this.category);
                     }
                     else {
-                        HamiApi.loadVodDetail(homePageController, (BaseActivity)this.target, this.vodType, this.contentId, this.category);
+                        HamiApi.loadVodDetail(homePageController, (LifecycleActivity)this.target, this.vodType, this.contentId, this.category);
                     }
                 }
                 catch (Exception ex2) {}
@@ -231,7 +231,7 @@ public final class BookmarkCallback extends ApiCallback
                     else {
                         // Unlike mode 0, mode 1 falls back to playVodInfo for any other response
                         // code. Errors that are not ResponseException only reach super.onError.
-                        HamiApi.playVodInfo((HomePageController)this.context, baseActivity, this.contentId, this.fromScreen, this.category);
+                        HamiApi.playVodInfo((HomePageController)this.context, (LifecycleActivity)baseActivity, this.contentId, this.fromScreen, this.category);
                     }
                 }
                 return;

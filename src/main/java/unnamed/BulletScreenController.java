@@ -57,4 +57,9 @@ public final class BulletScreenController {
         this.selectedRow = (this.selectedRow + 1) % this.rows.length;
         row.show(message.getMessageObj().getMessageContent(), color);
     }
+
+    /** Closes the bullet screen: the messages stop as cancel(enabled) stops them. */
+    public void dismiss(boolean enabled) {
+        cancel(enabled);
+    }
 }

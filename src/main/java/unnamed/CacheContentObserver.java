@@ -37,7 +37,7 @@ public final class CacheContentObserver extends ApiCallback {
         ContentUrl res = (ContentUrl) obj;
         Long cacheTs = 0L;
 
-        HamiVideoPlayer.MethodAndThread methodAndThread = HamiApi.player;
+        HamiVideoPlayer methodAndThread = HamiApi.player;
 
         try {
             if (this.cacheKey.contains("OTT_LIVE")) {
@@ -62,7 +62,7 @@ public final class CacheContentObserver extends ApiCallback {
 
             // The listener runs only after the cache writes succeed. Any exception, including one
             // from the listener, is swallowed.
-            this.listener.onResultReceived(res);
+            this.listener.onSuccess(res);
         } catch (Exception ignored) {
         }
     }
@@ -72,7 +72,7 @@ public final class CacheContentObserver extends ApiCallback {
         String key = this.keyPrefix + this.cacheKey;
 
         super.onError(e);
-        HamiVideoPlayer.MethodAndThread methodAndThread = HamiApi.player;
+        HamiVideoPlayer methodAndThread = HamiApi.player;
 
         try {
             if (this.cacheKey.contains("OTT_LIVE")) {
@@ -81,7 +81,7 @@ public final class CacheContentObserver extends ApiCallback {
                 Prefs.set(this.cache, key + "data", "");
             }
 
-            this.listener.onFailure(e);
+            this.listener.onError(e);
         } catch (Exception ignored) {
         }
     }

@@ -616,4 +616,7 @@ public final class ContentBean {
     // player
     /** The diff callback of the VOD page's card rows (CardAdapter): cards compare with equals. */
     public static final CardContext DIFF_CALLBACK = new CardContext(1);
+
+    /** The ids of the products related to the card's title, comma-joined (VodCallback). */
+    public String relatedProductIds;
 }

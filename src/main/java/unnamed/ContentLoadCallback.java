@@ -113,7 +113,7 @@ public final class ContentLoadCallback extends ApiCallback {
                     } else if (pageId.equals("3409")) {
                         activity.findViewById(R.id.full_frame).setVisibility(View.INVISIBLE);
                         final dialogActivityMedal34 cd = new dialogActivityMedal34(activity, uiInfoResponse);
-                        cd.setOnDismissListener(new MedalDismissListener(activity));
+                        cd.setOnDismissListener(new DismissFinisher(activity));
                         cd.show();
                         return;
                     } else if (pageId.equals("340201")) {
@@ -130,7 +130,7 @@ public final class ContentLoadCallback extends ApiCallback {
                         activity.findViewById(R.id.full_frame).setVisibility(View.INVISIBLE);
                         final RowContext cd = new RowContext(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
                         cd.response = uiInfoResponse;
-                        cd.setOnDismissListener(new RowDismissListener(activity));
+                        cd.setOnDismissListener(new DismissFinisher(activity));
                         cd.show();
                         return;
                     }

@@ -35,7 +35,7 @@ public final class ContentLoadCallback2 extends ApiCallback {
         try {
             View rootView = activity.findViewById(R.id.root);
             HollywoodDevicePopup popup = new HollywoodDevicePopup(activity, rootView, item);
-            OverlayInfo deviceData = popup.deviceState;
+            OverlayInfo deviceData = popup.info;
             String topMenuName = HamiActivity.instance.pageState.vodInfo.title;
             // Menu titles over 9 characters are cut to 8 plus "...". A 12-character title becomes
             // 11 characters, and exactly 9 is kept whole.
@@ -71,7 +71,7 @@ public final class ContentLoadCallback2 extends ApiCallback {
             // Codes are matched by substring. -003 checks the session with a retry action, and
             // -010 or -007 shows the profile message dialog.
             if (code.contains("-003")) {
-                HamiApi.checkSessionStatus(activity, new ErrorAction(9, activity, onAuth, controller));
+                HamiApi.checkSessionStatus(activity, new RetryAction(activity, onAuth, controller));
                 return;
             }
             if (code.contains("-010")) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.galvonex.hamivideo.HamiApi;
 
-public final class DelegatedAction implements ActionListener {
+public final class DelegatedAction implements ActionListener, ResultCallback4 {
     public final int kind;
     public final Context context;
     public final String argument;
@@ -32,5 +32,17 @@ public final class DelegatedAction implements ActionListener {
             default:
                 HamiApi.loadVodCategory(this.context, this.argument, this.extraArgument,  this.listener);
         }
+    }
+
+    // player
+    /** As the retry after a refreshed session (checkSessionStatus): the request is sent again. */
+    @Override
+    public void onSuccess(Object result) {
+        onAction(result);
+    }
+
+    /** The session could not be refreshed: nothing is sent again. */
+    @Override
+    public void onError(Object error) {
     }
 }

@@ -1585,4 +1585,9 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
     public static String defaultAudioTrack;
     /** The speed popup that VodKeyListener opens (its rows are ResolutionKeyListener mode 1). */
     public PopupWindow speedPopup;
+
+    /** Stops what the player plays before another title's page opens (VodCallback). */
+    public final void reset() {
+        releasePlayer();
+    }
 }

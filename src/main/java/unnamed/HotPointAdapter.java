@@ -44,7 +44,7 @@ public final class HotPointAdapter extends BaseAdapter implements AdapterView.On
     }
 
     public final Object getItem(int position) {
-        return (HotPoint) items.get(position);
+        return (HotPointInfo) items.get(position);
     }
 
     public final long getItemId(int position) {
@@ -66,8 +66,8 @@ public final class HotPointAdapter extends BaseAdapter implements AdapterView.On
                 TextView timeTextView = (TextView) v.findViewById(R.id.hot_point_time_textview);
                 TextView textView = (TextView) v.findViewById(R.id.hot_point_textview);
 
-                timeTextView.setText("熱點 "+((HotPoint) items.get(position)).getTimeAsDateFormat());
-                textView.setText(((HotPoint) items.get(position)).getName());
+                timeTextView.setText("熱點 "+((HotPointInfo) items.get(position)).getTimeAsDateFormat());
+                textView.setText(((HotPointInfo) items.get(position)).getName());
 
                 if (selectedPosition==position) {
                     textView.setBackgroundColor(Color.WHITE);

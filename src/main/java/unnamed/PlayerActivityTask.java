@@ -46,7 +46,7 @@ public final class PlayerActivityTask implements Runnable {
                 List list = vodInfo.seriesContents;
                 PlayerActivityVod areaActivity = vodInfoArea.activity;
                 try {
-                    List items = vodInfoArea.volumeItems;
+                    List items = vodInfoArea.extraList;
                     RecyclerView recyclerView = (RecyclerView) areaActivity.findViewById(R.id.recyclerViewVolume);
                     if (items != null) {
                         items.clear();
@@ -55,7 +55,7 @@ public final class PlayerActivityTask implements Runnable {
                     }
                     // With a null seriesContents, contentList becomes empty, but requireNonNull
                     // below throws and the catch only logs it, so the lists are not rebuilt.
-                    vodInfoArea.contentList = list != null ? list : new ArrayList();
+                    vodInfoArea.volumeList = list != null ? list : new ArrayList();
                     // Contract dates must match this pattern. One unparsable date throws
                     // ParseException and the catch ends the whole rebuild.
                     DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -103,19 +103,19 @@ public final class PlayerActivityTask implements Runnable {
                     }
                     VolumeAdapter volumeAdapter = new VolumeAdapter(SeriesItemTag.ITEM_CALLBACK);
                     volumeAdapter.focusListener = new FocusBackgroundListener(13);
-                    volumeAdapter.itemListener = new KeyListenerDispatcher(volumeAdapter, 8);
+                    volumeAdapter.keyListener = new KeyListenerDispatcher(volumeAdapter, 8);
                     volumeAdapter.activity = areaActivity;
                     volumeAdapter.itemLayout = R.layout.card_scroll_volume;
                     volumeAdapter.dataHelper = vodInfoArea;
                     // The volume adapter and the select adapter get the same list instance.
-                    vodInfoArea.volumeItems = items;
+                    vodInfoArea.extraList = items;
                     volumeAdapter.submitList(items);
                     recyclerView.setAdapter(volumeAdapter);
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the gradient is hidden but
                     // keeps its layout space.
-                    areaActivity.volumePanel.setVisibility(0);
+                    areaActivity.volumeSelectInner.setVisibility(0);
                     areaActivity.findViewById(R.id.gradientV2).setVisibility(4);
-                    vodInfoArea.volumeSelectList = areaActivity.volumeSelectList;
+                    vodInfoArea.volumeSelectList = areaActivity.episodeRecycler;
                     VolumeGrid1Adapter volumeGrid1Adapter = vodInfoArea.volumeSelectAdapter;
                     // The select adapter is built once and kept across rebuilds. Later runs only
                     // submit the new items.

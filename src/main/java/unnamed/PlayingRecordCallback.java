@@ -66,7 +66,7 @@ public final class PlayingRecordCallback extends ApiCallback {
                     
                     // Expects the first result to be a PlayingRecordResult. Any exception in this
                     // block is swallowed by the empty catch, and nothing is updated.
-                    List<PlayingRecord> list = ((PlayingRecordResult) data.get(0)).getPlayingRecords();
+                    List<PlayingRecord> list = ((PlayingRecordCategory) data.get(0)).getPlayingRecords();
                     // argument selects which record to use and falls back to 0 when it is not a
                     // number. For example, "2" picks the third record, and with two or fewer
                     // records nothing happens.
@@ -116,7 +116,7 @@ public final class PlayingRecordCallback extends ApiCallback {
                             // For example, row 3, item 5 gives 5005, so ids stay distinct only
                             // while a row has fewer than 1000 items.
                             for (int i = 0; i < data.size(); i++) {
-                                ProductAuth auth = (ProductAuth) data.get(i);
+                                ProductAuthorization auth = (ProductAuthorization) data.get(i);
                                 Product product = auth.getProduct();
                                 String name = product.getName();
                                 String displayName = product.getName();
@@ -124,16 +124,16 @@ public final class PlayingRecordCallback extends ApiCallback {
                                 String productId = auth.getProductId();
                                 String authDevice = product.getAuthDevice();
                                 String imageId = product.getImageId();
-                                CardItem item = new CardItem("15", new ItemMetadata(), name, displayName, contentId, productId, authDevice,
+                                ContentBean item = new ContentBean("15", new ProductInfo2(), name, displayName, contentId, productId, authDevice,
                                         "3", imageId, (index + 2) * 1000 + i, i, "\u79df\u671f\u5167\u5f71\u7247");
-                                item.imageUrl = ImageUrlHelper.getImageUrl(imageId);
+                                item.thatUrl = ApiRequests.getImageUrl(imageId);
                                 item.product = product;
                                 item.seriesClientUpdate = product.getSeriesClientUpdate();
                                 item.authEndTime = auth.getAuthEndTime();
                                 item.tagImageId = product.getTagImageId();
                                 items.add(item);
                             }
-                            handler.setItems(items);
+                            handler.submitList(items);
                             if (items.size() > 0) {
                                 HomePageController pageController = HamiActivity.instance.pageState;
                                 if (pageController != null) {

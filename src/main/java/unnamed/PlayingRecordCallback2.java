@@ -14,9 +14,9 @@ public final class PlayingRecordCallback2 extends ApiCallback
 	public final String code, label;
 	public final Object type;
 	public final boolean flag;
-	public final BaseActivity listener;
+	public final LifecycleActivity listener;
 
-	public PlayingRecordCallback2(Context context, List dialogs, Object type, boolean flag, BaseActivity a, String c, String l)
+	public PlayingRecordCallback2(Context context, List dialogs, Object type, boolean flag, LifecycleActivity a, String c, String l)
 	{
 		// Operation name "getMyPlayingRecord" goes to ApiCallback.
 		super(context, "getMyPlayingRecord", dialogs);
@@ -34,7 +34,7 @@ public final class PlayingRecordCallback2 extends ApiCallback
 		// nothing.
 		List list = (List)object;
 		List<PlayingRecord> records;
-		BaseActivity a = listener;
+		LifecycleActivity a = listener;
 		Object target = type;
 		String c = code;
 		Object instance = HamiApi.player;
@@ -94,7 +94,7 @@ public final class PlayingRecordCallback2 extends ApiCallback
 						}
 						adapter.submitList(list1);
 						HamiApi.postDelayedAction(a, bean, -1);
-						if (Analytics.getPreference(a, "my_frontpage", "").equals("-98") && ChannelNavigator.hintsEnabled && !HamiActivity.isSubscribed)
+						if (StateHolder.getString(a, "my_frontpage", "").equals("-98") && ChannelNavigator.hintsEnabled && !HamiActivity.isSubscribed)
 							ChannelNavigator.launchPlayer(a, f);
 					}
 				}
@@ -118,15 +118,15 @@ public final class PlayingRecordCallback2 extends ApiCallback
 		HamiVideoPlayer i = HamiApi.player;
 		if (e instanceof ResponseException)
 		{
-			String errorCode = ((ResponseException)e).errorCode;
+			String errorCode = ((ResponseException)e).code;
 			if (errorCode != null)
 			{
 				// Error codes match by substring, so any code containing "-003" triggers the
 				// session check.
 				if (errorCode.contains("-003"))
 				{
-					BaseActivity activity = listener;
-					HamiApi.checkSessionStatus(activity, new LoadErrorEvent(activity, label, flag, code, type));
+					LifecycleActivity activity = listener;
+					HamiApi.checkSessionStatus(activity, new RetryAction(activity, label, flag, code, type));
 				}
 				else if (errorCode.contains("-007") || errorCode.contains("-010"))
 					HamiApi.showUserProfileMsgDialog(listener);

@@ -32,7 +32,7 @@ public final class PopupDismissListener5 implements PopupWindow.OnDismissListene
 
    @Override
    public final void onDismiss() {
-      BaseActivity activity = this.activity;
+      LifecycleActivity activity = (LifecycleActivity) this.activity;
       // 4 is View.INVISIBLE; the overlay is hidden for every activity type.
       activity.findViewById(R.id.alpha70).setVisibility(4);
       if(activity instanceof HamiActivity) {
@@ -64,7 +64,7 @@ public final class PopupDismissListener5 implements PopupWindow.OnDismissListene
          HamiApi.switchChannel(activity, channelId, 1, null);
       }
 
-      Handler handler = ActivityUtils.uiHandler;
+      Handler handler = AppUtils.uiHandler;
       Runnable task = this.timeoutTask;
       // Removing first keeps at most one pending copy, so every dismiss restarts the full delay.
       handler.removeCallbacks(task);

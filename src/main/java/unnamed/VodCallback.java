@@ -9,6 +9,7 @@ import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
 import com.galvonex.hamivideoframework.exception.ResponseException;
+import com.galvonex.hamivideoframework.model.VodPreview;
 import com.google.gson.internal.LinkedTreeMap;
 
 import hami.androidtv.R;
@@ -73,14 +74,14 @@ public final class VodCallback extends ApiCallback {
     public final void onSuccess(Object result) {
         switch (this.kind) {
             case 0: {
-                ResultResponse response = (ResultResponse) result;
+                OttResponse response = (OttResponse) result;
                 HamiVideoPlayer player = HamiApi.player;
                 try {
                     // The callback is notified only for code "1". Any other code, or an exception,
                     // ends the call silently.
                     if (response.getCode().equals("1")) {
                         HamiApi.refreshLogin((Context) this.first, null);
-                        ((ResultCallback4) this.second).onResult(response);
+                        ((ResultCallback4) this.second).onSuccess(response);
                     }
                 } catch (Exception e) {
                 }
@@ -94,7 +95,7 @@ public final class VodCallback extends ApiCallback {
                     // An empty result list does nothing. A list with no records opens the page
                     // without a record. Otherwise only the first record is used.
                     if (list.size() > 0) {
-                        List<PlayingRecord> playingRecords = ((PlayingRecordList) list.get(0)).getPlayingRecords();
+                        List<PlayingRecord> playingRecords = ((PlayingRecordCategory) list.get(0)).getPlayingRecords();
                         if (playingRecords.size() > 0) {
                             PlayingRecord record = playingRecords.get(0);
                             // The record is attached to the controller's VodInfo only when both
@@ -118,7 +119,7 @@ public final class VodCallback extends ApiCallback {
                 return;
             }
             default: {
-                ProductResponse response = (ProductResponse) result;
+                VodInfo response = (VodInfo) result;
                 String[] args = (String[]) this.second;
                 ContentBean content = (ContentBean) this.first;
                 LifecycleActivity activity = (LifecycleActivity) this.extra;
@@ -146,7 +147,7 @@ public final class VodCallback extends ApiCallback {
                     // set.
                     try {
                         if (contentInfo.size() > 0) {
-                            LinkedTreeMap metaData = (LinkedTreeMap) ((ContentInfo) contentInfo.get(0)).getMetaData();
+                            LinkedTreeMap metaData = (LinkedTreeMap) ((ContentInfo2) contentInfo.get(0)).getMetaData();
                             audio = (String) metaData.get("audio");
                             language = (String) metaData.get("language");
                         } else {
@@ -161,7 +162,7 @@ public final class VodCallback extends ApiCallback {
                         String name = product.getName();
                         String productType = product.getType();
                         String contentId;
-                        ContentInfo selected;
+                        ContentInfo2 selected;
                         // When continuing, the entry whose title is args[1] is picked; otherwise the first entry.
                         select: {
                             // CONTINUE needs at least three arguments: args[1] is the title and
@@ -172,8 +173,8 @@ public final class VodCallback extends ApiCallback {
                                     name = args[1];
                                     contentId = args[2];
                                     for (int i = 0; i < contentInfo.size(); i++) {
-                                        if (name.equals(((ContentInfo) contentInfo.get(i)).getTitle())) {
-                                            selected = (ContentInfo) contentInfo.get(i);
+                                        if (name.equals(((ContentInfo2) contentInfo.get(i)).getTitle())) {
+                                            selected = (ContentInfo2) contentInfo.get(i);
                                             break select;
                                         }
                                     }
@@ -183,7 +184,7 @@ public final class VodCallback extends ApiCallback {
                                     selected = null;
                                 }
                             } else {
-                                selected = (ContentInfo) contentInfo.get(0);
+                                selected = (ContentInfo2) contentInfo.get(0);
                                 contentId = "";
                             }
                         }
@@ -255,7 +256,7 @@ public final class VodCallback extends ApiCallback {
                         }
                         // A product that starts in the future keeps display type "1" and gets an
                         // empty length. Otherwise its own type is used.
-                        if (startTimeLong > HamiApi.currentTimeMillis) {
+                        if (startTimeLong > System.currentTimeMillis() / 1000L) {
                             length = "";
                         } else {
                             displayType = productType;
@@ -279,7 +280,7 @@ public final class VodCallback extends ApiCallback {
                         vodInfo.contentInfoList = contentInfo;
                         vodInfo.contentBean = content;
                         if (product.getContentInfo().size() > 0) {
-                            List<Product> relatedProducts = ((ContentInfo) product.getContentInfo().get(0)).getRelatedProducts();
+                            List<Product> relatedProducts = ((ContentInfo2) product.getContentInfo().get(0)).getRelatedProducts();
                             // Joins related ids and drops the trailing comma; ids A and B give
                             // "A,B". An empty list leaves relatedProductIds unchanged.
                             StringBuilder builder = new StringBuilder();
@@ -352,7 +353,7 @@ public final class VodCallback extends ApiCallback {
                 HamiVideoPlayer player = HamiApi.player;
                 if (e instanceof ResponseException) {
                     ResponseException exception = (ResponseException) e;
-                    String code = exception.errorCode;
+                    String code = exception.code;
                     // Codes containing "-003" refresh the login and retry through RetryAction.
                     // "-010" goes to session-expired handling, and any other code shows its
                     // message.
@@ -366,11 +367,11 @@ public final class VodCallback extends ApiCallback {
                         if (expired) {
                             HamiApi.handleSessionExpired(context);
                         } else {
-                            AppToast.make(1, context, exception.getMessage()).show();
+                            ToastHelper.makeText(1, context, exception.getMessage()).show();
                         }
                     }
                 }
-                callback.onFailure(e);
+                callback.onError(e);
                 return;
             }
             case 1: {
@@ -378,7 +379,7 @@ public final class VodCallback extends ApiCallback {
                 super.onError(e);
                 HamiVideoPlayer player = HamiApi.player;
                 if (e instanceof ResponseException) {
-                    String code = ((ResponseException) e).errorCode;
+                    String code = ((ResponseException) e).code;
                     // A null error code, or a non-response exception, does nothing beyond the base
                     // handling.
                     if (code != null) {
@@ -405,9 +406,9 @@ public final class VodCallback extends ApiCallback {
                 boolean mapperReturnedNull = e.toString().contains("The mapper function returned a null value");
                 LifecycleActivity activity = (LifecycleActivity) this.extra;
                 if (mapperReturnedNull) {
-                    AppToast.make(1, activity, "\u8cc7\u6599\u7570\u5e38").show();
+                    ToastHelper.makeText(1, activity, "\u8cc7\u6599\u7570\u5e38").show();
                 } else {
-                    AppToast.make(1, activity, e.getMessage()).show();
+                    ToastHelper.makeText(1, activity, e.getMessage()).show();
                 }
                 View view = activity.findViewById(R.id.progressRelative);
                 if (view != null) {
@@ -417,7 +418,7 @@ public final class VodCallback extends ApiCallback {
                     activity.findViewById(R.id.member_progressRelative).setVisibility(4);
                 }
                 // Navigation is reset only while the home activity is marked active.
-                if (HamiActivity.isActive) {
+                if (HamiActivity.isResumed) {
                     HamiApi.resetNavigation(activity, 0, null);
                 }
                 return;

@@ -22,11 +22,11 @@ public final class VodStatusListener implements ResultCallback4
         {
             // Any exception here, including a failed cast or a null id, is swallowed, so the user
             // sees no message.
-            final ContentStatus[] contentStatus = (ContentStatus[])obj;
+            final ContentStatusInfo[] contentStatus = (ContentStatusInfo[])obj;
 
             // Every entry matching the current content acts, so duplicate entries repeat the fetch
             // or the toast.
-            for (final ContentStatus status : contentStatus)
+            for (final ContentStatusInfo status : contentStatus)
             {
                 if (status.getContentId().equals(state.vodInfo.contentId))
                 {
@@ -38,7 +38,7 @@ public final class VodStatusListener implements ResultCallback4
                         if (activity != null)
                             activity.saveBookmark(PlayerActivityVod.VodBookMarkPosition.FROM_VOD_START);
 
-                        HamiApi.selectedProduct = state.owner.hotPointAdapter;
+                        HamiApi.selectedProduct = state.vodInfo.contentBean;
                         HamiApi.fetchStreamUrl(state.activity, state.vodInfo.contentId, new VodBookmarkCallback(state, ""));
                     }
                     else

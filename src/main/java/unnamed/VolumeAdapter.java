@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityVod;
@@ -16,14 +18,14 @@ import hami.androidtv.R;
  * Binds volume cards. Each card takes its item's viewId, and up/down focus moves to the
  * neighbouring ids.
  */
-public final class VolumeAdapter extends BaseAdapter2 {
+public final class VolumeAdapter extends ListAdapterBase {
     public FocusBackgroundListener focusListener;
     public KeyListenerDispatcher keyListener;
     public VodInfoArea dataHelper;
     public int itemLayout;
     public PlayerActivityVod activity;
 
-    public VolumeAdapter(AdapterContext context) {
+    public VolumeAdapter(DiffUtil.ItemCallback context) {
         super(context);
     }
 
@@ -54,12 +56,12 @@ public final class VolumeAdapter extends BaseAdapter2 {
                 // value leaves the text unchanged.
                 volumeLength.setText((Integer.parseInt(volumeInfo.lengthSeconds) / 60) + " 分鐘");
             } catch (Exception e) {
-                HamiPlayer player = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
             }
 
             // The status lookup runs only when the flag is exactly "1".
             if ("1".equals(volumeInfo.statusCheckFlag)) {
-                HamiApi.loadContentStatus(holder.parent.activity, volumeInfo.contentId, new TaskDispatcher(volumeInfo, volumeLength));
+                HamiApi.loadContentStatus(holder.mParentAdapter.activity, volumeInfo.contentId, new TaskDispatcher(volumeInfo, volumeLength));
             }
 
             if ("free".equals(free)) {
@@ -97,7 +99,7 @@ public final class VolumeAdapter extends BaseAdapter2 {
             progressBarLinear.setVisibility(View.INVISIBLE);
             progressBarLinear.post(new TaskRunnable6(holder, vodInfo, progressBarLinear, volumeInfo));
         } catch(Exception e) {
-            HamiPlayer player = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
         }
         itemView.setTag(volumeInfo);
         itemView.setId(volumeInfo.viewId);
@@ -133,5 +135,11 @@ public final class VolumeAdapter extends BaseAdapter2 {
         itemView.setOnFocusChangeListener(this.focusListener);
         itemView.setOnKeyListener(this.keyListener);
         return new VolumeCardHolder(this, itemView);
+    }
+
+    // player
+    /** How many episode cards the list holds. */
+    public final int getCount() {
+        return countItems();
     }
 }

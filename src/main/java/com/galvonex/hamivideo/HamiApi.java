@@ -216,6 +216,8 @@ import unnamed.ServerRequestTask;
 import unnamed.VodControls;
 import unnamed.VodInfo2;
 import unnamed.TaskRunnable5;
+import unnamed.VodInfo;
+import unnamed.BaseActivity;
 import unnamed.VodInfoPanel;
 import unnamed.PlayingRecordCallback;
 import unnamed.BookmarkCallback;
@@ -3689,5 +3691,46 @@ public abstract class HamiApi {
             String productId) {
         loadVodAuthorization(activity, productId, contentId, HamiActivity.instance == null ? null
                 : HamiActivity.instance.pageState, "", category);
+    }
+
+    /**
+     * Opens the VOD player on the title once its authorization is found (BookmarkCallback).
+     */
+    public static void playVodIfAvailable(BaseActivity activity, VodInfo vodInfo, String vodType,
+            HomePageController homePage, String where, String category) {
+        if (activity instanceof LifecycleActivity) {
+            openVodPlayer(homePage, (LifecycleActivity) activity, vodType, where, category);
+        }
+    }
+
+    /**
+     * The page of a menu section (the last channel's category, or the default one) for the live
+     * channel flow (PlayingRecordCallback2).
+     */
+    public static void loadNewVodSection(LifecycleActivity activity, String section, Object target) {
+        loadVodStream(activity, section, "", "", target);
+    }
+
+    /**
+     * Logs the priorities of the title whose page opens (VodCallback).
+     */
+    public static void recordProductPriority(Context context, String priority, String globalPriority, String name,
+            String productId) {
+        logEvent(context, "TV_Product_Priority", productId, priority + "|" + globalPriority, name);
+    }
+
+    /**
+     * Queries the authorization of the related products (comma-joined ids) before the VOD player
+     * opens on a "continue" card; the callback hears the authorized ones.
+     */
+    public static void prepareProducts(LifecycleActivity activity, String productIds, ResultCallback4 callback) {
+        String sessionId = LoginPrefs.getSessionId(activity);
+        if (TextUtils.isEmpty(sessionId) || TextUtils.isEmpty(productIds)) {
+            callback.onError(null);
+            return;
+        }
+        Flowable source = HttpRequests.lifecycleSource(activity);
+        RequestHelper.bind(activity, ApiRequests.queryAuthorization(activity, sessionId, productIds, ""), source)
+                .subscribeWith(new MultiObserver(activity, activity, callback, productIds, 0));
     }
 }

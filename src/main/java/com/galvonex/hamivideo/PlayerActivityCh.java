@@ -832,7 +832,7 @@ public class PlayerActivityCh extends LifecycleActivity {
                             if (warnPopup.closeButton != null) {
                                 warnPopup.closeButton.setOnKeyListener(vk);
                             }
-                            warnPopup.popup.listener = new TaskDispatcher3(this, 1);
+                            warnPopup.popup.dismissAction = new TaskDispatcher3(this, 1)::close;
                             uiHandler.postDelayed(autoHideTask, 10000);
                         }
                     }

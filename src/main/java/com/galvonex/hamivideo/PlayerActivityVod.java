@@ -2223,4 +2223,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
     /** The episode grid's adapter over the playing title (PlayerActivityTask builds it). */
     public VolumeGrid1Adapter volumeSelectAdapter;
+
+    /** Set once the opening has been skipped (by its button or automatically): one skip a screen. */
+    public boolean sendBookmarkFlag;
 }

@@ -20,10 +20,10 @@ import java.util.Iterator;
 import unnamed.AppUtils;
 import unnamed.ContentInfo2;
 import unnamed.Dimens;
-import unnamed.FocusHighlightListener;
+import unnamed.FocusHighlighter;
 import unnamed.HamiVideoPlayer;
 import unnamed.HotPointAdapter;
-import unnamed.HotPointItem;
+import unnamed.HotPointInfo;
 import unnamed.ResolutionKeyListener;
 import unnamed.StringUtils;
 import unnamed.SwitchRunnable;
@@ -197,14 +197,14 @@ public final class VodKeyListener implements View.OnKeyListener {
                                 // selectedSpeedIndex takes focus, so the dialog opens on the
                                 // current speed.
                                 row.setTag(Integer.valueOf(index));
-                                row.setOnFocusChangeListener(new FocusHighlightListener(focusLayout, radioView, 0));
+                                row.setOnFocusChangeListener(new FocusHighlighter(focusLayout, radioView, 0));
                                 row.setOnKeyListener(new ResolutionKeyListener(player, vodActivity, row, popupWindow, 1));
                                 if (index == player.speedIndex) {
                                     row.requestFocus();
                                 }
                             }
                             // Gravity 17 is CENTER, so the popup is centered over the root view.
-                            popupWindow.showAtLocation(vodActivity.findViewById(R.id.root), 17, 0, 0);
+                            popupWindow.showAtLocation((View) vodActivity.findViewById(R.id.root), 17, 0, 0);
                             return true;
                         } catch (Exception unused) {
                             HamiVideoPlayer currentPlayer = HamiApi.player;
@@ -447,13 +447,13 @@ public final class VodKeyListener implements View.OnKeyListener {
                                 HotPointAdapter hotPointAdapter = this.activity.hotPointAdapter;
                                 hotPointAdapter.selectedPosition = selectedItemPosition;
                                 hotPointAdapter.notifyDataSetChanged();
-                                long timeMsAsLong = ((HotPointItem) this.activity.hotPointAdapter.items.get(selectedItemPosition)).getTimeMsAsLong();
+                                long timeMsAsLong = ((HotPointInfo) this.activity.hotPointAdapter.items.get(selectedItemPosition)).getTimeMsAsLong();
                                 this.activity.seekBar.setProgress((int) timeMsAsLong);
                                 HamiApi.player.releasePlayer();
                                 HamiApi.playbackStarted = true;
                                 HamiApi.playMedia(timeMsAsLong, this.activity.hotPointInfo);
                                 PlayerActivityVod playerActivityVod4 = this.activity;
-                                HamiApi.recordHotpointClick(playerActivityVod4, ((HotPointItem) playerActivityVod4.hotPointAdapter.items.get(selectedItemPosition)).getHotPointId());
+                                HamiApi.recordHotpointClick(playerActivityVod4, ((HotPointInfo) playerActivityVod4.hotPointAdapter.items.get(selectedItemPosition)).getHotPointId());
                                 this.activity.playPauseButton.setImageResource(R.drawable.pause_unfocused);
                                 this.activity.paused = false;
                                 return true;

@@ -247,6 +247,91 @@ public final class Dimens {
         return "";
     }
 
+    // VOD page (VodBanner, VodInfoArea): the banner's buttons (padding each side, gap, width per
+    // character, and the narrower width per character beside the monthly button), the play
+    // button's shift right of the monthly button, the content's left margin, the card rows' title
+    // margin and text size, the full width of the banner's watched bar.
+    public static float buttonPadding = 15f / 1920;
+    public static float buttonGap = 19f / 1920;
+    public static float buttonCharWidth = 23f / 1920;
+    public static float compactCharWidth = 19f / 1920;
+    public static float purchaseShift = 220f / 1920;
+    public static float contentMargin = 96f / 1920;
+    public static float cardTitleMargin = 10f / 1920;
+    public static float cardTitleTextSize = 32f / 1920;
+    public static float progressWidth = 300f / 1920;
+    /** Rating level labels by code "0" to "6" (as VodMetaData.getRating names them). */
+    public static String[] ratingLabels = {"無", "普遍級", "保護級", "輔12級", "限制級", "成人級", "輔15級"};
+    // VOD page's MOD subscription popup: parts A, B (device authorization title, text, tick, sub
+    // line) and C.
+    public static float partAWidth = 800f / 1920;
+    public static float partAHeight = 60f / 1920;
+    public static float partATextSize = 30f / 1920;
+    public static float partBWidth = 800f / 1920;
+    public static float partBTopMargin = 20f / 1920;
+    public static float authTitleWidth = 300f / 1920;
+    public static float authTitleHeight = 40f / 1920;
+    public static float authTitleLeftMargin = 60f / 1920;
+    public static float authTitleTextSize = 26f / 1920;
+    public static float authDescWidth = 700f / 1920;
+    public static float authDescHeight = 120f / 1920;
+    public static float authDescTopMargin = 50f / 1920;
+    public static float authDescPaddingLeft = 16f / 1920;
+    public static float authDescPaddingTop = 10f / 1920;
+    public static float authDescPaddingRight = 16f / 1920;
+    public static float authDescPaddingBottom = 10f / 1920;
+    public static float authDescTextSize = 22f / 1920;
+    public static float tickWidth = 32f / 1920;
+    public static float tickHeight = 32f / 1920;
+    public static float tickTopMargin = 4f / 1920;
+    public static float tickLeftMargin = 16f / 1920;
+    public static float authSubTopMargin = 180f / 1920;
+    public static float partCWidth = 800f / 1920;
+    public static float partCLeftMargin = 0f;
+    public static float partCTopMargin = 20f / 1920;
+    public static float partCTextSize = 22f / 1920;
+    // VOD page's episode cards (VolumeCardHolder, VolumeAdapter): the card, its title row and
+    // labels, length, expiry date, description, episode number and watched bar, the space between
+    // cards and the length's indent beside a label.
+    public static float volumeCardWidthRatio = 1100f / 1920;
+    public static float volumeCardHeightRatio = 150f / 1920;
+    public static float volumeCardRightMarginRatio = 20f / 1920;
+    public static float titleLayoutWidthRatio = 600f / 1920;
+    public static float titleLayoutHeightRatio = 50f / 1920;
+    public static float titleLayoutLeftMarginRatio = 24f / 1920;
+    public static float titleLayoutTopMarginRatio = 16f / 1920;
+    public static float freeLabelWidthRatio = 60f / 1920;
+    public static float freeLabelHeightRatio = 30f / 1920;
+    public static float updateLabelWidthRatio = 60f / 1920;
+    public static float updateLabelHeightRatio = 30f / 1920;
+    public static float lengthTextSizeRatio = 26f / 1920;
+    public static float expireDateRightMarginRatio = 24f / 1920;
+    public static float expireDateTextSizeRatio = 20f / 1920;
+    public static float descriptionWidthRatio = 1000f / 1920;
+    public static float descriptionLeftMarginRatio = 24f / 1920;
+    public static float descriptionTopMarginRatio = 70f / 1920;
+    public static float descriptionTextSizeRatio = 20f / 1920;
+    public static float indexWidthRatio = 80f / 1920;
+    public static float indexHeightRatio = 150f / 1920;
+    public static float indexRightMarginRatio = 20f / 1920;
+    public static float indexTextSizeRatio = 30f / 1920;
+    public static float progressWidthRatio = 1050f / 1920;
+    public static float progressHeightRatio = 6f / 1920;
+    public static float progressLeftMarginRatio = 24f / 1920;
+    public static float progressTopMarginRatio = 136f / 1920;
+    public static float volumeItemHeightRatio = 150f / 1920;
+    public static float volumeItemTopMarginRatio = 20f / 1920;
+    public static float volumeLengthMarginRatio = 70f / 1920;
+    // VOD player: the episode grid's heading height and left margin, the grid's top margin with
+    // the controls shown, after an episode is chosen and after a key moves it, and the raise of
+    // the number-too-long toast.
+    public static float heightRatio = 50f / 1920;
+    public static float leftMarginRatio = 96f / 1920;
+    public static float topMarginRatio = 620f / 1920;
+    public static float volumeMarginRatio = 760f / 1920;
+    public static float volumeTopRatio = 620f / 1920;
+    public static float toastOffsetRatio = 200f / 1920;
+
     // ---- search-epg ----
     // Search rows: the top margin of the hot-word and history rows (Y7), a chip's side padding,
     // width per character and height, the clear-history chip's padding, and the sort chips'

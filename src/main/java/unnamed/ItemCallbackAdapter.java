@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.galvonex.hamivideo.HamiApi;
 
-public final class ItemCallbackAdapter extends ItemCallback {
-    public final ResultHandler handler;
+public final class ItemCallbackAdapter extends ApiCallback {
+    public final ResultCallback4 handler;
 
-    public ItemCallbackAdapter(Context context, ResultHandler resultHandler) {
+    public ItemCallbackAdapter(Context context, ResultCallback4 resultHandler) {
         this.handler = resultHandler;
     }
 
-    @Override // unnamed.ItemCallback
-    public final void onItem(Object obj) {
-        RemoteModels.GameListResponse gameListResponse = (RemoteModels.GameListResponse) obj;
+    @Override // unnamed.ApiCallback
+    public final void onSuccess(Object obj) {
+        GameSummary.GameListResponse gameListResponse = (GameSummary.GameListResponse) obj;
         HamiVideoPlayer hamiVideoPlayer = HamiApi.player;
-        this.handler.onResult(gameListResponse);
+        this.handler.onSuccess(gameListResponse);
     }
 }

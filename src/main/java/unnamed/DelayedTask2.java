@@ -52,8 +52,8 @@ public final class DelayedTask2 implements Runnable {
         switch (kind) {
             case 0:
                 BaseActivity activity = (BaseActivity) target;
-                io.reactivex.internal.operators.flowable.f epgObs = MediaUtils.observeNetworkAvailability(activity)
-                        .a(activity.asObservable());
+                io.reactivex.Flowable epgObs = HttpRequests.lifecycleSource(activity)
+                        .compose(((LifecycleActivity) activity).asObservable());
                 // arg must be a ContentBean or a ContentRef. Any other type throws
                 // ClassCastException.
                 String contentPk = arg instanceof ContentBean
@@ -67,12 +67,12 @@ public final class DelayedTask2 implements Runnable {
                 }
                 String url = ApiRequests.buildUrl(
                         "https://epg.example/api/getEpgLite.php", params);
-                io.reactivex.internal.operators.flowable.c epgRequest = MediaUtils.buildSessionRequest(activity, url, "")
-                        .c(SchedulerHolder.getScheduler());
+                io.reactivex.Flowable epgRequest = HttpRequests.get(activity, url, "")
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 ResponseConverter cache = new ResponseConverter(5);
-                MappingEventSink pipeline = new MappingEventSink(epgRequest, cache);
+                io.reactivex.Flowable pipeline = epgRequest.map(cache);
                 RequestHelper.bind(activity, pipeline, epgObs)
-                        .d(new HamiRequestObserver(activity, index, arg, activity));
+                        .subscribeWith(new HamiRequestObserver(activity, index, arg, (LifecycleActivity) activity));
                 return;
             case 1:
                 TypefaceHelper.setTypeface((TextView) target, (Typeface) arg, index);

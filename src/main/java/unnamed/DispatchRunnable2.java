@@ -62,10 +62,10 @@ public final class DispatchRunnable2 implements Runnable {
         switch (this.taskType) {
             case 0: {
                 BaseActivity activity = (BaseActivity) this.firstArg;
-                io.reactivex.internal.operators.flowable.f al = MediaUtils.observeNetworkAvailability(activity).a(activity.asObservable());
+                io.reactivex.Flowable al = HttpRequests.lifecycleSource(activity);
                 String jsonPairRestValue = "";
                 String titleId = (String) this.thirdArg;
-                RequestHelper.bind(activity, ApiRequests.createRequest(activity, (String) this.secondArg, jsonPairRestValue, titleId), al).d(new BundleUpdateCallback(activity, (TypedWrapper) this.target, 4));
+                RequestHelper.bind(activity, ApiRequests.getEpgCategoryByContentId(activity, (String) this.secondArg, jsonPairRestValue, titleId), al).subscribeWith(new BundleUpdateCallback(activity, (TypedWrapper) this.target, 4));
                 return;
             }
             case 1: {

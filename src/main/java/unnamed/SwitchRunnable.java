@@ -407,7 +407,7 @@ public final class SwitchRunnable implements Runnable {
             // The previous playback is torn down first: the shared player's view is hidden, the
             // player is paused and released, and the current channel and pending callback are
             // cleared.
-            HamiApi.mainHandler.removeCallbacks(HamiApi.pendingRunnable);
+            HamiApi.mainHandler.removeCallbacks(AppUtils.pendingRunnable);
          } catch (Exception e) {
          }
 

@@ -196,7 +196,7 @@ public final class TaskDispatcher2 implements ResultCallback4 {
                     }
                 }
             } catch (Exception e) {
-                ApiState apiState = HamiApi.apiState;
+                HamiVideoPlayer apiState = HamiApi.player;
             }
         } else {
             try {

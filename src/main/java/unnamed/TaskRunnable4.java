@@ -13,6 +13,9 @@ import com.galvonex.hamivideo.PlayerActivityCh;
 import hami.androidtv.R;
 
 import java.util.LinkedHashMap;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 
 
@@ -55,19 +58,19 @@ public final class TaskRunnable4 implements Runnable {
             switch (taskId) {
                 case 0: {
                     PlayerActivityCh activity = (PlayerActivityCh) this.firstArg;
-                    RequestChain chain = MediaUtils.observeNetworkAvailability(activity).bindTo(activity.lifecycleEvent());
+                    Flowable chain = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
                     String query = (String) this.secondArg;
-                    RequestFlow flow = ApiRequests.fetchPrograms(activity, query, "new", 0, "all");
-                    chain.compose(new RequestTransformer(28, activity, flow, false))
-                            .subscribe(new ListingObserver(activity, activity, (ChannelGridState) this.thirdArg, query));
+                    Flowable flow = ApiRequests.getUiLayout(activity, query, "new", 0, "all");
+                    RequestHelper.bind(activity, flow, chain)
+                            .subscribeWith(new ContentLoadCallback(activity, activity, "", query, "", (ChannelGridState) this.thirdArg));
                     return;
                 }
                 case 1: {
                     LifecycleActivity activity = (PlayerActivityCh) this.firstArg;
-                    RequestChain chain = MediaUtils.observeNetworkAvailability(activity).bindTo(activity.lifecycleEvent());
-                    RequestFlow flow = ApiRequests.fetchDetails(activity, (String) this.secondArg, (String) this.thirdArg, "");
-                    chain.compose(new RequestTransformer(28, activity, flow, false))
-                            .subscribe(new ResultObserver(activity, activity, 3));
+                    Flowable chain = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                    Flowable flow = ApiRequests.getEpgCategoryByContentId(activity, (String) this.secondArg, (String) this.thirdArg, "");
+                    RequestHelper.bind(activity, flow, chain)
+                            .subscribeWith(new BundleUpdateCallback(activity, activity, 3));
                     return;
                 }
                 case 3: {
@@ -151,18 +154,18 @@ public final class TaskRunnable4 implements Runnable {
                     HamiVideoPlayer player = HamiApi.player;
                     // With no activity, no request is sent and the callback never fires.
                     if (activity != null) {
-                        RequestChain chain = MediaUtils.observeNetworkAvailability(activity);
-                        int sequence = ApiRequests.sequence;
+                        Flowable chain = HttpRequests.lifecycleSource(activity);
+                        int sequence = ApiRequests.DEFAULT_VALUE;
                         LinkedHashMap map = new LinkedHashMap<>();
                         map.put("startTime", first);
                         map.put("endTime", second);
-                        io.reactivex.internal.operators.flowable.c flowable = MediaUtils.createRequest(activity,
+                        Flowable flowable = HttpRequests.get(activity,
                                 ApiRequests.buildUrl("https://api.example/video/getCpblGameInfo.php", map), "")
-                                .c(MainSchedulers.mainThread());
+                                .observeOn(AndroidSchedulers.mainThread());
                         GameInfoParser parser = new GameInfoParser();
-                        RequestFlow flow = new RequestFlow(flowable, parser);
-                        chain.compose(new RequestTransformer(28, activity, flow, false))
-                                .subscribe(new ItemCallbackAdapter(activity, callback));
+                        Flowable flow = flowable.map(parser);
+                        RequestHelper.bind(activity, flow, chain)
+                                .subscribeWith(new ItemCallbackAdapter(activity, callback));
                     }
                     return;
                 }

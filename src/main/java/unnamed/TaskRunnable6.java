@@ -219,7 +219,7 @@ public final class TaskRunnable6 implements Runnable {
                             // progress at 1.0, a full-width bar.
                             progress = Integer.parseInt(time) / 60 * 1.0f / (Integer.parseInt(seriesItemTag.duration) / 60);
                         } catch (Exception e) {
-                            final Object companion = HamiApi.Companion;
+                            final Object companion = HamiApi.player;
                         }
                         final View bookmarkView = ((VolumeCardHolder) payload4).itemView.findViewById(R.id.vodProgressBookmark);
                         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bookmarkView.getLayoutParams();

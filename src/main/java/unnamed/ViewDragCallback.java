@@ -135,7 +135,7 @@ public abstract class ViewDragCallback {
                     }
                 }
             } catch (Exception e) {
-                AppLogger logger = HamiApi.logger;
+                HamiVideoPlayer logger = HamiApi.player;
             }
 
             if (contentBean.is4k) {
@@ -241,7 +241,7 @@ public abstract class ViewDragCallback {
                         }
                     }
                 } catch (Exception e) {
-                    AppLogger logger = HamiApi.logger;
+                    HamiVideoPlayer logger = HamiApi.player;
                 }
             } else {
                 holder.detailView.findViewById(R.id.dot4).setVisibility(View.GONE);

@@ -97,6 +97,7 @@ import unnamed.PlayingRecordRequest;
 import unnamed.MenuLoadObserver;
 import unnamed.ResolutionMenuCallback;
 import unnamed.ResultCallback4;
+import unnamed.ApiCallback;
 import unnamed.CommonVodObserver;
 import unnamed.CompositeObserver;
 import unnamed.MultiTypeHandler2;
@@ -3732,5 +3733,49 @@ public abstract class HamiApi {
         Flowable source = HttpRequests.lifecycleSource(activity);
         RequestHelper.bind(activity, ApiRequests.queryAuthorization(activity, sessionId, productIds, ""), source)
                 .subscribeWith(new MultiObserver(activity, activity, callback, productIds, 0));
+    }
+
+    // api
+    /**
+     * The cards of a type-30 section (HomeDataListener): the UI layout of the section's moreId,
+     * answered to the callback.
+     */
+    public static void fetchMore(unnamed.ActivityHost activity, String moreId, ResultCallback4 callback) {
+        if (isUsable(activity)) {
+            Flowable until = HttpRequests.lifecycleSource(activity);
+            RequestHelper.bind(activity, ApiRequests.getUiLayout(activity, moreId, "new", 0, "all"), until)
+                    .subscribeWith(new ResponseHandler(activity, callback, 0));
+        }
+    }
+
+    /**
+     * Ends a card's preview (VideoCardHolder): the shared player is released.
+     */
+    public static void stopPreview() {
+        releasePlayerState();
+    }
+
+    /**
+     * One ask of the QR-code sign-in (authMemberLogin with the token as otpw, mode 3): the callback
+     * hears the session, or the error while the phone has not approved yet.
+     */
+    public static void reportDevice(LifecycleActivity activity, String qrToken, String loginMethod,
+            final ResultCallback4 callback) {
+        if (isUsable(activity)) {
+            RequestHelper.bind(activity, ApiRequests.authMemberLogin(activity, loginMethod, qrToken,
+                    LoginPrefs.getLoginAccount(activity), "3"), HttpRequests.lifecycleSource(activity))
+                    .subscribeWith(new ApiCallback(activity, "authMemberLogin", null) {
+                        @Override
+                        public void onSuccess(Object session) {
+                            callback.onSuccess(session);
+                        }
+
+                        @Override
+                        public void onError(Throwable error) {
+                            super.onError(error);
+                            callback.onError(error);
+                        }
+                    });
+        }
     }
 }

@@ -1519,9 +1519,4 @@ public abstract class ApiRequests {
         long stimeLong = new DateTime().getMillis() / 1000;
         return Long.valueOf(stimeLong).toString();
     }
-
-    /** The image URL of an image id (VodInfoArea's poster): the same as getImageUrl. */
-    public static String imageUrl(String imageId) {
-        return getImageUrl(imageId);
-    }
 }

@@ -147,7 +147,7 @@ public final class BundleUpdateCallback extends ApiCallback {
 
     private void onRecommendResult(RecommendResponse value) {
         HamiVideoPlayer player2 = HamiApi.player;
-        ((RecommendResponseListener) target).onResult(value);
+        ((ResultCallback4) target).onSuccess(value);
     }
 
     private void onMessageList(List value) {
@@ -281,7 +281,7 @@ public final class BundleUpdateCallback extends ApiCallback {
     }
 
     private void onSubscriptionResult(Object value) {
-        BaseResponse orderResponse = (SubscriptionResponse) value;
+        OrderResult orderResponse = (OrderResult) value;
         LifecycleActivity activity = (LifecycleActivity) target;
         HamiVideoPlayer player2 = HamiApi.player;
         try {
@@ -329,7 +329,7 @@ public final class BundleUpdateCallback extends ApiCallback {
     private void onRecommendError(Throwable value) {
         super.onError(value);
         HamiVideoPlayer player2 = HamiApi.player;
-        ((RecommendResponseListener) target).onFailure(value);
+        ((ResultCallback4) target).onError(value);
     }
 
     private void onIgnoredError(Throwable value) {

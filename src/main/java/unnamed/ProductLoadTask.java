@@ -147,7 +147,7 @@ public final class ProductLoadTask implements Runnable {
                                     contentBean.thatUrl = ApiRequests.getImageUrl(imageId);
                                     contentBean.element = product;
                                     contentBean.seriesClientUpdate = product.getSeriesClientUpdate();
-                                    contentBean.favorite = true;
+                                    contentBean.isFavorite = true;
                                     contentBean.epgUpdated = false;
                                     contentBean.imdbRating = product.getImdbRating();
                                     contentBean.tagImageId = product.getTagImageId();

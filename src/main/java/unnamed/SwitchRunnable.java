@@ -428,7 +428,7 @@ public final class SwitchRunnable implements Runnable {
             HamiApi.player.videoView = cardHolder.videoView;
             ContentUrl contentUrl = new ContentUrl();
             contentUrl.setEncryptType("ae");
-            String url = cardHolder.listener.url;
+            String url = cardHolder.listener.previewUrl;
             contentUrl.setUrl(url);
             // playbackStarted is set before startPlayback is called. It stays true even if
             // startPlayback throws.

@@ -82,7 +82,7 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                 }
                 ((WebView) cachedSettingsLoader.installationUuid).loadUrl("about:blank");
                 if (baseActivity instanceof PlayerActivityVod) {
-                    DetailState detailState = ((PlayerActivityVod) baseActivity).vodController;
+                    VodInfoArea detailState = ((PlayerActivityVod) baseActivity).vodController;
                     if (detailState == null) {
                         return;
                     }
@@ -182,7 +182,7 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
             // seconds, truncated.
             long j2 = j / 1000;
             boolean booleanPref = StateHolder.getBoolean(playerActivityVod, "auto_skip");
-            DetailState detailState = playerActivityVod.vodController;
+            VodInfoArea detailState = playerActivityVod.vodController;
             // With no controller, or a ready one, only the non-VOD end-of-program handling runs
             // before returning. The opening and ending skip logic below runs only while a
             // controller exists and is not ready.
@@ -207,13 +207,13 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                     // For durationMs 3,600,000, the prompt shows after 3585 s and the action runs
                     // at 3598 s.
                     if (playerActivityVod.durationMs > 0 && j2 > (playerActivityVod.durationMs / 1000) - 15) {
-                        if (playerActivityVod.nextProgram != null && playerActivityVod.skipEndingText.getVisibility() != 0) {
+                        if (playerActivityVod.nextEpisode != null && playerActivityVod.skipEndingText.getVisibility() != 0) {
                             playerActivityVod.skipEndingText.setText("接續觀看下個時段");
                             playerActivityVod.skipEndingText.setVisibility(0);
                             playerActivityVod.skipEndingText.requestFocus();
                         }
                         if (j2 >= (playerActivityVod.durationMs / 1000) - 2) {
-                            if (playerActivityVod.nextProgram != null) {
+                            if (playerActivityVod.nextEpisode != null) {
                                 playerActivityVod.playNextFlag = false;
                                 playerActivityVod.playNextProgram();
                                 return;
@@ -224,14 +224,14 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                             if (handler != null && !playerActivityVod.isVod) {
                                 handler.removeCallbacks(AppUtils.hideRunnable);
                             }
-                            playerActivityVod.isPaused = true;
+                            playerActivityVod.paused = true;
                             // With seekedFlag set, every later callback returns at the top, so
                             // this end-of-program handling runs once.
                             playerActivityVod.seekedFlag = true;
                             playerActivityVod.playNextFlag = true;
-                            if (playerActivityVod.endPanel.getVisibility() == 4) {
-                                playerActivityVod.endPanel.setVisibility(0);
-                                playerActivityVod.endPanelButton.requestFocus();
+                            if (playerActivityVod.noMoreChannelLayout.getVisibility() == 4) {
+                                playerActivityVod.noMoreChannelLayout.setVisibility(0);
+                                playerActivityVod.backButton.requestFocus();
                             }
                         }
                     }

@@ -178,4 +178,15 @@ public final class CardAdapter extends ListAdapterBase {
     public final int getDataCount() {
         return countItems();
     }
+
+    /** The request code that a card's activity is started with (0: none). */
+    public int requestCode;
+
+    /** When a purchase card was last clicked (clicks within 3 s of it are ignored). */
+    public long lastClickTime;
+
+    /** How many cards the row holds, against how many fit the screen (FocusDispatcher). */
+    public final float getWidthRatio() {
+        return countItems();
+    }
 }

@@ -32,6 +32,8 @@ public final class FocusKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         switch (kind) {
+            case 0:
+                return ((VodBanner) owner).onKey(view, keyCode, event);
             case 2:
                 return onQrCheckKey(keyCode, event);
             case 7:

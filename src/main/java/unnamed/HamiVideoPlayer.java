@@ -1590,4 +1590,19 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
     public final void reset() {
         releasePlayer();
     }
+
+    /** Set while a live stream is held paused (MultiTypeHandler2). */
+    public boolean paused;
+    /** The view over a card's preview, hidden when the preview closes (VideoCardHolder). */
+    public android.view.View playerOverlay;
+
+    /** Stops the playback in place (a preview that ended, before it plays again). */
+    public final void stopPlayback() {
+        releasePlayer();
+    }
+
+    /** A card's preview was closed: its playback stops. */
+    public final void onPreviewClosed() {
+        stopPreview();
+    }
 }

@@ -44,11 +44,11 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
      * action type, and the arrow keys move focus between groups and scroll the row.
      */
     private final boolean handleItemKey(View keyView, int keyCode, KeyEvent keyEvent) {
-        int groupIndex = ((CardAdapter)this.target).groupIndex;
-        String menuType = ((CardAdapter)this.target).menuType;
+        int groupIndex = ((CardAdapter)this.target).rowIndex;
+        String menuType = ((CardAdapter)this.target).cardType;
         RecyclerView groupRecyclerView = ((CardAdapter)this.target).recyclerView;
         PlayerActivityVod playerActivityVod = ((CardAdapter)this.target).activity;
-        VodInfoArea vodInfoArea = ((CardAdapter)this.target).vodInfoArea;
+        VodInfoArea vodInfoArea = ((CardAdapter)this.target).detailHost;
         int repeatCount = keyEvent.getRepeatCount();
         // Only the first press and every third auto-repeat are handled; repeat counts 0, 3 and 6
         // get through, while 1, 2, 4 and 5 return true at the end. Consuming the skipped repeats
@@ -60,7 +60,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                 if (isImportantKey) {
                     HamiVideoPlayer player = HamiApi.player;
                     ScrollView scrollView = vodInfoArea.scrollView;
-                    String menuId = vodInfoArea.menuId;
+                    String menuId = vodInfoArea.vodId;
                     ContentBean contentBean = (ContentBean) keyView.getTag();
                     FirebaseAnalytics.getInstance(playerActivityVod);
                     // The label is built as menuId/typeTitle|thatType. For example, menuId "12",
@@ -73,7 +73,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                         // Action "-2" searches by the card title. The current overlay is dismissed
                         // and the player released before the search activity starts.
                         if (thatActionType.equals("-2")) {
-                            vodInfoArea.dismiss();
+                            vodInfoArea.releaseOnExit();
                             playerActivityVod.releasePlayer();
                             Intent intent = new Intent(playerActivityVod, SearchActivity.class);
                             intent.putExtra("to", "Search");
@@ -212,7 +212,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                             return true;
                         }
                     } else {
-                        CardAdapter previousGroupAdapter = ((CardAdapter)this.target).previousAdapter;
+                        CardAdapter previousGroupAdapter = ((CardAdapter)this.target).leftAdapter;
                         if (previousGroupAdapter != null) {
                             // find the nearest non-empty group above
                             for (int i = 0; i < 100; ++i) {
@@ -227,10 +227,10 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                                 } else if (previousGroupAdapter.getItemCount() > 0) {
                                     // Only the next-up id is set; the framework's default handling
                                     // then moves focus there, because the method returns false.
-                                    keyView.setNextFocusUpId(previousGroupAdapter.focusViewId);
+                                    keyView.setNextFocusUpId(previousGroupAdapter.itemHeight);
                                     break;
                                 } else {
-                                    previousGroupAdapter = previousGroupAdapter.previousAdapter;
+                                    previousGroupAdapter = previousGroupAdapter.leftAdapter;
                                 }
                             }
                         }
@@ -239,15 +239,15 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                     // On the last group, down is consumed so focus stays in the list. Otherwise
                     // the walk below skips empty groups the same way up does, giving up after 100
                     // or at the end of the chain.
-                    if (groupIndex != vodInfoArea.groups.size() - 1) {
-                        CardAdapter nextGroupAdapter = ((CardAdapter)this.target).nextAdapter;
+                    if (groupIndex != vodInfoArea.cardGroups.size() - 1) {
+                        CardAdapter nextGroupAdapter = ((CardAdapter)this.target).rightAdapter;
                         for(int i = 0; i < 100; ++i) {
                             if(nextGroupAdapter != null) {
                                 if(nextGroupAdapter.getItemCount() > 0) {
-                                    keyView.setNextFocusDownId(nextGroupAdapter.focusViewId);
+                                    keyView.setNextFocusDownId(nextGroupAdapter.itemHeight);
                                     break;
                                 } else
-                                    nextGroupAdapter = nextGroupAdapter.nextAdapter;
+                                    nextGroupAdapter = nextGroupAdapter.rightAdapter;
                             } else
                                 break;
                         }
@@ -279,7 +279,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                     int pos = ((ContentBean) keyView.getTag()).pos;
                     // On the last card of the group, right is consumed so focus cannot leave the
                     // row.
-                    if (pos == ((CardAdapter)this.target).group.contents.size() - 1)
+                    if (pos == ((CardAdapter)this.target).getItemCount() - 1)
                         return true;
                     int afterPos = ((ContentBean) keyView.getTag()).pos + 1;
                     if(afterPos < ((CardAdapter)this.target).getItemCount())
@@ -663,7 +663,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
             }
             default: {
                 PlayerActivityVod playerActivityVod = ((VolumeAdapter)this.target).activity;
-                VodInfoArea vodInfoArea = ((VolumeAdapter)this.target).vodInfoArea;
+                VodInfoArea vodInfoArea = ((VolumeAdapter)this.target).dataHelper;
                 int repeatCount = keyEvent.getRepeatCount();
                 if (repeatCount <= 0 || repeatCount % 3 == 0) {
                     keyView.getId();

@@ -336,14 +336,14 @@ public final class SwitchRunnable implements Runnable {
       }
       case 23: {
          PlayerActivityVod vodActivity = ((VodPlayerListener)this.target).activity;
-         HamiApi.postDelayedTracking(vodActivity, "audio_track_selected", HamiVideoPlayer.eventCategory, "auto", vodActivity.eventLabel);
+         HamiApi.postDelayedTracking(vodActivity, "audio_track_selected", "播放VOD", "auto", vodActivity.programName);
          return;
       }
       case 24:
          try {
             // This is the same one-shot hint for VOD. Any exception is swallowed.
-            if(PlayerActivityVod.networkHintPending) {
-               PlayerActivityVod.networkHintPending = false;
+            if(PlayerActivityVod.allowVolumeHint) {
+               PlayerActivityVod.allowVolumeHint = false;
                HamiApi.player.reportError("EVENT_NETWORK VOD網路不佳提示");
                View qualityIcon = ((PlayerEventListener)this.target).activity.findViewById(R.id.vod_network_quality_imageView);
                qualityIcon.setVisibility(0);
@@ -438,7 +438,7 @@ public final class SwitchRunnable implements Runnable {
          }
 
          try {
-            HamiApi.player.pendingTimeout = cardHolder.timeoutTask;
+            HamiApi.player.logSink = cardHolder.timeoutTask;
             return;
          } catch (Exception e) {
             return;

@@ -65,16 +65,16 @@ public final class TaggedRunnable implements Runnable {
             try {
                // A detached fragment or missing view throws here, and the catch below swallows it.
                View view = (VideoView)task.fragment.getView().findViewById(R.id.userprofileRecmd_videoView);
-               com.galvonex.hamivideo.PlayerCenter.player.stopPlayback();
+               com.galvonex.hamivideo.HamiApi.player.stopPlayback();
                String url = task.videoUrl;
                // A null or empty URL hides the video view instead of starting playback.
                if (url != null && !url.isEmpty()) {
                   ContentUrl content = new ContentUrl();
                   content.setEncryptType("ae");
                   content.setUrl(task.videoUrl);
-                  com.galvonex.hamivideo.PlayerCenter.playbackStarted = true;
+                  com.galvonex.hamivideo.HamiApi.playbackStarted = true;
                   view.setVisibility(View.VISIBLE);
-                  com.galvonex.hamivideo.PlayerCenter.playMedia(0L, content);
+                  com.galvonex.hamivideo.HamiApi.playMedia(0L, content);
                } else {
                   view.setVisibility(View.INVISIBLE);
                }
@@ -94,7 +94,7 @@ public final class TaggedRunnable implements Runnable {
                area.selectedIndex = 0;
                String streamUrl = vodInfo.streamUrl;
                if (streamUrl != null && !"".equals(streamUrl)) {
-                  com.galvonex.hamivideo.PlayerCenter.player.videoView = area.viewHolder.target;
+                  com.galvonex.hamivideo.HamiApi.player.videoView = area.viewHolder.bannerVideoView;
                   ContentUrl content = vodInfo.contentUrl;
                   if (content == null) {
                      content = new ContentUrl();
@@ -102,15 +102,15 @@ public final class TaggedRunnable implements Runnable {
 
                   // Playback starts only when the holder's view is not attached and a player
                   // exists.
-                  if (!area.viewHolder.isAttached) {
-                     VideoPlayer player = com.galvonex.hamivideo.PlayerCenter.player;
+                  if (!area.viewHolder.hasStarted) {
+                     HamiVideoPlayer player = com.galvonex.hamivideo.HamiApi.player;
                      if (player != null) {
                         player.pause();
-                        com.galvonex.hamivideo.PlayerCenter.playbackStarted = true;
+                        com.galvonex.hamivideo.HamiApi.playbackStarted = true;
                         content.setEncryptType("ae");
                         content.setUrl(streamUrl);
                         area.ready = true;
-                        com.galvonex.hamivideo.PlayerCenter.playMedia(0L, content);
+                        com.galvonex.hamivideo.HamiApi.playMedia(0L, content);
                      }
                   }
                }

@@ -64,17 +64,17 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
                     final ImageView imageView4 = (ImageView) dialog.findViewById(R.id.close_imageView);
                     imageView4.setOnFocusChangeListener(new FocusChangeHandler(imageView4, 23));
                     imageView4.setOnClickListener(new ClickHandler(6, this, dialog, false));
-                    dialog.setOnShowListener(new DialogShowListener(this, 1));
-                    dialog.setOnKeyListener(new DialogKeyListener(dialog, 1));
-                    final VodCompletionInfo completionInfo = (VodCompletionInfo) result;
+                    dialog.setOnShowListener(shown -> viewFindViewById.requestFocus());
+                    dialog.setOnKeyListener(new DialogKeyListener(dialog, playerActivityVod));
+                    final RecommendResponse completionInfo = (RecommendResponse) result;
                     // Only emptiness is checked, yet indexes 0 to 2 are read. With one or two
                     // items, get(1) or get(2) throws, and the catch below leaves the player.
                     if (!completionInfo.getRecommendVod().isEmpty()) {
-                        String imageUrl = ApiRequests.getImageUrl(((VodItem) completionInfo.getRecommendVod().get(0)).getImageId());
+                        String imageUrl = ApiRequests.getImageUrl(((ProductInfo2) completionInfo.getRecommendVod().get(0)).getImageId());
                         Glide.with(playerActivityVod).load(imageUrl).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(imageView);
-                        String imageUrl2 = ApiRequests.getImageUrl(((VodItem) completionInfo.getRecommendVod().get(1)).getImageId());
+                        String imageUrl2 = ApiRequests.getImageUrl(((ProductInfo2) completionInfo.getRecommendVod().get(1)).getImageId());
                         Glide.with(playerActivityVod).load(imageUrl2).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(imageView2);
-                        String imageUrl3 = ApiRequests.getImageUrl(((VodItem) completionInfo.getRecommendVod().get(2)).getImageId());
+                        String imageUrl3 = ApiRequests.getImageUrl(((ProductInfo2) completionInfo.getRecommendVod().get(2)).getImageId());
                         Glide.with(playerActivityVod).load(imageUrl3).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(imageView3);
                         viewFindViewById.setOnClickListener(new RecommendVodClickListener(this, completionInfo, dialog, 0));
                         viewFindViewById2.setOnClickListener(new RecommendVodClickListener(this, completionInfo, dialog, 1));
@@ -146,8 +146,8 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
     public void onDismiss() {
         ((VideoView) this.target).setVisibility(4);
         HamiApi.playbackStarted = false;
-        if (HamiApi.player.p()) {
-            HamiApi.player.E();
+        if (HamiApi.player.getState() == 3) {
+            HamiApi.player.stopPreview();
         }
     }
 

@@ -108,7 +108,7 @@ public final class UiActionTask implements Runnable {
             } break;
             case 8: {
                 final PlayerActivitySp playerActivitySp = (PlayerActivitySp) this.target;
-                boolean active = PlayerActivitySp.active;
+                boolean active = PlayerActivitySp.isForeground;
                 try {
                     // Same rule as mode 5: finish only when no player is active.
                     if (!AppUtils.isAnyPlayerActive()) {

@@ -728,7 +728,17 @@ public final class VodBanner {
     public ImageView star5;
     public VideoView videoView;
     public View favoriteSlot;
+    /** The heart's icon under the favourite answer's name (DynamicHolder 1). */
+    public ImageView iconView;
     public boolean firstFrameVisible;
+    // The play URL handler's names (StateHolder 2): the play label, its icon, the play button and
+    // the monthly button; and the card rows' names for the button that up returns to.
+    public TextView actionText;
+    public View trialView;
+    public View focusView;
+    public View badgeView;
+    public View mainFocusView;
+    public View upperFocusView;
     /** What the purchase popups say about this title. */
     public final PurchaseInfo purchaseInfo = new PurchaseInfo();
 
@@ -761,7 +771,19 @@ public final class VodBanner {
         this.star5 = this.star5Icon;
         this.videoView = this.bannerVideoView;
         this.favoriteSlot = this.heartLayout;
+        this.iconView = this.heartIcon;
         this.firstFrameVisible = this.playVisible;
+        this.actionText = this.playTextView;
+        this.trialView = this.playIcon;
+        this.focusView = this.playLayout;
+        this.badgeView = this.bymonthTextView;
+        this.mainFocusView = this.playLayout;
+        this.upperFocusView = this.playLayout;
+        if (this.heartIcon != null && this.vodInfo != null && this.vodInfo.productId != null
+                && HamiApi.pendingCache.get(this.vodInfo.productId) != null) {
+            this.heartIcon.setImageResource(hami.androidtv.R.drawable.heart_green);
+            this.heartIcon.setTag(hami.androidtv.R.drawable.heart_green);
+        }
         if (banner != null) {
             this.genreText = banner.findViewById(hami.androidtv.R.id.genre);
             this.hdrText = banner.findViewById(hami.androidtv.R.id.hdr);
@@ -775,6 +797,135 @@ public final class VodBanner {
 
     /** Focuses the play slot (the default button). */
     public final void focusPlaySlot() {
+        requestDefaultFocus();
+    }
+
+    /**
+     * The banner's keys (FocusKeyListener kind 0). OK on the play button acts on the play status
+     * that VodInfoArea.updatePlayStatus decided: a preview plays the trailer, a playable title
+     * plays from the start or offers to continue from its bookmark, a guest signs in, a paid title
+     * opens its purchase (the monthly button does so too). OK on the episode button opens the
+     * episode list, on the heart adds or removes the favourite, on the description shows it whole.
+     */
+    public final boolean onKey(View view, int keyCode, android.view.KeyEvent event) {
+        PlayerActivityVod activity = (PlayerActivityVod) this.activity;
+        VodInfoArea area = this.playerState;
+        boolean ok = keyCode == android.view.KeyEvent.KEYCODE_DPAD_CENTER || keyCode == android.view.KeyEvent.KEYCODE_ENTER;
+        if (view == this.detailDescriptionConfirm && (ok || keyCode == android.view.KeyEvent.KEYCODE_BACK)) {
+            if (event.getAction() == android.view.KeyEvent.ACTION_UP) {
+                this.detailDescriptionLayout.setVisibility(View.INVISIBLE);
+                this.descriptionCardView.requestFocus();
+            }
+            return true;
+        }
+        if (!ok) {
+            return false;
+        }
+        if (event.getAction() != android.view.KeyEvent.ACTION_UP) {
+            return true;
+        }
+        VodInfo2 vodInfo = this.vodInfo;
+        if (view == this.playLayout) {
+            com.galvonex.hamivideo.bufferadapter.VodInfoAreaPlayStatus status = area.playStatus;
+            switch (status) {
+                case PREVIEW:
+                    playVodInfo(vodInfo);
+                    break;
+                case NOT_LOGIN:
+                    LoginDialog.listener = session -> area.updatePlayStatus();
+                    new LoginDialog(activity).show();
+                    break;
+                case PLAY:
+                case PLAY_PART_OF_SERIES_ARE_FREE:
+                case PLAY_ALL_SERIES_ARE_FREE:
+                case PLAY_ALL_SERIES_ARE_FREE_NEED_LOGIN:
+                    String length = vodInfo.lengthSeconds == null || vodInfo.lengthSeconds.isEmpty() ? "0" : vodInfo.lengthSeconds;
+                    playContent(vodInfo.title, vodInfo.contentId, length, "1", vodInfo.displayVolume, false, false);
+                    break;
+                case PURCHASE:
+                    purchase(activity, area, "BYMONTH");
+                    break;
+                case NONE:
+                    break;
+                default:
+                    purchase(activity, area, "TVOD");
+            }
+            return true;
+        }
+        if (view == this.bymonthTextView) {
+            purchase(activity, area, "BYMONTH");
+            return true;
+        }
+        if (view == this.volumeLayout) {
+            if (area.volumeLayout != null) {
+                if (area.ready && !area.notified && HamiApi.player != null) {
+                    HamiApi.player.pause();
+                    area.notified = true;
+                }
+                area.volumeLayout.setVisibility(View.VISIBLE);
+                androidx.recyclerview.widget.RecyclerView list = activity.findViewById(hami.androidtv.R.id.recyclerViewVolume);
+                if (list != null && list.getChildCount() > 0) {
+                    list.getChildAt(0).requestFocus();
+                }
+            }
+            return true;
+        }
+        if (view == this.heartLayout) {
+            final boolean add = this.heartIcon.getTag() == null || !this.heartIcon.getTag().equals(hami.androidtv.R.drawable.heart_green);
+            ResultCallback4 callback = new ResultCallback4() {
+                @Override
+                public void onSuccess(Object result) {
+                    int icon = add ? hami.androidtv.R.drawable.heart_green : hami.androidtv.R.drawable.heart_white;
+                    VodBanner.this.heartIcon.setImageResource(icon);
+                    VodBanner.this.heartIcon.setTag(icon);
+                }
+
+                @Override
+                public void onError(Object error) {
+                }
+            };
+            if (add) {
+                HamiApi.startAsyncUserTask(activity, vodInfo.productId, callback);
+            } else {
+                HamiApi.fetchUserAsync(activity, vodInfo.productId, callback);
+            }
+            return true;
+        }
+        if (view == this.descriptionCardView) {
+            ((TextView) activity.findViewById(hami.androidtv.R.id.detailDescriptionBody)).setText(vodInfo.description);
+            this.detailDescriptionLayout.setVisibility(View.VISIBLE);
+            this.detailDescriptionConfirm.requestFocus();
+            return true;
+        }
+        return false;
+    }
+
+    /** Opens the purchase of the title's product of the given group type (BYMONTH or TVOD). */
+    private void purchase(PlayerActivityVod activity, VodInfoArea area, String productGroupType) {
+        if (!HamiApi.isLoggedIn(activity)) {
+            new LoginDialog(activity).show();
+            return;
+        }
+        VodInfo2 vodInfo = this.vodInfo;
+        if (area.subscriptionPopup != null) {
+            area.subscriptionPopup.setTitle(this.titleTextView.getText().toString());
+            area.subscriptionPopup.purchaseInfo = this.purchaseInfo;
+        }
+        HamiApi.loadRecordList(activity, vodInfo.productId, new BillingInfo(vodInfo.seriesId, vodInfo.productId,
+                vodInfo.contentId, vodInfo.categoryId, productGroupType, "", 8), area);
+    }
+
+    /**
+     * Plays an episode picked in the episode list: its length, content, volume label, start
+     * position and title, in the episode list's order of arguments.
+     */
+    public final void play(String length, String contentId, String volume, String startPosition, String title,
+            boolean restart, boolean tryAgain) {
+        playContent(title, contentId, length, startPosition, volume, restart, tryAgain);
+    }
+
+    /** Focuses the banner again (after the purchase page closed over it). */
+    public final void refresh() {
         requestDefaultFocus();
     }
 }

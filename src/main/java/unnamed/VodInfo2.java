@@ -141,6 +141,7 @@ public final class VodInfo2 {
         this.label = title;
         this.programName = title;
         this.playUrl = previewUrl;
+        this.streamUrl = previewUrl;
         this.contentId = contentId;
         this.contentCode = contentId;
         this.publishYear = publishYear;

@@ -51,7 +51,7 @@ public final class VodInfoArea {
     public VodInfoAreaPlayStatus playStatus = VodInfoAreaPlayStatus.NONE;
     public CardAdapter otherPeopleRow = null;
     public CardAdapter relatedRow = null;
-    public final DelayedAction hideRunnable = new DelayedAction(this, 8);
+    public final TaggedRunnable hideRunnable = new TaggedRunnable(this, 8);
     /**
      * Indexed by row index 0 to 2 in createCardGroup, the same as actionTypes. Both arrays must
      * keep that order.
@@ -301,6 +301,7 @@ public final class VodInfoArea {
                 user.rebind(activity);
             }
             this.videoItemHolder = this.viewHolder;
+            this.views = this.viewHolder;
             this.viewHolder.root.setVisibility(0);
             // Each field is set in its own try so bad data blanks or hides only that field and
             // binding carries on.
@@ -1288,4 +1289,30 @@ public final class VodInfoArea {
     /** The episode grid over the playing title and its adapter (PlayerActivityTask fills them). */
     public RecyclerView volumeSelectList;
     public VolumeGrid1Adapter volumeSelectAdapter;
+
+    /** The banner under the play URL handler's name (the same as viewHolder). */
+    public VodBanner views;
+    /** Whether the detail page is on screen over the player (PlayerActivityVod.showInfoArea). */
+    public boolean shown;
+    /** The banner view that had focus before the card rows (the rows' up key returns there). */
+    public int lastFocusId;
+    /** The card that up left, so that down from the banner comes back to it. */
+    public int returnFocusId;
+
+    /** Binds the title again after it was bought (its play status is asked for anew). */
+    public final void reload() {
+        bindVodInfo();
+        updatePlayStatus();
+        postDelayedTasks();
+    }
+
+    /** Shows whether the title is among the member's favourites (the banner's heart). */
+    public final void scheduleScrollTo(boolean favourite) {
+        VodBanner banner = this.viewHolder;
+        if (banner != null && banner.heartIcon != null) {
+            int icon = favourite ? R.drawable.heart_green : R.drawable.heart_white;
+            banner.heartIcon.setImageResource(icon);
+            banner.heartIcon.setTag(icon);
+        }
+    }
 }

@@ -1270,4 +1270,13 @@ public class PlayerActivityCh extends LifecycleActivity {
         }
     }
 
+    // player (members the shared listeners read)
+    /** The channel categories of the playing channel's EPG (getEpgCategoryByContentId's menuInfo). */
+    public static java.util.List cachedPrograms;
+    /** After the seek bar loses focus, the next row to gain focus is sent back to lastFocusedLayout. */
+    public boolean overlayShown;
+    /** The row of the control bar that last lost focus (FocusChangeDispatcher). */
+    public RelativeLayout lastFocusedLayout;
+    /** Posts the channel/programme hint over the picture (MultiTypeHandler2's onComplete). */
+    public final Handler epgHandler = new Handler();
 }

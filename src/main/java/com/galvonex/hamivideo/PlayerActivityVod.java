@@ -300,6 +300,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             // layout.
             HamiApi.mainHandler.removeCallbacksAndMessages(null);
             setContentView(R.layout.activity_player_vod);
+            loadingView = findViewById(R.id.progressRelative);
 
             // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
             setRequestedOrientation(6);
@@ -516,6 +517,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                 // The controller and its subscription popup are created only on the first call.
                 // Later calls rebind it unless the status is VodInfoError.
                 vodController = new VodInfoArea(this, vodInfo, HamiActivity.instance.pageState.categoryId, vodType, category);
+                infoArea = vodController;
                 vodController.playStatus = VodInfoAreaPlayStatus.NONE;
                 vodController.bindVodInfo();
                 vodController.updatePlayStatus();
@@ -2226,4 +2228,62 @@ public class PlayerActivityVod extends LifecycleActivity {
 
     /** Set once the opening has been skipped (by its button or automatically): one skip a screen. */
     public boolean sendBookmarkFlag;
+
+    /** The detail area under the name the play URL handler (StateHolder) reads it by. */
+    public VodInfoArea infoArea;
+
+    /** The loading circle (progressRelative). */
+    public View loadingView;
+
+    /** Set when the play URL answered that the title must be bought first. */
+    public boolean purchaseRequired;
+
+    /** Stops what plays before the title starts again (StateHolder 23). */
+    public final void resetPlayer() {
+        if (HamiApi.player != null) {
+            HamiApi.player.releasePlayer();
+        }
+    }
+
+    /** The title may be played now (bought or authorized): the detail area offers to play it. */
+    public final void startPlayback() {
+        if (vodController != null) {
+            vodController.startPlayback();
+        }
+    }
+
+    /** Brings the detail page back over the player, its play button focused. */
+    public final void showInfoArea() {
+        if (vodController == null) {
+            return;
+        }
+        findViewById(R.id.scroll0Relative).setVisibility(View.VISIBLE);
+        findViewById(R.id.controlRelative).setVisibility(View.INVISIBLE);
+        findViewById(R.id.rootOfSettingVod).setVisibility(View.INVISIBLE);
+        vodController.shown = true;
+        vodController.updatePlayStatus();
+        if (vodController.viewHolder != null) {
+            vodController.viewHolder.requestDefaultFocus();
+        }
+    }
+
+    /** The play URL failed: the progress timer stops. */
+    public final void stopLoading() {
+        if (HamiApi.player != null) {
+            HamiApi.player.progressStop();
+        }
+    }
+
+    /** Applies the play answer of the title (hot points, thumbnails) before it plays (AdsController). */
+    public final void applyAdRequest(ContentUrl info) {
+        applyHotPointInfo(info);
+    }
+
+    /** Set while the catch-up programme's end waits for the next programme to start. */
+    public boolean playNextFlag;
+
+    /** Plays the next catch-up programme that findNextEpisode found. */
+    public final void playNextProgram() {
+        resumeFromBookmark();
+    }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import standin.Backend;
@@ -75,5 +76,30 @@ public class ApiRequestsTest {
 
         ApiNetworkTest.Collector paid = run(ApiRequests.getContentUrl(context, sessionId, "OTT_LIVE_0000000103", false, ""));
         assertEquals("06001-107", ((ResponseException) paid.error).code);
+    }
+
+    /** The live card's programme request (DelayedTask2 kind 0): getEpgLite read by ResponseConverter 5. */
+    private Flowable epgLite(String contentPk) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("deviceType", "4");
+        params.put("contentPk", contentPk);
+        return HttpRequests.get(context, ApiRequests.buildUrl("https://epg.example/api/getEpgLite.php", params), "")
+                .map(new ResponseConverter(5));
+    }
+
+    @Test
+    public void liveCardFindsItsChannelsCurrentProgrammeAndAnUnknownChannelIsAnError() throws Exception {
+        ApiNetworkTest.Collector lite = run(epgLite("OTT_LIVE_0000000101"));
+
+        assertNull(lite.error);
+        VlResponse response = (VlResponse) lite.result;
+        ProductInfo2 channel = (ProductInfo2) response.getUiInfo().getElements().get(0);
+        ProductInfo2 found = response.getElement(channel.getContentId());
+        assertEquals(channel, found);
+        assertFalse(((Program) found.getProgramInfo().get(0)).getProgramName().isEmpty());
+        assertNull(response.getElement("OTT_LIVE_NO_SUCH"));
+
+        ApiNetworkTest.Collector unknown = run(epgLite("OTT_LIVE_NO_SUCH"));
+        assertEquals("00004-404", ((ResponseException) unknown.error).code);
     }
 }

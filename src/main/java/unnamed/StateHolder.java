@@ -154,10 +154,10 @@ public final class StateHolder implements ResultCallback4 {
             case 23: {
                 final PlayerActivityVod playerActivityVod = (PlayerActivityVod) ((ActivityHolder) this.primary).activity;
                 try {
-                    final PurchaseStatus[] statuses = (PurchaseStatus[]) result;
+                    final ContentStatusInfo[] statuses = (ContentStatusInfo[]) result;
                     final int length = statuses.length;
                     for (; index < length; index++) {
-                        final PurchaseStatus status = statuses[index];
+                        final ContentStatusInfo status = statuses[index];
                         // Only the status whose content id equals secondary is used. Without a
                         // match nothing happens.
                         if (status.getContentId().equals((String) this.secondary)) {

@@ -179,6 +179,8 @@ public final class VodInfo2 {
             this.relativeSalesProductGroupInfo = product.getRelativeSalesProductGroupInfo();
             this.relativeProductGroup = this.relativeSalesProductGroupInfo;
             this.authDeviceDesc = product.getAuthDeviceDesc();
+            // The device types the title may play on ("4" is a TV); VodBanner.playContent reads it.
+            this.rights = product.getAuthDevice() == null ? "" : product.getAuthDevice();
             this.deviceControlDesc = product.getDeviceControlDesc();
             this.percent = product.getPercent();
             this.totalEpisodes = product.getContentCount();

@@ -178,4 +178,68 @@ final class SwitchRunnable2Library {
             case 21:
                 ((DeferredCall) this.target).out();
                 return;
+            case 0: {
+                Activity activity = (Activity) this.target;
+                if (!activity.isFinishing()) {
+                    Handler mainHandler = RecreateHelper.mainHandler;
+                    Method relaunchMethod = RecreateHelper.relaunchMethod;
+                    int sdk = Build.VERSION.SDK_INT;
+                    // From API 28 on, plain recreate() is used. Older versions first try the
+                    // reflective path below.
+                    if (sdk >= 28) {
+                        activity.recreate();
+                    } else {
+                        // Relaunch through the activity thread when possible; any failure falls back to recreate()
+                        if ((sdk != 26 && sdk != 27 || relaunchMethod != null)
+                                && (RecreateHelper.stopMethodThreeParams != null || RecreateHelper.stopMethodTwoParams != null)) {
+                            try {
+                                Object token = RecreateHelper.tokenField.get(activity);
+                                if (token != null) {
+                                    Object activityThread = RecreateHelper.mainThreadField.get(activity);
+                                    if (activityThread != null) {
+                                        Application application = activity.getApplication();
+                                        RecreateCallbacks callbacks = new RecreateCallbacks(activity);
+                                        // The lifecycle callbacks are registered before the
+                                        // relaunch. The follow-up task is posted in finally, so it
+                                        // is queued even when the relaunch throws.
+                                        application.registerActivityLifecycleCallbacks(callbacks);
+                                        mainHandler.post(new IndexedRunnable(2, callbacks, token));
+                                        try {
+                                            // The reflective relaunch runs only on API 26 and 27.
+                                            // Other older versions use recreate() while the
+                                            // callbacks are registered.
+                                            if (sdk == 26 || sdk == 27) {
+                                                relaunchMethod.invoke(activityThread, token, null, null, 0, Boolean.FALSE,
+                                                        null, null, Boolean.FALSE, Boolean.FALSE);
+                                            } else {
+                                                activity.recreate();
+                                            }
+                                        } finally {
+                                            mainHandler.post(new IndexedRunnable(3, application, callbacks));
+                                        }
+                                        // Skips the fallback recreate below. A null token or
+                                        // activity thread falls through to it instead.
+                                        return;
+                                    }
+                                }
+                            } catch (Throwable ignored) {
+                                // handled by the plain recreate below
+                            }
+                        }
+                        activity.recreate();
+                    }
+                }
+                return;
+            }
+            case 9: {
+                final TaskRunnable taskRunnable = (TaskRunnable) this.target;
+                final Runnable pendingTask = taskRunnable.pendingTask;
+                // The task is cleared after it runs, so a second run does nothing. If it throws,
+                // it stays set.
+                if (pendingTask != null) {
+                    pendingTask.run();
+                    taskRunnable.pendingTask = null;
+                }
+                return;
+            }
 }

@@ -109,6 +109,8 @@ public final class SearchPanel {
         this.recyclerView = (RecyclerView) this.searchArea.findViewById(R.id.recyclerViewMore);
         this.marginView = this.scrollView;
         this.heightView = this.recyclerView;
+        this.resultListView = this.recyclerView;
+        this.rootView = this.searchArea;
         this.microphoneButton = (ImageView) this.searchArea.findViewById(R.id.microphone);
         this.microphoneBackButton = (ImageView) this.searchArea.findViewById(R.id.microphone_back);
         this.searchEdit = (SearchEditText) this.searchArea.findViewById(R.id.searchKeywordEdit);
@@ -1262,4 +1264,7 @@ public final class SearchPanel {
     /** The result list's scroll box and the list, which FocusChangeHandler 21 resizes. */
     public View marginView;
     public View heightView;
+    /** TaskRunnable4 6's names for the result list and the search area. */
+    public View resultListView;
+    public View rootView;
 }

@@ -175,4 +175,11 @@ public final class TaskRunnable4 implements Runnable {
             throw rethrow(e);
         }
     }
+
+    // integrator
+    /** Hands any throwable on unchanged out of run(), which declares none (checked ones too). */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
 }

@@ -180,4 +180,10 @@ public final class SearchResultAdapter extends ListAdapterBase {
         backgroundView.setId(searchItem.id);
         searchItem.view = backgroundView;
     }
+
+    // integrator
+    /** Draws the rows again after focusedPosition changed (TaskRunnable6 2). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -57,9 +57,23 @@ public final class ActionRunnable implements Runnable {
                     childAt.requestFocus();
                 }
             }
+            case 7 -> {
+                // The next home page message starts sliding in (SwitchRunnable 6): it shows now.
+                ((HomePageController) ((SwitchRunnable) target).target).messageText.setVisibility(View.VISIBLE);
+            }
             default -> {
             }
         }
+    }
+
+    // integrator
+    /** Kind 7: the start action of the home page message's slide (SwitchRunnable 6). */
+    public ActionRunnable(SwitchRunnable target, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.position = 0;
+        this.payload = null;
+        this.finisher = null;
     }
 
     public ActionRunnable(DynamicHolder target, int position, RecyclerView payload, TextView finisher) {

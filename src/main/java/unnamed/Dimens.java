@@ -801,6 +801,11 @@ public final class Dimens {
     public static float playbackIconHeightRatio = 36f / 1920;
     public static float playIconWidthRatio = 36f / 1920;
     public static float playIconHeightRatio = 36f / 1920;
+    // Home page message bar (SwitchRunnable 6): the flip's pivot offset, the 3301 message's left
+    // margin and the 3304 message's width.
+    public static float pivotRatio = 60f / 1920;
+    public static float leftMarginRatio = 24f / 1920;
+    public static float widthRatio = 600f / 1920;
 
     private Dimens() {
     }

@@ -20,14 +20,25 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         this.kind = kind;
     }
 
+    /** Kind 1: the home page message's icon (SwitchRunnable 6): its frame shows once the icon is there. */
+    public ImageLoadListener(Object target) {
+        this(target, 1);
+    }
+
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        if (kind == 1) {
+            ((unnamed.HomePageController) ((unnamed.SwitchRunnable) this.target).target).iconContainer.setVisibility(android.view.View.GONE);
+        }
         return false;
     }
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
             boolean isFirstResource) {
+        if (kind == 1) {
+            ((unnamed.HomePageController) ((unnamed.SwitchRunnable) this.target).target).iconContainer.setVisibility(android.view.View.VISIBLE);
+        }
         return false;
     }
 }

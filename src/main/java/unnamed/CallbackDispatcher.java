@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
-import com.galvonex.hamivideo.PlaybackCallback;
+import unnamed.PlaybackCallback;
 import com.galvonex.hamivideo.PlayerActivityCh;
 import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.membersetting.MemberActivity;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.google.ads.interactivemedia.v3.internal.zzaef;
-import com.google.ads.interactivemedia.v3.internal.zzaeg;
-import com.google.ads.interactivemedia.v3.internal.zzwe;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.components.DependencyException;
 import com.google.gson.JsonSyntaxException;
@@ -13,7 +10,7 @@ import java.io.IOException;
  * Static helpers here only throw. Messages are built by appending values in order with no
  * separators. The instance type selects how the interface methods behave.
  */
-public final class ThrowHelper implements Mapper, ModuleSource, Consumer, ErrorCallback, Action {
+public final class ThrowHelper implements Runnable {
     public final int type;
 
     public ThrowHelper(int i) {
@@ -59,15 +56,6 @@ public final class ThrowHelper implements Mapper, ModuleSource, Consumer, ErrorC
         throw new IllegalStateException(new StringBuilder(str).append(obj).toString());
     }
 
-    public static void throwInvalidWireType() {
-        // Checked exceptions pass through sneakyThrow so callers need not declare them; its return
-        // value is never reached.
-        try {
-            throw new zzaef("Protocol message tag had invalid wire type.");
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
-        }
-    }
 
     public static void throwIo(String str) {
         try {
@@ -103,70 +91,17 @@ public final class ThrowHelper implements Mapper, ModuleSource, Consumer, ErrorC
         throw new NullPointerException(str);
     }
 
-    public static void throwParseError(String str) {
-        try {
-            throw new zzaeg(str);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
-        }
-    }
 
     public static void throwRuntime(String str, Throwable th) {
         throw new RuntimeException(str, th);
     }
 
-    public static void throwWireError(String str, int i, Object obj, Object obj2) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(i);
-        sb.append(obj);
-        sb.append(obj2);
-        throw new zzwe(sb.toString());
-    }
 
-    @Override
-    public Object apply(Object obj) {
-        switch (this.type) {
-            case 0:
-                return (Element) obj;
-            case 16:
-                return ImmutableList.t(((ElementSource) obj).items);
-            default:
-                return ((ValueBox) obj).value;
-        }
-    }
 
+    // integrator
+    /** Kind 23: the dismiss action of a type 5000 popup (WarnPopupController): nothing more to do. */
     @Override
-    public void clear() {
-    }
-
-    @Override
-    public Module[] createModules() {
-        switch (this.type) {
-            case 1:
-                ParserFactory parserFactory = ParserFactories.DEFAULT;
-                return new Module[]{new ParsingModule(parserFactory, 16)};
-            case 5:
-                return new Module[]{new SimpleModule()};
-            case 9:
-                return new Module[]{new BasicModule()};
-            case 19:
-                TimeOffset timeOffset = new TimeOffset(0L);
-                ImmutableList list = ImmutableList.of();
-                FormatConfig formatConfig = new FormatConfig(0, list, 3);
-                ParserFactory factory = ParserFactories.DEFAULT;
-                return new Module[]{new StreamModule(1, 1, factory, timeOffset, formatConfig)};
-            default:
-                return new Module[]{new FallbackModule()};
-        }
-    }
-
-    @Override
-    public void onError(Exception exc) {
-    }
-
-    @Override
-    public void accept(Object obj) {
-        ((ResourceHolder) obj).resource.release();
+    public void run() {
     }
 
     // Rethrows a checked exception without declaring it.

@@ -19,7 +19,7 @@ import hami.androidtv.R;
  * One object serves many callback interfaces: kind selects the branch, and target must have the
  * type that branch casts it to, else ClassCastException.
  */
-public final class ActionDispatcher implements ValueCallback2 {
+public final class ActionDispatcher implements ValueCallback2, ResultCallback4 {
 
   public final int kind;
 
@@ -30,41 +30,6 @@ public final class ActionDispatcher implements ValueCallback2 {
     // Kinds 2, 5, 9 and 10 have their own branches; every other kind falls to default, which needs
     // a ClickHandler target.
     switch (this.kind) {
-      case 2:
-        ((ShowRunnable) this.target).holder.badgeImage.setVisibility(View.INVISIBLE);
-        ((ShowRunnable) this.target).holder.iconImage.setVisibility(View.VISIBLE);
-        // The background follows the current focus so the unfavorited card still matches its
-        // focused or unfocused look.
-        if (!((ShowRunnable) this.target).holder.contentLayout.isFocused()) {
-          ((ShowRunnable) this.target)
-              .holder.contentLayout.setBackgroundResource(
-                  R.drawable.card_203_bottom_area_favorite_unfocused_background);
-        } else {
-          ((ShowRunnable) this.target)
-              .holder.contentLayout.setBackgroundResource(
-                  R.drawable.card_203_bottom_area_favorite_focus_background);
-        }
-        ((ShowRunnable) this.target).holder.hidden = false;
-        ToastHelper.makeText(
-                0,
-                ((ShowRunnable) this.target).holder.activity,
-                ((ShowRunnable) this.target).holder.listener.title + " 取消成功")
-            .show();
-        ((ShowRunnable) this.target).holder.stopRequested = false;
-        break;
-      case 5:
-        ((SonyTvProjectMainFragment) this.target).state.handler.postDelayed(new DelayedCallback(this, 0), 1000L);
-        break;
-      case 9:
-        // Server status is reloaded only for unsubscribed users; proceed runs in both cases.
-        if (!HamiActivity.isSubscribed) {
-          HamiApi.loadServerStatus(((StatusFragment) this.target).getContext(), HamiActivity.defaultRequest);
-        }
-        StatusFragment.proceed(((StatusFragment) this.target));
-        break;
-      case 10:
-        ((LongValueHolder) this.target).value = (Long) result;
-        break;
       default:
         VodBookmarkCallback bookmarkCallback = (VodBookmarkCallback) ((ClickHandler) this.target).owner;
         try {
@@ -74,19 +39,19 @@ public final class ActionDispatcher implements ValueCallback2 {
           // Stays empty if the config lookup throws, and the URL is still built with it.
           String id_jwt = "";
           try {
-            id_jwt = AppConfig.authLoginTypeWording.getString(DataCache.getLoginAccountType(bookmarkCallback.holder.context));
+            id_jwt = AppConfig.authLoginTypeWording.getString(LoginPrefs.getLoginAccountType(bookmarkCallback.holder.activity));
           } catch (Exception ignored) {
           }
           String subscribeUrl =
               ApiRequests.getSubscribeUrl(
-                  DataCache.getSessionId2(bookmarkCallback.holder.context),
-                  bookmarkCallback.holder.plan.id,
-                  bookmarkCallback.holder.plan.productCode,
-                  bookmarkCallback.holder.plan.productType,
-                  bookmarkCallback.holder.plan.productCategory,
+                  LoginPrefs.getSessionId(bookmarkCallback.holder.activity),
+                  bookmarkCallback.holder.vodInfo.contentId,
+                  bookmarkCallback.holder.vodInfo.productId,
+                  bookmarkCallback.holder.vodInfo.contentType,
+                  bookmarkCallback.holder.vodInfo.source,
                   "",
                   qrTokenInfo.getQRToken(),
-                  DataCache.getLoginToken(bookmarkCallback.holder.context),
+                  LoginPrefs.getLoginToken(bookmarkCallback.holder.activity),
                   id_jwt);
           // Seconds to milliseconds: "5" gives 5000. Non-numeric text throws, the outer catch
           // swallows it and no dialog appears.
@@ -98,7 +63,7 @@ public final class ActionDispatcher implements ValueCallback2 {
               Long.parseLong(qrTokenInfo.getExpireTime());
           Dialog dialog =
               new Dialog(
-                  bookmarkCallback.holder.context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+                  bookmarkCallback.holder.activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
           dialog.setContentView(R.layout.dialog_subscription_qrcode);
           TextView textViewTitle = dialog.findViewById(R.id.subscription_title_textView);
           TextView textViewDeviceDesc =
@@ -107,12 +72,12 @@ public final class ActionDispatcher implements ValueCallback2 {
               dialog.findViewById(R.id.subscription_deviceControlDesc_textView);
           TextView textViewQRCodeTime =
               dialog.findViewById(R.id.subscription_qrcode_time_textView);
-          textViewTitle.setText("訂閱「" + bookmarkCallback.holder.plan.name + "」");
-          textViewDeviceDesc.setText(bookmarkCallback.holder.plan.authDeviceDescription);
+          textViewTitle.setText("訂閱「" + bookmarkCallback.holder.vodInfo.title + "」");
+          textViewDeviceDesc.setText(bookmarkCallback.holder.vodInfo.authDeviceDesc);
           // The control description is set only for flag "1"; a null flag throws and no dialog is
           // shown.
-          if (bookmarkCallback.holder.plan.deviceControlFlag.equals("1")) {
-            textViewControlDesc.setText(bookmarkCallback.holder.plan.deviceControlDescription);
+          if (bookmarkCallback.holder.vodInfo.deviceControlFlag.equals("1")) {
+            textViewControlDesc.setText(bookmarkCallback.holder.vodInfo.deviceControlDesc);
           }
           ImageView imageView = dialog.findViewById(R.id.subscription_qrcode_imageView);
           // A failed QR encoding is only logged; the dialog still opens without the image.
@@ -123,7 +88,7 @@ public final class ActionDispatcher implements ValueCallback2 {
           }
           // The dismiss and show listeners get the same Handler instance.
           dialog.setOnDismissListener(
-              new DialogDismissListener(handler2, 4));
+              new HandlerDismissListener(handler2, 4));
           dialog.setOnShowListener(
               new DialogShowListener(
                   this, handler2, parseLong, textViewQRCodeTime, qrTokenInfo, dialog, parseInt, 4));
@@ -140,17 +105,21 @@ public final class ActionDispatcher implements ValueCallback2 {
     switch (this.kind) {
       case 2:
         return;
-      case 5:
-        ((SonyTvProjectMainFragment) this.target).state.eventReceived = true;
-        ((SonyTvProjectMainFragment) this.target).state.handler.postDelayed(new DelayedCallback(this, 1), 1000L);
-        break;
-      case 9:
-        StatusFragment.handleEvent(((StatusFragment) this.target));
     }
   }
 
   public ActionDispatcher(Object target, int kind) {
     this.kind = kind;
     this.target = target;
+  }
+
+  // integrator
+  /** The phone's order is polled by QrCodeRefreshTask (DialogShowListener 4); its answers need nothing here. */
+  @Override
+  public void onSuccess(Object result) {
+  }
+
+  @Override
+  public void onError(Object error) {
   }
 }

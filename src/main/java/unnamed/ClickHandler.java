@@ -76,32 +76,6 @@ public final class ClickHandler implements View.OnClickListener {
                 HamiApi.loadWatchHistory(activity, 3, null);
                 return;
 
-            case 3:
-                activity = (LifecycleActivity) data;
-                PopupHolder holder = (PopupHolder) owner;
-                PopupWindow popup = (PopupWindow) holder.popup;
-                if (popup != null && popup.isShowing()) {
-                    popup.dismiss();
-                }
-                // Only when the profile screen is resumed is the activity finished and the menu
-                // login state refreshed.
-                if (UserProfileBaseActivity.resumed) {
-                    activity.finish();
-                    LeftMenuController.updateLoginState(3);
-                }
-
-                // If the main activity is gone, it is restarted with needsLogin set instead of
-                // logging out through HamiActivity.instance.
-                if (HamiActivity.isDestroyed) {
-                    HamiActivity.needsLogin = true;
-                    activity.startActivity(new Intent(activity, HamiActivity.class));
-                } else {
-                    HamiApi.logoutMember(HamiActivity.instance, null);
-                }
-                HamiApi.postDelayedTracking(HamiActivity.instance, "HamiVideo登入登出事件", "_", "手動登出", "_");
-                return;
-
-            // member: kind 4 (a message's action dialog) is not built: nothing opens that dialog.
             case 5: {
                 Handler handler = (Handler) data;
                 // Pending callbacks and messages on the handler are dropped before a new QR token
@@ -181,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Dialog epgDialog = (Dialog) data;
                 epgDialog.dismiss();
                 ActionDispatcher dispatcher2 = new ActionDispatcher(this, 12);
-                EpgLauncher vodPlayer = (EpgLauncher) owner;
+                VodBookmarkCallback vodPlayer = (VodBookmarkCallback) owner;
                 HamiApi.loadEpgList(vodPlayer.holder.activity, dispatcher2);
         }
     }

@@ -159,6 +159,7 @@ import unnamed.MessagesResponseMapper;
 import unnamed.ContentLoadCallback;
 import unnamed.OlympicMsgMapper;
 import unnamed.ValueCallback2;
+import unnamed.ApiCallback;
 import unnamed.OrderHistoryMapper;
 import unnamed.VodCallback;
 import unnamed.ParentalObserver;
@@ -3777,5 +3778,24 @@ public abstract class HamiApi {
                         }
                     });
         }
+    }
+
+    /**
+     * The order QR token of a phone subscription (createOrderQRToken), asked from the VOD player's
+     * "not subscribed" dialog (ClickHandler 11): the callback draws the QR that the phone scans.
+     */
+    public static void loadEpgList(LifecycleActivity activity, final ValueCallback2 callback) {
+        String sessionId = LoginPrefs.getSessionId(activity);
+        if (activity == null || !isUsable(activity) || TextUtils.isEmpty(sessionId)) {
+            return;
+        }
+        Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+        RequestHelper.bind(activity, ApiRequests.createOrderQrToken(activity, sessionId), until)
+                .subscribeWith(new ApiCallback(activity, "createOrderQRToken", null) {
+                    @Override
+                    public void onSuccess(Object value) {
+                        callback.onValue(value);
+                    }
+                });
     }
 }

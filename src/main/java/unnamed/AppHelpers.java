@@ -1,11 +1,5 @@
 package unnamed;
 
-
-
-import com.galvonex.hamivideo.PlayerHolder;
-
-
-
 /**
  * One class serving many callback interfaces. The value of kind, fixed at construction, picks the
  * branch each method runs; most methods have only a default branch, so kind doesn't change them.
@@ -16,19 +10,6 @@ public class AppHelpers implements ResultCallback4 {
 
     public AppHelpers(int kind) {
         this.kind = kind;
-    }
-
-    public void onPlayerUpdate() {
-        switch (this.kind) {
-            default:
-                PlayerController playerController = PlayerHolder.player;
-                // PlayerHolder.player must be set before this runs. Track 0 is chosen only with
-                // more than one renderer and while selectedTrackIndex is still 255.
-                if (playerController.rendererCount > 1 && playerController.selectedTrackIndex == 255) {
-                    playerController.selectTrack(0);
-                }
-        }
-
     }
 
     // player

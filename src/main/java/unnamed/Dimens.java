@@ -784,6 +784,10 @@ public final class Dimens {
     public static float titleWidth = 900f / 1920;
     public static float titleWidthRatio = 900f / 1920;
 
+    // ---- integrator2 ----
+    // Home page: the top padding of a card row while its banner's detail shows (ViewDragCallback).
+    public static float posterPaddingRatio = 20f / 1920;
+
     // ---- legacy ----
 
     // ---- integrator ----

@@ -34,7 +34,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         String code = activity.redeemCodeEdit.getText().toString();
                         // A blank code after trimming is ignored, yet the event is still consumed.
                         if (code.trim().length() > 0) {
-                            HamiApi.loadProductDetail(activity, code);
+                            HamiApi.redeemCoupon(activity, code);
                         }
                     }
                 }

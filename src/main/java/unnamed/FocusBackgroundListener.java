@@ -25,7 +25,7 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
      * The adapter argument is not stored, so this behaves exactly like the one-argument
      * constructor.
      */
-    public FocusBackgroundListener(BaseAdapter2 adapter, int variant) {
+    public FocusBackgroundListener(ListAdapterBase adapter, int variant) {
         this.variant = variant;
     }
 

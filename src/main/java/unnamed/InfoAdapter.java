@@ -18,7 +18,7 @@ public final class InfoAdapter extends ListAdapterBase {
     public FocusBackgroundListener focusListener;
     public FocusKeyListener keyListener;
 
-    public InfoAdapter(AdapterContext adapterContext) {
+    public InfoAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback adapterContext) {
         super(adapterContext);
     }
 
@@ -31,7 +31,7 @@ public final class InfoAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         InfoItem item = (InfoItem) getItem(position);
         View itemView = viewHolder.itemView;
         ((TextView) itemView.findViewById(R.id.contentTitle)).setText(item.title);

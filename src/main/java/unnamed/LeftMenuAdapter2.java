@@ -39,7 +39,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
     public FocusChangeHandler focusListener;
     public FocusKeyListener keyListener;
 
-    public LeftMenuAdapter2(AdapterContext context) {
+    public LeftMenuAdapter2(androidx.recyclerview.widget.DiffUtil.ItemCallback context) {
         super(context);
     }
 
@@ -107,7 +107,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
         // redeem-code field takes focus.
         if(10 == itemId) {
             if(act.couponAdapter != null) {
-                if(act.couponAdapter.differ.currentList.size() > 0) {
+                if(act.couponAdapter.differ.getCurrentList().size() > 0) {
                     act.currentTab = itemId;
                     int scrollPos = 0;
                     AppUtils.scheduleRecyclerScroll(act.couponView, scrollPos, 0);
@@ -125,7 +125,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
         } else if(2 == itemId) {
             act.currentTab = 2;
             int scrollPos = 0;
-            AppUtils.scheduleRecyclerScroll(act.recordRecycler, scrollPos, 0);
+            AppUtils.scheduleRecyclerScroll(act.recordView, scrollPos, 0);
             return;
         } else if(5 == itemId) {
             List list = act.favoriteCategories;
@@ -158,7 +158,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
                     return;
                 }
             } else if(act.monthlyOrderAdapter != null) {
-                if(act.monthlyOrderAdapter.differ.currentList.size() > 0) {
+                if(act.monthlyOrderAdapter.differ.getCurrentList().size() > 0) {
                     act.currentTab = itemId;
                     AppUtils.scheduleRecyclerScroll(act.monthlyOrderView, 0, 0);
                     return;
@@ -182,7 +182,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
             liteView = act.findViewById(R.id.recyclerViewInfo);
             // savedTab is used as an index into the attached children, so it may yield null.
             // currentTab is updated either way.
-            childView = liteView.getChildAt(act.savedTab);
+            childView = liteView.getChildAt(act.previousPosition);
             if(childView != null) {
                 childView.requestFocus();
             }
@@ -191,7 +191,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
             return;
         } else if(19 == itemId) {
             if(act.unusedVoucherAdapter != null) {
-                if(act.unusedVoucherAdapter.differ.currentList.size() > 0) {
+                if(act.unusedVoucherAdapter.differ.getCurrentList().size() > 0) {
                     act.currentTab = itemId;
                     AppUtils.scheduleRecyclerScroll(act.unusedVoucherView, 0, 0);
                     return;
@@ -212,7 +212,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
                 }
             }
         } else if(12 == itemId && act.settingMenuAdapter.countItems() > 0) {
-            childView = act.findViewById(act.settingMenuAdapter.focusedId);
+            childView = act.findViewById(act.settingMenuAdapter.selectedId);
             if(childView != null) {
                 act.currentTab = itemId;
                 childView.requestFocus();

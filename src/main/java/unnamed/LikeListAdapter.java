@@ -47,7 +47,7 @@ public final class LikeListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase viewHolderBase, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
         ImageTextViewHolder holder = (ImageTextViewHolder) viewHolderBase;
         Product product = (Product) products.get(position);
         holder.titleText.setText(product.getName());

@@ -21,7 +21,7 @@ public final class RecordAdapter extends ListAdapterBase {
     public FocusChangeHandler focusListener;
     public FocusKeyListener keyListener;
 
-    public RecordAdapter(AdapterContext adapterContext) {
+    public RecordAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback adapterContext) {
         super(adapterContext);
     }
 
@@ -38,7 +38,7 @@ public final class RecordAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         MemberViewHolder holder = (MemberViewHolder) viewHolder;
         HistoryTag item = (HistoryTag) getItem(position);
         holder.bind(item);

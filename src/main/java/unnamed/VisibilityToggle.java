@@ -22,21 +22,6 @@ public final class VisibilityToggle {
 
     public final void applyVisibility(boolean show) {
         switch (this.kind) {
-            case 0:
-                passwordSetting set = (passwordSetting) this.target;
-                RelativeLayout relativeLayout = (RelativeLayout) set.mPopupSettingLayout.findViewById(R.id.passwordSettingRelative);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams();
-                if (show) {
-                    layoutParams.bottomMargin = 20;
-                } else {
-                    DisplayMetrics displayMetrics = Dimens.displayMetrics;
-                    // Hidden state margin is half the height left after width times ratio. For
-                    // example, height 1920, width 1080 and ratio 0.5625 give (1920 - 607.5) / 2,
-                    // which truncates to 656.
-                    layoutParams.bottomMargin = (int) ((((float) displayMetrics.heightPixels) - (((float) displayMetrics.widthPixels) * Dimens.ratio)) / 2.0f);
-                }
-                relativeLayout.setLayoutParams(layoutParams);
-                return;
             default:
                 ActivityHost main = ((SearchPanel) this.target).activity;
                 try {

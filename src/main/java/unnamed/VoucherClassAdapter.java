@@ -24,7 +24,7 @@ public final class VoucherClassAdapter extends ListAdapterBase {
     public FocusChangeHandler focusListener;
     public FocusKeyListener keyListener;
 
-    public VoucherClassAdapter(AdapterContext adapterContext) {
+    public VoucherClassAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback adapterContext) {
         super(adapterContext);
     }
 
@@ -37,7 +37,7 @@ public final class VoucherClassAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         ImageItemViewHolder holder = (ImageItemViewHolder) viewHolder;
         CategoryTag tag = (CategoryTag) getItem(position);
         holder.nameText.setText(tag.title);

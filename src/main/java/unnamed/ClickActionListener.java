@@ -31,28 +31,6 @@ public final class ClickActionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind){
-            case 0:
-                try {
-                ((Dialog) target).dismiss();
-                PlayerActivityVod playerActivityVod = ((PlayerActivityVod) context);
-                VodInfo2 vodInfo = (playerActivityVod).vodInfo;
-                // Without vodInfo a fixed placeholder BillingInfo is used.
-                BillingInfo billingInfo = vodInfo == null
-                        ? new BillingInfo("10437", "10437", "", "", "", "", 8)
-                        : new BillingInfo(vodInfo.vodId, vodInfo.title, vodInfo.productId, vodInfo.categoryId, "BYMONTH", "", 8);
-                AdsController adsController = (AdsController) data;
-                HamiApi.loadNotification(adsController.activity, billingInfo, adsController);
-                } catch (Exception ignored) {
-                }
-                break;
-            case 1:
-                ((Dialog) target).dismiss();
-                // Here data is a TaggedHolder whose tertiary field holds the activity, and context
-                // is the VodInfo2.
-                PlayerActivityVod playerActivityVod = (PlayerActivityVod) ((TaggedHolder) data).tertiary;
-                VodInfo2 vodInfo = (VodInfo2) context;
-                HamiApi.loadEpgList(playerActivityVod, new PopupHolder(22, this, vodInfo,false));
-                break;
             case 2: {
             ArrayList arrayList = (ArrayList) target;
             int size;
@@ -84,18 +62,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((TextView) target).setVisibility(View.GONE);
                 ((LifecycleActivity) context).getIntent().putExtra("usage", "");
                 ((SearchPanel) data).searchEdit.requestFocus();
-                break;
-            default:
-                ((Dialog) target).dismiss();
-                Dialog dialog = ((DialogHolder) data).dialog;
-                String str = (String) context;
-                int i = ErrorDialog.state;
-                // An empty string falls back to the fixed id list.
-                if (str.isEmpty()) {
-                    str = "3159,10437";
-                }
-                Handler handler = new Handler();
-                HamiApi.loadEpgList(dialog.getContext(), new TaggedHolder(dialog, str, handler, 20, false));
                 break;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.galvonex.hamivideo.PlaybackHolder;
+import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityCh;
 
 import hami.androidtv.R;
@@ -105,10 +105,10 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                     if (b) {
                         // Gaining focus releases the current player and cancels its pending
                         // runnable before restyling.
-                        final PlayerController player = PlaybackHolder.player;
+                        final HamiVideoPlayer player = HamiApi.player;
                         if (player != null) {
                             player.releasePlayer();
-                            PlaybackHolder.mainHandler.removeCallbacks(PlaybackHolder.pendingRunnable);
+                            HamiApi.mainHandler.removeCallbacks(HamiApi.previewTask);
                         }
                         view.setBackgroundColor(Color.parseColor("#181818"));
                         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the bar keeps its layout
@@ -141,23 +141,6 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                     }
                 } catch (Exception e) {
                     return;
-                }
-                
-                break;
-            }
-            
-            case 5: {
-    
-                final LinearLayout ll = (LinearLayout) view;
-                // the tag is expected to hold an Integer
-                ((Integer) ll.getTag()).intValue();
-                final TextView removeTextview = (TextView) ll.findViewById(R.id.remove);
-                if (b) {
-                    removeTextview.setTextColor(Color.rgb(12, 239, 210));
-                    view.setBackgroundResource(R.drawable.back);
-                } else {
-                    removeTextview.setTextColor(-1);
-                    view.setBackground(null);
                 }
                 
                 break;

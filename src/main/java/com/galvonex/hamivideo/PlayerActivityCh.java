@@ -84,7 +84,7 @@ public class PlayerActivityCh extends LifecycleActivity {
     /**
      * Static channel menu list reused by onCreate for subscribed users.
      */
-    public static List content;
+    public static List cachedPrograms;
 
     public final PlayerKeyListener keyListener = new PlayerKeyListener(this, 0);
     public final FocusChangeDispatcher focusChangeListener = new FocusChangeDispatcher(this, 3);
@@ -1021,12 +1021,12 @@ public class PlayerActivityCh extends LifecycleActivity {
             } else if (fromSource.equals("PlayerActivitySp")) {
                 HamiApi.postDelayedChannel(this, contentId, "128");
             } else if (HamiActivity.isSubscribed) {
-                if (content != null) {
-                    setupChannelList(content);
+                if (cachedPrograms != null) {
+                    setupChannelList(cachedPrograms);
                 }
             } else if (HamiActivity.isSubscribed) {
-                if (content != null && !"".equals(null)) {
-                    setupChannelList(content);
+                if (cachedPrograms != null && !"".equals(null)) {
+                    setupChannelList(cachedPrograms);
                 }
             } else {
                 HamiApi.postDelayedChannel(this, contentId, menuId);
@@ -1271,8 +1271,6 @@ public class PlayerActivityCh extends LifecycleActivity {
     }
 
     // player (members the shared listeners read)
-    /** The channel categories of the playing channel's EPG (getEpgCategoryByContentId's menuInfo). */
-    public static java.util.List cachedPrograms;
     /** After the seek bar loses focus, the next row to gain focus is sent back to lastFocusedLayout. */
     public boolean overlayShown;
     /** The row of the control bar that last lost focus (FocusChangeDispatcher). */

@@ -145,7 +145,7 @@ public final class ProductLoadTask implements Runnable {
                                     // each has fewer than 1000 items.
                                     ContentBean contentBean = new ContentBean(categoryId, new ProductInfo2(), name, pCategoryName, contentId, id, authDevice, "2", imageId, (((CardAdapter3) payload).index + 2) * 1000 + i, i, "我的收藏");
                                     contentBean.thatUrl = ApiRequests.getImageUrl(imageId);
-                                    contentBean.element = product;
+                                    contentBean.product = product;
                                     contentBean.seriesClientUpdate = product.getSeriesClientUpdate();
                                     contentBean.isFavorite = true;
                                     contentBean.epgUpdated = false;
@@ -198,7 +198,7 @@ public final class ProductLoadTask implements Runnable {
                             // When no item is kept and the page id is 41000, the list scrolls back
                             // to the start.
                             if (channelItems.size() == 0 && ((PlayerActivityCh) activity).channelState.pageId == 41000) {
-                                AppUtils.scheduleRecyclerScroll(((PlayerActivityCh) activity).recyclerView, 0, 0);
+                                AppUtils.scheduleRecyclerScroll(((PlayerActivityCh) activity).channelList, 0, 0);
                             }
                         }
                     } else if (activity instanceof PlayerActivityVod) {

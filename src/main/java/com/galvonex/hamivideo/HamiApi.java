@@ -3798,4 +3798,13 @@ public abstract class HamiApi {
                     }
                 });
     }
+
+    // integrator2
+    /**
+     * A favourite channel's now/next programme (getEpgLite, DelayedTask2 kind 0), asked delayMillis
+     * later so that a page of channels does not ask all at once (ProductLoadTask).
+     */
+    public static void postDelayedChannel(BaseActivity activity, unnamed.ContentRef channel, int delayMillis) {
+        mainHandler.postDelayed(new unnamed.DelayedTask2(channel, 0, activity, 0), delayMillis);
+    }
 }

@@ -17,7 +17,7 @@ import android.widget.VideoView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.galvonex.hamivideo.AppGlobals;
+import com.galvonex.hamivideo.HamiApi;
 
 import hami.androidtv.R;
 
@@ -49,7 +49,7 @@ public final class ProgramCardHolder {
     public ConstraintLayout contentLayout;
     public LinearLayout labelRow;
     public Handler uiHandler;
-    public ActivityHost hostActivity;
+    public LifecycleActivity hostActivity;
     /**
          * 4K
          */
@@ -87,7 +87,7 @@ public final class ProgramCardHolder {
                         .placeholder(R.drawable.card_area);
                 request.into(new BitmapLoadTarget(this, bgImageView, areaColor, 1));
             } catch (Exception e) {
-                AppLogger logger = AppGlobals.logger;
+                HamiVideoPlayer logger = HamiApi.player;
             }
         } else {    // No bg image
             posterCard.setVisibility(View.INVISIBLE);
@@ -141,7 +141,7 @@ public final class ProgramCardHolder {
                     genreText.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
-                AppLogger logger = AppGlobals.logger;
+                HamiVideoPlayer logger = HamiApi.player;
             }
 
             //4K
@@ -248,7 +248,7 @@ public final class ProgramCardHolder {
                             }
                         }
                     } catch (Exception e) {
-                        AppLogger logger = AppGlobals.logger;
+                        HamiVideoPlayer logger = HamiApi.player;
                     }
                 } else {
                     // With no rating at all, the text is cleared and all stars and dot4 are

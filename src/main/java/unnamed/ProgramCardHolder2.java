@@ -15,7 +15,7 @@ import android.widget.VideoView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.galvonex.hamivideo.AppGlobals;
+import com.galvonex.hamivideo.HamiApi;
 
 import hami.androidtv.R;
 
@@ -249,7 +249,7 @@ public final class ProgramCardHolder2 {
                     weekdayText.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
-                EventReporter reporter = AppGlobals.reporter;
+                HamiVideoPlayer reporter = HamiApi.player;
             }
 
             boolean is4K = bean.is4k;
@@ -395,7 +395,7 @@ public final class ProgramCardHolder2 {
                         }
                     }
                 } catch (Exception e) {
-                    EventReporter reporter = AppGlobals.reporter;
+                    HamiVideoPlayer reporter = HamiApi.player;
                 }
             } else {
                 this.rootView.findViewById(R.id.dot4).setVisibility(View.GONE);
@@ -447,7 +447,7 @@ public final class ProgramCardHolder2 {
                 com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request1 = com.bumptech.glide.Glide.with(context).asBitmap().load(url).placeholder(2131231000);
                 request1.into(new ThumbnailLoadCallback(this, 1));
             } catch (Exception e) {
-                EventReporter reporter = AppGlobals.reporter;
+                HamiVideoPlayer reporter = HamiApi.player;
             }
         }
     }

@@ -61,7 +61,7 @@ public final class GameSheetAdapter extends ItemAdapter {
 			String imageUrl = ApiRequests.getImageUrl(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(0)).getImageId());
 			// Glide shows the default game icon until the image loads. The request follows the
 			// lifecycle of rowContext's context.
-			com.bumptech.glide.Glide.with(rowContext.getContext()).load(imageUrl).apply(AppUtils.startTime).placeholder(R.drawable.ic_game_default_icon).into(viewHolder.flagImageView0);
+			com.bumptech.glide.Glide.with(rowContext.getContext()).load(imageUrl).signature(AppUtils.startTime).placeholder(R.drawable.ic_game_default_icon).into(viewHolder.flagImageView0);
 			viewHolder.nameTextView0.setText(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(0)).getTitle());
 			viewHolder.displaySeriesTextView0.setText(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(0)).getDisplaySeries());
 			viewHolder.percentTextView0.setText(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(0)).getPercent());
@@ -73,7 +73,7 @@ public final class GameSheetAdapter extends ItemAdapter {
 				viewHolder.rowLayout1.setBackgroundResource(R.drawable.shape_rounded_c8);
 			}
 			String imageUrl1 = ApiRequests.getImageUrl(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(1)).getImageId());
-			com.bumptech.glide.Glide.with(rowContext.getContext()).load(imageUrl1).apply(AppUtils.startTime).placeholder(R.drawable.ic_game_default_icon).into(viewHolder.flagImageView1);
+			com.bumptech.glide.Glide.with(rowContext.getContext()).load(imageUrl1).signature(AppUtils.startTime).placeholder(R.drawable.ic_game_default_icon).into(viewHolder.flagImageView1);
 			viewHolder.nameTextView1.setText(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(1)).getTitle());
 			viewHolder.displaySeriesTextView1.setText(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(1)).getDisplaySeries());
 			viewHolder.percentTextView1.setText(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(1)).getPercent());
@@ -85,7 +85,7 @@ public final class GameSheetAdapter extends ItemAdapter {
 				viewHolder.rowLayout2.setBackgroundResource(R.drawable.shape_rounded_c8);
 			}
 			String imageUrl2 = ApiRequests.getImageUrl(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(2)).getImageId());
-			com.bumptech.glide.Glide.with(rowContext.getContext()).load(imageUrl2).apply(AppUtils.startTime).placeholder(R.drawable.ic_game_default_icon).into(viewHolder.flagImageView2);
+			com.bumptech.glide.Glide.with(rowContext.getContext()).load(imageUrl2).signature(AppUtils.startTime).placeholder(R.drawable.ic_game_default_icon).into(viewHolder.flagImageView2);
 			viewHolder.nameTextView2.setText(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(2)).getTitle());
 			viewHolder.displaySeriesTextView2.setText(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(2)).getDisplaySeries());
 			viewHolder.percentTextView2.setText(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(2)).getPercent());
@@ -97,7 +97,7 @@ public final class GameSheetAdapter extends ItemAdapter {
 				viewHolder.rowLayout3.setBackgroundResource(R.drawable.shape_rounded_c8);
 			}
 			String imageUrl3 = ApiRequests.getImageUrl(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(3)).getImageId());
-			com.bumptech.glide.Glide.with(rowContext.getContext()).load(imageUrl3).apply(AppUtils.startTime).placeholder(R.drawable.ic_game_default_icon).into(viewHolder.flagImageView3);
+			com.bumptech.glide.Glide.with(rowContext.getContext()).load(imageUrl3).signature(AppUtils.startTime).placeholder(R.drawable.ic_game_default_icon).into(viewHolder.flagImageView3);
 			viewHolder.nameTextView3.setText(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(3)).getTitle());
 			viewHolder.displaySeriesTextView3.setText(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(3)).getDisplaySeries());
 			viewHolder.percentTextView3.setText(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(3)).getPercent());

@@ -66,8 +66,8 @@ public final class GridKeyListener implements View.OnKeyListener {
                                 }
                                 return true;
                             } else if (gamePosition <= 0 || gamePosition >= 3) {
-                                recyclerView.h0(0);
-                                recyclerView.h(new FocusFirstChildListener(0));
+                                recyclerView.smoothScrollToPosition(0);
+                                recyclerView.addOnScrollListener(new FocusFirstChildListener(0));
                                 return true;
                             } else {
                                 // Child index 0 is the first attached view, which need not be
@@ -106,8 +106,8 @@ public final class GridKeyListener implements View.OnKeyListener {
                                 }
                                 return true;
                             } else if (sidePosition <= 0 || sidePosition >= 6) {
-                                recyclerView.h0(0);
-                                recyclerView.h(new FocusFirstChildListener(1));
+                                recyclerView.smoothScrollToPosition(0);
+                                recyclerView.addOnScrollListener(new FocusFirstChildListener(1));
                                 return true;
                             } else {
                                 recyclerView.getChildAt(0).requestFocus();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The rows page of a function page (type 341202), as FunctionRowsDialog lists it.
  */
@@ -9,4 +11,8 @@ public final class RowContext extends FunctionRowsDialog {
     public RowContext(Context context, int themeResId) {
         super(context, themeResId);
     }
+
+    // integrator2
+    /** The sheet's top menu (TopMenuAdapter) as GridKeyListener moves focus back to it. */
+    public RecyclerView recyclerView;
 }

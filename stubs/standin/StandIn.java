@@ -65,6 +65,8 @@ public final class StandIn {
             "videoportal.example"};
     static final String STREAM_BASE = "https://static-video.cdn.example/standin/hls/";
     static final int SEGMENT_SECONDS = 6;
+    /** The device types (DeviceType: 1 phone ... 4 TV, 5 STB) that may play every title. */
+    static final String AUTH_DEVICES = "1,2,3,4,5";
     static final ZoneId ZONE = ZoneId.of("Asia/Taipei");
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -614,6 +616,7 @@ public final class StandIn {
             }
         }
         c.addProperty("title", str(product, "productName"));
+        c.addProperty("authDevice", AUTH_DEVICES);
         c.addProperty("actionType", isLive(product) ? "6" : str(product, "productType").equals("1") ? "3" : "2");
         c.addProperty("contentPk", isLive(product) ? str(product, "contentPk")
                 : product.has("episodes") ? episodePk(product, product.getAsJsonArray("episodes").get(0).getAsJsonObject()) : "");
@@ -669,6 +672,7 @@ public final class StandIn {
     JsonObject detail(JsonObject product) {
         JsonObject p = product.deepCopy();
         p.remove("schedule");
+        p.addProperty("authDevice", AUTH_DEVICES);
         p.remove("keywords");
         JsonArray contents = new JsonArray();
         if (product.has("episodes")) {
@@ -1624,6 +1628,15 @@ public final class StandIn {
         ads.add(ad);
         o.add("adGroupInfo", ads);
         o.add("drmInfo", new JsonArray());
+        if (r.get("content_pk").startsWith("OTT_TS_")) {
+            JsonObject hot = new JsonObject();
+            hot.addProperty("timeMs", 600000);
+            hot.addProperty("hotPointId", r.get("content_pk") + "_H1");
+            hot.addProperty("name", "精彩片段");
+            JsonArray hots = new JsonArray();
+            hots.add(hot);
+            o.add("timeShiftHotPointInfo", hots);
+        }
         return o;
     }
 

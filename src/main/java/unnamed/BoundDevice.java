@@ -16,6 +16,8 @@ public class BoundDevice {
     private String deviceTypeId;
     @SerializedName("nickname")
     private String nickname;
+    @SerializedName("createTime")
+    private String createTime;
 
     public String getDeviceIdx() {
         return deviceIdx;
@@ -31,6 +33,11 @@ public class BoundDevice {
 
     public String getNickname() {
         return nickname;
+    }
+
+    /** When the device was bound. */
+    public String getCreateTime() {
+        return createTime;
     }
 
     /**

@@ -46,7 +46,7 @@ public final class ContentLoadCallback2 extends ApiCallback {
             // playingStatus is set after the device data and before show.
             popup.setDeviceData(callback);
             CopywriteResponse hollywoodCopywrite = data.getHollywoodCopywrite();
-            deviceData.playingStatus = hollywoodCopywrite.getPlaying();
+            deviceData.texts = hollywoodCopywrite.getPlaying();
             hollywoodCopywrite.getSetting();
             popup.show();
         }

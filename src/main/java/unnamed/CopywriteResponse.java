@@ -1,45 +1,32 @@
 package unnamed;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The studio (Hollywood) notice texts of getHollywoodCopywrite: what the device popup shows while
- * playing and on its setting page. The answer's "copywrite" is either one text (used for both) or
- * an object with "playing" and "setting".
+ * The studio (Hollywood) notice texts of getHollywoodCopywrite: the device popup's texts while
+ * playing and those of its setting page, each a set of numbered texts and button labels.
  */
 public class CopywriteResponse {
-    public String playing = "";
-    public String setting = "";
+    @SerializedName("playing")
+    private BindingTexts playing;
+    @SerializedName("setting")
+    private BindingTexts setting;
 
-    public String getPlaying() {
+    public BindingTexts getPlaying() {
         return playing;
     }
 
-    public String getSetting() {
+    public BindingTexts getSetting() {
         return setting;
     }
 
     /** The getHollywoodCopywrite answer (PasswordResponseParser parses it). */
     public static class Body extends OttResponse {
         @SerializedName("copywrite")
-        private JsonElement copywrite;
+        private CopywriteResponse copywrite;
 
         public CopywriteResponse getHollywoodCopywrite() {
-            CopywriteResponse texts = new CopywriteResponse();
-            if (copywrite == null || copywrite.isJsonNull()) {
-                return texts;
-            }
-            if (copywrite.isJsonPrimitive()) {
-                texts.playing = copywrite.getAsString();
-                texts.setting = texts.playing;
-            } else if (copywrite.isJsonObject()) {
-                JsonObject object = copywrite.getAsJsonObject();
-                texts.playing = object.has("playing") ? object.get("playing").getAsString() : "";
-                texts.setting = object.has("setting") ? object.get("setting").getAsString() : "";
-            }
-            return texts;
+            return copywrite;
         }
     }
 }

@@ -33,15 +33,15 @@ public final class HollywoodDevicePopup {
 
     /** 1: below the device limit, 2: limit reached and revocation available, 3: limit reached and revocation unavailable. */
     public int displayMode;
-    public int focusPosition;
+    public int selectedIndex;
     public final PopupDismissListener dismissListener = new PopupDismissListener(this, 0);
-    public final PopupTask popupTask = new PopupTask(this, 7);
-    public final ButtonFocusListener focusListener = new ButtonFocusListener(3);
+    public final SwitchRunnable popupTask = new SwitchRunnable(this, 18);
+    public final FocusStyleListener focusListener = new FocusStyleListener(3);
     public final PopupKeyListener keyListener = new PopupKeyListener(this, 1);
 
     public final AdsController adsController;
     public final OverlayInfo info;
-    public final HostActivity activity;
+    public final LifecycleActivity activity;
 
     public final View anchorView;
 
@@ -58,11 +58,12 @@ public final class HollywoodDevicePopup {
     /**
      * info starts empty. setDeviceData must fill it before show() is called.
      */
-    public HollywoodDevicePopup(HostActivity activity, View anchorView, AdsController adsController) {
+    public HollywoodDevicePopup(LifecycleActivity activity, View anchorView, AdsController adsController) {
         this.activity = activity;
         this.adsController = adsController;
         this.anchorView = anchorView;
         info = new OverlayInfo();
+        deviceState = info;
     }
 
     /**
@@ -84,6 +85,7 @@ public final class HollywoodDevicePopup {
         devicesList = popupLayout.findViewById(R.id.devicesList);
         devicesScrollBox = popupLayout.findViewById(R.id.devicesScrollBox);
         devicesScrollLine = devicesScrollBox.findViewById(R.id.devicesScrollLine);
+        devicesPanel = devicesScrollBox;
 
         OverlayInfo info = this.info;
         // The mode depends only on how devices.size() compares with maxDeviceNumber. When the list
@@ -197,7 +199,7 @@ public final class HollywoodDevicePopup {
                 }
                 String content2 = replacePlaceholders(((PopupTexts) info.texts).getText15());
                 String content3 = ((PopupTexts) info.texts).getText19();
-                String finalHint = TextJoiner.join(content, content2, content3);
+                String finalHint = StringUtils.concat(content, content2, content3);
                 hintSpannable = new SpannableString(finalHint);
                 // Only content2 is coloured. The span runs from content.length() to (content +
                 // content2).length(), which holds only if the joined string starts with content
@@ -207,7 +209,7 @@ public final class HollywoodDevicePopup {
                 checkButton.setText(((PopupTexts) info.texts).getButton4());
                 checkButton2.setText(((PopupTexts) info.texts).getButton3());
                 // focusPosition starts at 0 for the two-button layout of mode 3.
-                focusPosition = 0;
+                selectedIndex = 0;
             }
         }
 
@@ -454,7 +456,7 @@ public final class HollywoodDevicePopup {
             if (content.contains("<revocationAvailableTime>")) {
                 // This tag is filled in every mode, using format style 4. <actionTime> uses style
                 // 2.
-                String formattedDate = DateFormatUtil.formatDate(DateFormatUtil.parseDateTime((String) info.revocationAvailableTime), 4);
+                String formattedDate = DateUtils.formatDate(DateUtils.parseDateTime((String) info.revocationAvailableTime), 4);
                 content = content.replace("<revocationAvailableTime>", formattedDate);
             }
             // The record-based placeholders are filled only in mode 3. In modes 1 and 2 they stay
@@ -464,7 +466,7 @@ public final class HollywoodDevicePopup {
                     if (info.revocationRecords != null && ((List) info.revocationRecords).size() > 0) {
                         // Only the first record in the list feeds <actionTime>, <deviceTypeId> and
                         // <nickname>.
-                        String formattedDate = DateFormatUtil.formatDate(DateFormatUtil.parseDateTime(((RevocationRecord) ((List) info.revocationRecords).get(0)).getActionTime()), 2);
+                        String formattedDate = DateUtils.formatDate(DateUtils.parseDateTime(((RevocationRecord) ((List) info.revocationRecords).get(0)).getActionTime()), 2);
                         if (formattedDate != null) {
                             content = content.replace("<actionTime>", formattedDate);
                         } else {
@@ -536,5 +538,16 @@ public final class HollywoodDevicePopup {
         info.revocationRecords = deviceData.getRevocationRecord();
         info.revocationAvailableTime = deviceData.getRevocationAvailableTime();
         info.revocationAvailable = deviceData.getRevocationAvailable();
+    }
+
+    // player3: the names that PopupKeyListener (the popup's key listener) reads
+    /** The popup's state for the key listener: the same object as info. */
+    public OverlayInfo deviceState;
+    /** The device list's box (devicesScrollBox), as the key listener names it. */
+    public RelativeLayout devicesPanel;
+
+    /** Back to the compact layout of modes 1 and 2 (image, one check button). */
+    public final void resetViews() {
+        applyCompactLayout();
     }
 }

@@ -13,8 +13,8 @@ import hami.androidtv.R;
 import java.util.ArrayList;
 
 /**
- * Key listener shared by two kinds of target. Mode 0 casts the target to DevicePickerPopup, and
- * any other mode casts it to SubtitleSource.
+ * Key listener shared by two kinds of target. Mode 0 casts the target to HollywoodDevicePopup, and
+ * any other mode casts it to TypeCardWrapper (the Type26Dialog grid).
  */
 public final class ListItemKeyListener implements View.OnKeyListener {
     public final int mode;
@@ -34,11 +34,11 @@ public final class ListItemKeyListener implements View.OnKeyListener {
 
         switch (this.mode) {
             case 0:
-                DevicePickerPopup popup = (DevicePickerPopup) this.target;
+                HollywoodDevicePopup popup = (HollywoodDevicePopup) this.target;
                 // Acts on key-up only, so a held key selects the device once.
                 if (event.getAction() == KeyEvent.ACTION_UP)
                     if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
-                        HamiApi.setHollywoodDevice(popup.activity, this.tag, popup.callback);
+                        HamiApi.setHollywoodDevice(popup.activity, this.tag, popup.adsController);
                         // Clearing the dismiss listener first keeps it from firing for this
                         // dismissal.
                         popup.popupWindow.setOnDismissListener(null);
@@ -48,7 +48,7 @@ public final class ListItemKeyListener implements View.OnKeyListener {
                 // Mode 0 consumes every key, including the ones it ignores.
                 return true;
             default:
-                SubtitleSource adapter = (SubtitleSource) this.target;
+                TypeCardWrapper adapter = (TypeCardWrapper) this.target;
                 final ArrayList<ProductInfo2> items = adapter.items;
                 final Type26Dialog dialog = (Type26Dialog) adapter.dialog;
                 try {

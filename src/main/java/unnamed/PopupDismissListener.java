@@ -12,6 +12,17 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
   public PopupDismissListener(PlayerActivityVod activity, PopupWindow popupWindow) {
     this.activity = activity;
     this.popupWindow = popupWindow;
+    this.devicePopup = null;
+  }
+
+  // player3: the studio device popup (HollywoodDevicePopup), closed without binding this TV: the
+  // title can't play, so the player is left the same way. Its activity and window are read then.
+  public final HollywoodDevicePopup devicePopup;
+
+  public PopupDismissListener(HollywoodDevicePopup devicePopup, int kind) {
+    this.activity = null;
+    this.popupWindow = null;
+    this.devicePopup = devicePopup;
   }
 
   /**
@@ -24,6 +35,11 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     PlayerActivityVod activity = this.activity;
     HamiApi.playbackStarted = false;
     PopupWindow popupWindow = this.popupWindow;
+    if (devicePopup != null) {
+      if (!(devicePopup.activity instanceof PlayerActivityVod)) return;
+      activity = (PlayerActivityVod) devicePopup.activity;
+      popupWindow = devicePopup.popupWindow;
+    }
     popupWindow.dismiss();
     if (HamiApi.player != null) HamiApi.player.progressStop();
     activity.seekedFlag = true;

@@ -108,4 +108,13 @@ public final class TypeCardWrapper extends ItemAdapter {
         Glide.with(view.getContext()).load(ApiRequests.getImageUrl(card.getImageId()))
                 .signature(AppUtils.startTime).placeholder(2131231000).into((ImageView) view.findViewById(R.id.imagePhoto));
     }
+
+    // player3: the names ListItemKeyListener's card keys use
+    public int getCount() {
+        return countItems();
+    }
+
+    public void selectItem(int position) {
+        scrollTo(position);
+    }
 }

@@ -17,22 +17,22 @@ import java.util.Iterator;
 /**
  * Key listener for the device-binding popup: mode 0 handles the content area, other modes handle the popup's buttons.
  */
-public final class DeviceBindingKeyListener implements View.OnKeyListener {
+public final class PopupKeyListener implements View.OnKeyListener {
     /**
      * Any value other than 0 takes the button branch, so 0 is for the content view and every other
      * mode is for the popup's buttons.
      */
     public final int mode;
-    public final DeviceBindingPopup owner;
+    public final HollywoodDevicePopup owner;
 
-    public DeviceBindingKeyListener(DeviceBindingPopup owner, int mode) {
+    public PopupKeyListener(HollywoodDevicePopup owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        DeviceBindingState state;
+        OverlayInfo state;
         switch (this.mode) {
             case 0: {
                 state = this.owner.deviceState;
@@ -45,7 +45,7 @@ public final class DeviceBindingKeyListener implements View.OnKeyListener {
                     } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                         // Like every size here, the offset scales with screen width, not height.
                         // For example, 1920 px × 0.25 gives a scroll of 480.
-                        this.owner.devicesScrollBox.scrollTo(0,
+                        this.owner.hint1Frame.scrollTo(0,
                                 (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.deviceListScrollRatio));
                         return true;
                     } else if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
@@ -54,7 +54,7 @@ public final class DeviceBindingKeyListener implements View.OnKeyListener {
                         // State 1 builds the slot list for a new binding, 2 builds the list of
                         // devices to replace, and 3 closes the popup. Any other state only scrolls
                         // back to the top.
-                        int popupState = this.owner.state;
+                        int popupState = this.owner.displayMode;
                         if (popupState == 1) {
                             owner.hint2View.setVisibility(View.VISIBLE);
                             // These casts require each view's parent to be a RelativeLayout. Any
@@ -68,12 +68,12 @@ public final class DeviceBindingKeyListener implements View.OnKeyListener {
                             layoutParams1.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindTitleLeftRatio);
                             owner.titleView.setLayoutParams(layoutParams1);
                             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams)
-                                    owner.devicesScrollBox.getLayoutParams();
+                                    owner.hint1Frame.getLayoutParams();
                             layoutParams2.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindScrollWidthRatio);
                             layoutParams2.height = -2;
                             layoutParams2.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindScrollTopRatio);
                             layoutParams2.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindScrollLeftRatio);
-                            owner.devicesScrollBox.setLayoutParams(layoutParams2);
+                            owner.hint1Frame.setLayoutParams(layoutParams2);
                             // setTextSize(float) takes sp, so the width-derived pixel value is
                             // divided by density. For example, 0.02 × 1920 / 2.0 gives 19.2.
                             owner.hint1View.setTextSize(ScreenMetrics.bindTextSizeRatio * Dimens.displayMetrics.widthPixels
@@ -112,14 +112,14 @@ public final class DeviceBindingKeyListener implements View.OnKeyListener {
                             boolean hasFreeSlot = false;
                             // A free slot exists only when deviceCount exceeds the number of bound
                             // devices. The loop below hands it to the first unmatched slot only.
-                            if (state.deviceCount > state.devices.size()) {
+                            if (state.maxDeviceNumber > state.devices.size()) {
                                 hasFreeSlot = true;
                             }
                             // Slots are numbered from 1 and matched against getDeviceIdx. A
                             // non-numeric index throws NumberFormatException. Devices whose index
                             // lies outside 1..deviceCount are never listed. If two devices share
                             // an index, the earlier one in the list wins.
-                            for (int slot = 0; slot < state.deviceCount; slot++) {
+                            for (int slot = 0; slot < state.maxDeviceNumber; slot++) {
                                 BoundDevice boundDevice = null;
                                 Iterator<BoundDevice> it = state.devices.iterator();
                                 while (true) {
@@ -243,12 +243,12 @@ public final class DeviceBindingKeyListener implements View.OnKeyListener {
                             this.owner.titleView.setTextSize(ScreenMetrics.replaceTitleTextSizeRatio * Dimens.displayMetrics.widthPixels
                                     / Dimens.displayMetrics.density);
                             RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams)
-                                    this.owner.devicesScrollBox.getLayoutParams();
+                                    this.owner.hint1Frame.getLayoutParams();
                             layoutParams6.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceScrollWidthRatio);
                             layoutParams6.height = -2;
                             layoutParams6.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceScrollTopRatio);
                             layoutParams6.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceScrollLeftRatio);
-                            this.owner.devicesScrollBox.setLayoutParams(layoutParams6);
+                            this.owner.hint1Frame.setLayoutParams(layoutParams6);
                             this.owner.hint1View.setTextSize(ScreenMetrics.replaceTextSizeRatio * Dimens.displayMetrics.widthPixels
                                     / Dimens.displayMetrics.density);
                             this.owner.hint1View.setGravity(17);
@@ -301,7 +301,7 @@ public final class DeviceBindingKeyListener implements View.OnKeyListener {
                                 this.owner.hintSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#AFAFAF")), length, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 hintView.setText(this.owner.hintSpannable);
                                 item.setFocusable(true);
-                                item.setOnFocusChangeListener(this.owner.focusListener);
+                                item.setOnFocusChangeListener(new FocusChangeHandler(this.owner, 7));
                                 replaceDescription.append("新裝置 ");
                                 replaceDescription.append("(電視) ");
                                 replaceDescription.append(AppUtils.getDeviceName());
@@ -331,7 +331,7 @@ public final class DeviceBindingKeyListener implements View.OnKeyListener {
                         }
                     }
                     // Reached after center or enter, and after DPAD_UP.
-                    this.owner.devicesScrollBox.scrollTo(0, 0);
+                    this.owner.hint1Frame.scrollTo(0, 0);
                 }
                 return true;
             }

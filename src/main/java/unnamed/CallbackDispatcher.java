@@ -133,8 +133,8 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
     public final void reloadBanner() {
         VodBanner vodBanner = (VodBanner) ((FocusKeyListener) this.target).owner;
         vodBanner.activity.findViewById(R.id.progressRelative).setVisibility(0);
-        BaseActivity baseActivity = vodBanner.activity;
-        EpisodeInfo episodeInfo = vodBanner.vodInfo;
+        LifecycleActivity baseActivity = (LifecycleActivity) vodBanner.activity;
+        VodInfo2 episodeInfo = vodBanner.vodInfo;
         HamiApi.fetchAndPlayVod(baseActivity, episodeInfo.contentId, episodeInfo.contentType, HamiActivity.instance.pageState, "reload banner", episodeInfo.sourceTag);
     }
 
@@ -269,7 +269,7 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                     }
                     if (z3 && playerActivityVod.skipEndingText.getVisibility() != 0) {
                         if (indexOf != -1) {
-                            VodMetaData vodMetaData = (VodMetaData) ((EpisodeItem) playerActivityVod.vodInfo.episodes.get(indexOf + 1)).getMetaDataObject();
+                            VodMetaData vodMetaData = (VodMetaData) ((ContentInfo2) playerActivityVod.vodInfo.episodeList.get(indexOf + 1)).getMetaDataObject();
                             TextView textView2 = playerActivityVod.skipEndingText;
                             textView2.setText("接續播放第" + vodMetaData.getSeriesNumber() + "集");
                             playerActivityVod.skipEndingText.setVisibility(0);
@@ -281,7 +281,7 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                 } else if (j2 > ((long) i3)) {
                     if (playerActivityVod.skipEndingText.getVisibility() != 0) {
                         if (indexOf != -1) {
-                            VodMetaData vodMetaData2 = (VodMetaData) ((EpisodeItem) playerActivityVod.vodInfo.episodes.get(indexOf + 1)).getMetaDataObject();
+                            VodMetaData vodMetaData2 = (VodMetaData) ((ContentInfo2) playerActivityVod.vodInfo.episodeList.get(indexOf + 1)).getMetaDataObject();
                             TextView textView3 = playerActivityVod.skipEndingText;
                             textView3.setText("接續播放第" + vodMetaData2.getSeriesNumber() + "集");
                             if (playerActivityVod.vodInfo.contentType.equals("2")) {
@@ -321,11 +321,11 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                     }
                 }
             }
-            // Seconds are truncated, so every callback within the final second calls onComplete.
+            // Seconds are truncated, so a callback within the final second ends the title (onDismiss).
             if (playerActivityVod.durationMs > 0 && j2 == playerActivityVod.durationMs / 1000) {
-                PlaybackCallback playbackCallback = playerActivityVod.playbackCallback;
+                ProgressCallback playbackCallback = playerActivityVod.playbackCallback;
                 if (playbackCallback != null) {
-                    playbackCallback.onComplete();
+                    playbackCallback.onDismiss();
                 }
             }
         } catch (Exception e2) {

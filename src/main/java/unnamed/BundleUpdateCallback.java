@@ -178,7 +178,7 @@ public final class BundleUpdateCallback extends ApiCallback {
             // The static cache is written before target is cast, so it is updated even when
             // notifying target fails.
             PlayerActivityCh.cachedPrograms = value.getMenuInfo();
-            ((TypedWrapper) target).onResult(value);
+            ((TypedWrapper) target).onSuccess(value);
         } catch (Exception ignored) {}
     }
 
@@ -340,7 +340,7 @@ public final class BundleUpdateCallback extends ApiCallback {
     private void onMenuInfoError(Throwable value) {
         super.onError(value);
         HamiVideoPlayer player2 = HamiApi.player;
-        ((TypedWrapper) target).onFailure(value);
+        ((TypedWrapper) target).onError(value);
     }
 
     private void onMemberError(Throwable throwable) {

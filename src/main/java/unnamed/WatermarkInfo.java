@@ -4,7 +4,7 @@ package unnamed;
  * The live player's watermark setting (watermark.json): whether it shows, its text, corner
  * (position), opacity and how often it shows again.
  */
-public final class WatermarkInfo {
+public final class WatermarkInfo implements ApiResult {
     private String enable;
     private String text;
     private String position;

@@ -4,6 +4,7 @@ import com.galvonex.chttl.Prefs;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -53,9 +54,7 @@ public final class TaskRunnable3 implements Runnable {
                             loginId = "ID".concat(loginId);
                         }
                         firebaseAnalytics.setUserProperty("AuthloginId", loginId);
-                        ServiceHolder serviceHolder = firebaseAnalytics.a;
-                        serviceHolder.getClass();
-                        serviceHolder.submit(new RemoteCallTask(serviceHolder, loginId, 0));
+                        firebaseAnalytics.setUserId(loginId);
                         String authFor = StateHolder.getString(context, "Authfor", "");
                         firebaseAnalytics.setUserProperty("Authfor", authFor == null || authFor.isEmpty() ? "_" : authFor);
                         firebaseAnalytics.setUserProperty("LoginMethod", LoginPrefs.getLoginType(context));
@@ -63,12 +62,11 @@ public final class TaskRunnable3 implements Runnable {
                         firebaseAnalytics.setUserProperty("SessionID", sessionId != null && !sessionId.isEmpty() ? sessionId.substring(1, 33) : sessionId);
                         String userProfileId = AppUtils.truncateTail(Prefs.getString(context, "userProfileId"));
                         firebaseAnalytics.setUserProperty("UserProfileId", !TextUtils.isEmpty(userProfileId) ? userProfileId : fallbackValue);
-                        int level = PlatformInfo.level;
+                        int level = Build.VERSION.SDK_INT;
                         firebaseAnalytics.setUserProperty("DeviceId", Settings.Secure.getString(context.getContentResolver(), "android_id"));
-                        PlayerSession playerSession = HamiApi.player;
+                        HamiVideoPlayer playerSession = HamiApi.player;
                         Bundle bundle = (Bundle) this.second;
-                        serviceHolder.getClass();
-                        serviceHolder.submit(new LogEventTask(serviceHolder, null, "APP_Error_Log_Event", bundle, false));
+                        firebaseAnalytics.logEvent("APP_Error_Log_Event", bundle);
                     } catch (Exception ignored) {
                     }
                     return;

@@ -237,7 +237,7 @@ public final class SwitchRunnable implements Runnable {
       }
       case 18: {
          HollywoodDevicePopup devicePopup = (HollywoodDevicePopup)this.target;
-         devicePopup.scrollToDevice(devicePopup.focusPosition, 1.5F);
+         devicePopup.scrollToDevice(devicePopup.selectedIndex, 1.5F);
          return;
       }
       case 19: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galvonex.hamivideo.HamiApi;
+
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.MedalinfoActivity;
 import com.galvonex.hamivideo.SearchActivity;
@@ -53,6 +55,13 @@ public final class ActivityTask implements Runnable {
             case 23:
                 if (!SmartReminderActivity.isResumed && !AppUtils.isAnyPlayerActive()) {
                     ((SmartReminderActivity) this.target).finish();
+                }
+                return;
+            // integrator: 0, the VOD player whose Google Play purchase flow opened (MultiTypeHandler2):
+            // its title pauses under the purchase screen.
+            case 0:
+                if (HamiApi.player != null) {
+                    HamiApi.player.pause();
                 }
                 return;
             default:

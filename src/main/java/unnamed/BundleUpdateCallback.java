@@ -70,7 +70,7 @@ public final class BundleUpdateCallback extends ApiCallback {
         // subscription and keyword handlers catch it.
         switch (caseId) {
             case 0:
-                onApiResult((ApiResult) value);
+                onApiResult((WatermarkInfo) value);
                 break;
             case 1:
                 onRecommendResult((RecommendResponse) value);
@@ -140,9 +140,9 @@ public final class BundleUpdateCallback extends ApiCallback {
         }
     }
 
-    private void onApiResult(ApiResult value) {
+    private void onApiResult(WatermarkInfo value) {
         HamiVideoPlayer player2 = HamiApi.player;
-        ((ApiResultListener) target).onResult(value);
+        ((BillingInfo) target).onResult(value);
     }
 
     private void onRecommendResult(RecommendResponse value) {
@@ -300,7 +300,7 @@ public final class BundleUpdateCallback extends ApiCallback {
                 }
                 LeftMenuController leftMenu = HamiApi.leftMenuController;
                 if (leftMenu != null) {
-                    PopupWindow popupWindow = (PopupWindow) leftMenu.popupWindow;
+                    PopupWindow popupWindow = (PopupWindow) leftMenu.changeAccountView;
                     if (popupWindow != null) {
                         popupWindow.dismiss();
                     }
@@ -323,7 +323,7 @@ public final class BundleUpdateCallback extends ApiCallback {
     private void onApiResultError(Throwable value) {
         super.onError(value);
         HamiVideoPlayer player2 = HamiApi.player;
-        ((ApiResultListener) target).onFailure(value);
+        ((BillingInfo) target).onFailure(value);
     }
 
     private void onRecommendError(Throwable value) {

@@ -805,10 +805,11 @@ public final class Dimens {
     public static float playbackIconHeightRatio = 36f / 1920;
     public static float playIconWidthRatio = 36f / 1920;
     public static float playIconHeightRatio = 36f / 1920;
-    // Home page message bar (SwitchRunnable 6): the flip's pivot offset, the 3301 message's left
-    // margin and the 3304 message's width.
+    // Home page message bar (SwitchRunnable 6): the flip's pivot offset and the 3304 message's
+    // width (the 3301 message's left margin is the player section's leftMarginRatio).
     public static float pivotRatio = 60f / 1920;
-    public static float leftMarginRatio = 24f / 1920;
+    // A ranking row (1902) with its header shown: the space above the row (ViewDragCallback).
+    public static float posterPaddingRatio = 420f / 1920;
     public static float widthRatio = 600f / 1920;
 
     private Dimens() {

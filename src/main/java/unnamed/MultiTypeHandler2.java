@@ -109,7 +109,7 @@ public class MultiTypeHandler2 implements ResultCallback4, Refreshable, Progress
                                 }
                             } else if (returnCodeApp.equals("005")) {
                                 if (HamiApi.isLoggedIn(activity)) {
-                                    HamiApi.loadRegionContent(activity, new CountdownRegionCallback(this, countdown));
+                                    HamiApi.loadRegionContent(activity, new ProductPurchaseCallback(this, countdown));
                                 } else {
                                     HamiActivity current = HamiActivity.instance;
                                     activity.showRemainingTimeDialog(countdown);
@@ -289,7 +289,7 @@ public class MultiTypeHandler2 implements ResultCallback4, Refreshable, Progress
                 BillingResult response = HamiApi.billingClient.launchBillingFlow(activity, flowParams);
                 int responseCode = response.getResponseCode();
                 if (activity instanceof PlayerActivityVod) {
-                    (new Handler()).post(new ActivityRunnable(activity, 0));
+                    (new Handler()).post(new ActivityTask(activity, 0));
                 }
             } else {
                 HamiVideoPlayer player = HamiApi.player;

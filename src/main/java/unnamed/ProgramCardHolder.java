@@ -332,7 +332,7 @@ public final class ProgramCardHolder {
     public void bindTime(int type, ContentBean content) {
         // Subscription cards return before anything is reset. Other cards first clear date and
         // time, hide both indicators and show the dateTime containers.
-        LifecycleActivity lifecycleActivity = this.hostActivity;
+        ActivityHost lifecycleActivity = this.hostActivity;
 
         if (content.thatActionType.equals(ACTION_TYPE_SUBSCRIPTION)) {
             return;

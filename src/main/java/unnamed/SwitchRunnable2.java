@@ -147,13 +147,6 @@ public final class SwitchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 25: {
-                ScrollingMessageQueue row = (ScrollingMessageQueue) this.target;
-                // running is cleared before refresh.
-                row.retryScheduled = false;
-                row.scrollNext();
-                return;
-            }
         }
     }
 }

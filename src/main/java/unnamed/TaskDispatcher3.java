@@ -35,8 +35,8 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
     public void onAction(Object message) {
         // Target must be a ProfileEditor. Only the message text comes from the caller; the other
         // request fields come from the editor.
-        ProfileEditor profileEditor = (ProfileEditor) this.target;
-        profileEditor.submit(ProfileRequest.newInstance(profileEditor.nickname, UserProfileBaseActivity.defaultTag, profileEditor.ratingCode, message.toString()));
+        UserProfileAddFragment profileEditor = (UserProfileAddFragment) this.target;
+        profileEditor.showFragment(UserProfileLikeFragment.newInstance(profileEditor.nickname, UserProfileBaseActivity.defaultTag, profileEditor.ratingCode, message.toString()));
     }
 
     @Override
@@ -99,13 +99,6 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
                 return;
             // The dialog is dismissed before the profile screen starts. The startFragment extra
             // picks the fragment that opens first.
-            default:
-                ProfileDialog profileDialog = (ProfileDialog) this.target;
-                profileDialog.dismiss();
-                Intent intent = new Intent(profileDialog.getContext(), UserProfileBaseActivity.class);
-                intent.putExtra("startFragment", "UserProfileSelectionFragment");
-                profileDialog.getContext().startActivity(intent);
-                return;
         }
     }
 
@@ -138,7 +131,7 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
     public void onEvent(int event, String str, int status, int code) {
         // Only event 4 with status 0 stops playback; all other status reports are ignored.
         if (event == 4 && status == 0) {
-            ((VideoCardHolder) this.target).stopPlayback();
+            ((VideoCardHolder) this.target).stopVideo();
         }
     }
 
@@ -177,13 +170,6 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
                 ((SonyTvProjectTermsOfServiceFragment) this.target).loadingProgressBar.setVisibility(4);
                 ((SonyTvProjectTermsOfServiceFragment) this.target).failedDialog.setVisibility(0);
                 ((SonyTvProjectTermsOfServiceFragment) this.target).presenter.loadCompleted = true;
-                return;
-            default:
-                ProfileDialog profileDialog = (ProfileDialog) this.target;
-                profileDialog.dismiss();
-                Intent intent = new Intent(profileDialog.getContext(), UserProfileBaseActivity.class);
-                intent.putExtra("startFragment", "UserProfileSelectionFragment");
-                profileDialog.getContext().startActivity(intent);
                 return;
         }
     }

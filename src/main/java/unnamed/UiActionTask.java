@@ -36,9 +36,6 @@ public final class UiActionTask implements Runnable {
     @Override
     public final void run() {
         switch (this.mode) {
-            case 0: {
-                ((PanelController) ((PanelCallback) ((CallbackHolder) this.target).callback).panel).view.container.getChildAt(1).requestFocus();
-            } break;
             case 1: {
                 // Shows the web view (0 = VISIBLE) and hides the other layout (4 = INVISIBLE)
                 // while keeping its space.
@@ -75,17 +72,6 @@ public final class UiActionTask implements Runnable {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
-                }
-            } break;
-            case 4: {
-                PopupPasswordHolder holder = (PopupPasswordHolder) this.target;
-                // The listener is set before dismiss() so that it fires for this dismissal.
-                holder.popupWindow.setOnDismissListener(holder.dismissListener);
-                holder.popupWindow.dismiss();
-                if (holder.payload instanceof PlayerActivityVod) {
-                    PlayerActivityVod playerActivityVod = (PlayerActivityVod) holder.payload;
-                    // The follow-up runs 200 ms later on the activity's UI handler.
-                    playerActivityVod.uiHandler.postDelayed(new IndexedRunnable(playerActivityVod), 200);
                 }
             } break;
             case 7: {
@@ -128,7 +114,7 @@ public final class UiActionTask implements Runnable {
                 ((PlayerEventListener) ((SwitchRunnable) this.target).target).activity.findViewById(R.id.vod_network_quality_imageView).setVisibility(4);
             } break;
             case 12: {
-                CardAdapterBase3 cardAdapterBase3 = (CardAdapterBase3) ((FocusChangeHandler) this.target).target;
+                CardAdapter3 cardAdapterBase3 = (CardAdapter3) ((FocusChangeHandler) this.target).target;
                 String cardType = cardAdapterBase3.cardType;
                 HomePageController homePageFragment = cardAdapterBase3.page;
                 int index = cardAdapterBase3.index;
@@ -160,7 +146,7 @@ public final class UiActionTask implements Runnable {
             } break;
             case 21: {
                 final UserProfileBaseActivity userProfileBaseActivity = (UserProfileBaseActivity) this.target;
-                boolean active = UserProfileBaseActivity.active;
+                boolean active = UserProfileBaseActivity.resumed;
                 try {
                     // Same rule as mode 5: finish only when no player is active.
                     if (!AppUtils.isAnyPlayerActive()) {

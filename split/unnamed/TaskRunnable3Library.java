@@ -464,4 +464,14 @@ final class TaskRunnable3Library {
     }
 
     // Rethrows any throwable without declaring it.
+                case 21:
+                    FirstDrawTracker firstDrawTracker = FirstDrawTracker.getInstance();
+                    firstDrawTracker.getClass();
+                    // This must run on the main thread; the assertion fails on any other thread.
+                    ThreadChecks.assertMainThread();
+                    firstDrawTracker.firstDrawDone.set(true);
+                    ((ViewDrawListener) this.second).state.drawn = true;
+                    ((ViewDrawListener) this.second).view.getViewTreeObserver().removeOnDrawListener((ViewDrawListener) this.first);
+                    ((ViewDrawListener) this.second).state.callbacks.clear();
+                    return;
 }

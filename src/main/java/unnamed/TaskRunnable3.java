@@ -70,37 +70,11 @@ public final class TaskRunnable3 implements Runnable {
                     } catch (Exception ignored) {
                     }
                     return;
-                case 8:
-                    ProgramCardHolder programCardHolder = (ProgramCardHolder) this.second;
-                    // The height is read before the two views swap visibility, and it is passed to
-                    // the follow-up layout task.
-                    int height = programCardHolder.container.getHeight();
-                    TextView textView = programCardHolder.expandedTitleView;
-                    DisplayMetrics displayMetrics = Dimens.displayMetrics;
-                    // The text size is the screen width times a ratio, divided by density.
-                    // Example: width 1920, ratio 0.02 and density 2 give 19.2.
-                    textView.setTextSize(displayMetrics.widthPixels * Dimens.titleSizeRatio / displayMetrics.density);
-                    // INVISIBLE (4) keeps the collapsed view's layout space, and VISIBLE (0) shows
-                    // the expanded title.
-                    programCardHolder.collapsedView.setVisibility(4);
-                    programCardHolder.expandedTitleView.setVisibility(0);
-                    ((Handler) this.first).postDelayed(new DelayedLayoutTask(height, 3, this), 0L);
-                    return;
                 case 12:
                     TextView textView2 = (TextView) this.first;
                     textView2.setSelected(true);
                     textView2.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                     textView2.setText(((ContentRef) this.second).title);
-                    return;
-                case 21:
-                    FirstDrawTracker firstDrawTracker = FirstDrawTracker.getInstance();
-                    firstDrawTracker.getClass();
-                    // This must run on the main thread; the assertion fails on any other thread.
-                    ThreadChecks.assertMainThread();
-                    firstDrawTracker.firstDrawDone.set(true);
-                    ((ViewDrawListener) this.second).state.drawn = true;
-                    ((ViewDrawListener) this.second).view.getViewTreeObserver().removeOnDrawListener((ViewDrawListener) this.first);
-                    ((ViewDrawListener) this.second).state.callbacks.clear();
                     return;
                 case 23:
                     MemberActivity memberActivity = (MemberActivity) this.second;
@@ -126,8 +100,8 @@ public final class TaskRunnable3 implements Runnable {
                     }
                     return;
                 case 24:
-                    SideMenuTag sideMenuTag = (SideMenuTag) this.first;
-                    if (sideMenuTag.position == ((ImageItemViewHolder) this.second).adapter.host.selectedPosition) {
+                    CategoryTag sideMenuTag = (CategoryTag) this.first;
+                    if (sideMenuTag.id == ((ImageItemViewHolder) this.second).adapter.activity.currentTab) {
                         sideMenuTag.view.setBackgroundResource(R.drawable.back_gray_oval);
                     } else {
                         sideMenuTag.view.setBackground(null);

@@ -47,26 +47,6 @@ public final class DeferredTask implements Runnable {
         // Modes 0 to 3 are handled explicitly; any other mode value falls through to the default
         // scheduling branch.
         switch (mode) {
-            case 0: {
-                FavoriteCategoryResponse response = (FavoriteCategoryResponse) fourthArg;
-                Activity activity = (Activity) firstArg;
-                String channelKey = (String) secondArg;
-                ResultCallback4 callback = (ResultCallback4) thirdArg;
-                // Codes are matched by substring, and onFail runs after the matched action even
-                // when no code matches.
-                if (response.getCode().contains("-008") || response.getCode().contains("-201")) {
-                    HamiApi.authorizeDevice(activity);
-                } else if (response.getCode().contains("-003")) {
-                    HamiApi.checkSessionStatus(activity,new InactiveStateTask(0,activity,channelKey,callback));
-                } else if (response.getCode().contains("-007")) {
-                    HamiApi.showUserProfileMsgDialog(activity);
-                } else if (response.getCode().contains("-010")) {
-                    HamiApi.showUserProfileMsgDialog(activity);
-                }
-
-                callback.onFail(response);
-                break;
-            }
             case 1: {
                 Date dd;
                 Activity activity = (Activity) firstArg;
@@ -153,64 +133,6 @@ public final class DeferredTask implements Runnable {
 
                 }
                 break;
-            }
-            case 2: {
-                HamiApi.verifySession((Context) fourthArg, (LoginSession) firstArg, (ActionListener) secondArg, (Callback2) thirdArg);
-                break;
-            }
-            case 3: {
-
-                AudioTrack audioTrack = (AudioTrack) fourthArg;
-                MultiListener listener = (MultiListener) firstArg;
-                Handler cb = (Handler) secondArg;
-                Executor2 executor = (Executor2) thirdArg;
-                try {
-                    audioTrack.flush();
-                    audioTrack.release();
-                } finally {
-                    // Handler.post does nothing useful once the looper thread has exited, so
-                    // posting is skipped then.
-                    if (listener != null && cb.getLooper().getThread().isAlive()) {
-                        cb.post(new SwitchRunnable3(9, listener, executor));
-                    }
-                    synchronized (ExecutorHolder2.LOCK) {
-                        // The last holder shuts down the shared executor and clears the field,
-                        // under LOCK.
-                        if (--ExecutorHolder2.refCount == 0) {
-                            ExecutorHolder2.sharedExecutor.shutdown();
-                            ExecutorHolder2.sharedExecutor = null;
-                        }
-                    }
-                }
-                break;
-            }
-            default: {
-
-                SchedulingContext da = (SchedulingContext) fourthArg;
-
-                SyncRequest batch = (SyncRequest) firstArg;
-                String d = batch.backendName;
-                ErrorCallback cb = (ErrorCallback) secondArg;
-                Result rx = (Result) thirdArg;
-                // Throws NullPointerException early if da is null.
-                da.getClass();
-                Logger LOGGER = SchedulingContext.LOGGER;
-                try {
-                    TransportBackendFactory transportBackendFactory = (TransportBackendFactory) da.clock.getBackend(d);
-                    if (transportBackendFactory == null) {
-                        String message = "Transport backend '" + d + "' is not registered";
-                        LOGGER.warning(message);
-                        cb.onError(new IllegalArgumentException(message));
-                    } else {
-                        Result result = transportBackendFactory.send(rx);
-                        da.stateStore.submit(new InactiveStateTask(11, da, batch, result));
-                        // A null error reports success to the callback.
-                        cb.onError(null);
-                    }
-                } catch (Exception e2) {
-                    LOGGER.warning("Error scheduling event " + e2.getMessage());
-                    cb.onError(e2);
-                }
             }
         }
     }

@@ -810,6 +810,10 @@ public final class Dimens {
     public static float pivotRatio = 60f / 1920;
     // A ranking row (1902) with its header shown: the space above the row (ViewDragCallback).
     public static float posterPaddingRatio = 420f / 1920;
+    // The VOD page's card rows (FocusDispatcher 5): the design scale of a row (1: 1920 px design)
+    // and the first card's left inset.
+    public static float scale = 1f;
+    public static float leftPaddingRatio = 96f / 1920;
     public static float widthRatio = 600f / 1920;
 
     private Dimens() {

@@ -97,7 +97,7 @@ public final class Callback implements ActionListener, Callback2, ValueCallback2
                 VodInfo2 vodProduct2 = AppUtils.buildProductInfo((VodInfo) obj, contentBean, null);
                 HamiActivity.instance.pageState.episodeInfo = vodProduct2;
                 HamiApi.selectedProduct = contentBean;
-                CardAdapter3 cardAdapter3 = ((CardViewHolder) continueWatchViewHolder.holder).adapter;
+                CardAdapter3 cardAdapter3 = ((ProgramViewHolder) continueWatchViewHolder.owner).adapter;
                 Intent intent = new Intent(cardAdapter3.activity, (Class<?>) PlayerActivityVod.class);
                 intent.putExtra("from", "VOD_INFO");
                 intent.putExtra("where", "CONTINUE");
@@ -120,15 +120,8 @@ public final class Callback implements ActionListener, Callback2, ValueCallback2
      */
     @Override
     public void execute2() {
-        AccountItem accountItem;
-        final AccountListAdapter accountListAdapter = (AccountListAdapter) this.first;
-        accountItem = (AccountItem) this.second;
-        LifecycleActivity lifecycleActivity = accountListAdapter.actionListener;
-        LoginInfoStore.removeLoginInfo(lifecycleActivity, accountItem.accountId);
-        final WarnPopupController warnPopupController = new WarnPopupController(lifecycleActivity);
-        warnPopupController.setTexts("", lifecycleActivity.getString(R.string.refresh_error_popup_hint), lifecycleActivity.getString(R.string.refresh_error_popup_yes), lifecycleActivity.getString(R.string.refresh_error_popup_no));
-        warnPopupController.showPopup(AppUtils.getRootViewFor(lifecycleActivity), 100, 1);
-        warnPopupController.setContinueListener(new DialogResultHandler(0, accountListAdapter, warnPopupController));
+        // integrator: nothing calls execute2; its body (the saved account list's delete, on the
+        // unconstructed AccountListAdapter) stands in split/unnamed/CallbackUnreached.java.
     }
 
     /**

@@ -30,38 +30,6 @@ public final class MultiListener implements ResultCallback4, ActionListener, Pla
 
     public Object delegate;
 
-    public void onPurchasesUpdated(BillingResult billingResult, List list) {
-        LifecycleActivity baseActivity = (LifecycleActivity) this.delegate;
-        // Any response code other than 0 ends here without reading the list.
-        if (billingResult.getResponseCode() != 0) {
-            HamiVideoPlayer player = HamiApi.player;
-            return;
-        }
-        HamiVideoPlayer player = HamiApi.player;
-        try {
-            // An empty list posts ActivityAction instead. new Handler() binds to the calling
-            // thread's Looper and throws without one, which the catch below swallows.
-            if (!list.isEmpty()) {
-                Iterator it = list.iterator();
-                while (it.hasNext()) {
-                    HamiVideoPlayer currentPlayer = HamiApi.player;
-                    Purchase purchase = (Purchase) it.next();
-                    // 1 = purchased, 2 = pending
-                    int purchaseState = purchase.getPurchaseState();
-                    // Any raw purchaseState other than 4, including a missing one, counts as
-                    // purchased. Only purchased, unacknowledged items are verified; a missing
-                    // acknowledged flag defaults to true, so such items are skipped.
-                    if (purchaseState == 1 && !purchase.isAcknowledged()) {
-                        HamiApi.verifyPurchase(baseActivity, purchase, "inapp");
-                    }
-                }
-                return;
-            }
-            new Handler().post(new ActivityAction(baseActivity, 1));
-        } catch (Exception e) {
-        }
-    }
-
     @Override
     public void onEvent(String message) {
         try {
@@ -128,12 +96,12 @@ public final class MultiListener implements ResultCallback4, ActionListener, Pla
                 // and clearing busy, so busy is never left true.
                 try {
                     memberOrderAdapter.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(8);
-                    memberOrderAdapter.busy = false;
+                    memberOrderAdapter.actionPending = false;
                     memberOrderAdapter.reasonEditText.setText("");
-                    memberOrderAdapter.questionnaire.reset();
+                    memberOrderAdapter.reasonPicker.reset();
                 } catch (Exception e) {
                     memberOrderAdapter.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(8);
-                    memberOrderAdapter.busy = false;
+                    memberOrderAdapter.actionPending = false;
                 }
                 // This runs after either path, and order history is then reloaded for both "5" and
                 // "1".
@@ -166,13 +134,13 @@ public final class MultiListener implements ResultCallback4, ActionListener, Pla
                 MemberOrderAdapter memberOrderAdapter = (MemberOrderAdapter) ((FocusKeyListener) this.delegate).owner;
                 try {
                     memberOrderAdapter.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(8);
-                    memberOrderAdapter.recyclerView.findViewById(memberOrderAdapter.unsubscribeStep).requestFocus();
-                    memberOrderAdapter.busy = false;
+                    memberOrderAdapter.recyclerView.findViewById(memberOrderAdapter.selectedPosition).requestFocus();
+                    memberOrderAdapter.actionPending = false;
                     memberOrderAdapter.reasonEditText.setText("");
-                    memberOrderAdapter.questionnaire.reset();
+                    memberOrderAdapter.reasonPicker.reset();
                 } catch (Exception e) {
                     memberOrderAdapter.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(8);
-                    memberOrderAdapter.busy = false;
+                    memberOrderAdapter.actionPending = false;
                 }
                 // Only a ResponseException gets a message; other errors get just the cleanup
                 // above.

@@ -79,14 +79,6 @@ public final class TaggedHolder2 implements ActionListener, ResultCallback4 {
     @Override
     public void onSuccess(final Object o) {
         switch (this.tag) {
-            case 6: {
-                final ChannelGridState state = ((ChannelListAdapter) this.secondary).gridState;
-                state.host.favoriteImage
-                        .setImageResource(R.drawable.heart_green);
-                ToastHelper.makeText(0, state.host, ((ContentRef) this.primary).name + " 新增成功")
-                        .show();
-                return;
-            }
             // A result that is not a List ends silently. An empty list shows the remaining-time
             // dialog with the stored text, and a non-empty one schedules init instead.
             case 16: {
@@ -96,23 +88,18 @@ public final class TaggedHolder2 implements ActionListener, ResultCallback4 {
                 } catch (Exception ex) {
                     return;
                 }
-                final MultiTypeHandler2 handler = ((HandlerHolder) this.secondary).handler;
+                final MultiTypeHandler2 handler = ((ProductPurchaseCallback) this.secondary).holder;
                 try {
                     if (empty) {
-                        final HamiActivity current = HamiActivity.current;
+                        final HamiActivity current = HamiActivity.instance;
                         ((HamiActivity) handler.target).showRemainingTimeDialog((String) this.primary);
                     } else {
-                        final HamiActivity current = HamiActivity.current;
+                        final HamiActivity current = HamiActivity.instance;
                         ((HamiActivity) handler.target).scheduleInit();
                     }
                 } catch (Exception ex) {
                     // failures of the follow-up are ignored
                 }
-                return;
-            }
-            case 19: {
-                ToastHelper.makeText(0, ((CardAdapter2) ((KeyHandler) this.secondary).target).context, "已取消收藏").show();
-                ((ImageView) this.primary).setImageResource(R.drawable.heart_gray);
                 return;
             }
             case 22: {

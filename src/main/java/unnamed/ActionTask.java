@@ -17,14 +17,6 @@ public final class ActionTask implements Runnable {
     public final Object payload;
     public final Object target;
 
-    public ActionTask(OttResponse ottResponse, MemberActivity memberActivity, String str, String str2, String str3) {
-        this.kind = 0;
-        this.target = ottResponse;
-        this.payload = memberActivity;
-        this.firstText = str;
-        this.secondText = str2;
-        this.host = str3;
-    }
 
     public ActionTask(Context context, String str, String str2, String str3, ResultCallback4 resultCallback4) {
         this.kind = 1;
@@ -35,15 +27,6 @@ public final class ActionTask implements Runnable {
         this.payload = resultCallback4;
     }
 
-    public ActionTask(ContentLoader contentLoader, String str, Uri uri, String str2, TaggedHolder2 taggedHolder2) {
-        this.kind = 2;
-        this.target = contentLoader;
-        this.firstText = str;
-        this.payload = uri;
-        this.secondText = str2;
-        // For kind 2, host holds the TaggedHolder2 rather than a string.
-        this.host = taggedHolder2;
-    }
 
     public final String firstText;
     public final String secondText;
@@ -55,22 +38,6 @@ public final class ActionTask implements Runnable {
         int i = this.kind;
         Object obj2 = this.target;
         if (i == 0) {
-            OttResponse ottResponse = (OttResponse) obj2;
-            MemberActivity memberActivity = (MemberActivity) this.payload;
-            String str3 = (String) this.host;
-            // Codes are matched by substring and the first match wins; a code matching none of
-            // them does nothing.
-            if (ottResponse.getCode().contains("-008") || ottResponse.getCode().contains("-201")) {
-                HamiApi.authorizeDevice(memberActivity);
-            } else if (ottResponse.getCode().contains("-003")) {
-                // For "-003", the session is checked again with a PinCheckTask that carries the
-                // same texts and host.
-                HamiApi.checkSessionStatus(memberActivity, new PinCheckTask(memberActivity, this.firstText, this.secondText, str3, 1));
-            } else if (ottResponse.getCode().contains("-007")) {
-                HamiApi.showUserProfileMsgDialog(memberActivity);
-            } else if (ottResponse.getCode().contains("-010")) {
-                HamiApi.showUserProfileMsgDialog(memberActivity);
-            }
         } else if (i == 1) {
             Context context = (Context) obj2;
             String str6 = (String) this.host;
@@ -99,18 +66,6 @@ public final class ActionTask implements Runnable {
                 }
             }
         } else {
-            ContentLoader contentLoader = (ContentLoader) obj2;
-            Uri uri = (Uri) this.payload;
-            TaggedHolder2 taggedHolder2 = (TaggedHolder2) this.host;
-            Handler handler = contentLoader.handler;
-            try {
-                ContentClickCallback loadDetails = contentLoader.load(uri, this.firstText, this.secondText);
-                // Both the result and the failure go through the loader's handler, as kind 17 with
-                // the details or kind 18 with the exception.
-                handler.post(new SwitchRunnable3(17, taggedHolder2, loadDetails));
-            } catch (Exception exc) {
-                handler.post(new SwitchRunnable3(18, taggedHolder2, exc));
-            }
         }
     }
 }

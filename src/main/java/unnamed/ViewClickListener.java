@@ -116,9 +116,9 @@ public final class ViewClickListener implements View.OnClickListener {
             case 6: 
                 // The tag must be a HistoryTag. A null type throws at the equals call below.
                 HistoryTag history = (HistoryTag) v.getTag();
-                DumpState dumpState = (DumpState) obj;
+                RecordAdapter dumpState = (RecordAdapter) obj;
                 Activity activity = dumpState.activity;
-                String titlePrefix = history.titlePrefix;
+                String titlePrefix = history.name;
                 String title1 = history.title1;
                 HamiApi.postDelayedTracking(activity, "TV_觀看歷史", "觀看歷史", "卡片點擊", titlePrefix + title1);
                 String type = history.type;
@@ -218,7 +218,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 sonyTvProjectTermsOfServiceFragment.loadingProgressBar.setVisibility(0);
                 SonyTvHamiLauncher sonyTvHamiLauncher = sonyTvProjectTermsOfServiceFragment.presenter;
                 Fragment fragment = sonyTvProjectTermsOfServiceFragment.owner;
-                Callback2 callback2 = sonyTvProjectTermsOfServiceFragment.focusListener;
+                ResultCallback4 callback2 = sonyTvProjectTermsOfServiceFragment.focusListener;
                 sonyTvHamiLauncher.getClass();
                 // owner must be attached to an activity that is a LifecycleActivity, or this cast
                 // fails.

@@ -555,4 +555,15 @@ final class TaggedRunnableLibrary {
             uploader.start();
             return;
          }
+         default: {
+            DeferredTask task = (DeferredTask)this.target;
+            // skipNext suppresses exactly one execution and then clears itself.
+            if (task.skipNext) {
+               task.skipNext = false;
+            } else {
+               task.execute();
+            }
+
+            return;
+         }
 }

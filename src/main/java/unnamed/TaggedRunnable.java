@@ -60,30 +60,6 @@ public final class TaggedRunnable implements Runnable {
             }
 
             return;
-         case 5: {
-            ProfileVideoTask task = (ProfileVideoTask)this.target;
-            try {
-               // A detached fragment or missing view throws here, and the catch below swallows it.
-               View view = (VideoView)task.fragment.getView().findViewById(R.id.userprofileRecmd_videoView);
-               com.galvonex.hamivideo.HamiApi.player.stopPlayback();
-               String url = task.videoUrl;
-               // A null or empty URL hides the video view instead of starting playback.
-               if (url != null && !url.isEmpty()) {
-                  ContentUrl content = new ContentUrl();
-                  content.setEncryptType("ae");
-                  content.setUrl(task.videoUrl);
-                  com.galvonex.hamivideo.HamiApi.playbackStarted = true;
-                  view.setVisibility(View.VISIBLE);
-                  com.galvonex.hamivideo.HamiApi.playMedia(0L, content);
-               } else {
-                  view.setVisibility(View.INVISIBLE);
-               }
-            } catch (Exception e) {
-               e.printStackTrace();
-            }
-
-            return;
-         }
          case 8: {
             VodInfoArea area = (VodInfoArea)this.target;
             VodInfo2 vodInfo = area.vodInfo;
@@ -116,17 +92,6 @@ public final class TaggedRunnable implements Runnable {
                }
             } else {
                area.handler.postDelayed(this, 100L);
-            }
-
-            return;
-         }
-         default: {
-            DeferredTask task = (DeferredTask)this.target;
-            // skipNext suppresses exactly one execution and then clears itself.
-            if (task.skipNext) {
-               task.skipNext = false;
-            } else {
-               task.execute();
             }
 
             return;

@@ -33,7 +33,7 @@ public final class TaskDispatcher2 implements ResultCallback4 {
      * page still loads when no event applies.
      */
     public static void resetFrontpageState() {
-        if (Analytics.getString(HamiActivity.instance, "my_frontpage", "").equals("-98")) {
+        if (StateHolder.getString(HamiActivity.instance, "my_frontpage", "").equals("-98")) {
             ChannelNavigator.hintsEnabled = true;
         }
         HamiActivity.loadCurrentPage();
@@ -80,9 +80,9 @@ public final class TaskDispatcher2 implements ResultCallback4 {
                                 // row refreshes fully. The position is the remainder modulo 1000,
                                 // so 2005 gives item 5.
                                 int p = cardAdapter3.lastFocusedId % 1000;
-                                cardAdapter3.itemNotifier.notifyRangeChanged(p, 1);
+                                cardAdapter3.notifyItemRangeChanged(p, 1);
                             } else {
-                                cardAdapter3.refresh();
+                                cardAdapter3.notifyDataChanged();
                             }
                         }
                     } else if (view instanceof ConstraintLayout) {

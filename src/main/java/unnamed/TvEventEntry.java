@@ -26,4 +26,19 @@ public class TvEventEntry {
     public String getEventGroupNo() {
         return eventGroupNo;
     }
+
+    // integrator
+    /** The promotion's main picture and its terms picture (image ids, as the server status names them). */
+    @SerializedName("img")
+    private String img;
+    @SerializedName("termsImg")
+    private String termsImg;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getTermsImg() {
+        return termsImg;
+    }
 }

@@ -39,6 +39,15 @@ public final class DelayedTask2 implements Runnable {
         arg = panel;
     }
 
+    // integrator
+    /** Kind 0: the current programme (getEpgLite) of a card or channel (arg), for activity. */
+    public DelayedTask2(Object arg, BaseActivity activity, int index, int kind) {
+        this.kind = kind;
+        this.arg = arg;
+        target = activity;
+        this.index = index;
+    }
+
     public DelayedTask2(Object arg, View view, int index, int kind) {
         this.kind = kind;
         this.arg = arg;

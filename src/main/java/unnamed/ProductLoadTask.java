@@ -191,7 +191,7 @@ public final class ProductLoadTask implements Runnable {
                                     channelItems.add(contentRef);
                                     // Each kept item is posted i * 10 ms later; for example, i = 4
                                     // waits 40 ms.
-                                    HamiApi.postDelayedChannel(activity, contentRef, i * 10);
+                                    HamiApi.postDelayedChannel((PlayerActivityCh) activity, contentRef, i * 10);
                                 }
                             }
                             channelGridState.setItems(channelItems);

@@ -98,6 +98,8 @@ import unnamed.MenuLoadObserver;
 import unnamed.ResolutionMenuCallback;
 import unnamed.ResultCallback4;
 import unnamed.ApiCallback;
+import unnamed.ContentRef;
+import unnamed.DelayedTask2;
 import unnamed.CommonVodObserver;
 import unnamed.CompositeObserver;
 import unnamed.MultiTypeHandler2;

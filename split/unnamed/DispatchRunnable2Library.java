@@ -106,4 +106,13 @@ final class DispatchRunnable2Library {
                 }
                 return;
             }
+            default: {
+                final BundleCallback cb = (BundleCallback) this.firstArg;
+                final String s1 = (String) this.secondArg;
+                final String year = (String) this.thirdArg;
+                MeasurementService service6 = ((AppMeasurementDynamiteService) this.target).b.getService();
+                service6.assertOnWorker();
+                service6.assertInitialized();
+                service6.enqueue(new FetchTask(service6, s1, year, service6.buildMetadata(false), cb));
+            }
 }

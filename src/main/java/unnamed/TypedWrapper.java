@@ -26,10 +26,6 @@ public final class TypedWrapper implements PurchasesUpdatedListener, ResultCallb
 
     public Object delegate;
 
-    public TypedWrapper(LauncherHost host, SonyTvHamiLauncher launcher) {
-        kind = 22;
-        delegate = launcher;
-    }
 
     public TypedWrapper(Object delegate, int kind) {
         this.kind = kind;
@@ -57,14 +53,6 @@ public final class TypedWrapper implements PurchasesUpdatedListener, ResultCallb
             case 26:
                 return;
             default:
-                try {
-                    List items = (List) result;
-                    ParentalAdapter adapter = (ParentalAdapter) delegate;
-                    adapter.items = items;
-                    adapter.refresh();
-                } catch (Exception e) {
-                    HamiVideoPlayer player = HamiApi.player;
-                }
         }
 
     }

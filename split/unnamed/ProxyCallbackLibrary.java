@@ -265,5 +265,16 @@ final class ProxyCallbackLibrary {
         }
     }
 }
-
+            case 4: {
+                try {
+                    ProfileListener listener = ((ProfileScreen)((CertChainVerifier)this.owner).target).host.controller.listener;
+                    if (listener != null) {
+                        listener.onProfileChanged((String)this.state);
+                        return;
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                return;
+            }
 }

@@ -38,7 +38,6 @@ public final class ProxyCallback implements ResultCallback4 {
                 return;
             }
         }
-        ((ContentItemViewHolder)this.owner).statusView.setVisibility(4);
     }
 
     /**
@@ -48,32 +47,6 @@ public final class ProxyCallback implements ResultCallback4 {
     @Override
     public final void onSuccess(Object object) {
         switch (this.kind) {
-            case 4: {
-                try {
-                    ProfileListener listener = ((ProfileScreen)((CertChainVerifier)this.owner).target).host.controller.listener;
-                    if (listener != null) {
-                        listener.onProfileChanged((String)this.state);
-                        return;
-                    }
-                } catch (Exception exception) {
-                    exception.printStackTrace();
-                }
-                return;
-            }
-            case 3: {
-                UserProfileEditFragment fragment = (UserProfileEditFragment)this.owner;
-                try {
-                    // Kind 3 clears the selection to an empty string, switches the icon off and
-                    // shows a toast.
-                    fragment.selectedValue = new String();
-                    ((ImageView)this.state).setImageResource(R.drawable.ic_switch_off);
-                    ToastHelper.makeText(0, fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
-                    return;
-                } catch (Exception exception) {
-                    exception.printStackTrace();
-                }
-                return;
-            }
             case 2: {
                 try {
                     String[] icons = ((UserProfile)object).getUserProfileIcon();
@@ -87,26 +60,6 @@ public final class ProxyCallback implements ResultCallback4 {
                 }
                 return;
             }
-        }
-        // The default kind shows or hides the status view for every entry whose content id matches
-        // the tag. If several entries match, the last one decides.
-        try {
-            ContentStatusInfo[] statuses = (ContentStatusInfo[])object;
-            int count = statuses.length;
-            for (int index = 0; index < count; ++index) {
-                ContentStatusInfo status = statuses[index];
-                if (!status.getContentId().equals(((SeriesItemTag)this.state).contentId)) continue;
-                // Only status "1" hides the view; any other value shows it.
-                boolean hidden = status.getStatus().equals("1");
-                View statusView = ((ContentItemViewHolder)this.owner).statusView;
-                if (hidden) {
-                    statusView.setVisibility(4);
-                } else {
-                    statusView.setVisibility(0);
-                }
-            }
-        } catch (Exception exception) {
-            return;
         }
     }
 

@@ -814,8 +814,6 @@ public final class Dimens {
     // and the first card's left inset.
     public static float scale = 1f;
     public static float leftPaddingRatio = 96f / 1920;
-    // The PIN popup's box (VisibilityToggle 0): its height over the screen width, 9:16.
-    public static float ratio = 0.5625f;
     public static float widthRatio = 600f / 1920;
 
     private Dimens() {

@@ -808,8 +808,6 @@ public final class Dimens {
     // Home page message bar (SwitchRunnable 6): the flip's pivot offset and the 3304 message's
     // width (the 3301 message's left margin is the player section's leftMarginRatio).
     public static float pivotRatio = 60f / 1920;
-    // A ranking row (1902) with its header shown: the space above the row (ViewDragCallback).
-    public static float posterPaddingRatio = 420f / 1920;
     // The VOD page's card rows (FocusDispatcher 5): the design scale of a row (1: 1920 px design)
     // and the first card's left inset.
     public static float scale = 1f;

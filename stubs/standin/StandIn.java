@@ -1170,6 +1170,7 @@ public final class StandIn {
         session.addProperty("serialNo", serialNo);
         session.addProperty("deviceId", r.get("device_id"));
         session.addProperty("userProfileId", profileId);
+        session.addProperty("nickname", r.get("device_nickname"));
         obj(state, "sessions").add(sessionId, session);
         JsonObject device = new JsonObject();
         device.addProperty("deviceId", r.get("device_id"));
@@ -1590,7 +1591,11 @@ public final class StandIn {
                 return NOT_SIGNED_IN;
             }
             JsonObject session = obj(state, "sessions").getAsJsonObject(r.get("session_id"));
-            if (!member.getAsJsonArray("devices").contains(session.get("deviceId"))) {
+            boolean bound = false;
+            for (JsonElement d : member.getAsJsonArray("devices")) {
+                bound |= str(d.getAsJsonObject(), "deviceId").equals(str(session, "deviceId"));
+            }
+            if (!bound) {
                 return error("06001-112", "此裝置尚未綁定好萊塢影片");
             }
         }
@@ -1837,43 +1842,67 @@ public final class StandIn {
         return with(with(ok(), "playingLicense", r.get("license")), "playingLicenseInfo", info);
     }
 
-    /** The studio titles' device binding: the copy text, the bound devices, and binding one. */
+    /**
+     * The studio titles' device binding: the popup texts, the bound devices (1-based slots), and
+     * binding this device into a free slot or in place of another (a limited number of times).
+     */
     Object hollywood(Req r) {
         JsonObject h = catalogue.getAsJsonObject("hollywood");
         if (r.name.equals("getHollywoodCopywrite.php")) {
-            return with(ok(), "copywrite", h.get("copywrite"));
+            JsonObject texts = h.getAsJsonObject("copywrite");
+            JsonObject copywrite = new JsonObject();
+            for (String mode : new String[] {"playing", "setting"}) {
+                JsonObject t = texts.getAsJsonObject("common").deepCopy();
+                texts.getAsJsonObject(mode).entrySet().forEach(e -> t.add(e.getKey(), e.getValue()));
+                copywrite.add(mode, t);
+            }
+            return with(ok(), "copywrite", copywrite);
         }
         JsonObject member = member(r);
         if (member == null) {
             return NOT_SIGNED_IN;
         }
         JsonArray devices = member.getAsJsonArray("devices");
+        JsonArray revocations = arr(member, "revocations");
+        int max = Integer.parseInt(str(h, "maxDevices"));
+        boolean canReplace = revocations.size() < Integer.parseInt(str(h, "maxRevocations"));
+        String time = ZonedDateTime.now(ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         if (r.name.equals("setHollywoodDevice.php")) {
-            JsonElement device = GSON.toJsonTree(r.get("device_id"));
-            int index = r.num("device_idx", -1);
-            if (index >= 0 && index < devices.size()) {
-                devices.set(index, device);
-            } else if (devices.size() < Integer.parseInt(str(h, "maxDevices"))) {
-                devices.add(device);
-            } else {
-                return error("06003-001", "綁定裝置已達上限");
+            JsonObject session = obj(state, "sessions").getAsJsonObject(r.get("session_id"));
+            JsonObject device = new JsonObject();
+            device.addProperty("deviceId", r.get("device_id"));
+            device.addProperty("deviceTypeId", "4");
+            device.addProperty("nickname", str(session, "nickname").isEmpty() ? "電視" : str(session, "nickname"));
+            device.addProperty("createTime", time);
+            int slot = r.num("device_idx", 0);
+            if (slot < 1 || slot > max) {
+                return error("06003-002", "裝置位置錯誤");
             }
+            for (int i = 0; i < devices.size(); i++) {
+                JsonObject old = devices.get(i).getAsJsonObject();
+                if (str(old, "deviceIdx").equals(String.valueOf(slot))) {
+                    if (!canReplace) {
+                        return error("06003-001", "本月更換次數已用完");
+                    }
+                    JsonObject record = new JsonObject();
+                    record.addProperty("actionTime", time);
+                    record.addProperty("deviceTypeId", str(old, "deviceTypeId"));
+                    record.addProperty("nickname", str(old, "nickname"));
+                    revocations.add(record);
+                    devices.remove(i);
+                    break;
+                }
+            }
+            device.addProperty("deviceIdx", String.valueOf(slot));
+            devices.add(device);
             return ok();
         }
-        JsonArray list = new JsonArray();
-        for (int i = 0; i < devices.size(); i++) {
-            JsonObject d = new JsonObject();
-            d.addProperty("deviceIdx", String.valueOf(i));
-            d.add("deviceId", devices.get(i));
-            d.addProperty("deviceTypeId", "4");
-            d.addProperty("nickname", "電視 " + (i + 1));
-            list.add(d);
-        }
-        JsonObject o = with(with(ok(), "device", list), "maxDeviceNumber", str(h, "maxDevices"));
-        o.addProperty("maxRevocationNumber", "1");
-        o.add("revocationRecord", new JsonArray());
-        o.addProperty("revocationAvailableTime", "");
-        o.addProperty("revocationAvailable", "1");
+        JsonObject o = with(with(ok(), "device", devices), "maxDeviceNumber", str(h, "maxDevices"));
+        o.addProperty("maxRevocationNumber", str(h, "maxRevocations"));
+        o.add("revocationRecord", revocations);
+        o.addProperty("revocationAvailable", canReplace ? "1" : "0");
+        o.addProperty("revocationAvailableTime", canReplace ? time
+                : LocalDate.now(ZONE).withDayOfMonth(1).plusMonths(1).atStartOfDay().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         return o;
     }
 

@@ -83,7 +83,7 @@ public final class ActionDispatcher implements ValueCallback2, ResultCallback4 {
           // A failed QR encoding is only logged; the dialog still opens without the image.
           try {
             imageView.setImageBitmap(AppUtils.createQrBitmap(subscribeUrl));
-          } catch (WriterException e) {
+          } catch (Exception e) {
             e.printStackTrace();
           }
           // The dismiss and show listeners get the same Handler instance.

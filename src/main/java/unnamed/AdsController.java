@@ -66,7 +66,7 @@ public final class AdsController {
             if(qrDialog.qrcodeImage != null)
                 qrDialog.qrcodeImage.setImageBitmap(qrbmp);
         }
-        catch (WriterException ex) {
+        catch (Exception ex) {
             // the popup is still shown, without a QR image
         }
 

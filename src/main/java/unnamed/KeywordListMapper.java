@@ -19,7 +19,7 @@ public final class KeywordListMapper implements Function
      * @return the function result
      */
     @Override
-    public final Object apply(Object s)
+    public final Object apply(Object s) throws Exception
     {
         Keywords.Response searchResponse = null;
         try

@@ -15,7 +15,7 @@ public final class PaymentDataMapper implements Function<String, UnsubscribeInfo
      * parsable failure throws.
      */
     @Override
-    public UnsubscribeInfo.PaymentInfo apply(String responseBody) {
+    public UnsubscribeInfo.PaymentInfo apply(String responseBody) throws Exception {
         UnsubscribeInfo.PaymentInfo paymentInfo = null;
         try {
             paymentInfo = new Gson().fromJson(responseBody, UnsubscribeInfo.PaymentInfo.class);

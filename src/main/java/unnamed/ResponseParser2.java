@@ -13,7 +13,7 @@ import com.google.gson.JsonSyntaxException;
  */
 public final class ResponseParser2 implements Function {
     @Override
-    public final Object apply(Object input) {
+    public final Object apply(Object input) throws Exception {
         OttResponse result = null;
         try {
             Gson gson = new Gson();

@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
 public final class SearchMapper implements Function
 {
     @Override
-    public final Object apply(Object s)
+    public final Object apply(Object s) throws Exception
     {
         SearchSourceResult.SearchResponse searchResponse = null;
         try

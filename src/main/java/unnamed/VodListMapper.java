@@ -21,7 +21,7 @@ public final class VodListMapper implements Function
 	 * @return the function result
 	 */
 	@Override
-	public final Object apply(Object s)
+	public final Object apply(Object s) throws Exception
 	{
 		SearchResult.SearchResponse searchResponse = null;
 		try

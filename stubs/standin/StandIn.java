@@ -1429,7 +1429,9 @@ public final class StandIn {
             out.addProperty("contentPk", str(rec, "contentPk"));
             out.addProperty("productId", str(product, "productId"));
             out.addProperty("contentTitle", str(product, "productName"));
-            out.addProperty("playingTime", str(rec, "time"));
+            // When it was watched (the member page shows its date and time).
+            out.addProperty("playingTime", java.time.Instant.ofEpochSecond(Long.parseLong(str(rec, "updateTime")))
+                    .atZone(ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             out.addProperty("seriesNumber", str((JsonObject) content[1], "seriesNumber"));
             out.addProperty("displayVolume", str((JsonObject) content[1], "displayVolume"));
             out.addProperty("isPurchasable", isFree(product) ? "0" : "1");
@@ -1816,8 +1818,8 @@ public final class StandIn {
             JsonObject t = e.getAsJsonObject();
             (str(t, "used").equals("1") ? used : str(t, "endTime").compareTo(today) < 0 ? expired : valid).add(t);
         }
-        return with(with(with(ok(), "ticketIsValid", tickets("可使用", 1, valid)), "ticketIsUsedup", tickets("已使用", 2, used)),
-                "ticketIsExpire", tickets("已過期", 3, expired));
+        return with(with(with(ok(), "ticketIsValid", tickets("可使用", 84, valid)), "ticketIsUsedup", tickets("已使用", 8, used)),
+                "ticketIsExpire", tickets("已過期", 81, expired));
     }
 
     static JsonObject tickets(String title, int type, JsonArray details) {

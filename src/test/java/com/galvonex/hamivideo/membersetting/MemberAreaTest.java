@@ -1,0 +1,129 @@
+package com.galvonex.hamivideo.membersetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import hami.androidtv.R;
+import standin.Backend;
+import unnamed.LoginPrefs;
+import unnamed.LoginSession;
+import unnamed.ProfileSelectObserver;
+
+/** The member area of a signed-in member (J10), against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberAreaTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void signIn() {
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
+        com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");
+        // A TV has an AVC decoder (the system info page asks it about 4K).
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    static int count(RecyclerView.Adapter adapter) {
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    /** The member page, started as the home menu's -97 entry starts it, with its lists loaded. */
+    static MemberActivity open() throws InterruptedException {
+        MemberActivity a = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        idleUntil(() -> count(a.recordAdapter) > 0 && count(a.favoriteAdapter) > 0 && count(a.monthlyOrderAdapter) > 0
+                && count(a.messageAdapter) > 0 && count(a.unusedVoucherAdapter) > 0);
+        return a;
+    }
+
+    /** The card at a list's position, laid out as the screen shows it. */
+    static View card(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1920, 1080);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void listsTheMembersHistoryFavouritesOrdersMessagesAndVouchers() throws Exception {
+        MemberActivity a = open();
+
+        assertEquals(2, count(a.recordAdapter));
+        assertEquals(2, count(a.favoriteCategoryAdapter));
+        assertEquals(1, count(a.favoriteAdapter));
+        assertEquals(1, count(a.monthlyOrderAdapter));
+        assertEquals(2, count(a.messageAdapter));
+        assertEquals(1, count(a.unusedVoucherAdapter));
+    }
+
+    @Test
+    public void aLongPressDeletesAWatchRecordAndItStaysDeleted() throws Exception {
+        MemberActivity a = open();
+
+        assertTrue(card(a.recordView, 0).performLongClick());
+        idleUntil(() -> count(a.recordAdapter) == 1);
+
+        assertEquals(1, count(a.recordAdapter));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已刪除"));
+        assertEquals(1, Backend.member("U1001").getAsJsonObject("playingRecords").getAsJsonArray("P1").size());
+        assertEquals(1, count(open().recordAdapter));
+    }
+
+    @Test
+    public void aLongPressDeletesAFavouriteAndItStaysDeleted() throws Exception {
+        MemberActivity a = open();
+        String shown = ((unnamed.FavoriteBean) card(a.favoriteView, 0).getTag()).productIdFavorite;
+
+        assertTrue(card(a.favoriteView, 0).performLongClick());
+        // The tab's only card is gone: its grid hides.
+        idleUntil(() -> a.favoriteView.getVisibility() != View.VISIBLE);
+
+        assertEquals(View.INVISIBLE, a.favoriteView.getVisibility());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已刪除"));
+        assertFalse(Backend.member("U1001").getAsJsonObject("favorites").getAsJsonArray("P1").toString().contains(shown));
+        assertEquals(1, count(open().favoriteCategoryAdapter));
+    }
+}

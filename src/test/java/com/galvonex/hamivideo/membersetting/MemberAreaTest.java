@@ -10,7 +10,9 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +40,7 @@ import unnamed.ProfileSelectObserver;
 
 /** The member area of a signed-in member (J10), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class MemberAreaTest {
     @Rule
     public final Backend backend = new Backend();
@@ -125,5 +129,65 @@ public class MemberAreaTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已刪除"));
         assertFalse(Backend.member("U1001").getAsJsonObject("favorites").getAsJsonArray("P1").toString().contains(shown));
         assertEquals(1, count(open().favoriteCategoryAdapter));
+    }
+
+    static void press(View view, int keyCode) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    @Test
+    public void aGoodCouponIsRedeemedAndListedAndAWrongOneIsRefused() throws Exception {
+        MemberActivity a = open();
+        a.redeemCodeEdit.setText("NOSUCHCODE");
+        press(a.redeemSendButton, KeyEvent.KEYCODE_DPAD_CENTER);
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("序號錯誤，請重新輸入", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Backend.member("U1001").getAsJsonArray("redeemed").size());
+
+        a.redeemCodeEdit.setText("HAMI2024");
+        press(a.redeemSendButton, KeyEvent.KEYCODE_DPAD_CENTER);
+        idleUntil(() -> count(a.couponAdapter) == 1);
+
+        assertEquals("HAMI2024 兌換成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count(a.couponAdapter));
+        MemberActivity again = open();
+        idleUntil(() -> count(again.couponAdapter) == 1);
+        assertEquals(1, count(again.couponAdapter));
+    }
+
+    /** A key pressed on the focused view, as the remote sends it. */
+    static View key(MemberActivity a, int keyCode) {
+        View focused = a.getWindow().getDecorView().findFocus();
+        press(focused, keyCode);
+        shadowOf(Looper.getMainLooper()).idle();
+        return a.getWindow().getDecorView().findFocus();
+    }
+
+    /** From the left menu's settings entry, right to the first setting and right to its option. */
+    static View firstSettingOption(MemberActivity a) {
+        a.findViewById(12).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        return key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+    }
+
+    static int shownIcon(View option) {
+        return shadowOf(((ImageView) option.findViewById(R.id.contentCheck)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aSettingChosenInTheSettingsPageShowsItsTickAndIsKept() throws Exception {
+        MemberActivity a = open();
+        View option = firstSettingOption(a);
+        assertEquals("auto_skip", ((unnamed.MemberSettingBean) option.getTag()).data[0]);
+        assertEquals(R.drawable.uncheck, shownIcon(option));
+
+        option = key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        assertEquals(R.drawable.check, shownIcon(option));
+        assertTrue(unnamed.StateHolder.getBoolean(context, "auto_skip"));
+        assertEquals(R.drawable.check, shownIcon(firstSettingOption(open())));
     }
 }

@@ -371,25 +371,23 @@ public final class FocusKeyListener implements View.OnKeyListener {
 
     /**
      * Kind 15, an order card: enter on a monthly order that can still be cancelled online (its
-     * onlineOrder is "", the card shows "退租") unsubscribes it (unsubscribe.php; the answer toasts
-     * and reloads the orders through MemberRecordObserver). A second enter while one runs does
-     * nothing. Left on the first column or back returns to the menu.
+     * onlineOrder is "", the card shows "退租") opens the unsubscribe questionnaire, whose keys
+     * MemberOrderAdapter.onQuestionnaireKey takes. A second enter while one runs does nothing.
+     * Left on the first column or back returns to the menu.
      */
     private static boolean onOrderKey(MemberOrderAdapter adapter, View view, int keyCode) {
         if (isOk(keyCode)) {
             Object tag = view.getTag();
             if (tag instanceof OrderBean && adapter.orderType == 7 && "".equals(((OrderBean) tag).onlineOrder)
                     && !"0".equals(((OrderBean) tag).onlineCancel) && !adapter.actionPending) {
-                OrderBean order = (OrderBean) tag;
-                adapter.actionPending = true;
-                adapter.currentOrder = order;
-                adapter.handler.postDelayed(() -> adapter.actionPending = false, 3000L);
-                HamiApi.unsubscribeProduct(adapter.activity, order.productId, order.orderNo);
+                adapter.openQuestionnaire((OrderBean) tag, view);
                 return true;
             }
-            return false;
         }
-        return backToMenu(adapter.activity, view, keyCode, 3);
+        if (!(view.getTag() instanceof OrderBean)) {
+            return adapter.reasonPicker != null && adapter.onQuestionnaireKey(view, keyCode);
+        }
+        return !isOk(keyCode) && backToMenu(adapter.activity, view, keyCode, 3);
     }
 
     /**

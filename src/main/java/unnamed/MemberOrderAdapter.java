@@ -272,4 +272,130 @@ public final class MemberOrderAdapter extends ListAdapterBase {
          }
       }, 1000L);
    }
+
+   // p2-member
+   /**
+    * Enter on a monthly order: the unsubscribe questionnaire (getPaymentStaticData's title, text and
+    * reasons) opens on its first reason. Without that data the order is unsubscribed with no reason.
+    */
+   public final void openQuestionnaire(final OrderBean order, View card) {
+      this.actionPending = true;
+      this.currentOrder = order;
+      this.selectedPosition = card.getId();
+      com.galvonex.hamivideo.HamiApi.loadPaymentData(this.activity, new ResultCallback4() {
+         @Override
+         public void onSuccess(Object result) {
+            UnsubscribeInfo info = (UnsubscribeInfo) result;
+            if (firstQuestionnaireLayout == null) {
+               setupFirstQuestionnaire();
+               setupSecondQuestionnaire();
+               for (View button : new View[] {cancelButton, unsubscribeButton, lastStepButton, enterButton, reasonEditText}) {
+                  button.setOnKeyListener(keyListener);
+               }
+            }
+            questionnaireTitle.setText(info.getUnsubscribeTitle());
+            questionnaireDescription.setText(info.getUnsubscribeContent());
+            reasonPicker = new UnsubscribeReasonPicker();
+            reasonPicker.reasons = new java.util.ArrayList(info.getUnsubscribeOption().values());
+            reasonPicker.keyListener = keyListener;
+            reasonPicker.scrollView = questionnaireScrollView;
+            reasonPicker.populate(activity, questionnaireOptionsLayout);
+            activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(View.VISIBLE);
+            showQuestionnairePage(1);
+            reasonPicker.focusFirstReason();
+         }
+
+         @Override
+         public void onError(Object error) {
+            actionPending = false;
+            // unsubscribe.php takes the order's number and its authorisation number.
+            com.galvonex.hamivideo.HamiApi.unsubscribeProduct(activity, order.orderNo, order.authNo);
+         }
+      });
+   }
+
+   /** Shows page 1 (the reasons) or 2 (the text of "其他") of the questionnaire. */
+   public final void showQuestionnairePage(int page) {
+      this.firstQuestionnaireLayout.setVisibility(page == 1 ? View.VISIBLE : View.INVISIBLE);
+      this.secondQuestionnaireLayout.setVisibility(page == 2 ? View.VISIBLE : View.INVISIBLE);
+      if (page == 2) {
+         this.reasonEditText.requestFocus();
+      }
+   }
+
+   /** Closes the questionnaire and gives the focus back to the order. */
+   public final void closeQuestionnaire() {
+      this.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(View.GONE);
+      this.actionPending = false;
+      this.reasonEditText.setText("");
+      this.reasonPicker.reset();
+      View card = this.recyclerView.findViewById(this.selectedPosition);
+      if (card != null) {
+         card.requestFocus();
+      }
+   }
+
+   /**
+    * A key on the questionnaire (kind 15 of FocusKeyListener, key down): up and down move between
+    * the reasons and down from the last one to the buttons; enter ticks a reason ("其他", the last,
+    * asks for its text on page 2) or presses a button; back closes it. Unsubscribing needs a reason.
+    */
+   public final boolean onQuestionnaireKey(View view, int keyCode) {
+      boolean ok = keyCode == android.view.KeyEvent.KEYCODE_DPAD_CENTER || keyCode == android.view.KeyEvent.KEYCODE_ENTER;
+      if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+         closeQuestionnaire();
+         return true;
+      }
+      UnsubscribeReasonPicker picker = this.reasonPicker;
+      int index = picker.reasonViews == null ? -1 : picker.reasonViews.indexOf(view);
+      if (index >= 0) {
+         if (ok) {
+            picker.toggleFocusedReason();
+            if (picker.isLastReasonSelected()) {
+               showQuestionnairePage(2);
+            }
+         } else if (keyCode == android.view.KeyEvent.KEYCODE_DPAD_UP && index > 0
+                 || keyCode == android.view.KeyEvent.KEYCODE_DPAD_DOWN) {
+            view.setBackground(null);
+            ((TextView) view.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_reason_item_text_view)).setTextColor(android.graphics.Color.WHITE);
+            if (keyCode == android.view.KeyEvent.KEYCODE_DPAD_DOWN && index == picker.reasonViews.size() - 1) {
+               picker.focusIndex = -1;
+               this.unsubscribeButton.requestFocus();
+            } else {
+               int next = keyCode == android.view.KeyEvent.KEYCODE_DPAD_UP ? index - 1 : index + 1;
+               // The picker styles its first and last rows; a row between gets the same look.
+               View row = (View) picker.reasonViews.get(next);
+               row.requestFocus();
+               row.setBackgroundResource(R.drawable.member_order_unsubscribe_process_1_questionnaire_option_item_focus);
+               ((TextView) row.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_reason_item_text_view)).setTextColor(android.graphics.Color.parseColor("#00FFC4"));
+               picker.focusIndex = next;
+            }
+         }
+         return true;
+      }
+      if (keyCode == android.view.KeyEvent.KEYCODE_DPAD_UP && (view == this.cancelButton || view == this.unsubscribeButton)) {
+         picker.focusLastReason();
+         return true;
+      }
+      if (!ok || view == this.reasonEditText) {
+         return false;
+      }
+      if (view == this.cancelButton) {
+         closeQuestionnaire();
+      } else if (view == this.lastStepButton) {
+         picker.deselectLastReason();
+         showQuestionnairePage(1);
+         picker.focusLastReason();
+      } else {
+         picker.otherReasonText = this.reasonEditText.getText().toString().trim();
+         String reason = picker.getSelectedReasonsText();
+         if (reason.isEmpty()) {
+            showNoReasonToast();
+         } else {
+            com.galvonex.hamivideo.HamiApi.unsubscribeWithReason(this.activity, this.currentOrder.orderNo,
+                    this.currentOrder.authNo, reason, new MultiListener(this.keyListener, 15));
+         }
+      }
+      return true;
+   }
 }

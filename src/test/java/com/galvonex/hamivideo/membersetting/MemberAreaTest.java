@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -161,7 +162,7 @@ public class MemberAreaTest {
     static View key(MemberActivity a, int keyCode) {
         View focused = a.getWindow().getDecorView().findFocus();
         press(focused, keyCode);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         return a.getWindow().getDecorView().findFocus();
     }
 
@@ -189,5 +190,74 @@ public class MemberAreaTest {
         assertEquals(R.drawable.check, shownIcon(option));
         assertTrue(unnamed.StateHolder.getBoolean(context, "auto_skip"));
         assertEquals(R.drawable.check, shownIcon(firstSettingOption(open())));
+    }
+
+    /** The member's monthly order still runs and can be cancelled on the TV. */
+    static void seedARunningMonthlyOrder() {
+        com.google.gson.JsonArray members = Backend.state("members").getAsJsonArray();
+        com.google.gson.JsonObject order = members.get(0).getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject();
+        order.addProperty("etime", "20991231235959");
+        order.addProperty("onlineOrder", "");
+        Backend.set("members", members.toString());
+    }
+
+    /** From the left menu's orders entry, right to the first monthly order, enter: the questionnaire. */
+    static View openQuestionnaire(MemberActivity a) {
+        a.findViewById(7).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        try {
+            idleUntil(() -> a.monthlyOrderAdapter.reasonPicker != null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return a.getWindow().getDecorView().findFocus();
+    }
+
+    static String text(View row) {
+        return ((TextView) row.findViewById(R.id.member_order_unsubscribe_process_1_questionnaire_reason_item_text_view))
+                .getText().toString().trim();
+    }
+
+    @Test
+    public void aMonthlyOrderIsUnsubscribedWithTheReasonsTicked() throws Exception {
+        seedARunningMonthlyOrder();
+        MemberActivity a = open();
+        View reason = openQuestionnaire(a);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.member_order_unsubscribe_process_layout).getVisibility());
+        assertEquals("價格太高", text(reason));
+
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        reason = key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        reason = key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("很少觀看", text(reason));
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        View button = key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(a.monthlyOrderAdapter.unsubscribeButton, button);
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        idleUntil(() -> a.findViewById(R.id.member_order_unsubscribe_process_layout).getVisibility() == View.GONE);
+
+        com.google.gson.JsonObject order = Backend.member("U1001").getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("價格太高|很少觀看", order.get("unsubscribeReason").getAsString());
+        assertEquals(a.monthlyOrderAdapter.unsubscribeSucceedToast, ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void unsubscribingWithNoReasonTickedIsRefusedAndBackLeavesTheOrder() throws Exception {
+        seedARunningMonthlyOrder();
+        MemberActivity a = open();
+        openQuestionnaire(a);
+        for (int i = 0; i < 4; i++) {
+            key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        assertTrue(a.monthlyOrderAdapter.noReasonToast != null);
+        key(a, KeyEvent.KEYCODE_BACK);
+        assertEquals(View.GONE, a.findViewById(R.id.member_order_unsubscribe_process_layout).getVisibility());
+        assertTrue(a.getWindow().getDecorView().findFocus().getTag() instanceof unnamed.OrderBean);
+        assertFalse(Backend.member("U1001").getAsJsonArray("orders").get(0).getAsJsonObject().has("unsubscribed"));
     }
 }

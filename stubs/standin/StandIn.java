@@ -536,7 +536,8 @@ public final class StandIn {
         on(this::order, "createBundleOrder.php", "updateBundleOrder.php", "createOrderQRToken.php", "checkOrderQRToken.php");
         on(this::orderHistory, "queryOrderHistory.php");
         on(this::unsubscribe, "unsubscribe.php");
-        on(r -> with(ok(), "staticData", catalogue.get("orderStaticData")), "getApiStaticData.php");
+        on(r -> r.get("api_name").equals("smartReminder") ? with(ok(), "textInfo", catalogue.get("smartReminder"))
+                : with(ok(), "staticData", catalogue.get("orderStaticData")), "getApiStaticData.php");
         on(r -> with(ok(), "staticData", catalogue.get("unsubscribeReasons")), "getPaymentStaticData.php");
         on(this::redeem, "redeemCouponCode.php", "getCouponRedeemHistory.php");
         on(this::eventCoupon, "getCouponCode.php");

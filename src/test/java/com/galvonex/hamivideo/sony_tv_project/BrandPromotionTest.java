@@ -1,0 +1,82 @@
+package com.galvonex.hamivideo.sony_tv_project;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import hami.androidtv.R;
+import standin.Backend;
+import unnamed.LoginPrefs;
+import unnamed.LoginSession;
+import unnamed.SonyTvHamiLauncher;
+
+/** J15: the brand TV promotion's pages; redeeming fetches the event's code from the stand-in and redeems it. */
+@RunWith(RobolectricTestRunner.class)
+public class BrandPromotionTest {
+    @Rule public final Backend backend = new Backend();
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void signIn() {
+        com.galvonex.chttl.Prefs.preferences = null; // the static outlives the test's application
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * OK on a button. Robolectric gives detached views the framework's touch mode (a TV has none), so
+     * the focus that each page asks for in onCreateView does not hold: the button is clicked as OK would.
+     */
+    static void ok(SonyTvProjectMainActivity screen, int button) {
+        screen.findViewById(button).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void redeemingTheEventFetchesItsCodeAndRedeemsIt() throws Exception {
+        unnamed.Dimens.displayMetrics = context.getResources().getDisplayMetrics(); // as HamiActivity leaves it
+        SonyTvHamiLauncher launcher = SonyTvHamiLauncher.newLauncher();
+        launcher.eventGroupNo = "EG2024SONY";
+        launcher.thumbnail = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        launcher.cachedBitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        SonyTvProjectMainActivity screen = Robolectric.buildActivity(SonyTvProjectMainActivity.class).setup().get();
+        ok(screen, R.id.sony_tv_project_main_fragment_redeem_button);
+        ok(screen, R.id.sony_tv_project_redeem_fragment_redeem_button);
+        View success = screen.findViewById(R.id.sony_tv_project_terms_of_service_fragment_success_dialog);
+        ok(screen, R.id.sony_tv_project_terms_of_service_fragment_redeem_button);
+        idleUntil(() -> success.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, success.getVisibility());
+        JsonObject redeemed = Backend.member("U1001").getAsJsonArray("redeemed").get(0).getAsJsonObject();
+        assertEquals("SONY-7F3K-2Q9M", redeemed.get("redeemCode").getAsString());
+    }
+}

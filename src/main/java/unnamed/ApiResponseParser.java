@@ -6,17 +6,17 @@ import com.galvonex.hamivideoframework.exception.ResponseException;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-public final class ApiResponseParser implements Function<String, ApiResponse.Body> {
+public final class ApiResponseParser implements Function<String, OttResponse> {
     /**
      * Anything but code "1" throws a ResponseException carrying the server message, and a null
      * parse throws "Server no response". Malformed JSON is only printed and returns null.
      */
     @Override
-    public ApiResponse.Body apply(String responseBody) {
-        ApiResponse.Body body = null;
+    public OttResponse apply(String responseBody) throws Exception {
+        OttResponse body = null;
 
         try {
-            body = new Gson().fromJson(responseBody, ApiResponse.Body.class);
+            body = new Gson().fromJson(responseBody, OttResponse.class);
 
             if (body != null) {
                 if (!"1".equals(body.getCode())) // 成功

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * The view fields are assigned after construction; the constructor sets none.
  */
-public final class IconTextViewHolder extends BaseViewHolder {
+public final class IconTextViewHolder extends ViewHolderBase {
     public View container;
     public TextView title;
     public ImageView icon;

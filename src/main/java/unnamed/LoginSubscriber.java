@@ -35,9 +35,9 @@ public final class LoginSubscriber extends ApiCallback {
 
     @Override
     public final void onSuccess(Object response) {
-        // The response must be an ApiResponse.Result; any other type throws ClassCastException.
-        ApiResponse.Result result = (ApiResponse.Result) response;
+        // The response must be an OttResponse; any other type throws ClassCastException.
+        OttResponse result = (OttResponse) response;
         Object player = HamiApi.player;
-        this.callback.onResult(result);
+        this.callback.onSuccess(result);
     }
 }

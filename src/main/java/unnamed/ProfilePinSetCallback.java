@@ -30,9 +30,9 @@ public final class ProfilePinSetCallback implements ResultCallback4 {
       UserProfileEditFragment fragment = (UserProfileEditFragment) this.categoryId;
 
       try {
-         fragment.fakePin = (String) this.activity;
-         fragment.ratingLevel = 3;
-         fragment.fakeRating = "3";
+         fragment.parentalPin = (String) this.activity;
+         fragment.currentRating = 3;
+         fragment.parentalRating = "3";
          ((Button) this.actionType).setBackgroundResource(R.drawable.radio_btn_default);
          ((Button) this.popupWindow).setBackgroundResource(R.drawable.radio_btn_default);
          ((ImageView) this.productId).setBackgroundResource(R.drawable.ratefree_default);

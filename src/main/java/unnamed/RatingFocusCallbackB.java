@@ -12,8 +12,9 @@ import hami.androidtv.R;
 /**
  * Listener of the PIN dialog behind the 12+ rating button of the profile edit screen, rating "3".
  * Mode 0 sends the parental PIN just created with the rating, mode 1 keeps the checked PIN and
- * sends the rating alone. As the result callback it marks 12+ chosen: the two lower buttons and
- * icons and the line between them go back to their default look.
+ * sends the rating alone. As the result callback of mode 1 it marks 12+ chosen: the two lower
+ * buttons and icons and the line between them go back to their default look (mode 0's result is
+ * ProfilePinSetCallback, which does the same and keeps the new PIN).
  */
 public final class RatingFocusCallbackB implements ActionListener, ResultCallback4 {
     public final UserProfileEditFragment fragment;
@@ -39,7 +40,17 @@ public final class RatingFocusCallbackB implements ActionListener, ResultCallbac
         String pin = result.toString();
         String profileId = fragment.profile.getUserProfileId();
         if (mode == 0) {
-            HamiApi.updateUserProfile(fragment.getContext(), profileId, "", "", "", pin, "3", "", "", this);
+            // The first commit's result for a PIN just created: ProfilePinSetCallback also keeps
+            // the new PIN on the fragment, so the next change asks to check it.
+            ProfilePinSetCallback pinSet = new ProfilePinSetCallback();
+            pinSet.activity = pin;
+            pinSet.categoryId = fragment;
+            pinSet.actionType = radioButton0;
+            pinSet.popupWindow = radioButton2;
+            pinSet.productId = ratefreeImage;
+            pinSet.categoryStyle = rate6Image;
+            pinSet.entrance = line2;
+            HamiApi.updateUserProfile(fragment.getContext(), profileId, "", "", "", pin, "3", "", "", pinSet);
             return;
         }
         fragment.parentalPin = pin;

@@ -15,9 +15,9 @@ public final class ResponseParser5 implements Function {
     public final Object apply(Object o) {
         try {
             String str = (String) o;
-            ItemCallback itemCallback = null;
+            ActionResponse itemCallback = null;
             try {
-                itemCallback = new Gson().fromJson(str, ResponseModels.ActionResponse.class);
+                itemCallback = new Gson().fromJson(str, ActionResponse.class);
                 // Gson yields null for empty input, and that is reported as no server response.
                 if (itemCallback == null) {
                     throw new ResponseException("Server no response");

@@ -1079,17 +1079,24 @@ public final class StandIn {
 
     static JsonArray options(List<JsonObject> products, String key) {
         JsonArray list = new JsonArray();
+        // Each row starts with 全部 (id "": no filter); a year is a range of one (subId = id).
+        list.add(option("", "全部"));
         List<String> seen = new ArrayList<>();
         for (JsonObject p : products) {
             if (!seen.contains(str(p, key))) {
                 seen.add(str(p, key));
-                JsonObject o = new JsonObject();
-                o.addProperty("id", str(p, key));
-                o.addProperty("name", str(p, key));
-                list.add(o);
+                list.add(option(str(p, key), str(p, key)));
             }
         }
         return list;
+    }
+
+    static JsonObject option(String id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("subId", id);
+        return o;
     }
 
     /** VOD titles matching category, country and the years fromyear..toyear ("" or 全部 for any). */
@@ -1097,7 +1104,7 @@ public final class StandIn {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : products("1")) {
             int year = Integer.parseInt(str(p, "publishYear"));
-            if (any(r.get("category")) || r.get("category").equals(str(p, "category")) || r.get("category").equals(str(p, "subcategory"))) {
+            if (inCategory(r.get("category"), p)) {
                 if (any(r.get("country")) || r.get("country").equals(str(p, "country"))) {
                     if ((any(r.get("fromyear")) || year >= r.num("fromyear", 0)) && (any(r.get("toyear")) || year <= r.num("toyear", 9999))) {
                         list.add(p);
@@ -1113,6 +1120,19 @@ public final class StandIn {
         JsonArray results = new JsonArray();
         results.add(section("所有影片", "vod", cards, r.num("recstart", 0), r.num("recend", 30)));
         return with(with(ok(), "results", results), "MaxRecCount", String.valueOf(cards.size()));
+    }
+
+    /**
+     * A filter's category: "category" or "category/subcategory" (either part 全部 for any), or the
+     * screen's default menu path "/.../電影2", whose last part names the category.
+     */
+    static boolean inCategory(String value, JsonObject p) {
+        if (value.startsWith("/")) {
+            return value.substring(value.lastIndexOf('/') + 1).startsWith(str(p, "category"));
+        }
+        String[] parts = value.split("/", 2);
+        boolean category = any(parts[0]) || parts[0].equals(str(p, "category")) || parts[0].equals(str(p, "subcategory"));
+        return category && (parts.length < 2 || any(parts[1]) || parts[1].equals(str(p, "subcategory")));
     }
 
     static boolean any(String value) {

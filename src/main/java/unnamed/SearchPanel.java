@@ -109,7 +109,7 @@ public final class SearchPanel {
         this.recyclerView = (RecyclerView) this.searchArea.findViewById(R.id.recyclerViewMore);
         this.marginView = this.scrollView;
         this.heightView = this.recyclerView;
-        this.resultListView = this.recyclerView;
+        this.resultListView = this.scrollView;
         this.rootView = this.searchArea;
         this.microphoneButton = (ImageView) this.searchArea.findViewById(R.id.microphone);
         this.microphoneBackButton = (ImageView) this.searchArea.findViewById(R.id.microphone_back);

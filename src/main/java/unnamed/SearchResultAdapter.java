@@ -28,7 +28,7 @@ public final class SearchResultAdapter extends ListAdapterBase {
     public SearchResultAdapter nextAdapter;
     public FocusChangeHandler focusListener;
     public FocusKeyListener keyListener;
-    public SearchCardHolder viewHolder;
+    public CardViewHolder viewHolder;
     public RecyclerView recyclerView;
     public int focusedPosition;
     public int lastPosition;
@@ -50,7 +50,7 @@ public final class SearchResultAdapter extends ListAdapterBase {
             v.setOnFocusChangeListener(focusListener);
             v.setOnKeyListener(keyListener);
             // The field holds only the most recently created holder.
-            viewHolder = new SearchCardHolder(this, v);
+            viewHolder = new CardViewHolder(this, v);
 
             return viewHolder;
         } catch (Exception e) {
@@ -67,7 +67,7 @@ public final class SearchResultAdapter extends ListAdapterBase {
         float charWidth = Dimens.searchCharWidth;
         float chipHeight = Dimens.searchChipHeight;
 
-        SearchCardHolder cardHolder = (SearchCardHolder) holder;
+        CardViewHolder cardHolder = (CardViewHolder) holder;
         SearchItem searchItem = (SearchItem) getItem(position);
         View cardView = cardHolder.cardView;
         View backgroundView = cardHolder.backgroundView;

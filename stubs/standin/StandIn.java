@@ -745,6 +745,15 @@ public final class StandIn {
         row.add("elements", out);
         JsonArray rows = new JsonArray();
         rows.add(row);
+        if (r.name.equals("getSearchEmptyRecommend.php")) {
+            // The empty search result's rows: the recommended titles (type 19) and six suggestions (2901).
+            row.addProperty("type", "19");
+            JsonObject suggestions = new JsonObject();
+            suggestions.addProperty("type", "2901");
+            suggestions.addProperty("title", "猜你喜歡");
+            suggestions.add("elements", out);
+            rows.add(suggestions);
+        }
         return with(with(with(with(ok(), "recommendList", out), "recommendVod", out), "UIInfo", rows), "recommendVodUserProfile", out);
     }
 

@@ -1,0 +1,182 @@
+package com.galvonex.hamivideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import hami.androidtv.R;
+import standin.Backend;
+import unnamed.ContentBean;
+import unnamed.Dimens;
+import unnamed.SearchItem;
+import unnamed.SearchPanel;
+import unnamed.SearchResultAdapter;
+
+/** Keyword search (J7) against the stand-in: hot words, auto-complete, results, history, no match. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class KeywordSearchTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    public void tv() {
+        // A TV is not in touch mode: the remote's keys move the focus.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // The home page measured the screen before it opened the search.
+        Dimens.displayMetrics = ApplicationProvider.getApplicationContext().getResources().getDisplayMetrics();
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    static void press(View view, int keyCode) {
+        assertTrue(view.requestFocus());
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    /** The search screen as the home page's search entry starts it (to=Search), hot words loaded. */
+    static SearchPanel open() throws InterruptedException {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class).putExtra("to", "Search");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchPanel panel = (SearchPanel) activity.searchController.keyListener;
+        idleUntil(() -> panel.groupAdapters != null && panel.groupAdapters[1].getItemCount() > 0 && panel.conditions != null);
+        return panel;
+    }
+
+    /** The chips of a row: 0 suggestions, 1 hot words, 2 history, 3 clear, 4 sections, 5 sort orders. */
+    static List<String> chips(SearchPanel panel, int row) {
+        List<String> titles = new ArrayList<>();
+        SearchResultAdapter adapter = panel.groupAdapters[row];
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            titles.add(((SearchItem) adapter.differ.getCurrentList().get(i)).title);
+        }
+        return titles;
+    }
+
+    /** The titles that a list shows (its cards' nameTextview). */
+    static List<String> texts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(R.id.nameTextview)).getText().toString());
+        }
+        return texts;
+    }
+
+    static List<String> results(SearchPanel panel) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : panel.resultAdapter.differ.getCurrentList()) {
+            titles.add(((ContentBean) item).thatTitle1);
+        }
+        return titles;
+    }
+
+    /** Types a keyword and presses the keyboard's search key; waits for the answer. */
+    static void search(SearchPanel panel, String keyword) throws InterruptedException {
+        panel.resultAdapter = null;
+        panel.searchEdit.setText(keyword);
+        panel.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> panel.resultList != null && (panel.resultList.isEmpty() || panel.resultAdapter != null && panel.scrollView.isShown()));
+    }
+
+    @Test
+    public void hotWordsAndSuggestionsComeFromTheStandIn() throws Exception {
+        SearchPanel panel = open();
+
+        // getSearchKeyword's hot words (the catalogue's hotKeywords)
+        assertEquals(List.of("山海之間", "新聞", "棒球", "卡通", "料理"), chips(panel, 1));
+        // typing filters getAutoCompleteFile's titles
+        panel.searchEdit.setText("歷險");
+        assertEquals(List.of("小熊歷險記"), chips(panel, 0));
+        panel.searchEdit.setText("");
+        assertEquals(List.of(), chips(panel, 0));
+    }
+
+    @Test
+    public void aHotWordListsItsTitles() throws Exception {
+        SearchPanel panel = open();
+
+        RecyclerView hotWords = panel.groupAdapters[1].recyclerView;
+        press(hotWords.getChildAt(0), KeyEvent.KEYCODE_DPAD_CENTER);
+        idleUntil(() -> panel.resultAdapter != null && panel.scrollView.isShown());
+
+        assertEquals("山海之間", panel.searchEdit.getText().toString());
+        assertEquals(List.of("所有影片", "戲劇", "節目"), chips(panel, 4));
+        assertEquals(List.of("山海之間"), results(panel));
+        assertEquals(List.of("山海之間"), texts(panel.recyclerView));
+    }
+
+    @Test
+    public void aKeywordListsTheMatchingChannelsAndAChannelOpensItsPlayer() throws Exception {
+        SearchPanel panel = open();
+
+        search(panel, "新聞");
+
+        assertEquals("頻道", chips(panel, 4).get(0));
+        assertEquals(List.of("新聞台"), results(panel));
+        press(panel.recyclerView.getChildAt(0), KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent player = shadowOf(panel.activity).getNextStartedActivity();
+        assertEquals(PlayerActivityCh.class.getName(), player.getComponent().getClassName());
+        assertEquals("OTT_LIVE_0000000101", player.getStringExtra("contentId"));
+        assertEquals("SearchActivity", player.getStringExtra("from"));
+    }
+
+    @Test
+    public void noMatchShowsTheEmptyResultWithRecommendations() throws Exception {
+        SearchPanel panel = open();
+
+        search(panel, "查無此片");
+        View empty = panel.activity.findViewById(R.id.search_empty_layout);
+        idleUntil(empty::isShown);
+
+        assertEquals("找不到相關結果", ShadowToast.getTextOfLatestToast());
+        assertTrue(empty.isShown());
+        RecyclerView recommended = panel.activity.findViewById(R.id.search_empty_recyclerView1);
+        assertTrue(recommended.getAdapter().getItemCount() > 0);
+        assertTrue(!panel.scrollView.isShown());
+    }
+
+    @Test
+    public void searchedKeywordsAreKeptNewestFirstUntilCleared() throws Exception {
+        SearchPanel panel = open();
+        search(panel, "山海");
+        search(panel, "新聞");
+
+        SearchPanel again = open();
+        assertEquals(List.of("新聞", "山海"), chips(again, 2));
+
+        press(again.groupAdapters[3].recyclerView.getChildAt(0), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(List.of(), chips(again, 2));
+        assertEquals(List.of(), chips(open(), 2));
+    }
+}

@@ -885,9 +885,9 @@ public abstract class HamiApi {
                 Boolean[] rules = {allowV4, allowV5};
                 HamiVideoPlayer target = player;
                 target.mediaUrl = url;
-                // With playWhenReady false only playUrl is stored. Nothing is prepared or played,
-                // and no license renewer is attached.
-                if (playWhenReady) {
+                // With playbackStarted false (no player started playback) only playUrl is stored.
+                // Nothing is prepared or played, and no license renewer is attached.
+                if (playbackStarted) {
                     // startTimestamp is in whole seconds. For example, a clock reading of 12,345
                     // ms is stored as 12.
                     target.startTimestamp = System.currentTimeMillis() / 1000L;

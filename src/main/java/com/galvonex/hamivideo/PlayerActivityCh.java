@@ -497,6 +497,10 @@ public class PlayerActivityCh extends LifecycleActivity {
         if (!this.contentId.equals(contentId)) {
             bulletScreenLayout.setVisibility(View.GONE);
             if (popupDialog != null) popupDialog.cancel(false);
+            // The previous channel stops here: preparePlayer builds an engine for the new play
+            // URL only when none exists, and a channel that may not be watched shows its hint
+            // over no picture.
+            HamiApi.player.releasePlayer();
         }
         HamiApi.playbackStarted = true;
         HamiApi.switchChannel(this, contentId, 1, null);

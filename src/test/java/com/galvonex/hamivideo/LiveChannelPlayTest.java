@@ -1,0 +1,144 @@
+package com.galvonex.hamivideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import standin.Backend;
+
+/**
+ * The live player started as a channel card starts it: the free channel's play URL from the
+ * stand-in reaches media3, channel down switches after the debounce, and the guide lists the
+ * playing channel's programmes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowWidevineDrm.class, qualifiers = PlayerHost.TV)
+public class LiveChannelPlayTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    private PlayerActivityCh start(String channelId) throws InterruptedException {
+        Context context = PlayerHost.prepare(true);
+        // The extras of CardAdapter3's live card (actionType 6) on the channel page.
+        Intent intent = new Intent(context, PlayerActivityCh.class);
+        intent.putExtra("productId", channelId);
+        intent.putExtra("contentId", channelId);
+        intent.putExtra("title1", "新聞台");
+        intent.putExtra("programName", "");
+        intent.putExtra("menuId", "2");
+        intent.putExtra("typeTitle", "頻道");
+        intent.putExtra("categoryId", "/新版UX/Hami電視");
+        intent.putExtra("from", "HamiActivity");
+        intent.putExtra("type", "1");
+        PlayerActivityCh activity = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/" + channelId + "/seg")
+                && channelsLoaded(activity)));
+        return activity;
+    }
+
+    /** Each channel group of the channel list has its channels (getUILayoutById of its menu). */
+    private static boolean channelsLoaded(PlayerActivityCh activity) {
+        if (activity.channelState == null || activity.channelState.getItemCount() == 0) {
+            return false;
+        }
+        for (Object group : activity.channelState.differ.getCurrentList()) {
+            if (((unnamed.ChannelTag) group).adapter.getItemCount() == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static void press(View view, int keyCode) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    @Test
+    public void freeChannelPlaysTheStandInStream() throws Exception {
+        start("OTT_LIVE_0000000101");
+
+        String sessionId = unnamed.LoginPrefs.getSessionId(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        JsonObject request = PlayerHost.lastRequest("getContentURL.php").getAsJsonObject("params");
+        assertEquals("OTT_LIVE_0000000101", request.get("content_pk").getAsString());
+        assertEquals(sessionId, request.get("session_id").getAsString());
+        assertTrue(request.get("chsm").getAsString().matches("[0-9a-f]{32}"));
+        assertEquals("https://static-video.cdn.example/standin/hls/OTT_LIVE_0000000101/index.m3u8",
+                HamiApi.player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(PlayerHost.requested("/OTT_LIVE_0000000101/index.m3u8"));
+    }
+
+    @Test
+    public void channelKeysSwitchOnlyToTheLastChannelReachedAfterTheDebounce() throws Exception {
+        PlayerActivityCh activity = start("OTT_LIVE_0000000101");
+
+        press(activity.videoView, KeyEvent.KEYCODE_CHANNEL_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(PlayerHost.requested("OTT_LIVE_0000000102"));
+        press(activity.videoView, KeyEvent.KEYCODE_CHANNEL_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(PlayerHost.requested("OTT_LIVE_0000000103"));
+
+        // 電影台 (the first channel of the next group) is paid: its play URL answers 06001-107
+        // and the player shows the not-subscribed hint with the subscribe button.
+        assertTrue(PlayerHost.idleUntil(5000, () -> activity.notSubscribedLayout.getVisibility() == View.VISIBLE));
+        assertFalse(PlayerHost.requested("OTT_LIVE_0000000102"));
+        assertEquals(1, activity.groupIndex);
+        assertEquals(0, activity.channelIndex);
+        assertEquals(View.VISIBLE, activity.subscribeLayout.getVisibility());
+
+        press(activity.videoView, KeyEvent.KEYCODE_CHANNEL_UP);
+        assertTrue(PlayerHost.idleUntil(8000, () -> PlayerHost.requested("/OTT_LIVE_0000000102/seg")));
+        assertEquals("https://static-video.cdn.example/standin/hls/OTT_LIVE_0000000102/index.m3u8",
+                HamiApi.player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void theGuideListsThePlayingChannelsProgrammes() throws Exception {
+        PlayerActivityCh activity = start("OTT_LIVE_0000000101");
+
+        press(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(View.VISIBLE, activity.controllerLayout.getVisibility());
+        press(activity.epgLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("getEpgByContentIdAndDate")
+                && activity.programList.getChildCount() > 0));
+
+        JsonObject request = PlayerHost.lastRequest("getEpgByContentIdAndDate.php").getAsJsonObject("params");
+        assertEquals("OTT_LIVE_0000000101", request.get("contentPk").getAsString());
+        String rows = texts(activity.programList);
+        assertTrue(rows, rows.contains("整點新聞"));
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder b = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                b.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+}

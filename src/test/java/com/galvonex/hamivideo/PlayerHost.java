@@ -1,0 +1,105 @@
+package com.galvonex.hamivideo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galvonex.chttl.Prefs;
+
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import standin.Backend;
+
+/**
+ * The host's part for the player tests: the device's decoders (AAC, AVC and the stand-in stream's
+ * MPEG audio), its ANDROID_ID, a validated network, and a signed-in member.
+ */
+public final class PlayerHost {
+    public static final String DEVICE_ID = "0123456789abcdef";
+    /** A 1080p television screen, landscape. */
+    public static final String TV = "w960dp-h540dp-land-television-xhdpi";
+
+    private PlayerHost() {
+    }
+
+    public static Context prepare(boolean signedIn) {
+        Context context = ApplicationProvider.getApplicationContext();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        decoder("c2.android.aac.decoder", MediaFormat.MIMETYPE_AUDIO_AAC, false);
+        decoder("c2.android.mp3.decoder", MediaFormat.MIMETYPE_AUDIO_MPEG, false);
+        decoder("c2.android.avc.decoder", MediaFormat.MIMETYPE_VIDEO_AVC, true);
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        if (signedIn) {
+            Prefs.set(context, "login", Backend.signIn(DEVICE_ID).toString());
+        }
+        return context;
+    }
+
+    private static void decoder(String name, String mime, boolean video) {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, mime);
+        if (video) {
+            format.setInteger(MediaFormat.KEY_WIDTH, 1920);
+            format.setInteger(MediaFormat.KEY_HEIGHT, 1080);
+        }
+        MediaCodecInfo.CodecCapabilities caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(format)
+                .setIsEncoder(false)
+                .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                .setColorFormats(video ? new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible} : new int[0])
+                .build();
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(false)
+                .setCapabilities(caps).build());
+    }
+
+    /** Runs the main looper until done holds or the deadline passes (the answers come on it). */
+    public static boolean idleUntil(long millis, BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** True once the stand-in received a request whose URL or parameters contain part. */
+    public static boolean requested(String part) {
+        return lastRequest(part) != null;
+    }
+
+    /** The newest request ({method, url, params}) whose URL or parameters contain part, or null. */
+    public static JsonObject lastRequest(String part) {
+        JsonElement requests = Backend.state("requests");
+        JsonObject found = null;
+        if (requests.isJsonArray()) {
+            for (JsonElement r : requests.getAsJsonArray()) {
+                if (r.toString().contains(part)) {
+                    found = r.getAsJsonObject();
+                }
+            }
+        }
+        return found;
+    }
+}

@@ -1005,6 +1005,12 @@ public final class StandIn {
                     if (str(prog.getAsJsonObject(), "programName").contains(keyword) && !keyword.isEmpty()) {
                         JsonObject c = card(p);
                         JsonArray one = new JsonArray();
+                        // the search answer gives a programme's times as local "yyyy-MM-dd HH:mm:ss"
+                        prog = prog.deepCopy();
+                        for (String key : new String[] {"startTime", "endTime"}) {
+                            prog.getAsJsonObject().addProperty(key, java.time.Instant.ofEpochSecond(Long.parseLong(str(prog.getAsJsonObject(), key)))
+                                    .atZone(ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                        }
                         one.add(prog);
                         c.add("programInfo", one);
                         c.addProperty("title", str(prog.getAsJsonObject(), "programName"));
@@ -1036,7 +1042,26 @@ public final class StandIn {
             results.add(section("頻道", "live", channels, from, to));
         }
         if (!shows.isEmpty()) {
-            results.add(section("節目", "program", shows, from, to));
+            // 節目 holds its programmes in sections: on now, past (catch-up) and later
+            JsonObject epg = section("節目", "epg", shows, from, to);
+            JsonArray parts = new JsonArray();
+            String[][] kinds = {{"epg_now", "播出中"}, {"epg_tsid", "可回看"}, {"epg_unshow", "即將播出"}};
+            for (String[] kind : kinds) {
+                List<JsonObject> some = new ArrayList<>();
+                for (JsonObject c : shows) {
+                    String start = str(c.getAsJsonArray("programInfo").get(0).getAsJsonObject(), "startTime");
+                    String end = str(c.getAsJsonArray("programInfo").get(0).getAsJsonObject(), "endTime");
+                    String now = ZonedDateTime.now(ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+                    int at = now.compareTo(start) < 0 ? 2 : now.compareTo(end) >= 0 ? 1 : 0;
+                    if (kind == kinds[at]) {
+                        some.add(c);
+                    }
+                }
+                JsonObject part = section(kind[1], kind[0], some, 0, 300);
+                parts.add(part);
+            }
+            epg.add("sections", parts);
+            results.add(epg);
         }
         if (!source.isEmpty() && !source.equals("default")) {
             JsonArray picked = new JsonArray();

@@ -26,9 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import hami.androidtv.R;
+
+import org.joda.time.DateTimeZone;
 import standin.Backend;
 import unnamed.ContentBean;
 import unnamed.Dimens;
@@ -107,6 +110,8 @@ public class KeywordSearchTest {
         panel.searchEdit.setText(keyword);
         panel.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idleUntil(() -> panel.resultList != null && (panel.resultList.isEmpty() || panel.resultAdapter != null && panel.scrollView.isShown()));
+        // the rows mark the shown section and sort order 100 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     @Test
@@ -149,6 +154,42 @@ public class KeywordSearchTest {
         assertEquals(PlayerActivityCh.class.getName(), player.getComponent().getClassName());
         assertEquals("OTT_LIVE_0000000101", player.getStringExtra("contentId"));
         assertEquals("SearchActivity", player.getStringExtra("from"));
+    }
+
+    @Test
+    public void theProgrammesTabListsTodaysProgrammesOnNowPastAndLater() throws Exception {
+        // a TV in Taiwan: the answer's programme times are Taipei's
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Taipei"));
+        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Taipei"));
+        try {
+            SearchPanel panel = open();
+            search(panel, "新聞");
+            RecyclerView sections = panel.groupAdapters[4].recyclerView;
+            press(sections.getChildAt(texts(sections).indexOf("節目")), KeyEvent.KEYCODE_DPAD_CENTER);
+            View programmes = panel.activity.findViewById(R.id.searchProgNestedScrollView);
+            int[] rows = {R.id.epg_nowRecyclerView, R.id.epg_tsidRecyclerView, R.id.epg_unshowRecyclerView};
+            idleUntil(() -> programmes.isShown() && shown(panel, rows) == 6);
+
+            assertTrue(!panel.scrollView.isShown());
+            // 新聞台's six news programmes of today (財經觀察 is not one), each in its row
+            assertEquals(6, shown(panel, rows));
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone));
+        }
+    }
+
+    /** How many programmes the shown rows of the 節目 tab hold. */
+    static int shown(SearchPanel panel, int[] rows) {
+        int count = 0;
+        for (int id : rows) {
+            RecyclerView row = panel.activity.findViewById(id);
+            if (row.isShown() && row.getAdapter() != null) {
+                count += row.getAdapter().getItemCount();
+            }
+        }
+        return count;
     }
 
     @Test

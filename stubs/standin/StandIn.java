@@ -695,6 +695,8 @@ public final class StandIn {
                 meta.addProperty("language", "國語");
                 meta.addProperty("audio", "stereo");
                 c.add("metaData", meta);
+                // an episode's own related products (VodCallback joins their ids): none here
+                c.add("relatedProducts", new JsonArray());
                 contents.add(c);
             }
         }

@@ -7,7 +7,7 @@ import hami.androidtv.R;
 /**
  * Listener for the parental PIN row and the delete dialog of the profile edit screen. Mode 0 sets
  * the parental PIN just entered (as the result callback it then shows the PIN as set); mode 1
- * follows a check of the existing PIN, whose change PinResultCallback2 takes over; mode 2 runs once
+ * follows a check of the existing PIN and asks for the new one (then as mode 0); mode 2 runs once
  * the profile is deleted and returns to the profile list.
  */
 public final class ParentalPinCallback implements ActionListener, ResultCallback4 {
@@ -25,10 +25,18 @@ public final class ParentalPinCallback implements ActionListener, ResultCallback
         switch (mode) {
             case 0:
                 pin = result.toString();
-                HamiApi.updateUserProfile(fragment.getContext(), fragment.profile.getUserProfileId(), "", "", "", pin, "", "", "", this);
+                // HamiApi's fifth argument is the current parental PIN (empty while none is set),
+                // the sixth the new one.
+                HamiApi.updateUserProfile(fragment.getContext(), fragment.profile.getUserProfileId(), "", "",
+                        fragment.parentalPin, pin, "", "", "", this);
                 return;
-            case 1:
+            case 1: {
+                // The old PIN passed: the new one is typed next and set as in mode 0.
+                PasswordDialog next = new PasswordDialog(fragment.getContext(), 0);
+                next.listener = new ParentalPinCallback(fragment, 0);
+                next.show();
                 return;
+            }
             default:
                 fragment.goBack();
         }

@@ -296,9 +296,13 @@ public final class StandIn {
                 requests.remove(0);
             }
             Function<Req, Object> handler = req.path.startsWith("/standin/hls/") ? this::stream : handlers.get(req.name);
+            // A session that has timed out (a test sets "expired" on it) answers "-003" until
+            // refreshDeviceSession renews it.
+            JsonObject session = obj(state, "sessions").getAsJsonObject(req.get("session_id"));
+            boolean expired = session != null && session.has("expired") && !req.name.equals("refreshDeviceSession.php");
             try {
                 answer = handler == null ? new Raw("text/plain", ("no such endpoint: " + req.path).getBytes(), 404)
-                        : handler.apply(req);
+                        : expired ? error("00001-003", "連線逾時，請重新連線") : handler.apply(req);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 answer = error("99999-999", String.valueOf(e));
@@ -1258,6 +1262,7 @@ public final class StandIn {
         if (session == null || (r.p.containsKey("serial_no") && !r.get("serial_no").equals(str(session, "serialNo")))) {
             return error("00001-010", "連線逾期，請重新登入");
         }
+        session.remove("expired");
         JsonObject o = with(with(ok(), "sessionId", r.get("session_id")), "serialNo", str(session, "serialNo"));
         o.addProperty("userId", str(session, "userId"));
         o.addProperty("userProfileId", str(session, "userProfileId"));

@@ -158,6 +158,22 @@ public class MemberAreaTest {
         assertEquals(1, count(again.couponAdapter));
     }
 
+    @Test
+    public void aRedeemThatMeetsATimedOutSessionRenewsItAndGoesThrough() throws Exception {
+        MemberActivity a = open();
+        com.google.gson.JsonObject sessions = Backend.state("sessions").getAsJsonObject();
+        sessions.getAsJsonObject(LoginPrefs.getSessionId(context)).addProperty("expired", "1");
+        Backend.set("sessions", sessions.toString());
+
+        a.redeemCodeEdit.setText("HAMI2024");
+        press(a.redeemSendButton, KeyEvent.KEYCODE_DPAD_CENTER);
+        idleUntil(() -> count(a.couponAdapter) == 1);
+
+        assertEquals("HAMI2024 兌換成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.requests().toString().contains("refreshDeviceSession.php"));
+        assertFalse(Backend.state("sessions").toString().contains("expired"));
+    }
+
     /** A key pressed on the focused view, as the remote sends it. */
     static View key(MemberActivity a, int keyCode) {
         View focused = a.getWindow().getDecorView().findFocus();

@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,9 +50,23 @@ public class UserProfilesTest {
 
     @Before
     public void signIn() {
+        // Prefs keeps its store in a static that outlives the application of an earlier test.
+        com.galvonex.chttl.Prefs.preferences = null;
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
         com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");
+    }
+
+    /**
+     * Lets the answers still on their way land in this test: a profile change renews the session
+     * (AuthCallback), and a late answer would store this test's session in the next one.
+     */
+    @After
+    public void drain() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -96,6 +111,7 @@ public class UserProfilesTest {
     /** OK on the focused view, or on a view of the screen a TV user moved to. */
     static void ok(UserProfileBaseActivity a, View view) {
         view.requestFocus();
+        assertTrue("focus on " + view, view.hasFocus());
         key(a, KeyEvent.KEYCODE_DPAD_CENTER);
     }
 

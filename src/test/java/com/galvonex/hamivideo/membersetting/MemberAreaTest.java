@@ -50,6 +50,8 @@ public class MemberAreaTest {
 
     @Before
     public void signIn() {
+        // Prefs keeps its store in a static that outlives the application of an earlier test.
+        com.galvonex.chttl.Prefs.preferences = null;
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
         com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");

@@ -2,10 +2,12 @@ package com.galvonex.hamivideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -22,10 +24,12 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import hami.androidtv.R;
 import standin.Backend;
 import unnamed.ContentBean;
 import unnamed.Dimens;
 import unnamed.SearchFilterController;
+import unnamed.SearchPanel;
 
 /** The VOD filter (J7, SearchActivity with to=Filter): each choice lists only the titles that match it. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +105,25 @@ public class VodFilterTest {
         assertEquals("戲劇", lastFilterRequest().get("category").getAsString());
         assertEquals("韓國", lastFilterRequest().get("country").getAsString());
         assertEquals(List.of("暗夜追兇"), titles(filter));
+    }
+
+    @Test
+    public void theSearchScreensFilterTabOpensTheFilterAndItsSearchTabGoesBack() throws Exception {
+        SearchPanel panel = KeywordSearchTest.open();
+        SearchActivity activity = (SearchActivity) panel.activity;
+        RecyclerView tabs = activity.findViewById(R.id.recyclerViewSearchFilterMenu);
+        assertEquals(List.of("搜尋", "篩選"), KeywordSearchTest.texts(tabs));
+
+        KeywordSearchTest.press(tabs.getChildAt(1), KeyEvent.KEYCODE_DPAD_CENTER);
+        SearchFilterController filter = (SearchFilterController) activity.searchController.focusListener;
+        KeywordSearchTest.idleUntil(() -> filter.initialized && filter.mHamiSearchVodCardAdapter != null);
+        assertTrue(filter.filterArea.isShown());
+        assertFalse(panel.searchArea.isShown());
+        assertEquals(List.of("星際旅人", "午夜列車"), titles(filter));
+
+        KeywordSearchTest.press(tabs.getChildAt(0), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(activity.findViewById(R.id.searchAreaRelative).isShown());
+        assertFalse(filter.filterArea.isShown());
     }
 
     @Test

@@ -24,6 +24,8 @@ public final class LoginCallback implements ActionListener {
         PlayerActivityCh player = (PlayerActivityCh) this.controller.activity;
         if (session != null) {
             player.setNotSubscribedHint("", "", false);
+            // The same channel again: switchChannel loads only a channel that is not the current one.
+            com.galvonex.hamivideo.HamiApi.currentChannelId = null;
             player.playChannel(player.contentId, player.title, player.programName, "", player.productId, "", 0);
         } else if (com.galvonex.hamivideo.HamiApi.player != null) {
             com.galvonex.hamivideo.HamiApi.player.resume();

@@ -44,8 +44,12 @@ public final class ProfileSelectObserver extends ApiCallback {
         }
     }
 
-    /** Keeps the watching profile's settings in the prefs (read by the left menu and the PIN checks). */
+    /**
+     * Keeps the watching profile's settings in the prefs (read by the left menu and the PIN checks);
+     * a child-mode profile puts the app in kids mode (HamiActivity.isMenuMode).
+     */
     public static void storeProfile(Context context, UserProfile3 profile) {
+        com.galvonex.hamivideo.HamiActivity.isMenuMode = "1".equals(profile.getChildMode());
         Prefs.set(context, "userProfileId", nonNull(profile.getUserProfileId()));
         Prefs.set(context, "userProfileName", nonNull(profile.getUserProfileName()));
         Prefs.set(context, "userProfileIconImageId", nonNull(profile.getUserProfileIconImageId()));

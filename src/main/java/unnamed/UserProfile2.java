@@ -12,7 +12,7 @@ public class UserProfile2 extends OttResponse {
     private String userProfileId;
     // member: create/setDeviceUserProfileId also answer the profile itself (not parcelled).
     @SerializedName("userProfile")
-    public transient UserProfile3 userProfile;
+    public UserProfile3 userProfile;
 
     @Override
     public int describeContents() {

@@ -22,8 +22,9 @@ public final class AdPreferences {
         return Prefs.getString(context, key);
     }
 
+    /** Whether key holds a value: its callers ask whether a sign-in is kept ("login", LoginPrefs' JSON). */
     public static boolean getBoolean(Context context, String key) {
-        return Prefs.getBoolean(context, key);
+        return !android.text.TextUtils.isEmpty(Prefs.getString(context, key));
     }
 
     public static void put(Context context, String key, Object value) {

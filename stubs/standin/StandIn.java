@@ -592,6 +592,7 @@ public final class StandIn {
         o.add("versionInfo", catalogue.get("versionInfo"));
         o.add("testAccount", new JsonArray());
         o.add("lal", new JsonArray());
+        o.add("getN", new JsonArray());
         return o;
     }
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,12 +69,19 @@ public class KeywordSearchTest {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
-    /** The search screen as the home page's search entry starts it (to=Search), hot words loaded. */
+    /**
+     * The search screen as the home page's search entry starts it (to=Search), hot words loaded and the
+     * keyboard up: the screen shows its search area with the keyboard once its rows are built (a task
+     * that retries every 100 ms), and would show it again over a tab chosen before that.
+     */
     static SearchPanel open() throws InterruptedException {
+        InputMethodManager keyboard = ApplicationProvider.getApplicationContext().getSystemService(InputMethodManager.class);
+        keyboard.hideSoftInputFromWindow(null, 0);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class).putExtra("to", "Search");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         SearchPanel panel = (SearchPanel) activity.searchController.keyListener;
-        idleUntil(() -> panel.groupAdapters != null && panel.groupAdapters[1].getItemCount() > 0 && panel.conditions != null);
+        idleUntil(() -> panel.groupAdapters != null && panel.groupAdapters[1].getItemCount() > 0 && panel.conditions != null
+                && shadowOf(keyboard).isSoftInputVisible());
         return panel;
     }
 

@@ -11,11 +11,13 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,7 +42,7 @@ import unnamed.SearchItem;
 import unnamed.SearchPanel;
 import unnamed.SearchResultAdapter;
 
-/** Keyword search (J7) against the stand-in: hot words, auto-complete, results, history, no match. */
+/** Keyword search (J7) against the stand-in: hot words, auto-complete, results and their players, history, no match. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class KeywordSearchTest {
@@ -135,8 +137,14 @@ public class KeywordSearchTest {
         assertEquals(List.of(), chips(panel, 0));
     }
 
+    @After
+    public void noHomePage() {
+        HamiActivity.instance = null;
+        HamiApi.player = null;
+    }
+
     @Test
-    public void aHotWordListsItsTitles() throws Exception {
+    public void aHotWordListsItsTitlesAndATitleOpensItsPlayer() throws Exception {
         SearchPanel panel = open();
 
         RecyclerView hotWords = panel.groupAdapters[1].recyclerView;
@@ -147,6 +155,16 @@ public class KeywordSearchTest {
         assertEquals(List.of("所有影片", "戲劇", "節目"), chips(panel, 4));
         assertEquals(List.of("山海之間"), results(panel));
         assertEquals(List.of("山海之間"), texts(panel.recyclerView));
+
+        // what the home page that opened the search holds (its onCreate and onResume): itself and the shared player
+        HamiActivity.instance = Robolectric.buildActivity(HamiActivity.class).get();
+        HamiApi.initPlayer(panel.activity, new VideoView(panel.activity));
+        press(panel.recyclerView.getChildAt(0), KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent[] player = {null};
+        idleUntil(() -> (player[0] = shadowOf(panel.activity).getNextStartedActivity()) != null);
+        assertEquals(PlayerActivityVod.class.getName(), player[0].getComponent().getClassName());
+        assertEquals("VOD_INFO", player[0].getStringExtra("from"));
+        assertEquals("OTT_VOD_0000000201", PlayerHost.lastRequest("getVodInfoById").getAsJsonObject("params").get("productId").getAsString());
     }
 
     @Test

@@ -14,7 +14,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -59,20 +61,31 @@ public class SmartReminderTest {
     @Test
     public void aMemberSubscribesATagAndUnsubscribesIt() throws Exception {
         LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
+        // The member already follows TAG_NEWS: its check shows once the subscription list has landed,
+        // which a click must not race (that answer replaces the screen's checks).
+        JsonArray members = Backend.state("members").getAsJsonArray();
+        JsonObject news = new JsonObject();
+        news.addProperty("recordId", "S1");
+        news.addProperty("targetType", "2");
+        news.addProperty("targetId", "TAG_NEWS");
+        news.addProperty("eventId", "2");
+        members.get(0).getAsJsonObject().getAsJsonArray("subscriptions").add(news);
+        Backend.set("members", members.toString());
         SmartReminderActivity screen = Robolectric.buildActivity(SmartReminderActivity.class).setup().get();
         GridView grid = screen.findViewById(R.id.smartreminder_gv);
-        idleUntil(() -> grid.getAdapter().getCount() == 3 && grid.getOnItemClickListener() != null);
+        idleUntil(() -> grid.getAdapter().getCount() == 3 && screen.adapter.selectedItems.contains("TAG_NEWS"));
         assertEquals(3, grid.getAdapter().getCount());
+        assertTrue(screen.adapter.selectedItems.contains("TAG_NEWS"));
 
         grid.performItemClick(null, 1, 1);
-        idleUntil(() -> subscriptions().size() == 1 && screen.adapter.selectedItems.size() == 1);
-        assertEquals("TAG_SPORTS", subscriptions().get(0).getAsJsonObject().get("targetId").getAsString());
+        idleUntil(() -> subscriptions().size() == 2 && screen.adapter.selectedItems.size() == 2);
+        assertEquals("TAG_SPORTS", subscriptions().get(1).getAsJsonObject().get("targetId").getAsString());
         assertTrue(screen.adapter.selectedItems.contains("TAG_SPORTS"));
 
         grid.performItemClick(null, 1, 1);
-        idleUntil(() -> subscriptions().size() == 0 && screen.adapter.selectedItems.isEmpty());
-        assertEquals(0, subscriptions().size());
-        assertTrue(screen.adapter.selectedItems.isEmpty());
+        idleUntil(() -> subscriptions().size() == 1 && screen.adapter.selectedItems.size() == 1);
+        assertEquals("TAG_NEWS", subscriptions().get(0).getAsJsonObject().get("targetId").getAsString());
+        assertEquals(List.of("TAG_NEWS"), screen.adapter.selectedItems);
     }
 
     @Test

@@ -9,11 +9,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonex.hamivideo.membersetting.MemberActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,19 +29,97 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Backend;
+import unnamed.LeftMenuController;
 import unnamed.LoginDialog;
 import unnamed.LoginPrefs;
+import unnamed.RemindItem;
 
-/** J8: a guest on a paid channel is asked to sign in and does so by QR code. */
+/** J8: a guest signs in by QR code (from the home page's left menu or the live player), and signs out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWidevineDrm.class, qualifiers = PlayerHost.TV)
 public class QrSignInTest {
     @Rule
     public final Backend backend = new Backend();
 
-    @Test
-    public void aGuestSignsInByQrCodeAndTheSessionIsKept() throws Exception {
+    @Before
+    public void freshPrefs() {
         com.galvonex.chttl.Prefs.preferences = null;
+    }
+
+    @After
+    public void noHomePage() {
+        HamiActivity.instance = null;
+        HamiApi.player = null;
+    }
+
+    private static void press(View view, int keyCode) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    /**
+     * The app as it starts: the home page with its menu and first page loaded (a member's lone main
+     * profile, not set up yet, first gets the profile intro, put off with 稍後再說).
+     */
+    private static HamiActivity home(boolean signedIn) throws InterruptedException {
+        HamiActivity home = Robolectric.buildActivity(HamiActivity.class).setup().get();
+        if (signedIn) {
+            assertTrue(PlayerHost.idleUntil(10000, () -> introShown()));
+            ShadowDialog.getLatestDialog().findViewById(R.id.introDialog_later_button).performClick();
+        }
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("getUILayoutById")
+                && LeftMenuController.menuItems != null));
+        return home;
+    }
+
+    private static boolean introShown() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.introDialog_setup_button) != null;
+    }
+
+    private static boolean memberEntry() {
+        return LeftMenuController.menuItems.stream().anyMatch(item -> ((RemindItem) item).menuId.equals("-97"));
+    }
+
+    /** The QR sign-in dialog's code is shown with its countdown; the phone then opens its page. */
+    private static void scanOnThePhone(Context context) throws InterruptedException {
+        LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
+        ImageView qr = dialog.findViewById(R.id.loginQr_imageView);
+        TextView countdown = dialog.findViewById(R.id.loginQr_time);
+        assertTrue(PlayerHost.idleUntil(5000, () -> qr.getDrawable() instanceof BitmapDrawable
+                && countdown.getText().length() > 0));
+        JsonObject token = PlayerHost.lastRequest("authMemberQRToken.php").getAsJsonObject("params");
+        assertEquals(PlayerHost.DEVICE_ID, token.get("device_id").getAsString());
+        assertFalse(HamiApi.isLoggedIn(context));
+
+        assertTrue(Backend.approve(dialog.token.getQRToken()));
+        assertTrue(PlayerHost.idleUntil(10000, () -> !dialog.isShowing() && HamiApi.isLoggedIn(context)));
+        assertNotNull(Backend.state("sessions").getAsJsonObject().get(LoginPrefs.getSessionId(context)));
+    }
+
+    @Test
+    public void aGuestSignsInFromTheHomeMenuAndTheMemberAreaAppears() throws Exception {
+        Context context = PlayerHost.prepare(false);
+        HamiActivity home = home(false);
+        assertFalse(memberEntry());
+
+        // The left menu opens (a row takes the focus) and shows its sign-in entry.
+        RecyclerView menu = home.findViewById(R.id.leftMenuMenu);
+        assertTrue(PlayerHost.idleUntil(5000, () -> menu.getChildCount() > 0));
+        menu.getChildAt(0).requestFocus();
+        View signIn = home.findViewById(R.id.leftMenuSignIn);
+        assertTrue(PlayerHost.idleUntil(5000, () -> signIn.isShown() && signIn.isLaidOut()));
+        assertTrue(signIn.requestFocus());
+        press(signIn, KeyEvent.KEYCODE_DPAD_CENTER);
+        scanOnThePhone(context);
+
+        // The member's lone main profile, not set up yet, gets the profile intro; the left menu
+        // offers the member area.
+        assertTrue(PlayerHost.idleUntil(5000, () -> memberEntry() && introShown()));
+    }
+
+    @Test
+    public void aGuestOnAPaidChannelSignsInAndTheChannelIsAskedForAgain() throws Exception {
         Context context = PlayerHost.prepare(false);
         Intent intent = new Intent(context, PlayerActivityCh.class);
         intent.putExtra("productId", "OTT_LIVE_0000000103");
@@ -48,27 +132,32 @@ public class QrSignInTest {
         PlayerActivityCh player = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
         assertTrue(PlayerHost.idleUntil(10000, () -> "請先登入".contentEquals(player.notSubscribedTitle.getText())));
 
-        player.videoView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        player.videoView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
-        LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
-        ImageView qr = dialog.findViewById(hami.androidtv.R.id.loginQr_imageView);
-        TextView countdown = dialog.findViewById(hami.androidtv.R.id.loginQr_time);
-        assertTrue(PlayerHost.idleUntil(5000, () -> qr.getDrawable() instanceof BitmapDrawable
-                && countdown.getText().length() > 0));
-        JsonObject token = PlayerHost.lastRequest("authMemberQRToken.php").getAsJsonObject("params");
-        assertEquals(PlayerHost.DEVICE_ID, token.get("device_id").getAsString());
-        assertFalse(HamiApi.isLoggedIn(context));
+        press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        scanOnThePhone(context);
 
-        // The member opens the QR code's tvlogin.do page on the phone.
-        assertTrue(Backend.approve(dialog.token.getQRToken()));
-        assertTrue(PlayerHost.idleUntil(10000, () -> !dialog.isShowing() && HamiApi.isLoggedIn(context)));
+        // The member has not paid for the channel either.
+        assertTrue(PlayerHost.idleUntil(5000, () -> "頻道未授權，歡迎訂閱".contentEquals(player.notSubscribedTitle.getText())));
+        assertEquals(LoginPrefs.getSessionId(context), PlayerHost.lastRequest("getContentURL.php")
+                .getAsJsonObject("params").get("session_id").getAsString());
+    }
+
+    @Test
+    public void signingOutInTheMemberAreaReturnsToTheGuestHomePage() throws Exception {
+        Context context = PlayerHost.prepare(true);
         String sessionId = LoginPrefs.getSessionId(context);
-        assertNotNull(Backend.state("sessions").getAsJsonObject().get(sessionId));
-        // The channel is asked for again with the session (the member has not paid for it), and
-        // the member's lone main profile, not set up yet, gets the profile intro.
-        assertTrue(PlayerHost.idleUntil(5000, () -> "頻道未授權，歡迎訂閱".contentEquals(player.notSubscribedTitle.getText())
-                && ShadowDialog.getLatestDialog().findViewById(hami.androidtv.R.id.introDialog_setup_button) != null));
-        assertEquals(sessionId, PlayerHost.lastRequest("getContentURL.php").getAsJsonObject("params")
-                .get("session_id").getAsString());
+        HamiActivity home = home(true);
+        assertTrue(memberEntry());
+
+        MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        View signOut = member.findViewById(1);
+        assertTrue(signOut.requestFocus());
+        press(signOut, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(member.logoutPopup.isShowing());
+        member.logoutPopup.getContentView().findViewById(R.id.logoutConfirm).performClick();
+
+        assertTrue(PlayerHost.idleUntil(5000, () -> member.isFinishing() && !memberEntry()));
+        assertFalse(HamiApi.isLoggedIn(context));
+        assertFalse(Backend.state("sessions").getAsJsonObject().has(sessionId));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.leftMenuSignIn).getVisibility());
     }
 }

@@ -3505,8 +3505,9 @@ public abstract class HamiApi {
         loadRecommendedVods(context, homePage, adapter);
     }
 
+    /** The kids menu's page after the menu (ResolutionMenuCallback; ApiSubscriber 3's retry): the authorisation, then the page. */
     public static void loadHistoryPage(Context context) {
-        loadRecordHistory(context);
+        refreshAuthorization(context);
     }
 
     public static void loadMessageSubscription(Context context, ResultCallback4 callback) {

@@ -44,6 +44,7 @@ public class QrSignInTest {
     @Before
     public void freshPrefs() {
         com.galvonex.chttl.Prefs.preferences = null;
+        HamiActivity.isLoading = false; // a profile chosen in an earlier test skips the home page's profile check
     }
 
     @After

@@ -3,10 +3,14 @@ package com.galvonex.hamivideo.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,14 +29,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import hami.androidtv.R;
 import standin.Backend;
+import unnamed.ContentBean;
+import unnamed.LeftMenuController;
+import unnamed.RemindItem;
 
-/** J12: a child-mode profile puts the app in kids mode, whose member page keeps the parental list behind the parental PIN. */
+/**
+ * J12: a child-mode profile puts the app in kids mode: the kids menu and page, and a member page whose
+ * parental list is kept behind the parental PIN.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class KidsModeTest {
@@ -43,20 +57,11 @@ public class KidsModeTest {
     public void signIn() {
         com.galvonex.chttl.Prefs.preferences = null;
         PlayerHost.prepare(true); // a signed-in TV with its decoders (the system info page asks them)
+        childProfile();
     }
 
-    @After
-    public void leaveKidsMode() throws InterruptedException {
-        HamiActivity.isMenuMode = false;
-        for (int i = 0; i < 25; i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    @Test
-    public void aChildProfilesParentalListDropsATitleOnlyWithTheRightPin() throws Exception {
-        // The member has a child-mode profile whose parental list holds 暗夜追兇.
+    /** The member also has a child-mode profile (P2) whose parental list holds 暗夜追兇. */
+    private static void childProfile() {
         JsonArray members = Backend.state("members").getAsJsonArray();
         JsonObject member = members.get(0).getAsJsonObject();
         JsonObject child = member.getAsJsonArray("profiles").get(0).getAsJsonObject().deepCopy();
@@ -70,6 +75,59 @@ public class KidsModeTest {
         parental.getAsJsonArray("P2").add("OTT_VOD_0000000204");
         member.add("parentalProducts", parental);
         Backend.set("members", members.toString());
+    }
+
+    @After
+    public void leaveKidsMode() throws InterruptedException {
+        // The home page's statics that a chosen profile sets (kids mode, the reload after the choice).
+        HamiActivity.isMenuMode = false;
+        HamiActivity.isLoading = false;
+        HamiActivity.instance = null;
+        com.galvonex.hamivideo.HamiApi.player = null;
+        for (int i = 0; i < 25; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static View card(View view, String productId) {
+        if (view.getTag() instanceof ContentBean && productId.equals(((ContentBean) view.getTag()).thatProductId)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = card(((ViewGroup) view).getChildAt(i), productId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void choosingTheChildProfileAtTheStartShowsTheKidsMenuAndPage() throws Exception {
+        ActivityController<HamiActivity> start = Robolectric.buildActivity(HamiActivity.class).setup();
+        HamiActivity home = start.get();
+        Intent[] selection = {null};
+        UserProfilesTest.idleUntil(() -> (selection[0] = shadowOf(home).getNextStartedActivity()) != null);
+        start.pause();
+        ActivityController<UserProfileBaseActivity> profiles = Robolectric.buildActivity(UserProfileBaseActivity.class, selection[0]).setup();
+        UserProfileBaseActivity a = profiles.get();
+        UserProfilesTest.idleUntil(() -> UserProfilesTest.tiles(a).getChildCount() > 1);
+        UserProfilesTest.ok(a, UserProfilesTest.tile(a, 1));
+        UserProfilesTest.idleUntil(a::isFinishing);
+        profiles.pause().stop().destroy();
+        start.resume();
+
+        UserProfilesTest.idleUntil(() -> card(home.getWindow().getDecorView(), "OTT_VOD_0000000203") != null);
+        assertEquals("child", PlayerHost.lastRequest("getMainMenu").getAsJsonObject("params").get("userType").getAsString());
+        assertEquals("11", PlayerHost.lastRequest("getUILayoutById").getAsJsonObject("params").get("menuId").getAsString());
+        assertEquals(List.of("我的專區", "搜尋", "兒童"), LeftMenuController.menuItems.stream()
+                .map(item -> ((RemindItem) item).name).collect(Collectors.toList()));
+        assertTrue(card(home.getWindow().getDecorView(), "OTT_VOD_0000000203").isShown());
+    }
+
+    @Test
+    public void aChildProfilesParentalListDropsATitleOnlyWithTheRightPin() throws Exception {
 
         UserProfileBaseActivity a = UserProfilesTest.selection();
         UserProfilesTest.ok(a, UserProfilesTest.tile(a, 1));

@@ -63,6 +63,7 @@ public class UserProfilesTest {
      */
     @After
     public void drain() throws InterruptedException {
+        com.galvonex.hamivideo.HamiActivity.isLoading = false; // set by a chosen profile for the home page's reload
         for (int i = 0; i < 25; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

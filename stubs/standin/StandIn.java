@@ -692,6 +692,8 @@ public final class StandIn {
                 c.addProperty("displayVolume", str(ep, "displayVolume"));
                 c.addProperty("ifFree", isFree(product) || str(ep, "free").equals("1") ? "1" : "0");
                 c.addProperty("status", "1");
+                // on offer since the catalogue's start (buildProductInfo drops contents not yet started)
+                c.addProperty("contractStart", "2024-01-01 00:00:00");
                 JsonObject meta = new JsonObject();
                 for (String key : new String[] {"seriesNumber", "displayVolume", "description"}) {
                     meta.add(key, ep.get(key));

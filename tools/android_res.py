@@ -156,7 +156,8 @@ def main():
         inputs += [os.path.join(root, f) for f in files]
     for scope in ("main", "test"):
         d = os.path.join(AAR_DIR, scope)
-        inputs += [os.path.join(d, f) for f in os.listdir(d)] if os.path.isdir(d) else []
+        # the folder too: an added AAR keeps its repository date, but the folder's date moves
+        inputs += [d] + [os.path.join(d, f) for f in os.listdir(d)] if os.path.isdir(d) else []
     if os.path.exists(stamp) and all(os.path.getmtime(p) <= os.path.getmtime(stamp) for p in inputs):
         return
 

@@ -1,0 +1,66 @@
+package com.galvonex.hamivideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galvonex.chttl.Prefs;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import standin.Backend;
+import unnamed.RatingFeedback;
+
+/**
+ * J19: the rating prompt. The live player counts the member's watch time; with getRateAppConfig
+ * enabling ratings, the star dialog shows once more than three hours have been watched.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowWidevineDrm.class, qualifiers = PlayerHost.TV)
+public class AppRatingTest {
+    @Rule public final Backend backend = new Backend();
+
+    @Test
+    public void theStarDialogShowsAfterThreeHoursWatched() throws Exception {
+        Prefs.preferences = null; // statics outlive the test's application
+        RatingFeedback.starDialog = null;
+        RatingFeedback.totalSeenPaidTime = 3 * 60 * 60 * 1000 - 2000; // watched earlier in this run
+        Intent intent = new Intent(PlayerHost.prepare(true), PlayerActivityCh.class);
+        intent.putExtra("productId", "OTT_LIVE_0000000101");
+        intent.putExtra("contentId", "OTT_LIVE_0000000101");
+        intent.putExtra("menuId", "2");
+        intent.putExtra("categoryId", "/新版UX/Hami電視");
+        intent.putExtra("from", "HamiActivity");
+        intent.putExtra("type", "1");
+        ActivityController<PlayerActivityCh> controller = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup();
+        PlayerActivityCh player = controller.get();
+        HamiApi.loadRateAppConfig(player); // as the home page does once its menu has loaded
+        // Only what is due runs while the answer comes, so the watch timer does not tick meanwhile.
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && !"1".equals(Prefs.getString(player, "enable_rating")); Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("1", Prefs.getString(player, "enable_rating"));
+        assertTrue(PlayerHost.requested("getRateAppConfig"));
+
+        RatingFeedback.showRatingIfEligible(player); // under three hours: no prompt
+        assertNull(RatingFeedback.starDialog);
+        controller.pause().resume(); // the check stopped the count; watching again restarts it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        RatingFeedback.showRatingIfEligible(player);
+        assertTrue(RatingFeedback.starDialog.isShowing());
+        assertTrue(RatingFeedback.starDialog.findViewById(R.id.feedback_send_button).isShown());
+    }
+}

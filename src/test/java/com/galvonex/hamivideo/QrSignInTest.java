@@ -45,6 +45,7 @@ public class QrSignInTest {
     public void freshPrefs() {
         com.galvonex.chttl.Prefs.preferences = null;
         HamiActivity.isLoading = false; // a profile chosen in an earlier test skips the home page's profile check
+        LeftMenuController.menuItems = null;
     }
 
     @After

@@ -79,15 +79,16 @@ public class KidsModeTest {
 
     @After
     public void leaveKidsMode() throws InterruptedException {
+        for (int i = 0; i < 25; i++) { // the answers still on their way land in this test
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         // The home page's statics that a chosen profile sets (kids mode, the reload after the choice).
         HamiActivity.isMenuMode = false;
         HamiActivity.isLoading = false;
         HamiActivity.instance = null;
+        LeftMenuController.menuItems = null;
         com.galvonex.hamivideo.HamiApi.player = null;
-        for (int i = 0; i < 25; i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static View card(View view, String productId) {

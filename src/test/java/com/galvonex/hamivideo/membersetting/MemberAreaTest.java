@@ -52,6 +52,8 @@ public class MemberAreaTest {
     public void signIn() {
         // Prefs keeps its store in a static that outlives the application of an earlier test.
         com.galvonex.chttl.Prefs.preferences = null;
+        // The home page's menu (a static) adds the front-page setting; these tests open the page without it.
+        unnamed.LeftMenuController.menuItems = null;
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
         com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");

@@ -46,7 +46,9 @@ public class FavouriteHeartTest {
 
     @Test
     public void theHeartAddsAChannelThatTheMemberPageListsAndRemovesIt() throws Exception {
-        com.galvonex.chttl.Prefs.preferences = null;
+        // Prefs keeps its store in a static: bound to this test's application at once, before a thread of
+        // an earlier test binds it to that test's (and its sign-in).
+        com.galvonex.chttl.Prefs.init(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         HamiApi.pendingCache.clear();
         Context context = PlayerHost.prepare(true);
         com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");

@@ -43,7 +43,9 @@ public class QrSignInTest {
 
     @Before
     public void freshPrefs() {
-        com.galvonex.chttl.Prefs.preferences = null;
+        // Prefs keeps its store in a static: bound to this test's application at once, before a thread of
+        // an earlier test binds it to that test's (and its sign-in).
+        com.galvonex.chttl.Prefs.init(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         HamiActivity.isLoading = false; // a profile chosen in an earlier test skips the home page's profile check
         LeftMenuController.menuItems = null;
     }

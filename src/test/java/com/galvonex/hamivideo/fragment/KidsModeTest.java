@@ -55,7 +55,9 @@ public class KidsModeTest {
 
     @Before
     public void signIn() {
-        com.galvonex.chttl.Prefs.preferences = null;
+        // Prefs keeps its store in a static: bound to this test's application at once, before a thread of
+        // an earlier test binds it to that test's (and its sign-in).
+        com.galvonex.chttl.Prefs.init(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         PlayerHost.prepare(true); // a signed-in TV with its decoders (the system info page asks them)
         childProfile();
     }

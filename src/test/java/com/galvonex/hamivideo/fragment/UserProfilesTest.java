@@ -50,8 +50,9 @@ public class UserProfilesTest {
 
     @Before
     public void signIn() {
-        // Prefs keeps its store in a static that outlives the application of an earlier test.
-        com.galvonex.chttl.Prefs.preferences = null;
+        // Prefs keeps its store in a static: bound to this test's application at once, before a thread of
+        // an earlier test binds it to that test's (and its sign-in).
+        com.galvonex.chttl.Prefs.init(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
         com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");

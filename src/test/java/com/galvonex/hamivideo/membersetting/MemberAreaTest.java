@@ -50,8 +50,9 @@ public class MemberAreaTest {
 
     @Before
     public void signIn() {
-        // Prefs keeps its store in a static that outlives the application of an earlier test.
-        com.galvonex.chttl.Prefs.preferences = null;
+        // Prefs keeps its store in a static: bound to this test's application at once, before a thread of
+        // an earlier test binds it to that test's (and its sign-in).
+        com.galvonex.chttl.Prefs.init(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         // The home page's menu (a static) adds the front-page setting; these tests open the page without it.
         unnamed.LeftMenuController.menuItems = null;
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");

@@ -1,0 +1,217 @@
+package com.galvonex.hamivideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.InputEvent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import hami.androidtv.R;
+import standin.Backend;
+
+/**
+ * The start (J1, J2, J20): HamiActivity, launched as the launcher or a deep link starts it, against
+ * the stand-in: server status, the init check, the main menu and the chosen menu's cards, moved
+ * across with the remote's keys.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = PlayerHost.TV)
+public class HomePageTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    public void freshApp() {
+        com.galvonex.chttl.Prefs.preferences = null; // the static outlives the test's application
+    }
+
+    /** HamiActivity started by intent on a device signed in or not; a member puts the profile intro off. */
+    static HamiActivity start(Intent intent, boolean signedIn) throws InterruptedException {
+        Context context = PlayerHost.prepare(signedIn);
+        intent.setClass(context, HamiActivity.class);
+        HamiActivity activity = Robolectric.buildActivity(HamiActivity.class, intent).setup().windowFocusChanged(true).get();
+        if (signedIn) {
+            assertTrue(PlayerHost.idleUntil(10000, () -> ShadowDialog.getLatestDialog() != null));
+            ShadowDialog.getLatestDialog().findViewById(R.id.introDialog_later_button).performClick();
+        }
+        return activity;
+    }
+
+    static HamiActivity launch(boolean signedIn) throws InterruptedException {
+        HamiActivity activity = start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER), signedIn);
+        // Loaded: the progress circle gone and a card focused.
+        assertTrue(PlayerHost.idleUntil(10000, () -> activity.findViewById(R.id.progressRelative).getVisibility() != View.VISIBLE
+                && activity.getWindow().getDecorView().findFocus() instanceof android.widget.RelativeLayout));
+        return activity;
+    }
+
+    /** A key of the remote, as the window delivers it: to the focused view, then focus search. */
+    static void press(HamiActivity activity, int keyCode) throws Exception {
+        Object root = View.class.getMethod("getViewRootImpl").invoke(activity.getWindow().getDecorView());
+        java.lang.reflect.Method dispatch = root.getClass().getMethod("dispatchInputEvent", InputEvent.class);
+        long now = SystemClock.uptimeMillis();
+        dispatch.invoke(root, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        dispatch.invoke(root, new KeyEvent(now, now + 100, KeyEvent.ACTION_UP, keyCode, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** The texts of the views with id textId shown inside the view with id parentId, in order. */
+    static List<String> texts(HamiActivity activity, int parentId, int textId) {
+        List<String> out = new ArrayList<>();
+        collect(activity.findViewById(parentId), textId, out);
+        return out;
+    }
+
+    private static void collect(View view, int textId, List<String> out) {
+        if (view == null || !view.isShown()) {
+            return;
+        }
+        if (view.getId() == textId && view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), textId, out);
+            }
+        }
+    }
+
+    /** The name on the focused card or menu entry. */
+    static String focused(HamiActivity activity) {
+        View focus = activity.getWindow().getDecorView().findFocus();
+        return ((TextView) focus.findViewById(R.id.nameTextview)).getText().toString();
+    }
+
+    @Test
+    public void theHomePageShowsTheMenusAndTheFirstMenusCards() throws Exception {
+        HamiActivity activity = launch(false);
+
+        assertTrue(PlayerHost.requested("server_status.json"));
+        assertTrue(PlayerHost.requested("videoInitCheck.php"));
+        assertTrue(PlayerHost.requested("getMainMenu.php"));
+        assertEquals("1", PlayerHost.lastRequest("getUILayoutById.php").getAsJsonObject("params").get("menuId").getAsString());
+        // The collapsed menu shows its icons and the place, 首頁.
+        assertEquals(List.of("首頁"), texts(activity, R.id.leftMenuLayout, R.id.leftMenuName));
+        assertEquals(List.of("熱門推薦", "直播頻道", "運動專區"), texts(activity, R.id.homeLinear, R.id.title));
+        assertEquals(List.of("山海之間", "星際旅人", "料理人生", "暗夜追兇", "新聞台", "綜合台", "電影台", "運動"),
+                texts(activity, R.id.homeLinear, R.id.nameTextview));
+        assertEquals("山海之間", focused(activity));
+
+        // Left from the first card opens the menu: the stand-in's menus (menu 128 only for members).
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals(List.of("搜尋", "首頁", "頻道", "影劇"), texts(activity, R.id.leftMenuMenu, R.id.nameTextview));
+        assertEquals("首頁", focused(activity));
+    }
+
+    @Test
+    public void dpadKeysMoveAcrossCardsAndMenusAndAnotherMenuLoadsItsPage() throws Exception {
+        HamiActivity activity = launch(false);
+
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("星際旅人", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("新聞台", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals("首頁", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("影劇", focused(activity));
+
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(10000, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("影劇精選"))
+                && texts(activity, R.id.leftMenuLayout, R.id.leftMenuName).equals(List.of("影劇"))));
+        assertEquals("3", PlayerHost.lastRequest("getUILayoutById.php").getAsJsonObject("params").get("menuId").getAsString());
+        assertEquals(List.of("山海之間", "暗夜追兇", "星際旅人", "午夜列車"), texts(activity, R.id.homeLinear, R.id.nameTextview));
+        assertEquals(List.of("戲劇", "電影"), texts(activity, R.id.recyclerViewTopMenu, R.id.top_menu_Textview));
+        assertEquals("山海之間", focused(activity));
+    }
+
+    @Test
+    public void okOnACardOpensTheScreenThatItsActionTypeNames() throws Exception {
+        HamiActivity activity = launch(true);
+
+        // actionType 3: the VOD player on the title.
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent vod = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivityVod.class.getName(), vod.getComponent().getClassName());
+        assertEquals("OTT_VOD_0000000201", vod.getStringExtra("mContentId"));
+        assertEquals("3", vod.getStringExtra("playType"));
+
+        // actionType 6: the live player on the channel.
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent live = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivityCh.class.getName(), live.getComponent().getClassName());
+        assertEquals("OTT_LIVE_0000000101", live.getStringExtra("contentId"));
+        assertEquals("OTT_LIVE_0000000101", live.getStringExtra("productId"));
+        assertEquals("新聞台", live.getStringExtra("title1"));
+        assertEquals("1", live.getStringExtra("menuId"));
+        assertEquals("HamiActivity", live.getStringExtra("from"));
+
+        // actionType 4: the function page of the card's function.
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent function = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivitySp.class.getName(), function.getComponent().getClassName());
+        assertEquals("5001", function.getStringExtra("functionId"));
+        assertEquals("14", function.getStringExtra("fromMenuId"));
+        assertEquals("運動", function.getStringExtra("title"));
+    }
+
+    @Test
+    public void serverStatus002OpensTheWebPage() throws Exception {
+        Backend.set("serverStatus", "{\"returnCode\": \"1\", \"returnCodeApp\": \"002\", \"countdownApp\": \"0\","
+                + " \"url\": \"https://web.example/maintenance\"}");
+        HamiActivity activity = start(new Intent(Intent.ACTION_MAIN), false);
+
+        assertTrue(PlayerHost.idleUntil(10000, () -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OlympicWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://web.example/maintenance", web.getStringExtra("bk_url"));
+        assertFalse(PlayerHost.requested("getMainMenu.php"));
+    }
+
+    @Test
+    public void aDeepLinkToATitleReachesItsPurchaseCheckAndFindsItUnpaid() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://videoportal.example/entrance=MediaFeeds&actionType=3&productId=OTT_VOD_0000000202&categoryStyle=1"));
+        HamiActivity activity = start(link, true);
+
+        // Once the menu has loaded: the title and its sales plans, then its page in the VOD player.
+        assertTrue(PlayerHost.idleUntil(10000, () -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertTrue(PlayerHost.requested("getMainMenu.php"));
+        assertEquals("OTT_VOD_0000000202", PlayerHost.lastRequest("getVodInfoById.php").getAsJsonObject("params").get("productId").getAsString());
+        JsonObject plans = PlayerHost.lastRequest("getSalesPlanByProductId.php").getAsJsonObject("params");
+        assertEquals("OTT_VOD_0000000202", plans.get("product_id").getAsString());
+        Intent vod = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivityVod.class.getName(), vod.getComponent().getClassName());
+        assertEquals("VOD_INFO", vod.getStringExtra("from"));
+        // The member owns nothing (queryAuthorization lists nothing): the title is not authorised.
+        assertEquals("OTT_VOD_0000000202", activity.pageState.episodeInfo.productId);
+        assertFalse(activity.pageState.episodeInfo.authorized);
+    }
+}

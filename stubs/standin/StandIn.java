@@ -680,6 +680,10 @@ public final class StandIn {
         p.remove("schedule");
         p.addProperty("authDevice", AUTH_DEVICES);
         p.remove("keywords");
+        if (product.has("publishYear")) {
+            // released on the first day of its year (the page previews a title not yet released)
+            p.addProperty("startTime", str(product, "publishYear") + "-01-01 00:00:00");
+        }
         JsonArray contents = new JsonArray();
         if (product.has("episodes")) {
             for (JsonElement e : p.remove("episodes").getAsJsonArray()) {
@@ -702,6 +706,7 @@ public final class StandIn {
                 c.add("metaData", meta);
                 // an episode's own related products (VodCallback joins their ids): none here
                 c.add("relatedProducts", new JsonArray());
+                c.add("relativeSalesProductGroupInfo", salesGroups(product));
                 contents.add(c);
             }
         }
@@ -716,6 +721,26 @@ public final class StandIn {
         p.add("relativeVod", related);
         p.add("recommendVod", related);
         return p;
+    }
+
+    /** The sales groups that a paid title is sold in (its package by the month), none for a free one. */
+    JsonArray salesGroups(JsonObject product) {
+        JsonArray groups = new JsonArray();
+        if (product.has("salesProductId")) {
+            JsonObject sold = product(str(product, "salesProductId"));
+            JsonObject info = new JsonObject();
+            info.addProperty("productId", str(product, "salesProductId"));
+            info.addProperty("productName", sold == null ? "" : str(sold, "productName"));
+            info.addProperty("lowestPrice", str(catalogue.getAsJsonObject("salesPlans").getAsJsonArray(str(product, "salesProductId"))
+                    .get(0).getAsJsonObject(), "price"));
+            JsonArray infos = new JsonArray();
+            infos.add(info);
+            JsonObject group = new JsonObject();
+            group.addProperty("productGroupType", "BYMONTH");
+            group.add("productGroupInfo", infos);
+            groups.add(group);
+        }
+        return groups;
     }
 
     Object vodInfo(Req r) {

@@ -145,10 +145,11 @@ public final class BookmarkCallback extends ApiCallback
                     if (homePageController.vodInfo == null) {
                         return;
                     }
-                    // With no bookmarks, it falls through to playVodInfo. Otherwise hasResults is
-                    // set and contentId "1" picks playback over loading details.
+                    // With no authorised product, it falls through to playVodInfo, which looks up
+                    // the title's (vodType: its product id) playing record. Otherwise hasResults is
+                    // set and contentId (the display type) "1" picks playback over loading details.
                     if (list.size() == 0) {
-                        HamiApi.playVodInfo(homePageController, (LifecycleActivity)this.target, this.contentId, this.fromScreen, this.category);
+                        HamiApi.playVodInfo(homePageController, (LifecycleActivity)this.target, this.vodType, this.contentId, this.category);
                         return;
                     }
                     homePageController.vodInfo.hasResults = true;
@@ -231,7 +232,7 @@ public final class BookmarkCallback extends ApiCallback
                     else {
                         // Unlike mode 0, mode 1 falls back to playVodInfo for any other response
                         // code. Errors that are not ResponseException only reach super.onError.
-                        HamiApi.playVodInfo((HomePageController)this.context, (LifecycleActivity)baseActivity, this.contentId, this.fromScreen, this.category);
+                        HamiApi.playVodInfo((HomePageController)this.context, (LifecycleActivity)baseActivity, this.vodType, this.contentId, this.category);
                     }
                 }
                 return;

@@ -76,7 +76,7 @@ public final class VodInfo2 {
     public String freeFlag;
     public String paidFlag;
     public String expectedFlag;
-    public String chargeType;
+    public String chargeType = "";
     public String purchaseType;
     public String rentType;
     public String rentStatus = "";
@@ -170,6 +170,8 @@ public final class VodInfo2 {
             this.genre = product.getSubcategory();
             this.categoryStyle = product.getCategoryStyle();
             this.vodType = product.getvodType();
+            // "1" a single title, "2" a series with its episode list (選集)
+            this.volumeType = this.vodType;
             this.typeCode = product.getType() == null ? "" : product.getType();
             this.score = product.getScore();
             this.ratingLevel = rating;
@@ -184,6 +186,12 @@ public final class VodInfo2 {
             this.deviceControlDesc = product.getDeviceControlDesc();
             this.percent = product.getPercent();
             this.totalEpisodes = product.getContentCount();
+            // The episodes (volumes) and the page's rows: others also watched, related titles
+            this.volumes = product.getContentInfo();
+            this.episodeList = this.volumes;
+            this.seriesContents = this.volumes;
+            this.alsoWatched = product.getRecommendVod();
+            this.related = product.getRelativeVod();
         }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.HamiActivity;
@@ -559,6 +560,8 @@ public final class VodInfoArea {
         CardAdapter adapter;
         if (size >= 0 && size < 3) {
             RecyclerView recyclerView = (RecyclerView) unitCardGroup.findViewById(R.id.recyclerView1);
+            // a row of cards, as the home page's rows
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             ArrayList items = new ArrayList<>();
             ArrayList names = new ArrayList<>();
             // Row 0 gets ids from 2000, row 1 from 3000, row 2 from 4000. Card ids baseId + i stay

@@ -3663,10 +3663,11 @@ public abstract class HamiApi {
     /**
      * The playing position of contentId as the VOD player leaves, pauses or switches it: the
      * player's position in seconds goes to the throttled bookmark write. The title and product are
-     * the caller's context only.
+     * the caller's context only. A released player (leaving the detail page after playback) has no
+     * position to record, so it does not overwrite the bookmark.
      */
     public static void recordPlaybackTime(Context context, String contentId, String title, String productId) {
-        if (player != null && !TextUtils.isEmpty(contentId)) {
+        if (player != null && player.getPositionMillis() > 0L && !TextUtils.isEmpty(contentId)) {
             recordPlaybackTime(context, contentId, player.getPositionMillis() / 1000L);
         }
     }

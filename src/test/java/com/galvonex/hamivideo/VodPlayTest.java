@@ -1,0 +1,162 @@
+package com.galvonex.hamivideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.VideoView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.galvonex.hamivideo.bufferadapter.VodInfoAreaPlayStatus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import hami.androidtv.R;
+import standin.Backend;
+import unnamed.AppUtils;
+
+/**
+ * The VOD player (J5, J6): a title's page from the stand-in plays its episode, a paid title asks
+ * for a subscription, a position left is stored and offered again, and a past programme plays back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowWidevineDrm.class, qualifiers = PlayerHost.TV)
+public class VodPlayTest {
+    private static final String STREAM = "https://static-video.cdn.example/standin/hls/";
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private HamiActivity home;
+
+    @Before
+    public void homePage() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        PlayerHost.prepare(true);
+        // what the home page that shows the cards holds (its onCreate and onResume): itself and the shared player
+        home = Robolectric.buildActivity(HamiActivity.class).get();
+        HamiActivity.instance = home;
+        HamiApi.initPlayer(home, new VideoView(home));
+    }
+
+    @After
+    public void noHomePage() {
+        HamiActivity.instance = null;
+        HamiApi.player = null;
+        AppUtils.popupWindow = null;
+    }
+
+    private static void press(View view, int keyCode) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    /** A title's page, opened as a card that opens titles does (startPurchaseDialog, getVodInfoById). */
+    private PlayerActivityVod openPage(String productId) throws InterruptedException {
+        HamiApi.startPurchaseDialog(home, null, productId, "", null, "", null);
+        Intent[] page = {null};
+        assertTrue(PlayerHost.idleUntil(10000, () -> (page[0] = shadowOf(home).getNextStartedActivity()) != null));
+        assertEquals("VOD_INFO", page[0].getStringExtra("from"));
+        return Robolectric.buildActivity(PlayerActivityVod.class, page[0]).setup().get();
+    }
+
+    /** Plays the page's title (OK on 播放) until the stand-in serves its stream's first segment. */
+    private static void play(PlayerActivityVod page, String contentPk) throws InterruptedException {
+        press(page.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/" + contentPk + "/seg")));
+    }
+
+    private static String playing() {
+        return HamiApi.player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    @Test
+    public void aFreeTitlesPagePlaysItsFirstEpisode() throws Exception {
+        PlayerActivityVod page = openPage("OTT_VOD_0000000201");
+
+        assertEquals("OTT_VOD_0000000201", PlayerHost.lastRequest("getVodInfoById").getAsJsonObject("params").get("productId").getAsString());
+        assertEquals(VodInfoAreaPlayStatus.PLAY_ALL_SERIES_ARE_FREE, page.infoArea.playStatus);
+        String texts = LiveChannelPlayTest.texts(page.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("山海之間|") && texts.contains("播放|") && texts.contains("暗夜追兇"));
+
+        play(page, "OTT_VOD_0000000201_E01");
+        assertEquals("OTT_VOD_0000000201_E01", PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());
+        assertEquals(STREAM + "OTT_VOD_0000000201_E01/index.m3u8", playing());
+    }
+
+    @Test
+    public void aPaidTitleIsForSaleAndItsEpisodeAsksForASubscription() throws Exception {
+        assertEquals(VodInfoAreaPlayStatus.PURCHASE, openPage("OTT_VOD_0000000202").infoArea.playStatus);
+
+        // a card of the title's episode (actionType 3) plays it at once: getContentURL answers 06001-107
+        Intent card = new Intent(home, PlayerActivityVod.class).putExtra("mContentId", "OTT_VOD_0000000202_E01")
+                .putExtra("programName", "星際旅人").putExtra("playType", "3");
+        Robolectric.buildActivity(PlayerActivityVod.class, card).setup();
+        assertTrue(PlayerHost.idleUntil(8000, () -> ShadowDialog.getLatestDialog() != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.subscription_comfirm_button).isFocused());
+        assertTrue(PlayerHost.requested("OTT_VOD_0000000202_E01"));
+        assertTrue(!PlayerHost.requested("/OTT_VOD_0000000202_E01/"));
+    }
+
+    @Test
+    public void thePositionLeftIsStoredAndOfferedOnReopening() throws Exception {
+        PlayerActivityVod page = openPage("OTT_VOD_0000000201");
+        play(page, "OTT_VOD_0000000201_E01");
+        // the seek bar follows the player's clock once it plays (initViews leaves it at 1, where keys do not seek)
+        assertTrue(PlayerHost.idleUntil(5000, () -> page.seekBar.getProgress() != 1));
+        // two steps forward (10 s each, to the next 5 s), then back to the page and back out
+        press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
+        page.onBackPressed();
+        assertTrue(PlayerHost.idleUntil(3000, () -> PlayerHost.requested("setMyBookmark")));
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+        PlayerHost.idleUntil(500, () -> false);
+        assertEquals("20", Backend.member("U1001").getAsJsonObject("bookmarks").getAsJsonObject("P1")
+                .get("OTT_VOD_0000000201_E01").getAsString());
+
+        PlayerActivityVod again = openPage("OTT_VOD_0000000201");
+        press(again.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        PopupWindow offer = AppUtils.popupWindow;
+        assertTrue(offer.isShowing());
+        assertEquals("是否從上次觀看的位置繼續播放？|從頭播放|繼續播放|", LiveChannelPlayTest.texts(offer.getContentView()));
+        offer.getContentView().findViewById(R.id.remindContinue).performClick();
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E01/seg")));
+        assertTrue(HamiApi.player.exoPlayer.getCurrentPosition() >= 20000);
+    }
+
+    @Test
+    public void aPastProgrammePlaysBack() throws Exception {
+        String yesterday = LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
+        String tsId = "OTT_TS_101_" + yesterday + "0000";
+        // the extras of a channel card's past programme (CardAdapter3, card types 7/8/1004)
+        Intent card = new Intent(home, PlayerActivityVod.class).putExtra("mContentId", tsId)
+                .putExtra("programName", "整點新聞").putExtra("channelContentId", "OTT_LIVE_0000000101")
+                .putExtra("isVod", false);
+        PlayerActivityVod player = Robolectric.buildActivity(PlayerActivityVod.class, card).setup().get();
+
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/" + tsId + "/seg")));
+        assertEquals(tsId, PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());
+        assertEquals(STREAM + tsId + "/index.m3u8", playing());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.hintPastLinear).getVisibility());
+    }
+}

@@ -1,0 +1,48 @@
+package com.galvonex.hamivideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.Backend;
+
+/** J18: a guest's home page shows the full-cover start ad of getWidgetAd, and its button closes it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowWidevineDrm.class, qualifiers = PlayerHost.TV)
+public class StartAdTest {
+    @Rule public final Backend backend = new Backend();
+
+    @After
+    public void noHomePage() {
+        HamiActivity.instance = null;
+        HamiApi.player = null;
+    }
+
+    @Test
+    public void aGuestsHomePageShowsTheStartAd() throws Exception {
+        com.galvonex.chttl.Prefs.preferences = null; // statics outlive the test's application
+        PlayerHost.prepare(false);
+        Robolectric.buildActivity(HamiActivity.class).setup();
+        // The ad's picture is asked for by its image id.
+        assertTrue(PlayerHost.idleUntil(15000, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.adFullCoverImageView) != null
+                && PlayerHost.requested("\"ad_fullcover\"")));
+
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertEquals("4", PlayerHost.lastRequest("getWidgetAd.php").getAsJsonObject("params").get("deviceType").getAsString());
+        ad.findViewById(R.id.adFullCoverButton).performClick();
+        assertFalse(ad.isShowing());
+    }
+}

@@ -2,26 +2,37 @@ package com.galvonex.hamivideo.sony_tv_project;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.Settings;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.galvonex.hamivideo.HamiActivity;
+import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.PlayerHost;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 
 import hami.androidtv.R;
 import standin.Backend;
@@ -29,7 +40,11 @@ import unnamed.LoginPrefs;
 import unnamed.LoginSession;
 import unnamed.SonyTvHamiLauncher;
 
-/** J15: the brand TV promotion's pages; redeeming fetches the event's code from the stand-in and redeems it. */
+/**
+ * J15: the brand TV promotion opens from the home page's start on a TV whose brand and model the
+ * server status lists, and not on another; redeeming fetches the event's code from the stand-in
+ * and redeems it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BrandPromotionTest {
     @Rule public final Backend backend = new Backend();
@@ -37,10 +52,9 @@ public class BrandPromotionTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     @Before
-    public void signIn() {
+    public void device() {
         com.galvonex.chttl.Prefs.preferences = null; // the static outlives the test's application
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
     }
 
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -61,8 +75,47 @@ public class BrandPromotionTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    @After
+    public void noHomePage() {
+        HamiActivity.instance = null;
+        HamiApi.player = null;
+    }
+
+    /** The home page as it starts on a TV of this brand and model: the activities that it starts. */
+    static List<String> startHomePage(String brand, String device) throws Exception {
+        ShadowBuild.setBrand(brand);
+        ShadowBuild.setDevice(device);
+        PlayerHost.prepare(false);
+        HamiActivity home = Robolectric.buildActivity(HamiActivity.class).setup().get();
+        List<String> started = new ArrayList<>();
+        // A match opens the promotion once its two pictures are in; otherwise the front page loads.
+        idleUntil(() -> {
+            for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent().getClassName());
+            }
+            return started.contains(SonyTvProjectMainActivity.class.getName()) || PlayerHost.requested("\"menuId\":\"1\"");
+        });
+        return started;
+    }
+
+    @Test
+    @Config(qualifiers = PlayerHost.TV)
+    public void thePromotionOpensOnAListedTv() throws Exception {
+        assertEquals(List.of(SonyTvProjectMainActivity.class.getName()), startHomePage("Sony", "BRAVIA_ATV3"));
+        assertTrue(PlayerHost.requested("\"ev_sony_terms\""));
+        assertFalse(PlayerHost.requested("\"menuId\":\"1\""));
+    }
+
+    @Test
+    @Config(qualifiers = PlayerHost.TV)
+    public void anotherBrandGetsTheFrontPage() throws Exception {
+        assertEquals(List.of(), startHomePage("Philips", "BRAVIA_ATV3"));
+        assertTrue(PlayerHost.requested("\"menuId\":\"1\""));
+    }
+
     @Test
     public void redeemingTheEventFetchesItsCodeAndRedeemsIt() throws Exception {
+        LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
         unnamed.Dimens.displayMetrics = context.getResources().getDisplayMetrics(); // as HamiActivity leaves it
         SonyTvHamiLauncher launcher = SonyTvHamiLauncher.newLauncher();
         launcher.eventGroupNo = "EG2024SONY";

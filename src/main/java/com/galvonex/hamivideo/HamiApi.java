@@ -453,10 +453,6 @@ public abstract class HamiApi {
         request.label = title;
         request.mode = index;
         request.playInfo = content;
-        // The live player's subscribe and sign-in buttons act on the channel's play request.
-        if (activity instanceof PlayerActivityCh) {
-            ((PlayerActivityCh) activity).playerController = request;
-        }
         StateHolder handler = new StateHolder(2, activity, request, false);
         String sessionId = LoginPrefs.getSessionId(activity);
         // Only channel ids containing "OTT_LIVE" use the play URL cache in Prefs. All others

@@ -699,12 +699,17 @@ public final class StandIn {
                 // on offer since the catalogue's start (buildProductInfo drops contents not yet started)
                 c.addProperty("contractStart", "2024-01-01 00:00:00");
                 JsonObject meta = new JsonObject();
-                for (String key : new String[] {"seriesNumber", "displayVolume", "description"}) {
+                for (String key : new String[] {"seriesNumber", "displayVolume", "description", "length"}) {
                     meta.add(key, ep.get(key));
                 }
                 meta.addProperty("vodType", str(product, "vodType"));
                 meta.addProperty("language", "國語");
                 meta.addProperty("audio", "stereo");
+                // a VOD content's details (VodCallback reads them, the title's rating among them)
+                c.addProperty("type", "vod");
+                meta.addProperty("rating", str(product, "rating"));
+                meta.addProperty("publishYear", str(product, "publishYear"));
+                meta.add("previewInfo", new JsonArray());
                 c.add("metaData", meta);
                 // an episode's own related products (VodCallback joins their ids): none here
                 c.add("relatedProducts", new JsonArray());

@@ -51,7 +51,9 @@ public class QrSignInTest {
     }
 
     @After
-    public void noHomePage() {
+    public void noHomePage() throws InterruptedException {
+        // The answers still on their way (a sign-in's profile check, a sign-out's reload) land in this test.
+        PlayerHost.idleUntil(500, () -> false);
         HamiActivity.instance = null;
         HamiApi.player = null;
     }
@@ -139,8 +141,9 @@ public class QrSignInTest {
         press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         scanOnThePhone(context);
 
-        // The member has not paid for the channel either.
-        assertTrue(PlayerHost.idleUntil(5000, () -> "頻道未授權，歡迎訂閱".contentEquals(player.notSubscribedTitle.getText())));
+        // The member has not paid for the channel either; the lone main profile gets its intro.
+        assertTrue(PlayerHost.idleUntil(5000, () -> "頻道未授權，歡迎訂閱".contentEquals(player.notSubscribedTitle.getText())
+                && introShown()));
         assertEquals(LoginPrefs.getSessionId(context), PlayerHost.lastRequest("getContentURL.php")
                 .getAsJsonObject("params").get("session_id").getAsString());
     }

@@ -90,6 +90,10 @@ public final class MultiListener implements ResultCallback4, ActionListener, Pla
             case 24:
                 ((LogoutClickListener) this.delegate).activity.finish();
                 return;
+            case 7:
+                // The title is off the parental list (deleteMyParentalProduct after the PIN): unlocked.
+                ((VodBanner) ((FocusKeyListener) this.delegate).owner).parentalLockIcon.setImageResource(R.drawable.userprofile_parental_unlock);
+                return;
             default:
                 MemberOrderAdapter memberOrderAdapter = (MemberOrderAdapter) ((FocusKeyListener) this.delegate).owner;
                 // If any reset step throws, the catch repeats hiding the layout (8 is View.GONE)

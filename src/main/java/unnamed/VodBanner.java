@@ -891,6 +891,20 @@ public final class VodBanner {
             }
             return true;
         }
+        if (view == this.parentalLockLayout) {
+            // Kids mode: the lock puts the title on the parental list; a locked one comes off it
+            // with the parental PIN (MultiListener 7).
+            if (this.parentalLockIcon.getDrawable() != null && this.parentalLockIcon.getDrawable().getConstantState()
+                    == activity.getResources().getDrawable(hami.androidtv.R.drawable.userprofile_parental_lock).getConstantState()) {
+                PasswordDialog dialog = new PasswordDialog(activity, 4);
+                dialog.password = com.galvonex.chttl.Prefs.getString(activity, "userProfileId");
+                dialog.listener = new MultiListener(this.keyListener, 7);
+                dialog.show();
+            } else {
+                HamiApi.setParentalProduct(activity, vodInfo.productId, new MultiTypeHandler2(this.keyListener, 10));
+            }
+            return true;
+        }
         if (view == this.descriptionCardView) {
             ((TextView) activity.findViewById(hami.androidtv.R.id.detailDescriptionBody)).setText(vodInfo.description);
             this.detailDescriptionLayout.setVisibility(View.VISIBLE);

@@ -63,7 +63,7 @@ public class KidsModeTest {
     }
 
     /** The member also has a child-mode profile (P2) whose parental list holds 暗夜追兇. */
-    private static void childProfile() {
+    public static void childProfile() {
         JsonArray members = Backend.state("members").getAsJsonArray();
         JsonObject member = members.get(0).getAsJsonObject();
         JsonObject child = member.getAsJsonArray("profiles").get(0).getAsJsonObject().deepCopy();

@@ -64,17 +64,25 @@ public class QrSignInTest {
     }
 
     /**
-     * The app as it starts: the home page with its menu and first page loaded (a member's lone main
-     * profile, not set up yet, first gets the profile intro, put off with 稍後再說).
+     * The app as it starts: the home page with its menu and first page drawn (a member's lone main
+     * profile, not set up yet, first gets the profile intro, put off with 稍後再說; a guest gets the
+     * start ad, closed).
      */
     private static HamiActivity home(boolean signedIn) throws InterruptedException {
         HamiActivity home = Robolectric.buildActivity(HamiActivity.class).setup().get();
         if (signedIn) {
             assertTrue(PlayerHost.idleUntil(10000, () -> introShown()));
             ShadowDialog.getLatestDialog().findViewById(R.id.introDialog_later_button).performClick();
+        } else {
+            // a guest's start ad (getWidgetAd), closed with its button
+            assertTrue(PlayerHost.idleUntil(10000, () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.adFullCoverButton) != null));
+            ShadowDialog.getLatestDialog().findViewById(R.id.adFullCoverButton).performClick();
         }
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("getUILayoutById")
-                && LeftMenuController.menuItems != null));
+        // the first page is drawn: its first row takes the focus
+        assertTrue(PlayerHost.idleUntil(10000, () -> LeftMenuController.menuItems != null && home.pageState != null
+                && !home.pageState.groupLayouts.isEmpty()
+                && home.pageState.groupLayouts.get(0).findViewById(R.id.recyclerView1).hasFocus()));
         return home;
     }
 
@@ -111,8 +119,8 @@ public class QrSignInTest {
 
         // The left menu opens (a row takes the focus) and shows its sign-in entry.
         RecyclerView menu = home.findViewById(R.id.leftMenuMenu);
-        assertTrue(PlayerHost.idleUntil(5000, () -> menu.getChildCount() > 0));
-        menu.getChildAt(0).requestFocus();
+        assertTrue(PlayerHost.idleUntil(5000, () -> menu.getChildCount() > 0 && menu.isShown()));
+        assertTrue(menu.getChildAt(0).requestFocus());
         View signIn = home.findViewById(R.id.leftMenuSignIn);
         assertTrue(PlayerHost.idleUntil(5000, () -> signIn.isShown() && signIn.isLaidOut()));
         assertTrue(signIn.requestFocus());

@@ -705,6 +705,13 @@ public final class StandIn {
                 meta.addProperty("vodType", str(product, "vodType"));
                 meta.addProperty("language", "國語");
                 meta.addProperty("audio", "stereo");
+                // a title's episode (type vod) carries the title's rating, year and the episode's length
+                c.addProperty("type", "vod");
+                for (String key : new String[] {"rating", "publishYear", "isAdult"}) {
+                    meta.add(key, product.get(key));
+                }
+                meta.add("length", ep.get("length"));
+                meta.add("previewInfo", new JsonArray());
                 c.add("metaData", meta);
                 // an episode's own related products (VodCallback joins their ids): none here
                 c.add("relatedProducts", new JsonArray());
@@ -1663,7 +1670,7 @@ public final class StandIn {
 
     /**
      * The play URL of a content id: paid content answers 06001-107 (nothing is ever paid here), a
-     * free studio title needs a bound device (06001-112), other free content gets a stream that
+     * free studio title needs a bound device (06001-118), other free content gets a stream that
      * this server serves, with the profile's bookmark.
      */
     Object contentUrl(Req r) {
@@ -1688,7 +1695,9 @@ public final class StandIn {
                 bound |= str(d.getAsJsonObject(), "deviceId").equals(str(session, "deviceId"));
             }
             if (!bound) {
-                return error("06001-112", "此裝置尚未綁定好萊塢影片");
+                // the code that the player answers with the binding popup (StateHolder: 06001-112
+                // only shows the message)
+                return error("06001-118", "此裝置尚未綁定好萊塢影片");
             }
         }
         String url = STREAM_BASE + r.get("content_pk") + "/index.m3u8";

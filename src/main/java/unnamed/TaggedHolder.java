@@ -95,6 +95,9 @@ public final class TaggedHolder implements ResultCallback4 {
             activity.programNameText.setText(activity.programName);
         }
         com.galvonex.hamivideo.HamiApi.currentChannelId = null;
+        // as VodBanner.playContent: the playing episode's engine goes first (preparePlayer builds
+        // one only when none exists)
+        com.galvonex.hamivideo.HamiApi.player.releasePlayer();
         com.galvonex.hamivideo.HamiApi.playbackStarted = true;
         com.galvonex.hamivideo.HamiApi.playMedia(0L, (ContentUrl) result);
         activity.scheduleHideControls();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -22,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -139,9 +142,70 @@ public class VodPlayTest {
         PopupWindow offer = AppUtils.popupWindow;
         assertTrue(offer.isShowing());
         assertEquals("是否從上次觀看的位置繼續播放？|從頭播放|繼續播放|", LiveChannelPlayTest.texts(offer.getContentView()));
+        int asked = Backend.requests().size();
         offer.getContentView().findViewById(R.id.remindContinue).performClick();
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E01/seg")));
-        assertTrue(HamiApi.player.exoPlayer.getCurrentPosition() >= 20000);
+        // the play URL is asked for again and the player starts at the bookmark
+        assertTrue(PlayerHost.idleUntil(10000, () -> Backend.requests().size() > asked
+                && HamiApi.player.exoPlayer != null && HamiApi.player.exoPlayer.getCurrentPosition() >= 20000));
+        assertTrue(PlayerHost.lastRequest("content_pk").get("url").getAsString().endsWith("/getContentURL.php"));
+    }
+
+    @Test
+    public void theEndOfAnEpisodeOffersTheNextOne() throws Exception {
+        PlayerActivityVod page = openPage("OTT_VOD_0000000201");
+        play(page, "OTT_VOD_0000000201_E01");
+        // the controls know the episode's length once it plays
+        assertTrue(PlayerHost.idleUntil(5000, () -> "00:45:00".equals(page.durationText.getText().toString())));
+        // digits jump to a minute: 44 is past the ending's start (2580 s); the entry closes 3.5 s after its first digit
+        press(HamiApi.player.videoView, KeyEvent.KEYCODE_4);
+        press(HamiApi.player.videoView, KeyEvent.KEYCODE_4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertTrue(PlayerHost.idleUntil(8000, () -> page.skipEndingText.getVisibility() == View.VISIBLE));
+        assertEquals("接續播放第2集", page.skipEndingText.getText().toString());
+        press(page.skipEndingText, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
+        assertEquals(STREAM + "OTT_VOD_0000000201_E02/index.m3u8", playing());
+    }
+
+    @Test
+    public void anAdultTitleAsksForTheParentalPinFirst() throws Exception {
+        // the member watches as the main profile, whose parental lock covers 18+ (rating 4)
+        HamiApi.setDeviceUserProfile(home, "P1", null);
+        assertTrue(PlayerHost.idleUntil(5000, () -> "4".equals(com.galvonex.chttl.Prefs.getString(home, "parentalRating"))));
+
+        PlayerActivityVod page = openPage("OTT_VOD_0000000204");
+        unnamed.PasswordDialog pin = (unnamed.PasswordDialog) ShadowDialog.getLatestDialog();
+        assertEquals(4, pin.dialogType);
+        android.widget.EditText digits = pin.findViewById(R.id.pwdialog1_editText);
+        digits.setText("0000");
+        assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("checkParentalPin")));
+        PlayerHost.idleUntil(500, () -> false);
+        assertTrue(pin.isShowing());
+        digits.setText("1234");
+        assertTrue(PlayerHost.idleUntil(5000, () -> !pin.isShowing()));
+        assertEquals("1234", PlayerHost.lastRequest("checkParentalPin").getAsJsonObject("params").get("parental_pin").getAsString());
+        assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void aStudioTitleAsksToBindThisDeviceFirst() throws Exception {
+        PlayerActivityVod page = openPage("OTT_VOD_0000000205");
+        press(page.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        // getContentURL answers 06001-118: the bound devices and the popup's texts are fetched
+        PopupWindow[] popup = {null};
+        assertTrue(PlayerHost.idleUntil(8000, () -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && popup[0].isShowing()));
+        assertTrue(PlayerHost.requested("getHollywoodDevice") && PlayerHost.requested("getHollywoodCopywrite"));
+        View view = popup[0].getContentView();
+        assertTrue(LiveChannelPlayTest.texts(view).startsWith("此影片需在綁定的裝置上觀看|"));
+
+        // OK lists the slots with this TV in the free one, OK again binds it there
+        press(view.findViewById(R.id.checkButton), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(LiveChannelPlayTest.texts(view).contains("午夜列車：綁定裝置|"));
+        press(view.findViewById(R.id.checkButton), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("setHollywoodDevice")));
+        assertEquals("1", PlayerHost.lastRequest("setHollywoodDevice").getAsJsonObject("params").get("device_idx").getAsString());
+        assertEquals(1, Backend.member("U1001").getAsJsonArray("devices").size());
     }
 
     @Test

@@ -453,10 +453,6 @@ public abstract class HamiApi {
         request.label = title;
         request.mode = index;
         request.playInfo = content;
-        // The live player's subscribe and sign-in buttons act on the channel's play request.
-        if (activity instanceof PlayerActivityCh) {
-            ((PlayerActivityCh) activity).playerController = request;
-        }
         StateHolder handler = new StateHolder(2, activity, request, false);
         String sessionId = LoginPrefs.getSessionId(activity);
         // Only channel ids containing "OTT_LIVE" use the play URL cache in Prefs. All others
@@ -3505,8 +3501,9 @@ public abstract class HamiApi {
         loadRecommendedVods(context, homePage, adapter);
     }
 
+    /** The kids menu's page after the menu (ResolutionMenuCallback; ApiSubscriber 3's retry): the authorisation, then the page. */
     public static void loadHistoryPage(Context context) {
-        loadRecordHistory(context);
+        refreshAuthorization(context);
     }
 
     public static void loadMessageSubscription(Context context, ResultCallback4 callback) {

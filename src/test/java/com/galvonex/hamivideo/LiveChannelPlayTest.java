@@ -37,6 +37,11 @@ public class LiveChannelPlayTest {
     @Rule
     public final Backend backend = new Backend();
 
+    @org.junit.After
+    public void signedOut() {
+        com.galvonex.chttl.Prefs.preferences = null; // the member's prefs outlive the test's application
+    }
+
     private PlayerActivityCh start(String channelId) throws InterruptedException {
         Context context = PlayerHost.prepare(true);
         // The extras of CardAdapter3's live card (actionType 6) on the channel page.

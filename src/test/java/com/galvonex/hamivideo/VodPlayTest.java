@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galvonex.hamivideo.bufferadapter.VodInfoAreaPlayStatus;
@@ -64,6 +65,7 @@ public class VodPlayTest {
         HamiActivity.instance = null;
         HamiApi.player = null;
         AppUtils.popupWindow = null;
+        com.galvonex.chttl.Prefs.preferences = null;
     }
 
     private static void press(View view, int keyCode) {
@@ -91,17 +93,24 @@ public class VodPlayTest {
     }
 
     @Test
-    public void aFreeTitlesPagePlaysItsFirstEpisode() throws Exception {
+    public void aFreeTitlesPageListsItsEpisodesAndPlaysTheOnePicked() throws Exception {
         PlayerActivityVod page = openPage("OTT_VOD_0000000201");
 
         assertEquals("OTT_VOD_0000000201", PlayerHost.lastRequest("getVodInfoById").getAsJsonObject("params").get("productId").getAsString());
         assertEquals(VodInfoAreaPlayStatus.PLAY_ALL_SERIES_ARE_FREE, page.infoArea.playStatus);
         String texts = LiveChannelPlayTest.texts(page.getWindow().getDecorView());
+        // the title, its play button, and the same category's other title among the recommended
         assertTrue(texts, texts.contains("山海之間|") && texts.contains("播放|") && texts.contains("暗夜追兇"));
 
-        play(page, "OTT_VOD_0000000201_E01");
-        assertEquals("OTT_VOD_0000000201_E01", PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());
-        assertEquals(STREAM + "OTT_VOD_0000000201_E01/index.m3u8", playing());
+        press(page.vodController.videoItemHolder.volumeLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        RecyclerView episodes = page.findViewById(R.id.recyclerViewVolume);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, episodes.getChildCount());
+        assertTrue(episodes.getChildAt(1).requestFocus());
+        press(episodes.getChildAt(1), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
+        assertEquals("OTT_VOD_0000000201_E02", PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());
+        assertEquals(STREAM + "OTT_VOD_0000000201_E02/index.m3u8", playing());
     }
 
     @Test
@@ -124,8 +133,10 @@ public class VodPlayTest {
     public void thePositionLeftIsStoredAndOfferedOnReopening() throws Exception {
         PlayerActivityVod page = openPage("OTT_VOD_0000000201");
         play(page, "OTT_VOD_0000000201_E01");
-        // the seek bar follows the player's clock once it plays (initViews leaves it at 1, where keys do not seek)
-        assertTrue(PlayerHost.idleUntil(5000, () -> page.seekBar.getProgress() != 1));
+        // the controls know the episode's length (seeking stops at it) and the bar follows the
+        // player's clock (initViews leaves it at 1, where keys do not seek)
+        assertTrue(PlayerHost.idleUntil(5000, () -> "00:45:00".equals(page.durationText.getText().toString())
+                && page.seekBar.getProgress() != 1));
         // two steps forward (10 s each, to the next 5 s), then back to the page and back out
         press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
         press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);

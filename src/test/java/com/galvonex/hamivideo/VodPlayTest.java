@@ -144,7 +144,6 @@ public class VodPlayTest {
         assertTrue(PlayerHost.idleUntil(3000, () -> PlayerHost.requested("setMyBookmark")));
         page.onBackPressed();
         assertTrue(page.isFinishing());
-        PlayerHost.idleUntil(500, () -> false);
         assertEquals("20", Backend.member("U1001").getAsJsonObject("bookmarks").getAsJsonObject("P1")
                 .get("OTT_VOD_0000000201_E01").getAsString());
 
@@ -189,9 +188,9 @@ public class VodPlayTest {
         assertEquals(4, pin.dialogType);
         android.widget.EditText digits = pin.findViewById(R.id.pwdialog1_editText);
         digits.setText("0000");
-        assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("checkParentalPin")));
-        PlayerHost.idleUntil(500, () -> false);
-        assertTrue(pin.isShowing());
+        // a wrong PIN is refused: the digits are cleared and the dialog stays
+        assertTrue(PlayerHost.idleUntil(5000, () -> digits.getText().length() == 0));
+        assertTrue(PlayerHost.requested("checkParentalPin") && pin.isShowing());
         digits.setText("1234");
         assertTrue(PlayerHost.idleUntil(5000, () -> !pin.isShowing()));
         assertEquals("1234", PlayerHost.lastRequest("checkParentalPin").getAsJsonObject("params").get("parental_pin").getAsString());

@@ -149,6 +149,21 @@ def write_r(package, types, wanted=None):
         f.write("\n".join(lines) + "\n")
 
 
+def drop_app_classes():
+    """javac copies resource ids (constants) into the classes that use them: once the ids move,
+    the classes compiled from the sources go, so that Ant compiles them all again."""
+    for src in ("src/main/java", "stubs"):
+        root = os.path.join(BASE, src)
+        for folder, _, files in os.walk(root):
+            out = os.path.join(CLASSES, os.path.relpath(folder, root))
+            if not os.path.isdir(out):
+                continue
+            names = {f[:-5] for f in files if f.endswith(".java")}
+            for c in os.listdir(out):
+                if c.endswith(".class") and c[:-6].split("$")[0] in names:
+                    os.remove(os.path.join(out, c))
+
+
 def main():
     stamp = os.path.join(TARGET, "android_res.stamp")
     inputs = [os.path.join(BASE, "src/main/AndroidManifest.xml"), os.path.join(BASE, "tools/android_res.py")]
@@ -191,6 +206,8 @@ def main():
             % a for a in sorted(new_attrs)))
     res_dirs.append(os.path.dirname(extra))
 
+    app_r = os.path.join(R_OUT, *APP_PACKAGE.split("."), "R.java")
+    old_r = open(app_r, encoding="utf-8").read() if os.path.exists(app_r) else None
     shutil.rmtree(R_OUT, ignore_errors=True)
     os.makedirs(R_OUT)
     cmd = [AAPT, "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
@@ -207,7 +224,8 @@ def main():
         sys.stderr.write(result.stdout[-20000:] + result.stderr[-20000:])
         sys.exit("aapt failed")
 
-    app_r = os.path.join(R_OUT, *APP_PACKAGE.split("."), "R.java")
+    if old_r is not None and old_r != open(app_r, encoding="utf-8").read():
+        drop_app_classes()
     types = parse_r_java(app_r)
     for package in APP_R_ALIASES:
         write_r(package, types)

@@ -7,9 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -161,6 +163,11 @@ public final class HomePageController {
                 node = row;
             } else {
                 group = (LinearLayout) inflater.inflate(R.layout.unit_card_group, container, false);
+                if (index == 0 && "1".equals(section.getType())) {
+                    // A first row of type "1" has the banner of its focused card above it.
+                    typeOneBanner = bindBanner((ViewGroup) inflater.inflate(R.layout.home_banner, group, false));
+                    group.addView(typeOneBanner.rootView, 0);
+                }
                 RecyclerView recyclerView = (RecyclerView) group.findViewById(R.id.recyclerView1);
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 CardAdapter3 adapter = new CardAdapter3(activity, new CardContext(1), recyclerView, index, this, section);
@@ -191,6 +198,41 @@ public final class HomePageController {
         if (mainScroll != null) {
             mainScroll.scrollTo(0, 0);
         }
+    }
+
+    /** The banner's views (home_banner), which the focused card of the first row fills. */
+    private ProgramCardHolder bindBanner(ViewGroup root) {
+        ProgramCardHolder banner = new ProgramCardHolder();
+        banner.session = this;
+        banner.hostActivity = activity;
+        banner.uiHandler = handler;
+        banner.rootView = root;
+        banner.backdropImage = (ImageView) root.findViewById(R.id.bannerBackdrop);
+        banner.posterCard = (CardView) root.findViewById(R.id.bannerPosterCard);
+        banner.posterImage = (ImageView) root.findViewById(R.id.bannerPoster);
+        banner.infoLayout = (RelativeLayout) root.findViewById(R.id.bannerInfo);
+        banner.topLabel = (TextView) root.findViewById(R.id.bannerTopLabel);
+        banner.subtitleText = (TextView) root.findViewById(R.id.bannerSubtitle);
+        banner.titleText = (TextView) root.findViewById(R.id.bannerTitle);
+        banner.startLabel = (TextView) root.findViewById(R.id.bannerStartLabel);
+        banner.remarkText = (TextView) root.findViewById(R.id.bannerRemark);
+        banner.extraText = (TextView) root.findViewById(R.id.bannerExtra);
+        banner.genreText = (TextView) root.findViewById(R.id.bannerGenre);
+        banner.flagBadge = (ImageView) root.findViewById(R.id.bannerFlag);
+        banner.hollywoodBadge = (ImageView) root.findViewById(R.id.bannerHollywood);
+        banner.star1 = (ImageView) root.findViewById(R.id.bannerStar1);
+        banner.star2 = (ImageView) root.findViewById(R.id.bannerStar2);
+        banner.star3 = (ImageView) root.findViewById(R.id.bannerStar3);
+        banner.star4 = (ImageView) root.findViewById(R.id.bannerStar4);
+        banner.star5 = (ImageView) root.findViewById(R.id.bannerStar5);
+        banner.ratingText = (TextView) root.findViewById(R.id.bannerRating);
+        banner.spacerMiddle = root.findViewById(R.id.bannerSpacer);
+        banner.descriptionText = (TextView) root.findViewById(R.id.bannerDescription);
+        banner.liveIndicator = (ImageView) root.findViewById(R.id.bannerLive);
+        banner.dateText = (TextView) root.findViewById(R.id.bannerDate);
+        banner.timeText = (TextView) root.findViewById(R.id.bannerTime);
+        banner.rentIndicator = (ImageView) root.findViewById(R.id.bannerRent);
+        return banner;
     }
 
     /** The categoryInfo of the left-menu entry with this id, or null. */
@@ -423,6 +465,7 @@ public final class HomePageController {
         bannerPagers.clear();
         bannerRows.clear();
         type1Linear = null;
+        typeOneBanner = null;
         selectedAdapter = null;
         if (moreLayout != null) {
             moreLayout.setVisibility(View.INVISIBLE);

@@ -768,7 +768,8 @@ public final class StandIn {
 
     /** A solid PNG whose colour comes from the image id, for every image the app loads. */
     Object image(Req r) {
-        int rgb = (r.get("imageId") + r.path).hashCode() & 0xffffff | 0x404040;
+        // dark enough for the white and grey texts drawn over it
+        int rgb = (r.get("imageId") + r.path).hashCode() & 0x4f4f4f | 0x202020;
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 18, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 18; y++) {
             for (int x = 0; x < 32; x++) {

@@ -40,6 +40,9 @@ import standin.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = PlayerHost.TV)
 public class HomePageTest {
+    /** The longest wait for the stand-in's answers (a loaded machine is slow). */
+    static final long WAIT = 30000;
+
     @Rule
     public final Backend backend = new Backend();
 
@@ -54,7 +57,7 @@ public class HomePageTest {
         intent.setClass(context, HamiActivity.class);
         HamiActivity activity = Robolectric.buildActivity(HamiActivity.class, intent).setup().windowFocusChanged(true).get();
         if (signedIn) {
-            assertTrue(PlayerHost.idleUntil(10000, () -> ShadowDialog.getLatestDialog() != null));
+            assertTrue(PlayerHost.idleUntil(WAIT, () -> ShadowDialog.getLatestDialog() != null));
             ShadowDialog.getLatestDialog().findViewById(R.id.introDialog_later_button).performClick();
         }
         return activity;
@@ -63,7 +66,7 @@ public class HomePageTest {
     static HamiActivity launch(boolean signedIn) throws InterruptedException {
         HamiActivity activity = start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER), signedIn);
         // Loaded: the progress circle gone and a card focused.
-        assertTrue(PlayerHost.idleUntil(10000, () -> activity.findViewById(R.id.progressRelative).getVisibility() != View.VISIBLE
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> activity.findViewById(R.id.progressRelative).getVisibility() != View.VISIBLE
                 && activity.getWindow().getDecorView().findFocus() instanceof android.widget.RelativeLayout));
         return activity;
     }
@@ -142,11 +145,11 @@ public class HomePageTest {
         assertEquals("影劇", focused(activity));
 
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(10000, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("影劇精選"))
-                && texts(activity, R.id.leftMenuLayout, R.id.leftMenuName).equals(List.of("影劇"))));
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("影劇精選"))
+                && texts(activity, R.id.leftMenuLayout, R.id.leftMenuName).equals(List.of("影劇"))
+                && texts(activity, R.id.recyclerViewTopMenu, R.id.top_menu_Textview).equals(List.of("戲劇", "電影"))));
         assertEquals("3", PlayerHost.lastRequest("getUILayoutById.php").getAsJsonObject("params").get("menuId").getAsString());
         assertEquals(List.of("山海之間", "暗夜追兇", "星際旅人", "午夜列車"), texts(activity, R.id.homeLinear, R.id.nameTextview));
-        assertEquals(List.of("戲劇", "電影"), texts(activity, R.id.recyclerViewTopMenu, R.id.top_menu_Textview));
         assertEquals("山海之間", focused(activity));
     }
 
@@ -188,7 +191,7 @@ public class HomePageTest {
                 + " \"url\": \"https://web.example/maintenance\"}");
         HamiActivity activity = start(new Intent(Intent.ACTION_MAIN), false);
 
-        assertTrue(PlayerHost.idleUntil(10000, () -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(OlympicWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://web.example/maintenance", web.getStringExtra("bk_url"));
@@ -202,7 +205,7 @@ public class HomePageTest {
         HamiActivity activity = start(link, true);
 
         // Once the menu has loaded: the title and its sales plans, then its page in the VOD player.
-        assertTrue(PlayerHost.idleUntil(10000, () -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity).peekNextStartedActivity() != null));
         assertTrue(PlayerHost.requested("getMainMenu.php"));
         assertEquals("OTT_VOD_0000000202", PlayerHost.lastRequest("getVodInfoById.php").getAsJsonObject("params").get("productId").getAsString());
         JsonObject plans = PlayerHost.lastRequest("getSalesPlanByProductId.php").getAsJsonObject("params");

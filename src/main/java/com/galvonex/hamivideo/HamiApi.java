@@ -453,10 +453,6 @@ public abstract class HamiApi {
         request.label = title;
         request.mode = index;
         request.playInfo = content;
-        // The live player's subscribe and sign-in buttons act on the channel's play request.
-        if (activity instanceof PlayerActivityCh) {
-            ((PlayerActivityCh) activity).playerController = request;
-        }
         StateHolder handler = new StateHolder(2, activity, request, false);
         String sessionId = LoginPrefs.getSessionId(activity);
         // Only channel ids containing "OTT_LIVE" use the play URL cache in Prefs. All others
@@ -3505,8 +3501,9 @@ public abstract class HamiApi {
         loadRecommendedVods(context, homePage, adapter);
     }
 
+    /** The kids menu's page after the menu (ResolutionMenuCallback; ApiSubscriber 3's retry): the authorisation, then the page. */
     public static void loadHistoryPage(Context context) {
-        loadRecordHistory(context);
+        refreshAuthorization(context);
     }
 
     public static void loadMessageSubscription(Context context, ResultCallback4 callback) {
@@ -3663,10 +3660,11 @@ public abstract class HamiApi {
     /**
      * The playing position of contentId as the VOD player leaves, pauses or switches it: the
      * player's position in seconds goes to the throttled bookmark write. The title and product are
-     * the caller's context only.
+     * the caller's context only. A released player (leaving the detail page after playback) has no
+     * position to record, so it does not overwrite the bookmark.
      */
     public static void recordPlaybackTime(Context context, String contentId, String title, String productId) {
-        if (player != null && !TextUtils.isEmpty(contentId)) {
+        if (player != null && player.getPositionMillis() > 0L && !TextUtils.isEmpty(contentId)) {
             recordPlaybackTime(context, contentId, player.getPositionMillis() / 1000L);
         }
     }

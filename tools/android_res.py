@@ -151,11 +151,11 @@ def write_r(package, types, wanted=None):
 
 def drop_app_classes():
     """javac copies resource ids (constants) into the classes that use them: once the ids move,
-    the classes compiled from the sources go, so that Ant compiles them all again."""
-    for src in ("src/main/java", "stubs"):
+    the classes compiled from the sources and the tests go, so that they are all compiled again."""
+    for src, classes in (("src/main/java", CLASSES), ("stubs", CLASSES), ("src/test/java", TEST_CLASSES)):
         root = os.path.join(BASE, src)
         for folder, _, files in os.walk(root):
-            out = os.path.join(CLASSES, os.path.relpath(folder, root))
+            out = os.path.join(classes, os.path.relpath(folder, root))
             if not os.path.isdir(out):
                 continue
             names = {f[:-5] for f in files if f.endswith(".java")}

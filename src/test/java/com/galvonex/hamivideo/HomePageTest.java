@@ -17,12 +17,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,16 +48,25 @@ public class HomePageTest {
     @Rule
     public final Backend backend = new Backend();
 
+    private static ActivityController<HamiActivity> home;
+
     @Before
     public void freshApp() {
         com.galvonex.chttl.Prefs.preferences = null; // the static outlives the test's application
+    }
+
+    /** The home page closes as on leaving the app (its statics and Glide's pictures go). */
+    @After
+    public void closeHome() {
+        home.pause().stop().destroy();
     }
 
     /** HamiActivity started by intent on a device signed in or not; a member puts the profile intro off. */
     static HamiActivity start(Intent intent, boolean signedIn) throws InterruptedException {
         Context context = PlayerHost.prepare(signedIn);
         intent.setClass(context, HamiActivity.class);
-        HamiActivity activity = Robolectric.buildActivity(HamiActivity.class, intent).setup().windowFocusChanged(true).get();
+        home = Robolectric.buildActivity(HamiActivity.class, intent).setup().windowFocusChanged(true);
+        HamiActivity activity = home.get();
         if (signedIn) {
             assertTrue(PlayerHost.idleUntil(WAIT, () -> ShadowDialog.getLatestDialog() != null));
             ShadowDialog.getLatestDialog().findViewById(R.id.introDialog_later_button).performClick();
@@ -136,6 +147,8 @@ public class HomePageTest {
 
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("星際旅人", focused(activity));
+        // the banner over the first row names the focused card
+        assertEquals(List.of("星際旅人"), texts(activity, R.id.homeLinear, R.id.bannerStartLabel));
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals("新聞台", focused(activity));
         press(activity, KeyEvent.KEYCODE_DPAD_LEFT);

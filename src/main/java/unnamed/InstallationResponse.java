@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.installations.remote.InstallationResponse.ResponseCode;
+import com.google.firebase.installations.remote.TokenResult;
 
 /**
  * Immutable response value. Every field but responseCode may be null. responseCode is dereferenced

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 /**
  * Computes the delegate's value on first get() and returns that same object on every later call.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Holds a timeline, a window index and a start position in microseconds.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Receives menu selections and state changes. onSelect reports whether the call was handled.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Pairs a Timeline from getInfo with an object from getValue.
  */

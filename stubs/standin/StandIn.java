@@ -81,7 +81,7 @@ public final class StandIn {
     /**
      * Commands for tests, in JDK types only so that any class loader can call them: "reset",
      * "get:SECTION" (JSON of a state section: members, sessions, qrTokens, logs, requests,
-     * serverStatus), "set:SECTION" with JSON as the second argument, "approve:QRTOKEN" (signs the
+     * serverStatus, widgetAd), "set:SECTION" with JSON as the second argument, "approve:QRTOKEN" (signs the
      * token in as the first member), "signin" (a whole QR sign-in for a device id, answering the
      * authMemberLogin JSON) and "address".
      */
@@ -341,6 +341,7 @@ public final class StandIn {
             state.remove(key);
         }
         state.add("serverStatus", catalogue.get("serverStatus").deepCopy());
+        state.add("widgetAd", catalogue.get("widgetAd").deepCopy());
         JsonArray members = catalogue.getAsJsonArray("members").deepCopy();
         for (JsonElement m : members) {
             JsonObject member = m.getAsJsonObject();
@@ -2037,7 +2038,7 @@ public final class StandIn {
     // ---------------------------------------------------------------- ads, logs, pages, streams
 
     Object widgetAd(Req r) {
-        return with(with(ok(), "AdInfo", catalogue.get("widgetAd")), "lastModified", String.valueOf(now()));
+        return with(with(ok(), "AdInfo", state.get("widgetAd")), "lastModified", String.valueOf(now()));
     }
 
     /** The ad server's answer to an ad tag: a VAST document with no ad, so the content plays on. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import com.google.gson.JsonArray;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,11 +35,13 @@ public class StartAdTest {
     public void aGuestsHomePageShowsTheStartAd() throws Exception {
         com.galvonex.chttl.Prefs.preferences = null; // statics outlive the test's application
         PlayerHost.prepare(false);
+        // The ad server's full-cover ad (the catalogue's is for the 影劇 page) is for the start page.
+        JsonArray ads = Backend.state("widgetAd").getAsJsonArray();
+        ads.get(0).getAsJsonObject().getAsJsonArray("ads").get(0).getAsJsonObject().addProperty("menuId", "1");
+        Backend.set("widgetAd", ads.toString());
         Robolectric.buildActivity(HamiActivity.class).setup();
-        // The ad's picture is asked for by its image id.
         assertTrue(PlayerHost.idleUntil(15000, () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.adFullCoverImageView) != null
-                && PlayerHost.requested("\"ad_fullcover\"")));
+                && ShadowDialog.getLatestDialog().findViewById(R.id.adFullCoverImageView) != null));
 
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());

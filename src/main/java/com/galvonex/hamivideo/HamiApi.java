@@ -3501,8 +3501,9 @@ public abstract class HamiApi {
         loadRecommendedVods(context, homePage, adapter);
     }
 
+    /** The kids menu's page after the menu (ResolutionMenuCallback; ApiSubscriber 3's retry): the authorisation, then the page. */
     public static void loadHistoryPage(Context context) {
-        loadRecordHistory(context);
+        refreshAuthorization(context);
     }
 
     public static void loadMessageSubscription(Context context, ResultCallback4 callback) {
@@ -3659,10 +3660,11 @@ public abstract class HamiApi {
     /**
      * The playing position of contentId as the VOD player leaves, pauses or switches it: the
      * player's position in seconds goes to the throttled bookmark write. The title and product are
-     * the caller's context only.
+     * the caller's context only. A released player (leaving the detail page after playback) has no
+     * position to record, so it does not overwrite the bookmark.
      */
     public static void recordPlaybackTime(Context context, String contentId, String title, String productId) {
-        if (player != null && !TextUtils.isEmpty(contentId)) {
+        if (player != null && player.getPositionMillis() > 0L && !TextUtils.isEmpty(contentId)) {
             recordPlaybackTime(context, contentId, player.getPositionMillis() / 1000L);
         }
     }

@@ -592,6 +592,7 @@ public final class StandIn {
         o.add("versionInfo", catalogue.get("versionInfo"));
         o.add("testAccount", new JsonArray());
         o.add("lal", new JsonArray());
+        o.add("getN", new JsonArray());
         return o;
     }
 
@@ -679,6 +680,10 @@ public final class StandIn {
         p.remove("schedule");
         p.addProperty("authDevice", AUTH_DEVICES);
         p.remove("keywords");
+        if (product.has("publishYear")) {
+            // released on the first day of its year (the page previews a title not yet released)
+            p.addProperty("startTime", str(product, "publishYear") + "-01-01 00:00:00");
+        }
         JsonArray contents = new JsonArray();
         if (product.has("episodes")) {
             for (JsonElement e : p.remove("episodes").getAsJsonArray()) {
@@ -691,6 +696,8 @@ public final class StandIn {
                 c.addProperty("displayVolume", str(ep, "displayVolume"));
                 c.addProperty("ifFree", isFree(product) || str(ep, "free").equals("1") ? "1" : "0");
                 c.addProperty("status", "1");
+                // on offer since the catalogue's start (buildProductInfo drops contents not yet started)
+                c.addProperty("contractStart", "2024-01-01 00:00:00");
                 JsonObject meta = new JsonObject();
                 for (String key : new String[] {"seriesNumber", "displayVolume", "description"}) {
                     meta.add(key, ep.get(key));
@@ -698,9 +705,17 @@ public final class StandIn {
                 meta.addProperty("vodType", str(product, "vodType"));
                 meta.addProperty("language", "國語");
                 meta.addProperty("audio", "stereo");
+                // a title's episode (type vod) carries the title's rating, year and the episode's length
+                c.addProperty("type", "vod");
+                for (String key : new String[] {"rating", "publishYear", "isAdult"}) {
+                    meta.add(key, product.get(key));
+                }
+                meta.add("length", ep.get("length"));
+                meta.add("previewInfo", new JsonArray());
                 c.add("metaData", meta);
                 // an episode's own related products (VodCallback joins their ids): none here
                 c.add("relatedProducts", new JsonArray());
+                c.add("relativeSalesProductGroupInfo", salesGroups(product));
                 contents.add(c);
             }
         }
@@ -715,6 +730,26 @@ public final class StandIn {
         p.add("relativeVod", related);
         p.add("recommendVod", related);
         return p;
+    }
+
+    /** The sales groups that a paid title is sold in (its package by the month), none for a free one. */
+    JsonArray salesGroups(JsonObject product) {
+        JsonArray groups = new JsonArray();
+        if (product.has("salesProductId")) {
+            JsonObject sold = product(str(product, "salesProductId"));
+            JsonObject info = new JsonObject();
+            info.addProperty("productId", str(product, "salesProductId"));
+            info.addProperty("productName", sold == null ? "" : str(sold, "productName"));
+            info.addProperty("lowestPrice", str(catalogue.getAsJsonObject("salesPlans").getAsJsonArray(str(product, "salesProductId"))
+                    .get(0).getAsJsonObject(), "price"));
+            JsonArray infos = new JsonArray();
+            infos.add(info);
+            JsonObject group = new JsonObject();
+            group.addProperty("productGroupType", "BYMONTH");
+            group.add("productGroupInfo", infos);
+            groups.add(group);
+        }
+        return groups;
     }
 
     Object vodInfo(Req r) {
@@ -765,7 +800,8 @@ public final class StandIn {
 
     /** A solid PNG whose colour comes from the image id, for every image the app loads. */
     Object image(Req r) {
-        int rgb = (r.get("imageId") + r.path).hashCode() & 0xffffff | 0x404040;
+        // dark enough for the white and grey texts drawn over it
+        int rgb = (r.get("imageId") + r.path).hashCode() & 0x4f4f4f | 0x202020;
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 18, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 18; y++) {
             for (int x = 0; x < 32; x++) {
@@ -1635,7 +1671,7 @@ public final class StandIn {
 
     /**
      * The play URL of a content id: paid content answers 06001-107 (nothing is ever paid here), a
-     * free studio title needs a bound device (06001-112), other free content gets a stream that
+     * free studio title needs a bound device (06001-118), other free content gets a stream that
      * this server serves, with the profile's bookmark.
      */
     Object contentUrl(Req r) {
@@ -1660,7 +1696,9 @@ public final class StandIn {
                 bound |= str(d.getAsJsonObject(), "deviceId").equals(str(session, "deviceId"));
             }
             if (!bound) {
-                return error("06001-112", "此裝置尚未綁定好萊塢影片");
+                // the code that the player answers with the binding popup (StateHolder: 06001-112
+                // only shows the message)
+                return error("06001-118", "此裝置尚未綁定好萊塢影片");
             }
         }
         String url = STREAM_BASE + r.get("content_pk") + "/index.m3u8";

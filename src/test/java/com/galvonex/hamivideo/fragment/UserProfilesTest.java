@@ -50,8 +50,9 @@ public class UserProfilesTest {
 
     @Before
     public void signIn() {
-        // Prefs keeps its store in a static that outlives the application of an earlier test.
-        com.galvonex.chttl.Prefs.preferences = null;
+        // Prefs keeps its store in a static: bound to this test's application at once, before a thread of
+        // an earlier test binds it to that test's (and its sign-in).
+        com.galvonex.chttl.Prefs.init(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
         com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");
@@ -63,6 +64,7 @@ public class UserProfilesTest {
      */
     @After
     public void drain() throws InterruptedException {
+        com.galvonex.hamivideo.HamiActivity.isLoading = false; // set by a chosen profile for the home page's reload
         for (int i = 0; i < 25; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -39,8 +39,9 @@ public final class PlayerHost {
 
     public static Context prepare(boolean signedIn) {
         Context context = ApplicationProvider.getApplicationContext();
-        // the prefs of an earlier test's application
-        Prefs.preferences = null;
+        // the prefs of an earlier test's application: bound to this one's at once, before a thread of an
+        // earlier test binds them to its own (and its sign-in)
+        Prefs.init(context);
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         decoder("c2.android.aac.decoder", MediaFormat.MIMETYPE_AUDIO_AAC, false);
         decoder("c2.android.mp3.decoder", MediaFormat.MIMETYPE_AUDIO_MPEG, false);

@@ -48,7 +48,9 @@ public class ProgrammeGuideTest {
 
     @Before
     public void tv() {
-        com.galvonex.chttl.Prefs.preferences = null; // the static outlives the test's application
+        // Prefs keeps its store in a static: bound to this test's application at once, before a thread of
+        // an earlier test binds it to that test's (and its sign-in).
+        com.galvonex.chttl.Prefs.init(context);
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         Dimens.displayMetrics = context.getResources().getDisplayMetrics();
     }

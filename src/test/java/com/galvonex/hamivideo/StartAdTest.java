@@ -33,7 +33,6 @@ public class StartAdTest {
     public void aGuestsHomePageShowsTheStartAd() throws Exception {
         com.galvonex.chttl.Prefs.preferences = null; // statics outlive the test's application
         com.bumptech.glide.Glide.tearDown(); // Glide's singleton too: an earlier test's loads no pictures in this one
-        unnamed.LeftMenuAdapter.baseId = 0; // an earlier home page's chosen menu (the ad is for the front page's)
         PlayerHost.prepare(false);
         Robolectric.buildActivity(HamiActivity.class).setup();
         // The ad's picture is asked for by its image id.

@@ -237,6 +237,7 @@ public class KeywordSearchTest {
     public void searchedKeywordsAreKeptNewestFirstUntilCleared() throws Exception {
         SearchPanel panel = open();
         search(panel, "山海");
+        assertEquals(List.of("山海之間"), results(panel));
         search(panel, "新聞");
 
         SearchPanel again = open();

@@ -699,6 +699,8 @@ public final class StandIn {
                 c.addProperty("status", "1");
                 // on offer since the catalogue's start (buildProductInfo drops contents not yet started)
                 c.addProperty("contractStart", "2024-01-01 00:00:00");
+                // and for good (the player's episode grid lists contents with a contract end)
+                c.addProperty("contractEnd", "2099-12-31 23:59:59");
                 JsonObject meta = new JsonObject();
                 for (String key : new String[] {"seriesNumber", "displayVolume", "description"}) {
                     meta.add(key, ep.get(key));

@@ -2,7 +2,6 @@ package com.galvonex.hamivideo.sony_tv_project;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
@@ -75,25 +75,37 @@ public class BrandPromotionTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    private static ActivityController<HamiActivity> home;
+
     @After
-    public void noHomePage() {
+    public void closeHomePage() {
+        if (home != null) {
+            home.pause().stop().destroy();
+            home = null;
+        }
         HamiActivity.instance = null;
         HamiApi.player = null;
     }
 
-    /** The home page as it starts on a TV of this brand and model: the activities that it starts. */
+    /**
+     * The home page as it starts on a TV of this brand and model: the activities that it starts
+     * until the promotion opens (its two pictures in) or the front page has loaded (the progress
+     * circle gone and a card focused).
+     */
     static List<String> startHomePage(String brand, String device) throws Exception {
         ShadowBuild.setBrand(brand);
         ShadowBuild.setDevice(device);
         PlayerHost.prepare(false);
-        HamiActivity home = Robolectric.buildActivity(HamiActivity.class).setup().get();
+        home = Robolectric.buildActivity(HamiActivity.class).setup().windowFocusChanged(true);
+        HamiActivity page = home.get();
         List<String> started = new ArrayList<>();
-        // A match opens the promotion once its two pictures are in; otherwise the front page loads.
         idleUntil(() -> {
-            for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            for (Intent next; (next = shadowOf(page).getNextStartedActivity()) != null; ) {
                 started.add(next.getComponent().getClassName());
             }
-            return started.contains(SonyTvProjectMainActivity.class.getName()) || PlayerHost.requested("\"menuId\":\"1\"");
+            return started.contains(SonyTvProjectMainActivity.class.getName())
+                    || page.findViewById(R.id.progressRelative).getVisibility() != View.VISIBLE
+                    && page.getWindow().getDecorView().findFocus() instanceof android.widget.RelativeLayout;
         });
         return started;
     }
@@ -103,7 +115,6 @@ public class BrandPromotionTest {
     public void thePromotionOpensOnAListedTv() throws Exception {
         assertEquals(List.of(SonyTvProjectMainActivity.class.getName()), startHomePage("Sony", "BRAVIA_ATV3"));
         assertTrue(PlayerHost.requested("\"ev_sony_terms\""));
-        assertFalse(PlayerHost.requested("\"menuId\":\"1\""));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galvonex.hamivideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,5 +63,7 @@ public class AppRatingTest {
         RatingFeedback.showRatingIfEligible(player);
         assertTrue(RatingFeedback.starDialog.isShowing());
         assertTrue(RatingFeedback.starDialog.findViewById(R.id.feedback_send_button).isShown());
+        RatingFeedback.starDialog.findViewById(R.id.feedback_next_button).performClick(); // 下次再說
+        assertFalse(RatingFeedback.starDialog.isShowing());
     }
 }

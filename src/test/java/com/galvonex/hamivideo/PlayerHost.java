@@ -39,8 +39,9 @@ public final class PlayerHost {
 
     public static Context prepare(boolean signedIn) {
         Context context = ApplicationProvider.getApplicationContext();
-        // the prefs of an earlier test's application
-        Prefs.preferences = null;
+        // the prefs of this test's application at once (left null, a thread of an earlier test could
+        // bind them to that test's application, its sign-in with them)
+        Prefs.init(context);
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         decoder("c2.android.aac.decoder", MediaFormat.MIMETYPE_AUDIO_AAC, false);
         decoder("c2.android.mp3.decoder", MediaFormat.MIMETYPE_AUDIO_MPEG, false);

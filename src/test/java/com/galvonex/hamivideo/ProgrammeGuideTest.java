@@ -48,7 +48,7 @@ public class ProgrammeGuideTest {
 
     @Before
     public void tv() {
-        com.galvonex.chttl.Prefs.preferences = null; // the static outlives the test's application
+        com.galvonex.chttl.Prefs.init(context); // at once: the static outlives the test's application
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         Dimens.displayMetrics = context.getResources().getDisplayMetrics();
     }

@@ -3,27 +3,38 @@ package com.galvonex.hamivideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.VideoView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
+import unnamed.PasswordDialog;
 
 /**
  * J11: a paid channel's subscribe button opens the purchase popup with the stand-in's sales plans;
  * paying goes to the real Play Billing client, which has no Play Store here and answers
- * BILLING_UNAVAILABLE: the purchase ends unpaid with the code's "not completed" toast.
+ * BILLING_UNAVAILABLE: the purchase ends unpaid with the code's "not completed" toast. In kids
+ * mode, a title on the child's parental list is bought only after the parental PIN.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWidevineDrm.class, qualifiers = PlayerHost.TV)
@@ -34,6 +45,14 @@ public class PurchaseTest {
         view.requestFocus(); // a layout takes keys only while it has focus
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+    }
+
+    @After
+    public void noKidsMode() {
+        HamiActivity.isMenuMode = false;
+        HamiActivity.instance = null;
+        HamiApi.player = null;
+        HamiApi.parentalProducts = null;
     }
 
     @Test
@@ -63,5 +82,44 @@ public class PurchaseTest {
         assertTrue(PlayerHost.idleUntil(10000, () -> ShadowToast.showedToast("「您的Google Play訂閱尚未完成」")));
         assertFalse(((PopupWindow) popup.popupWindow).isShowing());
         assertFalse(PlayerHost.requested("BundleOrder"));
+    }
+
+    @Test
+    public void inKidsModeALockedTitlesPurchaseAsksForTheParentalPinFirst() throws Exception {
+        // The member's child profile locks 料理人生 (its parental list).
+        JsonArray members = Backend.state("members").getAsJsonArray();
+        JsonObject member = members.get(0).getAsJsonObject();
+        JsonObject child = member.getAsJsonArray("profiles").get(0).getAsJsonObject().deepCopy();
+        child.addProperty("userProfileId", "P2");
+        child.addProperty("childMode", "1");
+        member.getAsJsonArray("profiles").add(child);
+        member.add("parentalProducts", JsonParser.parseString("{\"P2\": [\"OTT_VOD_0000000206\"]}"));
+        Backend.set("members", members.toString());
+        PlayerHost.prepare(true);
+        // the home page (itself, the shared player) with the child profile chosen (kids mode) and
+        // its parental list loaded
+        HamiActivity home = Robolectric.buildActivity(HamiActivity.class).get();
+        HamiActivity.instance = home;
+        HamiApi.initPlayer(home, new VideoView(home));
+        HamiApi.setDeviceUserProfile(home, "P2", null);
+        assertTrue(PlayerHost.idleUntil(5000, () -> HamiActivity.isMenuMode));
+        HamiApi.loadParentalProducts(home, null);
+        assertTrue(PlayerHost.idleUntil(5000, () -> HamiApi.parentalProducts != null));
+
+        // the title's card: its purchase asks for the parental PIN before anything is ordered
+        HamiApi.startPurchaseDialog(home, null, "OTT_VOD_0000000206", "", null, "", null);
+        PasswordDialog pin = (PasswordDialog) ShadowDialog.getLatestDialog();
+        assertEquals(4, pin.dialogType);
+        EditText digits = pin.findViewById(R.id.pwdialog1_editText);
+        digits.setText("0000");
+        assertTrue(PlayerHost.idleUntil(5000, () -> "密碼錯誤".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(pin.isShowing());
+        assertFalse(PlayerHost.requested("getVodInfoById"));
+        digits.setText("1234");
+        Intent[] page = {null};
+        assertTrue(PlayerHost.idleUntil(5000, () -> (page[0] = shadowOf(home).getNextStartedActivity()) != null));
+        assertFalse(pin.isShowing());
+        assertEquals("VOD_INFO", page[0].getStringExtra("from"));
+        assertEquals("OTT_VOD_0000000206", PlayerHost.lastRequest("getVodInfoById").getAsJsonObject("params").get("productId").getAsString());
     }
 }

@@ -38,6 +38,7 @@ public class StartAdTest {
     @Test
     public void aGuestsHomePageShowsTheStartAd() throws Exception {
         com.galvonex.chttl.Prefs.preferences = null; // statics outlive the test's application
+        com.bumptech.glide.Glide.tearDown(); // Glide's singleton too: an earlier test's loads no pictures in this one
         PlayerHost.prepare(false);
         // The ad server's full-cover ad (the catalogue's is for the 影劇 page) is for the start page.
         JsonArray ads = Backend.state("widgetAd").getAsJsonArray();

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,11 +25,8 @@ import standin.Backend;
 public class StartAdTest {
     @Rule public final Backend backend = new Backend();
 
-    private ActivityController<HamiActivity> home;
-
     @After
-    public void closeHomePage() {
-        home.pause().stop().destroy();
+    public void noHomePage() {
         HamiActivity.instance = null;
         HamiApi.player = null;
     }
@@ -44,7 +40,7 @@ public class StartAdTest {
         JsonArray ads = Backend.state("widgetAd").getAsJsonArray();
         ads.get(0).getAsJsonObject().getAsJsonArray("ads").get(0).getAsJsonObject().addProperty("menuId", "1");
         Backend.set("widgetAd", ads.toString());
-        home = Robolectric.buildActivity(HamiActivity.class).setup();
+        Robolectric.buildActivity(HamiActivity.class).setup();
         assertTrue(PlayerHost.idleUntil(15000, () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.adFullCoverImageView) != null));
 

@@ -81,7 +81,7 @@ public final class StandIn {
     /**
      * Commands for tests, in JDK types only so that any class loader can call them: "reset",
      * "get:SECTION" (JSON of a state section: members, sessions, qrTokens, logs, requests,
-     * serverStatus), "set:SECTION" with JSON as the second argument, "approve:QRTOKEN" (signs the
+     * serverStatus, widgetAd), "set:SECTION" with JSON as the second argument, "approve:QRTOKEN" (signs the
      * token in as the first member), "signin" (a whole QR sign-in for a device id, answering the
      * authMemberLogin JSON) and "address".
      */
@@ -341,6 +341,7 @@ public final class StandIn {
             state.remove(key);
         }
         state.add("serverStatus", catalogue.get("serverStatus").deepCopy());
+        state.add("widgetAd", catalogue.get("widgetAd").deepCopy());
         JsonArray members = catalogue.getAsJsonArray("members").deepCopy();
         for (JsonElement m : members) {
             JsonObject member = m.getAsJsonObject();
@@ -698,17 +699,20 @@ public final class StandIn {
                 c.addProperty("status", "1");
                 // on offer since the catalogue's start (buildProductInfo drops contents not yet started)
                 c.addProperty("contractStart", "2024-01-01 00:00:00");
+                c.addProperty("contractEnd", "2099-12-31 23:59:59");
                 JsonObject meta = new JsonObject();
-                for (String key : new String[] {"seriesNumber", "displayVolume", "description", "length"}) {
+                for (String key : new String[] {"seriesNumber", "displayVolume", "description"}) {
                     meta.add(key, ep.get(key));
                 }
                 meta.addProperty("vodType", str(product, "vodType"));
                 meta.addProperty("language", "國語");
                 meta.addProperty("audio", "stereo");
-                // a VOD content's details (VodCallback reads them, the title's rating among them)
+                // a title's episode (type vod) carries the title's rating, year and the episode's length
                 c.addProperty("type", "vod");
-                meta.addProperty("rating", str(product, "rating"));
-                meta.addProperty("publishYear", str(product, "publishYear"));
+                for (String key : new String[] {"rating", "publishYear", "isAdult"}) {
+                    meta.add(key, product.get(key));
+                }
+                meta.add("length", ep.get("length"));
                 meta.add("previewInfo", new JsonArray());
                 c.add("metaData", meta);
                 // an episode's own related products (VodCallback joins their ids): none here
@@ -798,7 +802,8 @@ public final class StandIn {
 
     /** A solid PNG whose colour comes from the image id, for every image the app loads. */
     Object image(Req r) {
-        int rgb = (r.get("imageId") + r.path).hashCode() & 0xffffff | 0x404040;
+        // dark enough for the white and grey texts drawn over it
+        int rgb = (r.get("imageId") + r.path).hashCode() & 0x4f4f4f | 0x202020;
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 18, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 18; y++) {
             for (int x = 0; x < 32; x++) {
@@ -1668,7 +1673,7 @@ public final class StandIn {
 
     /**
      * The play URL of a content id: paid content answers 06001-107 (nothing is ever paid here), a
-     * free studio title needs a bound device (06001-112), other free content gets a stream that
+     * free studio title needs a bound device (06001-118), other free content gets a stream that
      * this server serves, with the profile's bookmark.
      */
     Object contentUrl(Req r) {
@@ -1693,7 +1698,9 @@ public final class StandIn {
                 bound |= str(d.getAsJsonObject(), "deviceId").equals(str(session, "deviceId"));
             }
             if (!bound) {
-                return error("06001-112", "此裝置尚未綁定好萊塢影片");
+                // the code that the player answers with the binding popup (StateHolder: 06001-112
+                // only shows the message)
+                return error("06001-118", "此裝置尚未綁定好萊塢影片");
             }
         }
         String url = STREAM_BASE + r.get("content_pk") + "/index.m3u8";
@@ -2067,7 +2074,7 @@ public final class StandIn {
     // ---------------------------------------------------------------- ads, logs, pages, streams
 
     Object widgetAd(Req r) {
-        return with(with(ok(), "AdInfo", catalogue.get("widgetAd")), "lastModified", String.valueOf(now()));
+        return with(with(ok(), "AdInfo", state.get("widgetAd")), "lastModified", String.valueOf(now()));
     }
 
     /** The ad server's answer to an ad tag: a VAST document with no ad, so the content plays on. */

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galvonex.hamivideo.bufferadapter.VodInfoAreaPlayStatus;
@@ -22,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -61,6 +65,7 @@ public class VodPlayTest {
         HamiActivity.instance = null;
         HamiApi.player = null;
         AppUtils.popupWindow = null;
+        com.galvonex.chttl.Prefs.preferences = null;
     }
 
     private static void press(View view, int keyCode) {
@@ -88,17 +93,24 @@ public class VodPlayTest {
     }
 
     @Test
-    public void aFreeTitlesPagePlaysItsFirstEpisode() throws Exception {
+    public void aFreeTitlesPageListsItsEpisodesAndPlaysTheOnePicked() throws Exception {
         PlayerActivityVod page = openPage("OTT_VOD_0000000201");
 
         assertEquals("OTT_VOD_0000000201", PlayerHost.lastRequest("getVodInfoById").getAsJsonObject("params").get("productId").getAsString());
         assertEquals(VodInfoAreaPlayStatus.PLAY_ALL_SERIES_ARE_FREE, page.infoArea.playStatus);
         String texts = LiveChannelPlayTest.texts(page.getWindow().getDecorView());
+        // the title, its play button, and the same category's other title among the recommended
         assertTrue(texts, texts.contains("山海之間|") && texts.contains("播放|") && texts.contains("暗夜追兇"));
 
-        play(page, "OTT_VOD_0000000201_E01");
-        assertEquals("OTT_VOD_0000000201_E01", PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());
-        assertEquals(STREAM + "OTT_VOD_0000000201_E01/index.m3u8", playing());
+        press(page.vodController.videoItemHolder.volumeLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        RecyclerView episodes = page.findViewById(R.id.recyclerViewVolume);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, episodes.getChildCount());
+        assertTrue(episodes.getChildAt(1).requestFocus());
+        press(episodes.getChildAt(1), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
+        assertEquals("OTT_VOD_0000000201_E02", PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());
+        assertEquals(STREAM + "OTT_VOD_0000000201_E02/index.m3u8", playing());
     }
 
     @Test
@@ -121,8 +133,10 @@ public class VodPlayTest {
     public void thePositionLeftIsStoredAndOfferedOnReopening() throws Exception {
         PlayerActivityVod page = openPage("OTT_VOD_0000000201");
         play(page, "OTT_VOD_0000000201_E01");
-        // the seek bar follows the player's clock once it plays (initViews leaves it at 1, where keys do not seek)
-        assertTrue(PlayerHost.idleUntil(5000, () -> page.seekBar.getProgress() != 1));
+        // the controls know the episode's length (seeking stops at it) and the bar follows the
+        // player's clock (initViews leaves it at 1, where keys do not seek)
+        assertTrue(PlayerHost.idleUntil(5000, () -> "00:45:00".equals(page.durationText.getText().toString())
+                && page.seekBar.getProgress() != 1));
         // two steps forward (10 s each, to the next 5 s), then back to the page and back out
         press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
         press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -130,7 +144,6 @@ public class VodPlayTest {
         assertTrue(PlayerHost.idleUntil(3000, () -> PlayerHost.requested("setMyBookmark")));
         page.onBackPressed();
         assertTrue(page.isFinishing());
-        PlayerHost.idleUntil(500, () -> false);
         assertEquals("20", Backend.member("U1001").getAsJsonObject("bookmarks").getAsJsonObject("P1")
                 .get("OTT_VOD_0000000201_E01").getAsString());
 
@@ -139,9 +152,70 @@ public class VodPlayTest {
         PopupWindow offer = AppUtils.popupWindow;
         assertTrue(offer.isShowing());
         assertEquals("是否從上次觀看的位置繼續播放？|從頭播放|繼續播放|", LiveChannelPlayTest.texts(offer.getContentView()));
+        int asked = Backend.requests().size();
         offer.getContentView().findViewById(R.id.remindContinue).performClick();
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E01/seg")));
-        assertTrue(HamiApi.player.exoPlayer.getCurrentPosition() >= 20000);
+        // the play URL is asked for again and the player starts at the bookmark
+        assertTrue(PlayerHost.idleUntil(10000, () -> Backend.requests().size() > asked
+                && HamiApi.player.exoPlayer != null && HamiApi.player.exoPlayer.getCurrentPosition() >= 20000));
+        assertTrue(PlayerHost.lastRequest("content_pk").get("url").getAsString().endsWith("/getContentURL.php"));
+    }
+
+    @Test
+    public void theEndOfAnEpisodeOffersTheNextOne() throws Exception {
+        PlayerActivityVod page = openPage("OTT_VOD_0000000201");
+        play(page, "OTT_VOD_0000000201_E01");
+        // the controls know the episode's length once it plays
+        assertTrue(PlayerHost.idleUntil(5000, () -> "00:45:00".equals(page.durationText.getText().toString())));
+        // digits jump to a minute: 44 is past the ending's start (2580 s); the entry closes 3.5 s after its first digit
+        press(HamiApi.player.videoView, KeyEvent.KEYCODE_4);
+        press(HamiApi.player.videoView, KeyEvent.KEYCODE_4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertTrue(PlayerHost.idleUntil(8000, () -> page.skipEndingText.getVisibility() == View.VISIBLE));
+        assertEquals("接續播放第2集", page.skipEndingText.getText().toString());
+        press(page.skipEndingText, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
+        assertEquals(STREAM + "OTT_VOD_0000000201_E02/index.m3u8", playing());
+    }
+
+    @Test
+    public void anAdultTitleAsksForTheParentalPinFirst() throws Exception {
+        // the member watches as the main profile, whose parental lock covers 18+ (rating 4)
+        HamiApi.setDeviceUserProfile(home, "P1", null);
+        assertTrue(PlayerHost.idleUntil(5000, () -> "4".equals(com.galvonex.chttl.Prefs.getString(home, "parentalRating"))));
+
+        PlayerActivityVod page = openPage("OTT_VOD_0000000204");
+        unnamed.PasswordDialog pin = (unnamed.PasswordDialog) ShadowDialog.getLatestDialog();
+        assertEquals(4, pin.dialogType);
+        android.widget.EditText digits = pin.findViewById(R.id.pwdialog1_editText);
+        digits.setText("0000");
+        // a wrong PIN is refused: the digits are cleared and the dialog stays
+        assertTrue(PlayerHost.idleUntil(5000, () -> digits.getText().length() == 0));
+        assertTrue(PlayerHost.requested("checkParentalPin") && pin.isShowing());
+        digits.setText("1234");
+        assertTrue(PlayerHost.idleUntil(5000, () -> !pin.isShowing()));
+        assertEquals("1234", PlayerHost.lastRequest("checkParentalPin").getAsJsonObject("params").get("parental_pin").getAsString());
+        assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void aStudioTitleAsksToBindThisDeviceFirst() throws Exception {
+        PlayerActivityVod page = openPage("OTT_VOD_0000000205");
+        press(page.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        // getContentURL answers 06001-118: the bound devices and the popup's texts are fetched
+        PopupWindow[] popup = {null};
+        assertTrue(PlayerHost.idleUntil(8000, () -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && popup[0].isShowing()));
+        assertTrue(PlayerHost.requested("getHollywoodDevice") && PlayerHost.requested("getHollywoodCopywrite"));
+        View view = popup[0].getContentView();
+        assertTrue(LiveChannelPlayTest.texts(view).startsWith("此影片需在綁定的裝置上觀看|"));
+
+        // OK lists the slots with this TV in the free one, OK again binds it there
+        press(view.findViewById(R.id.checkButton), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(LiveChannelPlayTest.texts(view).contains("午夜列車：綁定裝置|"));
+        press(view.findViewById(R.id.checkButton), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("setHollywoodDevice")));
+        assertEquals("1", PlayerHost.lastRequest("setHollywoodDevice").getAsJsonObject("params").get("device_idx").getAsString());
+        assertEquals(1, Backend.member("U1001").getAsJsonArray("devices").size());
     }
 
     @Test

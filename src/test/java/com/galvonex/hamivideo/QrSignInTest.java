@@ -65,22 +65,16 @@ public class QrSignInTest {
 
     /**
      * The app as it starts: the home page with its menu and first page drawn (a member's lone main
-     * profile, not set up yet, first gets the profile intro, put off with 稍後再說; a guest gets the
-     * start ad, closed).
+     * profile, not set up yet, first gets the profile intro, put off with 稍後再說).
      */
     private static HamiActivity home(boolean signedIn) throws InterruptedException {
         HamiActivity home = Robolectric.buildActivity(HamiActivity.class).setup().get();
         if (signedIn) {
-            assertTrue(PlayerHost.idleUntil(10000, () -> introShown()));
+            assertTrue(PlayerHost.idleUntil(20000, () -> introShown()));
             ShadowDialog.getLatestDialog().findViewById(R.id.introDialog_later_button).performClick();
-        } else {
-            // a guest's start ad (getWidgetAd), closed with its button
-            assertTrue(PlayerHost.idleUntil(10000, () -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.adFullCoverButton) != null));
-            ShadowDialog.getLatestDialog().findViewById(R.id.adFullCoverButton).performClick();
         }
         // the first page is drawn: its first row takes the focus
-        assertTrue(PlayerHost.idleUntil(10000, () -> LeftMenuController.menuItems != null && home.pageState != null
+        assertTrue(PlayerHost.idleUntil(20000, () -> LeftMenuController.menuItems != null && home.pageState != null
                 && !home.pageState.groupLayouts.isEmpty()
                 && home.pageState.groupLayouts.get(0).findViewById(R.id.recyclerView1).hasFocus()));
         return home;

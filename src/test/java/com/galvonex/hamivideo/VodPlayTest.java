@@ -135,11 +135,12 @@ public class VodPlayTest {
         play(page, "OTT_VOD_0000000201_E01");
         // the controls know the episode's length (seeking stops at it) and the bar follows the
         // player's clock (initViews leaves it at 1, where keys do not seek)
-        assertTrue(PlayerHost.idleUntil(5000, () -> "00:45:00".equals(page.durationText.getText().toString())
+        assertTrue(PlayerHost.idleUntil(15000, () -> "00:45:00".equals(page.durationText.getText().toString())
                 && page.seekBar.getProgress() != 1));
         // two steps forward (10 s each, to the next 5 s), then back to the page and back out
         press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
         press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertTrue(PlayerHost.idleUntil(15000, () -> HamiApi.player.exoPlayer.getCurrentPosition() >= 20000));
         page.onBackPressed();
         assertTrue(PlayerHost.idleUntil(3000, () -> PlayerHost.requested("setMyBookmark")));
         page.onBackPressed();

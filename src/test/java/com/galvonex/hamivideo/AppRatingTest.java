@@ -38,13 +38,7 @@ public class AppRatingTest {
         Prefs.preferences = null; // statics outlive the test's application
         RatingFeedback.starDialog = null;
         RatingFeedback.totalSeenPaidTime = 3 * 60 * 60 * 1000 - 2000; // watched earlier in this run
-        Intent intent = new Intent(PlayerHost.prepare(true), PlayerActivityCh.class);
-        intent.putExtra("productId", "OTT_LIVE_0000000101");
-        intent.putExtra("contentId", "OTT_LIVE_0000000101");
-        intent.putExtra("menuId", "2");
-        intent.putExtra("categoryId", "/新版UX/Hami電視");
-        intent.putExtra("from", "HamiActivity");
-        intent.putExtra("type", "1");
+        Intent intent = PlayerHost.channel(PlayerHost.prepare(true), "OTT_LIVE_0000000101", null);
         ActivityController<PlayerActivityCh> controller = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup();
         PlayerActivityCh player = controller.get();
         HamiApi.loadRateAppConfig(player); // as the home page does once its menu has loaded

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
-import android.widget.VideoView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -38,14 +36,9 @@ public class BackendLogTest {
 
     @After
     public void noHomePage() {
-        HamiActivity.instance = null;
-        HamiApi.player = null;
+        PlayerHost.noHomePage();
     }
 
-    static void press(View view, int keyCode) {
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-    }
 
     /** The parameters of the log about the content that reached the stand-in's endpoint, or null. */
     static JsonObject log(String endpoint, String contentId) {
@@ -62,9 +55,7 @@ public class BackendLogTest {
     public void aHotPointsClickAndTheWatchTimeAreLogged() throws Exception {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         PlayerHost.prepare(true);
-        HamiActivity home = Robolectric.buildActivity(HamiActivity.class).get();
-        HamiActivity.instance = home;
-        HamiApi.initPlayer(home, new VideoView(home));
+        HamiActivity home = PlayerHost.homePage();
         HamiApi.setDeviceUserProfile(home, "P1", null); // the member watches as the main profile
         assertTrue(PlayerHost.idleUntil(5000, () -> "P1".equals(com.galvonex.chttl.Prefs.getString(home, "userProfileId"))));
 
@@ -78,7 +69,7 @@ public class BackendLogTest {
 
         // OK on the programme's hot point (精彩片段) jumps there: the watch so far and the click are logged
         player.hotPointGrid.requestFocus();
-        press(player.hotPointGrid, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(player.hotPointGrid, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(5000, () -> log("setUserLog.php", tsId) != null && log("setDeviceLog.php", tsId) != null));
         JsonObject click = log("setUserLog.php", tsId);
         assertEquals("clickRecordHotpoint", click.get("action").getAsString());

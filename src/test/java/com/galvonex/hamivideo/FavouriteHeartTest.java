@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
 
 import com.galvonex.hamivideo.membersetting.MemberActivity;
 import com.google.gson.JsonArray;
@@ -35,10 +34,6 @@ public class FavouriteHeartTest {
         return Backend.member("U1001").getAsJsonObject("favorites").getAsJsonArray("P1");
     }
 
-    private static void press(View view, int keyCode) {
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-    }
 
     private static int heart(PlayerActivityCh player) {
         return shadowOf(player.favoriteImage.getDrawable()).getCreatedFromResId();
@@ -53,26 +48,19 @@ public class FavouriteHeartTest {
         Context context = PlayerHost.prepare(true);
         com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");
         JsonPrimitive channel = new JsonPrimitive("OTT_LIVE_0000000102");
-        Intent intent = new Intent(context, PlayerActivityCh.class);
-        intent.putExtra("productId", channel.getAsString());
-        intent.putExtra("contentId", channel.getAsString());
-        intent.putExtra("title1", "綜合台");
-        intent.putExtra("menuId", "2");
-        intent.putExtra("categoryId", "/新版UX/Hami電視");
-        intent.putExtra("from", "HamiActivity");
-        intent.putExtra("type", "1");
+        Intent intent = PlayerHost.channel(context, channel.getAsString(), "綜合台");
         PlayerActivityCh player = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
         assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_LIVE_0000000102/seg")
                 && player.getCurrentChannel() != null));
         assertEquals(R.drawable.heart_white, heart(player));
 
         // The channel list (left) finds the playing channel in its group; back closes it.
-        press(player.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
+        PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
         assertTrue(PlayerHost.idleUntil(5000, () -> "綜合台".equals(player.getCurrentChannel().channelName)));
-        press(player.cmdPanelView, KeyEvent.KEYCODE_BACK);
-        press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(player.cmdPanelView, KeyEvent.KEYCODE_BACK);
+        PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(player.myFavoriteLayout.requestFocus());
-        press(player.myFavoriteLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(player.myFavoriteLayout, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(5000, () -> heart(player) == R.drawable.heart_green));
         assertTrue(favourites().contains(channel));
         assertEquals("綜合台 新增成功", ShadowToast.getTextOfLatestToast());
@@ -83,9 +71,9 @@ public class FavouriteHeartTest {
                 && member.favoriteAdapter.getItemCount() == 2));
 
         member.finish();
-        press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(player.myFavoriteLayout.requestFocus());
-        press(player.myFavoriteLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(player.myFavoriteLayout, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(5000, () -> heart(player) == R.drawable.heart_white));
         assertFalse(favourites().contains(channel));
         assertEquals("綜合台 已取消收藏", ShadowToast.getTextOfLatestToast());

@@ -45,16 +45,9 @@ public class LiveChannelPlayTest {
     private PlayerActivityCh start(String channelId) throws InterruptedException {
         Context context = PlayerHost.prepare(true);
         // The extras of CardAdapter3's live card (actionType 6) on the channel page.
-        Intent intent = new Intent(context, PlayerActivityCh.class);
-        intent.putExtra("productId", channelId);
-        intent.putExtra("contentId", channelId);
-        intent.putExtra("title1", "新聞台");
+        Intent intent = PlayerHost.channel(context, channelId, "新聞台");
         intent.putExtra("programName", "");
-        intent.putExtra("menuId", "2");
         intent.putExtra("typeTitle", "頻道");
-        intent.putExtra("categoryId", "/新版UX/Hami電視");
-        intent.putExtra("from", "HamiActivity");
-        intent.putExtra("type", "1");
         PlayerActivityCh activity = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
         assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/" + channelId + "/seg")
                 && channelsLoaded(activity)));
@@ -74,10 +67,6 @@ public class LiveChannelPlayTest {
         return true;
     }
 
-    private static void press(View view, int keyCode) {
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-    }
 
     @Test
     public void freeChannelPlaysTheStandInStream() throws Exception {
@@ -97,10 +86,10 @@ public class LiveChannelPlayTest {
     public void channelKeysSwitchOnlyToTheLastChannelReachedAfterTheDebounce() throws Exception {
         PlayerActivityCh activity = start("OTT_LIVE_0000000101");
 
-        press(activity.videoView, KeyEvent.KEYCODE_CHANNEL_DOWN);
+        PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_CHANNEL_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertFalse(PlayerHost.requested("OTT_LIVE_0000000102"));
-        press(activity.videoView, KeyEvent.KEYCODE_CHANNEL_DOWN);
+        PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_CHANNEL_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertFalse(PlayerHost.requested("OTT_LIVE_0000000103"));
 
@@ -112,7 +101,7 @@ public class LiveChannelPlayTest {
         assertEquals(0, activity.channelIndex);
         assertEquals(View.VISIBLE, activity.subscribeLayout.getVisibility());
 
-        press(activity.videoView, KeyEvent.KEYCODE_CHANNEL_UP);
+        PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_CHANNEL_UP);
         assertTrue(PlayerHost.idleUntil(8000, () -> PlayerHost.requested("/OTT_LIVE_0000000102/seg")));
         assertEquals("https://static-video.cdn.example/standin/hls/OTT_LIVE_0000000102/index.m3u8",
                 HamiApi.player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
@@ -122,9 +111,9 @@ public class LiveChannelPlayTest {
     public void theGuideListsThePlayingChannelsProgrammes() throws Exception {
         PlayerActivityCh activity = start("OTT_LIVE_0000000101");
 
-        press(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(View.VISIBLE, activity.controllerLayout.getVisibility());
-        press(activity.epgLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(activity.epgLayout, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("getEpgByContentIdAndDate")
                 && activity.programList.getChildCount() > 0));
 

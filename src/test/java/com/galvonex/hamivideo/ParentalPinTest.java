@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.VideoView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -51,16 +50,12 @@ public class ParentalPinTest {
     public void homePage() {
         Prefs.init(ApplicationProvider.getApplicationContext()); // the static outlives the test's application
         PlayerHost.prepare(true);
-        // what the home page that shows the cards holds (its onCreate and onResume): itself and the shared player
-        home = Robolectric.buildActivity(HamiActivity.class).get();
-        HamiActivity.instance = home;
-        HamiApi.initPlayer(home, new VideoView(home));
+        home = PlayerHost.homePage();
     }
 
     @After
     public void noHomePage() {
-        HamiActivity.instance = null;
-        HamiApi.player = null;
+        PlayerHost.noHomePage();
         HamiActivity.isMenuMode = false;
     }
 

@@ -3,17 +3,22 @@ package com.galvonex.hamivideo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.VideoView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galvonex.chttl.Prefs;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -55,6 +60,39 @@ public final class PlayerHost {
             Prefs.set(context, "login", Backend.signIn(DEVICE_ID).toString());
         }
         return context;
+    }
+
+    /** What the home page that shows the cards holds (its onCreate and onResume): itself and the shared player. */
+    public static HamiActivity homePage() {
+        HamiActivity home = Robolectric.buildActivity(HamiActivity.class).get();
+        HamiActivity.instance = home;
+        HamiApi.initPlayer(home, new VideoView(home));
+        return home;
+    }
+
+    /** Drops what homePage set up. */
+    public static void noHomePage() {
+        HamiActivity.instance = null;
+        HamiApi.player = null;
+    }
+
+    /** The live player's intent as a channel card of the home page's 頻道 menu starts it. */
+    public static Intent channel(Context context, String channelId, String title) {
+        Intent intent = new Intent(context, PlayerActivityCh.class);
+        intent.putExtra("productId", channelId);
+        intent.putExtra("contentId", channelId);
+        intent.putExtra("title1", title);
+        intent.putExtra("menuId", "2");
+        intent.putExtra("categoryId", "/新版UX/Hami電視");
+        intent.putExtra("from", "HamiActivity");
+        intent.putExtra("type", "1");
+        return intent;
+    }
+
+    /** A key pressed and released on view. */
+    public static void press(View view, int keyCode) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     private static void decoder(String name, String mime, boolean video) {

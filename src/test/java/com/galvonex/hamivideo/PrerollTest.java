@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.VideoView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -34,8 +33,7 @@ public class PrerollTest {
 
     @After
     public void noHomePage() {
-        HamiActivity.instance = null;
-        HamiApi.player = null;
+        PlayerHost.noHomePage();
         AppConfig.adDisable = null;
     }
 
@@ -44,9 +42,7 @@ public class PrerollTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         PlayerHost.prepare(true);
         // what the home page holds once started: itself, the shared player and the app config
-        HamiActivity home = Robolectric.buildActivity(HamiActivity.class).get();
-        HamiActivity.instance = home;
-        HamiApi.initPlayer(home, new VideoView(home));
+        HamiActivity home = PlayerHost.homePage();
         HamiApi.loadServerStatus(home, null);
         assertTrue(PlayerHost.idleUntil(5000, () -> "0".equals(AppConfig.adDisable)));
 

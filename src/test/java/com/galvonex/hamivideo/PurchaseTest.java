@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -59,14 +58,7 @@ public class PurchaseTest {
     public void theLiveSubscriptionEndsUnpaidWithoutPlayBilling() throws Exception {
         com.galvonex.chttl.Prefs.preferences = null; // statics outlive the test's application
         HamiApi.billingPopupController = null;
-        Intent intent = new Intent(PlayerHost.prepare(true), PlayerActivityCh.class);
-        intent.putExtra("productId", "OTT_LIVE_0000000103");
-        intent.putExtra("contentId", "OTT_LIVE_0000000103");
-        intent.putExtra("title1", "電影台");
-        intent.putExtra("menuId", "2");
-        intent.putExtra("categoryId", "/新版UX/Hami電視");
-        intent.putExtra("from", "HamiActivity");
-        intent.putExtra("type", "1");
+        Intent intent = PlayerHost.channel(PlayerHost.prepare(true), "OTT_LIVE_0000000103", "電影台");
         PlayerActivityCh player = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
         assertTrue(PlayerHost.idleUntil(10000, () -> player.subscribeLayout.getVisibility() == View.VISIBLE));
 
@@ -98,9 +90,7 @@ public class PurchaseTest {
         PlayerHost.prepare(true);
         // the home page (itself, the shared player) with the child profile chosen (kids mode) and
         // its parental list loaded
-        HamiActivity home = Robolectric.buildActivity(HamiActivity.class).get();
-        HamiActivity.instance = home;
-        HamiApi.initPlayer(home, new VideoView(home));
+        HamiActivity home = PlayerHost.homePage();
         HamiApi.setDeviceUserProfile(home, "P2", null);
         assertTrue(PlayerHost.idleUntil(5000, () -> HamiActivity.isMenuMode));
         HamiApi.loadParentalProducts(home, null);

@@ -58,10 +58,6 @@ public class QrSignInTest {
         HamiApi.player = null;
     }
 
-    private static void press(View view, int keyCode) {
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-    }
 
     /**
      * The app as it starts: the home page with its menu and first page drawn (a member's lone main
@@ -118,7 +114,7 @@ public class QrSignInTest {
         View signIn = home.findViewById(R.id.leftMenuSignIn);
         assertTrue(PlayerHost.idleUntil(5000, () -> signIn.isShown() && signIn.isLaidOut()));
         assertTrue(signIn.requestFocus());
-        press(signIn, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(signIn, KeyEvent.KEYCODE_DPAD_CENTER);
         scanOnThePhone(context);
 
         // The member's lone main profile, not set up yet, gets the profile intro; the left menu
@@ -129,18 +125,11 @@ public class QrSignInTest {
     @Test
     public void aGuestOnAPaidChannelSignsInAndTheChannelIsAskedForAgain() throws Exception {
         Context context = PlayerHost.prepare(false);
-        Intent intent = new Intent(context, PlayerActivityCh.class);
-        intent.putExtra("productId", "OTT_LIVE_0000000103");
-        intent.putExtra("contentId", "OTT_LIVE_0000000103");
-        intent.putExtra("title1", "電影台");
-        intent.putExtra("menuId", "2");
-        intent.putExtra("categoryId", "/新版UX/Hami電視");
-        intent.putExtra("from", "HamiActivity");
-        intent.putExtra("type", "1");
+        Intent intent = PlayerHost.channel(context, "OTT_LIVE_0000000103", "電影台");
         PlayerActivityCh player = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
         assertTrue(PlayerHost.idleUntil(10000, () -> "請先登入".contentEquals(player.notSubscribedTitle.getText())));
 
-        press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         scanOnThePhone(context);
 
         // The member has not paid for the channel either; the lone main profile gets its intro.
@@ -160,7 +149,7 @@ public class QrSignInTest {
         MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
         View signOut = member.findViewById(1);
         assertTrue(signOut.requestFocus());
-        press(signOut, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(signOut, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(member.logoutPopup.isShowing());
         member.logoutPopup.getContentView().findViewById(R.id.logoutConfirm).performClick();
 

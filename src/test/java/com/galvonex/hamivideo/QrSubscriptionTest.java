@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -48,14 +47,9 @@ public class QrSubscriptionTest {
 
     @After
     public void noHomePage() {
-        HamiActivity.instance = null;
-        HamiApi.player = null;
+        PlayerHost.noHomePage();
     }
 
-    static void press(View view, int keyCode) {
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-    }
 
     /** The text that a QR code shows. */
     static String decode(Bitmap bitmap) throws Exception {
@@ -72,23 +66,21 @@ public class QrSubscriptionTest {
         PlayerHost.prepare(true);
         // what the home page holds once started (itself, the shared player); 暗夜追兇's page opened
         // as a card does, and its free 第1集 played
-        HamiActivity home = Robolectric.buildActivity(HamiActivity.class).get();
-        HamiActivity.instance = home;
-        HamiApi.initPlayer(home, new VideoView(home));
+        HamiActivity home = PlayerHost.homePage();
         HamiApi.startPurchaseDialog(home, null, "OTT_VOD_0000000204", "", null, "", null);
         Intent[] titlePage = {null};
         assertTrue(PlayerHost.idleUntil(10000, () -> (titlePage[0] = shadowOf(home).getNextStartedActivity()) != null));
         PlayerActivityVod player = Robolectric.buildActivity(PlayerActivityVod.class, titlePage[0]).setup().get();
-        press(player.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(player.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000204_E01/seg")));
 
         // OK on the video shows the controls with the episode row; OK on 第2集, which is paid
-        press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         RecyclerView episodes = player.episodeRecycler;
         assertTrue(PlayerHost.idleUntil(5000, () -> episodes.getChildCount() == 2));
         View second = episodes.getChildAt(1);
         assertTrue(second.requestFocus());
-        press(second, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(second, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(8000, () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.subscription_comfirm_button) != null));
         assertEquals("OTT_VOD_0000000204_E02", PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());

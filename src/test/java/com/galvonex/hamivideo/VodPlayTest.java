@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -54,24 +53,16 @@ public class VodPlayTest {
     public void homePage() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         PlayerHost.prepare(true);
-        // what the home page that shows the cards holds (its onCreate and onResume): itself and the shared player
-        home = Robolectric.buildActivity(HamiActivity.class).get();
-        HamiActivity.instance = home;
-        HamiApi.initPlayer(home, new VideoView(home));
+        home = PlayerHost.homePage();
     }
 
     @After
     public void noHomePage() {
-        HamiActivity.instance = null;
-        HamiApi.player = null;
+        PlayerHost.noHomePage();
         AppUtils.popupWindow = null;
         com.galvonex.chttl.Prefs.preferences = null;
     }
 
-    private static void press(View view, int keyCode) {
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-    }
 
     /** A title's page, opened as a card that opens titles does (startPurchaseDialog, getVodInfoById). */
     private PlayerActivityVod openPage(String productId) throws InterruptedException {
@@ -84,7 +75,7 @@ public class VodPlayTest {
 
     /** Plays the page's title (OK on 播放) until the stand-in serves its stream's first segment. */
     private static void play(PlayerActivityVod page, String contentPk) throws InterruptedException {
-        press(page.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(page.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/" + contentPk + "/seg")));
     }
 
@@ -102,12 +93,12 @@ public class VodPlayTest {
         // the title, its play button, and the same category's other title among the recommended
         assertTrue(texts, texts.contains("山海之間|") && texts.contains("播放|") && texts.contains("暗夜追兇"));
 
-        press(page.vodController.videoItemHolder.volumeLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(page.vodController.videoItemHolder.volumeLayout, KeyEvent.KEYCODE_DPAD_CENTER);
         RecyclerView episodes = page.findViewById(R.id.recyclerViewVolume);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, episodes.getChildCount());
         assertTrue(episodes.getChildAt(1).requestFocus());
-        press(episodes.getChildAt(1), KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(episodes.getChildAt(1), KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
         assertEquals("OTT_VOD_0000000201_E02", PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());
         assertEquals(STREAM + "OTT_VOD_0000000201_E02/index.m3u8", playing());
@@ -138,8 +129,8 @@ public class VodPlayTest {
         assertTrue(PlayerHost.idleUntil(15000, () -> "00:45:00".equals(page.durationText.getText().toString())
                 && page.seekBar.getProgress() != 1));
         // two steps forward (10 s each, to the next 5 s), then back to the page and back out
-        press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
-        press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
+        PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
+        PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertTrue(PlayerHost.idleUntil(15000, () -> HamiApi.player.exoPlayer.getCurrentPosition() >= 20000));
         page.onBackPressed();
         assertTrue(PlayerHost.idleUntil(3000, () -> PlayerHost.requested("setMyBookmark")));
@@ -149,7 +140,7 @@ public class VodPlayTest {
                 .get("OTT_VOD_0000000201_E01").getAsString());
 
         PlayerActivityVod again = openPage("OTT_VOD_0000000201");
-        press(again.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(again.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
         PopupWindow offer = AppUtils.popupWindow;
         assertTrue(offer.isShowing());
         assertEquals("是否從上次觀看的位置繼續播放？|從頭播放|繼續播放|", LiveChannelPlayTest.texts(offer.getContentView()));
@@ -168,12 +159,12 @@ public class VodPlayTest {
         // the controls know the episode's length once it plays
         assertTrue(PlayerHost.idleUntil(5000, () -> "00:45:00".equals(page.durationText.getText().toString())));
         // digits jump to a minute: 44 is past the ending's start (2580 s); the entry closes 3.5 s after its first digit
-        press(HamiApi.player.videoView, KeyEvent.KEYCODE_4);
-        press(HamiApi.player.videoView, KeyEvent.KEYCODE_4);
+        PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_4);
+        PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertTrue(PlayerHost.idleUntil(8000, () -> page.skipEndingText.getVisibility() == View.VISIBLE));
         assertEquals("接續播放第2集", page.skipEndingText.getText().toString());
-        press(page.skipEndingText, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(page.skipEndingText, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
         assertEquals(STREAM + "OTT_VOD_0000000201_E02/index.m3u8", playing());
     }
@@ -201,7 +192,7 @@ public class VodPlayTest {
     @Test
     public void aStudioTitleAsksToBindThisDeviceFirst() throws Exception {
         PlayerActivityVod page = openPage("OTT_VOD_0000000205");
-        press(page.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(page.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
         // getContentURL answers 06001-118: the bound devices and the popup's texts are fetched
         PopupWindow[] popup = {null};
         assertTrue(PlayerHost.idleUntil(8000, () -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
@@ -211,9 +202,9 @@ public class VodPlayTest {
         assertTrue(LiveChannelPlayTest.texts(view).startsWith("此影片需在綁定的裝置上觀看|"));
 
         // OK lists the slots with this TV in the free one, OK again binds it there
-        press(view.findViewById(R.id.checkButton), KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(view.findViewById(R.id.checkButton), KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(LiveChannelPlayTest.texts(view).contains("午夜列車：綁定裝置|"));
-        press(view.findViewById(R.id.checkButton), KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(view.findViewById(R.id.checkButton), KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("setHollywoodDevice")));
         assertEquals("1", PlayerHost.lastRequest("setHollywoodDevice").getAsJsonObject("params").get("device_idx").getAsString());
         assertEquals(1, Backend.member("U1001").getAsJsonArray("devices").size());

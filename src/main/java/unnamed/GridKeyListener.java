@@ -141,6 +141,15 @@ public final class GridKeyListener implements View.OnKeyListener {
                             // menu item again.
                             menuAdapter.lastIndex = menuPosition;
                             RecyclerView recyclerView = (RecyclerView) menuRowContext.findViewById(R.id.game_sheet_recyclerView);
+                            if (recyclerView.getChildCount() > 0) {
+                                if (recyclerView.getAdapter() instanceof GameSheetAdapter) {
+                                    recyclerView.getChildAt(((GameSheetAdapter) recyclerView.getAdapter()).focusedIndex).requestFocus();
+                                    return true;
+                                } else if (recyclerView.getAdapter() instanceof GameSheetSideAdapter) {
+                                    recyclerView.getChildAt(((GameSheetSideAdapter) recyclerView.getAdapter()).focusedIndex).requestFocus();
+                                    return true;
+                                }
+                            }
                             // Down is consumed even when the sheet is empty or uses another
                             // adapter, so focus never moves by default search.
                             return true;

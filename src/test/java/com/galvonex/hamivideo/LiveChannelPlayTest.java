@@ -123,6 +123,37 @@ public class LiveChannelPlayTest {
         assertTrue(rows, rows.contains("整點新聞"));
     }
 
+    @Test
+    public void theStillWatchingReminderKeepsTheChannelOnContinueAndClosesThePlayerOnClose() throws Exception {
+        PlayerActivityCh activity = start("OTT_LIVE_0000000101");
+
+        // the 8 hours after the channel change are over
+        unnamed.AppUtils.workerPool.run();
+        View reminder = reminder(activity);
+        assertEquals("您是否仍在觀看呢？|自動關閉倒數||關閉頻道|繼續觀看|", texts(reminder));
+        reminder.findViewById(R.id.remindContinue).performClick();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.alpha70).getVisibility());
+        assertTrue(HamiApi.playbackStarted);
+        assertTrue(unnamed.AppUtils.uiHandler.hasCallbacks(unnamed.AppUtils.workerPool));
+        assertFalse(activity.isFinishing());
+
+        unnamed.AppUtils.workerPool.run();
+        reminder(activity).findViewById(R.id.remindClose).performClick();
+        assertFalse(HamiApi.playbackStarted);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The reminder popup's view among the windows of the activity. */
+    private static View reminder(PlayerActivityCh activity) {
+        View found = null;
+        for (View view : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(activity.getWindowManager())).getViews()) {
+            if (view.findViewById(R.id.remindContinue) != null) {
+                found = view;
+            }
+        }
+        return found;
+    }
+
     static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "|";

@@ -164,6 +164,17 @@ public class HomePageTest {
         assertEquals("3", PlayerHost.lastRequest("getUILayoutById.php").getAsJsonObject("params").get("menuId").getAsString());
         assertEquals(List.of("山海之間", "暗夜追兇", "星際旅人", "午夜列車"), texts(activity, R.id.homeLinear, R.id.nameTextview));
         assertEquals("山海之間", focused(activity));
+
+        // the menu's search entry opens the keyword search
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        for (int i = 0; i < 3; i++) {
+            press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        }
+        assertEquals("搜尋", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("Search", search.getStringExtra("to"));
     }
 
     @Test

@@ -220,6 +220,9 @@ public class HomePageTest {
         assertEquals(OlympicWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://web.example/maintenance", web.getStringExtra("bk_url"));
         assertFalse(PlayerHost.requested("getMainMenu.php"));
+        // the web page shows the server's address
+        OlympicWebViewActivity page = Robolectric.buildActivity(OlympicWebViewActivity.class, web).setup().get();
+        assertEquals("https://web.example/maintenance", shadowOf(page.webView).getLastLoadedUrl());
     }
 
     @Test

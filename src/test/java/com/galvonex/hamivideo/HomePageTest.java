@@ -207,6 +207,15 @@ public class HomePageTest {
         assertEquals("5001", function.getStringExtra("functionId"));
         assertEquals("14", function.getStringExtra("fromMenuId"));
         assertEquals("運動", function.getStringExtra("title"));
+
+        // a member's menu opens the member area from its first entry
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals("我的專區", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(com.galvonex.hamivideo.membersetting.MemberActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -164,6 +164,17 @@ public class HomePageTest {
         assertEquals("3", PlayerHost.lastRequest("getUILayoutById.php").getAsJsonObject("params").get("menuId").getAsString());
         assertEquals(List.of("山海之間", "暗夜追兇", "星際旅人", "午夜列車"), texts(activity, R.id.homeLinear, R.id.nameTextview));
         assertEquals("山海之間", focused(activity));
+
+        // the menu's search entry opens the keyword search
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        for (int i = 0; i < 3; i++) {
+            press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        }
+        assertEquals("搜尋", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("Search", search.getStringExtra("to"));
     }
 
     @Test
@@ -196,6 +207,15 @@ public class HomePageTest {
         assertEquals("5001", function.getStringExtra("functionId"));
         assertEquals("14", function.getStringExtra("fromMenuId"));
         assertEquals("運動", function.getStringExtra("title"));
+
+        // a member's menu opens the member area from its first entry
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals("我的專區", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(com.galvonex.hamivideo.membersetting.MemberActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -209,6 +229,9 @@ public class HomePageTest {
         assertEquals(OlympicWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://web.example/maintenance", web.getStringExtra("bk_url"));
         assertFalse(PlayerHost.requested("getMainMenu.php"));
+        // the web page shows the server's address
+        OlympicWebViewActivity page = Robolectric.buildActivity(OlympicWebViewActivity.class, web).setup().get();
+        assertEquals("https://web.example/maintenance", shadowOf(page.webView).getLastLoadedUrl());
     }
 
     @Test

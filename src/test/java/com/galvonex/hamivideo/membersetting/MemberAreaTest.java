@@ -101,6 +101,8 @@ public class MemberAreaTest {
     public void listsTheMembersHistoryFavouritesOrdersMessagesAndVouchers() throws Exception {
         MemberActivity a = open();
 
+        // the first entry's page, focused at the start, shows its history once loaded
+        assertEquals(View.VISIBLE, a.findViewById(R.id.memberRecord).getVisibility());
         assertEquals(2, count(a.recordAdapter));
         assertEquals(2, count(a.favoriteCategoryAdapter));
         assertEquals(1, count(a.favoriteAdapter));

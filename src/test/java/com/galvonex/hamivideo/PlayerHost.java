@@ -2,6 +2,7 @@ package com.galvonex.hamivideo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaCodecInfo;
@@ -48,6 +49,9 @@ public final class PlayerHost {
         // earlier test binds them to its own (and its sign-in)
         Prefs.init(context);
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        // the manifest's install-time permissions, which a device grants at install (Robolectric grants
+        // none, and Firebase Analytics turns itself off without them)
+        shadowOf((android.app.Application) context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         decoder("c2.android.aac.decoder", MediaFormat.MIMETYPE_AUDIO_AAC, false);
         decoder("c2.android.mp3.decoder", MediaFormat.MIMETYPE_AUDIO_MPEG, false);
         decoder("c2.android.avc.decoder", MediaFormat.MIMETYPE_VIDEO_AVC, true);

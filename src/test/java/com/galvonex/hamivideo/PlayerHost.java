@@ -52,6 +52,8 @@ public final class PlayerHost {
         // the manifest's install-time permissions, which a device grants at install (Robolectric grants
         // none, and Firebase Analytics turns itself off without them)
         shadowOf((android.app.Application) context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        // and the manifest's Firebase provider, which a device starts with the process (Robolectric does not)
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class);
         decoder("c2.android.aac.decoder", MediaFormat.MIMETYPE_AUDIO_AAC, false);
         decoder("c2.android.mp3.decoder", MediaFormat.MIMETYPE_AUDIO_MPEG, false);
         decoder("c2.android.avc.decoder", MediaFormat.MIMETYPE_VIDEO_AVC, true);

@@ -56,6 +56,8 @@ public class MemberAreaTest {
         // The home page's menu (a static) adds the front-page setting; these tests open the page without it.
         unnamed.LeftMenuController.menuItems = null;
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // the manifest's Firebase provider, which a device starts with the process (Robolectric does not)
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class);
         LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
         com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");
         // A TV has an AVC decoder (the system info page asks it about 4K).

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Handler;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.galvonex.hamivideo.HamiApi;
@@ -79,6 +81,13 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
 				popupWindow2.timer = null;
 			}
 			TaskRunnable6.cancelPending();
+			return;
+		case 6:
+			// The players' language and picture quality dialogs: the dimming shown as they opened goes.
+			View dimming = ((Activity) target).findViewById(R.id.alpha08);
+			if (dimming != null) {
+				dimming.setVisibility(View.GONE);
+			}
 			return;
 		default:
 			// Kind 4 only hides the overlay. Every other kind finishes the activity, then posts

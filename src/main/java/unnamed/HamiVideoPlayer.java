@@ -530,7 +530,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             }
             // Gravity 17 centres the popup on the root view.
             popupWindow2.showAtLocation((View) playerActivityCh.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
-            popupWindow2.setOnDismissListener(new DismissListener(playerActivityCh, 2));
+            popupWindow2.setOnDismissListener(new DismissListener(playerActivityCh, 6));
         } catch (Exception unused) {
             HamiVideoPlayer player = HamiApi.player;
         }
@@ -733,7 +733,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                 }
             }
             popupWindow2.showAtLocation((View) jw.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
-            popupWindow2.setOnDismissListener(new DismissListener(jw, 3));
+            popupWindow2.setOnDismissListener(new DismissListener(jw, 6));
         } catch (Exception unused) {
             HamiVideoPlayer player = HamiApi.player;
         }

@@ -28,8 +28,8 @@ import standin.Backend;
 
 /**
  * The live player started as a channel card starts it: the free channel's play URL from the
- * stand-in reaches media3, channel down switches after the debounce, and the guide lists the
- * playing channel's programmes.
+ * stand-in reaches media3, channel down switches after the debounce, the guide lists the
+ * playing channel's programmes, and the language and picture dialogs close on a choice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWidevineDrm.class, qualifiers = PlayerHost.TV)
@@ -121,6 +121,38 @@ public class LiveChannelPlayTest {
         assertEquals("OTT_LIVE_0000000101", request.get("contentPk").getAsString());
         String rows = texts(activity.programList);
         assertTrue(rows, rows.contains("整點新聞"));
+    }
+
+    @Test
+    public void theLanguageAndPictureDialogsCloseOnAChoice() throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        PlayerActivityCh activity = start("OTT_LIVE_0000000101");
+        assertTrue(PlayerHost.idleUntil(5000, () -> HamiApi.player.audioTrackCount > 0));
+        View dimming = activity.findViewById(R.id.alpha08);
+
+        // 語言 lists the stream's audio track; OK on it closes the dialog and its dimming
+        assertEquals("語言設定|主聲道|", choose(activity, activity.languageLayout));
+        assertEquals(View.GONE, dimming.getVisibility());
+        // 畫質 offers 自動 (the stand-in's stream has no video renditions); OK on it closes it too
+        assertTrue(choose(activity, activity.resolutionLayout).endsWith("|自動|"));
+        assertEquals(View.GONE, dimming.getVisibility());
+    }
+
+    /** Opens the control bar's dialog of button and presses OK on its first row: the dialog's texts. */
+    private static String choose(PlayerActivityCh activity, View button) {
+        PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(button.requestFocus());
+        PlayerHost.press(button, KeyEvent.KEYCODE_DPAD_CENTER);
+        android.widget.PopupWindow dialog = HamiApi.player.popupWindow;
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.alpha08).getVisibility());
+        String texts = texts(dialog.getContentView()).replace("|需4K電視", "");
+        View row = ((ViewGroup) dialog.getContentView().findViewById(R.id.resolutionLinear)).getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the dialog focuses its current (or first) row once laid out
+        assertTrue(row.isFocused());
+        PlayerHost.press(row, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertFalse(dialog.isShowing());
+        return texts;
     }
 
     static String texts(View view) {

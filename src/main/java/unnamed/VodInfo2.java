@@ -102,7 +102,6 @@ public final class VodInfo2 {
     public List alsoWatched;
     public List progressList;
     public String contentId;
-    public String contentCode;
     public String trackingCode;
     public String episodeId;
     public String episodeTitle;
@@ -143,7 +142,6 @@ public final class VodInfo2 {
         this.playUrl = previewUrl;
         this.streamUrl = previewUrl;
         this.contentId = contentId;
-        this.contentCode = contentId;
         this.publishYear = publishYear;
         this.rating = rating;
         this.description = description;

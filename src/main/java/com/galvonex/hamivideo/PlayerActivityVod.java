@@ -776,7 +776,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             // check guards every recordPlaybackTime call in this class, and its own catch keeps a
             // failure from stopping the steps that follow.
             if (!this.vodInfo.genreTags.contains("網紅館") && !this.vodInfo.genreTags.contains("CPBLTV") && !this.vodInfo.genreTags.contains("運動")) {
-                HamiApi.recordPlaybackTime(this, vodInfo.contentCode, programName, vodInfo.trackingCode);
+                HamiApi.recordPlaybackTime(this, vodInfo.contentId, programName, vodInfo.trackingCode);
             }
         } catch (Exception e) {
         }
@@ -852,7 +852,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
             try {
                 if (!this.vodInfo.genreTags.contains("網紅館") && !this.vodInfo.genreTags.contains("CPBLTV") && !this.vodInfo.genreTags.contains("運動")) {
-                    HamiApi.recordPlaybackTime(this, vodInfo.contentCode, programName, vodInfo.trackingCode);
+                    HamiApi.recordPlaybackTime(this, vodInfo.contentId, programName, vodInfo.trackingCode);
                 }
             } catch (Exception e) {
             }
@@ -933,7 +933,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
                 try {
                     if (!this.vodInfo.genreTags.contains("網紅館") && !this.vodInfo.genreTags.contains("CPBLTV") && !this.vodInfo.genreTags.contains("運動")) {
-                        HamiApi.recordPlaybackTime(this, vodInfo.contentCode, programName, vodInfo.trackingCode);
+                        HamiApi.recordPlaybackTime(this, vodInfo.contentId, programName, vodInfo.trackingCode);
                     }
                 } catch (Exception e) {
                 }
@@ -1099,7 +1099,7 @@ public class PlayerActivityVod extends LifecycleActivity {
     public final void saveCurrentPosition() {
         try {
             if (!this.vodInfo.genreTags.contains("網紅館") && !this.vodInfo.genreTags.contains("CPBLTV") && !this.vodInfo.genreTags.contains("運動")) {
-                HamiApi.recordPlaybackTime(this, vodInfo.contentCode, programName, vodInfo.trackingCode);
+                HamiApi.recordPlaybackTime(this, vodInfo.contentId, programName, vodInfo.trackingCode);
             }
         } catch (Exception e) {
         }
@@ -1138,7 +1138,7 @@ public class PlayerActivityVod extends LifecycleActivity {
     public final void saveBookmark(VodBookMarkPosition type) {
         try {
             if (!this.vodInfo.genreTags.contains("網紅館") && !this.vodInfo.genreTags.contains("CPBLTV") && !this.vodInfo.genreTags.contains("運動")) {
-                HamiApi.recordPlaybackTime(this, vodInfo.contentCode, programName, vodInfo.trackingCode);
+                HamiApi.recordPlaybackTime(this, vodInfo.contentId, programName, vodInfo.trackingCode);
             }
         } catch (Exception e) {
         }
@@ -1541,7 +1541,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             if (skipEndingText.getText().toString().contains("接續播放")) {
                 try {
                     if (!this.vodInfo.genreTags.contains("網紅館") && !this.vodInfo.genreTags.contains("CPBLTV") && !this.vodInfo.genreTags.contains("運動")) {
-                        HamiApi.recordPlaybackTime(this, vodInfo.contentCode, programName, vodInfo.trackingCode);
+                        HamiApi.recordPlaybackTime(this, vodInfo.contentId, programName, vodInfo.trackingCode);
                     }
                 } catch (Exception e) {
                 }
@@ -1695,7 +1695,7 @@ public class PlayerActivityVod extends LifecycleActivity {
     public final void onBackPressed() {
         try {
             if (!(this.vodInfo.genreTags.contains("網紅館") || this.vodInfo.genreTags.contains("CPBLTV")) && !this.vodInfo.genreTags.contains("運動")) {
-                HamiApi.recordPlaybackTime(this, vodInfo.contentCode, programName, vodInfo.trackingCode);
+                HamiApi.recordPlaybackTime(this, vodInfo.contentId, programName, vodInfo.trackingCode);
             }
         } catch (Exception e) {
         }
@@ -1815,7 +1815,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
         try {
             if (!(this.vodInfo.genreTags.contains("網紅館") || this.vodInfo.genreTags.contains("CPBLTV")) && !this.vodInfo.genreTags.contains("運動")) {
-                HamiApi.recordPlaybackTime(this, vodInfo.contentCode, programName, vodInfo.trackingCode);
+                HamiApi.recordPlaybackTime(this, vodInfo.contentId, programName, vodInfo.trackingCode);
             }
         } catch (Exception e) {
         }

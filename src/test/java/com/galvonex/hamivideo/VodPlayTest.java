@@ -102,6 +102,27 @@ public class VodPlayTest {
         assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
         assertEquals("OTT_VOD_0000000201_E02", PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());
         assertEquals(STREAM + "OTT_VOD_0000000201_E02/index.m3u8", playing());
+
+        // leaving records the position of the episode picked, not of the title's first
+        HamiApi.player.seekTo(20000L);
+        assertTrue(PlayerHost.idleUntil(5000, () -> HamiApi.player.getPositionMillis() >= 20000));
+        page.showControls(); // as OK on the picture does: back then also saves the bar's position
+        page.onBackPressed();
+        // two writes, the watched position (recordPlaybackTime) and the bar's (saveBookmark)
+        java.util.List<String> written = new java.util.ArrayList<>();
+        assertTrue(PlayerHost.idleUntil(3000, () -> bookmarksWritten(written) == 2));
+        assertEquals(java.util.Arrays.asList("OTT_VOD_0000000201_E02", "OTT_VOD_0000000201_E02"), written);
+    }
+
+    /** Fills written with the contents of the bookmark writes that reached the stand-in; their count. */
+    private static int bookmarksWritten(java.util.List<String> written) {
+        written.clear();
+        for (com.google.gson.JsonElement r : Backend.requests()) {
+            if (r.getAsJsonObject().get("url").getAsString().endsWith("/setMyBookmark.php")) {
+                written.add(r.getAsJsonObject().getAsJsonObject("params").get("content_pk").getAsString());
+            }
+        }
+        return written.size();
     }
 
     @Test

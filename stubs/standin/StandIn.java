@@ -1736,7 +1736,18 @@ public final class StandIn {
         JsonArray ads = new JsonArray();
         ads.add(ad);
         o.add("adGroupInfo", ads);
-        o.add("drmInfo", new JsonArray());
+        JsonArray drm = new JsonArray();
+        if (r.get("content_pk").startsWith("OTT_LIVE_")) {
+            // a channel comes Widevine-protected (its segments here are clear, so no licence is
+            // fetched), with a playing licence that the player renews and releases
+            o.addProperty("urlEncryptType", "wv");
+            o.add("urlEncryptInfo", GSON.toJsonTree(Map.of("type", "wv")));
+            drm.add(GSON.toJsonTree(Map.of("drmType", "wv", "drmDeviceId", "DRM_" + r.get("session_id"),
+                    "licenseServerInfo", Map.of("url", "https://service.video.example/api/drm/getLicense.php"))));
+            o.addProperty("playingLicense", "PL_" + r.get("content_pk"));
+            o.add("playingLicenseInfo", licenseInfo());
+        }
+        o.add("drmInfo", drm);
         if (r.get("content_pk").startsWith("OTT_TS_")) {
             JsonObject hot = new JsonObject();
             hot.addProperty("timeMs", 600000);
@@ -1937,13 +1948,18 @@ public final class StandIn {
         if (member(r) == null) {
             return NOT_SIGNED_IN;
         }
+        return with(with(ok(), "playingLicense", r.get("license")), "playingLicenseInfo", licenseInfo());
+    }
+
+    /** A playing licence's timing: valid 30 minutes, renewed after 25. */
+    static JsonObject licenseInfo() {
         JsonObject info = new JsonObject();
         info.addProperty("licenseStartTime", String.valueOf(now()));
         info.addProperty("licenseEndTime", String.valueOf(now() + 1800));
         info.addProperty("licenseDuration", "1800");
         info.addProperty("renewDelay", "1500");
         info.addProperty("renewRetryInterval", "60");
-        return with(with(ok(), "playingLicense", r.get("license")), "playingLicenseInfo", info);
+        return info;
     }
 
     /**

@@ -27,8 +27,8 @@ import java.time.Duration;
 import standin.Backend;
 
 /**
- * The live player started as a channel card starts it: the free channel's play URL from the
- * stand-in reaches media3, channel down switches after the debounce, the guide lists the
+ * The live player started as a channel card starts it: the free channel's play URL and DRM settings
+ * from the stand-in reach media3 and its playing licence is renewed, channel down switches after the debounce, the guide lists the
  * playing channel's programmes, and the language and picture dialogs close on a choice.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +80,19 @@ public class LiveChannelPlayTest {
         assertEquals("https://static-video.cdn.example/standin/hls/OTT_LIVE_0000000101/index.m3u8",
                 HamiApi.player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(PlayerHost.requested("/OTT_LIVE_0000000101/index.m3u8"));
+
+        // the answer's DRM settings reach media3: Widevine, its licence server with the DRM device id
+        androidx.media3.common.MediaItem.DrmConfiguration drm = HamiApi.player.exoPlayer.getCurrentMediaItem().localConfiguration.drmConfiguration;
+        assertEquals(ShadowWidevineDrm.WIDEVINE, drm.scheme);
+        assertEquals("https://service.video.example/api/drm/getLicense.php?deviceId=DRM_" + sessionId, drm.licenseUri.toString());
+        // and its playing licence is renewed once its renewDelay (25 minutes) has passed
+        unnamed.LicenseRenewer renewer = HamiApi.player.licenseRenewer;
+        assertTrue(renewer.interval == 1500000L && HamiApi.mainHandler.hasCallbacks(renewer.renewTask));
+        assertFalse(PlayerHost.requested("renewPlayingLicense"));
+        renewer.renewTask.run(); // as the main handler runs it then
+        assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("renewPlayingLicense")));
+        JsonObject renewal = PlayerHost.lastRequest("renewPlayingLicense").getAsJsonObject("params");
+        assertEquals("PL_OTT_LIVE_0000000101|renew", renewal.get("license").getAsString() + "|" + renewal.get("action").getAsString());
     }
 
     @Test

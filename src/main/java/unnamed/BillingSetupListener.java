@@ -8,17 +8,19 @@ import com.galvonex.hamivideo.HamiApi;
 import com.google.common.collect.ImmutableList;
 
 /**
- * Once the billing client is connected, asks Google Play for the subscription of the sales plan's
- * SKU; MultiTypeHandler2 then launches its purchase flow. When Play cannot be reached the
- * subscription is not made, and the user is told so.
+ * Once the billing client is connected, asks Google Play for the sales plan's product of its type
+ * (a one-time "inapp" product or a "subs" subscription); MultiTypeHandler2 then launches its
+ * purchase flow. When Play cannot be reached the purchase is not made, and the user is told so.
  */
 public final class BillingSetupListener implements BillingClientStateListener {
     public final LifecycleActivity activity;
     public final String sku;
+    public final String productType;
 
-    public BillingSetupListener(LifecycleActivity activity, String sku) {
+    public BillingSetupListener(LifecycleActivity activity, String sku, String productType) {
         this.activity = activity;
         this.sku = sku;
+        this.productType = productType;
     }
 
     @Override
@@ -30,7 +32,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
         QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
                 .setProductList(ImmutableList.of(QueryProductDetailsParams.Product.newBuilder()
                         .setProductId(this.sku)
-                        .setProductType(BillingClient.ProductType.SUBS)
+                        .setProductType(this.productType)
                         .build()))
                 .build();
         HamiApi.billingClient.queryProductDetailsAsync(params, new MultiTypeHandler2(this.activity, 30));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -8,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
 
 import hami.androidtv.R;
@@ -15,8 +18,8 @@ import hami.androidtv.R;
 import java.util.ArrayList;
 
 /**
- * Key listener of the cards and menu rows; kind says what owner is: 2 a QrCodePopup, 7 a
- * BillingPopupController, 8 a LeftMenuAdapter row, 23 a
+ * Key listener of the cards and menu rows; kind says what owner is: 1 a LeftMenuController's price
+ * card, 2 a QrCodePopup, 7 a BillingPopupController, 8 a LeftMenuAdapter row, 23 a
  * CardAdapter2 grid card, 25 a CardAdapter3 card, 6 a FilterAreaAdapter choice, 28 a
  * SearchResultAdapter chip. Other kinds handle no key here.
  */
@@ -34,6 +37,8 @@ public final class FocusKeyListener implements View.OnKeyListener {
         switch (kind) {
             case 0:
                 return ((VodBanner) owner).onKey(view, keyCode, event);
+            case 1:
+                return onPriceKey(view, keyCode, event);
             case 2:
                 return onQrCheckKey(keyCode, event);
             case 7:
@@ -301,8 +306,8 @@ public final class FocusKeyListener implements View.OnKeyListener {
     }
 
     /**
-     * Kind 7, the purchase popup's buttons: OK on pay1 pays the product's first sales plan through
-     * Google Play, OK on pay2 closes the popup.
+     * Kind 7, the purchase popup's buttons: OK on pay1 opens the Google Play price cards of the
+     * product's sales plans over the popup, OK on pay2 closes the popup.
      */
     private boolean onPayKey(View view, int keyCode, KeyEvent event) {
         if (!isOk(keyCode)) {
@@ -310,10 +315,33 @@ public final class FocusKeyListener implements View.OnKeyListener {
         }
         if (event.getAction() == KeyEvent.ACTION_UP) {
             BillingPopupController popup = (BillingPopupController) owner;
-            ((PopupWindow) popup.popupWindow).dismiss();
             if (view.getId() == R.id.pay1) {
-                HamiApi.purchaseWithGooglePlay((LifecycleActivity) popup.activity);
+                HamiApi.leftMenuController = new LeftMenuController((LifecycleActivity) popup.activity, (ProductOrderInfo) HamiApi.productList.get(0));
+            } else {
+                ((PopupWindow) popup.popupWindow).dismiss();
             }
+        }
+        return true;
+    }
+
+    /**
+     * Kind 1, a price card: OK buys its plan, kept in playerCache. Without a Google account the
+     * user adds one first, and the activity's result (100; the VOD player's 200) buys it then.
+     */
+    private boolean onPriceKey(View view, int keyCode, KeyEvent event) {
+        if (!isOk(keyCode)) {
+            return false;
+        }
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            LifecycleActivity activity = (LifecycleActivity) ((LeftMenuController) owner).rootView;
+            PriceTag plan = HamiApi.playerCache = (PriceTag) view.getTag();
+            if (!AppUtils.hasGoogleAccount(activity)) {
+                Intent addAccount = new Intent(Settings.ACTION_ADD_ACCOUNT).putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[] {"com.google"});
+                activity.startActivityForResult(addAccount, activity instanceof PlayerActivityVod ? 200 : 100);
+                return true;
+            }
+            HamiApi.cachedSessionId = plan.sessionId;
+            HamiApi.sendPlaybackLog(activity, plan.orderId, plan.channelId, plan.productId, plan.contentId, plan.playType);
         }
         return true;
     }

@@ -675,6 +675,29 @@ public final class LeftMenuController implements ResultCallback4 {
     }
 
     /**
+     * The Google Play price cards over the purchase popup (mode 6), shown at once with one card a
+     * sales plan of the product: rootView the activity, hookView popup_price_list, signInView a
+     * Handler, keyListener FocusKeyListener 1 (OK buys the card's plan), focusListener
+     * FocusChangeDispatcher 0 and changeAccountView the PopupWindow. Voucher code "0": a plan to
+     * buy, not a licence held ("1").
+     */
+    public LeftMenuController(LifecycleActivity activity, ProductOrderInfo info) {
+        this.mode = 6;
+        this.rootView = activity;
+        this.hookView = activity.getLayoutInflater().inflate(R.layout.popup_price_list, null);
+        this.signInView = new Handler();
+        this.keyListener = new FocusKeyListener(this, 1);
+        this.focusListener = new FocusChangeDispatcher(this, 0);
+        PopupWindow window = new PopupWindow((View) this.hookView, Dimens.displayMetrics.widthPixels, Dimens.displayMetrics.heightPixels, true);
+        window.setOnDismissListener(new DismissListener(this, 0));
+        this.changeAccountView = window;
+        window.showAtLocation(AppUtils.getRootViewFor(activity), 17, 0, 0);
+        for (int i = 0; i < info.getSalesplanInfo().size(); i++) {
+            bindPriceCard(info.getProductInfo(), info.getSalesplanInfo().get(i), "0", null, null, null, i);
+        }
+    }
+
+    /**
      * Reads the activity from rootView and the card list from hookView, and does nothing when the
      * list view is absent. There are three kinds of card: a product with a sales plan shows a
      * price; a product with voucher code "1" shows the licence dates; no product shows the "see

@@ -77,7 +77,6 @@ import unnamed.Notifier;
 import unnamed.PriceTag;
 import unnamed.Product;
 import unnamed.ProductOrderInfo;
-import unnamed.SalesPlan;
 import unnamed.SalesPlanCallback2;
 import unnamed.TypedWrapper;
 import unnamed.KeywordListMapper;
@@ -3373,23 +3372,6 @@ public abstract class HamiApi {
         popup.showPopup();
     }
 
-    /**
-     * Buys the first sales plan of productList through Google Play: the billing client connects,
-     * and BillingSetupListener asks Play for the plan's product and launches its purchase flow.
-     */
-    public static void purchaseWithGooglePlay(LifecycleActivity activity) {
-        List plans = productList;
-        if (activity == null || plans == null || plans.isEmpty()) {
-            return;
-        }
-        List salesPlans = ((ProductOrderInfo) plans.get(0)).getSalesplanInfo();
-        if (salesPlans == null || salesPlans.isEmpty()) {
-            return;
-        }
-        initBillingClient(activity);
-        billingClient.startConnection(new BillingSetupListener(activity, ((SalesPlan) salesPlans.get(0)).getSku()));
-    }
-
     // screens-rest
     // What runs while a payment popup is up; DismissListener switches it off when the popup closes.
     public static Notifier notifier;
@@ -3412,8 +3394,8 @@ public abstract class HamiApi {
 
     /**
      * Buys a price card's plan through Google Play (the order kept in playerCache while the user
-     * added a Google account): the billing client asks Play for the plan's product and launches
-     * its purchase flow.
+     * added a Google account): the billing client asks Play for the plan's product of its type
+     * ("inapp" or "subs") and launches its purchase flow.
      */
     public static void sendPlaybackLog(LifecycleActivity activity, String salesPlanId, String voucherId, List categories,
             String googleProductId, String productType) {
@@ -3421,7 +3403,7 @@ public abstract class HamiApi {
             return;
         }
         initBillingClient(activity);
-        billingClient.startConnection(new BillingSetupListener(activity, googleProductId));
+        billingClient.startConnection(new BillingSetupListener(activity, googleProductId, productType));
     }
 
     // api: the names the screens call these requests by (each is the method it calls)

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,17 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 import unnamed.PasswordDialog;
+import unnamed.PriceTag;
 
 /**
- * J11: a paid channel's subscribe button opens the purchase popup with the stand-in's sales plans;
- * paying goes to the real Play Billing client, which has no Play Store here and answers
- * BILLING_UNAVAILABLE: the purchase ends unpaid with the code's "not completed" toast. In kids
- * mode, a title on the child's parental list is bought only after the parental PIN.
+ * J11: a paid channel's subscribe button opens the purchase popup; its Google Play button shows
+ * a price card for each of the stand-in's sales plans, and OK on a card buys that plan through
+ * the real Play Billing client, which has no Play Store here and answers BILLING_UNAVAILABLE: the
+ * purchase ends unpaid with the code's "not completed" toast. In kids mode, a title on the
+ * child's parental list is bought only after the parental PIN.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWidevineDrm.class, qualifiers = PlayerHost.TV)
@@ -71,8 +78,25 @@ public class PurchaseTest {
         assertEquals("影劇月租", ((TextView) panel.findViewById(R.id.title)).getText().toString());
 
         ok(panel.findViewById(R.id.pay1));
+        LinearLayout cards = ((View) HamiApi.leftMenuController.hookView).findViewById(R.id.pricelsit);
+        assertEquals(2, cards.getChildCount());
+        assertTrue(PlayerHost.idleUntil(5000, () -> cards.getChildAt(0).findViewById(R.id.card_price_layout).isFocused()));
+        assertEquals("月租方案", ((TextView) cards.getChildAt(0).findViewById(R.id.price3)).getText().toString());
+        assertEquals("1990元", ((TextView) cards.getChildAt(1).findViewById(R.id.price)).getText().toString());
+        View yearly = cards.getChildAt(1).findViewById(R.id.card_price_layout);
+
+        // no Google account on the device: the user is asked to add one first
+        ok(yearly);
+        ShadowActivity.IntentForResult addAccount = shadowOf(player).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_ADD_ACCOUNT + " 100", addAccount.intent.getAction() + " " + addAccount.requestCode);
+        assertFalse(ShadowToast.showedToast("「您的Google Play訂閱尚未完成」"));
+
+        // with one, the yearly plan is bought once ("inapp", its SKU) through Play Billing
+        shadowOf(AccountManager.get(player)).addAccount(new Account("member@example.com", "com.google"));
+        ok(yearly);
+        PriceTag plan = HamiApi.playerCache;
+        assertEquals("SP_Y1 hami_yearly inapp", plan.orderId + " " + plan.contentId + " " + plan.playType);
         assertTrue(PlayerHost.idleUntil(10000, () -> ShadowToast.showedToast("「您的Google Play訂閱尚未完成」")));
-        assertFalse(((PopupWindow) popup.popupWindow).isShowing());
         assertFalse(PlayerHost.requested("BundleOrder"));
     }
 

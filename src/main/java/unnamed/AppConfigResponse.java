@@ -2,8 +2,6 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.Map;
-
 /**
  * The app settings that come with the server status: ads, the play URL cache, low latency
  * defaults, sign-in wording and the customer service and subscription pages.
@@ -14,17 +12,17 @@ public class AppConfigResponse extends TvEventResponse {
     @SerializedName("cacheEnableForGetContentURL")
     private String cacheEnableForGetContentURL;
     @SerializedName("mrCacheSetting")
-    private DeviceSetting mrCacheSetting;
+    private AndroidTvInfo mrCacheSetting;
     @SerializedName("adDisplayMapping")
-    private Map adDisplayMapping;
+    private AdDisplayMapping adDisplayMapping;
     @SerializedName("authLoginTypeWording")
-    private Map authLoginTypeWording;
+    private AuthLoginWording authLoginTypeWording;
     @SerializedName("customerServiceUrl")
     private CustomerServiceUrl customerServiceUrl;
     @SerializedName("modSubscribeUrl")
     private String modSubscribeUrl;
     @SerializedName("LLHlsDefaultSetting")
-    private DeviceSetting LLHlsDefaultSetting;
+    private AndroidTvInfo LLHlsDefaultSetting;
 
     public String getAdDisable() {
         return adDisable;
@@ -34,15 +32,15 @@ public class AppConfigResponse extends TvEventResponse {
         return cacheEnableForGetContentURL;
     }
 
-    public DeviceSetting getMrCacheSetting() {
+    public AndroidTvInfo getMrCacheSetting() {
         return mrCacheSetting;
     }
 
-    public Map getAdDisplayMapping() {
+    public AdDisplayMapping getAdDisplayMapping() {
         return adDisplayMapping;
     }
 
-    public Map getAuthLoginTypeWording() {
+    public AuthLoginWording getAuthLoginTypeWording() {
         return authLoginTypeWording;
     }
 
@@ -54,20 +52,8 @@ public class AppConfigResponse extends TvEventResponse {
         return modSubscribeUrl;
     }
 
-    public DeviceSetting getLLHlsDefaultSetting() {
+    public AndroidTvInfo getLLHlsDefaultSetting() {
         return LLHlsDefaultSetting;
-    }
-
-    /**
-     * A setting given per device family; the app reads the androidTV value.
-     */
-    public static class DeviceSetting {
-        @SerializedName("androidTV")
-        private String androidTV;
-
-        public String getAndroidTV() {
-            return androidTV;
-        }
     }
 
     public static class CustomerServiceUrl {

@@ -290,16 +290,7 @@ public final class MemberTaskCallback extends ApiCallback {
                         if (code3.contains("-003")) {
                             // Unlike kind 4, the session check here passes the context and target
                             // in a Callback of kind 7.
-                            HamiApi.checkSessionStatus(ctx, new ResultCallback4() {
-                                @Override
-                                public void onSuccess(Object result) {
-                                    HamiApi.loadMyTickets(ctx, aTarget);
-                                }
-
-                                @Override
-                                public void onError(Object error) {
-                                }
-                            });
+                            HamiApi.checkSessionStatus(ctx, new Callback(7, ctx, aTarget));
                         } else if (code3.contains("-007")) {
                             HamiApi.showUserProfileMsgDialog(ctx);
                         } else if (code3.contains("-010")) {

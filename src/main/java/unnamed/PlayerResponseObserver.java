@@ -46,7 +46,7 @@ public final class PlayerResponseObserver extends ApiCallback {
            // the profile dialog. Other codes get only the base handling.
            if (code.contains("-003"))
            {
-             HamiApi.checkSessionStatus(this.activity, new RetryAction(this.activity, this.callback));
+             HamiApi.checkSessionStatus(this.activity, new Callback(8, this.activity, this.callback));
            } 
            else if (code.contains("-007"))
            {

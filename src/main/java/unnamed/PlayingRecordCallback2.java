@@ -126,7 +126,7 @@ public final class PlayingRecordCallback2 extends ApiCallback
 				if (errorCode.contains("-003"))
 				{
 					LifecycleActivity activity = listener;
-					HamiApi.checkSessionStatus(activity, new RetryAction(activity, label, flag, code, type));
+					HamiApi.checkSessionStatus(activity, new LoadErrorEvent(activity, label, flag, code, type));
 				}
 				else if (errorCode.contains("-007") || errorCode.contains("-010"))
 					HamiApi.showUserProfileMsgDialog(listener);

@@ -202,7 +202,7 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
             // HamiApi. Otherwise the image URL for that tag is loaded into the avatar slot through
             // Glide.
             if (defaultTag == null || defaultTag.isEmpty()) {
-                HamiApi.loadProfileIconList(getContext(), new ProfileSetupCallback(this, imageView, 0));
+                HamiApi.loadProfileIconList(getContext(), new TaskDispatcher(this, imageView, 0));
             } else {
                 // Glide to load image
                 String icon_url = ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag);

@@ -73,17 +73,7 @@ public final class UserProfileCheckCallback extends ApiCallback {
             String str = responseException.code;
             // Codes match by substring, so these checks run in order and the first hit wins.
             if (str.contains("-003") || str.contains("-103")) {
-                final Context retryContext = this.context;
-                HamiApi.checkSessionStatus(retryContext, new ResultCallback4() {
-                    @Override
-                    public void onSuccess(Object result) {
-                        HamiApi.loadRecordHistory(retryContext);
-                    }
-
-                    @Override
-                    public void onError(Object result) {
-                    }
-                });
+                HamiApi.checkSessionStatus(this.context, new ContextActionTask(this.context, 0));
             } else if (str.contains("-007")) {
                 HamiApi.showUserProfileMsgDialog(this.context);
             } else if (str.contains("-010")) {

@@ -143,7 +143,7 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
             // onDestroyView clears it again.
             String defaultTag = UserProfileBaseActivity.defaultTag;
             if (defaultTag != null && !defaultTag.isEmpty()) {
-                HamiApi.updateUserProfile(getContext(), profile.getUserProfileId(), "", UserProfileBaseActivity.defaultTag, null, null, "", "", "", new ProfileSetupCallback(this, userprofileEdit_avatar_imageView, 1));
+                HamiApi.updateUserProfile(getContext(), profile.getUserProfileId(), "", UserProfileBaseActivity.defaultTag, null, null, "", "", "", new TaskDispatcher(this, userprofileEdit_avatar_imageView, 1));
             }
             else {
                 String imageUrl = ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag = profile.getUserProfileIconImageId());

@@ -354,13 +354,13 @@ public final class VodCallback extends ApiCallback {
                 if (e instanceof ResponseException) {
                     ResponseException exception = (ResponseException) e;
                     String code = exception.code;
-                    // Codes containing "-003" refresh the login and retry through RetryAction.
+                    // Codes containing "-003" refresh the login and retry through ResultCallback.
                     // "-010" goes to session-expired handling, and any other code shows its
                     // message.
                     if (code.contains("-003")) {
                         Context context = (Context) this.first;
                         String value = (String) this.extra;
-                        HamiApi.refreshLogin(context, new RetryAction(context, this.type, this.where, value, callback, 1));
+                        HamiApi.refreshLogin(context, new ResultCallback(context, this.type, this.where, value, callback, 1));
                     } else {
                         boolean expired = code.contains("-010");
                         Context context = (Context) this.first;
@@ -386,7 +386,7 @@ public final class VodCallback extends ApiCallback {
                         if (code.contains("-003")) {
                             String category = (String) this.extra;
                             HomePageController pageController = (HomePageController) this.first;
-                            HamiApi.refreshLogin(activity, new RetryAction(activity, category, this.type, pageController, this.where, 2));
+                            HamiApi.refreshLogin(activity, new ResultCallback(activity, category, this.type, pageController, this.where, 2));
                         } else if (code.contains("-007")) {
                             HamiApi.handleSessionExpired(activity);
                         } else if (code.contains("-010")) {

@@ -168,7 +168,7 @@ import unnamed.ParentalObserver;
 import unnamed.ParentalProduct;
 import unnamed.PaymentDataMapper;
 import unnamed.UnsubscribeInfoCallback;
-import unnamed.PinConfirmAction;
+import unnamed.ResultCallback;
 import unnamed.PasswordDialog;
 import unnamed.ContentUrl;
 import unnamed.CacheContentObserver;
@@ -329,7 +329,7 @@ public abstract class HamiApi {
         // non-null.
         String targetId = productId == null || productId.isEmpty() ? content.thatProductId : productId;
         // In child mode, a product found on the parental list needs the PIN before purchase, and
-        // PinConfirmAction carries the same arguments on. Every other case buys directly.
+        // ResultCallback carries the same arguments on. Every other case buys directly.
         if (HamiActivity.isMenuMode) {
             List list = parentalProducts;
             if (list != null && !list.isEmpty()) {
@@ -337,7 +337,7 @@ public abstract class HamiApi {
                     if (targetId.equals(((ParentalProduct) parentalProducts.get(i)).getProductId())) {
                         PasswordDialog dialog = new PasswordDialog(activity, 4);
                         dialog.password = Prefs.getString(activity, "userProfileId");
-                        dialog.listener = new PinConfirmAction(activity, targetId, planId, content, callback, 0);
+                        dialog.listener = new ResultCallback(activity, targetId, planId, content, callback, 0);
                         dialog.show();
                         return;
                     }
@@ -3559,7 +3559,7 @@ public abstract class HamiApi {
         reloadMenu(activity, mode, callback);
     }
 
-    public static void refreshLogin(Context context, ResultCallback4 callback) {
+    public static void refreshLogin(Context context, Object callback) {
         checkSessionStatus(context, callback);
     }
 

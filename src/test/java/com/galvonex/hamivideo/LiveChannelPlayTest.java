@@ -143,6 +143,27 @@ public class LiveChannelPlayTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void theGuideKeysLastChannelIsAskedForAgainOnceATimedOutSessionIsRenewed() throws Exception {
+        Context context = PlayerHost.prepare(true);
+        JsonObject sessions = Backend.state("sessions").getAsJsonObject();
+        sessions.getAsJsonObject(unnamed.LoginPrefs.getSessionId(context)).addProperty("expired", "1");
+        Backend.set("sessions", sessions.toString());
+        unnamed.LifecycleActivity screen = Robolectric.buildActivity(unnamed.LifecycleActivityTest.Screen.class).setup().get();
+
+        // the guide key's last channel: its "-003" renews the session (LoadErrorEvent asks again)
+        unnamed.ChannelNavigator.openDefaultChannel(screen);
+        assertTrue(PlayerHost.idleUntil(5000, () -> {
+            int asked = 0;
+            for (com.google.gson.JsonElement r : Backend.state("requests").isJsonArray() ? Backend.requests() : new com.google.gson.JsonArray()) {
+                asked += r.getAsJsonObject().get("url").getAsString().contains("getMyPlayingRecord") ? 1 : 0;
+            }
+            return asked == 2;
+        }));
+        assertTrue(PlayerHost.requested("refreshDeviceSession"));
+        assertFalse(Backend.state("sessions").toString().contains("expired"));
+    }
+
     /** The reminder popup's view among the windows of the activity. */
     private static View reminder(PlayerActivityCh activity) {
         View found = null;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TaskRunnable4's app branch that nothing in the tree constructs and that needs classes the first commit does not hold: 7 (the CPBL game info of a card row: GameInfoCallback, ProgramSlot, CardAdapter3.listState). Not built, kept as it stood (fragment).
+ * TaskRunnable4's app branch that nothing in the tree constructs and that needs classes the first commit does not hold: 7 (the CPBL game info of a card row: GameInfoCallback, GameInfoParser, ProgramSlot, CardAdapter3.listState). Not built, kept as it stood (fragment).
  */
 final class TaskRunnable4Unreached {
                 case 7: {

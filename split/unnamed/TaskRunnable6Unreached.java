@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TaskRunnable6's app branch that nothing in the tree constructs: 1 (a QR token poll that reports the device through HamiApi.reportDevice; nothing constructs kind 1, the sign-in QR polls through QrCodeRefreshTask). Not built, kept as it stood (fragment).
+ * TaskRunnable6's app branch that nothing in the tree constructs: 1 (a QR token poll that reports the device through HamiApi.reportDevice, which no file holds; nothing constructs kind 1, the sign-in QR polls through QrCodeRefreshTask). Not built, kept as it stood (fragment).
  */
 final class TaskRunnable6Unreached {
             case 1: {

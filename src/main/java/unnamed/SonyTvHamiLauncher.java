@@ -16,7 +16,6 @@ public final class SonyTvHamiLauncher {
     public volatile boolean paused;
     public boolean finished;
     public boolean loadCompleted;
-    public boolean eventReceived;
     public static boolean launched = false;
 
     // Starts the promotion's shared state, which its screens read back through Dimens.getLauncher.

@@ -3547,10 +3547,6 @@ public abstract class HamiApi {
         loadCategoryVods(context, type, category, callback);
     }
 
-    public static void loadVodInfo(Context context, String productId, ResultCallback4 callback) {
-        loadCompleteVod(context, productId, callback);
-    }
-
     public static void loadWatchHistory(LifecycleActivity activity, int mode, ResultListener2 callback) {
         checkAuthorization(activity, mode, callback);
     }
@@ -3565,12 +3561,6 @@ public abstract class HamiApi {
 
     public static void refreshSession(Context context, ResultCallback4 callback) {
         checkSessionStatus(context, callback);
-    }
-
-    public static void sendPlaybackLog(LifecycleActivity activity, Object content, Object productId, Object planId,
-            Object orderType, Object orderSource) {
-        startOrderFlow(activity, (ContentBean) content, (String) productId, (String) planId, (String) orderType,
-                (String) orderSource);
     }
 
     public static void setHollywoodDevice(LifecycleActivity activity, String deviceIndex, AdsController request) {
@@ -3588,10 +3578,6 @@ public abstract class HamiApi {
 
     public static void startAsyncUserTask(LifecycleActivity activity, String key, ResultCallback4 callback) {
         fetchUserInfo(activity, key, callback);
-    }
-
-    public static void startMemberTask(MemberActivity activity, String target, String key, String value) {
-        updateMemberRecord(activity, target, key, value);
     }
 
     public static void startProfileFetch(Activity activity, ResultCallback4 callback) {
@@ -3758,30 +3744,6 @@ public abstract class HamiApi {
      */
     public static void stopPreview() {
         releasePlayerState();
-    }
-
-    /**
-     * One ask of the QR-code sign-in (authMemberLogin with the token as otpw, mode 3): the callback
-     * hears the session, or the error while the phone has not approved yet.
-     */
-    public static void reportDevice(LifecycleActivity activity, String qrToken, String loginMethod,
-            final ResultCallback4 callback) {
-        if (isUsable(activity)) {
-            RequestHelper.bind(activity, ApiRequests.authMemberLogin(activity, loginMethod, qrToken,
-                    LoginPrefs.getLoginAccount(activity), "3"), HttpRequests.lifecycleSource(activity))
-                    .subscribeWith(new ApiCallback(activity, "authMemberLogin", null) {
-                        @Override
-                        public void onSuccess(Object session) {
-                            callback.onSuccess(session);
-                        }
-
-                        @Override
-                        public void onError(Throwable error) {
-                            super.onError(error);
-                            callback.onError(error);
-                        }
-                    });
-        }
     }
 
     /**

@@ -66,19 +66,6 @@ public abstract class LoginInfoStore {
         }
     }
 
-
-    /**
-     * The same removal by account id (the account list's delete button holds only the AccountItem).
-     */
-    public static void removeLoginInfo(BaseActivity activity, String accountId) {
-        ArrayList list = loadLoginInfo(activity);
-        AccountItem item = new AccountItem();
-        item.accountId = accountId;
-        list.remove(item);
-        activity.getSharedPreferences("system preference", 0).edit()
-                .putString("saveLoginInfo", new Gson().toJson(list, loginInfoType)).apply();
-    }
-
     public static void saveLoginInfo(BaseActivity activity, LoginSession userToken) {
         ArrayList list;
         Editor editor;

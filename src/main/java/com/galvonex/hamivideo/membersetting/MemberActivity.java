@@ -1836,8 +1836,4 @@ public class MemberActivity extends LifecycleActivity {
         adapter.submitList(couponItems);
         couponView.setAdapter(couponAdapter);
     }
-
-    // integrator
-    /** The info page's row that takes focus from the left menu (LeftMenuAdapter2): the first. */
-    public int savedTab;
 }

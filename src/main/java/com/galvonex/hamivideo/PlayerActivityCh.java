@@ -1135,7 +1135,7 @@ public class PlayerActivityCh extends LifecycleActivity {
             videoView.requestFocus();
         }
 
-        playChannel(contentId, "", "", "", productId, "", 0);
+        playChannel(contentId, title, programName, "", productId, "", 0);
         RatingFeedback.startWatchTimer(this);
     }
 

@@ -130,7 +130,7 @@ public class LiveChannelPlayTest {
         // the 8 hours after the channel change are over
         unnamed.AppUtils.workerPool.run();
         View reminder = reminder(activity);
-        assertEquals("您是否仍在觀看呢？|自動關閉倒數||關閉頻道|繼續觀看|", texts(reminder));
+        assertEquals("您是否仍在觀看「新聞台」呢？|自動關閉倒數||關閉頻道|繼續觀看|", texts(reminder));
         reminder.findViewById(R.id.remindContinue).performClick();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.alpha70).getVisibility());
         assertTrue(HamiApi.playbackStarted);

@@ -167,7 +167,7 @@ import unnamed.ParentalObserver;
 import unnamed.ParentalProduct;
 import unnamed.PaymentDataMapper;
 import unnamed.UnsubscribeInfoCallback;
-import unnamed.PinConfirmAction;
+import unnamed.ResultCallback;
 import unnamed.PasswordDialog;
 import unnamed.ContentUrl;
 import unnamed.CacheContentObserver;
@@ -328,7 +328,7 @@ public abstract class HamiApi {
         // non-null.
         String targetId = productId == null || productId.isEmpty() ? content.thatProductId : productId;
         // In child mode, a product found on the parental list needs the PIN before purchase, and
-        // PinConfirmAction carries the same arguments on. Every other case buys directly.
+        // ResultCallback carries the same arguments on. Every other case buys directly.
         if (HamiActivity.isMenuMode) {
             List list = parentalProducts;
             if (list != null && !list.isEmpty()) {
@@ -336,7 +336,7 @@ public abstract class HamiApi {
                     if (targetId.equals(((ParentalProduct) parentalProducts.get(i)).getProductId())) {
                         PasswordDialog dialog = new PasswordDialog(activity, 4);
                         dialog.password = Prefs.getString(activity, "userProfileId");
-                        dialog.listener = new PinConfirmAction(activity, targetId, planId, content, callback, 0);
+                        dialog.listener = new ResultCallback(activity, targetId, planId, content, callback, 0);
                         dialog.show();
                         return;
                     }
@@ -3529,10 +3529,6 @@ public abstract class HamiApi {
         loadCategoryVods(context, type, category, callback);
     }
 
-    public static void loadVodInfo(Context context, String productId, ResultCallback4 callback) {
-        loadCompleteVod(context, productId, callback);
-    }
-
     public static void loadWatchHistory(LifecycleActivity activity, int mode, ResultListener2 callback) {
         checkAuthorization(activity, mode, callback);
     }
@@ -3541,18 +3537,12 @@ public abstract class HamiApi {
         reloadMenu(activity, mode, callback);
     }
 
-    public static void refreshLogin(Context context, ResultCallback4 callback) {
+    public static void refreshLogin(Context context, Object callback) {
         checkSessionStatus(context, callback);
     }
 
     public static void refreshSession(Context context, ResultCallback4 callback) {
         checkSessionStatus(context, callback);
-    }
-
-    public static void sendPlaybackLog(LifecycleActivity activity, Object content, Object productId, Object planId,
-            Object orderType, Object orderSource) {
-        startOrderFlow(activity, (ContentBean) content, (String) productId, (String) planId, (String) orderType,
-                (String) orderSource);
     }
 
     public static void setHollywoodDevice(LifecycleActivity activity, String deviceIndex, AdsController request) {
@@ -3570,10 +3560,6 @@ public abstract class HamiApi {
 
     public static void startAsyncUserTask(LifecycleActivity activity, String key, ResultCallback4 callback) {
         fetchUserInfo(activity, key, callback);
-    }
-
-    public static void startMemberTask(MemberActivity activity, String target, String key, String value) {
-        updateMemberRecord(activity, target, key, value);
     }
 
     public static void startProfileFetch(Activity activity, ResultCallback4 callback) {
@@ -3740,30 +3726,6 @@ public abstract class HamiApi {
      */
     public static void stopPreview() {
         releasePlayerState();
-    }
-
-    /**
-     * One ask of the QR-code sign-in (authMemberLogin with the token as otpw, mode 3): the callback
-     * hears the session, or the error while the phone has not approved yet.
-     */
-    public static void reportDevice(LifecycleActivity activity, String qrToken, String loginMethod,
-            final ResultCallback4 callback) {
-        if (isUsable(activity)) {
-            RequestHelper.bind(activity, ApiRequests.authMemberLogin(activity, loginMethod, qrToken,
-                    LoginPrefs.getLoginAccount(activity), "3"), HttpRequests.lifecycleSource(activity))
-                    .subscribeWith(new ApiCallback(activity, "authMemberLogin", null) {
-                        @Override
-                        public void onSuccess(Object session) {
-                            callback.onSuccess(session);
-                        }
-
-                        @Override
-                        public void onError(Throwable error) {
-                            super.onError(error);
-                            callback.onError(error);
-                        }
-                    });
-        }
     }
 
     /**

@@ -143,7 +143,7 @@ public class LiveChannelPlayTest {
         // the 8 hours after the channel change are over
         unnamed.AppUtils.workerPool.run();
         View reminder = reminder(activity);
-        assertEquals("您是否仍在觀看呢？|自動關閉倒數||關閉頻道|繼續觀看|", texts(reminder));
+        assertEquals("您是否仍在觀看「新聞台」呢？|自動關閉倒數||關閉頻道|繼續觀看|", texts(reminder));
         reminder.findViewById(R.id.remindContinue).performClick();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.alpha70).getVisibility());
         assertTrue(HamiApi.playbackStarted);
@@ -154,6 +154,27 @@ public class LiveChannelPlayTest {
         reminder(activity).findViewById(R.id.remindClose).performClick();
         assertFalse(HamiApi.playbackStarted);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theGuideKeysLastChannelIsAskedForAgainOnceATimedOutSessionIsRenewed() throws Exception {
+        Context context = PlayerHost.prepare(true);
+        JsonObject sessions = Backend.state("sessions").getAsJsonObject();
+        sessions.getAsJsonObject(unnamed.LoginPrefs.getSessionId(context)).addProperty("expired", "1");
+        Backend.set("sessions", sessions.toString());
+        unnamed.LifecycleActivity screen = Robolectric.buildActivity(unnamed.LifecycleActivityTest.Screen.class).setup().get();
+
+        // the guide key's last channel: its "-003" renews the session (LoadErrorEvent asks again)
+        unnamed.ChannelNavigator.openDefaultChannel(screen);
+        assertTrue(PlayerHost.idleUntil(5000, () -> {
+            int asked = 0;
+            for (com.google.gson.JsonElement r : Backend.state("requests").isJsonArray() ? Backend.requests() : new com.google.gson.JsonArray()) {
+                asked += r.getAsJsonObject().get("url").getAsString().contains("getMyPlayingRecord") ? 1 : 0;
+            }
+            return asked == 2;
+        }));
+        assertTrue(PlayerHost.requested("refreshDeviceSession"));
+        assertFalse(Backend.state("sessions").toString().contains("expired"));
     }
 
     /** The reminder popup's view among the windows of the activity. */

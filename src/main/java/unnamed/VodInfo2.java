@@ -100,7 +100,6 @@ public final class VodInfo2 {
     public List seriesContents;
     public List related;
     public List alsoWatched;
-    public List progressList;
     public String contentId;
     public String trackingCode;
     public String episodeId;

@@ -1105,10 +1105,10 @@ public final class VodInfoArea {
                                         String id = volume.getId();
                                         String title = volume.getTitle();
                                         volume.getIfFree();
-                                        // progressList is read at the same index as the volume, so
+                                        // bookmarkList is read at the same index as the volume, so
                                         // it must line up with volumeList, or with volumes on the
                                         // other branch, entry for entry.
-                                        String time = ((Bookmark) vodInfo.progressList.get(i3)).getTime();
+                                        String time = ((Bookmark) vodInfo.bookmarkList.get(i3)).getTime();
                                         long totalSeconds = volume.getTotalTime() / 1000L;
                                         int volumeMinutes = (int) (totalSeconds / 60L);
                                         int parseInt = Integer.parseInt(time);
@@ -1140,7 +1140,7 @@ public final class VodInfoArea {
                                             String id = volume.getId();
                                             String title = volume.getTitle();
                                             volume.getIfFree();
-                                            String time = ((Bookmark) vodInfo.progressList.get(i3)).getTime();
+                                            String time = ((Bookmark) vodInfo.bookmarkList.get(i3)).getTime();
                                             long totalSeconds = volume.getTotalTime() / 1000L;
                                             int volumeMinutes = (int) (totalSeconds / 60L);
                                             int parseInt = Integer.parseInt(time);

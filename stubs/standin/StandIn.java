@@ -680,6 +680,8 @@ public final class StandIn {
         JsonObject p = product.deepCopy();
         p.remove("schedule");
         p.addProperty("authDevice", AUTH_DEVICES);
+        // a series is a package of VOD episodes, product type 2 (the title's bookmarks are kept for it)
+        p.addProperty("productType", str(product, "vodType").equals("2") ? "2" : str(product, "productType"));
         p.remove("keywords");
         if (product.has("publishYear")) {
             // released on the first day of its year (the page previews a title not yet released)
@@ -692,7 +694,7 @@ public final class StandIn {
                 JsonObject c = new JsonObject();
                 c.addProperty("id", episodePk(product, ep));
                 c.addProperty("contentPk", episodePk(product, ep));
-                c.addProperty("title", str(product, "productName") + " " + str(ep, "displayVolume"));
+                c.addProperty("title", str(product, "productName") + (str(product, "vodType").equals("2") ? " 第" + str(ep, "displayVolume") + "集" : " " + str(ep, "displayVolume")));
                 c.addProperty("length", str(ep, "length"));
                 c.addProperty("displayVolume", str(ep, "displayVolume"));
                 c.addProperty("ifFree", isFree(product) || str(ep, "free").equals("1") ? "1" : "0");
@@ -1477,14 +1479,18 @@ public final class StandIn {
         if (member == null) {
             return NOT_SIGNED_IN;
         }
+        JsonObject stored = obj(obj(member, "bookmarks"), profileId(r, member));
         JsonArray list = new JsonArray();
-        for (Map.Entry<String, JsonElement> e : obj(obj(member, "bookmarks"), profileId(r, member)).entrySet()) {
-            Object[] content = findContent(e.getKey());
-            boolean wanted = r.get("content_pk").isEmpty() ? str((JsonObject) content[0], "productId").equals(r.get("product_id"))
-                    : e.getKey().equals(r.get("content_pk"));
-            if (wanted) {
-                list.add(bookmark(e.getKey(), e.getValue().getAsString(), content));
+        // A title's bookmarks: one for each of its episodes in their order, "0" where none is stored
+        // (the player reads them by the episode's index); without a title, the content's own.
+        JsonObject product = product(r.get("product_id"));
+        if (product != null && product.has("episodes")) {
+            for (JsonElement e : product.getAsJsonArray("episodes")) {
+                String pk = episodePk(product, e.getAsJsonObject());
+                list.add(bookmark(pk, stored.has(pk) ? stored.get(pk).getAsString() : "0", findContent(pk)));
             }
+        } else if (stored.has(r.get("content_pk"))) {
+            list.add(bookmark(r.get("content_pk"), stored.get(r.get("content_pk")).getAsString(), findContent(r.get("content_pk"))));
         }
         return with(ok(), "bookmark", list);
     }

@@ -27,6 +27,11 @@ public final class PopupClickListener2 implements View.OnClickListener {
         PlayerActivityVod vod = (PlayerActivityVod) this.activity;
         VodInfo2 vodInfo = vod.vodInfo;
         boolean fromStart = this.kind == 0 || this.kind == 2;
+        if (!fromStart && vodInfo.episodeId != null) {
+            // a series continues with the member's last episode, which VodInfoArea.updateProgress chose
+            vodInfo.contentId = vodInfo.episodeId;
+            vodInfo.title = vodInfo.episodeTitle;
+        }
         HamiApi.playbackStarted = true;
         // As VodBanner plays: mode 0 from the start, mode 2 from the bookmark.
         HamiApi.switchChannel(vod, vodInfo.contentId, fromStart ? 0 : 2, vodInfo.product);

@@ -144,7 +144,13 @@ public class VodPlayTest {
     @Test
     public void thePositionLeftIsStoredAndOfferedOnReopening() throws Exception {
         PlayerActivityVod page = openPage("OTT_VOD_0000000201");
-        play(page, "OTT_VOD_0000000201_E01");
+        // the second episode, picked from the episode list
+        PlayerHost.press(page.vodController.videoItemHolder.volumeLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        RecyclerView episodes = page.findViewById(R.id.recyclerViewVolume);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(episodes.getChildAt(1).requestFocus());
+        PlayerHost.press(episodes.getChildAt(1), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
         // the controls know the episode's length (seeking stops at it) and the bar follows the
         // player's clock (initViews leaves it at 1, where keys do not seek)
         assertTrue(PlayerHost.idleUntil(15000, () -> "00:45:00".equals(page.durationText.getText().toString())
@@ -158,19 +164,22 @@ public class VodPlayTest {
         page.onBackPressed();
         assertTrue(page.isFinishing());
         assertEquals("20", Backend.member("U1001").getAsJsonObject("bookmarks").getAsJsonObject("P1")
-                .get("OTT_VOD_0000000201_E01").getAsString());
+                .get("OTT_VOD_0000000201_E02").getAsString());
 
+        // the page offers the member's last episode (the title's playing record and its bookmarks)
         PlayerActivityVod again = openPage("OTT_VOD_0000000201");
+        assertEquals("接續播放第2集", again.vodController.viewHolder.playText.getText().toString());
         PlayerHost.press(again.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
         PopupWindow offer = AppUtils.popupWindow;
         assertTrue(offer.isShowing());
         assertEquals("是否從上次觀看的位置繼續播放？|從頭播放|繼續播放|", LiveChannelPlayTest.texts(offer.getContentView()));
         int asked = Backend.requests().size();
         offer.getContentView().findViewById(R.id.remindContinue).performClick();
-        // the play URL is asked for again and the player starts at the bookmark
+        // that episode's play URL is asked for and the player starts it at its bookmark
         assertTrue(PlayerHost.idleUntil(10000, () -> Backend.requests().size() > asked
                 && HamiApi.player.exoPlayer != null && HamiApi.player.exoPlayer.getCurrentPosition() >= 20000));
-        assertTrue(PlayerHost.lastRequest("content_pk").get("url").getAsString().endsWith("/getContentURL.php"));
+        assertEquals("OTT_VOD_0000000201_E02", PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());
+        assertEquals(STREAM + "OTT_VOD_0000000201_E02/index.m3u8", playing());
     }
 
     @Test

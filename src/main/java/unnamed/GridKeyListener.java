@@ -162,7 +162,53 @@ public final class GridKeyListener implements View.OnKeyListener {
                 } catch (Exception e) {
                     return false;
                 }
-            // member: the parental list (kind 3) has its own ParentalKeyListener.
+            case 3:
+                int recordPosition = this.lastPosition;
+                ParentalRecordAdapter parentalRecordAdapter = (ParentalRecordAdapter) target;
+                Handler handler = parentalRecordAdapter.handler;
+                MemberActivity memberActivity = parentalRecordAdapter.activity;
+                if (keyEvent.getAction() == 0) {
+                    if (keyCode == 21) {
+                        // Only multiples of 3 (0, 3, 6, …) hand a left press to the left menu;
+                        // other positions return false and are left to default handling.
+                        if (recordPosition == 1 || recordPosition == 2 || recordPosition % 3 != 0) {
+                            return false;
+                        }
+                        // This is child 2 of the left menu. If it is missing, control falls
+                        // through to return false.
+                        View childAt = memberActivity.leftMenuView.getChildAt(2);
+                        if (childAt != null) {
+                            childAt.requestFocus();
+                            return true;
+                        }
+                    } else if (keyCode == 20) {
+                        int countItems = parentalRecordAdapter.countItems();
+                        // Down on any of the last three positions is consumed so focus stays in
+                        // the list; with 5 items that is positions 2, 3 and 4.
+                        if (recordPosition == countItems - 1 || recordPosition == countItems - 2 || recordPosition == countItems - 3) {
+                            return true;
+                        }
+                    } else if (keyCode == 23 || keyCode == 66) {
+                        // All pending tasks on this handler are dropped first, so a burst of
+                        // presses runs only the last one, 600 ms after it. A held key (repeat
+                        // count above 0) posts DelayedTask2 with the view instead of
+                        // IndexedRunnable.
+                        handler.removeCallbacksAndMessages(null);
+                        if (keyEvent.getRepeatCount() > 0) {
+                            handler.postDelayed(new DelayedTask2(this, view, recordPosition, 6), 600);
+                            return true;
+                        }
+                        handler.postDelayed(new IndexedRunnable(this, recordPosition, 4), 600);
+                        return true;
+                    }
+                } else if (keyCode == 4) {
+                    View childAt = memberActivity.leftMenuView.getChildAt(2);
+                    if (childAt != null) {
+                        childAt.requestFocus();
+                        return true;
+                    }
+                }
+                return false;
             default:
                 GridView gridView = (GridView) target;
                 if (keyEvent.getAction() == 0) {

@@ -38,10 +38,27 @@ public final class IndexedRunnable implements Runnable {
                 }
                 return;
             }
+            case 4:
+                openParentalTitle();
+                return;
             case 7:
                 playTitle();
                 return;
             default:
+        }
+    }
+
+    // member
+    /**
+     * Kind 4 (GridKeyListener 3, OK on a card of the member page's parental list): the card's title
+     * opens (its detail and purchase popup, which asks for the parental PIN).
+     */
+    private void openParentalTitle() {
+        ParentalRecordAdapter adapter = (ParentalRecordAdapter) ((GridKeyListener) target).target;
+        ParentalProduct product = (ParentalProduct) adapter.items.get(position);
+        if (com.galvonex.hamivideo.HamiActivity.instance != null) {
+            com.galvonex.hamivideo.HamiApi.startPurchaseDialog(adapter.activity, null, product.getProductId(),
+                    product.getCategoryStyle(), null, "家長管控片單", com.galvonex.hamivideo.HamiActivity.instance.pageState);
         }
     }
 

@@ -73,7 +73,7 @@ public final class ParentalRecordAdapter extends ItemAdapter {
             // The card's end time is epoch seconds; it is shown as its date. No end time, no line.
             String endDate = productInfo.getEndTime(ProductInfo2.DATE_PATTERN);
             holder.timeText.setText(endDate == null || endDate.isEmpty() ? "" : "下架日期 : " + endDate);
-            view.setOnKeyListener(new ParentalKeyListener(this, position));
+            view.setOnKeyListener(new GridKeyListener(this, position, 3));
         } catch (Exception e) {
             HamiVideoPlayer player = HamiApi.player;
         }

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Click on a tile of the profile picker. The trailing add tile opens the add screen; in edit mode
  * a profile opens the edit screen; otherwise the profile is chosen for this device, after its PIN
- * when it has one (the PIN dialog reports back through onAction).
+ * when it has one (the PIN dialog reports back to ProfileClickListener2, which chooses it).
  */
-public final class ProfileClickListener implements View.OnClickListener, ActionListener {
+public final class ProfileClickListener implements View.OnClickListener {
     public final UserProfileAdapter adapter;
     public final int position;
     public final SearchViewHolder holder;
@@ -41,15 +41,7 @@ public final class ProfileClickListener implements View.OnClickListener, ActionL
         }
         PasswordDialog dialog = new PasswordDialog(view.getContext(), 3);
         dialog.password = profile.getUserProfileId();
-        dialog.listener = this;
+        dialog.listener = new ProfileClickListener2(adapter, holder, position, 4);
         dialog.show();
-    }
-
-    /**
-     * The profile PIN was accepted.
-     */
-    @Override
-    public final void onAction(Object pin) {
-        adapter.verifyPin(holder.frameLayout, ((UserProfile3) adapter.items.get(position)).getUserProfileId());
     }
 }

@@ -1,46 +1,81 @@
 package unnamed;
 
 import android.content.Context;
-
-import com.galvonex.hamivideo.HamiApi;
+import android.view.View;
 
 /**
- * Kind 0: the retry of a card row's list (loadCategoryList) after the session was renewed ("-003",
- * HamiRequestObserver mode 1): the row at position is asked again. Kind 1: the profile PIN dialog
- * of DelayedTask2 kind 6 (no caller builds that kind) was answered right: the locked view gets the focus back.
+ * kind selects the casts. onAction handles kind 0 as page loading, kind 2 as parental delete, and
+ * any other kind as PIN check. The library parts that R8 had merged in (kind 1's onApply on two
+ * Entry values, getValue on a controller and a request) stand in
+ * split/unnamed/ProfileClickListener2Library.java.
  */
 public final class ProfileClickListener2 implements ActionListener {
-    public final Context context;
-    public final CardAdapter3 adapter;
-    public final int position;
+
     public final int kind;
-    public final DelayedTask2 task;
-    public final android.view.View anchorView;
+    public final Object first;
+    public final Object second;
+    public final int index;
 
-    public ProfileClickListener2(Context context, CardAdapter3 adapter, int position, int kind) {
-        this.context = context;
-        this.adapter = adapter;
-        this.position = position;
-        this.kind = kind;
-        this.task = null;
-        this.anchorView = null;
-    }
-
-    public ProfileClickListener2(int position, DelayedTask2 task, android.view.View anchorView) {
-        this.context = anchorView.getContext();
-        this.adapter = null;
-        this.position = position;
-        this.kind = 1;
-        this.task = task;
-        this.anchorView = anchorView;
+    public ProfileClickListener2(int index, DelayedTask2 target, View view) {
+        super();
+        this.kind = 2;
+        this.first = target;
+        this.index = index;
+        this.second = view;
     }
 
     @Override
-    public final void onAction(Object session) {
-        if (kind == 1) {
-            anchorView.requestFocus();
-            return;
+    public void onAction(Object value) {
+        switch (kind) {
+            case 0: {
+                Context context = (Context) first;
+                int categoryIndex = index;
+                CardAdapter3 adapter = (CardAdapter3) second;
+                com.galvonex.hamivideo.HamiApi.loadNewVodPage(context, adapter, categoryIndex);
+                break;
+            }
+            case 2: {
+                DelayedTask2 task = (DelayedTask2) first;
+                View view = (View) second;
+                // value must be non-null, because its text becomes the delete message.
+                String message = value.toString();
+                int listIndex = index;
+
+                // The product is looked up by index when the action fires, so index must still be
+                // within the adapter's current items.
+                ParentalRecordAdapter adapter = (ParentalRecordAdapter) ((GridKeyListener) task.arg).target;
+                String productId = ((ParentalProduct) adapter.items.get(listIndex)).getProductId();
+
+                Context ctx = view.getContext();
+                // Once the title is off the list, the list is asked for again.
+                com.galvonex.hamivideo.HamiApi.deleteParentalProduct(ctx, productId, message, new ParentalListCallback(adapter) {
+                    @Override
+                    public void onSuccess(Object result) {
+                        com.galvonex.hamivideo.HamiApi.loadParentalProducts(ctx, new ParentalListCallback(adapter));
+                    }
+                });
+                break;
+            }
+            default: {
+                UserProfileAdapter adapter = (UserProfileAdapter) first;
+                SearchViewHolder holder = (SearchViewHolder) second;
+                int position = index;
+                String userProfileId = ((UserProfile3) adapter.items.get(position)).getUserProfileId();
+                adapter.verifyPin(holder.frameLayout, userProfileId);
+                break;
+            }
         }
-        HamiApi.loadCategoryList(context, adapter, position);
+    }
+
+    /**
+     * This constructor sets kind directly, so it can choose any branch, including kind 0, which
+     * the other constructors never set.
+     */
+    public ProfileClickListener2(Object first, Object second, int index, int kind) {
+        super();
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.index = index;
     }
 }

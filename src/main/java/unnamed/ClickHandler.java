@@ -87,20 +87,8 @@ public final class ClickHandler implements View.OnClickListener {
                 HamiVideoPlayer player = HamiApi.player;
                 // With no context the click only clears the handler.
                 if (ctx != null) {
-                    // member: the QR token goes to StateHolder 20, which shows it and starts the poll.
-                    RequestHelper.bind(ctx, ApiRequests.authMemberQrToken(ctx), HttpRequests.lifecycleSource(ctx))
-                            .subscribeWith(new ApiCallback(ctx, "authMemberQRToken", null) {
-                                @Override
-                                public void onSuccess(Object value) {
-                                    holder2.onSuccess(value);
-                                }
-
-                                @Override
-                                public void onError(Throwable e) {
-                                    super.onError(e);
-                                    holder2.onError(e);
-                                }
-                            });
+                    io.reactivex.Flowable flowable = HttpRequests.lifecycleSource(ctx);
+                    RequestHelper.bind(ctx, ApiRequests.authMemberQrToken(ctx), flowable).subscribeWith(new MemberTaskCallback(ctx, holder2, ctx, 2));
                 }
                 return;
             }

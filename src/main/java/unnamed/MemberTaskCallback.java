@@ -74,6 +74,11 @@ public final class MemberTaskCallback extends ApiCallback {
                 HamiApi.loadParentalProducts((Context) aExtra, null);
                 return;
             }
+            case 2: {
+                HamiVideoPlayer player = HamiApi.player;
+                ((ResultCallback4)aTarget).onSuccess((QrTokenInfo) o);
+                return;
+            }
             case 3: {
                 VodInfo vodInfo = (VodInfo) o;
                 ValueCallback2 vc = (ValueCallback2) aExtra;
@@ -210,7 +215,7 @@ public final class MemberTaskCallback extends ApiCallback {
             case 0: {
                 super.onError(t);
                 HamiVideoPlayer player = HamiApi.player;
-                // extra is the context for toasts in kinds 0, 1, 5 and 6.
+                // extra is the context for toasts in kinds 0, 1, 2, 5 and 6.
                 ToastHelper.makeText(1, (Context) aExtra, t.getMessage()).show();
                 return;
             }
@@ -221,6 +226,23 @@ public final class MemberTaskCallback extends ApiCallback {
                 if (t instanceof ResponseException) {
                     ToastHelper.makeText(0, (Context) aExtra, t.getMessage()).show();
                 }
+                return;
+            }
+            case 2: {
+                super.onError(t);
+                HamiVideoPlayer player = HamiApi.player;
+                if (t instanceof ResponseException) {
+                    String code = ((ResponseException) t).code;
+                    // Code "-010" opens the profile message dialog instead of a toast, and a null
+                    // code throws here. The target's onError is reached for every error that does not throw
+                    // first.
+                    if (code.contains("-010")) {
+                        HamiApi.showUserProfileMsgDialog((Context) aExtra);
+                    } else {
+                        ToastHelper.makeText(1, (Context) aExtra, t.getMessage()).show();
+                    }
+                }
+                ((ResultCallback4)aTarget).onError(t);
                 return;
             }
             case 3: {

@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.galvonex.chttl.Prefs;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
@@ -75,10 +74,10 @@ public class AdInfo implements Parcelable {
      * Returns null when the key is absent or the stored text is not valid JSON.
      */
     public static AdInfo getLatestAd(Context context, String key) {
-        if (!Prefs.hasValue(context, key)) {
+        if (!AdPreferences.contains(context, key)) {
             return null;
         }
-        String jsonStr = Prefs.getString(context, key);
+        String jsonStr = AdPreferences.get(context, key);
         try {
             AdInfo ad = new Gson().fromJson(jsonStr, AdInfo.class);
             return ad;

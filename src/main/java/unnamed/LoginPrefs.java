@@ -52,7 +52,7 @@ public abstract class LoginPrefs {
                 return "";
             }
 
-            String authDeviceToken = Prefs.getString(context, "authDeviceToken");
+            String authDeviceToken = AdPreferences.getString(context, "authDeviceToken");
             if (TextUtils.isEmpty(authDeviceToken)) {
                 return "";
             }
@@ -116,7 +116,7 @@ public abstract class LoginPrefs {
      */
     public static LoginSession getLoginInfo(Context context) {
         if (Prefs.hasValue(context, "login")) {
-            final String json = Prefs.getString(context, "login");
+            final String json = AdPreferences.getString(context, "login");
             try {
                 return GSON.fromJson(json, LoginSession.class);
             } catch (JsonSyntaxException e) {
@@ -155,9 +155,9 @@ public abstract class LoginPrefs {
 
     public static void saveLoginInfo(Context context, LoginSession loginSession) {
         // Overwrites any earlier session before the playing record is reset.
-        Prefs.set(context, "login", GSON.toJson(loginSession));
+        AdPreferences.putString(context, "login", GSON.toJson(loginSession));
         // 登入後清空
-        Prefs.set(context, "PersonalVodPlayingRecord", "");
+        AdPreferences.putString(context, "PersonalVodPlayingRecord", "");
     }
 
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import com.galvonex.chttl.Prefs;
 
 import com.galvonex.hamivideo.PlayerActivityCh;
 import com.galvonex.hamivideo.PlayerActivityVod;
@@ -122,7 +121,7 @@ public final class ResolutionKeyListener implements View.OnKeyListener {
                             // compares as 720. Empty text throws StringIndexOutOfBoundsException.
                             String text2 = text.substring(0, text.length() - 1);
                             if (text2.equals(player.resolutionHeights[i] + "")) {
-                                String saved = Prefs.getString(context, "resolution");
+                                String saved = AdPreferences.getString(context, "resolution");
                                 // The paused flag and pause icon are reset only on VOD and only
                                 // when the chosen height differs from the saved one.
                                 if (saved != null && !saved.equals(String.valueOf(player.resolutionHeights[i])) && isVod) {
@@ -132,14 +131,14 @@ public final class ResolutionKeyListener implements View.OnKeyListener {
                                         fullViewVod.paused = false;
                                     }
                                 }
-                                Prefs.set(context, "resolution", player.resolutionHeights[i]);
+                                AdPreferences.putInt(context, "resolution", player.resolutionHeights[i]);
                                 player.resetAndSelect(i);
                                 popup.dismiss();
                                 return true;
                             }
                         }
                         // When no height matches, -1 is stored and resetAndSelect receives 255.
-                        String saved = Prefs.getString(context, "resolution");
+                        String saved = AdPreferences.getString(context, "resolution");
                         if (saved != null && !saved.equals(String.valueOf(-1)) && isVod) {
                             PlayerActivityVod fullViewVod = (PlayerActivityVod) context;
                             if (fullViewVod.paused) {
@@ -147,7 +146,7 @@ public final class ResolutionKeyListener implements View.OnKeyListener {
                                 fullViewVod.paused = false;
                             }
                         }
-                        Prefs.set(context, "resolution", -1);
+                        AdPreferences.putInt(context, "resolution", -1);
                         player.resetAndSelect(255);
                     }
                     // When resolutionHeights is null, the popup simply closes.

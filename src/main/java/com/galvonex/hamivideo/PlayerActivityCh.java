@@ -31,7 +31,6 @@ import java.util.Locale;
 import java.util.Timer;
 
 import hami.androidtv.R;
-import com.galvonex.chttl.Prefs;
 import unnamed.AdsController;
 import unnamed.ApiRequests;
 import unnamed.AppHelpers;
@@ -78,6 +77,7 @@ import unnamed.AdapterSpec;
 import unnamed.WarnPopupController;
 import unnamed.WatermarkParser;
 import unnamed.FallbackPlayTask;
+import unnamed.AdPreferences;
 
 public class PlayerActivityCh extends LifecycleActivity {
 
@@ -1038,7 +1038,7 @@ public class PlayerActivityCh extends LifecycleActivity {
         }
         categoryRecycler.postDelayed(hideHintTask, 100);
         // The resolution preference is reset to -1 on every creation.
-        Prefs.set(this, "resolution", -1);
+        AdPreferences.putInt(this, "resolution", -1);
     }
 
     /**

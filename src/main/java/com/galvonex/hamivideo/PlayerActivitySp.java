@@ -13,12 +13,12 @@ import hami.androidtv.R;
 import java.util.Arrays;
 
 import unnamed.AppUtils;
-import com.galvonex.chttl.Prefs;
 import unnamed.HomePageController;
 import unnamed.LifecycleActivity;
 import unnamed.CardAdapter3;
 import unnamed.Dimens;
 import unnamed.UiActionTask;
+import unnamed.AdPreferences;
 
 public class PlayerActivitySp extends LifecycleActivity {
     public static boolean isForeground = false;
@@ -75,7 +75,7 @@ public class PlayerActivitySp extends LifecycleActivity {
         HamiApi.detectAudioFormat(this, (VideoView) findViewById(R.id.video_view_t));
 
         // Resets the stored resolution to -1 on each new player screen.
-        Prefs.set(this, "resolution", -1);
+        AdPreferences.putInt(this, "resolution", -1);
     }
 
     @Override

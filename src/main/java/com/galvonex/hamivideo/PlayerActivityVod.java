@@ -109,7 +109,6 @@ import unnamed.ContentInfo2;
 import unnamed.FocusChangeHandler;
 import unnamed.ContentUrl;
 import unnamed.StringUtils;
-import com.galvonex.chttl.Prefs;
 
 /**
  * This is the VOD player screen. It either embeds playback inside a VOD info page (from
@@ -348,7 +347,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                         if (HamiActivity.isMenuMode) {
                             scheduleAutoPlayPreview();
                         } else {
-                            parentalRating = Prefs.getString(this, "parentalRating");
+                            parentalRating = AdPreferences.getString(this, "parentalRating");
                             // The lock applies when the profile's parentalRating covers the VOD's
                             // rating level, taking levels in the order 2, 3, 6, 4. A setting
                             // blocks its own level and every level after it. For example, setting
@@ -378,7 +377,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                                 }
                             } else {
                                 PasswordDialog passwordDialog = new PasswordDialog(this, 4);
-                                String userProfileId = Prefs.getString(this, "userProfileId");
+                                String userProfileId = AdPreferences.getString(this, "userProfileId");
                                 passwordDialog.password = userProfileId;
                                 MultiTargetHandler checkPasswordCallback = new MultiTargetHandler(this, 4);
                                 passwordDialog.listener = checkPasswordCallback;
@@ -456,7 +455,7 @@ public class PlayerActivityVod extends LifecycleActivity {
         }
 
 
-        Prefs.set(this, "resolution", -1);
+        AdPreferences.putInt(this, "resolution", -1);
 
         EventBus bus = EventBus.getDefault();
         boolean registered;

@@ -41,7 +41,7 @@ public class SmartReminderActivity extends BaseActivity {
     public static void toggleReminder(SmartReminderActivity smartReminderActivity, int position) {
         String loginId = LoginPrefs.getLoginId(smartReminderActivity.getApplicationContext());
         if (loginId == null || loginId.length() <= 0) {
-            new LoginDialog(smartReminderActivity).show();
+            new LoginDialog(smartReminderActivity).open();
             LoginDialog.listener = new LoginListener(smartReminderActivity, 7);
         } else {
             MessageTag message;
@@ -60,7 +60,7 @@ public class SmartReminderActivity extends BaseActivity {
             HamiApi.loadMessageSubscriptions(smartReminderActivity, new ReminderCallback(smartReminderActivity, 1));
         } else {
             smartReminderActivity.findViewById(R.id.smartreminder_content).setVisibility(View.INVISIBLE);
-            new LoginDialog(smartReminderActivity).show();
+            new LoginDialog(smartReminderActivity).open();
             LoginDialog.listener = new LoginListener(smartReminderActivity, 7);
         }
     }

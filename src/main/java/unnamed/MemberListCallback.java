@@ -24,16 +24,10 @@ public final class MemberListCallback implements ResultCallback4 {
             }
             default:
                 try {
-                    // Only while tab 2 (records) is current: with no records to show, focus goes
-                    // back to the records entry of the left menu (view id 2) after 600 ms.
+                    // Only while tab 2 is current, SwitchRunnable2 with 28 is posted on
+                    // recordView after 600 ms.
                     if (this.activity.currentTab == 2) {
-                        final MemberActivity activity = this.activity;
-                        activity.recordView.postDelayed(() -> {
-                            android.view.View menuItem = activity.findViewById(2);
-                            if (menuItem != null) {
-                                menuItem.requestFocus();
-                            }
-                        }, 600L);
+                        this.activity.recordView.postDelayed(new SwitchRunnable2(this, 28), 600L);
                     }
                 } catch (Exception e) {
                 }

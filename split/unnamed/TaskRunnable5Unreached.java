@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TaskRunnable5's app branches that nothing in the tree constructs and that need classes or members the first commit does not hold: 0 (FavoriteCategory.Response), 2 (CustomToast), 4 (VodDetailHolder), 6 (a row's scroll runnable of another form), 12 (the member page's parental list: ParentalAdapter), 15 (HostActivity). Not built, kept as they stood (fragments).
+ * TaskRunnable5's app branches that nothing in the tree constructs and that need classes or members the first commit does not hold: 0 (FavoriteCategory.Response), 4 (VodDetailHolder), 6 (a row's scroll runnable of another form), 12 (the member page's parental list: ParentalAdapter), 15 (HostActivity). Not built, kept as they stood (fragments).
  */
 final class TaskRunnable5Unreached {
       case 0: {
@@ -29,25 +29,6 @@ final class TaskRunnable5Unreached {
          }
 
          return;
-      }
-      case 2: {
-         String memId = (String) this.first;
-         MemberActivity memberActivity = (MemberActivity) this.second;
-         String title = (String) this.third;
-
-         try {
-            if (HamiApi.pendingCache.get(memId) != null) {
-               HamiApi.pendingCache.remove(memId);
-            }
-
-            // new Handler() binds to the current thread's Looper. On a thread without one it
-            // throws, and the catch below swallows it. The follow-up runnable runs 100 ms after
-            // the toast is shown.
-            CustomToast.make(0, memberActivity, String.valueOf(title) + " 取消我的收藏成功").show();
-            (new Handler()).postDelayed(new SwitchRunnable(memberActivity, 1), 100L);
-         } catch (Exception e) {
-         }
-         break;
       }
       case 4:
          HamiApi.loadVodInfo((Context) this.first, (String) this.second, (VodDetailHolder) this.third);

@@ -17,6 +17,14 @@ public final class ActionTask implements Runnable {
     public final Object payload;
     public final Object target;
 
+    public ActionTask(OttResponse ottResponse, MemberActivity memberActivity, String str, String str2, String str3) {
+        this.kind = 0;
+        this.target = ottResponse;
+        this.payload = memberActivity;
+        this.firstText = str;
+        this.secondText = str2;
+        this.host = str3;
+    }
 
     public ActionTask(Context context, String str, String str2, String str3, ResultCallback4 resultCallback4) {
         this.kind = 1;
@@ -38,6 +46,22 @@ public final class ActionTask implements Runnable {
         int i = this.kind;
         Object obj2 = this.target;
         if (i == 0) {
+            OttResponse ottResponse = (OttResponse) obj2;
+            MemberActivity memberActivity = (MemberActivity) this.payload;
+            String str3 = (String) this.host;
+            // Codes are matched by substring and the first match wins; a code matching none of
+            // them does nothing.
+            if (ottResponse.getCode().contains("-008") || ottResponse.getCode().contains("-201")) {
+                HamiApi.authorizeDevice(memberActivity);
+            } else if (ottResponse.getCode().contains("-003")) {
+                // For "-003", the session is checked again with a PinCheckTask that carries the
+                // same texts and host.
+                HamiApi.checkSessionStatus(memberActivity, new PinCheckTask(memberActivity, this.firstText, this.secondText, str3, 1));
+            } else if (ottResponse.getCode().contains("-007")) {
+                HamiApi.showUserProfileMsgDialog(memberActivity);
+            } else if (ottResponse.getCode().contains("-010")) {
+                HamiApi.showUserProfileMsgDialog(memberActivity);
+            }
         } else if (i == 1) {
             Context context = (Context) obj2;
             String str6 = (String) this.host;

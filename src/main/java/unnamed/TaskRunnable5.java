@@ -106,6 +106,26 @@ public final class TaskRunnable5 implements Runnable {
          }
          break;
       }
+      // member: MemberActionTask 0, a favourite deleted
+      case 2: {
+         String memId = (String) this.first;
+         MemberActivity memberActivity = (MemberActivity) this.second;
+         String title = (String) this.third;
+
+         try {
+            if (HamiApi.pendingCache.get(memId) != null) {
+               HamiApi.pendingCache.remove(memId);
+            }
+
+            // new Handler() binds to the current thread's Looper. On a thread without one it
+            // throws, and the catch below swallows it. The follow-up runnable runs 100 ms after
+            // the toast is shown.
+            ToastHelper.makeText(0, memberActivity, String.valueOf(title) + " 取消我的收藏成功").show();
+            (new Handler()).postDelayed(new SwitchRunnable(memberActivity, 1), 100L);
+         } catch (Exception e) {
+         }
+         break;
+      }
       case 3: {
          Activity cxt = (Activity) this.second;
          String id = (String) this.first;

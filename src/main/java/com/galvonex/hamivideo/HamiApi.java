@@ -72,7 +72,6 @@ import unnamed.BillingInfo;
 import unnamed.BaseActivity;
 import unnamed.BillingSetupListener;
 import unnamed.BoundDevice;
-import unnamed.FavoriteRequestTask;
 import unnamed.Notifier;
 import unnamed.PriceTag;
 import unnamed.Product;
@@ -3377,19 +3376,13 @@ public abstract class HamiApi {
     public static Notifier notifier;
 
     /**
-     * The member's favourites of a category path, asked for on their own thread (FavoriteRequestTask):
-     * ProductLoadTask then marks them on the screen. data says where: the page's card types ("18,1002"),
-     * a favourites row (CardAdapter3) or the live player's channel list. A guest sends nothing.
+     * The member's favourites of a category path, asked for on their own thread (fetchProfileData,
+     * MemberActionTask 1): ProductLoadTask then marks them on the screen. data says where: the page's
+     * card types ("18,1002"), a favourites row (CardAdapter3) or the live player's channel list. A
+     * guest sends nothing.
      */
     public static void sendRequestAsync(BaseActivity activity, String path, String productId, Object data) {
-        if (activity == null) {
-            return;
-        }
-        String userId = LoginPrefs.getUserId(activity);
-        String profileId = Prefs.getString(activity, "userProfileId");
-        if (!TextUtils.isEmpty(userId)) {
-            new Thread(new FavoriteRequestTask(activity, userId, profileId, path, productId, data)).start();
-        }
+        fetchProfileData((LifecycleActivity) activity, path, productId, data);
     }
 
     /**

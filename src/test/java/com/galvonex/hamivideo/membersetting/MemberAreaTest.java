@@ -132,11 +132,11 @@ public class MemberAreaTest {
         String shown = ((unnamed.FavoriteBean) card(a.favoriteView, 0).getTag()).productIdFavorite;
 
         assertTrue(card(a.favoriteView, 0).performLongClick());
-        // The tab's only card is gone: its grid hides.
-        idleUntil(() -> a.favoriteView.getVisibility() != View.VISIBLE);
+        // The tab's only card is gone: its grid hides (the list is asked again 100 ms after the toast).
+        com.galvonex.hamivideo.PlayerHost.idleUntil(10000, () -> a.favoriteView.getVisibility() != View.VISIBLE);
 
         assertEquals(View.INVISIBLE, a.favoriteView.getVisibility());
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已刪除"));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" 取消我的收藏成功"));
         assertFalse(Backend.member("U1001").getAsJsonObject("favorites").getAsJsonArray("P1").toString().contains(shown));
         assertEquals(1, count(open().favoriteCategoryAdapter));
     }

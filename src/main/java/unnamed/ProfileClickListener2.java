@@ -48,10 +48,14 @@ public final class ProfileClickListener2 implements ActionListener {
 
                 Context ctx = view.getContext();
                 // Once the title is off the list, the list is asked for again.
-                com.galvonex.hamivideo.HamiApi.deleteParentalProduct(ctx, productId, message, new ParentalListCallback(adapter) {
+                com.galvonex.hamivideo.HamiApi.deleteParentalProduct(ctx, productId, message, new ResultCallback4() {
                     @Override
                     public void onSuccess(Object result) {
-                        com.galvonex.hamivideo.HamiApi.loadParentalProducts(ctx, new ParentalListCallback(adapter));
+                        com.galvonex.hamivideo.HamiApi.loadParentalProducts(ctx, new TypedWrapper(adapter, 29));
+                    }
+
+                    @Override
+                    public void onError(Object error) {
                     }
                 });
                 break;

@@ -53,6 +53,15 @@ public final class TypedWrapper implements PurchasesUpdatedListener, ResultCallb
             case 26:
                 return;
             default:
+                // member: the member page's parental list (MemberActivity, ProfileClickListener2 2).
+                try {
+                    List items = (List) result;
+                    ParentalRecordAdapter adapter = (ParentalRecordAdapter) delegate;
+                    adapter.items = items;
+                    adapter.notifyDataChanged();
+                } catch (Exception e) {
+                    HamiVideoPlayer player = HamiApi.player;
+                }
         }
 
     }

@@ -91,7 +91,6 @@ import unnamed.MemberSettingMenuAdapter;
 import unnamed.MemberTag;
 import unnamed.Order;
 import unnamed.OrderBean;
-import unnamed.ParentalListCallback;
 import unnamed.ParentalRecordAdapter;
 import unnamed.PlayingRecord;
 import unnamed.Product;
@@ -106,6 +105,7 @@ import unnamed.TaskRunnable3;
 import unnamed.TicketInfo;
 import unnamed.TicketSummary;
 import unnamed.ToggleFlag;
+import unnamed.TypedWrapper;
 import unnamed.VoucherAdapter;
 import unnamed.VoucherClassAdapter;
 
@@ -1495,12 +1495,12 @@ public class MemberActivity extends LifecycleActivity {
                 // ParentalAdapter is attached on every resume.
                 if (firstLoad) {
                     firstLoad = false;
-                    HamiApi.loadParentalProducts(this, new ParentalListCallback(parentalAdapter));
+                    HamiApi.loadParentalProducts(this, new TypedWrapper(parentalAdapter, 29));
                     HamiApi.loadCategoryVods(this, "", "", new MemberListCallback(this, 1));
                     HamiApi.loadProfileRecords(this, new MemberListCallback(this, 0));
                     return;
                 }
-                HamiApi.loadParentalProducts(this, new ParentalListCallback(parentalAdapter));
+                HamiApi.loadParentalProducts(this, new TypedWrapper(parentalAdapter, 29));
                 HamiApi.loadCategoryVods(this, "", "", new MemberListCallback(this, 1));
                 HamiApi.loadProfileRecords(this, new MemberListCallback(this, 0));
                 return;

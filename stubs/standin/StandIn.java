@@ -1367,7 +1367,7 @@ public final class StandIn {
         // Changing a PIN needs the current one.
         if ((r.p.containsKey("user_profile_pin_new") && !r.get("user_profile_pin").equals(str(p, "userProfilePin")))
                 || (r.p.containsKey("parental_pin_new") && !r.get("parental_pin").equals(str(p, "parentalPin")))) {
-            return error("02001-002", "密碼錯誤");
+            return error("02001-105", "密碼錯誤");
         }
         String[][] fields = {{"user_profile_name", "userProfileName"}, {"user_profile_pin_new", "userProfilePin"},
                 {"user_profile_icon_image_id", "userProfileIconImageId"}, {"parental_pin_new", "parentalPin"},
@@ -1403,7 +1403,7 @@ public final class StandIn {
         boolean parental = r.name.equals("checkParentalPin.php");
         String given = parental ? r.get("parental_pin") : r.get("user_profile_pin");
         if (p == null || !given.equals(str(p, parental ? "parentalPin" : "userProfilePin"))) {
-            return error("02001-002", "密碼錯誤");
+            return error("02001-105", "密碼錯誤");
         }
         return with(ok(), "userProfile", p);
     }
@@ -1664,7 +1664,7 @@ public final class StandIn {
             return ok();
         } else if (r.name.startsWith("delete")) {
             if (!r.get("parental_pin").equals(str(profile(member, profileId), "parentalPin"))) {
-                return error("02001-002", "密碼錯誤");
+                return error("02001-105", "密碼錯誤");
             }
             return list.remove(id) ? ok() : error("04001-404", "不在家長管控片單");
         }

@@ -7,8 +7,8 @@ import com.galvonex.hamivideoframework.exception.ResponseException;
 /**
  * The server's answer to a PIN typed into a PasswordDialog (PinEntryState). mode 1 is the profile
  * PIN (dialog type 3), the others the parental PIN (types 1, 4, 5). A right PIN closes the dialog
- * and hands the PIN to the dialog's listener; a wrong one ("-105" or the stand-in's "02001-002")
- * clears the field and shows the server's message; the tenth refusal closes the dialog and shows
+ * and hands the PIN to the dialog's listener; a wrong one ("-105") clears
+ * the field and shows the server's message; the tenth refusal closes the dialog and shows
  * the reset notice.
  */
 public final class PinResultCallback2 implements ResultCallback4 {
@@ -46,7 +46,7 @@ public final class PinResultCallback2 implements ResultCallback4 {
         }
         ResponseException e = (ResponseException) error;
         String code = e.code == null ? "" : e.code;
-        if (!code.contains("-105") && !code.equals("02001-002")) {
+        if (!code.contains("-105")) {
             return;
         }
         owner.attempts++;

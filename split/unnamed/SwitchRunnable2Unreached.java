@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * SwitchRunnable2's app branches that nothing in the tree constructs and that need classes the first commit does not hold: 12 (PlaybackMonitor), 19 (PopupController/PlayerHolder), 23/24 (QrLoginPopup and its time-up dialog), 26/27/28 and 25 (a message queue retry: only ScrollingMessageQueue, which nothing constructs, posts it; it names BulletScreenRow.running/refresh, which the player's BulletScreenRow lacks), the default (the member page's focus tasks MemberPageTask, MemberTask, MemberFocusTask, MemberMenuTask; kind 29 comes only from MemberListSubscriber, which nothing constructs). Not built, kept as they stood (fragments).
+ * SwitchRunnable2's app branches that nothing in the tree constructs and that need classes the first commit does not hold: 12 (PlaybackMonitor), 19 (PopupController/PlayerHolder), 23/24 (QrLoginPopup and its time-up dialog), 26/27/28 and the default (the member page's focus tasks MemberPageTask, MemberTask, MemberFocusTask, MemberMenuTask; kind 29 comes only from MemberListSubscriber, which nothing constructs). Not built, kept as they stood (fragments).
  */
 final class SwitchRunnable2Unreached {
             case 12: {
@@ -74,13 +74,6 @@ final class SwitchRunnable2Unreached {
                 } else if (page == 15) {
                     ((RecyclerView) activity.binding.secondaryList).requestFocus();
                 }
-                return;
-            }
-            case 25: {
-                BulletScreenRow row = (BulletScreenRow) this.target;
-                // running is cleared before refresh.
-                row.running = false;
-                row.refresh();
                 return;
             }
 }

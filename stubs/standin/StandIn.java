@@ -342,6 +342,7 @@ public final class StandIn {
         }
         state.add("serverStatus", catalogue.get("serverStatus").deepCopy());
         state.add("widgetAd", catalogue.get("widgetAd").deepCopy());
+        state.add("chatRooms", catalogue.get("chatRooms").deepCopy());
         JsonArray members = catalogue.getAsJsonArray("members").deepCopy();
         for (JsonElement m : members) {
             JsonObject member = m.getAsJsonObject();
@@ -567,11 +568,27 @@ public final class StandIn {
         on(r -> with(with(ok(), "messages", new JsonArray()), "messageCount", "0"), "getOlympicMsg.php");
         on(r -> with(ok(), "watermark", catalogue.get("watermark")), "watermark.json");
         on(r -> with(with(ok(), "sysTime", String.valueOf(now())), "timestamp", now() * 1000), "getSysTime.php");
-        on(r -> with(with(with(ok(), "timeSlotId", ""), "chatRoomMessageList", new JsonArray()), "chatRoomSchedule", new JsonArray()),
-                "getChatRoomScheduleList.php", "getChatRoomMessageList.php");
+        on(this::chatRooms, "getChatRoomScheduleList.php", "getChatRoomMessageList.php");
         on(r -> ok(), "putChatUserStatus.php");
         // Logs are accepted and kept.
         on(this::log, "setDeviceLog.php", "setUserLog.php");
+    }
+
+    /** A channel's chat rooms (by contentPk) or a room's messages (by chatRoomId), from the chatRooms state. */
+    Object chatRooms(Req r) {
+        JsonArray rooms = new JsonArray();
+        JsonArray messages = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("chatRooms")) {
+            JsonObject room = e.getAsJsonObject().deepCopy();
+            if (str(room, "chatRoomId").equals(r.get("chatRoomId"))) {
+                messages = arr(room, "messages");
+            }
+            room.remove("messages");
+            if (str(room, "contentPk").equals(r.get("contentPk"))) {
+                rooms.add(room);
+            }
+        }
+        return with(with(with(ok(), "timeSlotId", ""), "chatRoomMessageList", messages), "chatRoomSchedule", rooms);
     }
 
     /** The server status (a state section that tests may set) with the app config beside it. */

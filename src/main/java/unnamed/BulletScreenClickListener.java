@@ -31,15 +31,16 @@ public final class BulletScreenClickListener implements View.OnClickListener, Re
     }
 
     public final void poll() {
-        new Thread(new DeferredTask(this.player, this.player.contentId, this, this.controller)).start();
+        // pendingMessage is the channel's chat room (TaskDispatcher3 0 keeps the schedule's room id).
+        new Thread(new DeferredTask(this.player, this.pendingMessage, this, this.controller)).start();
     }
 
-    /** The answer's period in seconds until the next poll. */
+    /** The answer's period in milliseconds (getChatRoomMSGPeriodInt) until the next poll. */
     @Override
     public final void onSuccess(Object period) {
         if (this.controller.isActive()) {
-            int seconds = period instanceof Integer ? (Integer) period : 5;
-            this.controller.mainHandler.postDelayed(this::poll, Math.max(1, seconds) * 1000L);
+            int millis = period instanceof Integer ? (Integer) period : 5000;
+            this.controller.mainHandler.postDelayed(this::poll, Math.max(1000, millis));
         }
     }
 

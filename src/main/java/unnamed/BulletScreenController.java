@@ -30,7 +30,10 @@ public final class BulletScreenController {
         return this.enabled;
     }
 
-    /** Stops the messages: no further poll or scroll runs and the rows are cleared. */
+    /**
+     * Turns the messages on or off: off stops the poll and clears the rows, on lets the rows run
+     * again.
+     */
     public void cancel(boolean enabled) {
         this.enabled = enabled;
         if (this.mainHandler != null) {
@@ -42,20 +45,22 @@ public final class BulletScreenController {
         if (this.rows != null) {
             for (BulletScreenRow row : this.rows) {
                 if (row != null) {
-                    row.clear();
+                    row.setRunning(enabled);
                 }
             }
         }
     }
 
-    /** Shows a message on the next row, rows taken in turn. */
+    /** Queues a message on the next row, rows taken in turn, in its colour. */
     public void show(ChatMessage message, int color) {
         if (!this.enabled || this.rows == null || this.rows.length == 0) {
             return;
         }
         BulletScreenRow row = this.rows[this.selectedRow % this.rows.length];
         this.selectedRow = (this.selectedRow + 1) % this.rows.length;
-        row.show(message.getMessageObj().getMessageContent(), color);
+        row.textColor = color;
+        row.pendingTexts.add(message.getMessageObj().getMessageContent());
+        row.scrollNext();
     }
 
     /** Closes the bullet screen: the messages stop as cancel(enabled) stops them. */

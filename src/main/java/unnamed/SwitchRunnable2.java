@@ -147,6 +147,13 @@ public final class SwitchRunnable2 implements Runnable {
                 }
                 return;
             }
+            case 25: {
+                BulletScreenRow row = (BulletScreenRow) this.target;
+                // The retry flag is cleared before the next try, so that the try can post another.
+                row.retryScheduled = false;
+                row.scrollNext();
+                return;
+            }
         }
     }
 }

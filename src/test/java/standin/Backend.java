@@ -37,7 +37,7 @@ public final class Backend extends ExternalResource {
         return control.apply(command, argument);
     }
 
-    /** A state section: members, sessions, qrTokens, logs, requests, serverStatus or widgetAd. */
+    /** A state section: members, sessions, qrTokens, logs, requests, serverStatus, widgetAd or chatRooms. */
     public static JsonElement state(String section) {
         return JsonParser.parseString(control("get:" + section, null));
     }

@@ -177,6 +177,53 @@ public class LiveChannelPlayTest {
         assertFalse(Backend.state("sessions").toString().contains("expired"));
     }
 
+    @Test
+    public void aChatMessageOfTheChannelsRoomCrossesARowOfTheBulletScreen() throws Exception {
+        // another viewer writes in the channel's chat room; a start from a card has not synced the
+        // server's clock (messages after it show), which an earlier test may have left set
+        JsonObject message = new JsonObject();
+        message.addProperty("no", "1");
+        message.addProperty("message", "{\"messageContent\":\"加油！\",\"messageType\":1,\"role\":2}");
+        message.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        com.google.gson.JsonArray rooms = Backend.state("chatRooms").getAsJsonArray();
+        rooms.get(0).getAsJsonObject().getAsJsonArray("messages").add(message);
+        Backend.set("chatRooms", rooms.toString());
+        HamiApi.lastSyncTime = 0L;
+        PlayerActivityCh activity = start("OTT_LIVE_0000000101");
+
+        // the channel has a room: the control bar offers the bullet screen, and 開啟 turns it on
+        assertTrue(PlayerHost.idleUntil(5000, () -> activity.bulletScreenLayout.getVisibility() == View.VISIBLE));
+        PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.bulletScreenLayout.requestFocus());
+        PlayerHost.press(activity.bulletScreenLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        // the room's message crosses the first row and is taken off once past its left edge (each
+        // frame moves the clock on, a quarter second here, so the crossing runs through at once)
+        ViewGroup row = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.bulletscreenContainer)).getChildAt(0);
+        long[] shown = new long[2];
+        View[] crossed = {null};
+        row.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                shown[0] = android.os.SystemClock.uptimeMillis();
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                shown[1] = android.os.SystemClock.uptimeMillis();
+                crossed[0] = child;
+            }
+        });
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(250));
+        activity.popupDialog.dialog.findViewById(R.id.enableLinearLayout).performClick();
+        assertTrue(PlayerHost.idleUntil(5000, () -> crossed[0] != null));
+        assertEquals("CR_OTT_LIVE_0000000101", PlayerHost.lastRequest("getChatRoomMessageList").getAsJsonObject("params").get("chatRoomId").getAsString());
+        assertEquals("加油！", ((TextView) crossed[0]).getText().toString());
+        assertTrue(crossed[0].getTranslationX() + crossed[0].getWidth() <= 0);
+        // 1920 px at 120 dp (240 px) a second
+        assertTrue(shown[1] - shown[0] >= 8000);
+    }
+
     /** The reminder popup's view among the windows of the activity. */
     private static View reminder(PlayerActivityCh activity) {
         View found = null;

@@ -688,7 +688,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                                         // not null; otherwise the previous resumeTime is kept.
                                         if (list != null && position < list.size()) {
                                             try {
-                                                String bookmarkDuration = ((Bookmark) vodInfo.bookmarks.get(position)).getTime();
+                                                String bookmarkDuration = ((Bookmark) vodInfo.bookmarkList.get(position)).getTime();
                                                 if (bookmarkDuration != null)   vodInfo.resumeTime = bookmarkDuration;
                                             } catch (Exception ignored) {}
                                         }
@@ -729,8 +729,8 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                                 // continues from there.
                                 if (!"1".equals(nextBufferStatus)) {
                                     if (vodInfo != null) {
-                                        if (vodInfo.bookmarks != null && position < vodInfo.bookmarks.size()) {
-                                            String bookmarkDuration = ((Bookmark) vodInfo.bookmarks.get(position)).getTime();
+                                        if (vodInfo.bookmarkList != null && position < vodInfo.bookmarkList.size()) {
+                                            String bookmarkDuration = ((Bookmark) vodInfo.bookmarkList.get(position)).getTime();
                                             if (bookmarkDuration != null)   vodInfo.resumeTime = bookmarkDuration;
                                         }
                                         playerActivityVod.updateDuration();

@@ -27,8 +27,10 @@ public final class PopupClickListener2 implements View.OnClickListener {
         PlayerActivityVod vod = (PlayerActivityVod) this.activity;
         VodInfo2 vodInfo = vod.vodInfo;
         boolean fromStart = this.kind == 0 || this.kind == 2;
-        if (!fromStart && vodInfo.episodeId != null) {
-            // a series continues with the member's last episode, which VodInfoArea.updateProgress chose
+        if (this.kind == 3 && vodInfo.episodeId != null) {
+            // the play button's offer (showContinuePopup) continues a series with the member's last
+            // episode, which VodInfoArea.updateProgress chose; the restart popup (kind 1) continues
+            // the episode that was picked
             vodInfo.contentId = vodInfo.episodeId;
             vodInfo.title = vodInfo.episodeTitle;
         }

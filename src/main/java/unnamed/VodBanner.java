@@ -335,7 +335,7 @@ public final class VodBanner {
                             HamiApi.selectedProduct = selectedProduct;
                         }
 
-                        List<Bookmark> bookmarkList = this.vodInfo.bookmarks;
+                        List<Bookmark> bookmarkList = this.vodInfo.bookmarkList;
                         if (bookmarkList != null) {
                             for (final Bookmark bookmark : bookmarkList) {
                                 if (bookmark.getContentId().equals(contentId) && (!"0".equals(bookmark.getTime())) && (!"1".equals(bookmark.getTime()))) {

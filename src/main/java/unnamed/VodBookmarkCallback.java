@@ -47,7 +47,7 @@ public final class VodBookmarkCallback implements ResultCallback4 {
         hamiVideoPlayer.videoView.requestFocus();
         VodInfo2 vodInfo2 = playerActivityVod.vodInfo;
         if (vodInfo2 != null) {
-            List list = vodInfo2.bookmarks;
+            List list = vodInfo2.bookmarkList;
             if (list != null) {
                 try {
                     // The bookmark is looked up by the series tag's index. Any exception here,

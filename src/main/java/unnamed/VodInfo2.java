@@ -127,7 +127,6 @@ public final class VodInfo2 {
     public String startOffset;
     public String pendingTime;
     public String percent;
-    public List bookmarks;
     public List bookmarkList;
     public boolean hasResults;
 

@@ -183,6 +183,39 @@ public class VodPlayTest {
     }
 
     @Test
+    public void anEpisodePickedWithABookmarkOffersToContinueIt() throws Exception {
+        // the member left episode 3 at 30 s, then started episode 1 and left it at once (1 s)
+        com.google.gson.JsonArray members = Backend.state("members").getAsJsonArray();
+        com.google.gson.JsonObject member = members.get(0).getAsJsonObject();
+        com.google.gson.JsonObject stored = new com.google.gson.JsonObject();
+        stored.addProperty("OTT_VOD_0000000201_E03", "30");
+        stored.addProperty("OTT_VOD_0000000201_E01", "1");
+        member.getAsJsonObject("bookmarks").add("P1", stored);
+        com.google.gson.JsonObject record = new com.google.gson.JsonObject();
+        record.addProperty("recordId", "R9");
+        record.addProperty("contentPk", "OTT_VOD_0000000201_E01");
+        record.addProperty("time", "1");
+        record.addProperty("updateTime", System.currentTimeMillis() / 1000);
+        member.getAsJsonObject("playingRecords").getAsJsonArray("P1").add(record);
+        Backend.set("members", members.toString());
+
+        PlayerActivityVod page = openPage("OTT_VOD_0000000201");
+        assertEquals("接續播放第1集", page.vodController.viewHolder.playText.getText().toString());
+        // episode 3, picked from the episode list, offers its own bookmark; continue plays it there
+        PlayerHost.press(page.vodController.videoItemHolder.volumeLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        RecyclerView episodes = page.findViewById(R.id.recyclerViewVolume);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(episodes.getChildAt(2).requestFocus());
+        PlayerHost.press(episodes.getChildAt(2), KeyEvent.KEYCODE_DPAD_CENTER);
+        PopupWindow offer = AppUtils.popupWindow;
+        assertTrue(offer != null && offer.isShowing());
+        offer.getContentView().findViewById(R.id.remindContinue).performClick();
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E03/seg")
+                && HamiApi.player.exoPlayer.getCurrentPosition() >= 30000));
+        assertEquals(STREAM + "OTT_VOD_0000000201_E03/index.m3u8", playing());
+    }
+
+    @Test
     public void theEndOfAnEpisodeOffersTheNextOne() throws Exception {
         PlayerActivityVod page = openPage("OTT_VOD_0000000201");
         play(page, "OTT_VOD_0000000201_E01");

@@ -19,8 +19,12 @@ public final class DelegatingTextWatcher implements TextWatcher {
     }
 
     public final void afterTextChanged(Editable editable) {
-        // Mode 1 filters in onTextChanged. The other modes were the text field helpers of
-        // TextInputLayout (the library's own watchers) and have no callers here.
+        // Mode 1 filters in onTextChanged. The other modes, the library's own watchers of
+        // TextInputLayout, stand in split/unnamed/DelegatingTextWatcherLibrary.java.
+        switch (this.mode) {
+            case 1:
+                break;
+        }
     }
 
     public final void beforeTextChanged(CharSequence charSequence, int i, int i4, int i5) {

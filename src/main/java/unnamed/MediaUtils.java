@@ -452,6 +452,79 @@ public abstract class MediaUtils implements TypeProvider {
     }
 
     /**
+     * Format is <app>/<versionName>(AndroidTV <release>;<Build.MODEL>) followed by a fixed client
+     * suffix.
+     */
+    public static String buildUserAgent(Context context) {
+        String versionName = AppInfo.getVersionName(context);
+        StringBuilder sb = new StringBuilder();
+        sb.append("HamiVideo");
+        sb.append("/");
+        sb.append(versionName);
+        sb.append("(AndroidTV ");
+        sb.append(AppInfo.getAndroidVersion());
+        sb.append(";");
+        return StringUtils.appendAll(sb, Build.MODEL, ") OKHTTP/3.12.2");
+    }
+
+    /**
+     * Builds a form POST with fixed client headers, a fresh random nonce per call and a timestamp
+     * in whole seconds. Keys and values are URL-encoded into parallel lists in the map's insertion
+     * order.
+     */
+    public static RequestBuilder buildAuthenticatedFormRequest(Context context, String url, String token, LinkedHashMap formData) {
+        RequestBuilder requestBuilder = new RequestBuilder(7);
+        requestBuilder.url(url);
+        String userAgent = buildUserAgent(context);
+        ((HeaderBuilder) requestBuilder.headers).add("User-Agent", userAgent);
+        ((HeaderBuilder) requestBuilder.headers).add("X-ClientSupport-UserProfile", "1");
+        // The app-version header is sent empty if the package lookup fails.
+        String versionName = "";
+        try {
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException ignored) {}
+        ((HeaderBuilder) requestBuilder.headers).add("X-HamiVideo-App-Ver", versionName);
+        String nonce = UUID.randomUUID().toString();
+        ((HeaderBuilder) requestBuilder.headers).add("X-Nonce", nonce);
+        long timestamp = System.currentTimeMillis() / 1000;
+        String unixTimestamp = Long.toString(timestamp);
+        ((HeaderBuilder) requestBuilder.headers).add("X-Unix-TimeStamp", unixTimestamp);
+        // Authorization is sent only for a non-empty token.
+        if (!TextUtils.isEmpty(token)) {
+            String bearerToken = StringUtils.concat("Bearer ", token);
+            ((HeaderBuilder) requestBuilder.headers).add("Authorization", bearerToken);
+        }
+        // Any model containing MOD in any letter case gets the separate app id.
+        boolean isModDevice = Build.MODEL.toUpperCase().contains("MOD");
+        if (isModDevice) {
+            ((HeaderBuilder) requestBuilder.headers).add("X-HamiVideo-App-Id", "androidtv_mod");
+        } else {
+            ((HeaderBuilder) requestBuilder.headers).add("X-HamiVideo-App-Id", "androidtv");
+        }
+        ArrayList<String> encodedKeys = new ArrayList<>();
+        ArrayList<String> encodedValues = new ArrayList<>();
+        for (Map.Entry entry : (Set<Map.Entry>) formData.entrySet()) {
+            String key = (String) entry.getKey();
+            String value = entry.getValue().toString();
+            if (key != null) {
+                if (value != null) {
+                    encodedKeys.add(UrlEncoder.encode(key, 0, key.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true));
+                    encodedValues.add(UrlEncoder.encode(value, 0, value.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true));
+                } else {
+                    ThrowHelper.throwNullPointer("value == null");
+                    return null;
+                }
+            } else {
+                ThrowHelper.throwNullPointer("name == null");
+                return null;
+            }
+        }
+        requestBuilder.method("POST", new EncodedFormBody(encodedKeys, encodedValues));
+        ((HeaderBuilder) requestBuilder.headers).add("Content-Type", "application/x-www-form-urlencode");
+        return requestBuilder;
+    }
+
+    /**
      * Decodes the first i bytes of data, then rotates the bitmap by the EXIF Orientation tag.
      * Throws when the image cannot be decoded.
      */
@@ -548,6 +621,79 @@ public abstract class MediaUtils implements TypeProvider {
             }
         }
         return null;
+    }
+
+    /**
+     * Unlike buildAuthenticatedFormRequest, the token goes in X-Session-Chsm and no nonce,
+     * timestamp or app headers are added.
+     */
+    public static io.reactivex.internal.operators.flowable.e buildFormPostRequest(Context context, String url, String token, LinkedHashMap formData) {
+        HttpClient client = ClientFactory.createClient(context);
+        ArrayList<String> encodedKeys = new ArrayList<>();
+        ArrayList<String> encodedValues = new ArrayList<>();
+        for (Map.Entry entry : (Set<Map.Entry>) formData.entrySet()) {
+            String name = (String) entry.getKey();
+            Objects.toString(entry.getValue());
+            String key = (String) entry.getKey();
+            String value = entry.getValue().toString();
+            if (key != null) {
+                if (value != null) {
+                    encodedKeys.add(UrlEncoder.encode(key, 0, key.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true));
+                    encodedValues.add(UrlEncoder.encode(value, 0, value.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true));
+                } else {
+                    ThrowHelper.throwNullPointer("value == null");
+                    return null;
+                }
+            } else {
+                ThrowHelper.throwNullPointer("name == null");
+                return null;
+            }
+        }
+        RequestBuilder requestBuilder = new RequestBuilder(7);
+        requestBuilder.url(url);
+        requestBuilder.method("POST", new EncodedFormBody(encodedKeys, encodedValues));
+        String userAgent = buildUserAgent(context);
+        ((HeaderBuilder) requestBuilder.headers).add("User-Agent", userAgent);
+        ((HeaderBuilder) requestBuilder.headers).add("X-ClientSupport-UserProfile", "1");
+        if (!TextUtils.isEmpty(token)) {
+            ((HeaderBuilder) requestBuilder.headers).add("X-Session-Chsm", token);
+        }
+        HttpRequest request = requestBuilder.build();
+        FlowableSource flowableSource = FlowableSource.create(client, request);
+        MultiTargetHandler multiTargetHandler = new MultiTargetHandler(flowableSource, 10);
+        int i = RequestChain.size;
+        return new io.reactivex.internal.operators.flowable.a(multiTargetHandler).g(RequestSchedulers.DEFAULT);
+    }
+
+    /**
+     * Same headers as buildFormPostRequest, with no method or body set here.
+     */
+    public static io.reactivex.internal.operators.flowable.e buildSessionRequest(Context context, String url, String token) {
+        HttpClient client = ClientFactory.createClient(context);
+        RequestBuilder requestBuilder = new RequestBuilder(7);
+        requestBuilder.url(url);
+        String userAgent = buildUserAgent(context);
+        ((HeaderBuilder) requestBuilder.headers).add("User-Agent", userAgent);
+        ((HeaderBuilder) requestBuilder.headers).add("X-ClientSupport-UserProfile", "1");
+        if (!TextUtils.isEmpty(token)) {
+            ((HeaderBuilder) requestBuilder.headers).add("X-Session-Chsm", token);
+        }
+        HttpRequest request = requestBuilder.build();
+        FlowableSource flowableSource = FlowableSource.create(client, request);
+        MultiTargetHandler multiTargetHandler = new MultiTargetHandler(flowableSource, 10);
+        int i = RequestChain.size;
+        return new io.reactivex.internal.operators.flowable.a(multiTargetHandler).g(RequestSchedulers.DEFAULT);
+    }
+
+    /**
+     * Reads availability once at call time, so later network changes are not reported. No active
+     * network counts as unavailable.
+     */
+    public static io.reactivex.internal.operators.flowable.c observeNetworkAvailability(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        Boolean available = activeNetworkInfo != null && activeNetworkInfo.isAvailable();
+        int i = RequestChain.size;
+        return new ConnectivitySource(available).g(SchedulerHolder.scheduler()).c(SchedulerHolder.scheduler());
     }
 
     /**

@@ -1,11 +1,7 @@
 package unnamed;
 
-import android.text.TextUtils;
-
-import org.json.JSONObject;
-
 /**
- * MultiTargetHandler's app branches that nothing in the tree constructs and that need classes the first commit does not hold: 3 (the VOD player's phone subscription QR through GlProgram/ObjectTriple and HandlerCleanupListener; ActionDispatcher 12 draws that QR now), 9 (a card's favourite added: ShowRunnable), 17 (AppDialog); and loadCachedResponse, the ConnectionCallback of kind 10, which only MediaUtils' request builders construct (left out; HttpRequests makes those requests), on FlowableSource, HttpResponse, ServerDate, DebugConfig and ResponseEmitter. Not built, kept as they stood (fragments).
+ * MultiTargetHandler's app branches that nothing in the tree constructs and that need classes the first commit does not hold: 3 (the VOD player's phone subscription QR through GlProgram/ObjectTriple and HandlerCleanupListener; ActionDispatcher 12 draws that QR now), 9 (a card's favourite added: ShowRunnable), 17 (AppDialog); loadCachedResponse, the ConnectionCallback of kind 10, which only MediaUtils' request builders construct (left out; HttpRequests makes those requests), stands in MultiTargetHandlerLibrary.java. Not built, kept as they stood (fragments).
  */
 final class MultiTargetHandlerUnreached {
          case 17:
@@ -91,54 +87,4 @@ final class MultiTargetHandlerUnreached {
             dialog.dismiss();
             return;
          }
-
-   /**
-    * Emits either one onNext or one onError. The finally block then calls onComplete in every
-    * case, including after onError.
-    */
-   public void loadCachedResponse(ResponseEmitter emitter) {
-      String defaultCacheControl = "";
-      try {
-         HttpResponse resp = ((FlowableSource)this.target).execute();
-         try {
-            // A Date header that fails to parse is only logged and does not stop the response.
-            String dateStr = resp.headers.get("Date");
-            if (dateStr != null) {
-               ServerDate.parse(dateStr);
-            }
-            boolean debugEnabled = DebugConfig.enabled;
-         } catch (Exception e) {
-            e.printStackTrace();
-         }
-         if (resp.isSuccessful()) {
-            String json_str = resp.body.string();
-            try {
-               // The value after "=" in the Cache-Control header is added to the JSON body
-               String cache_control = resp.header("Cache-Control", "");
-               // For example, "max-age=300" gives "300". With no "=", indexOf returns -1, so
-               // substring(0) keeps the whole header.
-               String unit = cache_control != null && !TextUtils.isEmpty(cache_control)
-                     ? cache_control.substring(cache_control.indexOf("=") + 1)
-                     : defaultCacheControl;
-               // If the body is not a JSON object, the exception is logged and the raw body is
-               // emitted unchanged.
-               JSONObject json = new JSONObject(json_str);
-               json.put("Cache-Control", unit);
-               json_str = json.toString();
-            } catch (Exception e) {
-               e.printStackTrace();
-            }
-
-            emitter.onNext(json_str);
-         } else {
-            // A non-successful response reaches onError with its message, and nothing is emitted
-            // through onNext.
-            emitter.onError(new Throwable(resp.message));
-         }
-      } catch (Throwable thr) {
-         emitter.onError(thr);
-      } finally {
-         emitter.onComplete();
-      }
-   }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import android.widget.TextView;
 
 /**
- * Small text helpers: null-safe equality and the string joins of the screens' labels.
+ * Small text helpers: a view's text checks and the string joins of the screens' labels.
  */
 public final class StringUtils {
 
-    /** Whether a equals b, two nulls included. */
-    public static boolean hasText(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+    /** Whether the view shows exactly text (the star row's check, as textMatches). */
+    public static boolean hasText(TextView view, String text) {
+        return textMatches(view, text);
     }
 
     /** Whether the view shows exactly text. */

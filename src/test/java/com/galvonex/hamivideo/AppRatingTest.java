@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.galvonex.chttl.Prefs;
 
 import java.time.Duration;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +41,34 @@ public class AppRatingTest {
 
     @Test
     public void theStarDialogShowsAfterThreeHoursWatched() throws Exception {
+        showStarDialog();
+        assertTrue(RatingFeedback.starDialog.findViewById(R.id.feedback_send_button).isShown());
+        RatingFeedback.starDialog.findViewById(R.id.feedback_next_button).performClick(); // 下次再說
+        assertFalse(RatingFeedback.starDialog.isShowing());
+    }
+
+    @Test
+    public void twoRightPressesAndSendGiveAThreeStarRating() throws Exception {
+        showStarDialog();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV's remote
+        shadowOf(Looper.getMainLooper()).idle();
+        View stars = RatingFeedback.starDialog.findViewById(R.id.feedback_linearLayout);
+        assertTrue(stars.requestFocus()); // up from 送出
+        PlayerHost.press(stars, KeyEvent.KEYCODE_DPAD_RIGHT);
+        PlayerHost.press(stars, KeyEvent.KEYCODE_DPAD_RIGHT);
+        View send = RatingFeedback.starDialog.findViewById(R.id.feedback_send_button);
+        assertTrue(send.requestFocus()); // down again
+        PlayerHost.press(send, KeyEvent.KEYCODE_DPAD_CENTER);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(RatingFeedback.starDialog.isShowing());
+        ImageView qr = RatingFeedback.qrDialog.findViewById(R.id.feedback_qr_ImageView);
+        String url = QrSubscriptionTest.decode(((BitmapDrawable) qr.getDrawable()).getBitmap());
+        assertTrue(url, url.contains("type=rating") && url.contains("&rating=3&"));
+    }
+
+    /** The live player watched past three hours, the star dialog showing. */
+    private static void showStarDialog() throws Exception {
         Prefs.preferences = null; // statics outlive the test's application
         RatingFeedback.starDialog = null;
         RatingFeedback.totalSeenPaidTime = 3 * 60 * 60 * 1000 - 2000; // watched earlier in this run
@@ -56,8 +90,5 @@ public class AppRatingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         RatingFeedback.showRatingIfEligible(player);
         assertTrue(RatingFeedback.starDialog.isShowing());
-        assertTrue(RatingFeedback.starDialog.findViewById(R.id.feedback_send_button).isShown());
-        RatingFeedback.starDialog.findViewById(R.id.feedback_next_button).performClick(); // 下次再說
-        assertFalse(RatingFeedback.starDialog.isShowing());
     }
 }

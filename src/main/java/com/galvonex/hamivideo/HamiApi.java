@@ -613,6 +613,8 @@ public abstract class HamiApi {
                 return;
             }
         }
+        // No session (a guest): the request can't be made, and the caller hears it as a failure.
+        callback.onError(null);
     }
 
     /**

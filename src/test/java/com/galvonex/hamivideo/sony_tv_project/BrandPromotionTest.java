@@ -2,6 +2,7 @@ package com.galvonex.hamivideo.sony_tv_project;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,20 @@ public class BrandPromotionTest {
     public void anotherBrandGetsTheFrontPage() throws Exception {
         assertEquals(List.of(), startHomePage("Philips", "BRAVIA_ATV3"));
         assertTrue(PlayerHost.requested("\"menuId\":\"1\""));
+    }
+
+    @Test
+    @Config(qualifiers = PlayerHost.TV)
+    public void aGuestsRedeemEndsWithTheFailureNotice() throws Exception {
+        assertEquals(List.of(SonyTvProjectMainActivity.class.getName()), startHomePage("Sony", "BRAVIA_ATV3")); // signed out
+        SonyTvProjectMainActivity screen = Robolectric.buildActivity(SonyTvProjectMainActivity.class).setup().get();
+        ok(screen, R.id.sony_tv_project_main_fragment_redeem_button);
+        ok(screen, R.id.sony_tv_project_redeem_fragment_redeem_button);
+        ok(screen, R.id.sony_tv_project_terms_of_service_fragment_redeem_button); // 同意並兌換
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.sony_tv_project_terms_of_service_fragment_failed_dialog).getVisibility());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.sony_tv_project_terms_of_service_fragment_loading_progressbar).getVisibility());
+        assertFalse(PlayerHost.requested("getCouponCode"));
     }
 
     @Test

@@ -645,6 +645,7 @@ public final class StandIn {
         c.addProperty("contentPk", isLive(product) ? str(product, "contentPk")
                 : product.has("episodes") ? episodePk(product, product.getAsJsonArray("episodes").get(0).getAsJsonObject()) : "");
         c.addProperty("link", str(product, "productId"));
+        c.addProperty("seriesClientUpdate", str(product, "seriesClientUpdate")); // "" unless the catalogue sets it
         c.addProperty("isPlay", isFree(product) ? "1" : "0");
         if (isLive(product)) {
             JsonArray now = programmes(product, LocalDate.now(ZONE), true);

@@ -168,6 +168,23 @@ public class KeywordSearchTest {
     }
 
     @Test
+    public void aSeriesOpenedFromTheResultsListsItsEpisodes() throws Exception {
+        SearchPanel panel = open();
+        search(panel, "山海");
+        HamiActivity.instance = Robolectric.buildActivity(HamiActivity.class).get(); // the home page that opened the search
+        HamiApi.initPlayer(panel.activity, new VideoView(panel.activity));
+        press(panel.recyclerView.getChildAt(0), KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent[] page = {null};
+        idleUntil(() -> (page[0] = shadowOf(panel.activity).getNextStartedActivity()) != null);
+        PlayerActivityVod title = Robolectric.buildActivity(PlayerActivityVod.class, page[0]).setup().get();
+
+        press(title.vodController.videoItemHolder.volumeLayout, KeyEvent.KEYCODE_DPAD_CENTER); // 選集
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView episodes = title.findViewById(R.id.recyclerViewVolume);
+        assertEquals(3, episodes.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aKeywordListsTheMatchingChannelsAndAChannelOpensItsPlayer() throws Exception {
         SearchPanel panel = open();
 

@@ -611,6 +611,10 @@ public final class StandIn {
         o.add("testAccount", new JsonArray());
         o.add("lal", new JsonArray());
         o.add("getN", new JsonArray());
+        // a state section that tests may set (a returnCode and a newer versionInfo) stands over these
+        for (Map.Entry<String, JsonElement> e : obj(state, "initCheck").entrySet()) {
+            o.add(e.getKey(), e.getValue());
+        }
         return o;
     }
 

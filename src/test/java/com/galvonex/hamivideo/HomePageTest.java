@@ -235,6 +235,18 @@ public class HomePageTest {
     }
 
     @Test
+    public void aNewerVersionShowsTheUpdatePopup() throws Exception {
+        Backend.set("initCheck", "{\"returnCode\": \"1701-002\", \"versionInfo\": {\"title\": \"新版本\", \"content\": \"請更新\","
+                + " \"version\": \"1.2.18.prod\"}}");
+        HamiActivity activity = start(new Intent(Intent.ACTION_MAIN), false);
+
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing()));
+        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("請更新", ((TextView) popup.findViewById(R.id.warnHint)).getText().toString());
+    }
+
+    @Test
     public void aDeepLinkToATitleReachesItsPurchaseCheckAndFindsItUnpaid() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://videoportal.example/entrance=MediaFeeds&actionType=3&productId=OTT_VOD_0000000202&categoryStyle=1"));

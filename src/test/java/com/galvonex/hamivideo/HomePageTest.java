@@ -220,7 +220,7 @@ public class HomePageTest {
 
     @Test
     public void serverStatus002OpensTheWebPage() throws Exception {
-        Backend.set("serverStatus", "{\"returnCode\": \"1\", \"returnCodeApp\": \"002\", \"countdownApp\": \"0\","
+        Backend.set("serverStatus", "{\"returnCode\": \"002\", \"returnCodeApp\": \"002\", \"countdownApp\": \"0\","
                 + " \"url\": \"https://web.example/maintenance\"}");
         HamiActivity activity = start(new Intent(Intent.ACTION_MAIN), false);
 

@@ -5,8 +5,9 @@ import android.content.Intent;
 
 /**
  * Kind 20: the purchase check of a deep link or a card that names a product (CallbackDispatcher
- * 7). Once the product's sales plans have arrived, the VOD player opens on its title; the player's
- * play status decides between playing and the purchase popup. A failed request opens nothing.
+ * 7). Once the member's authorised products among the product have arrived (a list,
+ * HamiApi.loadProductList), the VOD player opens on its title; the player's play status decides
+ * between playing and the purchase popup. A failed request opens nothing.
  */
 public final class BackendRequest implements ResultCallback4 {
     public final BillingPopupController controller;

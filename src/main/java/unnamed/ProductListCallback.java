@@ -4,8 +4,9 @@ import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideoframework.exception.ResponseException;
 
 /**
- * Answer of the previous episode's product (its sales plans, HamiApi.loadProductList): the
- * previous episode then plays. As the signed-out 18+ warning's back callback it leaves the player.
+ * Answer of the previous episode's product (HamiApi.loadProductList: the member's authorised
+ * products among the title's subscription, a list): the previous episode then plays. As the
+ * signed-out 18+ warning's back callback it leaves the player.
  */
 public final class ProductListCallback implements ResultCallback4, DialogCallback {
     public final PlayerActivityVod activity;
@@ -15,7 +16,7 @@ public final class ProductListCallback implements ResultCallback4, DialogCallbac
     }
 
     @Override
-    public void onSuccess(Object plans) {
+    public void onSuccess(Object products) {
         this.activity.playPreviousContent();
     }
 

@@ -3505,8 +3505,9 @@ public abstract class HamiApi {
         queryOrderHistory(activity, salesType);
     }
 
+    /** The member's authorised products among productId (comma-joined ids): target hears their list (prepareProducts). */
     public static void loadProductList(LifecycleActivity activity, String productId, Object target) {
-        loadProductDetail(activity, productId, target);
+        prepareProducts(activity, productId, (ResultCallback4) target);
     }
 
     public static void loadRegionContent(Context context, ResultCallback4 callback) {

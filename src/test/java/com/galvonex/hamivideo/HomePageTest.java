@@ -247,17 +247,33 @@ public class HomePageTest {
     }
 
     @Test
+    public void aMemberWithStatus005AndNothingOwnedGetsTheRemainingTimeCountdown() throws Exception {
+        Backend.set("serverStatus", "{\"returnCode\": \"1\", \"returnCodeApp\": \"005\", \"countdownApp\": \"600\","
+                + " \"url\": \"https://web.example/\"}");
+        PlayerHost.prepare(true);
+        // signed in, and not waiting for the profile intro, which comes only with the page
+        HamiActivity activity = start(new Intent(Intent.ACTION_MAIN), false);
+
+        // the authorisation of the menus' products: none owned (queryAuthorization lists nothing)
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> ShadowDialog.getLatestDialog() instanceof unnamed.BufferingDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("PKG_HOLLYWOOD", PlayerHost.lastRequest("queryAuthorization.php").getAsJsonObject("params").get("product_id").getAsString());
+        assertEquals("600000", ((unnamed.BufferingDialog) ShadowDialog.getLatestDialog()).bufferTime);
+        assertFalse(PlayerHost.requested("getUILayoutById.php"));
+    }
+
+    @Test
     public void aDeepLinkToATitleReachesItsPurchaseCheckAndFindsItUnpaid() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://videoportal.example/entrance=MediaFeeds&actionType=3&productId=OTT_VOD_0000000202&categoryStyle=1"));
         HamiActivity activity = start(link, true);
 
-        // Once the menu has loaded: the title and its sales plans, then its page in the VOD player.
+        // Once the menu has loaded: the title and the member's authorisation of it, then its page in the VOD player.
         assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity).peekNextStartedActivity() != null));
         assertTrue(PlayerHost.requested("getMainMenu.php"));
         assertEquals("OTT_VOD_0000000202", PlayerHost.lastRequest("getVodInfoById.php").getAsJsonObject("params").get("productId").getAsString());
-        JsonObject plans = PlayerHost.lastRequest("getSalesPlanByProductId.php").getAsJsonObject("params");
-        assertEquals("OTT_VOD_0000000202", plans.get("product_id").getAsString());
+        JsonObject authorization = PlayerHost.lastRequest("queryAuthorization.php").getAsJsonObject("params");
+        assertEquals("OTT_VOD_0000000202", authorization.get("product_id").getAsString());
         Intent vod = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivityVod.class.getName(), vod.getComponent().getClassName());
         assertEquals("VOD_INFO", vod.getStringExtra("from"));

@@ -303,7 +303,8 @@ public final class HomePageController {
             areas.add(slot);
         }
         for (View area : areas) {
-            area.setOnClickListener(row.clickListener);
+            // The more button opens the row's more dialog; the top area and a slot open their title.
+            area.setOnClickListener(area == row.moreButtonLayout ? row.clickListener : v -> row.startPlayback((ContentBean) v.getTag()));
             area.setOnFocusChangeListener(row.focusListener);
         }
     }

@@ -263,6 +263,29 @@ public class HomePageTest {
     }
 
     @Test
+    public void okOnATitleOfA1903RowOpensThatTitle() throws Exception {
+        HamiActivity activity = launch(false);
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("頻道", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("全部頻道", "強檔推薦"))
+                && activity.getWindow().getDecorView().findFocus() instanceof android.widget.RelativeLayout));
+
+        // down to the 1903 row's top area, its first title
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(R.id.card_type_1903_first_area_top_area, activity.getWindow().getDecorView().findFocus().getId());
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals("OTT_VOD_0000000205", PlayerHost.lastRequest("getVodInfoById.php").getAsJsonObject("params").get("productId").getAsString());
+        Intent vod = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivityVod.class.getName(), vod.getComponent().getClassName());
+        assertEquals("VOD_INFO", vod.getStringExtra("from"));
+        assertEquals("OTT_VOD_0000000205", activity.pageState.vodInfo.productId);
+        assertFalse(PlayerHost.requested("getMore.php"));
+    }
+
+    @Test
     public void aDeepLinkToATitleReachesItsPurchaseCheckAndFindsItUnpaid() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://videoportal.example/entrance=MediaFeeds&actionType=3&productId=OTT_VOD_0000000202&categoryStyle=1"));

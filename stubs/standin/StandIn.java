@@ -1528,6 +1528,22 @@ public final class StandIn {
         return b;
     }
 
+    /**
+     * A category id as the app sends it, a path such as /新版UX/影劇: its last part is the category,
+     * or the menu whose sub-menus filter on it.
+     */
+    boolean inCategory(String path, String category) {
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        for (JsonElement m : catalogue.getAsJsonArray("menus")) {
+            for (JsonElement c : m.getAsJsonObject().getAsJsonArray("categoryInfo")) {
+                if (str(m.getAsJsonObject(), "name").equals(last) && str(c.getAsJsonObject(), "filter").equals(category)) {
+                    return true;
+                }
+            }
+        }
+        return last.equals(category);
+    }
+
     /** The profile's records, newest first, filtered by type, category and product, then paged. */
     Object playingRecords(Req r) {
         JsonObject member = member(r);
@@ -1547,7 +1563,7 @@ public final class StandIn {
             String type = isLive(product) ? "live_channel" : "vod";
             if ((!r.get("type").isEmpty() && !r.get("type").equals(type))
                     || (!r.get("product_id").isEmpty() && !r.get("product_id").equals(str(product, "productId")))
-                    || (!r.get("category_id").isEmpty() && !r.get("category_id").equals(str(product, "category")))
+                    || (!r.get("category_id").isEmpty() && !inCategory(r.get("category_id"), str(product, "category")))
                     || (r.get("filter_tag").contains("noChildren") && str(product, "category").equals("兒童"))) {
                 continue;
             }
@@ -1563,6 +1579,9 @@ public final class StandIn {
             out.addProperty("displayVolume", str((JsonObject) content[1], "displayVolume"));
             out.addProperty("isPurchasable", isFree(product) ? "0" : "1");
             out.add("productInfo", card(product));
+            // how far the content was watched, a fraction
+            long length = content[1] == null ? 0 : Long.parseLong(str((JsonObject) content[1], "length"));
+            out.getAsJsonObject("productInfo").addProperty("percent", length == 0 ? "0" : String.valueOf(Math.min(1.0, Double.parseDouble(str(rec, "time")) / length)));
             all.add(out);
             byCategory.computeIfAbsent(str(product, "category"), k -> new JsonArray()).add(out);
         }

@@ -144,12 +144,14 @@ public final class HomePageController {
         int index = 0;
         for (UiInfo section : sections) {
             List<ProductInfo2> elements = section.getElements();
-            if (elements == null || elements.isEmpty()) {
+            // A continue-watching row (type 14) may come without elements: it is built hidden, and
+            // the member's playing records fill and show it (HamiApi.loadRecommendedVods).
+            if ((elements == null || elements.isEmpty()) && !"14".equals(section.getType())) {
                 continue;
             }
             // Card ids are (row + 2) * 1000 + position, so id / 1000 - 2 gives the row back.
             ArrayList<ContentBean> beans = new ArrayList<>();
-            for (int i = 0; i < elements.size(); i++) {
+            for (int i = 0; elements != null && i < elements.size(); i++) {
                 beans.add(new ContentBean(section, elements.get(i), (index + 2) * 1000 + i, i));
             }
             LinearLayout group;
@@ -185,6 +187,9 @@ public final class HomePageController {
                 title.setText(section.getTitle());
             }
             group.setTag(index);
+            if (beans.isEmpty()) {
+                group.setVisibility(View.GONE);
+            }
             container.addView(group);
             groupLayouts.add(group);
             rowNodes.add(node);

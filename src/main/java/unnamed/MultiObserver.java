@@ -1,20 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.galvonex.chttl.Prefs;
+import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The observer of several HamiApi requests; kind picks what the answer is for: 0 a profile
  * update, 6 the sales plans of a product, 9 the titles of a category (each handed to the callback
  * in target), 1 a renewed session (stored, then the callback is told), 4 and 5 a card row (the
- * recommended titles, the watched single movies) filled by the row observers, 7 the auto-complete
- * keywords (kept for a day and given to the search panel), 8 a studio device bound (the device
- * list is loaded again), 10 an order verified (the authorised products are loaded again).
+ * member's playing records; the watched single movies, by PlayingRecordCallback), 7 the
+ * auto-complete keywords (kept for a day and given to the search panel), 8 a studio device bound
+ * (the device list is loaded again), 10 an order verified (the authorised products are loaded
+ * again).
  */
 public final class MultiObserver extends ApiCallback {
     public final int kind;
@@ -89,10 +93,24 @@ public final class MultiObserver extends ApiCallback {
                     ((ActionListener) target).onAction(result);
                 }
                 return;
-            case 4:
-                new HamiRequestObserver(context, exclusiveError, (CardAdapter3) target, ((CardAdapter3) target).index,
-                        context).onNext(result);
+            case 4: {
+                // The continue-watching row (type 14): a card for each of the member's playing records
+                // (the first category's) with its title's progress, which opens the title (action
+                // type "2"); the row shows while it has one.
+                CardAdapter3 row = (CardAdapter3) target;
+                ArrayList beans = new ArrayList<>();
+                try {
+                    for (PlayingRecord record : ((PlayingRecordCategory) ((List) result).get(0)).getPlayingRecords()) {
+                        ContentBean bean = new ContentBean(record.getProduct(), null, null, (row.index + 2) * 1000 + beans.size(), beans.size());
+                        bean.percent = record.getProduct().getPercent();
+                        beans.add(bean);
+                    }
+                    row.setItems(beans);
+                    ((View) HamiActivity.instance.pageState.groupLayouts.get(row.index)).setVisibility(beans.isEmpty() ? View.GONE : View.VISIBLE);
+                } catch (Exception e) {
+                }
                 return;
+            }
             case 5:
                 new PlayingRecordCallback(context, exclusiveError, "", (CardAdapter3) target, context, (String) extra)
                         .onNext(result);

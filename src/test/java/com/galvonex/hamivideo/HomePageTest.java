@@ -286,6 +286,25 @@ public class HomePageTest {
     }
 
     @Test
+    public void aMenuPagesContinueWatchingRowListsTheMembersRecords() throws Exception {
+        HamiActivity activity = launch(true);
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("影劇", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        // the page's type-14 row, sent without cards, lists the member's record (episode 1 of 山海之間, at 600 s of 2700)
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("影劇精選", "繼續觀看"))));
+        JsonObject records = PlayerHost.lastRequest("getMyPlayingRecord.php").getAsJsonObject("params");
+        assertEquals("/新版UX/影劇", records.get("category_id").getAsString());
+        assertEquals("noChildren,noPromote", records.get("filter_tag").getAsString());
+        assertEquals(List.of("山海之間", "暗夜追兇", "星際旅人", "午夜列車", "山海之間"), texts(activity, R.id.homeLinear, R.id.nameTextview));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(22, ((android.widget.ProgressBar) activity.pageState.groupLayouts.get(1).findViewById(R.id.progress)).getProgress());
+    }
+
+    @Test
     public void aDeepLinkToATitleReachesItsPurchaseCheckAndFindsItUnpaid() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://videoportal.example/entrance=MediaFeeds&actionType=3&productId=OTT_VOD_0000000202&categoryStyle=1"));

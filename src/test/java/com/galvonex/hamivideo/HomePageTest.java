@@ -93,6 +93,16 @@ public class HomePageTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
+    /** Left from the first card to the menu, down to its entry name, and OK. */
+    static void openMenu(HamiActivity activity, String name) throws Exception {
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        for (int i = 0; i < 4 && !name.equals(focused(activity)); i++) {
+            press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        assertEquals(name, focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
     /** The texts of the views with id textId shown inside the view with id parentId, in order. */
     static List<String> texts(HamiActivity activity, int parentId, int textId) {
         List<String> out = new ArrayList<>();
@@ -265,10 +275,7 @@ public class HomePageTest {
     @Test
     public void okOnATitleOfA1903RowOpensThatTitle() throws Exception {
         HamiActivity activity = launch(false);
-        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        assertEquals("頻道", focused(activity));
-        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        openMenu(activity, "頻道");
         assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("全部頻道", "強檔推薦"))
                 && activity.getWindow().getDecorView().findFocus() instanceof android.widget.RelativeLayout));
 
@@ -288,11 +295,7 @@ public class HomePageTest {
     @Test
     public void aMenuPagesContinueWatchingRowListsTheMembersRecords() throws Exception {
         HamiActivity activity = launch(true);
-        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        assertEquals("影劇", focused(activity));
-        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        openMenu(activity, "影劇");
 
         // the page's type-14 row, sent without cards, lists the member's record (episode 1 of 山海之間, at 600 s of 2700)
         assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("影劇精選", "繼續觀看"))));

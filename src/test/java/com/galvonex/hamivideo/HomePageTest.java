@@ -93,6 +93,16 @@ public class HomePageTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
+    /** Left from the first card to the menu, down to its entry name, and OK. */
+    static void openMenu(HamiActivity activity, String name) throws Exception {
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        for (int i = 0; i < 4 && !name.equals(focused(activity)); i++) {
+            press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        assertEquals(name, focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
     /** The texts of the views with id textId shown inside the view with id parentId, in order. */
     static List<String> texts(HamiActivity activity, int parentId, int textId) {
         List<String> out = new ArrayList<>();
@@ -220,7 +230,7 @@ public class HomePageTest {
 
     @Test
     public void serverStatus002OpensTheWebPage() throws Exception {
-        Backend.set("serverStatus", "{\"returnCode\": \"1\", \"returnCodeApp\": \"002\", \"countdownApp\": \"0\","
+        Backend.set("serverStatus", "{\"returnCode\": \"002\", \"returnCodeApp\": \"002\", \"countdownApp\": \"0\","
                 + " \"url\": \"https://web.example/maintenance\"}");
         HamiActivity activity = start(new Intent(Intent.ACTION_MAIN), false);
 
@@ -235,17 +245,80 @@ public class HomePageTest {
     }
 
     @Test
+    public void aNewerVersionShowsTheUpdatePopup() throws Exception {
+        Backend.set("initCheck", "{\"returnCode\": \"1701-002\", \"versionInfo\": {\"title\": \"新版本\", \"content\": \"請更新\","
+                + " \"version\": \"1.2.18.prod\"}}");
+        HamiActivity activity = start(new Intent(Intent.ACTION_MAIN), false);
+
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing()));
+        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("請更新", ((TextView) popup.findViewById(R.id.warnHint)).getText().toString());
+    }
+
+    @Test
+    public void aMemberWithStatus005AndNothingOwnedGetsTheRemainingTimeCountdown() throws Exception {
+        Backend.set("serverStatus", "{\"returnCode\": \"1\", \"returnCodeApp\": \"005\", \"countdownApp\": \"600\","
+                + " \"url\": \"https://web.example/\"}");
+        PlayerHost.prepare(true);
+        // signed in, and not waiting for the profile intro, which comes only with the page
+        HamiActivity activity = start(new Intent(Intent.ACTION_MAIN), false);
+
+        // the authorisation of the menus' products: none owned (queryAuthorization lists nothing)
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> ShadowDialog.getLatestDialog() instanceof unnamed.BufferingDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("PKG_HOLLYWOOD", PlayerHost.lastRequest("queryAuthorization.php").getAsJsonObject("params").get("product_id").getAsString());
+        assertEquals("600000", ((unnamed.BufferingDialog) ShadowDialog.getLatestDialog()).bufferTime);
+        assertFalse(PlayerHost.requested("getUILayoutById.php"));
+    }
+
+    @Test
+    public void okOnATitleOfA1903RowOpensThatTitle() throws Exception {
+        HamiActivity activity = launch(false);
+        openMenu(activity, "頻道");
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("全部頻道", "強檔推薦"))
+                && activity.getWindow().getDecorView().findFocus() instanceof android.widget.RelativeLayout));
+
+        // down to the 1903 row's top area, its first title
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(R.id.card_type_1903_first_area_top_area, activity.getWindow().getDecorView().findFocus().getId());
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals("OTT_VOD_0000000205", PlayerHost.lastRequest("getVodInfoById.php").getAsJsonObject("params").get("productId").getAsString());
+        Intent vod = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivityVod.class.getName(), vod.getComponent().getClassName());
+        assertEquals("VOD_INFO", vod.getStringExtra("from"));
+        assertEquals("OTT_VOD_0000000205", activity.pageState.vodInfo.productId);
+        assertFalse(PlayerHost.requested("getMore.php"));
+    }
+
+    @Test
+    public void aMenuPagesContinueWatchingRowListsTheMembersRecords() throws Exception {
+        HamiActivity activity = launch(true);
+        openMenu(activity, "影劇");
+
+        // the page's type-14 row, sent without cards, lists the member's record (episode 1 of 山海之間, at 600 s of 2700)
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("影劇精選", "繼續觀看"))));
+        JsonObject records = PlayerHost.lastRequest("getMyPlayingRecord.php").getAsJsonObject("params");
+        assertEquals("/新版UX/影劇", records.get("category_id").getAsString());
+        assertEquals("noChildren,noPromote", records.get("filter_tag").getAsString());
+        assertEquals(List.of("山海之間", "暗夜追兇", "星際旅人", "午夜列車", "山海之間"), texts(activity, R.id.homeLinear, R.id.nameTextview));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(22, ((android.widget.ProgressBar) activity.pageState.groupLayouts.get(1).findViewById(R.id.progress)).getProgress());
+    }
+
+    @Test
     public void aDeepLinkToATitleReachesItsPurchaseCheckAndFindsItUnpaid() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://videoportal.example/entrance=MediaFeeds&actionType=3&productId=OTT_VOD_0000000202&categoryStyle=1"));
         HamiActivity activity = start(link, true);
 
-        // Once the menu has loaded: the title and its sales plans, then its page in the VOD player.
+        // Once the menu has loaded: the title and the member's authorisation of it, then its page in the VOD player.
         assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity).peekNextStartedActivity() != null));
         assertTrue(PlayerHost.requested("getMainMenu.php"));
         assertEquals("OTT_VOD_0000000202", PlayerHost.lastRequest("getVodInfoById.php").getAsJsonObject("params").get("productId").getAsString());
-        JsonObject plans = PlayerHost.lastRequest("getSalesPlanByProductId.php").getAsJsonObject("params");
-        assertEquals("OTT_VOD_0000000202", plans.get("product_id").getAsString());
+        JsonObject authorization = PlayerHost.lastRequest("queryAuthorization.php").getAsJsonObject("params");
+        assertEquals("OTT_VOD_0000000202", authorization.get("product_id").getAsString());
         Intent vod = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivityVod.class.getName(), vod.getComponent().getClassName());
         assertEquals("VOD_INFO", vod.getStringExtra("from"));

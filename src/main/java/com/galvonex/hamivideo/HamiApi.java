@@ -3506,7 +3506,7 @@ public abstract class HamiApi {
     }
 
     public static void loadProductList(LifecycleActivity activity, String productId, Object target) {
-        loadProductDetail(activity, productId, target);
+        checkProductAuthorization(activity, productId, (ResultCallback4) target);
     }
 
     public static void loadRegionContent(Context context, ResultCallback4 callback) {

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import com.galvonex.hamivideo.bufferadapter.VodInfoAreaPlayStatus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -240,17 +240,19 @@ public class HomePageTest {
                 Uri.parse("https://videoportal.example/entrance=MediaFeeds&actionType=3&productId=OTT_VOD_0000000202&categoryStyle=1"));
         HamiActivity activity = start(link, true);
 
-        // Once the menu has loaded: the title and its sales plans, then its page in the VOD player.
+        // Once the menu has loaded: the title and the member's authorisations of it, then its page in the VOD player.
         assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity).peekNextStartedActivity() != null));
         assertTrue(PlayerHost.requested("getMainMenu.php"));
         assertEquals("OTT_VOD_0000000202", PlayerHost.lastRequest("getVodInfoById.php").getAsJsonObject("params").get("productId").getAsString());
-        JsonObject plans = PlayerHost.lastRequest("getSalesPlanByProductId.php").getAsJsonObject("params");
-        assertEquals("OTT_VOD_0000000202", plans.get("product_id").getAsString());
+        assertEquals("OTT_VOD_0000000202", PlayerHost.lastRequest("queryAuthorization.php").getAsJsonObject("params").get("product_id").getAsString());
         Intent vod = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivityVod.class.getName(), vod.getComponent().getClassName());
         assertEquals("VOD_INFO", vod.getStringExtra("from"));
-        // The member owns nothing (queryAuthorization lists nothing): the title is not authorised.
-        assertEquals("OTT_VOD_0000000202", activity.pageState.episodeInfo.productId);
-        assertFalse(activity.pageState.episodeInfo.authorized);
+        PlayerActivityVod page = Robolectric.buildActivity(PlayerActivityVod.class, vod).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The member owns nothing (queryAuthorization lists nothing): the page shows the title for sale.
+        assertEquals(VodInfoAreaPlayStatus.PURCHASE, page.infoArea.playStatus);
+        String texts = LiveChannelPlayTest.texts(page.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("星際旅人|"));
     }
 }

@@ -322,8 +322,13 @@ public final class VodCallback extends ApiCallback {
                             return;
                         }
                     }
-                    // Reached when there is no content info, or when the activity was not usable
-                    // above. Unlike the product path, category here comes from the constructor.
+                    // A product without a title (a package) is bought: its sales plans' purchase popup.
+                    if (contentInfo.isEmpty()) {
+                        HamiApi.loadRecordList(activity, product.getId(), new BillingInfo(product.getId(), product.getId(), "", "", "", "", 8), null);
+                        return;
+                    }
+                    // Reached when the activity was not usable above. Unlike the product path,
+                    // category here comes from the constructor.
                     HamiApi.currentContent = content;
                     Intent intent = new Intent(activity, PlayerActivityVod.class);
                     intent.putExtra("from", "VOD_INFO");

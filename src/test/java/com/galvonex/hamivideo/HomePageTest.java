@@ -158,11 +158,11 @@ public class HomePageTest {
         assertEquals("影劇", focused(activity));
 
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("影劇精選"))
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("影劇精選", "影劇方案"))
                 && texts(activity, R.id.leftMenuLayout, R.id.leftMenuName).equals(List.of("影劇"))
                 && texts(activity, R.id.recyclerViewTopMenu, R.id.top_menu_Textview).equals(List.of("戲劇", "電影"))));
         assertEquals("3", PlayerHost.lastRequest("getUILayoutById.php").getAsJsonObject("params").get("menuId").getAsString());
-        assertEquals(List.of("山海之間", "暗夜追兇", "星際旅人", "午夜列車"), texts(activity, R.id.homeLinear, R.id.nameTextview));
+        assertEquals(List.of("山海之間", "暗夜追兇", "星際旅人", "午夜列車", "影劇月租"), texts(activity, R.id.homeLinear, R.id.nameTextview));
         assertEquals("山海之間", focused(activity));
 
         // the menu's search entry opens the keyword search
@@ -216,6 +216,35 @@ public class HomePageTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(com.galvonex.hamivideo.membersetting.MemberActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void okOnAPackageCardOpensItsPurchasePopupWithItsPlans() throws Exception {
+        HamiActivity activity = launch(true);
+        // the 影劇 menu: its titles, then its package (productType 5, actionType 2)
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("影劇精選", "影劇方案"))));
+        // down enters the page's first row, then the package's row
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("影劇月租", focused(activity));
+
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        // getVodInfoById answers the package without a title: its sales plans' purchase popup, no VOD page
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> HamiApi.billingPopupController != null && HamiApi.billingPopupController.activity == activity));
+        assertEquals("PKG_MONTHLY", PlayerHost.lastRequest("getVodInfoById").getAsJsonObject("params").get("productId").getAsString());
+        assertEquals("PKG_MONTHLY", PlayerHost.lastRequest("getSalesPlanByProductId").getAsJsonObject("params").get("product_id").getAsString());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        View panel = (View) HamiApi.billingPopupController.entrance;
+        assertEquals("影劇月租", ((TextView) panel.findViewById(R.id.title)).getText().toString());
+        List<String> plans = new ArrayList<>();
+        for (unnamed.SalesPlan plan : ((unnamed.ProductOrderInfo) HamiApi.productList.get(0)).getSalesplanInfo()) {
+            plans.add(plan.getSalesplanName());
+        }
+        assertEquals(List.of("月租方案", "年租方案"), plans);
     }
 
     @Test

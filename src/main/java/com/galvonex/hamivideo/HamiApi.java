@@ -3507,9 +3507,9 @@ public abstract class HamiApi {
         queryOrderHistory(activity, salesType);
     }
 
-    /** The member's authorised products among productId (comma-joined ids): target hears their list (prepareProducts). */
+    /** The member's authorised products among productId (comma-joined ids): target hears their list (checkProductAuthorization). */
     public static void loadProductList(LifecycleActivity activity, String productId, Object target) {
-        prepareProducts(activity, productId, (ResultCallback4) target);
+        checkProductAuthorization(activity, productId, (ResultCallback4) target);
     }
 
     public static void loadRegionContent(Context context, ResultCallback4 callback) {

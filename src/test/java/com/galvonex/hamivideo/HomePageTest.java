@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvonex.hamivideo.bufferadapter.VodInfoAreaPlayStatus;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -248,6 +249,7 @@ public class HomePageTest {
         assertEquals("PKG_MONTHLY", PlayerHost.lastRequest("getVodInfoById").getAsJsonObject("params").get("productId").getAsString());
         assertEquals("PKG_MONTHLY", PlayerHost.lastRequest("getSalesPlanByProductId").getAsJsonObject("params").get("product_id").getAsString());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(((android.widget.PopupWindow) HamiApi.billingPopupController.popupWindow).isShowing());
         View panel = (View) HamiApi.billingPopupController.entrance;
         assertEquals("影劇月租", ((TextView) panel.findViewById(R.id.title)).getText().toString());
         List<String> plans = new ArrayList<>();
@@ -327,13 +329,14 @@ public class HomePageTest {
         openMenu(activity, "影劇");
 
         // the page's type-14 row, sent without cards, lists the member's record (episode 1 of 山海之間, at 600 s of 2700)
-        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("影劇精選", "繼續觀看"))));
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("影劇精選", "影劇方案", "繼續觀看"))));
         JsonObject records = PlayerHost.lastRequest("getMyPlayingRecord.php").getAsJsonObject("params");
         assertEquals("/新版UX/影劇", records.get("category_id").getAsString());
         assertEquals("noChildren,noPromote", records.get("filter_tag").getAsString());
-        assertEquals(List.of("山海之間", "暗夜追兇", "星際旅人", "午夜列車", "山海之間"), texts(activity, R.id.homeLinear, R.id.nameTextview));
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.nameTextview)
+                .equals(List.of("山海之間", "暗夜追兇", "星際旅人", "午夜列車", "影劇月租", "山海之間"))));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(22, ((android.widget.ProgressBar) activity.pageState.groupLayouts.get(1).findViewById(R.id.progress)).getProgress());
+        assertEquals(22, ((android.widget.ProgressBar) activity.pageState.groupLayouts.get(2).findViewById(R.id.progress)).getProgress());
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
+import com.galvonex.hamivideo.PlayerActivityCh;
 import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
 
@@ -21,7 +22,8 @@ import java.util.ArrayList;
  * Key listener of the cards and menu rows; kind says what owner is: 1 a LeftMenuController's price
  * card, 2 a QrCodePopup, 7 a BillingPopupController, 8 a LeftMenuAdapter row, 23 a
  * CardAdapter2 grid card, 25 a CardAdapter3 card, 6 a FilterAreaAdapter choice, 28 a
- * SearchResultAdapter chip. Other kinds handle no key here.
+ * SearchResultAdapter chip, 4 a channel of the live player's channel list (ChannelGridState), 24 a
+ * programme of its guide (CouponAdapter). Other kinds handle no key here.
  */
 public final class FocusKeyListener implements View.OnKeyListener {
     public final Object owner;
@@ -53,6 +55,10 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 return onFilterKey(view, keyCode, event);
             case 28:
                 return onSearchChipKey(view, keyCode, event);
+            case 4:
+                return onChannelKey(view, keyCode, event);
+            case 24:
+                return onProgrammeKey(view, keyCode, event);
             case 9:
             case 10:
             case 13:
@@ -290,6 +296,71 @@ public final class FocusKeyListener implements View.OnKeyListener {
             target = next.recyclerView.getChildAt(0);
         }
         target.requestFocus();
+        return true;
+    }
+
+    // player
+    /**
+     * Kind 4, a channel of the live player's channel list: OK plays it and closes the list, BACK
+     * closes the list (as the player's overlay keys do).
+     */
+    private boolean onChannelKey(View view, int keyCode, KeyEvent event) {
+        ChannelGridState group = (ChannelGridState) owner;
+        if (isOk(keyCode)) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                playChannel(group, (ContentRef) view.getTag());
+            }
+            return true;
+        }
+        return keyCode == KeyEvent.KEYCODE_BACK && closeList(group.owner);
+    }
+
+    /**
+     * Kind 24, a programme of the live player's guide: OK watches the channel of the programme on
+     * now, plays a past one that can be watched again in PlayerActivityVod (catch-up), or tells
+     * that a future one has not started; BACK closes the guide.
+     */
+    private boolean onProgrammeKey(View view, int keyCode, KeyEvent event) {
+        PlayerActivityCh player = ((CouponAdapter) owner).owner;
+        if (!isOk(keyCode)) {
+            return keyCode == KeyEvent.KEYCODE_BACK && closeList(player);
+        }
+        ProgramTag programme = (ProgramTag) view.getTag();
+        if (event.getAction() != KeyEvent.ACTION_UP) {
+            return true;
+        }
+        if (programme.isLive) {
+            for (Object ref : programme.channels.differ.getCurrentList()) {
+                if (((ContentRef) ref).contentId.equals(programme.contentId)) {
+                    playChannel(programme.channels, (ContentRef) ref);
+                }
+            }
+        } else if (programme.hasPlayback) {
+            Intent intent = new Intent(player, PlayerActivityVod.class);
+            intent.putExtra("programName", programme.label);
+            intent.putExtra("mContentId", programme.tsId);
+            intent.putExtra("isVod", false);
+            player.startActivityForResult(intent, 1);
+        } else if (programme.startTime > System.currentTimeMillis()) {
+            ToastHelper.makeText(0, player, "此節目尚未開播，可由行動裝置加入節目提醒喔！").show();
+        }
+        return true;
+    }
+
+    /** Plays a channel of a group of the channel list and closes the list. */
+    private static void playChannel(ChannelGridState group, ContentRef ref) {
+        PlayerActivityCh player = group.owner;
+        player.groupIndex = group.index;
+        player.channelIndex = ref.position;
+        String category = ((ChannelTag) player.channelState.differ.getCurrentList().get(group.index)).name;
+        player.playChannel(ref.contentId, ref.channelName, ref.programName, category, ref.productId, ref.programTime, ref.getProgress());
+        closeList(player);
+    }
+
+    /** Hides the channel list (or guide) and gives the focus back to the video. */
+    private static boolean closeList(PlayerActivityCh player) {
+        player.setAllProgramVisible(false);
+        player.videoView.requestFocus();
         return true;
     }
 

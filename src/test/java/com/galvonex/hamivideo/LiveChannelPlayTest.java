@@ -29,7 +29,8 @@ import standin.Backend;
 /**
  * The live player started as a channel card starts it: the free channel's play URL and DRM settings
  * from the stand-in reach media3 and its playing licence is renewed, channel down switches after the debounce, the guide lists the
- * playing channel's programmes, and the language and picture dialogs close on a choice.
+ * playing channel's programmes, OK on a channel of the list or a programme of the guide plays it
+ * and BACK closes them, and the language and picture dialogs close on a choice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWidevineDrm.class, qualifiers = PlayerHost.TV)
@@ -134,6 +135,87 @@ public class LiveChannelPlayTest {
         assertEquals("OTT_LIVE_0000000101", request.get("contentPk").getAsString());
         String rows = texts(activity.programList);
         assertTrue(rows, rows.contains("整點新聞"));
+    }
+
+    @Test
+    public void okOnAChannelOfTheListPlaysItAndBackClosesTheList() throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        PlayerActivityCh activity = start("OTT_LIVE_0000000101");
+
+        // left opens the channel list on the playing channel; back closes it and the player plays on
+        PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(PlayerHost.idleUntil(5000, () -> activity.channelList.hasFocus()));
+        key(activity, KeyEvent.KEYCODE_BACK);
+        assertEquals(View.INVISIBLE, activity.allProgramLayout.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        // OK on 綜合台's row closes the list and plays it
+        PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(PlayerHost.idleUntil(5000, () -> activity.channelList.hasFocus()));
+        assertTrue(activity.channelList.getChildAt(1).requestFocus());
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(View.INVISIBLE, activity.allProgramLayout.getVisibility());
+        assertTrue(PlayerHost.idleUntil(8000, () -> PlayerHost.requested("/OTT_LIVE_0000000102/seg")));
+        assertEquals("綜合台", activity.getCurrentChannel().channelName);
+    }
+
+    @Test
+    public void okOnAProgrammeOfTheGuidePlaysItOrTellsItHasNotStartedAndBackClosesTheGuide() throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        PlayerActivityCh activity = start("OTT_LIVE_0000000101");
+        openGuide(activity);
+
+        // a future programme has not started; a past one plays as catch-up in the VOD player
+        assertTrue(programme(activity, tag -> tag.startTime > System.currentTimeMillis()).requestFocus());
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("此節目尚未開播，可由行動裝置加入節目提醒喔！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(programme(activity, tag -> tag.hasPlayback).requestFocus());
+        unnamed.ProgramTag past = (unnamed.ProgramTag) activity.programList.findFocus().getTag();
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent catchUp = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivityVod.class.getName(), catchUp.getComponent().getClassName());
+        assertEquals(past.tsId, catchUp.getStringExtra("mContentId"));
+        assertFalse(catchUp.getBooleanExtra("isVod", true));
+
+        // back closes the guide and the player plays on
+        key(activity, KeyEvent.KEYCODE_BACK);
+        assertEquals(View.INVISIBLE, activity.allProgramLayout.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        // OK on the programme on now watches its channel: the guide closes on the channel's hint
+        openGuide(activity);
+        assertTrue(programme(activity, tag -> tag.isLive).requestFocus());
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(View.INVISIBLE, activity.allProgramLayout.getVisibility());
+        assertTrue(activity.videoView.hasFocus());
+        assertEquals("新聞台", ((TextView) activity.findViewById(R.id.dpahint_channelname)).getText().toString());
+        assertEquals(View.VISIBLE, activity.dpadHintView.getVisibility());
+    }
+
+    /** The guide opened from the control bar, its programmes laid out. */
+    private static void openGuide(PlayerActivityCh activity) throws InterruptedException {
+        PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(activity.epgLayout.requestFocus());
+        PlayerHost.press(activity.epgLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(10000, () -> activity.programList.hasFocus()));
+    }
+
+    /** The guide's shown row of a programme that matches. */
+    private static View programme(PlayerActivityCh activity, java.util.function.Predicate<unnamed.ProgramTag> matches) {
+        for (int i = 0; i < activity.programList.getChildCount(); i++) {
+            View row = activity.programList.getChildAt(i);
+            if (matches.test((unnamed.ProgramTag) row.getTag())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no such programme shown");
+    }
+
+    /** A key of the remote as the window delivers it: to the focused view, else to the activity. */
+    private static void key(PlayerActivityCh activity, int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1232,6 +1232,11 @@ public final class StandIn {
         return category && (parts.length < 2 || any(parts[1]) || parts[1].equals(str(p, "subcategory")));
     }
 
+    /** A records or favourites filter's category: any, the product's own, or the live channels' path. */
+    static boolean ofCategory(String id, JsonObject p) {
+        return id.isEmpty() || id.equals(str(p, "category")) || id.equals("/新版UX/Hami電視") && isLive(p);
+    }
+
     static boolean any(String value) {
         return value.isEmpty() || value.equals("全部") || value.equals("all");
     }
@@ -1543,7 +1548,7 @@ public final class StandIn {
             String type = isLive(product) ? "live_channel" : "vod";
             if ((!r.get("type").isEmpty() && !r.get("type").equals(type))
                     || (!r.get("product_id").isEmpty() && !r.get("product_id").equals(str(product, "productId")))
-                    || (!r.get("category_id").isEmpty() && !r.get("category_id").equals(str(product, "category")))
+                    || !ofCategory(r.get("category_id"), product)
                     || (r.get("filter_tag").contains("noChildren") && str(product, "category").equals("兒童"))) {
                 continue;
             }
@@ -1562,8 +1567,8 @@ public final class StandIn {
             all.add(out);
             byCategory.computeIfAbsent(str(product, "category"), k -> new JsonArray()).add(out);
         }
-        int offset = r.num("page_offset", 0);
         int count = r.num("page_row_count", 100);
+        int offset = (r.num("page_offset", 1) - 1) * count; // page_offset is the 1-based page
         JsonArray page = new JsonArray();
         for (int i = offset; i < Math.min(all.size(), offset + count); i++) {
             page.add(all.get(i));
@@ -1633,7 +1638,7 @@ public final class StandIn {
         for (JsonElement e : list) {
             JsonObject product = product(e.getAsString());
             if ((!r.get("productId").isEmpty() && !r.get("productId").equals(e.getAsString()))
-                    || (!r.get("categoryId").isEmpty() && !r.get("categoryId").equals(str(product, "category")))) {
+                    || !ofCategory(r.get("categoryId"), product)) {
                 continue;
             }
             JsonObject f = new JsonObject();

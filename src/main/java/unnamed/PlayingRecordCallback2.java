@@ -57,11 +57,11 @@ public final class PlayingRecordCallback2 extends ApiCallback
 							// section.
 							if (p != null && p.isFree()) ChannelNavigator.launchPlayer(a, f);
 							else if (c.equals("99"))
-								HamiApi.loadNewVodSection(a, "143", target);
+								HamiApi.loadNewContent(a, "143", target);
 							else if (c.equals("128"))
-								HamiApi.loadNewVodSection(a, "128sportTV", target);
+								HamiApi.loadNewContent(a, "128sportTV", target);
 							else
-								HamiApi.loadNewVodSection(a, c, target);
+								HamiApi.loadNewContent(a, c, target);
 						}
 						else ChannelNavigator.launchPlayer(a, f);
 					}
@@ -99,11 +99,11 @@ public final class PlayingRecordCallback2 extends ApiCallback
 					}
 				}
 				else if (c.equals("99"))
-					HamiApi.loadNewVodSection(a, "143", target);
+					HamiApi.loadNewContent(a, "143", target);
 				else if (c.equals("128"))
-					HamiApi.loadNewVodSection(a, "128sportTV", target);
+					HamiApi.loadNewContent(a, "128sportTV", target);
 				else
-					HamiApi.loadNewVodSection(a, "143", target);
+					HamiApi.loadNewContent(a, "143", target);
 			}
 		}
 		catch (Exception e)

@@ -3671,14 +3671,6 @@ public abstract class HamiApi {
     }
 
     /**
-     * The page of a menu section (the last channel's category, or the default one) for the live
-     * channel flow (PlayingRecordCallback2).
-     */
-    public static void loadNewVodSection(LifecycleActivity activity, String section, Object target) {
-        loadVodStream(activity, section, "", "", target);
-    }
-
-    /**
      * Logs the priorities of the title whose page opens (VodCallback).
      */
     public static void recordProductPriority(Context context, String priority, String globalPriority, String name,

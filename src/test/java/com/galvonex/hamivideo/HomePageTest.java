@@ -37,7 +37,7 @@ import standin.Backend;
 /**
  * The start (J1, J2, J20): HamiActivity, launched as the launcher or a deep link starts it, against
  * the stand-in: server status, the init check, the main menu and the chosen menu's cards, moved
- * across with the remote's keys.
+ * across with the remote's keys, and the guide key's channel (J3).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = PlayerHost.TV)
@@ -216,6 +216,35 @@ public class HomePageTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(com.galvonex.hamivideo.membersetting.MemberActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGuideKeyOpensTheLastWatchedChannelOrAFreeOneAfterAPaidOne() throws Exception {
+        HamiActivity activity = launch(true);
+
+        // the member's last channel (綜合台, free) opens
+        press(activity, KeyEvent.KEYCODE_GUIDE);
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent last = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivityCh.class.getName(), last.getComponent().getClassName());
+        assertEquals("OTT_LIVE_0000000102", last.getStringExtra("contentId"));
+        assertEquals("99", last.getStringExtra("menuId"));
+
+        // after a paid channel (電影台) the first channel of the free channels' page (35) opens
+        com.google.gson.JsonArray members = Backend.state("members").getAsJsonArray();
+        JsonObject record = new JsonObject();
+        record.addProperty("recordId", "R9");
+        record.addProperty("contentPk", "OTT_LIVE_0000000103");
+        record.addProperty("time", "0");
+        record.addProperty("updateTime", System.currentTimeMillis() / 1000);
+        members.get(0).getAsJsonObject().getAsJsonObject("playingRecords").getAsJsonArray("P1").add(record);
+        Backend.set("members", members.toString());
+        press(activity, KeyEvent.KEYCODE_GUIDE);
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent free = shadowOf(activity).getNextStartedActivity();
+        assertEquals("OTT_LIVE_0000000101", free.getStringExtra("contentId"));
+        assertEquals("免費頻道", free.getStringExtra("typeTitle"));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressRelative).getVisibility());
     }
 
     @Test

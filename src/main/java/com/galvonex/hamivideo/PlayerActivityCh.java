@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
+import com.galvonex.chttl.Prefs;
+
 import hami.androidtv.R;
 import unnamed.AdsController;
 import unnamed.ApiRequests;
@@ -71,6 +73,8 @@ import unnamed.RatingFeedback;
 import unnamed.StateHolder;
 import unnamed.TaskDispatcher3;
 import unnamed.TaskRunnable4;
+import unnamed.TaskRunnable5;
+import unnamed.LoginPrefs;
 import unnamed.ToastHelper;
 import unnamed.UiActionTask;
 import unnamed.AdapterSpec;
@@ -1110,7 +1114,10 @@ public class PlayerActivityCh extends LifecycleActivity {
         super.onResume();
         HamiVideoPlayer player = HamiApi.player;
         isResumed = true;
-        HamiApi.isLoggedIn(this);
+        // A member's favourite channels, which the heart shows (TaskRunnable5 3 fills pendingCache).
+        if (HamiApi.isLoggedIn(this)) {
+            new Thread(new TaskRunnable5(this, LoginPrefs.getUserId(this), Prefs.getString(this, "userProfileId"))).start();
+        }
         HamiApi.currentChannelId = null;
         hintShown = true;
         channelListLoaded = true;

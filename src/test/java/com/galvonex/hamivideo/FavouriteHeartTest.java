@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
-/** J9: the live player's heart sets and deletes a favourite, and the member page lists it. */
+/** J9: the live player's heart sets and deletes a favourite, and the member page lists it; a stored one shows green. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWidevineDrm.class, qualifiers = PlayerHost.TV)
 public class FavouriteHeartTest {
@@ -39,28 +39,41 @@ public class FavouriteHeartTest {
         return shadowOf(player.favoriteImage.getDrawable()).getCreatedFromResId();
     }
 
-    @Test
-    public void theHeartAddsAChannelThatTheMemberPageListsAndRemovesIt() throws Exception {
+    /**
+     * The live player started from the 頻道 menu's channel card, playing; its channel list (left)
+     * has found the playing channel in its group and back has closed it.
+     */
+    private static PlayerActivityCh playing(String channelId, String title) throws InterruptedException {
         // Prefs keeps its store in a static: bound to this test's application at once, before a thread of
         // an earlier test binds it to that test's (and its sign-in).
         com.galvonex.chttl.Prefs.init(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         HamiApi.pendingCache.clear();
         Context context = PlayerHost.prepare(true);
         com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");
-        JsonPrimitive channel = new JsonPrimitive("OTT_LIVE_0000000102");
-        Intent intent = PlayerHost.channel(context, channel.getAsString(), "綜合台");
+        Intent intent = PlayerHost.channel(context, channelId, title);
         PlayerActivityCh player = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_LIVE_0000000102/seg")
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/" + channelId + "/seg")
                 && player.getCurrentChannel() != null));
-        assertEquals(R.drawable.heart_white, heart(player));
-
-        // The channel list (left) finds the playing channel in its group; back closes it.
         PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
-        assertTrue(PlayerHost.idleUntil(5000, () -> "綜合台".equals(player.getCurrentChannel().channelName)));
+        assertTrue(PlayerHost.idleUntil(5000, () -> title.equals(player.getCurrentChannel().channelName)));
         PlayerHost.press(player.cmdPanelView, KeyEvent.KEYCODE_BACK);
+        return player;
+    }
+
+    /** OK on the control bar's heart. */
+    private static void pressHeart(PlayerActivityCh player) {
         PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(player.myFavoriteLayout.requestFocus());
         PlayerHost.press(player.myFavoriteLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
+    @Test
+    public void theHeartAddsAChannelThatTheMemberPageListsAndRemovesIt() throws Exception {
+        JsonPrimitive channel = new JsonPrimitive("OTT_LIVE_0000000102");
+        PlayerActivityCh player = playing(channel.getAsString(), "綜合台");
+        assertEquals(R.drawable.heart_white, heart(player));
+
+        pressHeart(player);
         assertTrue(PlayerHost.idleUntil(5000, () -> heart(player) == R.drawable.heart_green));
         assertTrue(favourites().contains(channel));
         assertEquals("綜合台 新增成功", ShadowToast.getTextOfLatestToast());
@@ -71,11 +84,25 @@ public class FavouriteHeartTest {
                 && member.favoriteAdapter.getItemCount() == 2));
 
         member.finish();
-        PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(player.myFavoriteLayout.requestFocus());
-        PlayerHost.press(player.myFavoriteLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        pressHeart(player);
         assertTrue(PlayerHost.idleUntil(5000, () -> heart(player) == R.drawable.heart_white));
         assertFalse(favourites().contains(channel));
         assertEquals("綜合台 已取消收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStoredFavouritesHeartIsGreenAndOkRemovesIt() throws Exception {
+        PlayerActivityCh player = playing("OTT_LIVE_0000000102", "綜合台");
+        // the player has asked for the member's favourite channels as it started
+        assertTrue(PlayerHost.idleUntil(5000, () -> HamiApi.pendingCache.containsKey("OTT_LIVE_0000000101")));
+
+        // up to 新聞台, a stored favourite: its heart is green, and OK on it removes it
+        PlayerHost.press(player.videoView, KeyEvent.KEYCODE_CHANNEL_UP);
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_LIVE_0000000101/seg")));
+        assertEquals(R.drawable.heart_green, heart(player));
+        pressHeart(player);
+        assertTrue(PlayerHost.idleUntil(5000, () -> heart(player) == R.drawable.heart_white));
+        assertFalse(favourites().contains(new JsonPrimitive("OTT_LIVE_0000000101")));
+        assertEquals("新聞台 已取消收藏", ShadowToast.getTextOfLatestToast());
     }
 }

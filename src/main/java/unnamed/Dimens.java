@@ -250,12 +250,14 @@ public final class Dimens {
     // VOD page (VodBanner, VodInfoArea): the banner's buttons (padding each side, gap, width per
     // character, and the narrower width per character beside the monthly button), the play
     // button's shift right of the monthly button, the content's left margin, the card rows' title
-    // margin and text size, the full width of the banner's watched bar.
-    public static float buttonPadding = 15f / 1920;
+    // margin and text size, the full width of the banner's watched bar. A character is as wide as
+    // the buttons' 44 px text; the icon reads 0 wide when the buttons are first sized, so the side
+    // padding holds it (a 64 px icon and its 16 px margin).
+    public static float buttonPadding = 40f / 1920;
     public static float buttonGap = 19f / 1920;
-    public static float buttonCharWidth = 23f / 1920;
-    public static float compactCharWidth = 19f / 1920;
-    public static float purchaseShift = 220f / 1920;
+    public static float buttonCharWidth = 48f / 1920;
+    public static float compactCharWidth = 40f / 1920;
+    public static float purchaseShift = 420f / 1920;
     public static float contentMargin = 96f / 1920;
     public static float cardTitleMargin = 10f / 1920;
     public static float cardTitleTextSize = 32f / 1920;

@@ -360,11 +360,11 @@ public final class Dimens {
     public static float menuBarTop = 150f / 1920;
     public static float menuBarLeft = 60f / 1920;
     public static float menuBarHeight = 72f / 1920;
-    public static float gridSpacing = 24f / 1920;
+    public static float gridSpacing = 20f / 1920;
     public static float gridPadding = 12f / 1920;
     public static float contentRight = 60f / 1920;
     public static float recordTop = 150f / 1920;
-    public static float gridWidth = 1340f / 1920;
+    public static float gridWidth = 1516f / 1920;
     public static float subMenuTop = 140f / 1920;
     public static float subMenuHeight = 64f / 1920;
     public static float gridVerticalPadding = 16f / 1920;

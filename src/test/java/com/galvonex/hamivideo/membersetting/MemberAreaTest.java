@@ -113,6 +113,34 @@ public class MemberAreaTest {
         assertEquals(1, count(a.unusedVoucherAdapter));
     }
 
+    /** Where a view lies on the 1920 x 1080 screen: left, top, right, bottom. */
+    static int[] onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new int[] {at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
+    }
+
+    @Test
+    public void theHistoryCardsStandApartAndTheOrderCardFitsTheScreen() throws Exception {
+        MemberActivity a = open();
+        View screen = a.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1920, 1080);
+
+        int[] first = onScreen(a.recordView.getLayoutManager().findViewByPosition(0));
+        int[] second = onScreen(a.recordView.getLayoutManager().findViewByPosition(1));
+        assertTrue(first[2] <= second[0] && second[2] <= 1920);
+        // the left menu ends before the cards begin
+        assertTrue(onScreen(a.leftMenuView.getChildAt(0))[2] <= first[0]);
+
+        a.findViewById(7).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.layout(0, 0, 1920, 1080);
+        int[] order = onScreen(a.monthlyOrderView.getChildAt(0));
+        assertTrue(order[2] <= 1920 && order[3] <= 1080);
+    }
+
     @Test
     public void aLongPressDeletesAWatchRecordAndItStaysDeleted() throws Exception {
         MemberActivity a = open();

@@ -644,7 +644,8 @@ public final class StandIn {
         c.addProperty("actionType", isLive(product) ? "6" : str(product, "productType").equals("1") ? "3" : "2");
         c.addProperty("contentPk", isLive(product) ? str(product, "contentPk")
                 : product.has("episodes") ? episodePk(product, product.getAsJsonArray("episodes").get(0).getAsJsonObject()) : "");
-        c.addProperty("link", str(product, "productId"));
+        // an actionType 3 card links the content that OK plays (the title's first episode)
+        c.addProperty("link", str(c, "actionType").equals("3") ? str(c, "contentPk") : str(product, "productId"));
         c.addProperty("isPlay", isFree(product) ? "1" : "0");
         if (isLive(product)) {
             JsonArray now = programmes(product, LocalDate.now(ZONE), true);

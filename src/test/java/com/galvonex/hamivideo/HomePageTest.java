@@ -40,7 +40,7 @@ import standin.Backend;
  * across with the remote's keys.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = PlayerHost.TV)
+@Config(shadows = ShadowWidevineDrm.class, qualifiers = PlayerHost.TV)
 public class HomePageTest {
     /** The longest wait for the stand-in's answers (a loaded machine is slow). */
     static final long WAIT = 30000;
@@ -181,12 +181,14 @@ public class HomePageTest {
     public void okOnACardOpensTheScreenThatItsActionTypeNames() throws Exception {
         HamiActivity activity = launch(true);
 
-        // actionType 3: the VOD player on the title.
+        // actionType 3: the VOD player on the content that the card links, the title's first episode, which plays.
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent vod = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivityVod.class.getName(), vod.getComponent().getClassName());
-        assertEquals("OTT_VOD_0000000201", vod.getStringExtra("mContentId"));
+        assertEquals("OTT_VOD_0000000201_E01", vod.getStringExtra("mContentId"));
         assertEquals("3", vod.getStringExtra("playType"));
+        Robolectric.buildActivity(PlayerActivityVod.class, vod).setup();
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> PlayerHost.requested("/OTT_VOD_0000000201_E01/seg")));
 
         // actionType 6: the live player on the channel.
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN);

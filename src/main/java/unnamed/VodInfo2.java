@@ -169,6 +169,8 @@ public final class VodInfo2 {
             // "1" a single title, "2" a series with its episode list (選集)
             this.volumeType = this.vodType;
             this.typeCode = product.getType() == null ? "" : product.getType();
+            // the product type: "2" a series, whose episode row DOWN on the player's seek bar opens
+            this.kind = this.typeCode;
             this.score = product.getScore();
             this.ratingLevel = rating;
             this.freeType = product.getIsAllFree() == null ? "" : product.getIsAllFree();

@@ -142,6 +142,17 @@ public class VodPlayTest {
     }
 
     @Test
+    public void downOnTheSeekBarGoesToASeriesEpisodeRow() throws Exception {
+        PlayerActivityVod page = openPage("OTT_VOD_0000000201");
+        play(page, "OTT_VOD_0000000201_E01");
+        PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(page.seekBar, KeyEvent.KEYCODE_DPAD_DOWN);
+        // the controls give way to the episode row, its first episode focused
+        assertTrue(PlayerHost.idleUntil(3000, () -> page.episodeRecycler.getChildCount() == 3 && page.episodeRecycler.getChildAt(0).isFocused()));
+        assertEquals(View.GONE, page.findViewById(R.id.controlRelative).getVisibility());
+    }
+
+    @Test
     public void thePositionLeftIsStoredAndOfferedOnReopening() throws Exception {
         PlayerActivityVod page = openPage("OTT_VOD_0000000201");
         // the second episode, picked from the episode list

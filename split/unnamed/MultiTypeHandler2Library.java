@@ -153,20 +153,6 @@ final class MultiTypeHandler2Library {
     @Override
     public void onCancel() {
         ((PlaybackEvent) target).dismiss();
-    public void onProgress(int progress, long total) {
-        switch (kind) {
-            case 4 -> {
-                // The time left is total minus progress in seconds, formatted as mm:ss. For
-                // example, total 90 and progress 15 give 75 s, shown as "01:15".
-                String remaining = (new SimpleDateFormat("mm:ss", Locale.getDefault())).format(new Date(1000L * (total - (long) progress)));
-                ((AdsController) target).activity.runOnUiThread(new SwitchRunnable3(0, this, remaining));
-            }
-            default -> {
-                String remaining = (new SimpleDateFormat("mm:ss", Locale.getDefault())).format(new Date(1000L * (total - (long) progress)));
-                ((LifecycleActivity) ((BillingPopupController) target).activity).runOnUiThread(new SwitchRunnable3(14, this, remaining));
-            }
-        }
-    }
 
     /**
      * Two nulls count as the same item; exactly one null triggers throwAssertion.

@@ -22,9 +22,12 @@ import com.google.common.collect.ImmutableList;
 
 import hami.androidtv.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Each method casts target to the type that callback needs, and kind picks the branch. Pairing a
@@ -296,6 +299,25 @@ public class MultiTypeHandler2 implements ResultCallback4, Refreshable, Progress
             }
         } else {
             HamiVideoPlayer player = HamiApi.player;
+        }
+    }
+
+    /**
+     * A QR code's time left, once a second: the purchase popup's (any kind but 4, PaymentQrTimer
+     * ticks it) goes to its time8.
+     */
+    public void onProgress(int progress, long total) {
+        switch (kind) {
+            case 4 -> {
+                // The time left is total minus progress in seconds, formatted as mm:ss. For
+                // example, total 90 and progress 15 give 75 s, shown as "01:15".
+                String remaining = (new SimpleDateFormat("mm:ss", Locale.getDefault())).format(new Date(1000L * (total - (long) progress)));
+                ((AdsController) target).activity.runOnUiThread(new SwitchRunnable3(0, this, remaining));
+            }
+            default -> {
+                String remaining = (new SimpleDateFormat("mm:ss", Locale.getDefault())).format(new Date(1000L * (total - (long) progress)));
+                ((LifecycleActivity) ((BillingPopupController) target).activity).runOnUiThread(new SwitchRunnable3(14, this, remaining));
+            }
         }
     }
 }

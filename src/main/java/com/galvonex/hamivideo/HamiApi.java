@@ -3369,6 +3369,9 @@ public abstract class HamiApi {
         popup.setTitle(product != null && product.getName() != null ? product.getName() : request.title);
         billingPopupController = popup;
         popup.showPopup();
+        // 方法一, the phone's payment: an order QR token's subscribe page, counted down while the popup shows
+        notifier = new unnamed.PaymentQrTimer(popup, product != null ? product.getId() : "");
+        loadEpgList(activity, (unnamed.PaymentQrTimer) notifier);
     }
 
     // screens-rest

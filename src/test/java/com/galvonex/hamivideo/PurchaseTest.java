@@ -76,6 +76,16 @@ public class PurchaseTest {
         assertTrue(((PopupWindow) popup.popupWindow).isShowing());
         View panel = (View) popup.entrance;
         assertEquals("影劇月租", ((TextView) panel.findViewById(R.id.title)).getText().toString());
+        // 方法一: the phone pays on the product's subscribe page of an order QR token, whose time left counts down
+        android.widget.ImageView qr = panel.findViewById(R.id.img_qrcode);
+        assertTrue(PlayerHost.idleUntil(5000, () -> qr.getDrawable() != null));
+        String page = QrSubscriptionTest.decode(((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap());
+        assertTrue(page, page.startsWith("https://streamapp.provider.example/app/tvsubscribe.do?")
+                && page.contains("productId=PKG_MONTHLY&qrtoken=OQ"));
+        TextView left = panel.findViewById(R.id.time8);
+        int shown = java.time.LocalTime.parse("00:" + left.getText()).toSecondOfDay();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        assertEquals(shown - 60, java.time.LocalTime.parse("00:" + left.getText()).toSecondOfDay(), 1.0);
 
         ok(panel.findViewById(R.id.pay1));
         LinearLayout cards = ((View) HamiApi.leftMenuController.hookView).findViewById(R.id.pricelsit);

@@ -3,13 +3,15 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityVod;
 
 /**
  * The subscribe button of the VOD player's "not subscribed" dialog (play URL error 06001-107):
- * the dialog closes and the title's purchase popup opens (kind 0).
+ * the dialog closes, an order QR token is asked for, and the play request shows the phone's
+ * subscribe page of the content it asked for (tvsubscribe.do with the token) as its QR popup (kind 0).
  */
-public final class SubscriptionConfirmListener implements View.OnClickListener {
+public final class SubscriptionConfirmListener implements View.OnClickListener, ValueCallback2 {
     public final int kind;
     public final AdsController request;
     public final Dialog dialog;
@@ -25,8 +27,11 @@ public final class SubscriptionConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        if (player.vodController != null) {
-            player.vodController.showPurchasePopup();
-        }
+        HamiApi.loadEpgList(player, this);
+    }
+
+    @Override
+    public final void onValue(Object token) {
+        request.showQrCode(player, PaymentQrTimer.subscribePage(player, "", request.channelId, (QrTokenInfo) token));
     }
 }

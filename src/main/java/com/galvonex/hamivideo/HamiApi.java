@@ -3726,7 +3726,8 @@ public abstract class HamiApi {
 
     /**
      * The order QR token of a phone subscription (createOrderQRToken), asked from the VOD player's
-     * "not subscribed" dialog (ClickHandler 11): the callback draws the QR that the phone scans.
+     * "not subscribed" dialogs (ClickHandler 11, SubscriptionConfirmListener) and the purchase popup
+     * (PaymentQrTimer): the callback draws the QR that the phone scans.
      */
     public static void loadEpgList(LifecycleActivity activity, final ValueCallback2 callback) {
         String sessionId = LoginPrefs.getSessionId(activity);

@@ -138,6 +138,18 @@ public class VodPlayTest {
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(R.id.subscription_comfirm_button).isFocused());
         assertTrue(PlayerHost.requested("OTT_VOD_0000000202_E01"));
+
+        // 立即訂閱: the play request shows the episode's phone subscribe page with an order QR token
+        PlayerHost.press(dialog.findViewById(R.id.subscription_comfirm_button), KeyEvent.KEYCODE_DPAD_CENTER);
+        PopupWindow[] popup = {null};
+        assertTrue(PlayerHost.idleUntil(8000, () -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && popup[0].isShowing()));
+        assertTrue(!dialog.isShowing());
+        android.widget.ImageView qr = popup[0].getContentView().findViewById(R.id.qrcode);
+        String page = QrSubscriptionTest.decode(((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap());
+        assertTrue(page, page.startsWith("https://streamapp.provider.example/app/tvsubscribe.do?")
+                && page.contains("contentPk=OTT_VOD_0000000202_E01&qrtoken=OQ"));
+        // nothing is paid: the episode does not play
         assertTrue(!PlayerHost.requested("/OTT_VOD_0000000202_E01/"));
     }
 

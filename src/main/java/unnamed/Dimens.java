@@ -549,7 +549,7 @@ public final class Dimens {
     public static float buttonLeft = 60f / 1920;
     public static float buttonLeftRatio = 10f / 1920;
     public static float buttonTextSize = 24f / 1920;
-    public static float buttonTop = 40f / 1920;
+    public static float buttonTop = 520f / 1920;
     public static float buttonTopRatio = 10f / 1920;
     public static float buttonWidth = 300f / 1920;
     public static float cancelBottomMargin = 60f / 1920;
@@ -610,13 +610,13 @@ public final class Dimens {
     public static float frameTopRatio = 0f / 1920;
     public static float frameWidthRatio = 1300f / 1920;
     public static float googlePlayLeftRatio = 700f / 1920;
-    public static float hint1Height = 60f / 1920;
-    public static float hint1Top = 40f / 1920;
+    public static float hint1Height = 200f / 1920;
+    public static float hint1Top = 180f / 1920;
     public static float hint1TopList = 40f / 1920;
-    public static float hint2Top = 40f / 1920;
+    public static float hint2Top = 390f / 1920;
     public static float hint2TopList = 40f / 1920;
     public static float hint3TextSize = 26f / 1920;
-    public static float hint3Top = 40f / 1920;
+    public static float hint3Top = 440f / 1920;
     public static float hint3TopList = 40f / 1920;
     public static float hintLeft = 60f / 1920;
     public static float hintTextSize = 26f / 1920;

@@ -101,6 +101,17 @@ public final class PlayerHost {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
+    /** A key of the remote as the window that holds view delivers it, focused: to its focused view, then focus search. */
+    public static void key(View view, int keyCode) throws Exception {
+        Object root = View.class.getMethod("getViewRootImpl").invoke(view.getRootView());
+        root.getClass().getMethod("windowFocusChanged", boolean.class).invoke(root, true);
+        java.lang.reflect.Method dispatch = root.getClass().getMethod("dispatchInputEvent", android.view.InputEvent.class);
+        long now = android.os.SystemClock.uptimeMillis();
+        dispatch.invoke(root, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+        dispatch.invoke(root, new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void decoder(String name, String mime, boolean video) {
         MediaFormat format = new MediaFormat();
         format.setString(MediaFormat.KEY_MIME, mime);

@@ -287,10 +287,12 @@ public class VodPlayTest {
         View view = popup[0].getContentView();
         assertTrue(LiveChannelPlayTest.texts(view).startsWith("此影片需在綁定的裝置上觀看|"));
 
-        // OK lists the slots with this TV in the free one, OK again binds it there
-        PlayerHost.press(view.findViewById(R.id.checkButton), KeyEvent.KEYCODE_DPAD_CENTER);
+        // DOWN from the hints reaches 立即綁定; OK lists the slots with this TV in the free one, OK again binds it there
+        PlayerHost.key(view, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(view.findViewById(R.id.checkButton).isFocused());
+        PlayerHost.key(view, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(LiveChannelPlayTest.texts(view).contains("午夜列車：綁定裝置|"));
-        PlayerHost.press(view.findViewById(R.id.checkButton), KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.key(view, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("setHollywoodDevice")));
         assertEquals("1", PlayerHost.lastRequest("setHollywoodDevice").getAsJsonObject("params").get("device_idx").getAsString());
         assertEquals(1, Backend.member("U1001").getAsJsonArray("devices").size());

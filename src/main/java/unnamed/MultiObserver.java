@@ -13,8 +13,8 @@ import java.util.List;
  * update, 6 the sales plans of a product, 9 the titles of a category (each handed to the callback
  * in target), 1 a renewed session (stored, then the callback is told), 4 and 5 a card row (the
  * recommended titles, the watched single movies) filled by the row observers, 7 the auto-complete
- * keywords (kept for a day and given to the search panel), 8 a studio device bound (the device
- * list is loaded again), 10 an order verified (the authorised products are loaded again).
+ * keywords (kept for a day and given to the search panel), 8 a studio device bound (the play
+ * request is sent again), 10 an order verified (the authorised products are loaded again).
  */
 public final class MultiObserver extends ApiCallback {
     public final int kind;
@@ -105,9 +105,11 @@ public final class MultiObserver extends ApiCallback {
                 ((SearchPanel) target).conditions = keywords.getConditions();
                 return;
             }
-            case 8:
-                HamiApi.loadHollywoodDevice((LifecycleActivity) context, (AdsController) target);
+            case 8: {
+                AdsController request = (AdsController) target;
+                HamiApi.requestPlay((LifecycleActivity) context, request.channelId, request.label, request.mode, request.playInfo);
                 return;
+            }
             case 10:
                 HamiApi.refreshAuthorization(context);
                 return;

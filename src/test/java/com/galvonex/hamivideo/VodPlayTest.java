@@ -296,6 +296,8 @@ public class VodPlayTest {
         assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("setHollywoodDevice")));
         assertEquals("1", PlayerHost.lastRequest("setHollywoodDevice").getAsJsonObject("params").get("device_idx").getAsString());
         assertEquals(1, Backend.member("U1001").getAsJsonArray("devices").size());
+        // bound, the title plays
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000205_E01/seg")));
     }
 
     @Test

@@ -17,7 +17,7 @@ import java.util.List;
  * in target), 1 a renewed session (stored, then the callback is told), 4 and 5 a card row (the
  * member's playing records; the watched single movies, by PlayingRecordCallback), 7 the
  * auto-complete keywords (kept for a day and given to the search panel), 8 a studio device bound
- * (the device list is loaded again), 10 an order verified (the authorised products are loaded
+ * (the play request is sent again), 10 an order verified (the authorised products are loaded
  * again).
  */
 public final class MultiObserver extends ApiCallback {
@@ -123,9 +123,11 @@ public final class MultiObserver extends ApiCallback {
                 ((SearchPanel) target).conditions = keywords.getConditions();
                 return;
             }
-            case 8:
-                HamiApi.loadHollywoodDevice((LifecycleActivity) context, (AdsController) target);
+            case 8: {
+                AdsController request = (AdsController) target;
+                HamiApi.requestPlay((LifecycleActivity) context, request.channelId, request.label, request.mode, request.playInfo);
                 return;
+            }
             case 10:
                 HamiApi.refreshAuthorization(context);
                 return;

@@ -3371,6 +3371,9 @@ public abstract class HamiApi {
         popup.setTitle(product != null && product.getName() != null ? product.getName() : request.title);
         billingPopupController = popup;
         popup.showPopup();
+        // 方法一, the phone's payment: an order QR token's subscribe page, counted down while the popup shows
+        notifier = new unnamed.PaymentQrTimer(popup, product != null ? product.getId() : "");
+        loadEpgList(activity, (unnamed.PaymentQrTimer) notifier);
     }
 
     // screens-rest
@@ -3718,7 +3721,8 @@ public abstract class HamiApi {
 
     /**
      * The order QR token of a phone subscription (createOrderQRToken), asked from the VOD player's
-     * "not subscribed" dialog (ClickHandler 11): the callback draws the QR that the phone scans.
+     * "not subscribed" dialogs (ClickHandler 11, SubscriptionConfirmListener) and the purchase popup
+     * (PaymentQrTimer): the callback draws the QR that the phone scans.
      */
     public static void loadEpgList(LifecycleActivity activity, final ValueCallback2 callback) {
         String sessionId = LoginPrefs.getSessionId(activity);

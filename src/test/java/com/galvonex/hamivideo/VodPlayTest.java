@@ -138,7 +138,30 @@ public class VodPlayTest {
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(R.id.subscription_comfirm_button).isFocused());
         assertTrue(PlayerHost.requested("OTT_VOD_0000000202_E01"));
+
+        // 立即訂閱: the play request shows the episode's phone subscribe page with an order QR token
+        PlayerHost.press(dialog.findViewById(R.id.subscription_comfirm_button), KeyEvent.KEYCODE_DPAD_CENTER);
+        PopupWindow[] popup = {null};
+        assertTrue(PlayerHost.idleUntil(8000, () -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && popup[0].isShowing()));
+        assertTrue(!dialog.isShowing());
+        android.widget.ImageView qr = popup[0].getContentView().findViewById(R.id.qrcode);
+        String page = QrSubscriptionTest.decode(((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap());
+        assertTrue(page, page.startsWith("https://streamapp.provider.example/app/tvsubscribe.do?")
+                && page.contains("contentPk=OTT_VOD_0000000202_E01&qrtoken=OQ"));
+        // nothing is paid: the episode does not play
         assertTrue(!PlayerHost.requested("/OTT_VOD_0000000202_E01/"));
+    }
+
+    @Test
+    public void downOnTheSeekBarGoesToASeriesEpisodeRow() throws Exception {
+        PlayerActivityVod page = openPage("OTT_VOD_0000000201");
+        play(page, "OTT_VOD_0000000201_E01");
+        PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.press(page.seekBar, KeyEvent.KEYCODE_DPAD_DOWN);
+        // the controls give way to the episode row, its first episode focused
+        assertTrue(PlayerHost.idleUntil(3000, () -> page.episodeRecycler.getChildCount() == 3 && page.episodeRecycler.getChildAt(0).isFocused()));
+        assertEquals(View.GONE, page.findViewById(R.id.controlRelative).getVisibility());
     }
 
     @Test
@@ -264,13 +287,17 @@ public class VodPlayTest {
         View view = popup[0].getContentView();
         assertTrue(LiveChannelPlayTest.texts(view).startsWith("此影片需在綁定的裝置上觀看|"));
 
-        // OK lists the slots with this TV in the free one, OK again binds it there
-        PlayerHost.press(view.findViewById(R.id.checkButton), KeyEvent.KEYCODE_DPAD_CENTER);
+        // DOWN from the hints reaches 立即綁定; OK lists the slots with this TV in the free one, OK again binds it there
+        PlayerHost.key(view, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(view.findViewById(R.id.checkButton).isFocused());
+        PlayerHost.key(view, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(LiveChannelPlayTest.texts(view).contains("午夜列車：綁定裝置|"));
-        PlayerHost.press(view.findViewById(R.id.checkButton), KeyEvent.KEYCODE_DPAD_CENTER);
+        PlayerHost.key(view, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("setHollywoodDevice")));
         assertEquals("1", PlayerHost.lastRequest("setHollywoodDevice").getAsJsonObject("params").get("device_idx").getAsString());
         assertEquals(1, Backend.member("U1001").getAsJsonArray("devices").size());
+        // bound, the title plays
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000205_E01/seg")));
     }
 
     @Test

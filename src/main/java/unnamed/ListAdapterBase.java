@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * An adapter over a list that is diffed in the background against the one shown (androidx's
- * AsyncListDiffer, with the diff callback that the subclass hands in).
+ * AsyncListDiffer, with the diff callback that the subclass hands in; without one, items are
+ * compared with equals).
  */
 public abstract class ListAdapterBase extends ItemAdapter {
 
@@ -17,7 +18,7 @@ public abstract class ListAdapterBase extends ItemAdapter {
 
     public ListAdapterBase(DiffUtil.ItemCallback adapterContext) {
         differ = new AsyncListDiffer(new AdapterListUpdateCallback(this),
-                new AsyncDifferConfig.Builder(adapterContext).build());
+                new AsyncDifferConfig.Builder(adapterContext == null ? new CardContext(1) : adapterContext).build());
     }
 
     @Override

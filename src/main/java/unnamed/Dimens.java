@@ -354,7 +354,7 @@ public final class Dimens {
     // Sizes of the member page, the profile and PIN screens, as design pixels over a 1920 px wide
     // screen (every size, heights and text sizes too, is a fraction of the screen width).
     // Member page frame: the left menu bar, the card grids' spacing and padding, the panels' right edge.
-    public static float menuBarWidth = 380f / 1920;
+    public static float menuBarWidth = 960f / 1920; // the tab strips: three 160 dp tabs at 2 px a dp
     public static float menuBarTop = 150f / 1920;
     public static float menuBarLeft = 60f / 1920;
     public static float menuBarHeight = 72f / 1920;

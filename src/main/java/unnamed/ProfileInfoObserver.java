@@ -15,7 +15,8 @@ import hami.androidtv.R;
  * (status "0"): the server's texts introduce profiles in a dialog. "Set up" (button1) opens the
  * profile's edit screen and tells the callback "show" (the home hints stay off while the member is
  * away); "later" (button2) or back tells it "later". A failed request goes to onError. The
- * callback may be null (UserProfileCheckCallback).
+ * callback may be null (UserProfileCheckCallback). Set up or not, the profile is the one the member
+ * watches as: its id is kept (pref "userProfileId", which records and favourites are asked with).
  */
 public final class ProfileInfoObserver extends ApiCallback {
     public final Context context;
@@ -32,6 +33,7 @@ public final class ProfileInfoObserver extends ApiCallback {
     @Override
     public void onSuccess(Object result) {
         ProfileApi.ProfileResponse texts = (ProfileApi.ProfileResponse) result;
+        com.galvonex.chttl.Prefs.set(context, "userProfileId", profile.getUserProfileId());
         try {
             Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             dialog.setContentView(R.layout.userprofile_intro_dialog);

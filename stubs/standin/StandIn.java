@@ -1559,6 +1559,13 @@ public final class StandIn {
             out.addProperty("displayVolume", str((JsonObject) content[1], "displayVolume"));
             out.addProperty("isPurchasable", isFree(product) ? "0" : "1");
             out.add("productInfo", card(product));
+            // the product's categories, as a record carries them (the member page reads them as its tags)
+            JsonArray allCategory = new JsonArray();
+            allCategory.add(str(product, "category"));
+            if (product.has("subcategory")) {
+                allCategory.add(str(product, "subcategory"));
+            }
+            out.getAsJsonObject("productInfo").add("allCategory", allCategory);
             all.add(out);
             byCategory.computeIfAbsent(str(product, "category"), k -> new JsonArray()).add(out);
         }
@@ -1843,7 +1850,7 @@ public final class StandIn {
         JsonArray list = new JsonArray();
         for (JsonElement e : member.getAsJsonArray("orders")) {
             JsonObject order = e.getAsJsonObject();
-            if (!order.has("productId") || !r.get("sales_type").contains(str(order, "salesType"))) {
+            if (!order.has("productId") || !List.of(r.get("sales_type").split(",")).contains(str(order, "salesType"))) {
                 continue;
             }
             JsonObject o = order.deepCopy();
@@ -1951,7 +1958,8 @@ public final class StandIn {
         JsonArray expired = new JsonArray();
         String today = ZonedDateTime.now(ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         for (JsonElement e : member.getAsJsonArray("tickets")) {
-            JsonObject t = e.getAsJsonObject();
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            t.addProperty("currentTime", today); // the server's time, that a used voucher's watch deadline is told against
             (str(t, "used").equals("1") ? used : str(t, "endTime").compareTo(today) < 0 ? expired : valid).add(t);
         }
         return with(with(with(ok(), "ticketIsValid", tickets("可使用", 84, valid)), "ticketIsUsedup", tickets("已使用", 8, used)),

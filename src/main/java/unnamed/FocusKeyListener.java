@@ -75,8 +75,24 @@ public final class FocusKeyListener implements View.OnKeyListener {
         return keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER;
     }
 
-    /** OK selects the menu entry and loads its page; right leaves the menu for the first row. */
+    /**
+     * OK selects the menu entry and loads its page; right leaves the menu for the first row. Down
+     * from the last entry goes to the sign-in (or change-account) entry below, up from the first
+     * stays in the menu (KeyEventHandler 0 takes up from those entries back to the last one).
+     */
     private boolean onMenuKey(View view, int keyCode, KeyEvent event) {
+        int position = ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP && position == 0) {
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && position == ((LeftMenuAdapter) owner).countItems() - 1) {
+            LeftMenuController menu = new LeftMenuController();
+            View signIn = (View) menu.signInView;
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                (signIn.isShown() ? signIn : (View) menu.changeAccountView).requestFocus();
+            }
+            return true;
+        }
         if (isOk(keyCode)) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 ArrayList items = LeftMenuController.menuItems;

@@ -417,7 +417,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
      * Kind 15, an order card: enter on a monthly order that can still be cancelled online (its
      * onlineOrder is "", the card shows "退租") opens the unsubscribe questionnaire, whose keys
      * MemberOrderAdapter.onQuestionnaireKey takes. A second enter while one runs does nothing.
-     * Left on the first column or back returns to the menu.
+     * Down and up move along the list's cards. Left on the first column or back returns to the menu.
      */
     private static boolean onOrderKey(MemberOrderAdapter adapter, View view, int keyCode) {
         if (isOk(keyCode)) {
@@ -430,6 +430,16 @@ public final class FocusKeyListener implements View.OnKeyListener {
         }
         if (!(view.getTag() instanceof OrderBean)) {
             return adapter.reasonPicker != null && adapter.onQuestionnaireKey(view, keyCode);
+        }
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+            // The list brings its next card in and focuses it (the page's ScrollView would only
+            // scroll itself: the list lays out no further than the ScrollView's height).
+            int next = adapter.recyclerView.getChildAdapterPosition(view)
+                    + (keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? 1 : -1);
+            if (next >= 0 && next < adapter.countItems()) {
+                AppUtils.scheduleRecyclerScroll(adapter.recyclerView, next, 0);
+                return true;
+            }
         }
         return !isOk(keyCode) && backToMenu(adapter.activity, view, keyCode, 3);
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.Controller.LoginInfoStore;
+import com.galvonex.hamivideoframework.exception.ResponseException;
 
 import hami.androidtv.R;
 
@@ -25,7 +26,7 @@ import java.net.URLEncoder;
  * retryPeriod seconds until the member approves the token on the phone. The session is then kept
  * (LoginPrefs, and the saved accounts of LoginInfoStore), the left menu shows the member, the
  * profile is chosen (loadRecordHistory) and {@link #listener} hears onAction(the LoginSession).
- * An expired token closes the dialog with a toast; back closes it: the listener then hears
+ * An expired or refused token closes the dialog with a toast; back closes it: the listener then hears
  * onAction(null). The listener is used once and cleared.
  */
 public final class LoginDialog extends Dialog {
@@ -112,7 +113,7 @@ public final class LoginDialog extends Dialog {
         handler.postDelayed(this::poll, retryMillis);
     }
 
-    /** One authMemberLogin ask; a pending token ("01001-001" or any refusal) asks again later. */
+    /** One authMemberLogin ask; a pending token ("01001-001") or a failed request asks again later. */
     public void poll() {
         if (!isShowing() || token == null) {
             return;
@@ -138,7 +139,11 @@ public final class LoginDialog extends Dialog {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (isShowing()) {
+                // A refused token (expired, "01001-003") ends the polling with its message.
+                if (e instanceof ResponseException && !String.valueOf(((ResponseException) e).code).endsWith("-001")) {
+                    ToastHelper.makeText(1, context, e.getMessage()).show();
+                    dismiss();
+                } else if (isShowing()) {
                     handler.postDelayed(LoginDialog.this::poll, retryMillis);
                 }
             }

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 import unnamed.LeftMenuController;
@@ -85,6 +86,19 @@ public class QrSignInTest {
         return LeftMenuController.menuItems.stream().anyMatch(item -> ((RemindItem) item).menuId.equals("-97"));
     }
 
+    /** The left menu opens (a row takes the focus); down from its last row to 登入, and OK on it. */
+    private static void openSignIn(HamiActivity home) throws InterruptedException {
+        RecyclerView menu = home.findViewById(R.id.leftMenuMenu);
+        assertTrue(PlayerHost.idleUntil(5000, () -> menu.getChildCount() > 0 && menu.isShown()));
+        View last = menu.getLayoutManager().findViewByPosition(menu.getAdapter().getItemCount() - 1);
+        assertTrue(last.requestFocus());
+        View signIn = home.findViewById(R.id.leftMenuSignIn);
+        assertTrue(PlayerHost.idleUntil(5000, () -> signIn.isShown() && signIn.isLaidOut()));
+        PlayerHost.press(last, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(signIn.isFocused());
+        PlayerHost.press(signIn, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
     /** The QR sign-in dialog's code is shown with its countdown; the phone then opens its page. */
     private static void scanOnThePhone(Context context) throws InterruptedException {
         LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
@@ -107,19 +121,48 @@ public class QrSignInTest {
         HamiActivity home = home(false);
         assertFalse(memberEntry());
 
-        // The left menu opens (a row takes the focus) and shows its sign-in entry.
-        RecyclerView menu = home.findViewById(R.id.leftMenuMenu);
-        assertTrue(PlayerHost.idleUntil(5000, () -> menu.getChildCount() > 0 && menu.isShown()));
-        assertTrue(menu.getChildAt(0).requestFocus());
-        View signIn = home.findViewById(R.id.leftMenuSignIn);
-        assertTrue(PlayerHost.idleUntil(5000, () -> signIn.isShown() && signIn.isLaidOut()));
-        assertTrue(signIn.requestFocus());
-        PlayerHost.press(signIn, KeyEvent.KEYCODE_DPAD_CENTER);
+        openSignIn(home);
         scanOnThePhone(context);
 
         // The member's lone main profile, not set up yet, gets the profile intro; the left menu
         // offers the member area.
         assertTrue(PlayerHost.idleUntil(5000, () -> memberEntry() && introShown()));
+    }
+
+    @Test
+    public void aTokenThatTheServerRefusesEndsThePollingWithItsMessage() throws Exception {
+        PlayerHost.prepare(false);
+        openSignIn(home(false));
+        LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
+        assertTrue(PlayerHost.idleUntil(5000, () -> dialog.token != null));
+
+        // The token runs out on the server before the countdown ends: authMemberLogin answers 01001-003.
+        JsonObject tokens = Backend.state("qrTokens").getAsJsonObject();
+        tokens.getAsJsonObject(dialog.token.getQRToken()).addProperty("expireTime", 0);
+        Backend.set("qrTokens", tokens.toString());
+
+        assertTrue(PlayerHost.idleUntil(10000, () -> !dialog.isShowing()));
+        assertEquals("QR code 已過期", ShadowToast.getTextOfLatestToast());
+        int polls = Backend.requests().toString().split("authMemberLogin").length;
+        PlayerHost.idleUntil(7000, () -> false);
+        assertEquals(polls, Backend.requests().toString().split("authMemberLogin").length);
+    }
+
+    @Test
+    public void aMemberWhoPutsOffTheProfileIntroAddsAFavouriteWithTheLivePlayersHeart() throws Exception {
+        Context context = PlayerHost.prepare(true);
+        home(true);
+        Intent intent = PlayerHost.channel(context, "OTT_LIVE_0000000102", "綜合台");
+        PlayerActivityCh player = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_LIVE_0000000102/seg")
+                && player.getCurrentChannel() != null));
+        PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(player.myFavoriteLayout.requestFocus());
+        PlayerHost.press(player.myFavoriteLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        String channel = player.getCurrentChannel().productId;
+        assertTrue(PlayerHost.idleUntil(5000, () -> (player.getCurrentChannel().channelName + " 新增成功")
+                .equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Backend.member("U1001").getAsJsonObject("favorites").getAsJsonArray("P1").toString().contains(channel));
     }
 
     @Test

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.media.MediaCodecInfo;
-import android.media.MediaFormat;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.Gson;
+import com.galvonex.hamivideo.HamiActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,8 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -36,7 +33,6 @@ import java.util.function.BooleanSupplier;
 import hami.androidtv.R;
 import standin.Backend;
 import unnamed.LoginPrefs;
-import unnamed.LoginSession;
 import unnamed.ProfileSelectObserver;
 
 /** The member area of a signed-in member (J10), against the stand-in. */
@@ -49,23 +45,25 @@ public class MemberAreaTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     @Before
-    public void signIn() {
-        // Prefs keeps its store in a static: bound to this test's application at once, before a thread of
-        // an earlier test binds it to that test's (and its sign-in).
-        com.galvonex.chttl.Prefs.init(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+    public void signIn() throws InterruptedException {
+        com.galvonex.hamivideo.PlayerHost.prepare(true);
+        // The app starts: the member's lone main profile, not set up yet, gets the profile intro,
+        // put off with 稍後再說; the member watches as it.
+        HamiActivity.isLoading = false;
+        HamiActivity home = Robolectric.buildActivity(HamiActivity.class).setup().get();
+        assertTrue(com.galvonex.hamivideo.PlayerHost.idleUntil(20000, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.introDialog_later_button) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.introDialog_later_button).performClick();
+        assertTrue(com.galvonex.hamivideo.PlayerHost.idleUntil(20000, () -> unnamed.LeftMenuController.menuItems != null
+                && home.pageState != null && !home.pageState.groupLayouts.isEmpty()));
         // The home page's menu (a static) adds the front-page setting; these tests open the page without it.
         unnamed.LeftMenuController.menuItems = null;
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        // the manifest's Firebase provider, which a device starts with the process (Robolectric does not)
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class);
-        LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
-        com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");
-        // A TV has an AVC decoder (the system info page asks it about 4K).
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder")
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                        .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
-                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
-                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+    }
+
+    @After
+    public void noHomePage() {
+        HamiActivity.instance = null;
+        com.galvonex.hamivideo.HamiApi.player = null;
     }
 
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -85,7 +83,7 @@ public class MemberAreaTest {
 
     /** The member page, started as the home menu's -97 entry starts it, with its lists loaded. */
     static MemberActivity open() throws InterruptedException {
-        MemberActivity a = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        MemberActivity a = Robolectric.buildActivity(MemberActivity.class).setup().windowFocusChanged(true).get();
         idleUntil(() -> count(a.recordAdapter) > 0 && count(a.favoriteAdapter) > 0 && count(a.monthlyOrderAdapter) > 0
                 && count(a.messageAdapter) > 0 && count(a.unusedVoucherAdapter) > 0);
         return a;
@@ -183,10 +181,17 @@ public class MemberAreaTest {
         assertFalse(Backend.state("sessions").toString().contains("expired"));
     }
 
-    /** A key pressed on the focused view, as the remote sends it. */
+    /** A key of the remote, as the window delivers it: to the focused view, then focus search. */
     static View key(MemberActivity a, int keyCode) {
-        View focused = a.getWindow().getDecorView().findFocus();
-        press(focused, keyCode);
+        try {
+            Object root = View.class.getMethod("getViewRootImpl").invoke(a.getWindow().getDecorView());
+            java.lang.reflect.Method dispatch = root.getClass().getMethod("dispatchInputEvent", android.view.InputEvent.class);
+            long now = android.os.SystemClock.uptimeMillis();
+            dispatch.invoke(root, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+            dispatch.invoke(root, new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         return a.getWindow().getDecorView().findFocus();
     }
@@ -215,6 +220,57 @@ public class MemberAreaTest {
         assertEquals(R.drawable.check, shownIcon(option));
         assertTrue(unnamed.StateHolder.getBoolean(context, "auto_skip"));
         assertEquals(R.drawable.check, shownIcon(firstSettingOption(open())));
+    }
+
+    @Test
+    public void okOnAChannelRecordOpensTheLivePlayerOnIt() throws Exception {
+        MemberActivity a = open();
+        a.findViewById(2).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        View record = key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("OTT_LIVE_0000000102", ((unnamed.HistoryTag) record.getTag()).contentId);
+
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        android.content.Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.galvonex.hamivideo.PlayerActivityCh.class.getName(), started.getComponent().getClassName());
+        assertEquals("OTT_LIVE_0000000102", started.getStringExtra("contentId"));
+    }
+
+    /** The member's single-title vouchers: three to use, two used, two expired. */
+    static void seedVouchers() {
+        com.google.gson.JsonArray members = Backend.state("members").getAsJsonArray();
+        com.google.gson.JsonArray tickets = members.get(0).getAsJsonObject().getAsJsonArray("tickets");
+        com.google.gson.JsonObject first = tickets.get(0).getAsJsonObject();
+        for (int i = 2; i <= 7; i++) {
+            com.google.gson.JsonObject t = first.deepCopy();
+            t.addProperty("ticketSeq", "T" + i);
+            t.addProperty("used", i == 4 || i == 5 ? "1" : "0");
+            t.addProperty("authEndTime", "2099-12-31 23:59:59"); // a used one's title is watched until then
+            t.addProperty("endTime", i >= 6 ? "2020-12-31 23:59:59" : "2099-12-31 23:59:59");
+            tickets.add(t);
+        }
+        Backend.set("members", members.toString());
+    }
+
+    @Test
+    public void severalVouchersOfEachKindAreListedAndTheirThreeTabsAreCrossed() throws Exception {
+        seedVouchers();
+        MemberActivity a = open();
+        com.galvonex.hamivideo.PlayerHost.idleUntil(10000, () -> count(a.unusedVoucherAdapter) == 3
+                && count(a.usedVoucherAdapter) == 2 && count(a.expiredVoucherAdapter) == 2);
+        assertEquals(3, count(a.unusedVoucherAdapter));
+        assertEquals(2, count(a.usedVoucherAdapter));
+        assertEquals(2, count(a.expiredVoucherAdapter));
+
+        // From the menu's voucher entry right to the first voucher, up to its tabs, right across them.
+        a.findViewById(19).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(key(a, KeyEvent.KEYCODE_DPAD_RIGHT).getTag() instanceof unnamed.MemberTag);
+        assertEquals(18000, key(a, KeyEvent.KEYCODE_DPAD_UP).getId());
+        assertEquals(18001, key(a, KeyEvent.KEYCODE_DPAD_RIGHT).getId());
+        assertEquals(18002, key(a, KeyEvent.KEYCODE_DPAD_RIGHT).getId());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.recyclerScrollVoucher3).getVisibility());
     }
 
     /** The member's monthly order still runs and can be cancelled on the TV. */
@@ -284,5 +340,32 @@ public class MemberAreaTest {
         assertEquals(View.GONE, a.findViewById(R.id.member_order_unsubscribe_process_layout).getVisibility());
         assertTrue(a.getWindow().getDecorView().findFocus().getTag() instanceof unnamed.OrderBean);
         assertFalse(Backend.member("U1001").getAsJsonArray("orders").get(0).getAsJsonObject().has("unsubscribed"));
+    }
+
+    @Test
+    public void eachOrderIsListedOnceAndTheMonthlyOnesAreReachedByKeys() throws Exception {
+        // two more monthly orders, and a yearly one (ByPrice, a single payment)
+        com.google.gson.JsonArray members = Backend.state("members").getAsJsonArray();
+        com.google.gson.JsonArray orders = members.get(0).getAsJsonObject().getAsJsonArray("orders");
+        for (int i = 2; i <= 4; i++) {
+            com.google.gson.JsonObject order = orders.get(0).getAsJsonObject().deepCopy();
+            order.addProperty("orderNo", "ORD000" + i);
+            if (i == 4) {
+                order.addProperty("salesplanId", "SP_Y1");
+                order.addProperty("salesType", "ByPrice");
+            }
+            orders.add(order);
+        }
+        Backend.set("members", members.toString());
+        MemberActivity a = open();
+        idleUntil(() -> count(a.monthlyOrderAdapter) == 3 && count(a.vodOrderAdapter) == 1);
+        assertEquals(3, count(a.monthlyOrderAdapter));
+        assertEquals(1, count(a.vodOrderAdapter));
+
+        a.findViewById(7).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7000, key(a, KeyEvent.KEYCODE_DPAD_RIGHT).getId());
+        assertEquals(7001, key(a, KeyEvent.KEYCODE_DPAD_DOWN).getId());
+        assertEquals(7002, key(a, KeyEvent.KEYCODE_DPAD_DOWN).getId());
     }
 }

@@ -445,6 +445,9 @@ public final class FocusKeyListener implements View.OnKeyListener {
         }
         switch (kind) {
             case 22:
+                // A key on an item drops the open panel's mark, so the item left up or down loses
+                // its grey oval (FocusChangeHandler 20); right sets the mark again (moveFocusTo).
+                ((LeftMenuAdapter2) owner).activity.currentTab = 0;
                 if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     ((LeftMenuAdapter2) owner).moveFocusTo(view.getId());
                     return true;

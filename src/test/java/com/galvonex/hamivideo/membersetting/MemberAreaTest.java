@@ -224,6 +224,21 @@ public class MemberAreaTest {
         return a.getWindow().getDecorView().findFocus();
     }
 
+    @Test
+    public void onlyTheOpenPanelsMenuEntryKeepsTheGreyOval() throws Exception {
+        MemberActivity a = open();
+        // into 觀看歷史's cards and back, down to 我的收藏 (its panel opens), into its cards
+        a.findViewById(2).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(2, key(a, KeyEvent.KEYCODE_DPAD_LEFT).getId());
+        assertEquals(5, key(a, KeyEvent.KEYCODE_DPAD_DOWN).getId());
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+
+        assertEquals(null, a.findViewById(2).getBackground());
+        assertEquals(R.drawable.back_gray_oval, shadowOf(a.findViewById(5).getBackground()).getCreatedFromResId());
+    }
+
     /** From the left menu's settings entry, right to the first setting and right to its option. */
     static View firstSettingOption(MemberActivity a) {
         a.findViewById(12).requestFocus();

@@ -135,8 +135,8 @@ public class MemberAreaTest {
         a.findViewById(7).requestFocus();
         shadowOf(Looper.getMainLooper()).idle();
         screen.layout(0, 0, 1920, 1080);
-        int[] order = onScreen(a.monthlyOrderView.getChildAt(0));
-        assertTrue(order[2] <= 1920 && order[3] <= 1080);
+        int[] order = onScreen(wholeInView(a, a.monthlyOrderView.getChildAt(0)));
+        assertTrue(order[2] <= 1920);
     }
 
     @Test
@@ -407,8 +407,16 @@ public class MemberAreaTest {
 
         a.findViewById(7).requestFocus();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(7000, key(a, KeyEvent.KEYCODE_DPAD_RIGHT).getId());
-        assertEquals(7001, key(a, KeyEvent.KEYCODE_DPAD_DOWN).getId());
-        assertEquals(7002, key(a, KeyEvent.KEYCODE_DPAD_DOWN).getId());
+        assertEquals(7000, wholeInView(a, key(a, KeyEvent.KEYCODE_DPAD_RIGHT)).getId());
+        assertEquals(7001, wholeInView(a, key(a, KeyEvent.KEYCODE_DPAD_DOWN)).getId());
+        assertEquals(7002, wholeInView(a, key(a, KeyEvent.KEYCODE_DPAD_DOWN)).getId());
+    }
+
+    /** The focused order card lies whole in the order list's window on the 1920 x 1080 screen. */
+    static View wholeInView(MemberActivity a, View card) {
+        int[] at = onScreen(card);
+        int[] list = onScreen(a.findViewById(R.id.member_order_monthly_product_scroll_view));
+        assertTrue(list[1] <= at[1] && at[3] <= list[3] && list[3] <= 1080);
+        return card;
     }
 }

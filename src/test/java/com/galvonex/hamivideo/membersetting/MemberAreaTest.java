@@ -135,8 +135,8 @@ public class MemberAreaTest {
         a.findViewById(7).requestFocus();
         shadowOf(Looper.getMainLooper()).idle();
         screen.layout(0, 0, 1920, 1080);
-        int[] order = onScreen(a.monthlyOrderView.getChildAt(0));
-        assertTrue(order[2] <= 1920 && order[3] <= 1080);
+        int[] order = onScreen(wholeInView(a, a.monthlyOrderView.getChildAt(0)));
+        assertTrue(order[2] <= 1920);
     }
 
     @Test
@@ -222,6 +222,21 @@ public class MemberAreaTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         return a.getWindow().getDecorView().findFocus();
+    }
+
+    @Test
+    public void onlyTheOpenPanelsMenuEntryKeepsTheGreyOval() throws Exception {
+        MemberActivity a = open();
+        // into 觀看歷史's cards and back, down to 我的收藏 (its panel opens), into its cards
+        a.findViewById(2).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(2, key(a, KeyEvent.KEYCODE_DPAD_LEFT).getId());
+        assertEquals(5, key(a, KeyEvent.KEYCODE_DPAD_DOWN).getId());
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+
+        assertEquals(null, a.findViewById(2).getBackground());
+        assertEquals(R.drawable.back_gray_oval, shadowOf(a.findViewById(5).getBackground()).getCreatedFromResId());
     }
 
     /** From the left menu's settings entry, right to the first setting and right to its option. */
@@ -392,8 +407,16 @@ public class MemberAreaTest {
 
         a.findViewById(7).requestFocus();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(7000, key(a, KeyEvent.KEYCODE_DPAD_RIGHT).getId());
-        assertEquals(7001, key(a, KeyEvent.KEYCODE_DPAD_DOWN).getId());
-        assertEquals(7002, key(a, KeyEvent.KEYCODE_DPAD_DOWN).getId());
+        assertEquals(7000, wholeInView(a, key(a, KeyEvent.KEYCODE_DPAD_RIGHT)).getId());
+        assertEquals(7001, wholeInView(a, key(a, KeyEvent.KEYCODE_DPAD_DOWN)).getId());
+        assertEquals(7002, wholeInView(a, key(a, KeyEvent.KEYCODE_DPAD_DOWN)).getId());
+    }
+
+    /** The focused order card lies whole in the order list's window on the 1920 x 1080 screen. */
+    static View wholeInView(MemberActivity a, View card) {
+        int[] at = onScreen(card);
+        int[] list = onScreen(a.findViewById(R.id.member_order_monthly_product_scroll_view));
+        assertTrue(list[1] <= at[1] && at[3] <= list[3] && list[3] <= 1080);
+        return card;
     }
 }

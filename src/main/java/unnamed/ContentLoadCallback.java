@@ -277,6 +277,13 @@ public final class ContentLoadCallback extends ApiCallback {
                                 if (HamiApi.pendingCache.get(productId) != null) {
                                     content.pending = true;
                                 }
+                                // The playing channel's place, where the heart and the channel keys
+                                // act before the channel list is opened: the first group found holding it.
+                                ContentRef current = parent.getCurrentChannel();
+                                if (actionType.equals(parent.contentId) && (current == null || !actionType.equals(current.contentId))) {
+                                    parent.groupIndex = callback.index;
+                                    parent.channelIndex = i;
+                                }
                             }
                         }
                     }

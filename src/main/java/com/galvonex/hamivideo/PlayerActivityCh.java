@@ -199,6 +199,12 @@ public class PlayerActivityCh extends LifecycleActivity {
             }
             if (controllerLayout != null) controllerLayout.setVisibility(View.VISIBLE);
             if (bandwidthText != null) bandwidthText.setText("");
+            // The heart tells whether the channel it acts on is a favourite (pendingCache), which
+            // the member's favourites may have filled after the channel started.
+            ContentRef ref = getCurrentChannel();
+            int heart = ref != null && HamiApi.pendingCache.get(ref.productId) != null ? R.drawable.heart_green : R.drawable.heart_white;
+            favoriteImage.setImageResource(heart);
+            favoriteImage.setTag(heart);
 
 
             LinearLayout con_list = findViewById(R.id.con_list);

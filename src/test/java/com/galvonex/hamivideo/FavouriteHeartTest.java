@@ -13,6 +13,7 @@ import com.galvonex.hamivideo.membersetting.MemberActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
+import unnamed.LeftMenuController;
 
 /** J9: the live player's heart sets and deletes a favourite, and the member page lists it; a stored one shows green. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,24 +41,28 @@ public class FavouriteHeartTest {
         return shadowOf(player.favoriteImage.getDrawable()).getCreatedFromResId();
     }
 
+    @After
+    public void noHomePage() {
+        PlayerHost.noHomePage();
+    }
+
     /**
-     * The live player started from the 頻道 menu's channel card, playing; its channel list (left)
-     * has found the playing channel in its group and back has closed it.
+     * The app started by the member (QrSignInTest.home: the lone main profile's intro put off with
+     * 稍後再說), then the live player from the 頻道 menu's channel card, playing; its list unopened.
      */
     private static PlayerActivityCh playing(String channelId, String title) throws InterruptedException {
         // Prefs keeps its store in a static: bound to this test's application at once, before a thread of
         // an earlier test binds it to that test's (and its sign-in).
         com.galvonex.chttl.Prefs.init(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         HamiApi.pendingCache.clear();
+        HamiActivity.isLoading = false;
+        LeftMenuController.menuItems = null;
         Context context = PlayerHost.prepare(true);
-        com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");
+        QrSignInTest.home(true);
         Intent intent = PlayerHost.channel(context, channelId, title);
         PlayerActivityCh player = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
         assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/" + channelId + "/seg")
-                && player.getCurrentChannel() != null));
-        PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
-        assertTrue(PlayerHost.idleUntil(5000, () -> title.equals(player.getCurrentChannel().channelName)));
-        PlayerHost.press(player.cmdPanelView, KeyEvent.KEYCODE_BACK);
+                && player.getCurrentChannel() != null && title.equals(player.getCurrentChannel().channelName)));
         return player;
     }
 
@@ -88,17 +94,20 @@ public class FavouriteHeartTest {
         assertTrue(PlayerHost.idleUntil(5000, () -> heart(player) == R.drawable.heart_white));
         assertFalse(favourites().contains(channel));
         assertEquals("綜合台 已取消收藏", ShadowToast.getTextOfLatestToast());
+
+        // the channel keys step from the playing channel too: up from 綜合台 is 新聞台
+        PlayerHost.press(player.videoView, KeyEvent.KEYCODE_CHANNEL_UP);
+        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_LIVE_0000000101/seg")));
     }
 
     @Test
     public void aStoredFavouritesHeartIsGreenAndOkRemovesIt() throws Exception {
-        PlayerActivityCh player = playing("OTT_LIVE_0000000102", "綜合台");
+        PlayerActivityCh player = playing("OTT_LIVE_0000000101", "新聞台");
         // the player has asked for the member's favourite channels as it started
         assertTrue(PlayerHost.idleUntil(5000, () -> HamiApi.pendingCache.containsKey("OTT_LIVE_0000000101")));
 
-        // up to 新聞台, a stored favourite: its heart is green, and OK on it removes it
-        PlayerHost.press(player.videoView, KeyEvent.KEYCODE_CHANNEL_UP);
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_LIVE_0000000101/seg")));
+        // 新聞台, a stored favourite: its heart is green, and OK on it removes it
+        PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(R.drawable.heart_green, heart(player));
         pressHeart(player);
         assertTrue(PlayerHost.idleUntil(5000, () -> heart(player) == R.drawable.heart_white));

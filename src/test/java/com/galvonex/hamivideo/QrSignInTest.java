@@ -64,7 +64,7 @@ public class QrSignInTest {
      * The app as it starts: the home page with its menu and first page drawn (a member's lone main
      * profile, not set up yet, first gets the profile intro, put off with 稍後再說).
      */
-    private static HamiActivity home(boolean signedIn) throws InterruptedException {
+    static HamiActivity home(boolean signedIn) throws InterruptedException {
         HamiActivity home = Robolectric.buildActivity(HamiActivity.class).setup().get();
         if (signedIn) {
             assertTrue(PlayerHost.idleUntil(20000, () -> introShown()));
@@ -146,23 +146,6 @@ public class QrSignInTest {
         int polls = Backend.requests().toString().split("authMemberLogin").length;
         PlayerHost.idleUntil(7000, () -> false);
         assertEquals(polls, Backend.requests().toString().split("authMemberLogin").length);
-    }
-
-    @Test
-    public void aMemberWhoPutsOffTheProfileIntroAddsAFavouriteWithTheLivePlayersHeart() throws Exception {
-        Context context = PlayerHost.prepare(true);
-        home(true);
-        Intent intent = PlayerHost.channel(context, "OTT_LIVE_0000000102", "綜合台");
-        PlayerActivityCh player = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_LIVE_0000000102/seg")
-                && player.getCurrentChannel() != null));
-        PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(player.myFavoriteLayout.requestFocus());
-        PlayerHost.press(player.myFavoriteLayout, KeyEvent.KEYCODE_DPAD_CENTER);
-        String channel = player.getCurrentChannel().productId;
-        assertTrue(PlayerHost.idleUntil(5000, () -> (player.getCurrentChannel().channelName + " 新增成功")
-                .equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Backend.member("U1001").getAsJsonObject("favorites").getAsJsonArray("P1").toString().contains(channel));
     }
 
     @Test

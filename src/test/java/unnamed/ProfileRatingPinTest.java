@@ -52,7 +52,6 @@ public class ProfileRatingPinTest {
     public void aPinCreatedWithTheTwelvePlusRatingIsKeptAndCheckedAtTheNextChange() throws Exception {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
-        com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");
         // The main profile with no parental PIN yet.
         JsonArray members = Backend.state("members").getAsJsonArray();
         JsonObject p1 = members.get(0).getAsJsonObject().getAsJsonArray("profiles").get(0).getAsJsonObject();

@@ -55,7 +55,6 @@ public class UserProfilesTest {
         com.galvonex.chttl.Prefs.init(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         LoginPrefs.saveLoginInfo(context, new Gson().fromJson(Backend.signIn("0123456789abcdef"), LoginSession.class));
-        com.galvonex.chttl.Prefs.set(context, "userProfileId", "P1");
     }
 
     /**

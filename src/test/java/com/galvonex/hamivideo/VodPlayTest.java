@@ -157,10 +157,12 @@ public class VodPlayTest {
     public void downOnTheSeekBarGoesToASeriesEpisodeRow() throws Exception {
         PlayerActivityVod page = openPage("OTT_VOD_0000000201");
         play(page, "OTT_VOD_0000000201_E01");
+        // the episode starts in its opening (0-90 s): its skip prompt shows first and takes the focus
+        assertTrue(PlayerHost.idleUntil(10000, () -> page.skipOpeningText.getVisibility() == View.VISIBLE));
         PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         PlayerHost.press(page.seekBar, KeyEvent.KEYCODE_DPAD_DOWN);
         // the controls give way to the episode row, its first episode focused
-        assertTrue(PlayerHost.idleUntil(3000, () -> page.episodeRecycler.getChildCount() == 3 && page.episodeRecycler.getChildAt(0).isFocused()));
+        assertTrue(PlayerHost.idleUntil(10000, () -> page.episodeRecycler.getChildCount() == 3 && page.episodeRecycler.getChildAt(0).isFocused()));
         assertEquals(View.GONE, page.findViewById(R.id.controlRelative).getVisibility());
     }
 

@@ -212,12 +212,8 @@ public class MemberAreaTest {
     /** A key of the remote, as the window delivers it: to the focused view, then focus search. */
     static View key(MemberActivity a, int keyCode) {
         try {
-            Object root = View.class.getMethod("getViewRootImpl").invoke(a.getWindow().getDecorView());
-            java.lang.reflect.Method dispatch = root.getClass().getMethod("dispatchInputEvent", android.view.InputEvent.class);
-            long now = android.os.SystemClock.uptimeMillis();
-            dispatch.invoke(root, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
-            dispatch.invoke(root, new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
-        } catch (ReflectiveOperationException e) {
+            com.galvonex.hamivideo.PlayerHost.key(a.getWindow().getDecorView(), keyCode);
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));

@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * The channel groups (categories) of the live player, one row each (ChannelTag); focusing a row
- * shows that group's channels (FocusChangeHandler kind 2).
+ * shows that group's channels in the channel column beside the groups (and FocusChangeHandler kind
+ * 2 hands them to the programme column).
  */
 public final class ChannelState extends ListAdapterBase {
     public final PlayerActivityCh activity;
@@ -53,7 +54,16 @@ public final class ChannelState extends ListAdapterBase {
         tag.itemView = view;
         tag.viewId = tag.id;
         ((TextView) view.findViewById(R.id.nameTextview)).setText(tag.name);
-        view.setOnFocusChangeListener(new FocusChangeHandler(this, 2));
+        FocusChangeHandler focusHandler = new FocusChangeHandler(this, 2);
+        // Kind 2 hands the focused group's channels to programList, the guide's programme column
+        // that the channel list hides; the channel column beside the groups is the group's own
+        // recycler (channelList), where the list also opens on the playing group (FocusScrollTask).
+        view.setOnFocusChangeListener((v, focused) -> {
+            focusHandler.onFocusChange(v, focused);
+            if (focused && tag.adapter.recycler.getAdapter() != tag.adapter) {
+                tag.adapter.recycler.setAdapter(tag.adapter);
+            }
+        });
         view.setOnKeyListener(this.activity.channelKeyListener);
     }
 }

@@ -29,8 +29,9 @@ import standin.Backend;
 /**
  * The live player started as a channel card starts it: the free channel's play URL and DRM settings
  * from the stand-in reach media3 and its playing licence is renewed, channel down switches after the debounce, the guide lists the
- * playing channel's programmes, OK on a channel of the list or a programme of the guide plays it
- * and BACK closes them, and the language and picture dialogs close on a choice.
+ * playing channel's programmes, each group of the channel list shows its channels, OK on a channel
+ * of the list or a programme of the guide plays it and BACK closes them, and the language and
+ * picture dialogs close on a choice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWidevineDrm.class, qualifiers = PlayerHost.TV)
@@ -138,7 +139,7 @@ public class LiveChannelPlayTest {
     }
 
     @Test
-    public void okOnAChannelOfTheListPlaysItAndBackClosesTheList() throws Exception {
+    public void eachGroupOfTheListShowsItsChannelsOkOnOnePlaysItAndBackClosesTheList() throws Exception {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         PlayerActivityCh activity = start("OTT_LIVE_0000000101");
 
@@ -149,14 +150,45 @@ public class LiveChannelPlayTest {
         assertEquals(View.INVISIBLE, activity.allProgramLayout.getVisibility());
         assertFalse(activity.isFinishing());
 
-        // OK on 綜合台's row closes the list and plays it
-        PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
-        assertTrue(PlayerHost.idleUntil(5000, () -> activity.channelList.hasFocus()));
-        assertTrue(activity.channelList.getChildAt(1).requestFocus());
-        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        // left again, to the groups: the second group, 電影體育, shows its channels beside them;
+        // right reaches them and OK on one closes the list and plays it
+        unnamed.ContentRef chosen = channelOfGroup(activity, "新聞綜合", KeyEvent.KEYCODE_DPAD_DOWN, "電影體育", "電影台", "體育台");
+        assertTrue(chosen.channelName, chosen.channelName.matches("電影台|體育台"));
+        PlayerHost.key(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(View.INVISIBLE, activity.allProgramLayout.getVisibility());
+        assertTrue(PlayerHost.idleUntil(8000, () -> chosen.contentId.equals(PlayerHost.lastRequest("getContentURL.php")
+                .getAsJsonObject("params").get("content_pk").getAsString())));
+        assertEquals(chosen.channelName, activity.getCurrentChannel().channelName);
+
+        // the first group's channels show again once it is focused: OK on 綜合台's row plays it
+        channelOfGroup(activity, "電影體育", KeyEvent.KEYCODE_DPAD_UP, "新聞綜合", "新聞台", "綜合台");
+        PlayerHost.key(activity.videoView, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("綜合台", ((unnamed.ContentRef) activity.channelList.findFocus().getTag()).channelName);
+        PlayerHost.key(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(View.INVISIBLE, activity.allProgramLayout.getVisibility());
         assertTrue(PlayerHost.idleUntil(8000, () -> PlayerHost.requested("/OTT_LIVE_0000000102/seg")));
         assertEquals("綜合台", activity.getCurrentChannel().channelName);
+    }
+
+    /**
+     * The remote's keys through the window: left on the picture opens the channel list, left again
+     * reaches the group leftTo and keyCode the group shown, whose channels (just those) show beside
+     * the groups; right reaches them. The channel then focused.
+     */
+    private static unnamed.ContentRef channelOfGroup(PlayerActivityCh activity, String leftTo, int keyCode, String shown, String... channels) throws Exception {
+        PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(PlayerHost.idleUntil(5000, () -> activity.channelList.hasFocus()));
+        PlayerHost.key(activity.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals(leftTo, ((unnamed.ChannelTag) activity.categoryList.findFocus().getTag()).name);
+        PlayerHost.key(activity.videoView, keyCode);
+        assertEquals(shown, ((unnamed.ChannelTag) activity.categoryList.findFocus().getTag()).name);
+        assertTrue(activity.channelList.isShown());
+        assertEquals(channels.length, activity.channelList.getChildCount());
+        for (int i = 0; i < channels.length; i++) {
+            assertEquals(channels[i], ((TextView) activity.channelList.getChildAt(i).findViewById(R.id.channel_name)).getText().toString());
+        }
+        PlayerHost.key(activity.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
+        return (unnamed.ContentRef) activity.channelList.findFocus().getTag();
     }
 
     @Test

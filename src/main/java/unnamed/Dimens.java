@@ -545,7 +545,7 @@ public final class Dimens {
 
     // Purchase popup, QR popup, device binding popup and the promotion's pages.
     public static float btnHeightRatio = 240f / 1920;
-    public static float btnTopRatio = 220f / 1920;
+    public static float btnTopRatio = 270f / 1920;
     public static float btnWidthRatio = 520f / 1920;
     public static float buttonHeight = 80f / 1920;
     public static float buttonLeft = 60f / 1920;
@@ -564,7 +564,7 @@ public final class Dimens {
     public static float contentWidthRatio = 1400f / 1920;
     public static float countdownHeightRatio = 60f / 1920;
     public static float countdownLeftRatio = 70f / 1920;
-    public static float countdownTopRatio = 600f / 1920;
+    public static float countdownTopRatio = 570f / 1920;
     public static float countdownWidthRatio = 360f / 1920;
     public static float deviceCountHeight = 50f / 1920;
     public static float deviceCountLeft = 60f / 1920;
@@ -754,7 +754,7 @@ public final class Dimens {
     public static float qrTitleTextSize = 40f / 1920;
     public static float qrTitleTopMargin = 40f / 1920;
     public static float qrTitleWidth = 1000f / 1920;
-    public static float qrTopRatio = 220f / 1920;
+    public static float qrTopRatio = 200f / 1920;
     public static float qrWidthRatio = 300f / 1920;
     public static float redeemBottomMarginRatio = 60f / 1920;
     public static float redeemButtonBottomMargin = 60f / 1920;
@@ -768,14 +768,14 @@ public final class Dimens {
     public static float successImageHeightRatio = 450f / 1920;
     public static float successImageWidthRatio = 800f / 1920;
     public static float text1HeightRatio = 180f / 1920;
-    public static float text1LeftRatio = 700f / 1920;
+    public static float text1LeftRatio = 0f / 1920;
     public static float text1TextSize = 22f / 1920;
-    public static float text1TopRatio = 500f / 1920;
+    public static float text1TopRatio = 530f / 1920;
     public static float text1WidthRatio = 540f / 1920;
     public static float textLeftRatio = 100f / 1920;
     public static float textSize = 24f / 1920;
     public static float textSizeRatio = 28f / 1920;
-    public static float textTopRatio = 540f / 1920;
+    public static float textTopRatio = 520f / 1920;
     public static float title1LeftRatio = 20f / 1920;
     public static float titleHeightRatio = 120f / 1920;
     public static float titleLeft = 60f / 1920;

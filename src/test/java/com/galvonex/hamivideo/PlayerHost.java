@@ -1,10 +1,13 @@
 package com.galvonex.hamivideo;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
@@ -13,6 +16,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -27,6 +31,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
@@ -110,6 +116,43 @@ public final class PlayerHost {
         dispatch.invoke(root, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
         dispatch.invoke(root, new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The screen that holds panel, laid out at 1920 x 1080: each of the views that shows lies whole
+     * in panel and over none of the others, and a text view's lines fit its height (their wrapped
+     * text is seen whole). Text is measured as drawn under @GraphicsMode(NATIVE).
+     */
+    public static void apart(View panel, View... views) {
+        View screen = panel.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1920, 1080);
+        Rect inside = onScreen(panel);
+        List<Rect> others = new ArrayList<>();
+        for (View view : views) {
+            if (view.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            Rect at = onScreen(view);
+            String name = view instanceof TextView ? ((TextView) view).getText() + " " + at : view + " " + at;
+            assertTrue(name + " lies in " + inside, inside.contains(at));
+            for (Rect other : others) {
+                assertFalse(name + " lies over " + other, Rect.intersects(at, other));
+            }
+            others.add(at);
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                assertTrue(name + " holds its lines", text.getLayout().getHeight()
+                        <= text.getHeight() - text.getCompoundPaddingTop() - text.getCompoundPaddingBottom());
+            }
+        }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static void decoder(String name, String mime, boolean video) {

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,7 +65,9 @@ public class PurchaseTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLiveSubscriptionEndsUnpaidWithoutPlayBilling() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV: the remote's keys move the focus
         com.galvonex.chttl.Prefs.preferences = null; // statics outlive the test's application
         HamiApi.billingPopupController = null;
         Intent intent = PlayerHost.channel(PlayerHost.prepare(true), "OTT_LIVE_0000000103", "電影台");
@@ -76,6 +81,13 @@ public class PurchaseTest {
         assertTrue(((PopupWindow) popup.popupWindow).isShowing());
         View panel = (View) popup.entrance;
         assertEquals("影劇月租", ((TextView) panel.findViewById(R.id.title)).getText().toString());
+        // each method's texts, QR code and buttons lie whole in the panel, apart
+        View countdown = panel.findViewById(R.id.countdown);
+        PlayerHost.apart(panel, panel.findViewById(R.id.title1), panel.findViewById(R.id.title2), panel.findViewById(R.id.title3),
+                panel.findViewById(R.id.img_qrcode), panel.findViewById(R.id.text_), countdown, panel.findViewById(R.id.title4),
+                panel.findViewById(R.id.title5), panel.findViewById(R.id.title6), panel.findViewById(R.id.pay1),
+                panel.findViewById(R.id.pay2), panel.findViewById(R.id.text_1));
+        PlayerHost.apart(countdown, countdown.findViewById(R.id.uu), countdown.findViewById(R.id.time8), countdown.findViewById(R.id.pay));
         // 方法一: the phone pays on the product's subscribe page of an order QR token, whose time left counts down
         android.widget.ImageView qr = panel.findViewById(R.id.img_qrcode);
         assertTrue(PlayerHost.idleUntil(5000, () -> qr.getDrawable() != null));

@@ -709,8 +709,8 @@ public final class Dimens {
     public static float qrCodeImageHeight = 300f / 1920;
     public static float qrCodeImageLeftMargin = 60f / 1920;
     public static float qrCodeImageWidth = 300f / 1920;
-    public static float qrCodeOnlyFrameLeftMargin = 60f / 1920;
-    public static float qrCodeOnlyHeight = 700f / 1920;
+    public static float qrCodeOnlyFrameLeftMargin = 180f / 1920;
+    public static float qrCodeOnlyHeight = 820f / 1920;
     public static float qrCodeOnlyTitleTextSize = 26f / 1920;
     public static float qrCodeOnlyWidth = 700f / 1920;
     public static float qrContentHeight = 700f / 1920;
@@ -742,7 +742,7 @@ public final class Dimens {
     public static float qrTextOnlyExplanationTopMargin = 40f / 1920;
     public static float qrTextOnlyHeight = 500f / 1920;
     public static float qrTextOnlyWidth = 900f / 1920;
-    public static float qrTimerHeight = 50f / 1920;
+    public static float qrTimerHeight = 60f / 1920;
     public static float qrTimerLeftMargin = 60f / 1920;
     public static float qrTimerPaddingHorizontal = 10f / 1920;
     public static float qrTimerPaddingVertical = 10f / 1920;
@@ -753,7 +753,7 @@ public final class Dimens {
     public static float qrTitleSideMargin = 60f / 1920;
     public static float qrTitleTextSize = 40f / 1920;
     public static float qrTitleTopMargin = 40f / 1920;
-    public static float qrTitleWidth = 1000f / 1920;
+    public static float qrTitleWidth = 580f / 1920;
     public static float qrTopRatio = 200f / 1920;
     public static float qrWidthRatio = 300f / 1920;
     public static float redeemBottomMarginRatio = 60f / 1920;

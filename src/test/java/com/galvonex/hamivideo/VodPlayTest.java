@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -126,6 +127,7 @@ public class VodPlayTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPaidTitleIsForSaleAndItsEpisodeAsksForASubscription() throws Exception {
         assertEquals(VodInfoAreaPlayStatus.PURCHASE, openPage("OTT_VOD_0000000202").infoArea.playStatus);
 
@@ -145,7 +147,13 @@ public class VodPlayTest {
         assertTrue(PlayerHost.idleUntil(8000, () -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
                 && popup[0].isShowing()));
         assertTrue(!dialog.isShowing());
-        android.widget.ImageView qr = popup[0].getContentView().findViewById(R.id.qrcode);
+        // its title, the QR code's frame, the scan hint and the time left lie whole in the popup, apart
+        View shown = popup[0].getContentView();
+        View timer = shown.findViewById(R.id.timer);
+        PlayerHost.apart(shown.findViewById(R.id.popupView), shown.findViewById(R.id.qrcodeTitle),
+                shown.findViewById(R.id.qrcodeRelative), shown.findViewById(R.id.scanHint), timer);
+        PlayerHost.apart(timer, timer.findViewById(R.id.limitTime), timer.findViewById(R.id.limitTime2));
+        android.widget.ImageView qr = shown.findViewById(R.id.qrcode);
         String page = QrSubscriptionTest.decode(((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap());
         assertTrue(page, page.startsWith("https://streamapp.provider.example/app/tvsubscribe.do?")
                 && page.contains("contentPk=OTT_VOD_0000000202_E01&qrtoken=OQ"));

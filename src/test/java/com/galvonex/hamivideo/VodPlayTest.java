@@ -286,6 +286,7 @@ public class VodPlayTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStudioTitleAsksToBindThisDeviceFirst() throws Exception {
         PlayerActivityVod page = openPage("OTT_VOD_0000000205");
         PlayerHost.press(page.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
@@ -302,6 +303,12 @@ public class VodPlayTest {
         assertTrue(view.findViewById(R.id.checkButton).isFocused());
         PlayerHost.key(view, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(LiveChannelPlayTest.texts(view).contains("午夜列車：綁定裝置|"));
+        // each slot's number and texts lie whole in the slot, apart
+        android.view.ViewGroup slots = view.findViewById(R.id.devicesList);
+        for (int i = 0; i < slots.getChildCount(); i++) {
+            View slot = slots.getChildAt(i).findViewById(R.id.itemView);
+            PlayerHost.apart(slot, slot.findViewById(R.id.count), slot.findViewById(R.id.hint1), slot.findViewById(R.id.hint2));
+        }
         PlayerHost.key(view, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("setHollywoodDevice")));
         assertEquals("1", PlayerHost.lastRequest("setHollywoodDevice").getAsJsonObject("params").get("device_idx").getAsString());

@@ -359,7 +359,7 @@ public final class Dimens {
     public static float menuBarWidth = 960f / 1920; // the tab strips: three 160 dp tabs at 2 px a dp
     public static float menuBarTop = 150f / 1920;
     public static float menuBarLeft = 60f / 1920;
-    public static float menuBarHeight = 72f / 1920;
+    public static float menuBarHeight = 120f / 1920; // the voucher tabs' 120 px items
     public static float gridSpacing = 20f / 1920;
     public static float gridPadding = 12f / 1920;
     public static float contentRight = 60f / 1920;
@@ -406,9 +406,9 @@ public final class Dimens {
     public static float voucherHintWidth = 900f / 1920;
     public static float voucherHintHeight = 60f / 1920;
     public static float voucherHintLeft = 0f / 1920;
-    public static float voucherHintTop = 260f / 1920;
+    public static float voucherHintTop = 280f / 1920;
     public static float voucherHintTextSize = 26f / 1920;
-    public static float voucherListTop = 230f / 1920;
+    public static float voucherListTop = 350f / 1920;
     public static float voucherCardWidth = 640f / 1920;
     public static float voucherListLeft = 0f / 1920;
     public static float voucherHintEmptyLeft = 300f / 1920;
@@ -510,14 +510,14 @@ public final class Dimens {
     public static float nameTopMarginRatio = 24f / 1920;
     public static float programNameLeftMarginRatio = 30f / 1920;
     public static float programNameTopMarginRatio = 76f / 1920;
-    public static float timeWidthRatio = 560f / 1920;
+    public static float timeWidthRatio = 400f / 1920;
     public static float timeHeightRatio = 36f / 1920;
     public static float timeLeftMarginRatio = 30f / 1920;
     public static float timeTopMarginRatio = 130f / 1920;
     public static float timeRightMarginRatio = 30f / 1920;
     public static float timeTextSizeRatio = 20f / 1920;
     public static float suggestWidthRatio = 160f / 1920;
-    public static float suggestHeightRatio = 40f / 1920;
+    public static float suggestHeightRatio = 64f / 1920;
     public static float suggestTextSizeRatio = 20f / 1920;
     public static float containerWidthRatio = 1340f / 1920;
     public static float containerHeightRatio = 180f / 1920;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galvonex.hamivideo.HamiActivity;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -293,7 +295,9 @@ public class MemberAreaTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void severalVouchersOfEachKindAreListedAndTheirThreeTabsAreCrossed() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV: the remote's keys move the focus
         seedVouchers();
         MemberActivity a = open();
         com.galvonex.hamivideo.PlayerHost.idleUntil(10000, () -> count(a.unusedVoucherAdapter) == 3
@@ -306,10 +310,26 @@ public class MemberAreaTest {
         a.findViewById(19).requestFocus();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(key(a, KeyEvent.KEYCODE_DPAD_RIGHT).getTag() instanceof unnamed.MemberTag);
+        wholeAndApart(a, R.id.recyclerScrollVoucher, R.id.recyclerViewVoucher);
         assertEquals(18000, key(a, KeyEvent.KEYCODE_DPAD_UP).getId());
         assertEquals(18001, key(a, KeyEvent.KEYCODE_DPAD_RIGHT).getId());
         assertEquals(18002, key(a, KeyEvent.KEYCODE_DPAD_RIGHT).getId());
         assertEquals(View.VISIBLE, a.findViewById(R.id.recyclerScrollVoucher3).getVisibility());
+        wholeAndApart(a, R.id.recyclerScrollVoucher3, R.id.recyclerViewVoucher3);
+    }
+
+    /**
+     * The voucher panel with one tab's list shown: the tabs lie whole in their strip, the strip,
+     * the tab's note and the list apart, and the second card's texts and button whole in it, apart
+     * (the second: a focused card is drawn larger).
+     */
+    static void wholeAndApart(MemberActivity a, int scroll, int list) {
+        View strip = a.findViewById(R.id.recyclerViewClassRelative);
+        com.galvonex.hamivideo.PlayerHost.apart(strip, a.findViewById(18000), a.findViewById(18001), a.findViewById(18002));
+        com.galvonex.hamivideo.PlayerHost.apart(a.findViewById(R.id.memberVoucher), strip, a.findViewById(R.id.hintText), a.findViewById(scroll));
+        View card = ((RecyclerView) a.findViewById(list)).getChildAt(1);
+        com.galvonex.hamivideo.PlayerHost.apart(card, card.findViewById(R.id.nameTextview), card.findViewById(R.id.nameProgram),
+                card.findViewById(R.id.timePeriod), card.findViewById(R.id.suggest));
     }
 
     /** The member's monthly order still runs and can be cancelled on the TV. */

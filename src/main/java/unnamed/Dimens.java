@@ -335,12 +335,13 @@ public final class Dimens {
     public static float toastOffsetRatio = 200f / 1920;
 
     // ---- search-epg ----
-    // Search rows: the top margin of the hot-word and history rows (Y7), a chip's side padding,
-    // width per character and height, the clear-history chip's padding, and the sort chips'
-    // widths for two- and three-character labels.
+    // Search rows: the top margin of the hot-word and history rows (Y7), a chip's side padding
+    // (its text's own 12 px a side and the half unit that the count drops), width per character
+    // (a unit: an ideograph or two Latin letters of the 28 px text) and height, the clear-history
+    // chip's padding, and the sort chips' widths for two- and three-character labels.
     public static float Y7 = 16f / 1920;
-    public static float searchChipPadding = 20f / 1920;
-    public static float searchCharWidth = 26f / 1920;
+    public static float searchChipPadding = 30f / 1920;
+    public static float searchCharWidth = 40f / 1920;
     public static float searchChipHeight = 54f / 1920;
     public static float clearRecordPadding = 24f / 1920;
     public static float sortTwoCharWidth = 90f / 1920;

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -251,14 +252,20 @@ public class KeywordSearchTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchedKeywordsAreKeptNewestFirstUntilCleared() throws Exception {
         SearchPanel panel = open();
         search(panel, "山海");
         assertEquals(List.of("山海之間"), results(panel));
-        search(panel, "新聞");
+        search(panel, "WIND");
 
         SearchPanel again = open();
-        assertEquals(List.of("新聞", "山海"), chips(again, 2));
+        assertEquals(List.of("WIND", "山海"), chips(again, 2));
+        // each history chip shows its keyword whole, on one line
+        RecyclerView history = again.groupAdapters[2].recyclerView;
+        for (int i = 0; i < history.getChildCount(); i++) {
+            PlayerHost.apart(history.getChildAt(i), history.getChildAt(i).findViewById(R.id.nameTextview));
+        }
 
         press(again.groupAdapters[3].recyclerView.getChildAt(0), KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(List.of(), chips(again, 2));

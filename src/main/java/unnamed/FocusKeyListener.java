@@ -444,15 +444,23 @@ public final class FocusKeyListener implements View.OnKeyListener {
             return false;
         }
         switch (kind) {
-            case 22:
+            case 22: {
                 // A key on an item drops the open panel's mark, so the item left up or down loses
-                // its grey oval (FocusChangeHandler 20); right sets the mark again (moveFocusTo).
-                ((LeftMenuAdapter2) owner).activity.currentTab = 0;
+                // its grey oval (FocusChangeHandler 20), and so does the marked item when focus
+                // came back to another one (left from a lower card lands on another item); right
+                // sets the mark again (moveFocusTo).
+                MemberActivity activity = ((LeftMenuAdapter2) owner).activity;
+                View marked = activity.currentTab > 0 ? activity.findViewById(activity.currentTab) : null;
+                if (marked != null && marked != view) {
+                    marked.setBackground(null);
+                }
+                activity.currentTab = 0;
                 if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     ((LeftMenuAdapter2) owner).moveFocusTo(view.getId());
                     return true;
                 }
                 return false;
+            }
             case 9:
                 return backToMenu((MemberActivity) ((CouponAdapter) owner).activity, view, keyCode, 3);
             case 10:

@@ -224,6 +224,7 @@ public class MemberAreaTest {
 
     @Test
     public void onlyTheOpenPanelsMenuEntryKeepsTheGreyOval() throws Exception {
+        seedOrders(2, false);
         MemberActivity a = open();
         // into 觀看歷史's cards and back, down to 我的收藏 (its panel opens), into its cards
         a.findViewById(2).requestFocus();
@@ -235,6 +236,20 @@ public class MemberAreaTest {
 
         assertEquals(null, a.findViewById(2).getBackground());
         assertEquals(R.drawable.back_gray_oval, shadowOf(a.findViewById(5).getBackground()).getCreatedFromResId());
+
+        // from 訂閱紀錄 into its orders; left from the lower order card lands on another entry, and
+        // down moves on: only the focused entry (green) has an oval
+        a.findViewById(7).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(7001, key(a, KeyEvent.KEYCODE_DPAD_DOWN).getId());
+        View entry = key(a, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(entry.getParent() == a.leftMenuView && entry.getId() != 7);
+        entry = key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        for (int i = 0; i < a.leftMenuView.getChildCount(); i++) {
+            View item = a.leftMenuView.getChildAt(i);
+            assertEquals(item == entry, item.getBackground() != null);
+        }
     }
 
     /** From the left menu's settings entry, right to the first setting and right to its option. */
@@ -404,18 +419,7 @@ public class MemberAreaTest {
     @Test
     public void eachOrderIsListedOnceAndTheMonthlyOnesAreReachedByKeys() throws Exception {
         // two more monthly orders, and a yearly one (ByPrice, a single payment)
-        com.google.gson.JsonArray members = Backend.state("members").getAsJsonArray();
-        com.google.gson.JsonArray orders = members.get(0).getAsJsonObject().getAsJsonArray("orders");
-        for (int i = 2; i <= 4; i++) {
-            com.google.gson.JsonObject order = orders.get(0).getAsJsonObject().deepCopy();
-            order.addProperty("orderNo", "ORD000" + i);
-            if (i == 4) {
-                order.addProperty("salesplanId", "SP_Y1");
-                order.addProperty("salesType", "ByPrice");
-            }
-            orders.add(order);
-        }
-        Backend.set("members", members.toString());
+        seedOrders(4, true);
         MemberActivity a = open();
         idleUntil(() -> count(a.monthlyOrderAdapter) == 3 && count(a.vodOrderAdapter) == 1);
         assertEquals(3, count(a.monthlyOrderAdapter));
@@ -426,6 +430,22 @@ public class MemberAreaTest {
         assertEquals(7000, wholeInView(a, key(a, KeyEvent.KEYCODE_DPAD_RIGHT)).getId());
         assertEquals(7001, wholeInView(a, key(a, KeyEvent.KEYCODE_DPAD_DOWN)).getId());
         assertEquals(7002, wholeInView(a, key(a, KeyEvent.KEYCODE_DPAD_DOWN)).getId());
+    }
+
+    /** Copies of the member's monthly order up to ORD000 + last, the last one yearly (ByPrice) when asked. */
+    static void seedOrders(int last, boolean yearly) {
+        com.google.gson.JsonArray members = Backend.state("members").getAsJsonArray();
+        com.google.gson.JsonArray orders = members.get(0).getAsJsonObject().getAsJsonArray("orders");
+        for (int i = 2; i <= last; i++) {
+            com.google.gson.JsonObject order = orders.get(0).getAsJsonObject().deepCopy();
+            order.addProperty("orderNo", "ORD000" + i);
+            if (i == last && yearly) {
+                order.addProperty("salesplanId", "SP_Y1");
+                order.addProperty("salesType", "ByPrice");
+            }
+            orders.add(order);
+        }
+        Backend.set("members", members.toString());
     }
 
     /** The focused order card lies whole in the order list's window on the 1920 x 1080 screen. */

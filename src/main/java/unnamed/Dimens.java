@@ -335,12 +335,13 @@ public final class Dimens {
     public static float toastOffsetRatio = 200f / 1920;
 
     // ---- search-epg ----
-    // Search rows: the top margin of the hot-word and history rows (Y7), a chip's side padding,
-    // width per character and height, the clear-history chip's padding, and the sort chips'
-    // widths for two- and three-character labels.
+    // Search rows: the top margin of the hot-word and history rows (Y7), a chip's side padding
+    // (its text's own 12 px a side and the half unit that the count drops), width per character
+    // (a unit: an ideograph or two Latin letters of the 28 px text) and height, the clear-history
+    // chip's padding, and the sort chips' widths for two- and three-character labels.
     public static float Y7 = 16f / 1920;
-    public static float searchChipPadding = 20f / 1920;
-    public static float searchCharWidth = 26f / 1920;
+    public static float searchChipPadding = 30f / 1920;
+    public static float searchCharWidth = 40f / 1920;
     public static float searchChipHeight = 54f / 1920;
     public static float clearRecordPadding = 24f / 1920;
     public static float sortTwoCharWidth = 90f / 1920;
@@ -359,7 +360,7 @@ public final class Dimens {
     public static float menuBarWidth = 960f / 1920; // the tab strips: three 160 dp tabs at 2 px a dp
     public static float menuBarTop = 150f / 1920;
     public static float menuBarLeft = 60f / 1920;
-    public static float menuBarHeight = 72f / 1920;
+    public static float menuBarHeight = 120f / 1920; // the voucher tabs' 120 px items
     public static float gridSpacing = 20f / 1920;
     public static float gridPadding = 12f / 1920;
     public static float contentRight = 60f / 1920;
@@ -406,9 +407,9 @@ public final class Dimens {
     public static float voucherHintWidth = 900f / 1920;
     public static float voucherHintHeight = 60f / 1920;
     public static float voucherHintLeft = 0f / 1920;
-    public static float voucherHintTop = 260f / 1920;
+    public static float voucherHintTop = 280f / 1920;
     public static float voucherHintTextSize = 26f / 1920;
-    public static float voucherListTop = 230f / 1920;
+    public static float voucherListTop = 350f / 1920;
     public static float voucherCardWidth = 640f / 1920;
     public static float voucherListLeft = 0f / 1920;
     public static float voucherHintEmptyLeft = 300f / 1920;
@@ -510,14 +511,14 @@ public final class Dimens {
     public static float nameTopMarginRatio = 24f / 1920;
     public static float programNameLeftMarginRatio = 30f / 1920;
     public static float programNameTopMarginRatio = 76f / 1920;
-    public static float timeWidthRatio = 560f / 1920;
+    public static float timeWidthRatio = 400f / 1920;
     public static float timeHeightRatio = 36f / 1920;
     public static float timeLeftMarginRatio = 30f / 1920;
     public static float timeTopMarginRatio = 130f / 1920;
     public static float timeRightMarginRatio = 30f / 1920;
     public static float timeTextSizeRatio = 20f / 1920;
     public static float suggestWidthRatio = 160f / 1920;
-    public static float suggestHeightRatio = 40f / 1920;
+    public static float suggestHeightRatio = 64f / 1920;
     public static float suggestTextSizeRatio = 20f / 1920;
     public static float containerWidthRatio = 1340f / 1920;
     public static float containerHeightRatio = 180f / 1920;
@@ -545,7 +546,7 @@ public final class Dimens {
 
     // Purchase popup, QR popup, device binding popup and the promotion's pages.
     public static float btnHeightRatio = 240f / 1920;
-    public static float btnTopRatio = 220f / 1920;
+    public static float btnTopRatio = 270f / 1920;
     public static float btnWidthRatio = 520f / 1920;
     public static float buttonHeight = 80f / 1920;
     public static float buttonLeft = 60f / 1920;
@@ -564,41 +565,44 @@ public final class Dimens {
     public static float contentWidthRatio = 1400f / 1920;
     public static float countdownHeightRatio = 60f / 1920;
     public static float countdownLeftRatio = 70f / 1920;
-    public static float countdownTopRatio = 600f / 1920;
+    public static float countdownTopRatio = 570f / 1920;
     public static float countdownWidthRatio = 360f / 1920;
-    public static float deviceCountHeight = 50f / 1920;
-    public static float deviceCountLeft = 60f / 1920;
+    // A slot row of the device binding popup (createDeviceItem): 100 px high and 10 px apart
+    // (scrollToDevice), its number at the left, its text beside it (two lines for the free slot
+    // and a replaced device), its state at the right.
+    public static float deviceCountHeight = 40f / 1920;
+    public static float deviceCountLeft = 20f / 1920;
     public static float deviceCountTextSize = 26f / 1920;
-    public static float deviceCountTop = 40f / 1920;
-    public static float deviceCountWidth = 300f / 1920;
-    public static float deviceHint1HeightType0 = 60f / 1920;
-    public static float deviceHint1HeightType1 = 60f / 1920;
-    public static float deviceHint1HeightType2 = 60f / 1920;
-    public static float deviceHint1HeightType3 = 60f / 1920;
-    public static float deviceHint1LeftType0 = 60f / 1920;
-    public static float deviceHint1LeftType1 = 60f / 1920;
-    public static float deviceHint1LeftType2 = 60f / 1920;
-    public static float deviceHint1LeftType3 = 60f / 1920;
+    public static float deviceCountTop = 30f / 1920;
+    public static float deviceCountWidth = 40f / 1920;
+    public static float deviceHint1HeightType0 = 40f / 1920;
+    public static float deviceHint1HeightType1 = 80f / 1920;
+    public static float deviceHint1HeightType2 = 40f / 1920;
+    public static float deviceHint1HeightType3 = 80f / 1920;
+    public static float deviceHint1LeftType0 = 80f / 1920;
+    public static float deviceHint1LeftType1 = 80f / 1920;
+    public static float deviceHint1LeftType2 = 80f / 1920;
+    public static float deviceHint1LeftType3 = 80f / 1920;
     public static float deviceHint1TextSizeType0 = 26f / 1920;
     public static float deviceHint1TextSizeType1 = 26f / 1920;
     public static float deviceHint1TextSizeType2 = 26f / 1920;
     public static float deviceHint1TextSizeType3 = 26f / 1920;
-    public static float deviceHint1TopType0 = 40f / 1920;
-    public static float deviceHint1TopType1 = 40f / 1920;
-    public static float deviceHint1TopType2 = 40f / 1920;
-    public static float deviceHint1TopType3 = 40f / 1920;
-    public static float deviceHint1WidthType0 = 400f / 1920;
-    public static float deviceHint1WidthType1 = 400f / 1920;
-    public static float deviceHint1WidthType2 = 400f / 1920;
-    public static float deviceHint1WidthType3 = 400f / 1920;
-    public static float deviceHint2Height = 60f / 1920;
-    public static float deviceHint2Left = 60f / 1920;
+    public static float deviceHint1TopType0 = 30f / 1920;
+    public static float deviceHint1TopType1 = 10f / 1920;
+    public static float deviceHint1TopType2 = 30f / 1920;
+    public static float deviceHint1TopType3 = 10f / 1920;
+    public static float deviceHint1WidthType0 = 500f / 1920;
+    public static float deviceHint1WidthType1 = 500f / 1920;
+    public static float deviceHint1WidthType2 = 500f / 1920;
+    public static float deviceHint1WidthType3 = 500f / 1920;
+    public static float deviceHint2Height = 40f / 1920;
+    public static float deviceHint2Left = 600f / 1920;
     public static float deviceHint2TextSize = 26f / 1920;
-    public static float deviceHint2Top = 40f / 1920;
-    public static float deviceHint2Width = 900f / 1920;
-    public static float deviceItemHeight = 80f / 1920;
-    public static float deviceItemTop = 40f / 1920;
-    public static float deviceItemWidth = 280f / 1920;
+    public static float deviceHint2Top = 30f / 1920;
+    public static float deviceHint2Width = 260f / 1920;
+    public static float deviceItemHeight = 100f / 1920;
+    public static float deviceItemTop = 10f / 1920;
+    public static float deviceItemWidth = 900f / 1920;
     public static float devicesBoxHeight = 300f / 1920;
     public static float devicesBoxLeft = 60f / 1920;
     public static float devicesBoxTop = 40f / 1920;
@@ -709,8 +713,8 @@ public final class Dimens {
     public static float qrCodeImageHeight = 300f / 1920;
     public static float qrCodeImageLeftMargin = 60f / 1920;
     public static float qrCodeImageWidth = 300f / 1920;
-    public static float qrCodeOnlyFrameLeftMargin = 60f / 1920;
-    public static float qrCodeOnlyHeight = 700f / 1920;
+    public static float qrCodeOnlyFrameLeftMargin = 180f / 1920;
+    public static float qrCodeOnlyHeight = 820f / 1920;
     public static float qrCodeOnlyTitleTextSize = 26f / 1920;
     public static float qrCodeOnlyWidth = 700f / 1920;
     public static float qrContentHeight = 700f / 1920;
@@ -742,7 +746,7 @@ public final class Dimens {
     public static float qrTextOnlyExplanationTopMargin = 40f / 1920;
     public static float qrTextOnlyHeight = 500f / 1920;
     public static float qrTextOnlyWidth = 900f / 1920;
-    public static float qrTimerHeight = 50f / 1920;
+    public static float qrTimerHeight = 60f / 1920;
     public static float qrTimerLeftMargin = 60f / 1920;
     public static float qrTimerPaddingHorizontal = 10f / 1920;
     public static float qrTimerPaddingVertical = 10f / 1920;
@@ -753,8 +757,8 @@ public final class Dimens {
     public static float qrTitleSideMargin = 60f / 1920;
     public static float qrTitleTextSize = 40f / 1920;
     public static float qrTitleTopMargin = 40f / 1920;
-    public static float qrTitleWidth = 1000f / 1920;
-    public static float qrTopRatio = 220f / 1920;
+    public static float qrTitleWidth = 580f / 1920;
+    public static float qrTopRatio = 200f / 1920;
     public static float qrWidthRatio = 300f / 1920;
     public static float redeemBottomMarginRatio = 60f / 1920;
     public static float redeemButtonBottomMargin = 60f / 1920;
@@ -768,14 +772,14 @@ public final class Dimens {
     public static float successImageHeightRatio = 450f / 1920;
     public static float successImageWidthRatio = 800f / 1920;
     public static float text1HeightRatio = 180f / 1920;
-    public static float text1LeftRatio = 700f / 1920;
+    public static float text1LeftRatio = 0f / 1920;
     public static float text1TextSize = 22f / 1920;
-    public static float text1TopRatio = 500f / 1920;
+    public static float text1TopRatio = 530f / 1920;
     public static float text1WidthRatio = 540f / 1920;
     public static float textLeftRatio = 100f / 1920;
     public static float textSize = 24f / 1920;
     public static float textSizeRatio = 28f / 1920;
-    public static float textTopRatio = 540f / 1920;
+    public static float textTopRatio = 520f / 1920;
     public static float title1LeftRatio = 20f / 1920;
     public static float titleHeightRatio = 120f / 1920;
     public static float titleLeft = 60f / 1920;

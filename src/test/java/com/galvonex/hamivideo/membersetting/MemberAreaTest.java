@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galvonex.hamivideo.HamiActivity;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -222,6 +224,7 @@ public class MemberAreaTest {
 
     @Test
     public void onlyTheOpenPanelsMenuEntryKeepsTheGreyOval() throws Exception {
+        seedOrders(2, false);
         MemberActivity a = open();
         // into 觀看歷史's cards and back, down to 我的收藏 (its panel opens), into its cards
         a.findViewById(2).requestFocus();
@@ -233,6 +236,20 @@ public class MemberAreaTest {
 
         assertEquals(null, a.findViewById(2).getBackground());
         assertEquals(R.drawable.back_gray_oval, shadowOf(a.findViewById(5).getBackground()).getCreatedFromResId());
+
+        // from 訂閱紀錄 into its orders; left from the lower order card lands on another entry, and
+        // down moves on: only the focused entry (green) has an oval
+        a.findViewById(7).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(7001, key(a, KeyEvent.KEYCODE_DPAD_DOWN).getId());
+        View entry = key(a, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(entry.getParent() == a.leftMenuView && entry.getId() != 7);
+        entry = key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        for (int i = 0; i < a.leftMenuView.getChildCount(); i++) {
+            View item = a.leftMenuView.getChildAt(i);
+            assertEquals(item == entry, item.getBackground() != null);
+        }
     }
 
     /** From the left menu's settings entry, right to the first setting and right to its option. */
@@ -293,7 +310,9 @@ public class MemberAreaTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void severalVouchersOfEachKindAreListedAndTheirThreeTabsAreCrossed() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV: the remote's keys move the focus
         seedVouchers();
         MemberActivity a = open();
         com.galvonex.hamivideo.PlayerHost.idleUntil(10000, () -> count(a.unusedVoucherAdapter) == 3
@@ -306,10 +325,26 @@ public class MemberAreaTest {
         a.findViewById(19).requestFocus();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(key(a, KeyEvent.KEYCODE_DPAD_RIGHT).getTag() instanceof unnamed.MemberTag);
+        wholeAndApart(a, R.id.recyclerScrollVoucher, R.id.recyclerViewVoucher);
         assertEquals(18000, key(a, KeyEvent.KEYCODE_DPAD_UP).getId());
         assertEquals(18001, key(a, KeyEvent.KEYCODE_DPAD_RIGHT).getId());
         assertEquals(18002, key(a, KeyEvent.KEYCODE_DPAD_RIGHT).getId());
         assertEquals(View.VISIBLE, a.findViewById(R.id.recyclerScrollVoucher3).getVisibility());
+        wholeAndApart(a, R.id.recyclerScrollVoucher3, R.id.recyclerViewVoucher3);
+    }
+
+    /**
+     * The voucher panel with one tab's list shown: the tabs lie whole in their strip, the strip,
+     * the tab's note and the list apart, and the second card's texts and button whole in it, apart
+     * (the second: a focused card is drawn larger).
+     */
+    static void wholeAndApart(MemberActivity a, int scroll, int list) {
+        View strip = a.findViewById(R.id.recyclerViewClassRelative);
+        com.galvonex.hamivideo.PlayerHost.apart(strip, a.findViewById(18000), a.findViewById(18001), a.findViewById(18002));
+        com.galvonex.hamivideo.PlayerHost.apart(a.findViewById(R.id.memberVoucher), strip, a.findViewById(R.id.hintText), a.findViewById(scroll));
+        View card = ((RecyclerView) a.findViewById(list)).getChildAt(1);
+        com.galvonex.hamivideo.PlayerHost.apart(card, card.findViewById(R.id.nameTextview), card.findViewById(R.id.nameProgram),
+                card.findViewById(R.id.timePeriod), card.findViewById(R.id.suggest));
     }
 
     /** The member's monthly order still runs and can be cancelled on the TV. */
@@ -384,18 +419,7 @@ public class MemberAreaTest {
     @Test
     public void eachOrderIsListedOnceAndTheMonthlyOnesAreReachedByKeys() throws Exception {
         // two more monthly orders, and a yearly one (ByPrice, a single payment)
-        com.google.gson.JsonArray members = Backend.state("members").getAsJsonArray();
-        com.google.gson.JsonArray orders = members.get(0).getAsJsonObject().getAsJsonArray("orders");
-        for (int i = 2; i <= 4; i++) {
-            com.google.gson.JsonObject order = orders.get(0).getAsJsonObject().deepCopy();
-            order.addProperty("orderNo", "ORD000" + i);
-            if (i == 4) {
-                order.addProperty("salesplanId", "SP_Y1");
-                order.addProperty("salesType", "ByPrice");
-            }
-            orders.add(order);
-        }
-        Backend.set("members", members.toString());
+        seedOrders(4, true);
         MemberActivity a = open();
         idleUntil(() -> count(a.monthlyOrderAdapter) == 3 && count(a.vodOrderAdapter) == 1);
         assertEquals(3, count(a.monthlyOrderAdapter));
@@ -406,6 +430,22 @@ public class MemberAreaTest {
         assertEquals(7000, wholeInView(a, key(a, KeyEvent.KEYCODE_DPAD_RIGHT)).getId());
         assertEquals(7001, wholeInView(a, key(a, KeyEvent.KEYCODE_DPAD_DOWN)).getId());
         assertEquals(7002, wholeInView(a, key(a, KeyEvent.KEYCODE_DPAD_DOWN)).getId());
+    }
+
+    /** Copies of the member's monthly order up to ORD000 + last, the last one yearly (ByPrice) when asked. */
+    static void seedOrders(int last, boolean yearly) {
+        com.google.gson.JsonArray members = Backend.state("members").getAsJsonArray();
+        com.google.gson.JsonArray orders = members.get(0).getAsJsonObject().getAsJsonArray("orders");
+        for (int i = 2; i <= last; i++) {
+            com.google.gson.JsonObject order = orders.get(0).getAsJsonObject().deepCopy();
+            order.addProperty("orderNo", "ORD000" + i);
+            if (i == last && yearly) {
+                order.addProperty("salesplanId", "SP_Y1");
+                order.addProperty("salesType", "ByPrice");
+            }
+            orders.add(order);
+        }
+        Backend.set("members", members.toString());
     }
 
     /** The focused order card lies whole in the order list's window on the 1920 x 1080 screen. */

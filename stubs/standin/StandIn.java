@@ -674,7 +674,13 @@ public final class StandIn {
                     JsonObject product = product(p.getAsString());
                     // A kids' request leaves out titles marked noChildren.
                     if (!r.get("userType").equals("child") || !str(product, "noChildren").equals("1")) {
-                        elements.add(card(product));
+                        JsonObject card = card(product);
+                        if (r.name.equals("getMore.php") && str(card, "actionType").equals("3")) {
+                            // the 看更多 dialog opens a title's page: actionType 2 on its product id
+                            card.addProperty("actionType", "2");
+                            card.addProperty("link", str(product, "productId"));
+                        }
+                        elements.add(card);
                     }
                 }
             }

@@ -27,9 +27,8 @@ public final class TypeCardWrapper extends ItemAdapter {
     public final ArrayList<ProductInfo2> items = new ArrayList<>();
     public final RecyclerView recyclerView;
     public int pageSize;
-    /** Cleared while a card's purchase dialog opens, so OK is not taken twice. */
+    /** Cleared while a card's purchase dialog opens, so OK is not taken twice (UiActionTask 2 sets it again). */
     public boolean enabled = true;
-    public boolean loaded;
 
     public TypeCardWrapper(Type26Dialog dialog, UiInfo entry, RecyclerView recyclerView) {
         this.dialog = dialog;

@@ -43,10 +43,10 @@ public final class UiActionTask implements Runnable {
                 ((WebView) cachedSettingsLoader.installationUuid).setVisibility(0);
                 ((LinearLayout) cachedSettingsLoader.cacheSource).setVisibility(4);
             } break;
-            // Hides the progress bar and then marks the card as loaded.
+            // Hides the progress bar and then takes OK on the cards again.
             case 2: {
                 ((Type26Dialog) ((TypeCardWrapper) this.target).dialog).findViewById(R.id.type26_progressBar).setVisibility(4);
-                ((TypeCardWrapper) this.target).loaded = true;
+                ((TypeCardWrapper) this.target).enabled = true;
             } break;
             case 6: {
                 ((PlayerActivityCh) ((MultiListener) this.target).delegate).findViewById(R.id.ch_network_quality_imageView).setVisibility(4);

@@ -104,6 +104,24 @@ public class HomePageTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
     }
 
+    /** The menu's page, opened from the home page as openMenu does: its rows' titles shown, a card focused. */
+    static HamiActivity menuPage(String name, String... rowTitles) throws Exception {
+        HamiActivity activity = launch(false);
+        openMenu(activity, name);
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of(rowTitles))
+                && activity.getWindow().getDecorView().findFocus() instanceof android.widget.RelativeLayout));
+        return activity;
+    }
+
+    /** The title's page (the VOD player from its info) is opened for productId. */
+    static void assertTitlePageOpened(HamiActivity activity, String productId) throws Exception {
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(productId, PlayerHost.lastRequest("getVodInfoById.php").getAsJsonObject("params").get("productId").getAsString());
+        Intent vod = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivityVod.class.getName(), vod.getComponent().getClassName());
+        assertEquals("VOD_INFO", vod.getStringExtra("from"));
+    }
+
     /** The texts of the views with id textId shown inside the view with id parentId, in order. */
     static List<String> texts(HamiActivity activity, int parentId, int textId) {
         List<String> out = new ArrayList<>();
@@ -336,22 +354,40 @@ public class HomePageTest {
 
     @Test
     public void okOnATitleOfA1903RowOpensThatTitle() throws Exception {
-        HamiActivity activity = launch(false);
-        openMenu(activity, "頻道");
-        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("全部頻道", "強檔推薦"))
-                && activity.getWindow().getDecorView().findFocus() instanceof android.widget.RelativeLayout));
+        HamiActivity activity = menuPage("頻道", "全部頻道", "強檔推薦");
 
         // down to the 1903 row's top area, its first title
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(R.id.card_type_1903_first_area_top_area, activity.getWindow().getDecorView().findFocus().getId());
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity).peekNextStartedActivity() != null));
-        assertEquals("OTT_VOD_0000000205", PlayerHost.lastRequest("getVodInfoById.php").getAsJsonObject("params").get("productId").getAsString());
-        Intent vod = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PlayerActivityVod.class.getName(), vod.getComponent().getClassName());
-        assertEquals("VOD_INFO", vod.getStringExtra("from"));
+        assertTitlePageOpened(activity, "OTT_VOD_0000000205");
         assertEquals("OTT_VOD_0000000205", activity.pageState.vodInfo.productId);
         assertFalse(PlayerHost.requested("getMore.php"));
+    }
+
+    @Test
+    public void okOnEachTitleOfARowsMoreDialogOpensThatTitle() throws Exception {
+        HamiActivity activity = menuPage("頻道", "全部頻道", "強檔推薦");
+
+        // the 1903 row's 看更多 opens the dialog of its titles (getMore)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(R.id.card_type_1903_first_area_bottom_area, activity.getWindow().getDecorView().findFocus().getId());
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> ShadowDialog.getLatestDialog() instanceof unnamed.Type26Dialog
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.type26RecyclerView)).getFocusedChild() != null));
+        android.app.Dialog more = ShadowDialog.getLatestDialog();
+        assertEquals("2001", PlayerHost.lastRequest("getMore.php").getAsJsonObject("params").get("moreId").getAsString());
+        View grid = more.findViewById(R.id.type26RecyclerView);
+        assertEquals(List.of("午夜列車", "星際旅人", "山海之間", "暗夜追兇"), KeywordSearchTest.texts((androidx.recyclerview.widget.RecyclerView) grid));
+
+        // OK on each title opens its page; right to the next once the dialog takes OK again
+        for (String productId : List.of("OTT_VOD_0000000205", "OTT_VOD_0000000202", "OTT_VOD_0000000201", "OTT_VOD_0000000204")) {
+            PlayerHost.key(grid, KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTitlePageOpened(activity, productId);
+            assertTrue(PlayerHost.idleUntil(WAIT, () -> more.findViewById(R.id.type26_progressBar).getVisibility() != View.VISIBLE));
+            PlayerHost.key(grid, KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
     }
 
     @Test

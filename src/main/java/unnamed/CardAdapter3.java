@@ -1096,7 +1096,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                         } else {
                             intent2 = new Intent(this.activity, SearchActivity.class);
                             intent2.putExtra("to", "Filter");
-                            intent2.putExtra("from", this.page.menuAdapter.selectedIndex);
+                            intent2.putExtra("from", this.page.menuAdapter.selectedId - 1001);
                             this.activity.startActivity(intent2);
                         }
                     } else {

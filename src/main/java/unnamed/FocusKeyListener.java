@@ -141,7 +141,8 @@ public final class FocusKeyListener implements View.OnKeyListener {
 
     /**
      * OK opens the card (through the parental check on a locked menu). Up and down move to the
-     * card last focused in the row above or below; left on the first card goes to the left menu.
+     * card last focused in the row above or below, up from the first row to the top menu; left on
+     * the first card goes to the left menu.
      */
     private boolean onCardKey(View view, int keyCode, KeyEvent event) {
         CardAdapter3 adapter = (CardAdapter3) owner;
@@ -161,7 +162,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
         }
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_UP:
-                return focusRow(adapter.getParent());
+                return adapter.getParent() != null ? focusRow(adapter.getParent()) : focusTopMenu(adapter.page, view);
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 return focusRow(adapter.getNext());
             case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -177,6 +178,19 @@ public final class FocusKeyListener implements View.OnKeyListener {
             default:
                 return false;
         }
+    }
+
+    /**
+     * Up from the first row of a home page that shows its top menu: the selected tab, or the first,
+     * takes the focus and the card is kept for down on a tab (KeyListenerDispatcher 6).
+     */
+    private static boolean focusTopMenu(HomePageController page, View card) {
+        if (page == null || !page.isHome || page.recycler == null || !page.recycler.isShown() || page.recycler.getChildCount() == 0) {
+            return false;
+        }
+        View tab = page.recycler.findViewById(page.menuAdapter.selectedId);
+        page.focusViewId = card.getId();
+        return (tab != null ? tab : page.recycler.getChildAt(0)).requestFocus();
     }
 
     /** Focuses the row's remembered card, or its first card, and scrolls the page to the row. */

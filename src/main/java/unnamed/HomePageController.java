@@ -42,7 +42,7 @@ public final class HomePageController {
     public UiInfo currentPage;
     public List<MenuCategory> categoryInfo;
     public List menuItems;
-    public TopMenuAdapter menuAdapter;
+    public TopMenuHolder menuAdapter;
     public CardAdapter3 selectedAdapter;
     public CardAdapter2 mainAdapter;
     public String backgroundImageUrl;
@@ -51,6 +51,10 @@ public final class HomePageController {
 
     // The views of the page
     public ScrollView mainScroll;
+    /** The top menu (recyclerViewTopMenu), which renderMenu fills. */
+    public RecyclerView recycler;
+    /** The card that up left for the top menu, where down on a tab goes back to. */
+    public int focusViewId;
     public View moreLayout;
     public View allMessage;
     public View topArea;
@@ -315,31 +319,20 @@ public final class HomePageController {
     }
 
     /**
-     * Shows the top menu of the page's sub-categories above the rows. With reset, the first entry
-     * is selected again.
+     * Shows the top menu of the page's sub-categories above the rows, a TopMenuHolder tab each.
+     * With reset, the tabs start afresh, none selected.
      */
     public final void renderMenu(List items, boolean reset) {
-        RecyclerView topMenu = (RecyclerView) activity.findViewById(R.id.recyclerViewTopMenu);
-        if (topMenu == null || items == null) {
+        recycler = (RecyclerView) activity.findViewById(R.id.recyclerViewTopMenu);
+        if (recycler == null || items == null) {
             return;
         }
-        ArrayList<ProductInfo2> entries = new ArrayList<>();
-        for (Object item : items) {
-            MenuCategory category = (MenuCategory) item;
-            ProductInfo2 entry = new ProductInfo2();
-            entry.setTitle(category.getName());
-            entry.setLink(category.getMenuId());
-            entries.add(entry);
-        }
         if (menuAdapter == null || reset) {
-            menuAdapter = new TopMenuAdapter(null);
+            menuAdapter = new TopMenuHolder(this);
         }
-        menuAdapter.items = entries;
-        if (reset) {
-            menuAdapter.selectedIndex = 0;
-        }
-        topMenu.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        topMenu.setAdapter(menuAdapter);
+        menuAdapter.submitList(new ArrayList(items));
+        recycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        recycler.setAdapter(menuAdapter);
     }
 
     /**

@@ -166,8 +166,8 @@ public final class LeftMenuController implements ResultCallback4 {
     }
 
     /**
-     * An item flagged isDefault wins at once. Otherwise the last item with id "139" is returned,
-     * or null if there is none. menuItems must be non-null.
+     * The chosen item (focused: the menu shown) wins at once. Otherwise the last item with id
+     * "139" is returned, or null if there is none. menuItems must be non-null.
      */
     public static RemindItem getDefaultMenu() {
         String frontPage = "139";
@@ -175,7 +175,7 @@ public final class LeftMenuController implements ResultCallback4 {
         RemindItem fisrt = null;
         for (Object entry : menuItems) {
             RemindItem item = (RemindItem) entry;
-            if (item.isDefault) {
+            if (item.focused) {
                 return item;
             }
             if (item.menuId.equals(frontPage)) {

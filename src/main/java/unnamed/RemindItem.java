@@ -21,7 +21,6 @@ public final class RemindItem implements Comparable {
     public final ArrayMap icons;
     public boolean subscribed;
     public int id;
-    public boolean isDefault;
     public String status;
 
     public RemindItem(MenuInfo info) {

@@ -9,6 +9,8 @@ public final class SpanInfo {
     public final String tag;
     public final String type;
     public View view;
+    /** A home top menu tab's sub-category (TopMenuHolder), which OK on the tab loads. */
+    public String subMenuId;
 
     public SpanInfo(int i, int i2, String str, String str2) {
         this.tag = str;

@@ -189,7 +189,7 @@ public class HomePageTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("影劇精選", "影劇方案"))
                 && texts(activity, R.id.leftMenuLayout, R.id.leftMenuName).equals(List.of("影劇"))
-                && texts(activity, R.id.recyclerViewTopMenu, R.id.top_menu_Textview).equals(List.of("戲劇", "電影"))));
+                && texts(activity, R.id.recyclerViewTopMenu, R.id.nameTextview).equals(List.of("戲劇", "電影"))));
         assertEquals("3", PlayerHost.lastRequest("getUILayoutById.php").getAsJsonObject("params").get("menuId").getAsString());
         assertEquals(List.of("山海之間", "暗夜追兇", "星際旅人", "午夜列車", "影劇月租"), texts(activity, R.id.homeLinear, R.id.nameTextview));
         assertEquals("山海之間", focused(activity));
@@ -363,6 +363,35 @@ public class HomePageTest {
         assertTitlePageOpened(activity, "OTT_VOD_0000000205");
         assertEquals("OTT_VOD_0000000205", activity.pageState.vodInfo.productId);
         assertFalse(PlayerHost.requested("getMore.php"));
+    }
+
+    @Test
+    public void theTopMenuOfAMenuPageLoadsItsSubCategoriesPages() throws Exception {
+        HamiActivity activity = menuPage("影劇", "影劇精選", "影劇方案");
+
+        // up from the first row to the first tab, right to the next, OK loads its page under the menu
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals("戲劇", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("電影", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("電影"))
+                && "星際旅人".equals(focused(activity))));
+        assertEquals("13", PlayerHost.lastRequest("getUILayoutById.php").getAsJsonObject("params").get("menuId").getAsString());
+        assertEquals(List.of("戲劇", "電影"), texts(activity, R.id.recyclerViewTopMenu, R.id.nameTextview));
+
+        // up comes back to the chosen tab, down to the card left; left from the first tab to the menu
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals("電影", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("午夜列車", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals("戲劇", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals("影劇", focused(activity));
+        assertTrue(activity.findViewById(R.id.leftMenuMenu).hasFocus());
     }
 
     @Test

@@ -104,6 +104,24 @@ public class HomePageTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
     }
 
+    /** The menu's page, opened from the home page as openMenu does: its rows' titles shown, a card focused. */
+    static HamiActivity menuPage(String name, String... rowTitles) throws Exception {
+        HamiActivity activity = launch(false);
+        openMenu(activity, name);
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of(rowTitles))
+                && activity.getWindow().getDecorView().findFocus() instanceof android.widget.RelativeLayout));
+        return activity;
+    }
+
+    /** The title's page (the VOD player from its info) is opened for productId. */
+    static void assertTitlePageOpened(HamiActivity activity, String productId) throws Exception {
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(productId, PlayerHost.lastRequest("getVodInfoById.php").getAsJsonObject("params").get("productId").getAsString());
+        Intent vod = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivityVod.class.getName(), vod.getComponent().getClassName());
+        assertEquals("VOD_INFO", vod.getStringExtra("from"));
+    }
+
     /** The texts of the views with id textId shown inside the view with id parentId, in order. */
     static List<String> texts(HamiActivity activity, int parentId, int textId) {
         List<String> out = new ArrayList<>();
@@ -171,7 +189,7 @@ public class HomePageTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("影劇精選", "影劇方案"))
                 && texts(activity, R.id.leftMenuLayout, R.id.leftMenuName).equals(List.of("影劇"))
-                && texts(activity, R.id.recyclerViewTopMenu, R.id.top_menu_Textview).equals(List.of("戲劇", "電影"))));
+                && texts(activity, R.id.recyclerViewTopMenu, R.id.nameTextview).equals(List.of("戲劇", "電影"))));
         assertEquals("3", PlayerHost.lastRequest("getUILayoutById.php").getAsJsonObject("params").get("menuId").getAsString());
         assertEquals(List.of("山海之間", "暗夜追兇", "星際旅人", "午夜列車", "影劇月租"), texts(activity, R.id.homeLinear, R.id.nameTextview));
         assertEquals("山海之間", focused(activity));
@@ -336,22 +354,69 @@ public class HomePageTest {
 
     @Test
     public void okOnATitleOfA1903RowOpensThatTitle() throws Exception {
-        HamiActivity activity = launch(false);
-        openMenu(activity, "頻道");
-        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("全部頻道", "強檔推薦"))
-                && activity.getWindow().getDecorView().findFocus() instanceof android.widget.RelativeLayout));
+        HamiActivity activity = menuPage("頻道", "全部頻道", "強檔推薦");
 
         // down to the 1903 row's top area, its first title
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(R.id.card_type_1903_first_area_top_area, activity.getWindow().getDecorView().findFocus().getId());
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(WAIT, () -> shadowOf(activity).peekNextStartedActivity() != null));
-        assertEquals("OTT_VOD_0000000205", PlayerHost.lastRequest("getVodInfoById.php").getAsJsonObject("params").get("productId").getAsString());
-        Intent vod = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PlayerActivityVod.class.getName(), vod.getComponent().getClassName());
-        assertEquals("VOD_INFO", vod.getStringExtra("from"));
+        assertTitlePageOpened(activity, "OTT_VOD_0000000205");
         assertEquals("OTT_VOD_0000000205", activity.pageState.vodInfo.productId);
         assertFalse(PlayerHost.requested("getMore.php"));
+    }
+
+    @Test
+    public void theTopMenuOfAMenuPageLoadsItsSubCategoriesPages() throws Exception {
+        HamiActivity activity = menuPage("影劇", "影劇精選", "影劇方案");
+
+        // up from the first row to the first tab, right to the next, OK loads its page under the menu
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals("戲劇", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("電影", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> texts(activity, R.id.homeLinear, R.id.title).equals(List.of("電影"))
+                && "星際旅人".equals(focused(activity))));
+        assertEquals("13", PlayerHost.lastRequest("getUILayoutById.php").getAsJsonObject("params").get("menuId").getAsString());
+        assertEquals(List.of("戲劇", "電影"), texts(activity, R.id.recyclerViewTopMenu, R.id.nameTextview));
+
+        // up comes back to the chosen tab, down to the card left; left from the first tab to the menu
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals("電影", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("午夜列車", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals("戲劇", focused(activity));
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals("影劇", focused(activity));
+        assertTrue(activity.findViewById(R.id.leftMenuMenu).hasFocus());
+    }
+
+    @Test
+    public void okOnEachTitleOfARowsMoreDialogOpensThatTitle() throws Exception {
+        HamiActivity activity = menuPage("頻道", "全部頻道", "強檔推薦");
+
+        // the 1903 row's 看更多 opens the dialog of its titles (getMore)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(R.id.card_type_1903_first_area_bottom_area, activity.getWindow().getDecorView().findFocus().getId());
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(WAIT, () -> ShadowDialog.getLatestDialog() instanceof unnamed.Type26Dialog
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.type26RecyclerView)).getFocusedChild() != null));
+        android.app.Dialog more = ShadowDialog.getLatestDialog();
+        assertEquals("2001", PlayerHost.lastRequest("getMore.php").getAsJsonObject("params").get("moreId").getAsString());
+        View grid = more.findViewById(R.id.type26RecyclerView);
+        assertEquals(List.of("午夜列車", "星際旅人", "山海之間", "暗夜追兇"), KeywordSearchTest.texts((androidx.recyclerview.widget.RecyclerView) grid));
+
+        // OK on each title opens its page; right to the next once the dialog takes OK again
+        for (String productId : List.of("OTT_VOD_0000000205", "OTT_VOD_0000000202", "OTT_VOD_0000000201", "OTT_VOD_0000000204")) {
+            PlayerHost.key(grid, KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTitlePageOpened(activity, productId);
+            assertTrue(PlayerHost.idleUntil(WAIT, () -> more.findViewById(R.id.type26_progressBar).getVisibility() != View.VISIBLE));
+            PlayerHost.key(grid, KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
     }
 
     @Test

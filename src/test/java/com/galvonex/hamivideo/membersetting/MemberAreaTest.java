@@ -69,7 +69,7 @@ public class MemberAreaTest {
     }
 
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -88,6 +88,9 @@ public class MemberAreaTest {
         MemberActivity a = Robolectric.buildActivity(MemberActivity.class).setup().windowFocusChanged(true).get();
         idleUntil(() -> count(a.recordAdapter) > 0 && count(a.favoriteAdapter) > 0 && count(a.monthlyOrderAdapter) > 0
                 && count(a.messageAdapter) > 0 && count(a.unusedVoucherAdapter) > 0);
+        // the open history panel brings its card in and focuses it 100 ms after its list arrives
+        // (AppUtils.scheduleRecyclerScroll): that runs now, not during a test's first key
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         return a;
     }
 

@@ -124,10 +124,7 @@ public final class PlayerHost {
      * text is seen whole). Text is measured as drawn under @GraphicsMode(NATIVE).
      */
     public static void apart(View panel, View... views) {
-        View screen = panel.getRootView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1920, 1080);
+        layOut(panel);
         Rect inside = onScreen(panel);
         List<Rect> others = new ArrayList<>();
         for (View view : views) {
@@ -149,7 +146,16 @@ public final class PlayerHost {
         }
     }
 
-    private static Rect onScreen(View view) {
+    /** Lays out the screen that holds view at 1920 x 1080. */
+    public static void layOut(View view) {
+        View screen = view.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1920, 1080);
+    }
+
+    /** Where a view lies on the screen. */
+    public static Rect onScreen(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());

@@ -3,6 +3,7 @@ package com.galvonex.hamivideo.membersetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.galvonex.hamivideo.PlayerHost.onScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -116,32 +117,22 @@ public class MemberAreaTest {
         assertEquals(1, count(a.unusedVoucherAdapter));
     }
 
-    /** Where a view lies on the 1920 x 1080 screen: left, top, right, bottom. */
-    static int[] onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new int[] {at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
-    }
-
     @Test
     public void theHistoryCardsStandApartAndTheOrderCardFitsTheScreen() throws Exception {
         MemberActivity a = open();
         View screen = a.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1920, 1080);
+        com.galvonex.hamivideo.PlayerHost.layOut(screen);
 
-        int[] first = onScreen(a.recordView.getLayoutManager().findViewByPosition(0));
-        int[] second = onScreen(a.recordView.getLayoutManager().findViewByPosition(1));
-        assertTrue(first[2] <= second[0] && second[2] <= 1920);
+        android.graphics.Rect first = onScreen(a.recordView.getLayoutManager().findViewByPosition(0));
+        android.graphics.Rect second = onScreen(a.recordView.getLayoutManager().findViewByPosition(1));
+        assertTrue(first.right <= second.left && second.right <= 1920);
         // the left menu ends before the cards begin
-        assertTrue(onScreen(a.leftMenuView.getChildAt(0))[2] <= first[0]);
+        assertTrue(onScreen(a.leftMenuView.getChildAt(0)).right <= first.left);
 
         a.findViewById(7).requestFocus();
         shadowOf(Looper.getMainLooper()).idle();
         screen.layout(0, 0, 1920, 1080);
-        int[] order = onScreen(wholeInView(a, a.monthlyOrderView.getChildAt(0)));
-        assertTrue(order[2] <= 1920);
+        assertTrue(onScreen(wholeInView(a, a.monthlyOrderView.getChildAt(0))).right <= 1920);
     }
 
     @Test
@@ -453,9 +444,9 @@ public class MemberAreaTest {
 
     /** The focused order card lies whole in the order list's window on the 1920 x 1080 screen. */
     static View wholeInView(MemberActivity a, View card) {
-        int[] at = onScreen(card);
-        int[] list = onScreen(a.findViewById(R.id.member_order_monthly_product_scroll_view));
-        assertTrue(list[1] <= at[1] && at[3] <= list[3] && list[3] <= 1080);
+        android.graphics.Rect at = onScreen(card);
+        android.graphics.Rect list = onScreen(a.findViewById(R.id.member_order_monthly_product_scroll_view));
+        assertTrue(list.top <= at.top && at.bottom <= list.bottom && list.bottom <= 1080);
         return card;
     }
 }

@@ -217,7 +217,9 @@ public class MemberAreaTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onlyTheOpenPanelsMenuEntryKeepsTheGreyOval() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV: the remote's keys move the focus
         seedOrders(2, false);
         MemberActivity a = open();
         // into 觀看歷史's cards and back, down to 我的收藏 (its panel opens), into its cards
@@ -244,6 +246,22 @@ public class MemberAreaTest {
             View item = a.leftMenuView.getChildAt(i);
             assertEquals(item == entry, item.getBackground() != null);
         }
+
+        // down from 單片抵用券 to 線上客服, and past 設定 to 常見問題: each panel shows its hint and QR whole, apart
+        a.findViewById(19).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(14, key(a, KeyEvent.KEYCODE_DPAD_DOWN).getId());
+        hintAndQrApart(a.findViewById(R.id.memberFeedBack));
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(30, key(a, KeyEvent.KEYCODE_DPAD_DOWN).getId());
+        hintAndQrApart(a.findViewById(R.id.memberCommonProblem));
+    }
+
+    /** The QR panel, once shown: its hint (the one it shows) and its QR lie whole in it, apart. */
+    static void hintAndQrApart(View panel) throws InterruptedException {
+        assertTrue(com.galvonex.hamivideo.PlayerHost.idleUntil(20000, () -> panel.getVisibility() == View.VISIBLE));
+        com.galvonex.hamivideo.PlayerHost.apart(panel, panel.findViewById(R.id.feedbackHint1),
+                panel.findViewById(R.id.feedbackHint2), panel.findViewById(R.id.feedbackQrcode));
     }
 
     /** From the left menu's settings entry, right to the first setting and right to its option. */

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -123,7 +124,9 @@ public class LiveChannelPlayTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theGuideListsThePlayingChannelsProgrammes() throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         PlayerActivityCh activity = start("OTT_LIVE_0000000101");
 
         PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
@@ -136,6 +139,26 @@ public class LiveChannelPlayTest {
         assertEquals("OTT_LIVE_0000000101", request.get("contentPk").getAsString());
         String rows = texts(activity.programList);
         assertTrue(rows, rows.contains("整點新聞"));
+
+        // at 1920 x 1080 the groups, channels and programmes lie whole on the screen, and so do the
+        // texts of the programme on now, which the guide focuses
+        assertTrue(PlayerHost.idleUntil(5000, () -> activity.programList.hasFocus()));
+        View row = activity.programList.findFocus();
+        assertTrue(((unnamed.ProgramTag) row.getTag()).isLive);
+        PlayerHost.apart(activity.allProgramLayout, activity.categoryList, activity.channelList, activity.programList);
+        PlayerHost.apart(activity.programList, row);
+        PlayerHost.apart(row, row.findViewById(R.id.program_time), row.findViewById(R.id.program_name),
+                row.findViewById(R.id.program_date), row.findViewById(R.id.program_live), row.findViewById(R.id.program_playback));
+        // down three rows, left reaches the channels, and up moves among them: the channel plays on
+        for (int i = 0; i < 3; i++) {
+            PlayerHost.key(activity.videoView, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        assertTrue(activity.programList.hasFocus());
+        PlayerHost.key(activity.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(activity.channelList.hasFocus());
+        PlayerHost.key(activity.videoView, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals("新聞台", ((unnamed.ContentRef) activity.channelList.findFocus().getTag()).channelName);
+        assertEquals("新聞台", activity.getCurrentChannel().channelName);
     }
 
     @Test

@@ -169,6 +169,9 @@ public class LiveChannelPlayTest {
         // left opens the channel list on the playing channel; back closes it and the player plays on
         PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
         assertTrue(PlayerHost.idleUntil(5000, () -> activity.channelList.hasFocus()));
+        // one clock shows on the list (tvNow2 is the setting bar's)
+        assertTrue(activity.findViewById(R.id.channel_time).isShown());
+        assertFalse(activity.findViewById(R.id.tvNow2).isShown());
         key(activity, KeyEvent.KEYCODE_BACK);
         assertEquals(View.INVISIBLE, activity.allProgramLayout.getVisibility());
         assertFalse(activity.isFinishing());

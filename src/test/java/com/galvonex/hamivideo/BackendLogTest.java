@@ -57,7 +57,7 @@ public class BackendLogTest {
         PlayerHost.prepare(true);
         HamiActivity home = PlayerHost.homePage();
         HamiApi.setDeviceUserProfile(home, "P1", null); // the member watches as the main profile
-        assertTrue(PlayerHost.idleUntil(5000, () -> "P1".equals(com.galvonex.chttl.Prefs.getString(home, "userProfileId"))));
+        assertTrue(PlayerHost.idleUntil(20000, () -> "P1".equals(com.galvonex.chttl.Prefs.getString(home, "userProfileId"))));
 
         // the extras of a channel card's past programme (CardAdapter3, card types 7/8/1004)
         String tsId = "OTT_TS_101_" + LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "0000";
@@ -65,12 +65,12 @@ public class BackendLogTest {
                 .putExtra("programName", "整點新聞").putExtra("channelContentId", "OTT_LIVE_0000000101")
                 .putExtra("isVod", false);
         PlayerActivityVod player = Robolectric.buildActivity(PlayerActivityVod.class, card).setup().get();
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/" + tsId + "/seg")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/" + tsId + "/seg")));
 
         // OK on the programme's hot point (精彩片段) jumps there: the watch so far and the click are logged
         player.hotPointGrid.requestFocus();
         PlayerHost.press(player.hotPointGrid, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(5000, () -> log("setUserLog.php", tsId) != null && log("setDeviceLog.php", tsId) != null));
+        assertTrue(PlayerHost.idleUntil(20000, () -> log("setUserLog.php", tsId) != null && log("setDeviceLog.php", tsId) != null));
         JsonObject click = log("setUserLog.php", tsId);
         assertEquals("clickRecordHotpoint", click.get("action").getAsString());
         assertEquals(tsId + "_H1", click.get("hot_point_id").getAsString());

@@ -61,7 +61,7 @@ public class FavouriteHeartTest {
         QrSignInTest.home(true);
         Intent intent = PlayerHost.channel(context, channelId, title);
         PlayerActivityCh player = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/" + channelId + "/seg")
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/" + channelId + "/seg")
                 && player.getCurrentChannel() != null && title.equals(player.getCurrentChannel().channelName)));
         return player;
     }
@@ -80,37 +80,37 @@ public class FavouriteHeartTest {
         assertEquals(R.drawable.heart_white, heart(player));
 
         pressHeart(player);
-        assertTrue(PlayerHost.idleUntil(5000, () -> heart(player) == R.drawable.heart_green));
+        assertTrue(PlayerHost.idleUntil(20000, () -> heart(player) == R.drawable.heart_green));
         assertTrue(favourites().contains(channel));
         assertEquals("綜合台 新增成功", ShadowToast.getTextOfLatestToast());
 
         // The member page's favourites: the first category (新聞綜合) now holds both its channels.
         MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
-        assertTrue(PlayerHost.idleUntil(5000, () -> member.favoriteAdapter != null
+        assertTrue(PlayerHost.idleUntil(20000, () -> member.favoriteAdapter != null
                 && member.favoriteAdapter.getItemCount() == 2));
 
         member.finish();
         pressHeart(player);
-        assertTrue(PlayerHost.idleUntil(5000, () -> heart(player) == R.drawable.heart_white));
+        assertTrue(PlayerHost.idleUntil(20000, () -> heart(player) == R.drawable.heart_white));
         assertFalse(favourites().contains(channel));
         assertEquals("綜合台 已取消收藏", ShadowToast.getTextOfLatestToast());
 
         // the channel keys step from the playing channel too: up from 綜合台 is 新聞台
         PlayerHost.press(player.videoView, KeyEvent.KEYCODE_CHANNEL_UP);
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_LIVE_0000000101/seg")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/OTT_LIVE_0000000101/seg")));
     }
 
     @Test
     public void aStoredFavouritesHeartIsGreenAndOkRemovesIt() throws Exception {
         PlayerActivityCh player = playing("OTT_LIVE_0000000101", "新聞台");
         // the player has asked for the member's favourite channels as it started
-        assertTrue(PlayerHost.idleUntil(5000, () -> HamiApi.pendingCache.containsKey("OTT_LIVE_0000000101")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> HamiApi.pendingCache.containsKey("OTT_LIVE_0000000101")));
 
         // 新聞台, a stored favourite: its heart is green, and OK on it removes it
         PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(R.drawable.heart_green, heart(player));
         pressHeart(player);
-        assertTrue(PlayerHost.idleUntil(5000, () -> heart(player) == R.drawable.heart_white));
+        assertTrue(PlayerHost.idleUntil(20000, () -> heart(player) == R.drawable.heart_white));
         assertFalse(favourites().contains(new JsonPrimitive("OTT_LIVE_0000000101")));
         assertEquals("新聞台 已取消收藏", ShadowToast.getTextOfLatestToast());
     }

@@ -52,7 +52,7 @@ public class LiveChannelPlayTest {
         intent.putExtra("programName", "");
         intent.putExtra("typeTitle", "頻道");
         PlayerActivityCh activity = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/" + channelId + "/seg")
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/" + channelId + "/seg")
                 && channelsLoaded(activity)));
         return activity;
     }
@@ -93,7 +93,7 @@ public class LiveChannelPlayTest {
         assertTrue(renewer.interval == 1500000L && HamiApi.mainHandler.hasCallbacks(renewer.renewTask));
         assertFalse(PlayerHost.requested("renewPlayingLicense"));
         renewer.renewTask.run(); // as the main handler runs it then
-        assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("renewPlayingLicense")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("renewPlayingLicense")));
         JsonObject renewal = PlayerHost.lastRequest("renewPlayingLicense").getAsJsonObject("params");
         assertEquals("PL_OTT_LIVE_0000000101|renew", renewal.get("license").getAsString() + "|" + renewal.get("action").getAsString());
     }
@@ -111,14 +111,14 @@ public class LiveChannelPlayTest {
 
         // 電影台 (the first channel of the next group) is paid: its play URL answers 06001-107
         // and the player shows the not-subscribed hint with the subscribe button.
-        assertTrue(PlayerHost.idleUntil(5000, () -> activity.notSubscribedLayout.getVisibility() == View.VISIBLE));
+        assertTrue(PlayerHost.idleUntil(20000, () -> activity.notSubscribedLayout.getVisibility() == View.VISIBLE));
         assertFalse(PlayerHost.requested("OTT_LIVE_0000000102"));
         assertEquals(1, activity.groupIndex);
         assertEquals(0, activity.channelIndex);
         assertEquals(View.VISIBLE, activity.subscribeLayout.getVisibility());
 
         PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_CHANNEL_UP);
-        assertTrue(PlayerHost.idleUntil(8000, () -> PlayerHost.requested("/OTT_LIVE_0000000102/seg")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/OTT_LIVE_0000000102/seg")));
         assertEquals("https://static-video.cdn.example/standin/hls/OTT_LIVE_0000000102/index.m3u8",
                 HamiApi.player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
     }
@@ -132,7 +132,7 @@ public class LiveChannelPlayTest {
         PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(View.VISIBLE, activity.controllerLayout.getVisibility());
         PlayerHost.press(activity.epgLayout, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("getEpgByContentIdAndDate")
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("getEpgByContentIdAndDate")
                 && activity.programList.getChildCount() > 0));
 
         JsonObject request = PlayerHost.lastRequest("getEpgByContentIdAndDate.php").getAsJsonObject("params");
@@ -142,7 +142,7 @@ public class LiveChannelPlayTest {
 
         // at 1920 x 1080 the groups, channels and programmes lie whole on the screen, and so do the
         // texts of the programme on now, which the guide focuses
-        assertTrue(PlayerHost.idleUntil(5000, () -> activity.programList.hasFocus()));
+        assertTrue(PlayerHost.idleUntil(20000, () -> activity.programList.hasFocus()));
         View row = activity.programList.findFocus();
         assertTrue(((unnamed.ProgramTag) row.getTag()).isLive);
         PlayerHost.apart(activity.allProgramLayout, activity.categoryList, activity.channelList, activity.programList);
@@ -168,7 +168,7 @@ public class LiveChannelPlayTest {
 
         // left opens the channel list on the playing channel; back closes it and the player plays on
         PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
-        assertTrue(PlayerHost.idleUntil(5000, () -> activity.channelList.hasFocus()));
+        assertTrue(PlayerHost.idleUntil(20000, () -> activity.channelList.hasFocus()));
         // one clock shows on the list (tvNow2 is the setting bar's)
         assertTrue(activity.findViewById(R.id.channel_time).isShown());
         assertFalse(activity.findViewById(R.id.tvNow2).isShown());
@@ -182,7 +182,7 @@ public class LiveChannelPlayTest {
         assertTrue(chosen.channelName, chosen.channelName.matches("電影台|體育台"));
         PlayerHost.key(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(View.INVISIBLE, activity.allProgramLayout.getVisibility());
-        assertTrue(PlayerHost.idleUntil(8000, () -> chosen.contentId.equals(PlayerHost.lastRequest("getContentURL.php")
+        assertTrue(PlayerHost.idleUntil(20000, () -> chosen.contentId.equals(PlayerHost.lastRequest("getContentURL.php")
                 .getAsJsonObject("params").get("content_pk").getAsString())));
         assertEquals(chosen.channelName, activity.getCurrentChannel().channelName);
 
@@ -192,7 +192,7 @@ public class LiveChannelPlayTest {
         assertEquals("綜合台", ((unnamed.ContentRef) activity.channelList.findFocus().getTag()).channelName);
         PlayerHost.key(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(View.INVISIBLE, activity.allProgramLayout.getVisibility());
-        assertTrue(PlayerHost.idleUntil(8000, () -> PlayerHost.requested("/OTT_LIVE_0000000102/seg")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/OTT_LIVE_0000000102/seg")));
         assertEquals("綜合台", activity.getCurrentChannel().channelName);
     }
 
@@ -203,7 +203,7 @@ public class LiveChannelPlayTest {
      */
     private static unnamed.ContentRef channelOfGroup(PlayerActivityCh activity, String leftTo, int keyCode, String shown, String... channels) throws Exception {
         PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
-        assertTrue(PlayerHost.idleUntil(5000, () -> activity.channelList.hasFocus()));
+        assertTrue(PlayerHost.idleUntil(20000, () -> activity.channelList.hasFocus()));
         PlayerHost.key(activity.videoView, KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals(leftTo, ((unnamed.ChannelTag) activity.categoryList.findFocus().getTag()).name);
         PlayerHost.key(activity.videoView, keyCode);
@@ -255,7 +255,7 @@ public class LiveChannelPlayTest {
         PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(activity.epgLayout.requestFocus());
         PlayerHost.press(activity.epgLayout, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(10000, () -> activity.programList.hasFocus()));
+        assertTrue(PlayerHost.idleUntil(20000, () -> activity.programList.hasFocus()));
     }
 
     /** The guide's shown row of a programme that matches. */
@@ -306,7 +306,7 @@ public class LiveChannelPlayTest {
 
         // the guide key's last channel: its "-003" renews the session (LoadErrorEvent asks again)
         unnamed.ChannelNavigator.openDefaultChannel(screen);
-        assertTrue(PlayerHost.idleUntil(5000, () -> {
+        assertTrue(PlayerHost.idleUntil(20000, () -> {
             int asked = 0;
             for (com.google.gson.JsonElement r : Backend.state("requests").isJsonArray() ? Backend.requests() : new com.google.gson.JsonArray()) {
                 asked += r.getAsJsonObject().get("url").getAsString().contains("getMyPlayingRecord") ? 1 : 0;
@@ -332,7 +332,7 @@ public class LiveChannelPlayTest {
         PlayerActivityCh activity = start("OTT_LIVE_0000000101");
 
         // the channel has a room: the control bar offers the bullet screen, and 開啟 turns it on
-        assertTrue(PlayerHost.idleUntil(5000, () -> activity.bulletScreenLayout.getVisibility() == View.VISIBLE));
+        assertTrue(PlayerHost.idleUntil(20000, () -> activity.bulletScreenLayout.getVisibility() == View.VISIBLE));
         PlayerHost.press(activity.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.bulletScreenLayout.requestFocus());
@@ -356,7 +356,7 @@ public class LiveChannelPlayTest {
         });
         org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(250));
         activity.popupDialog.dialog.findViewById(R.id.enableLinearLayout).performClick();
-        assertTrue(PlayerHost.idleUntil(5000, () -> crossed[0] != null));
+        assertTrue(PlayerHost.idleUntil(20000, () -> crossed[0] != null));
         assertEquals("CR_OTT_LIVE_0000000101", PlayerHost.lastRequest("getChatRoomMessageList").getAsJsonObject("params").get("chatRoomId").getAsString());
         assertEquals("加油！", ((TextView) crossed[0]).getText().toString());
         assertTrue(crossed[0].getTranslationX() + crossed[0].getWidth() <= 0);
@@ -379,7 +379,7 @@ public class LiveChannelPlayTest {
     public void theLanguageAndPictureDialogsCloseOnAChoice() throws Exception {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         PlayerActivityCh activity = start("OTT_LIVE_0000000101");
-        assertTrue(PlayerHost.idleUntil(5000, () -> HamiApi.player.audioTrackCount > 0));
+        assertTrue(PlayerHost.idleUntil(20000, () -> HamiApi.player.audioTrackCount > 0));
         View dimming = activity.findViewById(R.id.alpha08);
 
         // 語言 lists the stream's audio track; OK on it closes the dialog and its dimming

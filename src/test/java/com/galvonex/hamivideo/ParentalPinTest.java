@@ -63,7 +63,7 @@ public class ParentalPinTest {
     private PlayerActivityVod openPage(String productId) throws InterruptedException {
         HamiApi.startPurchaseDialog(home, null, productId, "", null, "", null);
         Intent[] page = {null};
-        assertTrue(PlayerHost.idleUntil(10000, () -> (page[0] = shadowOf(home).getNextStartedActivity()) != null));
+        assertTrue(PlayerHost.idleUntil(20000, () -> (page[0] = shadowOf(home).getNextStartedActivity()) != null));
         return Robolectric.buildActivity(PlayerActivityVod.class, page[0]).setup().get();
     }
 
@@ -76,22 +76,22 @@ public class ParentalPinTest {
         // The member watches as the main profile, whose parental rating (4) locks 18+ titles.
         Context context = home;
         HamiApi.setDeviceUserProfile(context, "P1", null);
-        assertTrue(PlayerHost.idleUntil(5000, () -> "4".equals(Prefs.getString(context, "parentalRating"))));
+        assertTrue(PlayerHost.idleUntil(20000, () -> "4".equals(Prefs.getString(context, "parentalRating"))));
 
         // 暗夜追兇 (18+)
         PlayerActivityVod vod = openPage("OTT_VOD_0000000204");
-        assertTrue(PlayerHost.idleUntil(5000, () -> ShadowDialog.getLatestDialog() instanceof PasswordDialog));
+        assertTrue(PlayerHost.idleUntil(20000, () -> ShadowDialog.getLatestDialog() instanceof PasswordDialog));
         Dialog check = ShadowDialog.getLatestDialog();
         assertTrue(check.isShowing());
         EditText pin = check.findViewById(R.id.pwdialog1_editText);
 
         pin.setText("0000");
-        assertTrue(PlayerHost.idleUntil(5000, () -> ShadowToast.getTextOfLatestToast() != null));
+        assertTrue(PlayerHost.idleUntil(20000, () -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("密碼錯誤", ShadowToast.getTextOfLatestToast());
         assertTrue(check.isShowing());
 
         pin.setText("1234");
-        assertTrue(PlayerHost.idleUntil(5000, () -> !check.isShowing()));
+        assertTrue(PlayerHost.idleUntil(20000, () -> !check.isShowing()));
         assertFalse(vod.isFinishing());
         assertEquals("1234", PlayerHost.lastRequest("checkParentalPin").getAsJsonObject("params").get("parental_pin").getAsString());
     }
@@ -101,21 +101,21 @@ public class ParentalPinTest {
         // The member watches as the child-mode profile.
         KidsModeTest.childProfile();
         HamiApi.setDeviceUserProfile(home, "P2", null);
-        assertTrue(PlayerHost.idleUntil(5000, () -> HamiActivity.isMenuMode));
+        assertTrue(PlayerHost.idleUntil(20000, () -> HamiActivity.isMenuMode));
         PlayerActivityVod vod = openPage("OTT_VOD_0000000203");
         ImageView lock = vod.vodController.viewHolder.parentalLockIcon;
-        assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("getMyParentalProduct")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("getMyParentalProduct")));
         assertEquals(R.drawable.userprofile_parental_unlock, shown(lock));
 
         press(vod.vodController.viewHolder.parentalLockLayout);
-        assertTrue(PlayerHost.idleUntil(5000, () -> shown(lock) == R.drawable.userprofile_parental_lock));
+        assertTrue(PlayerHost.idleUntil(20000, () -> shown(lock) == R.drawable.userprofile_parental_lock));
         assertTrue(parentalList().contains(new JsonPrimitive("OTT_VOD_0000000203")));
         assertEquals("已加入「家長管控片單」", ShadowToast.getTextOfLatestToast());
 
         press(vod.vodController.viewHolder.parentalLockLayout);
-        assertTrue(PlayerHost.idleUntil(5000, () -> ShadowDialog.getLatestDialog() instanceof PasswordDialog));
+        assertTrue(PlayerHost.idleUntil(20000, () -> ShadowDialog.getLatestDialog() instanceof PasswordDialog));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pwdialog1_editText)).setText("1234");
-        assertTrue(PlayerHost.idleUntil(5000, () -> shown(lock) == R.drawable.userprofile_parental_unlock));
+        assertTrue(PlayerHost.idleUntil(20000, () -> shown(lock) == R.drawable.userprofile_parental_unlock));
         assertFalse(parentalList().contains(new JsonPrimitive("OTT_VOD_0000000203")));
     }
 

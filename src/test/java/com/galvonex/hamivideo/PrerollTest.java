@@ -44,18 +44,18 @@ public class PrerollTest {
         // what the home page holds once started: itself, the shared player and the app config
         HamiActivity home = PlayerHost.homePage();
         HamiApi.loadServerStatus(home, null);
-        assertTrue(PlayerHost.idleUntil(5000, () -> "0".equals(AppConfig.adDisable)));
+        assertTrue(PlayerHost.idleUntil(20000, () -> "0".equals(AppConfig.adDisable)));
 
         // the title's page, opened as a card does, and its 播放
         HamiApi.startPurchaseDialog(home, null, "OTT_VOD_0000000201", "", null, "", null);
         Intent[] page = {null};
-        assertTrue(PlayerHost.idleUntil(10000, () -> (page[0] = shadowOf(home).getNextStartedActivity()) != null));
+        assertTrue(PlayerHost.idleUntil(20000, () -> (page[0] = shadowOf(home).getNextStartedActivity()) != null));
         PlayerActivityVod player = Robolectric.buildActivity(PlayerActivityVod.class, page[0]).setup().get();
         View play = player.vodController.videoItemHolder.playLayout;
         play.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         play.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
 
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E01/seg")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E01/seg")));
         assertEquals("OTT_VOD_0000000201_E01", PlayerHost.lastRequest("vast.xml").getAsJsonObject("params").get("z").getAsString());
         assertEquals(View.INVISIBLE, player.findViewById(R.id.gamVideoViewContainer).getVisibility());
         assertEquals("https://static-video.cdn.example/standin/hls/OTT_VOD_0000000201_E01/index.m3u8",

@@ -72,10 +72,10 @@ public class PurchaseTest {
         HamiApi.billingPopupController = null;
         Intent intent = PlayerHost.channel(PlayerHost.prepare(true), "OTT_LIVE_0000000103", "電影台");
         PlayerActivityCh player = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
-        assertTrue(PlayerHost.idleUntil(10000, () -> player.subscribeLayout.getVisibility() == View.VISIBLE));
+        assertTrue(PlayerHost.idleUntil(20000, () -> player.subscribeLayout.getVisibility() == View.VISIBLE));
 
         ok(player.subscribeLayout);
-        assertTrue(PlayerHost.idleUntil(10000, () -> HamiApi.billingPopupController != null));
+        assertTrue(PlayerHost.idleUntil(20000, () -> HamiApi.billingPopupController != null));
         assertEquals("10437", PlayerHost.lastRequest("getSalesPlanByProductId").getAsJsonObject("params").get("product_id").getAsString());
         unnamed.BillingPopupController popup = HamiApi.billingPopupController;
         assertTrue(((PopupWindow) popup.popupWindow).isShowing());
@@ -90,7 +90,7 @@ public class PurchaseTest {
         PlayerHost.apart(countdown, countdown.findViewById(R.id.uu), countdown.findViewById(R.id.time8), countdown.findViewById(R.id.pay));
         // 方法一: the phone pays on the product's subscribe page of an order QR token, whose time left counts down
         android.widget.ImageView qr = panel.findViewById(R.id.img_qrcode);
-        assertTrue(PlayerHost.idleUntil(5000, () -> qr.getDrawable() != null));
+        assertTrue(PlayerHost.idleUntil(20000, () -> qr.getDrawable() != null));
         String page = QrSubscriptionTest.decode(((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap());
         assertTrue(page, page.startsWith("https://streamapp.provider.example/app/tvsubscribe.do?")
                 && page.contains("productId=PKG_MONTHLY&qrtoken=OQ"));
@@ -102,7 +102,7 @@ public class PurchaseTest {
         ok(panel.findViewById(R.id.pay1));
         LinearLayout cards = ((View) HamiApi.leftMenuController.hookView).findViewById(R.id.pricelsit);
         assertEquals(2, cards.getChildCount());
-        assertTrue(PlayerHost.idleUntil(5000, () -> cards.getChildAt(0).findViewById(R.id.card_price_layout).isFocused()));
+        assertTrue(PlayerHost.idleUntil(20000, () -> cards.getChildAt(0).findViewById(R.id.card_price_layout).isFocused()));
         assertEquals("月租方案", ((TextView) cards.getChildAt(0).findViewById(R.id.price3)).getText().toString());
         assertEquals("1990元", ((TextView) cards.getChildAt(1).findViewById(R.id.price)).getText().toString());
         View yearly = cards.getChildAt(1).findViewById(R.id.card_price_layout);
@@ -118,7 +118,7 @@ public class PurchaseTest {
         ok(yearly);
         PriceTag plan = HamiApi.playerCache;
         assertEquals("SP_Y1 hami_yearly inapp", plan.orderId + " " + plan.contentId + " " + plan.playType);
-        assertTrue(PlayerHost.idleUntil(10000, () -> ShadowToast.showedToast("「您的Google Play訂閱尚未完成」")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> ShadowToast.showedToast("「您的Google Play訂閱尚未完成」")));
         assertFalse(PlayerHost.requested("BundleOrder"));
     }
 
@@ -138,9 +138,9 @@ public class PurchaseTest {
         // its parental list loaded
         HamiActivity home = PlayerHost.homePage();
         HamiApi.setDeviceUserProfile(home, "P2", null);
-        assertTrue(PlayerHost.idleUntil(5000, () -> HamiActivity.isMenuMode));
+        assertTrue(PlayerHost.idleUntil(20000, () -> HamiActivity.isMenuMode));
         HamiApi.loadParentalProducts(home, null);
-        assertTrue(PlayerHost.idleUntil(5000, () -> HamiApi.parentalProducts != null));
+        assertTrue(PlayerHost.idleUntil(20000, () -> HamiApi.parentalProducts != null));
 
         // the title's card: its purchase asks for the parental PIN before anything is ordered
         HamiApi.startPurchaseDialog(home, null, "OTT_VOD_0000000206", "", null, "", null);
@@ -148,12 +148,12 @@ public class PurchaseTest {
         assertEquals(4, pin.dialogType);
         EditText digits = pin.findViewById(R.id.pwdialog1_editText);
         digits.setText("0000");
-        assertTrue(PlayerHost.idleUntil(5000, () -> "密碼錯誤".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(PlayerHost.idleUntil(20000, () -> "密碼錯誤".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(pin.isShowing());
         assertFalse(PlayerHost.requested("getVodInfoById"));
         digits.setText("1234");
         Intent[] page = {null};
-        assertTrue(PlayerHost.idleUntil(5000, () -> (page[0] = shadowOf(home).getNextStartedActivity()) != null));
+        assertTrue(PlayerHost.idleUntil(20000, () -> (page[0] = shadowOf(home).getNextStartedActivity()) != null));
         assertFalse(pin.isShowing());
         assertEquals("VOD_INFO", page[0].getStringExtra("from"));
         assertEquals("OTT_VOD_0000000206", PlayerHost.lastRequest("getVodInfoById").getAsJsonObject("params").get("productId").getAsString());

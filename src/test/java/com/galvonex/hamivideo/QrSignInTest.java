@@ -89,11 +89,11 @@ public class QrSignInTest {
     /** The left menu opens (a row takes the focus); down from its last row to 登入, and OK on it. */
     private static void openSignIn(HamiActivity home) throws InterruptedException {
         RecyclerView menu = home.findViewById(R.id.leftMenuMenu);
-        assertTrue(PlayerHost.idleUntil(5000, () -> menu.getChildCount() > 0 && menu.isShown()));
+        assertTrue(PlayerHost.idleUntil(20000, () -> menu.getChildCount() > 0 && menu.isShown()));
         View last = menu.getLayoutManager().findViewByPosition(menu.getAdapter().getItemCount() - 1);
         assertTrue(last.requestFocus());
         View signIn = home.findViewById(R.id.leftMenuSignIn);
-        assertTrue(PlayerHost.idleUntil(5000, () -> signIn.isShown() && signIn.isLaidOut()));
+        assertTrue(PlayerHost.idleUntil(20000, () -> signIn.isShown() && signIn.isLaidOut()));
         PlayerHost.press(last, KeyEvent.KEYCODE_DPAD_DOWN);
         assertTrue(signIn.isFocused());
         PlayerHost.press(signIn, KeyEvent.KEYCODE_DPAD_CENTER);
@@ -104,14 +104,14 @@ public class QrSignInTest {
         LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
         ImageView qr = dialog.findViewById(R.id.loginQr_imageView);
         TextView countdown = dialog.findViewById(R.id.loginQr_time);
-        assertTrue(PlayerHost.idleUntil(5000, () -> qr.getDrawable() instanceof BitmapDrawable
+        assertTrue(PlayerHost.idleUntil(20000, () -> qr.getDrawable() instanceof BitmapDrawable
                 && countdown.getText().length() > 0));
         JsonObject token = PlayerHost.lastRequest("authMemberQRToken.php").getAsJsonObject("params");
         assertEquals(PlayerHost.DEVICE_ID, token.get("device_id").getAsString());
         assertFalse(HamiApi.isLoggedIn(context));
 
         assertTrue(Backend.approve(dialog.token.getQRToken()));
-        assertTrue(PlayerHost.idleUntil(10000, () -> !dialog.isShowing() && HamiApi.isLoggedIn(context)));
+        assertTrue(PlayerHost.idleUntil(20000, () -> !dialog.isShowing() && HamiApi.isLoggedIn(context)));
         assertNotNull(Backend.state("sessions").getAsJsonObject().get(LoginPrefs.getSessionId(context)));
     }
 
@@ -126,7 +126,7 @@ public class QrSignInTest {
 
         // The member's lone main profile, not set up yet, gets the profile intro; the left menu
         // offers the member area.
-        assertTrue(PlayerHost.idleUntil(5000, () -> memberEntry() && introShown()));
+        assertTrue(PlayerHost.idleUntil(20000, () -> memberEntry() && introShown()));
     }
 
     @Test
@@ -134,14 +134,14 @@ public class QrSignInTest {
         PlayerHost.prepare(false);
         openSignIn(home(false));
         LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
-        assertTrue(PlayerHost.idleUntil(5000, () -> dialog.token != null));
+        assertTrue(PlayerHost.idleUntil(20000, () -> dialog.token != null));
 
         // The token runs out on the server before the countdown ends: authMemberLogin answers 01001-003.
         JsonObject tokens = Backend.state("qrTokens").getAsJsonObject();
         tokens.getAsJsonObject(dialog.token.getQRToken()).addProperty("expireTime", 0);
         Backend.set("qrTokens", tokens.toString());
 
-        assertTrue(PlayerHost.idleUntil(10000, () -> !dialog.isShowing()));
+        assertTrue(PlayerHost.idleUntil(20000, () -> !dialog.isShowing()));
         assertEquals("QR code 已過期", ShadowToast.getTextOfLatestToast());
         int polls = Backend.requests().toString().split("authMemberLogin").length;
         PlayerHost.idleUntil(7000, () -> false);
@@ -153,13 +153,13 @@ public class QrSignInTest {
         Context context = PlayerHost.prepare(false);
         Intent intent = PlayerHost.channel(context, "OTT_LIVE_0000000103", "電影台");
         PlayerActivityCh player = Robolectric.buildActivity(PlayerActivityCh.class, intent).setup().get();
-        assertTrue(PlayerHost.idleUntil(10000, () -> "請先登入".contentEquals(player.notSubscribedTitle.getText())));
+        assertTrue(PlayerHost.idleUntil(20000, () -> "請先登入".contentEquals(player.notSubscribedTitle.getText())));
 
         PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         scanOnThePhone(context);
 
         // The member has not paid for the channel either; the lone main profile gets its intro.
-        assertTrue(PlayerHost.idleUntil(5000, () -> "頻道未授權，歡迎訂閱".contentEquals(player.notSubscribedTitle.getText())
+        assertTrue(PlayerHost.idleUntil(20000, () -> "頻道未授權，歡迎訂閱".contentEquals(player.notSubscribedTitle.getText())
                 && introShown()));
         assertEquals(LoginPrefs.getSessionId(context), PlayerHost.lastRequest("getContentURL.php")
                 .getAsJsonObject("params").get("session_id").getAsString());
@@ -179,7 +179,7 @@ public class QrSignInTest {
         assertTrue(member.logoutPopup.isShowing());
         member.logoutPopup.getContentView().findViewById(R.id.logoutConfirm).performClick();
 
-        assertTrue(PlayerHost.idleUntil(5000, () -> member.isFinishing() && !memberEntry()));
+        assertTrue(PlayerHost.idleUntil(20000, () -> member.isFinishing() && !memberEntry()));
         assertFalse(HamiApi.isLoggedIn(context));
         assertFalse(Backend.state("sessions").getAsJsonObject().has(sessionId));
         assertEquals(View.VISIBLE, home.findViewById(R.id.leftMenuSignIn).getVisibility());

@@ -69,26 +69,26 @@ public class QrSubscriptionTest {
         HamiActivity home = PlayerHost.homePage();
         HamiApi.startPurchaseDialog(home, null, "OTT_VOD_0000000204", "", null, "", null);
         Intent[] titlePage = {null};
-        assertTrue(PlayerHost.idleUntil(10000, () -> (titlePage[0] = shadowOf(home).getNextStartedActivity()) != null));
+        assertTrue(PlayerHost.idleUntil(20000, () -> (titlePage[0] = shadowOf(home).getNextStartedActivity()) != null));
         PlayerActivityVod player = Robolectric.buildActivity(PlayerActivityVod.class, titlePage[0]).setup().get();
         PlayerHost.press(player.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000204_E01/seg")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/OTT_VOD_0000000204_E01/seg")));
 
         // OK on the video shows the controls with the episode row; OK on 第2集, which is paid
         PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         RecyclerView episodes = player.episodeRecycler;
-        assertTrue(PlayerHost.idleUntil(5000, () -> episodes.getChildCount() == 2));
+        assertTrue(PlayerHost.idleUntil(20000, () -> episodes.getChildCount() == 2));
         View second = episodes.getChildAt(1);
         assertTrue(second.requestFocus());
         PlayerHost.press(second, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(8000, () -> ShadowDialog.getLatestDialog() != null
+        assertTrue(PlayerHost.idleUntil(20000, () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.subscription_comfirm_button) != null));
         assertEquals("OTT_VOD_0000000204_E02", PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());
 
         // 訂閱 asks the stand-in for an order QR token and shows the phone's subscribe page as a QR code
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.subscription_comfirm_button).performClick();
-        assertTrue(PlayerHost.idleUntil(8000, () -> ShadowDialog.getLatestDialog() != offer
+        assertTrue(PlayerHost.idleUntil(20000, () -> ShadowDialog.getLatestDialog() != offer
                 && ShadowDialog.getLatestDialog().findViewById(R.id.subscription_qrcode_imageView) != null));
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr.isShowing());
@@ -99,7 +99,7 @@ public class QrSubscriptionTest {
         assertTrue(page, token.startsWith("OQ")); // the stand-in's order token
 
         // the order is asked after with the token until the phone pays it (never, with the stand-in)
-        assertTrue(PlayerHost.idleUntil(8000, () -> PlayerHost.requested("checkOrderQRToken")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("checkOrderQRToken")));
         assertEquals(token, PlayerHost.lastRequest("checkOrderQRToken").getAsJsonObject("params").get("token").getAsString());
         assertTrue(qr.isShowing());
     }

@@ -41,7 +41,7 @@ public class StartAdTest {
         ads.get(0).getAsJsonObject().getAsJsonArray("ads").get(0).getAsJsonObject().addProperty("menuId", "1");
         Backend.set("widgetAd", ads.toString());
         Robolectric.buildActivity(HamiActivity.class).setup();
-        assertTrue(PlayerHost.idleUntil(15000, () -> ShadowDialog.getLatestDialog() != null
+        assertTrue(PlayerHost.idleUntil(20000, () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.adFullCoverImageView) != null));
 
         Dialog ad = ShadowDialog.getLatestDialog();

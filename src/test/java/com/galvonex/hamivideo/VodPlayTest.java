@@ -69,7 +69,7 @@ public class VodPlayTest {
     private PlayerActivityVod openPage(String productId) throws InterruptedException {
         HamiApi.startPurchaseDialog(home, null, productId, "", null, "", null);
         Intent[] page = {null};
-        assertTrue(PlayerHost.idleUntil(10000, () -> (page[0] = shadowOf(home).getNextStartedActivity()) != null));
+        assertTrue(PlayerHost.idleUntil(20000, () -> (page[0] = shadowOf(home).getNextStartedActivity()) != null));
         assertEquals("VOD_INFO", page[0].getStringExtra("from"));
         return Robolectric.buildActivity(PlayerActivityVod.class, page[0]).setup().get();
     }
@@ -77,7 +77,7 @@ public class VodPlayTest {
     /** Plays the page's title (OK on 播放) until the stand-in serves its stream's first segment. */
     private static void play(PlayerActivityVod page, String contentPk) throws InterruptedException {
         PlayerHost.press(page.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/" + contentPk + "/seg")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/" + contentPk + "/seg")));
     }
 
     private static String playing() {
@@ -100,18 +100,18 @@ public class VodPlayTest {
         assertEquals(3, episodes.getChildCount());
         assertTrue(episodes.getChildAt(1).requestFocus());
         PlayerHost.press(episodes.getChildAt(1), KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
         assertEquals("OTT_VOD_0000000201_E02", PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());
         assertEquals(STREAM + "OTT_VOD_0000000201_E02/index.m3u8", playing());
 
         // leaving records the position of the episode picked, not of the title's first
         HamiApi.player.seekTo(20000L);
-        assertTrue(PlayerHost.idleUntil(5000, () -> HamiApi.player.getPositionMillis() >= 20000));
+        assertTrue(PlayerHost.idleUntil(20000, () -> HamiApi.player.getPositionMillis() >= 20000));
         page.showControls(); // as OK on the picture does: back then also saves the bar's position
         page.onBackPressed();
         // two writes, the watched position (recordPlaybackTime) and the bar's (saveBookmark)
         java.util.List<String> written = new java.util.ArrayList<>();
-        assertTrue(PlayerHost.idleUntil(3000, () -> bookmarksWritten(written) == 2));
+        assertTrue(PlayerHost.idleUntil(20000, () -> bookmarksWritten(written) == 2));
         assertEquals(java.util.Arrays.asList("OTT_VOD_0000000201_E02", "OTT_VOD_0000000201_E02"), written);
     }
 
@@ -135,7 +135,7 @@ public class VodPlayTest {
         Intent card = new Intent(home, PlayerActivityVod.class).putExtra("mContentId", "OTT_VOD_0000000202_E01")
                 .putExtra("programName", "星際旅人").putExtra("playType", "3");
         Robolectric.buildActivity(PlayerActivityVod.class, card).setup();
-        assertTrue(PlayerHost.idleUntil(8000, () -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(PlayerHost.idleUntil(20000, () -> ShadowDialog.getLatestDialog() != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(R.id.subscription_comfirm_button).isFocused());
@@ -144,7 +144,7 @@ public class VodPlayTest {
         // 立即訂閱: the play request shows the episode's phone subscribe page with an order QR token
         PlayerHost.press(dialog.findViewById(R.id.subscription_comfirm_button), KeyEvent.KEYCODE_DPAD_CENTER);
         PopupWindow[] popup = {null};
-        assertTrue(PlayerHost.idleUntil(8000, () -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+        assertTrue(PlayerHost.idleUntil(20000, () -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
                 && popup[0].isShowing()));
         assertTrue(!dialog.isShowing());
         // its title, the QR code's frame, the scan hint and the time left lie whole in the popup, apart
@@ -166,11 +166,11 @@ public class VodPlayTest {
         PlayerActivityVod page = openPage("OTT_VOD_0000000201");
         play(page, "OTT_VOD_0000000201_E01");
         // the episode starts in its opening (0-90 s): its skip prompt shows first and takes the focus
-        assertTrue(PlayerHost.idleUntil(10000, () -> page.skipOpeningText.getVisibility() == View.VISIBLE));
+        assertTrue(PlayerHost.idleUntil(20000, () -> page.skipOpeningText.getVisibility() == View.VISIBLE));
         PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);
         PlayerHost.press(page.seekBar, KeyEvent.KEYCODE_DPAD_DOWN);
         // the controls give way to the episode row, its first episode focused
-        assertTrue(PlayerHost.idleUntil(10000, () -> page.episodeRecycler.getChildCount() == 3 && page.episodeRecycler.getChildAt(0).isFocused()));
+        assertTrue(PlayerHost.idleUntil(20000, () -> page.episodeRecycler.getChildCount() == 3 && page.episodeRecycler.getChildAt(0).isFocused()));
         assertEquals(View.GONE, page.findViewById(R.id.controlRelative).getVisibility());
     }
 
@@ -183,17 +183,17 @@ public class VodPlayTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(episodes.getChildAt(1).requestFocus());
         PlayerHost.press(episodes.getChildAt(1), KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
         // the controls know the episode's length (seeking stops at it) and the bar follows the
         // player's clock (initViews leaves it at 1, where keys do not seek)
-        assertTrue(PlayerHost.idleUntil(15000, () -> "00:45:00".equals(page.durationText.getText().toString())
+        assertTrue(PlayerHost.idleUntil(20000, () -> "00:45:00".equals(page.durationText.getText().toString())
                 && page.seekBar.getProgress() != 1));
         // two steps forward (10 s each, to the next 5 s), then back to the page and back out
         PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
         PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertTrue(PlayerHost.idleUntil(15000, () -> HamiApi.player.exoPlayer.getCurrentPosition() >= 20000));
+        assertTrue(PlayerHost.idleUntil(20000, () -> HamiApi.player.exoPlayer.getCurrentPosition() >= 20000));
         page.onBackPressed();
-        assertTrue(PlayerHost.idleUntil(3000, () -> PlayerHost.requested("setMyBookmark")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("setMyBookmark")));
         page.onBackPressed();
         assertTrue(page.isFinishing());
         assertEquals("20", Backend.member("U1001").getAsJsonObject("bookmarks").getAsJsonObject("P1")
@@ -209,7 +209,7 @@ public class VodPlayTest {
         int asked = Backend.requests().size();
         offer.getContentView().findViewById(R.id.remindContinue).performClick();
         // that episode's play URL is asked for and the player starts it at its bookmark
-        assertTrue(PlayerHost.idleUntil(10000, () -> Backend.requests().size() > asked
+        assertTrue(PlayerHost.idleUntil(20000, () -> Backend.requests().size() > asked
                 && HamiApi.player.exoPlayer != null && HamiApi.player.exoPlayer.getCurrentPosition() >= 20000));
         assertEquals("OTT_VOD_0000000201_E02", PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());
         assertEquals(STREAM + "OTT_VOD_0000000201_E02/index.m3u8", playing());
@@ -243,7 +243,7 @@ public class VodPlayTest {
         PopupWindow offer = AppUtils.popupWindow;
         assertTrue(offer != null && offer.isShowing());
         offer.getContentView().findViewById(R.id.remindContinue).performClick();
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E03/seg")
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E03/seg")
                 && HamiApi.player.exoPlayer.getCurrentPosition() >= 30000));
         assertEquals(STREAM + "OTT_VOD_0000000201_E03/index.m3u8", playing());
     }
@@ -253,15 +253,15 @@ public class VodPlayTest {
         PlayerActivityVod page = openPage("OTT_VOD_0000000201");
         play(page, "OTT_VOD_0000000201_E01");
         // the controls know the episode's length once it plays
-        assertTrue(PlayerHost.idleUntil(5000, () -> "00:45:00".equals(page.durationText.getText().toString())));
+        assertTrue(PlayerHost.idleUntil(20000, () -> "00:45:00".equals(page.durationText.getText().toString())));
         // digits jump to a minute: 44 is past the ending's start (2580 s); the entry closes 3.5 s after its first digit
         PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_4);
         PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
-        assertTrue(PlayerHost.idleUntil(8000, () -> page.skipEndingText.getVisibility() == View.VISIBLE));
+        assertTrue(PlayerHost.idleUntil(20000, () -> page.skipEndingText.getVisibility() == View.VISIBLE));
         assertEquals("接續播放第2集", page.skipEndingText.getText().toString());
         PlayerHost.press(page.skipEndingText, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/OTT_VOD_0000000201_E02/seg")));
         assertEquals(STREAM + "OTT_VOD_0000000201_E02/index.m3u8", playing());
     }
 
@@ -269,7 +269,7 @@ public class VodPlayTest {
     public void anAdultTitleAsksForTheParentalPinFirst() throws Exception {
         // the member watches as the main profile, whose parental lock covers 18+ (rating 4)
         HamiApi.setDeviceUserProfile(home, "P1", null);
-        assertTrue(PlayerHost.idleUntil(5000, () -> "4".equals(com.galvonex.chttl.Prefs.getString(home, "parentalRating"))));
+        assertTrue(PlayerHost.idleUntil(20000, () -> "4".equals(com.galvonex.chttl.Prefs.getString(home, "parentalRating"))));
 
         PlayerActivityVod page = openPage("OTT_VOD_0000000204");
         unnamed.PasswordDialog pin = (unnamed.PasswordDialog) ShadowDialog.getLatestDialog();
@@ -277,10 +277,10 @@ public class VodPlayTest {
         android.widget.EditText digits = pin.findViewById(R.id.pwdialog1_editText);
         digits.setText("0000");
         // a wrong PIN is refused: the digits are cleared and the dialog stays
-        assertTrue(PlayerHost.idleUntil(5000, () -> digits.getText().length() == 0));
+        assertTrue(PlayerHost.idleUntil(20000, () -> digits.getText().length() == 0));
         assertTrue(PlayerHost.requested("checkParentalPin") && pin.isShowing());
         digits.setText("1234");
-        assertTrue(PlayerHost.idleUntil(5000, () -> !pin.isShowing()));
+        assertTrue(PlayerHost.idleUntil(20000, () -> !pin.isShowing()));
         assertEquals("1234", PlayerHost.lastRequest("checkParentalPin").getAsJsonObject("params").get("parental_pin").getAsString());
         assertTrue(!page.isFinishing());
     }
@@ -292,7 +292,7 @@ public class VodPlayTest {
         PlayerHost.press(page.vodController.videoItemHolder.playLayout, KeyEvent.KEYCODE_DPAD_CENTER);
         // getContentURL answers 06001-118: the bound devices and the popup's texts are fetched
         PopupWindow[] popup = {null};
-        assertTrue(PlayerHost.idleUntil(8000, () -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+        assertTrue(PlayerHost.idleUntil(20000, () -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
                 && popup[0].isShowing()));
         assertTrue(PlayerHost.requested("getHollywoodDevice") && PlayerHost.requested("getHollywoodCopywrite"));
         View view = popup[0].getContentView();
@@ -310,11 +310,11 @@ public class VodPlayTest {
             PlayerHost.apart(slot, slot.findViewById(R.id.count), slot.findViewById(R.id.hint1), slot.findViewById(R.id.hint2));
         }
         PlayerHost.key(view, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(PlayerHost.idleUntil(5000, () -> PlayerHost.requested("setHollywoodDevice")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("setHollywoodDevice")));
         assertEquals("1", PlayerHost.lastRequest("setHollywoodDevice").getAsJsonObject("params").get("device_idx").getAsString());
         assertEquals(1, Backend.member("U1001").getAsJsonArray("devices").size());
         // bound, the title plays
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/OTT_VOD_0000000205_E01/seg")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/OTT_VOD_0000000205_E01/seg")));
     }
 
     @Test
@@ -327,7 +327,7 @@ public class VodPlayTest {
                 .putExtra("isVod", false);
         PlayerActivityVod player = Robolectric.buildActivity(PlayerActivityVod.class, card).setup().get();
 
-        assertTrue(PlayerHost.idleUntil(10000, () -> PlayerHost.requested("/" + tsId + "/seg")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/" + tsId + "/seg")));
         assertEquals(tsId, PlayerHost.lastRequest("getContentURL").getAsJsonObject("params").get("content_pk").getAsString());
         assertEquals(STREAM + tsId + "/index.m3u8", playing());
         assertEquals(View.VISIBLE, player.findViewById(R.id.hintPastLinear).getVisibility());

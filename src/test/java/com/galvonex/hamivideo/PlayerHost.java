@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -63,6 +65,10 @@ public final class PlayerHost {
         decoder("c2.android.aac.decoder", MediaFormat.MIMETYPE_AUDIO_AAC, false);
         decoder("c2.android.mp3.decoder", MediaFormat.MIMETYPE_AUDIO_MPEG, false);
         decoder("c2.android.avc.decoder", MediaFormat.MIMETYPE_VIDEO_AVC, true);
+        // an earlier test's player, still running, may have read the list between Robolectric's reset
+        // and the lines above; MediaCodecList would keep that empty copy, and this test's decoders fail
+        ReflectionHelpers.setStaticField(MediaCodecList.class, "sAllCodecInfos", null);
+        ReflectionHelpers.setStaticField(MediaCodecList.class, "sRegularCodecInfos", null);
         ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -28,6 +28,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * app's branches. Nothing in the app constructs them: not built, kept as they stood (fragments).
  */
 final class ApiResponseHandlerLibrary {
+    private final int type;
+
     private void onRelease(SeekMap seekMap) {
     }
 
@@ -133,6 +135,7 @@ final class ApiResponseHandlerLibrary {
     public void onComplete(Task2 task) {
         // Every failure in this block, including the missing-component case below, is caught and
         // ignored.
+        try {
                 AnalyticsHelper analytics = AnalyticsHelper.getInstance();
                 analytics.ensureAvailable();
                 CrashlyticsComponent crashlytics = (CrashlyticsComponent) analytics.components.lookup(CrashlyticsComponent.class);
@@ -143,6 +146,7 @@ final class ApiResponseHandlerLibrary {
                 }
                 crashlytics.handleResult((String) task.getResult());
             HamiVideoPlayer hamiVideoPlayer = com.galvonex.hamivideo.HamiApi.player;
+        } catch (Exception ignored) {
         }
     }
 
@@ -264,6 +268,9 @@ final class ApiResponseHandlerLibrary {
                 throw new UnsupportedOperationException();
             default:
                 return new NoOpTrackOutput();
+        }
+    }
+
     public Class getDataClass() {
         return InputStream.class;
     }
@@ -308,6 +315,9 @@ final class ApiResponseHandlerLibrary {
                 throw new UnsupportedOperationException();
             default:
                 return;
+        }
+    }
+
     @Override
     public Object createList() {
         return new ArrayList();
@@ -333,11 +343,11 @@ final class ApiResponseHandlerLibrary {
         HamiActivity.continueLoad();
     }
 
-    public ApiResponseHandler(com.bumptech.glide.manager.a aVar, androidx.fragment.app.q qVar) {
+    public ApiResponseHandlerLibrary(com.bumptech.glide.manager.a aVar, androidx.fragment.app.q qVar) {
         this.type = 15;
     }
 
-    public ApiResponseHandler(ContentListParser contentListParser) {
+    public ApiResponseHandlerLibrary(ContentListParser contentListParser) {
         this.type = 7;
     }
 
@@ -375,10 +385,9 @@ final class ApiResponseHandlerLibrary {
                             throw new ResponseException(((UserProfile) response).getCode(), ((UserProfile) response).getMessage());
                         }
                     } catch (JsonSyntaxException e) {
-                        // A parse failure is printed and null is returned, because response was
-                        // never assigned.
+                        // A parse failure is printed and rethrown to the caller.
                         e.printStackTrace();
-                        return response;
+                        throw e;
                     }
                 case 24:
                     try {
@@ -415,9 +424,10 @@ final class ApiResponseHandlerLibrary {
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     // Success returns only the recommend list, not the response object. A parse
-                    // failure returns null.
+                    // failure is rethrown above.
                     return response != null ? ((RecommendResponse) response).getrecommendList() : null;
                 case 26:
                     try {
@@ -488,6 +498,4 @@ final class ApiResponseHandlerLibrary {
         // returns.
         throw (T) thrown;
     }
-}
-
 }

@@ -34,10 +34,12 @@ import org.json.JSONObject;
 final class AppHelpersLibrary {
     public static AppHelpers instance;
 
+    private int kind;
+
     /**
      * Always sets kind to 12; the values read from the JSON object are not kept.
      */
-    public AppHelpers(JSONObject object) {
+    public AppHelpersLibrary(JSONObject object) {
         this.kind = 12;
         object.optString("billingPeriod");
         object.optString("priceCurrencyCode");
@@ -49,7 +51,7 @@ final class AppHelpersLibrary {
     /**
      * Always sets kind to 16; the registration argument is not stored.
      */
-    public AppHelpers(Registration registration) {
+    public AppHelpersLibrary(Registration registration) {
         this.kind = 16;
     }
 
@@ -89,7 +91,7 @@ final class AppHelpersLibrary {
         // The rectangle is centred horizontally on the view: left 100, right 200 and width 30 give
         // 135 to 165. The top sits half the content height above the vertical centre.
         int centerX = (left + right) / 2;
-        return new RectF(centerX - halfItemWidth, center, centerX + halfItemWidth, (centerX / 2) + centerY);
+        return new RectF(centerX - halfItemWidth, center, centerX + halfItemWidth, (itemHeight / 2) + centerY);
     }
 
     /**
@@ -368,6 +370,9 @@ final class AppHelpersLibrary {
                     LoginSession result = null;
                     try {
                         result = new Gson().fromJson(jsonStr, LoginSession.class);
+                        if (result == null) {
+                            throw new ResponseException("Server no response");
+                        }
                         result.toString();
                         if (!"1".equals(result.getCode()) && !"2".equals(result.getCode())) {
                             if (!"4".equals(result.getCode())) {

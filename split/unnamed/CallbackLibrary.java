@@ -17,15 +17,20 @@ import java.util.Set;
  * app's branches. Nothing in the app constructs them: not built, kept as they stood (fragments).
  */
 final class CallbackLibrary {
+    private final int kind;
+    private final Object first;
+    private final Object second;
+
     /**
      * Always kind 17, so notifyListener takes its last branch and passes second to onOther; the
      * long is not stored.
      */
-    public Callback(EventScope controllerHomePage, Object obj, long j) {
+    public CallbackLibrary(EventScope controllerHomePage, Object obj, long j) {
         this.kind = 17;
         this.first = controllerHomePage;
         this.second = obj;
     }
+    /**
      * No kind check; every kind runs this one branch.
      */
     @Override
@@ -207,4 +212,5 @@ final class CallbackLibrary {
     }
 
     /**
+     */
 }

@@ -43,11 +43,17 @@ import org.chromium.net.AndroidCertVerifyResult;
  * app's branches. Nothing in the app constructs them: not built, kept as they stood (fragments).
  */
 final class CertChainVerifierLibrary {
+    private int mode;
+
+    private Object primary;
+
+    private Object secondary;
+
     /**
      * Verifier role: primary caches (subject, public key) pairs already matched to a system
      * anchor; secondary holds the wrapped trust manager, or null when none could be wrapped.
      */
-    public CertChainVerifier(KeyStore keyStore) throws KeyStoreException, NoSuchAlgorithmException {
+    public CertChainVerifierLibrary(KeyStore keyStore) throws KeyStoreException, NoSuchAlgorithmException {
         this.mode = 8;
         this.primary = new HashSet();
         TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -678,13 +684,11 @@ final class CertChainVerifierLibrary {
         }
     }
 
-    }
-
     /**
      * primary stays null here until assigned, so cancelDelayedHide skips removeCallbacks until
      * then.
      */
-    public CertChainVerifier(final ga3 secondary) {
+    public CertChainVerifierLibrary(final ga3 secondary) {
         this.mode = 11;
         this.secondary = secondary;
     }
@@ -694,18 +698,19 @@ final class CertChainVerifierLibrary {
      * Mode 0 serves getStringByName: primary holds the resources and secondary the package name to
      * look strings up in.
      */
-    public CertChainVerifier(Context context) {
+    public CertChainVerifierLibrary(Context context) {
         this.mode = 0;
         in.n(context);
         Resources resources = context.getResources();
         this.primary = resources;
         this.secondary = resources.getResourcePackageName(R$string.common_google_play_services_unknown_issue);
+    }
 
     /**
      * Mode 10 leaves secondary null; every other mode allocates one output slot per list entry for
      * initCaptionTracks.
      */
-    public CertChainVerifier(int mode, List list) {
+    public CertChainVerifierLibrary(int mode, List list) {
         this.mode = mode;
         switch (mode) {
             case 10:
@@ -716,11 +721,13 @@ final class CertChainVerifierLibrary {
                 this.secondary = new gc2[list.size()];
                 return;
         }
+    }
+
     /**
      * Mode 9 leaves both fields null; every other mode gets the fresh buffer and style parser that
      * n relies on.
      */
-    public CertChainVerifier(int i) {
+    public CertChainVerifierLibrary(int i) {
         this.mode = i;
         switch (i) {
             case 9:
@@ -736,13 +743,11 @@ final class CertChainVerifierLibrary {
      * Mode 5 starts its bounds check with no flags; the checking methods set the flags before each
      * test.
      */
-    public CertChainVerifier(zi2 viewPositionHelper) {
+    public CertChainVerifierLibrary(zi2 viewPositionHelper) {
         this.mode = 5;
         this.primary = viewPositionHelper;
         l42 boundsCheck = new l42();
         boundsCheck.a = 0;
         this.secondary = boundsCheck;
     }
-}
-
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * ClickHandler's app branches that nothing in the tree constructs and that need classes the first commit does not hold: 3 (a sign-out popup on PopupHolder) and 4 (the action buttons of a member message's dialog on FocusKeyListener/MemberMessageAdapter: UrlLauncher, NodeHelper). Not built, kept as they stood (fragments).
  */
@@ -96,6 +98,8 @@ final class ClickHandlerUnreached {
                     }
                 } catch (Exception exception) {
                     HamiVideoPlayer player = HamiApi.player;
+                    Log.e("ClickHandler", "member message action failed", exception);
+                    ToastHelper.makeText(0, adapter.activity, "操作失敗").show();
                 }
                 return;
             }

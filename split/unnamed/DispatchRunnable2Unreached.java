@@ -54,9 +54,11 @@ final class DispatchRunnable2Unreached {
                             nonLiveRl.setVisibility(View.INVISIBLE);
                         }
                     }
-                    // These three overlays are set INVISIBLE for every content item, after the
-                    // type-specific handling above.
-                    activity.findViewById(R.id.nonLiveRelative).setVisibility(View.INVISIBLE);
+                    // These overlays are set INVISIBLE for every content item, after the
+                    // type-specific handling above, which alone decides the not-live overlay for type 1001.
+                    if (!"1001".equals(contentItem.thatType)) {
+                        activity.findViewById(R.id.nonLiveRelative).setVisibility(View.INVISIBLE);
+                    }
                     activity.findViewById(R.id.authorizationRelative).setVisibility(View.INVISIBLE);
                     activity.findViewById(R.id.blackScreen).setVisibility(View.INVISIBLE);
                     String curChannelId = HamiApi.currentChannelId;
@@ -108,6 +110,8 @@ final class DispatchRunnable2Unreached {
                         // still has focus. With a current channel, it happens only for a different
                         // content ID. A null content ID never switches.
                         if (curChannelId == null && nextContentId != null) {
+                            // Starts true so that a failing hasFocus() below still lets the channel switch go ahead.
+                            boolean focused = true;
                             try {
                                 focused = contentItem.view.hasFocus();
                             } catch (Exception ignored) {

@@ -457,7 +457,7 @@ public MediaCodecInfo getCodecInfo(int i) {
             mask >>= 1;
             extraBytes++;
         }
-        int value = firstByte & ~mask;
+        long value = firstByte & ~mask;
         extractorInput.readFully(scratchByteBuffer.data, 1, extraBytes, false);
         while (i < extraBytes) {
             i++;

@@ -26,6 +26,10 @@ import org.json.JSONObject;
  * app's branches. Nothing in the app constructs them: not built, kept as they stood (fragments).
  */
 final class MultiTargetHandlerLibrary {
+   private final int kind;
+
+   private Object target;
+
    /**
     * Rejects null input. Every string the iterator yields is collected in order into a read-only
     * list.
@@ -106,6 +110,7 @@ final class MultiTargetHandlerLibrary {
          } else {
             // A non-successful response reaches onError with its message, and nothing is emitted
             // through onNext.
+            resp.body.close();
             emitter.onError(new Throwable(resp.message));
          }
       } catch (Throwable thr) {
@@ -113,9 +118,6 @@ final class MultiTargetHandlerLibrary {
       } finally {
          emitter.onComplete();
       }
-   }
-
-   @Override
    }
 
    /**
@@ -154,6 +156,8 @@ final class MultiTargetHandlerLibrary {
       }
 
       return map;
+   }
+
    @Override
    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
       return false;
@@ -237,6 +241,8 @@ final class MultiTargetHandlerLibrary {
       ViewHolderCompat manager = (ViewHolderCompat)this.target;
       // For example, height 1080 and bottom padding 40 give 1040.
       return manager.height - manager.paddingBottom();
+   }
+
    @Override
    public ContentFetcher buildFetcher(Uri uri) {
       return new ContentUriFetcher(1, uri, (ContentResolver)this.target);
@@ -393,9 +399,7 @@ final class MultiTargetHandlerLibrary {
       ((ClosableSource)this.target).close();
    }
 
-   public MultiTargetHandler(int kind) {
+   public MultiTargetHandlerLibrary(int kind) {
       this.kind = kind;
    }
-}
-
 }

@@ -52,11 +52,14 @@ import org.xmlpull.v1.XmlPullParserException;
  * app's branches. Nothing in the app constructs them: not built, kept as they stood (fragments).
  */
 final class StateHolderLibrary {
+    private int typeId;
+    private Object primary;
+    private Object secondary;
     /**
      * typeId 17 gets a HashMap for getUnmodifiableMap, and 18 gets a HashSet for removeMediaCodec.
      * Any other id gets the ArrayList used by the date-format builder methods.
      */
-    public StateHolder(final int typeId) {
+    public StateHolderLibrary(final int typeId) {
         this.typeId = typeId;
         switch (typeId) {
             case 17:
@@ -70,6 +73,8 @@ final class StateHolderLibrary {
                 return;
         }
     }
+
+    /**
      * Appends count copies of U+FFFD. A zero or negative count appends nothing.
      */
     public static void appendReplacementChars(final Appendable appendable, int count) throws IOException {

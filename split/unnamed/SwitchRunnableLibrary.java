@@ -17,13 +17,14 @@ final class SwitchRunnableLibrary {
       case 0: {
          ProfileImageCallback callback = (ProfileImageCallback)this.target;
 
-         // This loop never returns, so it holds whichever thread runs it for good. An interrupt
-         // only restores the thread's flag, and the loop then goes back to blocking on the queue.
+         // This loop holds whichever thread runs it until that thread is interrupted. An interrupt
+         // restores the thread's flag and ends the loop.
          while(true) {
             try {
                callback.processReference((CleanerReference)((ReferenceQueue)callback.referenceQueue).remove());
             } catch (InterruptedException e) {
                Thread.currentThread().interrupt();
+               return;
             }
          }
       }

@@ -79,7 +79,7 @@ final class TaskDispatcher2Library {
     public CharSequence provideSummary(Preference p) {
         ListPreference ep = (ListPreference) p;
         CharSequence entry;
-        entry = null;
+        entry = ep.getEntry();
         return TextUtils.isEmpty(entry) ? ep.h.getString(androidx.preference.R.string.not_set) : entry;
     }
 

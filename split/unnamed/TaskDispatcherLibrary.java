@@ -33,6 +33,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * app's branches. Nothing in the app constructs them: not built, kept as they stood (fragments).
  */
 final class TaskDispatcherLibrary {
+    private final int kind;
+    private Object payload;
+    private Object owner;
+
     public TaskDispatcher(int kind) {
         this.kind = kind;
         switch (kind) {
@@ -48,6 +52,8 @@ final class TaskDispatcherLibrary {
                 this.owner = Collections.synchronizedMap(new WeakHashMap<>());
                 return;
         }
+    }
+
     @SuppressWarnings({
             "unchecked", "rawtypes"
     })
@@ -211,6 +217,8 @@ final class TaskDispatcherLibrary {
 
     @Override // unnamed.ContentInfo2
     public final void handleResult(Object obj) {
+    }
+
     public TaskDispatcher(ViewPager viewPager) {
         this.kind = 3;
         this.owner = viewPager;
@@ -365,8 +373,6 @@ final class TaskDispatcherLibrary {
         }
     }
 
-    }
-
     /**
      * Unlike logWithFlagAndDuration, this leaves the stored context as it was and only sets the
      * flag on this event.
@@ -427,6 +433,7 @@ final class TaskDispatcherLibrary {
         } catch (Throwable th) {
             com.google.android.gms.internal.play_billing.a.j("BillingLogger", "Unable to log.", th);
         }
+    }
 
     public final void logRecord(c0 c0Var) {
         try {
@@ -439,6 +446,8 @@ final class TaskDispatcherLibrary {
         } catch (Throwable th) {
             com.google.android.gms.internal.play_billing.a.j("BillingLogger", "Unable to log.", th);
         }
+    }
+
     /**
      * A null record is ignored instead of producing an entry with no body.
      */
@@ -593,6 +602,4 @@ final class TaskDispatcherLibrary {
         adapterSpec.addListener(new EventForwarder(this, 0));
         this.payload = new HashSet();
     }
-}
-
 }

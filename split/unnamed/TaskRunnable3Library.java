@@ -384,6 +384,7 @@ final class TaskRunnable3Library {
                             Log.e("GlideExecutor", "Request threw uncaught throwable", requestFailure);
                         }
                     }
+                    return;
                 case 25:
                     ConnectionListener connectionListener = (ConnectionListener) this.first;
                     Runnable runnable = (Runnable) this.second;

@@ -91,9 +91,6 @@ final class ViewClickListenerLibrary {
                     return;
                 }
                 return;
-                ObserverHub pending = nowEpgHolder.hub;
-                HamiApi.fetchCouponCode((LifecycleActivity) fragment.getActivity(), sonyTvHamiLauncher.lastUrl, callback2);
-                return;
             case 13: 
                 Toolbar toolbar = (Toolbar) obj;
                 ToolbarHolder toolbarHolder = toolbar.S;

@@ -30,7 +30,7 @@ import java.util.logging.Logger;
  * The library lambdas that R8 had merged into ViewDragCallback, split out when ViewDragCallback was cut down to the
  * app's branches. Nothing in the app constructs them: not built, kept as they stood (fragments).
  */
-final class ViewDragCallbackLibrary {
+abstract class ViewDragCallbackLibrary {
     public static final IntCache sizedCache;
 
     public abstract int clampViewPositionHorizontal(View child, int left);
@@ -193,6 +193,7 @@ final class ViewDragCallbackLibrary {
         if (first.length() - second.length() < 0 || first.length() - second.length() > 1) {
             ClientLog.error("Invalid input received");
             return null;
+        }
         StringBuilder sb = new StringBuilder(first.length() + second.length());
 
         for (int i = 0; i < first.length(); ++i) {
@@ -459,6 +460,4 @@ final class ViewDragCallbackLibrary {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
-}
-
 }

@@ -82,6 +82,7 @@ import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -442,6 +443,7 @@ public class TLHWPlayerlibV2IF {
             lastSeenTrackGroupArray = null;
 
             if (DRM_Schema == VERIMATRIX_DRM) {
+                if (verimatrix_drm != null) verimatrix_drm.DeInitJNI();
                 verimatrix_drm = new VerimatrixDRM(mContext);
 
                 verimatrix_drm.setOnEventListener(new VerimatrixDRM.VerimatrixDRMEventListener() {
@@ -572,7 +574,7 @@ public class TLHWPlayerlibV2IF {
 
 
     class Background_Proc extends Thread {
-        private boolean run_flag = false;
+        private volatile boolean run_flag = false;
         private boolean pause_flag = false;
         private long cal_fps_start_time;
         private long cal_fps_stop_time;
@@ -604,8 +606,9 @@ public class TLHWPlayerlibV2IF {
                     // Reset first so that video_fps reads 0 when there is no player or no video
                     // decoder counters.
                     video_fps = 0; // FPS
-                    if (player != null) {
-                        DecoderCounters decoderCounters = player.getVideoDecoderCounters();
+                    SimpleExoPlayer curPlayer = player;
+                    if (curPlayer != null) {
+                        DecoderCounters decoderCounters = curPlayer.getVideoDecoderCounters();
                         if (decoderCounters != null) {
                             cal_fps_stop_frame_count = decoderCounters.renderedOutputBufferCount;
                             // Frames rendered per second over the elapsed window. Example: 60 new
@@ -673,6 +676,7 @@ public class TLHWPlayerlibV2IF {
         is_local_file = (url.toLowerCase().contains(STREAM_CONTAIN_STRING))? false:true;
 
         // A new measuring thread is started on every call.
+        if (bg_proc != null) bg_proc.terminate();
         bg_proc = new Background_Proc();
         bg_proc.start();
 
@@ -835,6 +839,7 @@ public class TLHWPlayerlibV2IF {
      * The output arrays must hold at least VideoCount entries, since that many are copied.
      */
     public int TLHWPlayerIFGetVideoInfo(int[] Width, int[] Height, int[] Bitrate ) {
+        if (VideoCount == 0) return 0;
         System.arraycopy(VideoWidth, 0, Width, 0, VideoCount);
         System.arraycopy(VideoHeight, 0, Height, 0, VideoCount);
         System.arraycopy(VideoBitrate, 0, Bitrate, 0, VideoCount);
@@ -851,7 +856,7 @@ public class TLHWPlayerlibV2IF {
     }
 
     public int TLHWPlayerIFGetAudioInfo(String[] Lang, String[] Channel, String[] Bitrate ) {
-
+        if (AudioCount == 0) return 0;
         System.arraycopy(AudioLang, 0, Lang, 0, AudioCount);
         System.arraycopy(AudioChannel, 0, Channel, 0, AudioCount);
         System.arraycopy(AudioBitrate, 0, Bitrate, 0, AudioCount);
@@ -872,7 +877,7 @@ public class TLHWPlayerlibV2IF {
     }
 
     public int TLHWPlayerIFGetMaxAudioIndex() {
-        return (player != null) ? AudioCount : AUTO_CHANGE_AUDIO_IDX;
+        return (player != null) ? ((AudioCount > 1) ? AudioCount - 1 : 0) : AUTO_CHANGE_AUDIO_IDX;
     }
 
     public void TLHWPlayerIFSetSurface(SurfaceHolder holder) {
@@ -982,13 +987,14 @@ public class TLHWPlayerlibV2IF {
             releasePlayer();
             // Verimatrix is de-initialized after the player that used it as its DRM session
             // manager has been released.
-            if (verimatrix_drm != null)  verimatrix_drm.DeInitJNI();
+            if (verimatrix_drm != null) { verimatrix_drm.DeInitJNI(); verimatrix_drm = null; }
 
             if (mEventListener != null)
                 mEventListener.onEvent(EVENT_PLAYER_EXIT, 0, 0, 0, 0);
 
             player_state = STATE_PLAYER_EXIT;
         }
+        if (verimatrix_drm != null) { verimatrix_drm.DeInitJNI(); verimatrix_drm = null; }
     }
 
     public void TLHWPlayerIFWaitQuit( ) {
@@ -1032,9 +1038,9 @@ public class TLHWPlayerlibV2IF {
 
             for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
                 TrackGroup trackGroup = trackGroups.get(groupIndex);
-                VideoWidth = new int[trackGroup.length * 4];
-                VideoHeight = new int[trackGroup.length * 4];
-                VideoBitrate = new int[trackGroup.length * 4];
+                VideoWidth = (VideoWidth == null) ? new int[trackGroup.length * 4] : Arrays.copyOf(VideoWidth, VideoCount + trackGroup.length * 4);
+                VideoHeight = (VideoHeight == null) ? new int[trackGroup.length * 4] : Arrays.copyOf(VideoHeight, VideoCount + trackGroup.length * 4);
+                VideoBitrate = (VideoBitrate == null) ? new int[trackGroup.length * 4] : Arrays.copyOf(VideoBitrate, VideoCount + trackGroup.length * 4);
 
                 for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
                     Format videoFormat = trackGroup.getFormat(trackIndex);

@@ -32,6 +32,7 @@ public class TLLoadComponent {
 		String cpu_type = Build.CPU_ABI;
 		if (cpu_type.equals("mips")) {
 			Log.d("TLDev", "This is MIPS device. Not support now!");
+			return false;
 		} else {
 			System.loadLibrary("ViewRightVideoMarkClient");
 			// Loaded before the capability checks below, which call native methods.

@@ -179,6 +179,9 @@ public class TLHWPlayer extends TLHWPlayerlibV2IF {
         // the two stay paired on the same devices.
         if (TLHWPlayerGetSDKVersion() <= 23) {
             TLHWPlayerIFStartPlay();
+        } else if (bFirstRun) {
+            secHandler.removeCallbacks(secRunnable);
+            secHandler.post(secRunnable);
         }
     }
 
@@ -309,6 +312,7 @@ public class TLHWPlayer extends TLHWPlayerlibV2IF {
 
     public void onDestroy() {
         Log.d("Felix", "onDestroy()");
+        UnRegisterHDMIPlugListener();
         if (TLHWPlayerGetSDKVersion() <= 23) {
             TLHWPlayerIFRelease();
         }
@@ -783,7 +787,7 @@ public class TLHWPlayer extends TLHWPlayerlibV2IF {
     }
 
     public void hideProgress() {
-        if (mProgress.isShown()) {
+        if (mProgress != null && mProgress.isShown()) {
             mProgress.setVisibility(View.GONE);
         }
     }
@@ -1007,6 +1011,7 @@ public class TLHWPlayer extends TLHWPlayerlibV2IF {
     }
 
     private void RegisterHDMIPlugListener() {
+        UnRegisterHDMIPlugListener();
         if (mContext != null) {
             displayManager = (DisplayManager) mContext.getSystemService(Context.DISPLAY_SERVICE);
             displayListener = new DisplayManager.DisplayListener() {
@@ -1046,7 +1051,8 @@ public class TLHWPlayer extends TLHWPlayerlibV2IF {
     }
 
     /**
-     * Registered in InitPlayer and unregistered on event 5.
+     * Registered in InitPlayer; unregistered on event 5, in onDestroy and before each new
+     * registration.
      */
     private void UnRegisterHDMIPlugListener() {
         if (displayManager != null && displayListener != null) {

@@ -21,11 +21,12 @@ public class TimeSeekBar extends RangeSeekBar {
 
     @Override
     protected String valueToString(Number value) {
-        // The value is treated as elapsed milliseconds, and subtracting the raw zone offset
-        // cancels the shift that format adds. In UTC+8, 3,723,000 ms shows "01:02:03".
-        long rawOffset = TimeZone.getDefault().getRawOffset();
-        Date date = new Date(value.longValue() - rawOffset);
+        // The value is treated as elapsed milliseconds, and formatting in UTC
+        // keeps the zone from shifting it. In UTC+8, 3,723,000 ms shows "01:02:03".
+        TimeZone utc = TimeZone.getTimeZone("UTC");
+        Date date = new Date(value.longValue());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        simpleDateFormat.setTimeZone(utc);
         return simpleDateFormat.format(date);
     }
 }

@@ -104,7 +104,7 @@ public class Utils {
     public static void showSoftInput(View editText) {
         if (editText != null) {
             InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(editText.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -195,7 +195,7 @@ public class Utils {
         builder.append(serialNumber);
         // gsf id
         Cursor cursor = context.getContentResolver().query(GSF_URI, null, null, new String[]{GSF_ID_KEY}, null);
-        // The cursor is closed only inside this branch.
+        // The cursor is closed on both paths.
         if (cursor != null && cursor.moveToFirst() && cursor.getColumnCount() >= 2) {
             try {
                 // Long.parseLong throws NumberFormatException for a null or non-numeric value.
@@ -207,6 +207,8 @@ public class Utils {
             } finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         // deviceId
         String originalId = builder.toString().replace(":", "");
@@ -272,6 +274,11 @@ public class Utils {
         // Copy the final bitmap created by the out Allocation to the outBitmap
         allocationOut.copyTo(outputBitmap);
 
+        allocationIn.destroy();
+        allocationOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
+
         return outputBitmap;
     }
 
@@ -284,9 +291,8 @@ public class Utils {
     }
 
     public static String getColorAsString(Context context, int colorResToConvert) {
-        // substring(2) drops the alpha byte. Example: opaque 0xFFED4997 gives "ffed4997", which
-        // becomes "#ed4997".
-        return "#" + Integer.toHexString(ContextCompat.getColor(context, colorResToConvert)).substring(2);
+        // The mask drops the alpha byte. Example: opaque 0xFFED4997 gives "#ed4997".
+        return String.format("#%06x", ContextCompat.getColor(context, colorResToConvert) & 0xFFFFFF);
     }
 
     public static void setGradientBackground(View view, int startColor, int centerColor) {

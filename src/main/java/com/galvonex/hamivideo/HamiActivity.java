@@ -399,14 +399,14 @@ public class HamiActivity extends LifecycleActivity {
                 // The receiver from an earlier instance is dropped before a new one is registered.
                 // unregisterReceiver throws if the receiver is not registered, which is ignored.
                 try {
-                    unregisterReceiver(closeReceiver);
+                    getApplicationContext().unregisterReceiver(closeReceiver);
                 } catch (Exception ignored) {
                 }
             }
             closeReceiver = new CloseDialogReceiver(0);
             IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
             try {
-                registerReceiver(closeReceiver, filter);
+                getApplicationContext().registerReceiver(closeReceiver, filter);
             } catch (Exception ignored) {
             }
 
@@ -444,7 +444,9 @@ public class HamiActivity extends LifecycleActivity {
             RatingFeedback.starDialog.dismiss();
         }
         super.onDestroy();
-        isDestroyed = true;
+        if (instance == this) {
+            isDestroyed = true;
+        }
         HamiApi.releasePlayer();
         com.bumptech.glide.Glide.get(this).clearMemory();
         System.runFinalization();

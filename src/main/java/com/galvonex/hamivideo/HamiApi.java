@@ -1194,15 +1194,16 @@ public abstract class HamiApi {
                                 homePage, vodType, category, activity, contentId));
                 return;
             }
-        } else if (category != null && !category.isEmpty()) {
-            Intent intent = new Intent(activity, PlayerActivityVod.class);
-            intent.putExtra("from", "VOD_INFO");
-            intent.putExtra("where", (String) null);
-            intent.putExtra("vodType", vodType);
-            intent.putExtra("category", category);
-            activity.startActivityForResult(intent, 1);
-            if (activity instanceof PlayerActivityVod) {
-                ((PlayerActivityVod) activity).finish();
+            if (category != null && !category.isEmpty()) {
+                Intent intent = new Intent(activity, PlayerActivityVod.class);
+                intent.putExtra("from", "VOD_INFO");
+                intent.putExtra("where", (String) null);
+                intent.putExtra("vodType", vodType);
+                intent.putExtra("category", category);
+                activity.startActivityForResult(intent, 1);
+                if (activity instanceof PlayerActivityVod) {
+                    ((PlayerActivityVod) activity).finish();
+                }
             }
         }
     }
@@ -3270,10 +3271,15 @@ public abstract class HamiApi {
                 .subscribeWith(new MemberTaskCallback(context, holder, context, 0));
     }
 
-    public static void enqueueRequest(HamiActivity activity, String url, ResultCallback4 callback) {
+    private static RequestQueue requestQueue;
+
+    public static synchronized void enqueueRequest(HamiActivity activity, String url, ResultCallback4 callback) {
         StringRequest request = new StringRequest(url, callback::onSuccess, callback::onError);
-        // Each call builds a new queue, with its disk cache and four network threads.
-        RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
+        // One shared queue, with its disk cache and four network threads, serves every call.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        RequestQueue queue = requestQueue;
         queue.add(request);
     }
 

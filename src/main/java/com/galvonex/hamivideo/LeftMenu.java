@@ -393,12 +393,18 @@ public class LeftMenu {
         }
         // refresh the clock every minute
         mTimer = new Timer();
+        final Timer timer = mTimer;
+        final Activity owner = act;
         // TimerTask runs on a background thread, so the text is set through tvNow2.post on the UI
         // thread. It fires at once and then every 60,000 ms. Only the time is refreshed; the date
         // label is set once.
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (owner.isFinishing()) {
+                    timer.cancel();
+                    return;
+                }
                 long time = System.currentTimeMillis();
                 Date dateTime = new Date(time);
                 final String formatTime = new SimpleDateFormat("HH:mm").format(dateTime);
@@ -434,9 +440,10 @@ public class LeftMenu {
         }
         else {
             String star = "";
-            for(int i=0;i<account.length()-5;i++)
+            int head = account.length()>5 ? 2 : 1, tail = account.length()>5 ? 3 : 1;
+            for(int i=0;i<account.length()-head-tail;i++)
                 star += "*";
-            display_account = account.length()>=3 ? account.substring(0, 2) + star + account.substring(account.length()-3, account.length()) : account;
+            display_account = account.length()>=3 ? account.substring(0, head) + star + account.substring(account.length()-tail, account.length()) : account;
             getSignInUp().setText("我的專區");
             getSignInUpName().setText(display_account + " 登錄");
 

@@ -30,10 +30,12 @@ public class MedalinfoActivity extends BaseActivity {
 
     public static void bindMedalInfo(MedalinfoActivity mainActivity, MedalInfoResponse medalInfoResponse) {
         ((TextView) mainActivity.findViewById(R.id.updatedate)).setText(medalInfoResponse.getUpdateDate().substring(0, 10));
+        if (medalInfoResponse.getMedals().size() < 1) return;
         ((TextView) mainActivity.findViewById(R.id.ranking)).setText(medalInfoResponse.getMedals().get(0).getRanking());
         ((TextView) mainActivity.findViewById(R.id.tv_gold)).setText(medalInfoResponse.getMedals().get(0).getGold());
         ((TextView) mainActivity.findViewById(R.id.tv_silver)).setText(medalInfoResponse.getMedals().get(0).getSilver());
         ((TextView) mainActivity.findViewById(R.id.tv_bronze)).setText(medalInfoResponse.getMedals().get(0).getBronze());
+        if (medalInfoResponse.getMedals().size() < 2) return;
         ImageView imageView = (ImageView) mainActivity.findViewById(R.id.medal_1_icon);
         TextView textView = (TextView) mainActivity.findViewById(R.id.medal_1_teamname);
         TextView textView2 = (TextView) mainActivity.findViewById(R.id.medal_1_tv_gold);
@@ -44,6 +46,7 @@ public class MedalinfoActivity extends BaseActivity {
         textView2.setText(medalInfoResponse.getMedals().get(1).getGold());
         textView3.setText(medalInfoResponse.getMedals().get(1).getSilver());
         textView4.setText(medalInfoResponse.getMedals().get(1).getBronze());
+        if (medalInfoResponse.getMedals().size() < 3) return;
         ImageView imageView2 = (ImageView) mainActivity.findViewById(R.id.medal_2_icon);
         TextView textView5 = (TextView) mainActivity.findViewById(R.id.medal_2_teamname);
         TextView textView6 = (TextView) mainActivity.findViewById(R.id.medal_2_tv_gold);
@@ -54,6 +57,7 @@ public class MedalinfoActivity extends BaseActivity {
         textView6.setText(medalInfoResponse.getMedals().get(2).getGold());
         textView7.setText(medalInfoResponse.getMedals().get(2).getSilver());
         textView8.setText(medalInfoResponse.getMedals().get(2).getBronze());
+        if (medalInfoResponse.getMedals().size() < 4) return;
         ImageView imageView3 = (ImageView) mainActivity.findViewById(R.id.medal_3_icon);
         TextView textView9 = (TextView) mainActivity.findViewById(R.id.medal_3_teamname);
         TextView textView10 = (TextView) mainActivity.findViewById(R.id.medal_3_tv_gold);
@@ -64,6 +68,7 @@ public class MedalinfoActivity extends BaseActivity {
         textView10.setText(medalInfoResponse.getMedals().get(3).getGold());
         textView11.setText(medalInfoResponse.getMedals().get(3).getSilver());
         textView12.setText(medalInfoResponse.getMedals().get(3).getBronze());
+        if (medalInfoResponse.getMedals().size() < 5) return;
         ImageView imageView4 = (ImageView) mainActivity.findViewById(R.id.medal_4_icon);
         TextView textView13 = (TextView) mainActivity.findViewById(R.id.medal_4_teamname);
         TextView textView14 = (TextView) mainActivity.findViewById(R.id.medal_4_tv_gold);
@@ -74,6 +79,7 @@ public class MedalinfoActivity extends BaseActivity {
         textView14.setText(medalInfoResponse.getMedals().get(4).getGold());
         textView15.setText(medalInfoResponse.getMedals().get(4).getSilver());
         textView16.setText(medalInfoResponse.getMedals().get(4).getBronze());
+        if (medalInfoResponse.getMedals().size() < 6) return;
         ImageView imageView5 = (ImageView) mainActivity.findViewById(R.id.medal_5_icon);
         TextView textView17 = (TextView) mainActivity.findViewById(R.id.medal_5_teamname);
         TextView textView18 = (TextView) mainActivity.findViewById(R.id.medal_5_tv_gold);
@@ -84,6 +90,7 @@ public class MedalinfoActivity extends BaseActivity {
         textView18.setText(medalInfoResponse.getMedals().get(5).getGold());
         textView19.setText(medalInfoResponse.getMedals().get(5).getSilver());
         textView20.setText(medalInfoResponse.getMedals().get(5).getBronze());
+        if (medalInfoResponse.getMedals().size() < 7) return;
         ImageView imageView6 = (ImageView) mainActivity.findViewById(R.id.medal_6_icon);
         TextView textView21 = (TextView) mainActivity.findViewById(R.id.medal_6_teamname);
         TextView textView22 = (TextView) mainActivity.findViewById(R.id.medal_6_tv_gold);
@@ -94,6 +101,7 @@ public class MedalinfoActivity extends BaseActivity {
         textView22.setText(medalInfoResponse.getMedals().get(6).getGold());
         textView23.setText(medalInfoResponse.getMedals().get(6).getSilver());
         textView24.setText(medalInfoResponse.getMedals().get(6).getBronze());
+        if (medalInfoResponse.getMedals().size() < 8) return;
         ImageView imageView7 = (ImageView) mainActivity.findViewById(R.id.medal_7_icon);
         TextView textView25 = (TextView) mainActivity.findViewById(R.id.medal_7_teamname);
         TextView textView26 = (TextView) mainActivity.findViewById(R.id.medal_7_tv_gold);
@@ -104,6 +112,7 @@ public class MedalinfoActivity extends BaseActivity {
         textView26.setText(medalInfoResponse.getMedals().get(7).getGold());
         textView27.setText(medalInfoResponse.getMedals().get(7).getSilver());
         textView28.setText(medalInfoResponse.getMedals().get(7).getBronze());
+        if (medalInfoResponse.getMedals().size() < 9) return;
         ImageView imageView8 = (ImageView) mainActivity.findViewById(R.id.medal_8_icon);
         TextView textView29 = (TextView) mainActivity.findViewById(R.id.medal_8_teamname);
         TextView textView30 = (TextView) mainActivity.findViewById(R.id.medal_8_tv_gold);
@@ -114,6 +123,7 @@ public class MedalinfoActivity extends BaseActivity {
         textView30.setText(medalInfoResponse.getMedals().get(8).getGold());
         textView31.setText(medalInfoResponse.getMedals().get(8).getSilver());
         textView32.setText(medalInfoResponse.getMedals().get(8).getBronze());
+        if (medalInfoResponse.getMedals().size() < 10) return;
         ImageView imageView9 = (ImageView) mainActivity.findViewById(R.id.medal_9_icon);
         TextView textView33 = (TextView) mainActivity.findViewById(R.id.medal_9_teamname);
         TextView textView34 = (TextView) mainActivity.findViewById(R.id.medal_9_tv_gold);
@@ -124,6 +134,7 @@ public class MedalinfoActivity extends BaseActivity {
         textView34.setText(medalInfoResponse.getMedals().get(9).getGold());
         textView35.setText(medalInfoResponse.getMedals().get(9).getSilver());
         textView36.setText(medalInfoResponse.getMedals().get(9).getBronze());
+        if (medalInfoResponse.getMedals().size() < 11) return;
         ImageView imageView10 = (ImageView) mainActivity.findViewById(R.id.medal_10_icon);
         TextView textView37 = (TextView) mainActivity.findViewById(R.id.medal_10_teamname);
         TextView textView38 = (TextView) mainActivity.findViewById(R.id.medal_10_tv_gold);

@@ -1069,6 +1069,9 @@ public class PlayerActivityCh extends LifecycleActivity {
         if (mHandler != null) {
             uiHandler.removeCallbacks(hideInfoTask);
             uiHandler.removeCallbacks(resumeTask);
+            uiHandler.removeCallbacks(autoHideTask);
+            uiHandler.removeCallbacks(hideDpadTask);
+            uiHandler.removeCallbacks(dpadShowTask);
             mHandler.removeCallbacks(AppUtils.workerPool);
         }
         if (clockTimer != null) {

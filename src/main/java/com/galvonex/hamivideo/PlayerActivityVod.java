@@ -885,10 +885,10 @@ public class PlayerActivityVod extends LifecycleActivity {
                 try {
                     List<Bookmark> bookmarkList = vodInfo.bookmarkList;
                     if (bookmarkList != null) {
-                        // The comparison is strictly below size - 1, so the last bookmark entry is
-                        // never read here. For example, with 5 bookmarks only indices 0 to 3 are
+                        // The comparison is strictly below size, so the last bookmark entry is
+                        // read here too. For example, with 5 bookmarks indices 0 to 4 are
                         // used.
-                        if (nextIndex < bookmarkList.size() - 1) {
+                        if (nextIndex < bookmarkList.size()) {
                             String bookmarkTime = ((Bookmark) bookmarkList.get(nextIndex)).getTime();
                             if (!(bookmarkTime == null)) {
                                 vodInfo.lastPosition = bookmarkTime;

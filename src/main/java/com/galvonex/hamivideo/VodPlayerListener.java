@@ -1,6 +1,7 @@
 package com.galvonex.hamivideo;
 
 import android.os.Handler;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -217,6 +218,7 @@ public final class VodPlayerListener implements ProgressCallback {
             }
         } catch (Exception e2) {
             HamiVideoPlayer player = HamiApi.player;
+            Log.w("VodPlayerListener", "Post-start setup failed", e2);
         }
     }
 

@@ -126,7 +126,7 @@ public class VolumeManager {
     public int getMinVolume() {
         int minVolume = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            mAudioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
+            minVolume = mAudioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
         }
         return minVolume;
     }

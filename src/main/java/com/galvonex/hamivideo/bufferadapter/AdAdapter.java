@@ -256,8 +256,8 @@ public class AdAdapter {
 
     /**
      * The bundled database is copied only when no file exists, so stored display times survive
-     * restarts. copyAssets handles open and copy errors itself, so false comes only from an
-     * exception while closing the streams.
+     * restarts. copyAssets removes a partly copied file and passes open and copy errors on, so
+     * any copy failure returns false.
      */
     public boolean prepareDB(RxAppCompatActivity act){
         boolean result = false;
@@ -288,7 +288,7 @@ public class AdAdapter {
      * Inserts only ads whose seriesNo is not yet stored, so existing rows keep their timeStamp.
      * The loop stops at the first failed insert, and rows inserted before it remain.
      */
-    public void saveDB(RxAppCompatActivity act, List<AdBean> adsList){
+    public synchronized void saveDB(RxAppCompatActivity act, List<AdBean> adsList){
         long result, resultDB;
         ContentValues value = new ContentValues();
         // This refers to the same file prepareDB checks only when Const.PATH is this app data
@@ -309,8 +309,8 @@ public class AdAdapter {
             String updateDate = adsList.get(i).updateDate;
             String showType = adsList.get(i).showType;
             String applyUser = adsList.get(i).applyUser;
-            // existInDBSimple reassigns the dataBase field to its own handle, so the insert below
-            // goes through that handle.
+            // existInDBSimple opens and closes its own handle, so the insert below goes through
+            // the handle opened above.
             if(existInDBSimple(act, seriesNo)){
                 Log.e(TAG, seriesNo + ", saveDB, seriesNo existInDBSimple. continue.");
                 continue;
@@ -348,6 +348,9 @@ public class AdAdapter {
             }
             Log.e(TAG, i + ", saveDB, seriesNo = " + seriesNo + ", saveDB, 新增項目成功");
         }
+        if(dataBase.isOpen()){
+            dataBase.close();
+        }
     }
 
     /**
@@ -356,12 +359,13 @@ public class AdAdapter {
     private boolean existInDBSimple(RxAppCompatActivity activity, String seriesNo){
         Log.e(TAG, "existInDBSimple, seriesNo = " + seriesNo);
         String databaseFilename = "/data/data/hami.androidtv/databases/" + Const.DBNAME;
-        dataBase = activity.openOrCreateDatabase(databaseFilename, RxAppCompatActivity.MODE_PRIVATE, null);
+        SQLiteDatabase db = activity.openOrCreateDatabase(databaseFilename, RxAppCompatActivity.MODE_PRIVATE, null);
         String sqlDeleteTable = "select * from " + Const.TABLENAME + " where seriesNo = ?";
+        cursor = null;
         try {
             // String.valueOf on a null seriesNo yields the text "null", which matches only rows
             // storing that literal text.
-            cursor = dataBase.rawQuery(sqlDeleteTable, new String[]{String.valueOf(seriesNo)});
+            cursor = db.rawQuery(sqlDeleteTable, new String[]{String.valueOf(seriesNo)});
             Log.e(TAG, "cursor = " + cursor);
             if (cursor != null) {
                 int iRow = cursor.getCount();
@@ -388,7 +392,12 @@ public class AdAdapter {
             Log.e(TAG,"seriesNo = " + seriesNo + ", Hint 2: 請將db準備好!");
             ex.printStackTrace();
         }
-        if(cursor != null && cursor.getCount() > 0){
+        boolean exists = cursor != null && cursor.getCount() > 0;
+        if(cursor != null){
+            cursor.close();
+        }
+        db.close();
+        if(exists){
             Log.e(TAG, "existInDBSimple: return true");
             return true;
         }
@@ -400,7 +409,7 @@ public class AdAdapter {
      * Returns the number of rows updated, which is 0 when seriesNo is not stored. The whole table
      * is then written to the log.
      */
-    public long updateTimeStamp(RxAppCompatActivity act, String seriesNo, String timeStamp){
+    public synchronized long updateTimeStamp(RxAppCompatActivity act, String seriesNo, String timeStamp){
         ContentValues value = new ContentValues();
         long result, resultDB;
         String databaseFilename = "/data/data/hami.androidtv/databases/" + Const.DBNAME;
@@ -417,7 +426,7 @@ public class AdAdapter {
      * Returns "" when no row matches. It can return null when the row's timeStamp column is NULL,
      * and getAd accepts both.
      */
-    public String getTimeStamp(RxAppCompatActivity act, String seriesNo){
+    public synchronized String getTimeStamp(RxAppCompatActivity act, String seriesNo){
         String timeStamp = "";
         String databaseFilename = "/data/data/hami.androidtv/databases/" + Const.DBNAME;
         dataBase = act.openOrCreateDatabase(databaseFilename, RxAppCompatActivity.MODE_PRIVATE, null);
@@ -440,6 +449,13 @@ public class AdAdapter {
         }catch(Exception ex){
             Log.e(TAG,"seriesNo = " + seriesNo + ", Hint 2: 請將db準備好!");
             ex.printStackTrace();
+        }finally{
+            if(cursor != null){
+                cursor.close();
+            }
+            if(dataBase.isOpen()){
+                dataBase.close();
+            }
         }
         return timeStamp;
     }
@@ -461,7 +477,7 @@ public class AdAdapter {
                 boolean subscriber = isSubscriber();
                 String timeStamp = "";
                 timeStamp = getTimeStamp(act, seriesNo);
-                Log.e(TAG, i + ", Alex0512a, getAd, childApplyUser = " + childApplyUser + ", childShowType = " + childShowType + ", seriesNo = " + seriesNo + ", isSubscriber = " + subscriber + ", timeStamp = " + timeStamp + ", timeStamp == \"\"? " + timeStamp.equals("") + ", Alex0722e");
+                Log.e(TAG, i + ", Alex0512a, getAd, childApplyUser = " + childApplyUser + ", childShowType = " + childShowType + ", seriesNo = " + seriesNo + ", isSubscriber = " + subscriber + ", timeStamp = " + timeStamp + ", timeStamp == \"\"? " + "".equals(timeStamp) + ", Alex0722e");
 
                 boolean applyCondition = false;
                 boolean timeCondition = false;
@@ -551,7 +567,7 @@ public class AdAdapter {
         }
         return ad;
     }
-    public void showDB(RxAppCompatActivity act){
+    public synchronized void showDB(RxAppCompatActivity act){
         String databaseFilename = "/data/data/hami.androidtv/databases/" + Const.DBNAME;
         dataBase = act.openOrCreateDatabase(databaseFilename, RxAppCompatActivity.MODE_PRIVATE, null);
         try {
@@ -583,6 +599,13 @@ public class AdAdapter {
         }catch(Exception ex){
             Log.e(TAG,"showDB, Hint 2: 請將db準備好!");
             ex.printStackTrace();
+        }finally{
+            if(cursor != null){
+                cursor.close();
+            }
+            if(dataBase.isOpen()){
+                dataBase.close();
+            }
         }
     }
     /**
@@ -598,6 +621,8 @@ public class AdAdapter {
         }
         catch (IOException e) {
             e.printStackTrace();
+            new File(outFileName + "/databases/" + Const.DBNAME).delete();
+            throw e;
         }
 
         finally {

@@ -347,7 +347,7 @@ public class Banner {
             getBannerStartTime2().setTextColor(Color.RED);
             textViewWithGradient(getBannerStartTime2(), GRADIENT_TYPE_PAST);
 
-        } else if (status == 3) {
+        } else if (status == 3 && (element != null) && (element.getProgramInfo().size() > 0)) {
 
             long millis = Long.parseLong(((Program) element.getProgramInfo().get(0)).getStartTime()) * 1000;
             Log.e(TAG, "未來");

@@ -117,9 +117,9 @@ public class CardRightArea {
             int pivot = (int) (pivotBase + px / 2);
             myMessageRelative.setPivotY(pivot);
             myMessageRelative2.setPivotY(pivot);
-            // setY moves the body one own height below its layout position. The animation back to
+            // setTranslationY moves the body one own height below its layout position. The animation back to
             // translationY 0 then slides it up into place over 30 ms.
-            myMessageBody3.setY(pivotBase+myMessageBody3.getHeight());
+            myMessageBody3.setTranslationY(myMessageBody3.getHeight());
 
             if (isType32){
                 myMessageBack3.setImageResource(R.drawable.my_message_unfocused);
@@ -182,7 +182,7 @@ public class CardRightArea {
                 iconImageId = messageList.get(mIndexType32).getIconImageId();
             }
             if (iconImageId==null || iconImageId.equals("")){
-                myMessageLogo3.setVisibility(View.GONE);
+                myMessageLogo.setVisibility(View.GONE);
             }else{
                 String url = OttService.buildHamiVideoImagePath(act, "4", iconImageId);
                 if (url != null) {
@@ -191,13 +191,13 @@ public class CardRightArea {
                                 .listener(new RequestListener() {
                                     @Override
                                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
-                                        myMessageLogo3.setVisibility(View.GONE);
+                                        myMessageLogo.setVisibility(View.GONE);
                                         return false;
                                     }
 
                                     @Override
                                     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                                        myMessageLogo3.setVisibility(View.VISIBLE);
+                                        myMessageLogo.setVisibility(View.VISIBLE);
                                         return false;
                                     }
                                 })
@@ -262,7 +262,9 @@ public class CardRightArea {
                 }
                 myMessageRelative3.animate().scaleX(1.0f).scaleY(1.0f)
                         .setDuration(300).start();
-                mHandler.post(runType32);
+                if (messageList!=null && messageList.size()>0) {
+                    mHandler.post(runType32);
+                }
             }
 
         }
@@ -517,6 +519,7 @@ public class CardRightArea {
                         if (uiInfo8!=null && uiInfo8.getElements().size()>0) {
                             adapter2 = processUIInfo(linear, adapter2, uiInfo8, shortProductId, type);
                         }
+                        uiInfo8=null;
                         uiInfo7=uiInfo;
                     }else {
                         if (uiInfo7 != null) {
@@ -534,6 +537,7 @@ public class CardRightArea {
                         if (uiInfo8!=null && uiInfo8.getElements().size()>0) {
                             adapter2 = processUIInfo(linear, adapter2, uiInfo8, shortProductId, type);
                         }
+                        uiInfo7=null;
                         uiInfo8=uiInfo;
                     }else {
                         if (uiInfo8 != null) {
@@ -1378,7 +1382,7 @@ public class CardRightArea {
      * uses them: once adAdapter exists, later calls build the list and drop it.
      */
     public void updateAd(Ad ad){
-        Log.e(TAG, "updateAd, ad.getAdsList().size() = "+ad.getAdsList().size());
+        Log.e(TAG, "updateAd, ad.getAdsList().size() = "+(ad.getAdsList()==null ? "null" : ad.getAdsList().size()));
         List<AdBean> adBeanList=new ArrayList<>();
         List<Ads> adsList=ad.getAdsList();
         if (adsList!=null){

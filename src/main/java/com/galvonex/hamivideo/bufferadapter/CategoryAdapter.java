@@ -204,6 +204,11 @@ public class CategoryAdapter extends ListAdapter<CategoryBean, CategoryAdapter.M
         itemView.setTag(cat);
         itemView.setId(cat.id);
         // The focus handler and getPosition find the item view through this field.
+        for (CategoryBean other : getCurrentList()) {
+            if (other != cat && other.view == itemView) {
+                other.view = null;
+            }
+        }
         cat.view = itemView;
     }
 
@@ -225,6 +230,7 @@ public class CategoryAdapter extends ListAdapter<CategoryBean, CategoryAdapter.M
         private View itemView;
         private TextView nameTextView;
         private ImageView imagePhoto;
+        private int baseRightMargin;
 
         public MovieViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -236,6 +242,7 @@ public class CategoryAdapter extends ListAdapter<CategoryBean, CategoryAdapter.M
 
             params.height = (int) (Const.dm.widthPixels * Const.TYPE_GALLERY_TV4_HEIGHT_RATIO);
             params.leftMargin = (int) (Const.dm.widthPixels * Const.TYPE_GALLERY_CLASS_RATIO);
+            baseRightMargin = params.rightMargin;
             nameTextView.setLayoutParams(params);
             nameTextView.setTextColor(Color.WHITE);
             // Pixels divided by density give the sp value, at font scale 1. At density 2, 40 px
@@ -255,6 +262,8 @@ public class CategoryAdapter extends ListAdapter<CategoryBean, CategoryAdapter.M
             // item.
             if (getItemCount() > 1 && getCurrentList().get(getItemCount() - 1).equals(item)) {
                 params.rightMargin = (int) (Const.dm.widthPixels * Const.TYPE_GALLERY_CLASS_RATIO);
+            } else {
+                params.rightMargin = baseRightMargin;
             }
         }
     }

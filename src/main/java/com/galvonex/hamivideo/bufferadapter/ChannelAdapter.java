@@ -150,7 +150,7 @@ public class ChannelAdapter extends ListAdapter<RightBean, ChannelAdapter.MovieV
                     t = (RightBean) v.getTag();
                     // A card with this subtitle is not playable. Returning false lets the default
                     // center-key handling run.
-                    if (t.thatSubTitle.equals("無收藏頻道")) {
+                    if ("無收藏頻道".equals(t.thatSubTitle)) {
                         return false;
                     }
                     act.categoryIndex=adapterIndex;
@@ -235,7 +235,7 @@ public class ChannelAdapter extends ListAdapter<RightBean, ChannelAdapter.MovieV
                                 return true;
                             }
                             else{
-                                List<RightBean> rightBeans2 = prevAdapter.prevAdapter.getCurrentList();
+                                List<RightBean> rightBeans2 = prevAdapter.prevAdapter != null ? prevAdapter.prevAdapter.getCurrentList() : null;
                                 if (rightBeans2 != null && rightBeans2.size() > 0) {
                                     Tool.requestFocus2(act, act.recyclerViewCategory, prevAdapter.prevAdapter.adapterIndex, recyclerView, rightBeans2.size() - 1, -2);
                                     return true;
@@ -267,7 +267,7 @@ public class ChannelAdapter extends ListAdapter<RightBean, ChannelAdapter.MovieV
                                 return true;
                             }
                             else{
-                                List<RightBean> rightBeans2 = nextAdapter.nextAdapter.getCurrentList();
+                                List<RightBean> rightBeans2 = nextAdapter.nextAdapter != null ? nextAdapter.nextAdapter.getCurrentList() : null;
                                 if (rightBeans2 != null && rightBeans2.size() > 0) {
                                     Tool.requestFocus2(act, act.recyclerViewCategory, nextAdapter.nextAdapter.adapterIndex, recyclerView, 0, 2);
                                     return true;
@@ -365,17 +365,23 @@ public class ChannelAdapter extends ListAdapter<RightBean, ChannelAdapter.MovieV
             if (nameTextView != null) {
                 nameTextView.setText(rightBean.thatTitle1);
             }
-            // These labels are only ever made visible here, never hidden.
+            // These labels are shown or hidden on every bind.
             if (rightBean.is4k) {
                 itemView.findViewById(R.id.label4K).setVisibility(View.VISIBLE);
+            } else {
+                itemView.findViewById(R.id.label4K).setVisibility(View.INVISIBLE);
             }
             if (rightBean.isFree) {
                 itemView.findViewById(R.id.labelFree).setVisibility(View.VISIBLE);
+            } else {
+                itemView.findViewById(R.id.labelFree).setVisibility(View.INVISIBLE);
             }
             if (rightBean.time != null) {
                 TextView textView = itemView.findViewById(R.id.timePeriod);
                 textView.setText(rightBean.time);
                 textView.setVisibility(View.VISIBLE);
+            } else {
+                itemView.findViewById(R.id.timePeriod).setVisibility(View.GONE);
             }
             if (rightBean.thatSubTitle != null) {
                 nameProgram.setText(rightBean.thatSubTitle);

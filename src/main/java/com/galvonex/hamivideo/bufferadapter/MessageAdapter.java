@@ -169,10 +169,11 @@ public class MessageAdapter extends ListAdapter<MessageBean, MessageAdapter.Movi
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             layoutParams.width = (int)(Const.dm.widthPixels*Const.SP_MESSAGE_CARD_WIDTH_RATIO);
             layoutParams.height  = (int)(Const.dm.widthPixels*Const.SP_MESSAGE_CARD_HEIGHT_RATIO);
-            // Cards after the first get a gap above. At pos 0 the top margin is left as it already
-            // is.
+            // Cards after the first get a gap above. At pos 0 the top margin is cleared.
             if (std.pos > 0)
                 layoutParams.topMargin = (int)(Const.dm.widthPixels*Const.SP_MESSAGE_CARD_INTERVAL_RATIO);
+            else
+                layoutParams.topMargin = 0;
             itemView.setLayoutParams(layoutParams);
 
             ((TextView)itemView.findViewById(R.id.myMessageTitle)).setText(std.titleMessage);
@@ -181,7 +182,7 @@ public class MessageAdapter extends ListAdapter<MessageBean, MessageAdapter.Movi
 
             try {
                 // A parse failure only logs, so the time text keeps whatever it showed before.
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date date = format.parse(std.timeMessage);
                 // The Date getters count years from 1900 and months from 0, hence +1900 and +1.
                 // Hours and minutes are not zero-padded, so five past nine shows as "9:5".

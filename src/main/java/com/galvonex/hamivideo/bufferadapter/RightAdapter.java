@@ -301,7 +301,7 @@ public class RightAdapter extends ListAdapter<RightBean, RightAdapter.MovieViewH
                         String encoded = URLEncoder.encode(sessionId, "utf-8");
                         int progId = LeftMenuAdapter.exitId;
                         String relativeProductId = tag.thatProductID;
-                        String value = URLEncoder.encode(relativeProductId,  "utf-8");
+                        String value = relativeProductId != null ? URLEncoder.encode(relativeProductId,  "utf-8") : "";
                         String qrStr = "https://video.example//app/subscribe.do?sessionId=" + encoded;
 
                         Log.e(TAG, "qrStr prepared");
@@ -878,7 +878,7 @@ public class RightAdapter extends ListAdapter<RightBean, RightAdapter.MovieViewH
 
                         // The first card hands left focus to the left menu; other cards only
                         // adjust the scroll and let default focus search pick the left neighbour.
-                        if (getCurrentList().get(0).view.equals(view)) {
+                        if (((RightBean) view.getTag()).pos == 0) {
                             Log.e(TAG, "exitId left to " + LeftMenuAdapter.exitId);
                             try {
                                 view.setNextFocusLeftId(LeftMenuAdapter.exitId);
@@ -886,6 +886,7 @@ public class RightAdapter extends ListAdapter<RightBean, RightAdapter.MovieViewH
                                 Log.e(TAG, "exitId left to " + LeftMenuAdapter.exitId + " " + e.getMessage());
                             }
                         } else {
+                            view.setNextFocusLeftId(View.NO_ID);
                             leftViewScroll(view);
                         }
 
@@ -1407,19 +1408,26 @@ public class RightAdapter extends ListAdapter<RightBean, RightAdapter.MovieViewH
                     case "10":
                     case "4":
                     case "1001":
-                        if(entity.is4k){
+                        {
                             View label4K = itemView.findViewById(R.id.label4K);
-                            label4K.setVisibility(View.VISIBLE);
-                        }
-                        if(entity.isFree){
+                            if (label4K != null) {
+                                label4K.setVisibility(entity.is4k ? View.VISIBLE : View.INVISIBLE);
+                            }
                             View labelFree = itemView.findViewById(R.id.labelFree);
-                            labelFree.setVisibility(View.VISIBLE);
+                            if (labelFree != null) {
+                                labelFree.setVisibility(entity.isFree ? View.VISIBLE : View.INVISIBLE);
+                            }
                         }
 
                         if (entity.time != null) {
                             TextView time = (TextView) itemView.findViewById(R.id.timePeriod);
                             time.setText(entity.time);
                             time.setVisibility(View.VISIBLE);
+                        } else {
+                            View time = itemView.findViewById(R.id.timePeriod);
+                            if (time != null) {
+                                time.setVisibility(View.INVISIBLE);
+                            }
                         }
 
                         if (entity.thatSubTitle != null) {
@@ -1527,15 +1535,8 @@ public class RightAdapter extends ListAdapter<RightBean, RightAdapter.MovieViewH
 
                         nameProgram.setText(entity.thatSubTitle);
 
-                        if(entity.is4k){
-                            View label4K = itemView.findViewById(R.id.label4K);
-                            label4K.setVisibility(View.VISIBLE);
-                        }
-
-                        if(entity.isFree){
-                            View labelFree = itemView.findViewById(R.id.labelFree);
-                            labelFree.setVisibility(View.VISIBLE);
-                        }
+                        itemView.findViewById(R.id.label4K).setVisibility(entity.is4k ? View.VISIBLE : View.INVISIBLE);
+                        itemView.findViewById(R.id.labelFree).setVisibility(entity.isFree ? View.VISIBLE : View.INVISIBLE);
 
                         break;
 

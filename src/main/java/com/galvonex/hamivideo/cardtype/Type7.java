@@ -149,6 +149,8 @@ public class Type7 {
             if (now >= startTimeL && now <= endTimeL) {
                 imagePhoto.setImageResource(R.drawable.play_now);
                 type7Hint.setText("現正播出");
+                startTime.setTextColor(Color.rgb(238, 238, 238));
+                nameProgram.setTextColor(Color.rgb(255, 255, 255));
                 imagePhoto.setVisibility(View.VISIBLE);
                 type7Hint.setVisibility(View.VISIBLE);
             } else if (endTimeL < now) {

@@ -48,8 +48,11 @@ public class UserProfileBaseActivity extends LifecycleActivity {
         ProfileBackStackListener backStackListener = new ProfileBackStackListener(this);
         fragmentManager.addOnBackStackChangedListener(backStackListener);
 
-        // Any other value leaves main_fragment empty.
-        if(startFragment.equals("UserProfileSelectionFragment")){
+        // Any other value leaves main_fragment empty. A recreated activity keeps its restored
+        // fragment and only points currentFragment at it.
+        if (savedInstanceState != null) {
+            currentFragment = fragmentManager.findFragmentById(R.id.main_fragment);
+        } else if(startFragment.equals("UserProfileSelectionFragment")){
             UserProfileSelectionFragment av = new UserProfileSelectionFragment();
             Bundle bundle = new Bundle();
             bundle.putString("UserProfileInfo.Response", jsonString);

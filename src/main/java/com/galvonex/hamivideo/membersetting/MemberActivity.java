@@ -1693,7 +1693,7 @@ public class MemberActivity extends LifecycleActivity {
         // On the first load, category tabs get ids 3000 + i, and the sub tab adapter is always
         // created fresh.
         if (favoriteFirstLoad) {
-            favoriteCategoryCount = list.size();
+            favoriteCategoryCount = favoriteCategories.size();
             ArrayList categoryEntries = new ArrayList<>();
             for (int i = 0; i < favoriteCategories.size(); i++) {
                 String categoryName = ((FavoriteCategory) favoriteCategories.get(i)).getCategoryName();
@@ -1732,7 +1732,7 @@ public class MemberActivity extends LifecycleActivity {
             }
         } else {
             int previousCount = favoriteCategoryCount;
-            int size = list.size();
+            int size = favoriteCategories.size();
             RecyclerView categoryView = favoriteCategoryView;
             // More categories than last time rebuild the tab adapter. Otherwise the existing tabs
             // are kept.
@@ -1769,7 +1769,7 @@ public class MemberActivity extends LifecycleActivity {
                     favoriteCategoryView.post(new TaskRunnable3(23, this, title, false));
                 }
             }
-            favoriteCategoryCount = list.size();
+            favoriteCategoryCount = favoriteCategories.size();
             // Passing null redisplays whatever category the favorite adapter was last showing.
             showFavoriteProducts(null);
         }

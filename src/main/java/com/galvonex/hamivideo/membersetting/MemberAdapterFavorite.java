@@ -271,10 +271,12 @@ public class MemberAdapterFavorite extends ListAdapter<FavoriteBean, MemberAdapt
             nameTextView.setTextSize(Const.dm.widthPixels * Const.MEMBER_FAVORITE_NAME_RATIO / Const.dm.density);
             nameTextView.setLetterSpacing(0.06f);
 
-            // A null title leaves the existing text, which on a recycled view is the previous
-            // item's title.
+            // A null title clears the text, so a recycled view does not keep the previous item's
+            // title.
             if (bean.title1Favorite != null)
                 nameTextView.setText(bean.title1Favorite);
+            else
+                nameTextView.setText("");
 
             // Images are cached per Tool.imageCacheTime, so changing that value makes Glide load
             // them again.
@@ -284,6 +286,10 @@ public class MemberAdapterFavorite extends ListAdapter<FavoriteBean, MemberAdapt
                         .signature(Tool.imageCacheTime)
                         .centerCrop()
                         .into(imagePhoto);
+            else {
+                Glide.with(act).clear(imagePhoto);
+                imagePhoto.setImageDrawable(null);
+            }
         }
     }
 }

@@ -93,9 +93,9 @@ public class MemberAdapterInfo extends ListAdapter<MemberInfoBean, MemberAdapter
             }
             int index = v.getId();
             // All navigation runs on ACTION_DOWN. The matching UP is consumed so nothing else
-            // reacts to it.
+            // reacts to it, except BACK's UP, which the activity needs to finish its back handling.
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                return true;
+                return keyCode != KeyEvent.KEYCODE_BACK;
             }
             // The tag is the bean set in onBindViewHolder, and its pos marks the first and last
             // rows.

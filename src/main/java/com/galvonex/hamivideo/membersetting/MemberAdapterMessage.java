@@ -210,6 +210,10 @@ public class MemberAdapterMessage
                 // detail panel is open: BACK closes it, UP/DOWN scroll its content
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     detailMessageAll.setVisibility(View.INVISIBLE);
+                    MessageBean listBean = (MessageBean) v.getTag();
+                    if (mainId == 9 && listBean.idMessage != null && !listBean.idMessage.equals("")) {
+                        Api.setMyMessageStatus(act, listBean.idMessage, "read");
+                    }
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     ScrollView scrollViewContent = act.findViewById(R.id.detailMessageScroll);
                     int scrollY = scrollViewContent.getScrollY();

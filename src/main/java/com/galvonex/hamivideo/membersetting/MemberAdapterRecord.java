@@ -268,7 +268,7 @@ public class MemberAdapterRecord extends ListAdapter<RecordBean,MemberAdapterRec
             if(mu.productTypeRecord.equals("1") || mu.productTypeRecord.equals("2")){
                 ImageView imagePhotoVod = (ImageView) itemView.findViewById(R.id.imagePhotoVod);
 
-                RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) imagePhoto.getLayoutParams();
+                RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) imagePhotoVod.getLayoutParams();
                 params2.width = (int) (Const.dm.widthPixels * Const.MEMBER_RECORD_VOD_IMAGE_WIDTH_RATIO);
                 params2.height = (int) (Const.dm.widthPixels * Const.MEMBER_RECORD_VOD_IMAGE_HEIGHT_RATIO);
                 imagePhotoVod.setLayoutParams(params2);
@@ -346,17 +346,23 @@ public class MemberAdapterRecord extends ListAdapter<RecordBean,MemberAdapterRec
 
             }
 
-            // A null title or image URL leaves the recycled view's earlier text or image in place.
+            // A null title leaves the recycled view's earlier text in place; a null image URL
+            // clears the image.
             if (mu.contentTitleRecord!=null) {
                 nameTextView.setText(mu.contentTitleRecord);
             }
 
+            ImageView target = (mu.productTypeRecord.equals("1") || mu.productTypeRecord.equals("2"))
+                    ? (ImageView) itemView.findViewById(R.id.imagePhotoVod) : imagePhoto;
             if (mu.imageUrlRecord!=null) {
                 Glide.with(act)
                         .load(mu.imageUrlRecord)
                         .signature(Tool.imageCacheTime)
                         .centerCrop()
-                        .into(imagePhoto);
+                        .into(target);
+            } else {
+                Glide.with(act).clear(target);
+                target.setImageDrawable(null);
             }
         }
     }

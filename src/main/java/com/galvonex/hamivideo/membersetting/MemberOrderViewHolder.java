@@ -1,8 +1,10 @@
 package com.galvonex.hamivideo.membersetting;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.ArrayMap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,6 +52,9 @@ public final class MemberOrderViewHolder extends ViewHolderBase {
         monthlyAuthStatusText = view.findViewById(R.id.member_order_card_monthly_product_auth_status);
         monthlyOnlineOrderText = view.findViewById(R.id.member_order_card_monthly_product_online_order);
         monthlyNextChargeDateText = view.findViewById(R.id.member_order_card_monthly_nextchargedate);
+        onlineOrderDefaultWidth = monthlyOnlineOrderText.getLayoutParams().width;
+        onlineOrderDefaultHeight = monthlyOnlineOrderText.getLayoutParams().height;
+        onlineOrderDefaultBackground = monthlyOnlineOrderText.getBackground();
     }
 
     public final ConstraintLayout monthlyProductLayout;
@@ -77,6 +82,9 @@ public final class MemberOrderViewHolder extends ViewHolderBase {
     public final TextView monthlyAuthStatusText;
     public final TextView monthlyOnlineOrderText;
     public final TextView monthlyNextChargeDateText;
+    private final int onlineOrderDefaultWidth;
+    private final int onlineOrderDefaultHeight;
+    private final Drawable onlineOrderDefaultBackground;
     // member_order_card_monthly_product *************************************** end
 
     public final void bind(OrderBean orderBean) {
@@ -126,6 +134,8 @@ public final class MemberOrderViewHolder extends ViewHolderBase {
                 case 1:
                     monthlyProductNameText.setText(title1);
                     monthlySalesPlanNameText.setText(orderBean.mainSalesPlanName);
+                    monthlyCreditCardText.setVisibility(View.GONE);
+                    monthlyCreditCardTipsText.setVisibility(View.GONE);
                     // With no authority table, the raw authority code is shown as is.
                     if (activity.orderHolder == null) {
                         monthlyAuthorityTypeText.setText(authority);
@@ -208,6 +218,9 @@ public final class MemberOrderViewHolder extends ViewHolderBase {
                     // This arrow also decides the online-order text below: an order in this branch
                     // shows "-".
                     arrowImageView.setVisibility(View.VISIBLE);
+                    monthlySalesPlanNameText.setText("");
+                    monthlyCreditCardText.setVisibility(View.GONE);
+                    monthlyCreditCardTipsText.setVisibility(View.GONE);
                     monthlyProductNameText.setText(title1);
                     monthlyAuthorityTypeText.setText("");
                     monthlyStartTimeText.setText("");
@@ -253,6 +266,11 @@ public final class MemberOrderViewHolder extends ViewHolderBase {
                     monthlyAuthStatusText.setText("");
                 }
             }
+            ViewGroup.LayoutParams defaultParams = monthlyOnlineOrderText.getLayoutParams();
+            defaultParams.width = onlineOrderDefaultWidth;
+            defaultParams.height = onlineOrderDefaultHeight;
+            monthlyOnlineOrderText.setLayoutParams(defaultParams);
+            monthlyOnlineOrderText.setBackground(onlineOrderDefaultBackground);
             // Only an exactly empty onlineOrder enters the cancellation branch. A null onlineOrder
             // falls through to the orderId check, so orderId must not be null.
             if ("".equals(orderBean.onlineOrder)) {

@@ -951,7 +951,7 @@ public class Const {
         PLAYER_ALLDAY_PROGRAM_LINEAR_HEIGHT_RATIO = alldayLinearHeight;
         PLAYER_ALLDAY_PROGRAM_LINEAR_RIGHT_MARGIN_RATIO = 10f / 1920;
 
-        PLAYER_ALLDAY_PROGRAM_TOTAL_WIDTH_RATIO = (alldayRowWidth + 10f) * 3;
+        PLAYER_ALLDAY_PROGRAM_TOTAL_WIDTH_RATIO = (alldayRowWidth + 10f / 1920) * 3;
         PLAYER_ALLDAY_PROGRAM_TOTAL_HEIGHT_RATIO = alldayLinearHeight;
         float alldayTotalLeftMargin = 140f / 1920;
         PLAYER_ALLDAY_PROGRAM_TOTAL_LEFT_MARGIN_RATIO = alldayTotalLeftMargin;

@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 import org.joda.time.DateTime;
 
@@ -126,11 +127,16 @@ public class LoginRunnable implements Runnable {
             @Override
             public void run() {
                 Long currentTimeMillis = new DateTime().getMillis() / 1000;
-                if (currentTimeMillis <= Long.parseLong(savedQRToken.getExpireTime())) {
+                QRToken token = savedQRToken;
+                if (token == null) {
+                    return;
+                }
+                if (currentTimeMillis <= Long.parseLong(token.getExpireTime())) {
                     // The remaining seconds are formatted as a duration. For example, 125 s left
                     // gives "02:05". mm:ss wraps past 59:59.
-                    Date date = new Date((Long.parseLong(savedQRToken.getExpireTime()) - currentTimeMillis) * 1000);
+                    Date date = new Date((Long.parseLong(token.getExpireTime()) - currentTimeMillis) * 1000);
                     SimpleDateFormat formatter = new SimpleDateFormat("mm:ss", Locale.TAIWAN);
+                    formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String countDown = formatter.format(date);
                     loginTimerTime.post(new Runnable() {
                                             @Override
@@ -141,7 +147,7 @@ public class LoginRunnable implements Runnable {
                     );
                     // The waiting figure assumes a 180-second token lifetime. It is used only in
                     // the log.
-                    Log.e(TAG, "mQrTimer is waiting " + (currentTimeMillis + 180L - Long.parseLong(savedQRToken.getExpireTime())) + " sec., countDown = " + countDown);
+                    Log.e(TAG, "mQrTimer is waiting " + (currentTimeMillis + 180L - Long.parseLong(token.getExpireTime())) + " sec., countDown = " + countDown);
                 } else {
                     // Once the token has expired, the countdown stops itself and closes the
                     // dialog. Polling in run() stops on its own expiry check.

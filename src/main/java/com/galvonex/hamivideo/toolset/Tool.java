@@ -78,6 +78,7 @@ public class Tool {
     private static Handler handler = new Handler();
     public static Handler mHandler = new Handler();
     private static Runnable runnableFocus;
+    private static RequestQueue serverStatusQueue;
 
     /**
      * Returns "" when the package info cannot be found.
@@ -752,11 +753,12 @@ public class Tool {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                act.findViewById(R.id.alpha70).setVisibility(View.INVISIBLE);
             }
         } else {
             if (runnableTimerContinueHint != null) {
                 Log.e(TAG, "removeCallbacks runnableTimerContinueHint");
-                handler.removeCallbacks(runnableTimerContinueHint);
+                mHandler.removeCallbacks(runnableTimerContinueHint);
             }
         }
     }
@@ -828,8 +830,10 @@ public class Tool {
             }
         });
 
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
-        requestQueue.add(request);
+        // A single request queue is shared across calls.
+        if (serverStatusQueue == null) {
+            serverStatusQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        serverStatusQueue.add(request);
     }
 }

@@ -386,6 +386,7 @@ public class OttService {
                 } catch (JsonSyntaxException e) {
 
                     e.printStackTrace();
+                    throw new ResponseException(e.getMessage());
                 }
 
                 if(response != null) {
@@ -906,6 +907,7 @@ public class OttService {
                 } catch (JsonSyntaxException e) {
 
                     e.printStackTrace();
+                    throw new ResponseException(e.getMessage());
                 }
 
                 tokenInfo = response.getQRTokenInfo();
@@ -1518,6 +1520,8 @@ public class OttService {
                             throw new ResponseException(response.getCode(), response.getMessage());
                         }
                     }
+                } catch (ResponseException e) {
+                    throw e;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2030,6 +2034,7 @@ public class OttService {
 							}
 						} catch (JsonSyntaxException e) {
 							e.printStackTrace();
+							throw new ResponseException(e.getMessage());
 						}
 						if (response != null) {
 							return response.getKeywords();
@@ -2061,6 +2066,7 @@ public class OttService {
 							}
 						} catch (JsonSyntaxException e) {
 							e.printStackTrace();
+							throw new ResponseException(e.getMessage());
 						}
 						if (response != null) {
 							return response.getKeywords();

@@ -1,6 +1,7 @@
 package com.galvonex.hamivideoframework.model;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -25,6 +26,18 @@ public class DeleteMyPlayingRecord extends OttResponse {
         deleteRecordId = in.readString();
 
     }
+
+    public static final Parcelable.Creator<DeleteMyPlayingRecord> CREATOR = new Parcelable.Creator<DeleteMyPlayingRecord>() {
+        @Override
+        public DeleteMyPlayingRecord createFromParcel(Parcel in) {
+            return new DeleteMyPlayingRecord(in);
+        }
+
+        @Override
+        public DeleteMyPlayingRecord[] newArray(int size) {
+            return new DeleteMyPlayingRecord[size];
+        }
+    };
 
     /**
      * Gson writes every non-transient field, including those inherited from OttResponse.

@@ -132,6 +132,7 @@ public class TicketDetail implements Parcelable {
         /* For Parcelable */
 
         protected Response(Parcel in) {
+            super(in);
             // Flag byte 0x01 means a ticket list follows; otherwise the list stays null.
             if (in.readByte() == 0x01) {
                 ticketDetail = new ArrayList<TicketDetail>();

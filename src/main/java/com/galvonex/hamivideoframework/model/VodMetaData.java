@@ -438,7 +438,7 @@ public class VodMetaData implements Parcelable {
      */
     public String getRating(Context context) {
         String ratingText = "";
-        switch (rating){
+        switch (rating == null ? "" : rating){
             case Rating.NONE:
                 ratingText = context.getString(R.string.Rating_NONE);
                 break;

@@ -256,6 +256,7 @@ public class RxHelper {
             if (null != cachedata) {
                 try {
                     emitter.onNext(cachedata);
+                    emitter.onComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -280,6 +281,7 @@ public class RxHelper {
                     } else {
                         // Any non-2xx status becomes an error whose message is the HTTP reason
                         // phrase, which may be empty.
+                        response.close();
                         emitter.onError(new Throwable(response.message()));
                     }
                 } catch (Throwable error) {

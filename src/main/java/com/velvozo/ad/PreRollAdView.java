@@ -72,6 +72,8 @@ public class PreRollAdView extends RelativeLayout implements
     public PlaybackState playbackState;
     public Timer timer;
     public boolean fallbackToContent;
+    private VolumeObserver volumeObserver;
+    private boolean volumeObserverRegistered;
 
     public PreRollAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -87,6 +89,26 @@ public class PreRollAdView extends RelativeLayout implements
         mVolumeObserver.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         //背景音量變更通知
         context.getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,mVolumeObserver);
+        volumeObserver = mVolumeObserver;
+        volumeObserverRegistered = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (volumeObserver != null && !volumeObserverRegistered) {
+            getContext().getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, volumeObserver);
+            volumeObserverRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (volumeObserver != null && volumeObserverRegistered) {
+            getContext().getApplicationContext().getContentResolver().unregisterContentObserver(volumeObserver);
+            volumeObserverRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -181,6 +203,13 @@ public class PreRollAdView extends RelativeLayout implements
             // Without a listener, the error is only logged and the view keeps its children and
             // visibility.
             this.fallbackToContent =true;
+            if (adsManager != null) {
+                adsManager.destroy();
+                adsManager = null;
+            }
+            if (adsLoader != null) {
+                adsLoader.release();
+            }
             ((X_2) preRollListener).G();
             removeAllViews();
             setVisibility(View.GONE);

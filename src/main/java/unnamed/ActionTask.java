@@ -75,8 +75,6 @@ public final class ActionTask implements Runnable {
                 if (!"1".equals(chatUserStatus.getCode())) {
                     if (chatUserStatus.getCode().contains("-008")) {
                         HamiApi.authorizeDevice(context);
-                    } else if (callback != null) {
-                        callback.onError("");
                     }
                     if (callback != null) {
                         callback.onError(chatUserStatus.getCode());

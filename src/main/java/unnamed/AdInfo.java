@@ -222,6 +222,7 @@ public class AdInfo implements Parcelable {
                     }
                 }else if ("2".equals(showType)){
                     if(type.equals("text")){
+                        result=false;
                         for(int i=0;i<getAdsList().size();i++){
                             DateTime closeTime;
                             try{
@@ -229,7 +230,8 @@ public class AdInfo implements Parcelable {
                             }catch (Exception e){
                                 closeTime=new DateTime().withTimeAtStartOfDay();
                             }
-                            now.isBefore(closeTime.getMillis());
+                            if(now.isBefore(closeTime.getMillis()))
+                                result=true;
                         }
                     }else{
                         result=now.isBefore(adEndTime.getMillis());
@@ -267,13 +269,9 @@ public class AdInfo implements Parcelable {
                     // The filtered list replaces adsList on this object, so it stays after the
                     // call and goes into later saves and Parcels.
                     setAdsList(newAdsList);
-                    // An empty list after filtering hides the ad. Otherwise result starts true
-                    // again before the close-date loop.
-                    if(getAdsList().size()==0){
-                        result=false;
-                    }else {
-                        result=true;
-                    }
+                    // The ad shows only while a kept ad's close date is still ahead, so an empty
+                    // list hides it.
+                    result=false;
                     for(int i=0;i<getAdsList().size();i++){
                         DateTime closeTime;
                         try{

@@ -41,10 +41,14 @@ public final class AdsController {
 
     public QrCodePopup qrDialog;
     /**
-     * Each call builds a new popup. Its title carries the VOD title only when the activity is a
+     * Each call builds a new popup unless one is already showing. Its title carries the VOD title only when the activity is a
      * PlayerActivityVod with vodInfo set.
      */
     public final void showQrCode(BaseActivity a, String qrdata) {
+        // Nothing new is shown while an earlier popup is still on screen.
+        if(null != qrDialog && null != qrDialog.popupWindow && qrDialog.popupWindow.isShowing()) {
+            return;
+        }
         try {
             // Subscription popup, titled with the current VOD when there is one.
             qrDialog = new QrCodePopup((LifecycleActivity) a, this);

@@ -42,8 +42,8 @@ public final class AesCtrHmacAead implements AeadCipher {
       if (
               cipher.doFinal(input, 0, length, output, params.ivSize) == length) {
         // ByteBuffer.array() 回傳底下的byte array, put()之資料即可取到
-        byte[] tmp = Arrays.copyOf(ByteBuffer.allocate(Long.BYTES).putLong(0L).array(), 8);
-        // Tag input is secret, then IV plus ciphertext, then eight bytes holding the long 0.
+        byte[] tmp = Arrays.copyOf(ByteBuffer.allocate(Long.BYTES).putLong(8L * secret.length).array(), 8);
+        // Tag input is secret, then IV plus ciphertext, then eight bytes holding the bit length of secret.
         byte[] allMac = ClockSource.concatenate(new byte[][] {secret, output, tmp});
         byte[] allMacDecrypted = mac.decrypt(allMac);
         return ClockSource.concatenate(new byte[][] {output, allMacDecrypted});

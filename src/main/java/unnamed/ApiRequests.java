@@ -792,6 +792,7 @@ public abstract class ApiRequests {
             ResponseBody responseBody = response.body();
 
             if (!response.isSuccessful() || responseBody == null) {
+                if (responseBody != null) responseBody.close();
                 return null;
             }
 
@@ -991,6 +992,7 @@ public abstract class ApiRequests {
             ResponseBody responseBody = response.body();
 
             if (!response.isSuccessful() || responseBody == null) {
+                if (responseBody != null) responseBody.close();
                 return null;
             }
 
@@ -1070,6 +1072,7 @@ public abstract class ApiRequests {
             ResponseBody responseBody = response.body();
 
             if (!response.isSuccessful() || responseBody == null) {
+                if (responseBody != null) responseBody.close();
                 return null;
             }
 
@@ -1111,6 +1114,7 @@ public abstract class ApiRequests {
             ResponseBody responseBody = response.body();
 
             if (!response.isSuccessful() || responseBody == null) {
+                if (responseBody != null) responseBody.close();
                 return null;
             }
 
@@ -1154,6 +1158,7 @@ public abstract class ApiRequests {
             ResponseBody responseBody = response.body();
 
             if (!response.isSuccessful() || responseBody == null) {
+                if (responseBody != null) responseBody.close();
                 return null;
             }
 
@@ -1211,6 +1216,7 @@ public abstract class ApiRequests {
             ResponseBody responseBody = response.body();
 
             if (!response.isSuccessful() || responseBody == null) {
+                if (responseBody != null) responseBody.close();
                 return null;
             }
 

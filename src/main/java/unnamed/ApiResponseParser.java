@@ -9,7 +9,7 @@ import com.google.gson.JsonSyntaxException;
 public final class ApiResponseParser implements Function<String, OttResponse> {
     /**
      * Anything but code "1" throws a ResponseException carrying the server message, and a null
-     * parse throws "Server no response". Malformed JSON is only printed and returns null.
+     * parse throws "Server no response". Malformed JSON is printed and its parse error rethrown.
      */
     @Override
     public OttResponse apply(String responseBody) throws Exception {
@@ -27,6 +27,7 @@ public final class ApiResponseParser implements Function<String, OttResponse> {
 
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            throw e;
         }
         return body;
     }

@@ -16,7 +16,7 @@ public final class ApiResponseParser2 implements Function {
         try {
             OttResponse contentStatus = null;
             try {
-                // A parse error leaves contentStatus null.
+                // A parse error is rethrown to the caller.
                 contentStatus = new Gson().fromJson(((String) jsonString), ContentStatusInfo.ContentStatusResponse.class);
                 if (contentStatus == null) throw new ResponseException("Server no response");
 
@@ -31,8 +31,8 @@ public final class ApiResponseParser2 implements Function {
                     }
                 }
             } catch (JsonSyntaxException e) {
-                // Malformed JSON is only printed, so apply returns null instead of throwing.
-                e.printStackTrace();
+                // Malformed JSON is rethrown instead of returning null.
+                throw e;
             }
             return contentStatus;
         } catch (Throwable throwable) {

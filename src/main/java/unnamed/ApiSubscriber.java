@@ -113,7 +113,7 @@ public final class ApiSubscriber extends ApiCallback {
                 if (t instanceof ResponseException) {
                     ResponseException e = (ResponseException) t;
                     // Codes match by substring, so "-010" anywhere in the code counts.
-                    if (e.code.contains("-010")) {
+                    if (e.code != null && e.code.contains("-010")) {
                         HamiApi.showUserProfileMsgDialog(context);
                     }
                 }
@@ -131,11 +131,11 @@ public final class ApiSubscriber extends ApiCallback {
                     String code = ((ResponseException) t).code;
                     // "-003" rechecks the session with follow-up task 1 (kind 3 uses 2). "-007"
                     // and "-010" both show the profile dialog.
-                    if (code.contains("-003")) {
+                    if (code != null && code.contains("-003")) {
                         HamiApi.checkSessionStatus(context, new ContextActionTask(context, 1));
-                    } else if (code.contains("-007")) {
+                    } else if (code != null && code.contains("-007")) {
                         HamiApi.showUserProfileMsgDialog(context);
-                    } else if (code.contains("-010")) {
+                    } else if (code != null && code.contains("-010")) {
                         HamiApi.showUserProfileMsgDialog(context);
                     }
                 }
@@ -164,7 +164,7 @@ public final class ApiSubscriber extends ApiCallback {
                 super.onError(t);
                 if (t instanceof ResponseException) {
                     ResponseException e = (ResponseException) t;
-                    if (e.code.contains("-010")) {
+                    if (e.code != null && e.code.contains("-010")) {
                         HamiApi.showUserProfileMsgDialog(context);
                     }
                 }

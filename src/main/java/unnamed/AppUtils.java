@@ -929,7 +929,7 @@ public abstract class AppUtils {
         // updated and the later ones untouched.
         try {
             if (imdbRating != null) {
-                if (item.productType != null && !item.imdbRating.equals("")) {
+                if (item.productType != null && item.imdbRating != null && !item.imdbRating.equals("")) {
                     imdbRating.setText(item.imdbRating);
                     imdbRating.setVisibility(View.VISIBLE);
                 } else {

@@ -27,7 +27,7 @@ public final class ApplicationSession extends SessionBase {
             if (this.execution.equals(sessionBase.execution)) {
                 ByteData extension = this.customAttributes;
                 // customAttributes and background may be null; two nulls count as equal.
-                if (extension == null ? sessionBase.customAttributes == null : extension.bytes.equals(sessionBase.customAttributes)) {
+                if (extension == null ? sessionBase.customAttributes == null : sessionBase.customAttributes != null && extension.bytes.equals(sessionBase.customAttributes.bytes)) {
                     Boolean bool = this.background;
                     if ((bool != null ? bool.equals(sessionBase.background) : sessionBase.background == null) && this.uiOrientation == sessionBase.uiOrientation) {
                         return true;

@@ -135,10 +135,9 @@ public final class BackgroundTask implements Runnable {
           final View rootViewFor = AppUtils.getRootViewFor(activity);
           if (rootViewFor != null) {
             try {
-              // Gravity 17 is CENTER, so the offsets shift the popup from the centre. For example,
-              // a width of 1920 and a popup width of 800 give x = 960 - 400 = 560. A failure here
-              // does not stop the setup that follows.
-              popupWindow2.showAtLocation(rootViewFor, 17, width / 2 - (int) (ScreenRatios.popupWidthRatio * (float) Dimens.displayMetrics.widthPixels / 2.0F), -(height / 2 - (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio / 2.0F)));
+              // Gravity 17 is CENTER, so zero offsets centre the popup on the root view. A failure
+              // here does not stop the setup that follows.
+              popupWindow2.showAtLocation(rootViewFor, 17, 0, 0);
             } catch (Exception e2) {
               HamiVideoPlayer player = HamiApi.player;
             }
@@ -172,6 +171,8 @@ public final class BackgroundTask implements Runnable {
             }
           } catch (Exception e3) {
             HamiVideoPlayer player = HamiApi.player;
+            timer.cancel();
+            activity.findViewById(R.id.alpha70).setVisibility(View.INVISIBLE);
           }
         }
         return;
@@ -253,6 +254,7 @@ public final class BackgroundTask implements Runnable {
             }
           } catch (Exception e) {
             HamiVideoPlayer player = HamiApi.player;
+            activity.findViewById(R.id.alpha70).setVisibility(View.INVISIBLE);
           }
         }
         return;

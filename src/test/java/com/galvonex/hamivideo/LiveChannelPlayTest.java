@@ -284,6 +284,11 @@ public class LiveChannelPlayTest {
         unnamed.AppUtils.workerPool.run();
         View reminder = reminder(activity);
         assertEquals("您是否仍在觀看「新聞台」呢？|自動關閉倒數||關閉頻道|繼續觀看|", texts(reminder));
+        // centred on the screen: gravity CENTER with no offset
+        android.view.WindowManager.LayoutParams place = (android.view.WindowManager.LayoutParams) reminder.getLayoutParams();
+        assertEquals(android.view.Gravity.CENTER, place.gravity);
+        assertEquals(0, place.x);
+        assertEquals(0, place.y);
         reminder.findViewById(R.id.remindContinue).performClick();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.alpha70).getVisibility());
         assertTrue(HamiApi.playbackStarted);

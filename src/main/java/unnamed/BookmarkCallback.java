@@ -90,7 +90,8 @@ public final class BookmarkCallback extends ApiCallback
                             break;
                         }
                     }
-                    if (s2 == null && homePageController.vodInfo != null) {
+                    if (homePageController.vodInfo != null) {
+                    if (s2 == null) {
                         homePageController.vodInfo.bookmarkTime = "0";
                     }
                     else {
@@ -102,6 +103,7 @@ public final class BookmarkCallback extends ApiCallback
                     }
                     else {
                         homePageController.vodInfo.bookmarkList = null;
+                    }
                     }
                     final VodInfoArea detailHolder = homePageController.detailHolder;
                     if (detailHolder != null) {
@@ -243,6 +245,9 @@ public final class BookmarkCallback extends ApiCallback
                 if (t instanceof ResponseException) {
                     final ResponseException ex = (ResponseException)t;
                     final String code2 = ex.code;
+                    if (code2 == null) {
+                        return;
+                    }
                     if (code2.contains("-003")) {
                         HamiApi.checkSessionStatus((Context)this.context, new BookmarkErrorCallback((Context)this.context, this.contentId, this.vodType, this.category, this.fromScreen, (TaskDispatcher)this.target));
                     }

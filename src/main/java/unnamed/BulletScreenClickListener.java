@@ -46,5 +46,6 @@ public final class BulletScreenClickListener implements View.OnClickListener, Re
 
     @Override
     public final void onError(Object error) {
+        onSuccess(null);
     }
 }

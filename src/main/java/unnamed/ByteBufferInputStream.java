@@ -63,7 +63,7 @@ public final class ByteBufferInputStream extends InputStream {
     @Override
     public final long skip(long byteCount) {
         if (!this.buffer.hasRemaining()) {
-            return -1L;
+            return 0L;
         } else {
             byteCount = Math.min(byteCount, (long) this.buffer.remaining());
             ((Buffer) this.buffer).position((int) ((long) this.buffer.position() + byteCount));

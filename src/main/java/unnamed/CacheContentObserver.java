@@ -43,9 +43,14 @@ public final class CacheContentObserver extends ApiCallback {
             if (this.cacheKey.contains("OTT_LIVE")) {
                 if (AppConfig.cacheEnabled && !res.getCacheControl().isEmpty()) {
                     // Cache control is taken as seconds. For example, "30" sets the expiry to now
-                    // + 30000 ms. A value that does not parse ends in the catch, and the listener
-                    // is not called.
-                    long extraMillis = Long.parseLong(res.getCacheControl());
+                    // + 30000 ms. A value that does not parse is treated as zero and clears the
+                    // cached entry.
+                    long extraMillis;
+                    try {
+                        extraMillis = Long.parseLong(res.getCacheControl());
+                    } catch (NumberFormatException nfe) {
+                        extraMillis = 0L;
+                    }
                     if (extraMillis > 0) {
                         Prefs.set(this.cache, key + "time", extraMillis * 1000L + System.currentTimeMillis());
                         Prefs.set(this.cache, key + "data", new Gson().toJson(res));

@@ -71,7 +71,10 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                     // history elsewhere.
                     case "1":
                         if (baseActivity instanceof PlayerActivityVod) {
-                            ((PlayerActivityVod) baseActivity).vodController.reload();
+                            VodInfoArea vodController = ((PlayerActivityVod) baseActivity).vodController;
+                            if (vodController != null) {
+                                vodController.reload();
+                            }
                             break;
                         } else {
                             HamiApi.loadWatchHistory(baseActivity, 2, null);

@@ -107,6 +107,8 @@ public final class CardAdapter extends ListAdapterBase {
                         textView.setLayoutParams(layoutParams);
                     }
                     // Items with a null vodType or type "celeb" get no badges.
+                    imageView.setVisibility(View.GONE);
+                    imageView2.setVisibility(View.GONE);
                     if (contentBean.vodType != null) {
                         if (!contentBean.vodType.equals("celeb")) {
                             List actorNames = vodInfo2.actorNames;
@@ -151,11 +153,14 @@ public final class CardAdapter extends ListAdapterBase {
                     TextView textView4 = (TextView) view2.findViewById(R.id.upData);
                     AppUtils.bindProductViews(adapter.activity, contentBean, null, null, imdbRatingView, imageView3, imageView4, null, textView4);
                     PlayerActivityVod activity = adapter.activity;
-                    // Without a URL no image request is made, so a recycled view keeps its
-                    // previous picture.
+                    // Without a URL no image request is made; the placeholder cover is shown
+                    // instead.
                     if (contentBean.thatUrl != null) {
                         (((com.bumptech.glide.Glide.with(activity).load(contentBean.thatUrl)
                                 .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))).centerCrop()).placeholder(R.drawable.empty_cover)).into(imageView);
+                    } else {
+                        com.bumptech.glide.Glide.with(activity).clear(imageView);
+                        imageView.setImageResource(R.drawable.empty_cover);
                     }
                     CardAdapter3.setOwnedBadgeForItem(contentBean, (ImageView) view2.findViewById(R.id.parentalLockMaskImageView));
                     break;

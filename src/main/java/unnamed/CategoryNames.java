@@ -4,7 +4,7 @@ import java.util.HashSet;
 
 public abstract class CategoryNames {
     /**
-     * CATEGORIES is always an empty array, so callers iterating it see no entries.
+     * CATEGORIES holds every known category name, so callers iterating it see all entries.
      */
     public static final String[] CATEGORIES;
 
@@ -27,6 +27,6 @@ public abstract class CategoryNames {
         set.add("MUSIC");
         set.add("PREMIER");
         set.add("TECH_SCIENCE");
-        CATEGORIES = new String[0];
+        CATEGORIES = (String[]) set.toArray(new String[0]);
     }
 }

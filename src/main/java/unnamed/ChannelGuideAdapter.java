@@ -90,7 +90,7 @@ public final class ChannelGuideAdapter extends BaseAdapter implements AdapterVie
                     medalImage.setVisibility(View.VISIBLE);
                     // Any exception thrown while binding is caught at the end of this method, and
                     // the row is returned as bound so far.
-                    if (this.channels.get(0) != null && this.channels.get(0).getProgramInfo() != null && this.channels.get(0).getProgramInfo().get(0) != null) {
+                    if (this.channels.get(position) != null && this.channels.get(position).getProgramInfo() != null && !this.channels.get(position).getProgramInfo().isEmpty() && this.channels.get(position).getProgramInfo().get(0) != null) {
                         Program prog = (Program) this.channels.get(position).getProgramInfo().get(0);
                         String tsId = prog.getTsId();
                         // The replay label shows only when the programme has a non-empty tsId and

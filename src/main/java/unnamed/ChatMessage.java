@@ -87,7 +87,7 @@ public class ChatMessage implements Parcelable {
         private String timeSlotId;
 
         /**
-         * Not written to or read from the Parcel, so it is null after a round trip.
+         * Written to and read from the Parcel right after timeSlotId.
          */
         private String chatRoomMSGPeriod;  //채팅서버 요청 인터발(초단위)
 
@@ -111,6 +111,7 @@ public class ChatMessage implements Parcelable {
             // writeToParcel uses.
             super(in);
             timeSlotId = in.readString();
+            chatRoomMSGPeriod = in.readString();
 
             if (in.readByte() == 0x01) {
                 chatRoomMessageList = new ArrayList<ChatMessage>();
@@ -127,6 +128,7 @@ public class ChatMessage implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             super.writeToParcel(dest, flags);
             dest.writeString(timeSlotId);
+            dest.writeString(chatRoomMSGPeriod);
             if (chatRoomMessageList == null) {
                 dest.writeByte((byte) (0x00));
             } else {

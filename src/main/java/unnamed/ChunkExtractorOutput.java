@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 
 /**
  * Hands each track id a single slot. The slots' outputs are rebound on every seek.
@@ -16,6 +17,7 @@ public final class ChunkExtractorOutput implements Host {
     public DecoderFactory[] formats;
     public final SparseArray trackOutputs;
     public nz1 trackSeekMap;
+    private final SparseIntArray trackTypes = new SparseIntArray();
 
     public ChunkExtractorOutput(OutputSink defaultExtractorOutput, int primaryTrackType, DecoderFactory defaultFormat) {
         this.output = defaultExtractorOutput;
@@ -51,12 +53,12 @@ public final class ChunkExtractorOutput implements Host {
             if (i < sparseArray.size()) {
                 TrackSlot bindingTrackOutput = sparseArray.valueAt(i);
                 // A null holder points every slot at its dummy output. Otherwise each slot is
-                // rebound by its track id and re-sent its format if it has one.
+                // rebound by its track type and re-sent its format if it has one.
                 if (taggedHolder == null) {
                     bindingTrackOutput.output = bindingTrackOutput.dummyOutput;
                 } else {
                     bindingTrackOutput.seekOffsetUs = presentationTimeUs;
-                    gc2 trackOutput = bindingTrackOutput.output = taggedHolder.findOutputForType(bindingTrackOutput.trackId);
+                    gc2 trackOutput = bindingTrackOutput.output = taggedHolder.findOutputForType(trackTypes.get(sparseArray.keyAt(i)));
                     DecoderFactory format = bindingTrackOutput.format;
                     if (format != null) {
                         trackOutput.d(format);
@@ -106,6 +108,7 @@ public final class ChunkExtractorOutput implements Host {
                 }
             }
             sparseArray.put(id, bindingTrackOutput);
+            trackTypes.put(id, type);
         }
         return bindingTrackOutput;
     }

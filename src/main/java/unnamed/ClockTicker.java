@@ -3,7 +3,7 @@ package unnamed;
 public final class ClockTicker extends Thread {
 	// 进行计时的HamiVideoPlayer对象。
 	public final PlayerController target;
-	public boolean running = false;
+	public volatile boolean running = false;
 
 	public ClockTicker(HamiVideoPlayer player) {
 		super();

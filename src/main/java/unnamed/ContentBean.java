@@ -181,8 +181,12 @@ public final class ContentBean {
             DateFormat dateFormat =
                     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                longStart = dateFormat.parse(pf.getStartTime()).getTime();
-                longEnd = dateFormat.parse(pf.getEndTime()).getTime();
+                if (pf != null && pf.getStartTime() != null) {
+                    longStart = dateFormat.parse(pf.getStartTime()).getTime();
+                }
+                if (pf != null && pf.getEndTime() != null) {
+                    longEnd = dateFormat.parse(pf.getEndTime()).getTime();
+                }
             } catch (ParseException e) {
             }
 

@@ -52,8 +52,9 @@ public final class ContentLoadCallback extends ApiCallback {
         UiInfo.UiInfoResponse uiInfoResponse = (UiInfo.UiInfoResponse) data;
         LifecycleActivity currentActivity = activity;
         HamiVideoPlayer currentPlayer = HamiApi.player;
-        // Any exception from here on ends the update silently, leaving the screen in whatever
-        // state it had reached.
+        // Any exception from here on ends the update: it is logged and the progress view is
+        // hidden, and the screen keeps whatever state it had reached. onError is not called: this
+        // method has already reset the retry count, so its reload would fail the same way forever.
         try {
             boolean isSpActivity = currentActivity instanceof PlayerActivitySp;
             String currentTitle = title;
@@ -292,6 +293,10 @@ public final class ContentLoadCallback extends ApiCallback {
             }
         } catch (Exception e) {
             HamiVideoPlayer player = HamiApi.player;
+            e.printStackTrace();
+            // The progress view may be absent from this activity's layout.
+            if (currentActivity.findViewById(R.id.progressRelative) != null)
+                currentActivity.findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
         }
     }
 

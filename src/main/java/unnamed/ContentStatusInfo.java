@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Arrays;
+
 /**
  * Parcelable and Gson model of one content status entry.
  */
@@ -78,7 +80,9 @@ public class ContentStatusInfo implements Parcelable {
      */
     public ContentStatusResponse(Parcel in) {
       super(in);
-      contentStatusInfo = (ContentStatusInfo[]) in.readArray(ContentStatusInfo[].class.getClassLoader());
+      Object[] array = in.readArray(ContentStatusInfo.class.getClassLoader());
+      contentStatusInfo = array == null ? null
+          : Arrays.copyOf(array, array.length, ContentStatusInfo[].class);
     }
 
 

@@ -29,6 +29,7 @@ public final class CronetStack extends FocusUtils {
         if (disableCache) RequestBuilders.disableCache(cronetBuilder);
         RequestBuilders.setNetwork(cronetBuilder, networkHandle == -1 ? null : Network.fromNetworkHandle(networkHandle));
         RequestBuilders.setTrafficStatsTag(cronetBuilder, trafficTag);
+        if (method != null) cronetBuilder.setHttpMethod(method);
         for (int i = 0, size = headers.size(); i < size; ++i) {
             Map.Entry entry = (Map.Entry) headers.get(i);
             RequestBuilders.addHeader(cronetBuilder, (String) entry.getKey(), (String) entry.getValue());

@@ -49,12 +49,12 @@ public final class DeferredAction implements Runnable {
                     FavoriteCategory category = (FavoriteCategory) ((CategoryTag) view.getTag()).data;
                     // A category with no direct products shows its subcategories and the first
                     // one's products. Tag ids start at 4000, so index 2 gets 4002. An empty
-                    // subcategory list makes get(0) throw.
+                    // subcategory list is treated like a missing one.
                     if (category.getFavoriteProductList().size() == 0) {
                         ArrayList<CategoryTag> categories = new ArrayList<>();
                         // If there are no subcategories, an empty sub-adapter is installed and the
                         // original category is refreshed.
-                        if (category.getSubFavoriteCategoryList() != null) {
+                        if (category.getSubFavoriteCategoryList() != null && category.getSubFavoriteCategoryList().size() > 0) {
                             for (int i = 0; i < category.getSubFavoriteCategoryList().size(); i++) {
                                 String categoryName = category.getSubFavoriteCategoryList().get(i).getCategoryName();
                                 categories.add(new CategoryTag(4000 + i,

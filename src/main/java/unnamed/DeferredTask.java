@@ -67,7 +67,7 @@ public final class DeferredTask implements Runnable {
                                 // returns without calling onSuccess.
                                 if (st.isActive()) {
                                     String time = msg.getTime();
-                                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                     dd = sdf.parse(time);
                                     if (t < dd.getTime()) {
                                         if (msg.getMessageObj().getMessageType() == 1 && !msg.getMessageObj().getMessageContent().isEmpty()) {
@@ -112,15 +112,8 @@ public final class DeferredTask implements Runnable {
                     }else {
                         if(chatRoomInfo.getCode().contains("-008")) {
                             HamiApi.authorizeDevice(activity);
-                        }else if(chatRoomInfo.getCode().contains("30503-207")) {
-                            if (od != null)
-                                od.onError("");
-                        }else {
-                            if (od != null)
-                                od.onError("");
                         }
-                        // On this path the callback gets onError twice: first from the branch
-                        // above, then with the raw code.
+                        // The callback gets onError once, with the raw code.
                         if (od != null) {
                             od.onError(chatRoomInfo.getCode());
                         }

@@ -218,7 +218,8 @@ public final class Dimens {
         android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService("connectivity");
         android.net.NetworkCapabilities capabilities = manager == null ? null
                 : manager.getNetworkCapabilities(manager.getActiveNetwork());
-        return capabilities != null && capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        return capabilities != null && capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                && capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 
     /**

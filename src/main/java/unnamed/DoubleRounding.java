@@ -15,12 +15,13 @@ public abstract class DoubleRounding {
      * it is 1 > 0, so false. Zero is accepted directly.
      */
     public static boolean isIntegerValued(double x) {
-        return GlideUtils.isFinite(x) && (x == 0.0 || 52 - Long.numberOfTrailingZeros(GlideUtils.doubleToLongBits(x)) <= Math.getExponent(x));
+        return GlideUtils.isFinite(x) && (x == 0.0 || 52 - Long.numberOfTrailingZeros(GlideUtils.doubleToLongBits(x) & 4503599627370495L | 4503599627370496L) <= Math.getExponent(x));
     }
 
     public static boolean isPowerOfTwo(double x) {
         if (x > 0.0 && GlideUtils.isFinite(x)) {
-            long v0 = GlideUtils.doubleToLongBits(x);
+            long v0 = GlideUtils.doubleToLongBits(x) & 4503599627370495L;
+            v0 = Math.getExponent(x) >= -1022 ? v0 | 4503599627370496L : v0;
             if ((v0 & v0 - 1L) == 0L) {
                 return true;
             }

@@ -81,6 +81,9 @@ public final class DrmInitData implements Comparator, Parcelable {
         if (defaultUuid.equals(firstData.uuid)) {
             return defaultUuid.equals(secondData.uuid) ? 0 : 1;
         }
+        if (defaultUuid.equals(secondData.uuid)) {
+            return -1;
+        }
 
         return firstData.uuid.compareTo(secondData.uuid);
     }

@@ -140,8 +140,9 @@ public final class DynamicHolder implements ResultCallback4, ActionListener {
                         String arrayTrackId = selectedItems.get(i);
                         if (messageTagId.equals(arrayTrackId)) {
                             selectedItems.remove(arrayTrackId);
+                        } else {
+                            i++;
                         }
-                        i++;
                     }
                     adapter.notifyDataSetChanged();
                 } catch (Exception exception) {

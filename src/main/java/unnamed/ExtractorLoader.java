@@ -119,10 +119,10 @@ public final class ExtractorLoader implements Loadable2 {
                         result = extractor3.read(extractorInput, this.positionHolder);
                         long position2 = this.extractorHolder.getPosition();
                         // Once more than loadingCheckBytes have been read past the last
-                        // checkpoint, the condition opens and an update is posted. The checkpoint
+                        // checkpoint, the condition closes and an update is posted. The checkpoint
                         // then moves, so the next update needs another loadingCheckBytes.
                         if (position2 > this.owner.loadingCheckBytes + position) {
-                            this.loadCondition.open();
+                            this.loadCondition.close();
                             MediaPeriodOwner mediaPeriodOwner5 = this.owner;
                             mediaPeriodOwner5.handler.post(mediaPeriodOwner5.updateRunnable);
                             position = position2;

@@ -130,10 +130,10 @@ public final class FallbackHandler implements SelectionListener, FirstArgumentRu
 	public CharSequence getSummary(Preference preference)
 	{
 		Preference editTextPreference = (EditTextPreference)preference;
-		// TextUtils.isEmpty(null) is true, so this always returns the "not set" text.
-		if(!TextUtils.isEmpty(null))
+		// The stored text is shown when set, otherwise the "not set" text.
+		if(!TextUtils.isEmpty(((EditTextPreference)editTextPreference).getText()))
 		{
-			return null;
+			return ((EditTextPreference)editTextPreference).getText();
 		}
 		return editTextPreference.h.getString(R.string.not_set);
 	}

@@ -14,10 +14,10 @@ public final class FilesPayload extends Request2 {
     if (o == this) {
       return true;
     }
-    if (o instanceof Request2) {
+    if (o instanceof FilesPayload) {
       FilesPayload that = (FilesPayload) o;
-      // the wrapped data is compared with the other payload's wrapper itself
-      return (this.files.data.equals(that.files))
+      // the wrapped data is compared with the other payload's wrapped data
+      return (this.files.data.equals(that.files.data))
            && ((this.orgId == null) ? (that.orgId == null) : this.orgId.equals(that.orgId));
     }
     return false;

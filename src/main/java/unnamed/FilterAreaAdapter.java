@@ -73,8 +73,11 @@ public final class FilterAreaAdapter extends ListAdapterBase {
       int width = (int) (cw + ew * 0.5);
 
       // Names narrower than 2 units keep the width set by the layout.
+      RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
+      if (textView.getTag(R.id.nameTextview) == null) {
+        textView.setTag(R.id.nameTextview, nameParams.width);
+      }
       if (width >= 2) {
-        RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
         float screenWidth = Dimens.displayMetrics.widthPixels;
         float charWidth = width * ScreenMetrics.filterCharWidthRatio;
         float padding = ScreenMetrics.filterPaddingRatio * 2;
@@ -82,14 +85,23 @@ public final class FilterAreaAdapter extends ListAdapterBase {
         // filterPaddingRatio once for each side.
         nameParams.width = (int) (screenWidth * (charWidth + padding));
         textView.setLayoutParams(nameParams);
+      } else {
+        nameParams.width = (Integer) textView.getTag(R.id.nameTextview);
+        textView.setLayoutParams(nameParams);
       }
     }
 
     // Only the first item of a row gets the start margin.
+    RecyclerView.LayoutParams params =
+        (RecyclerView.LayoutParams) itemView.getLayoutParams();
+    if (itemView.getTag(R.id.nameTextview) == null) {
+      itemView.setTag(R.id.nameTextview, params.leftMargin);
+    }
     if (originalPos == 0) {
-      RecyclerView.LayoutParams params =
-          (RecyclerView.LayoutParams) itemView.getLayoutParams();
       params.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.filterStartMarginRatio);
+      itemView.setLayoutParams(params);
+    } else {
+      params.leftMargin = (Integer) itemView.getTag(R.id.nameTextview);
       itemView.setLayoutParams(params);
     }
 

@@ -238,7 +238,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 textView2.setTextColor(Color.parseColor("#FFFFFF"));
             }
             View findViewById2 = (TextView) view.findViewById(R.id.program_live);
-            if (textView2 != null) {
+            if (findViewById2 != null) {
                 TextView textView3 = (TextView) view.findViewById(R.id.program_playback);
                 ImageView imageView = (ImageView) view.findViewById(R.id.program_playback_img);
                 if (imageView != null) {
@@ -308,7 +308,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             imageView2.setVisibility(4);
         }
         View findViewById4 = (TextView) view.findViewById(R.id.program_live);
-        if (textView4 != null) {
+        if (findViewById4 != null) {
             findViewById4.setVisibility(4);
         }
         View findViewById5 = (TextView) view.findViewById(R.id.program_playback);

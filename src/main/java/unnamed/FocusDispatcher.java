@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -292,7 +293,9 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                   nameText.setBackgroundColor(Color.rgb(80, 227, 194));
                }
 
-               ((ImageView)group.findViewById(R.id.imagePhoto)).setImageResource(R.drawable.director_tag_focused);
+               ImageView tagPhoto = (ImageView)group.findViewById(R.id.imagePhoto);
+               tagPhoto.setTag(R.id.imagePhoto, tagPhoto.getDrawable());
+               tagPhoto.setImageResource(R.drawable.director_tag_focused);
             }
          } else {
             cardAdapter.itemWidth = view.getId();
@@ -310,6 +313,11 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                TextView nameText = (TextView)((ViewGroup)view).findViewById(R.id.nameTextview);
                nameText.setTextColor(Color.rgb(255, 255, 255));
                nameText.setBackgroundColor(Color.rgb(40, 40, 40));
+               ImageView tagPhoto = (ImageView)((ViewGroup)view).findViewById(R.id.imagePhoto);
+               Object savedPhoto = tagPhoto.getTag(R.id.imagePhoto);
+               if (savedPhoto != null) {
+                  tagPhoto.setImageDrawable((Drawable)savedPhoto);
+               }
             }
          }
       }

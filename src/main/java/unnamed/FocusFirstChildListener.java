@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Objects;
 
 /**
- * Acts on the first onScrolled call and then passes itself to a0. Modes 0 and 1 focus the holder
+ * Acts on the first onScrolled call at which its target exists and then passes itself to a0. Modes 0 and 1 focus the holder
  * from E(0); every other mode focuses the RecyclerView.
  */
 public final class FocusFirstChildListener extends RecyclerView.OnScrollListener {
@@ -22,14 +22,16 @@ public final class FocusFirstChildListener extends RecyclerView.OnScrollListener
         switch(mode) {
 
             case 1:
-                // Throws NullPointerException when E(0) returns null.
-                final ViewHolderBase firstHolder = (ViewHolderBase) Objects.requireNonNull(recyclerView.findViewHolderForAdapterPosition(0));
+                // Waits for a later scroll when E(0) returns null.
+                final ViewHolderBase firstHolder = (ViewHolderBase) recyclerView.findViewHolderForAdapterPosition(0);
+                if (firstHolder == null) return;
                 firstHolder.itemView.requestFocus();
                 recyclerView.removeOnScrollListener(this);
                 break;
 
             case 0:
-                ViewHolderBase holder = (ViewHolderBase) Objects.requireNonNull(recyclerView.findViewHolderForAdapterPosition(0));
+                ViewHolderBase holder = (ViewHolderBase) recyclerView.findViewHolderForAdapterPosition(0);
+                if (holder == null) return;
                 holder.itemView.requestFocus();
                 recyclerView.removeOnScrollListener(this);
                 break;

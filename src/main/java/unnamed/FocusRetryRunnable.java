@@ -47,9 +47,13 @@ public final class FocusRetryRunnable implements Runnable {
                 // 再來對 focus 做處理
                 if (pref) {
                     // preferFirst requires filterAdapters to have at least one entry.
-                    act.findViewById(host.filterAdapters[0].selectedPosition).requestFocus();
+                    if (act.findViewById(host.filterAdapters[0].selectedPosition) != null) {
+                        act.findViewById(host.filterAdapters[0].selectedPosition).requestFocus();
+                    }
                 } else {
-                    act.findViewById(fb).requestFocus();
+                    if (act.findViewById(fb) != null) {
+                        act.findViewById(fb).requestFocus();
+                    }
                 }
             }
 

@@ -53,10 +53,12 @@ public final class GameSheetAdapter extends ItemAdapter {
 		try {
 			viewHolder.titleTextView.setText(((UiInfo)items.get(position)).getTitle());
 
-			// An isPlay of "1" gives the slot the rounded background. Other values leave the
-			// background as it is.
+			// An isPlay of "1" gives the slot the rounded background. Other values clear the
+			// background.
 			if (((ProductInfo2)((UiInfo)items.get(position)).getElements().get(0)).getIsPlay().equals("1")) {
 				viewHolder.rowLayout0.setBackgroundResource(R.drawable.shape_rounded_c8);
+			} else {
+				viewHolder.rowLayout0.setBackground(null);
 			}
 			String imageUrl = ApiRequests.getImageUrl(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(0)).getImageId());
 			// Glide shows the default game icon until the image loads. The request follows the
@@ -71,6 +73,8 @@ public final class GameSheetAdapter extends ItemAdapter {
 
 			if (((ProductInfo2)((UiInfo)items.get(position)).getElements().get(1)).getIsPlay().equals("1")) {
 				viewHolder.rowLayout1.setBackgroundResource(R.drawable.shape_rounded_c8);
+			} else {
+				viewHolder.rowLayout1.setBackground(null);
 			}
 			String imageUrl1 = ApiRequests.getImageUrl(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(1)).getImageId());
 			com.bumptech.glide.Glide.with(rowContext.getContext()).load(imageUrl1).signature(AppUtils.startTime).placeholder(R.drawable.ic_game_default_icon).into(viewHolder.flagImageView1);
@@ -83,6 +87,8 @@ public final class GameSheetAdapter extends ItemAdapter {
 
 			if (((ProductInfo2)((UiInfo)items.get(position)).getElements().get(2)).getIsPlay().equals("1")) {
 				viewHolder.rowLayout2.setBackgroundResource(R.drawable.shape_rounded_c8);
+			} else {
+				viewHolder.rowLayout2.setBackground(null);
 			}
 			String imageUrl2 = ApiRequests.getImageUrl(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(2)).getImageId());
 			com.bumptech.glide.Glide.with(rowContext.getContext()).load(imageUrl2).signature(AppUtils.startTime).placeholder(R.drawable.ic_game_default_icon).into(viewHolder.flagImageView2);
@@ -95,6 +101,8 @@ public final class GameSheetAdapter extends ItemAdapter {
 
 			if (((ProductInfo2)((UiInfo)items.get(position)).getElements().get(3)).getIsPlay().equals("1")) {
 				viewHolder.rowLayout3.setBackgroundResource(R.drawable.shape_rounded_c8);
+			} else {
+				viewHolder.rowLayout3.setBackground(null);
 			}
 			String imageUrl3 = ApiRequests.getImageUrl(((ProductInfo2)((UiInfo)items.get(position)).getElements().get(3)).getImageId());
 			com.bumptech.glide.Glide.with(rowContext.getContext()).load(imageUrl3).signature(AppUtils.startTime).placeholder(R.drawable.ic_game_default_icon).into(viewHolder.flagImageView3);

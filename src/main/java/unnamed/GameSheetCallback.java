@@ -24,7 +24,7 @@ public final class GameSheetCallback implements ResultCallback4 {
             UiInfo.UiInfoResponse uiInfoResponse = (UiInfo.UiInfoResponse) obj;
             RecyclerView recyclerView = (RecyclerView) topMenuAdapter.callback.findViewById(R.id.game_sheet_recyclerView);
             topMenuAdapter.callback.getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(topMenuAdapter.callback.getContext(), 3));
             // the first item's type decides which adapter lays out the sheet
             String type = ((UiInfo) uiInfoResponse.getUiInfoList().get(0)).getType();
             // Only these two type codes get an adapter; any other leaves the grid without one. An

@@ -268,6 +268,10 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             popupWindow2.dismiss();
             this.popupWindow = null;
         }
+        if (this.displayManager != null && this.displayListener != null) {
+            this.displayManager.unregisterDisplayListener(this.displayListener);
+            this.displayListener = null;
+        }
     }
 
     public final void resume() {
@@ -415,7 +419,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             LifecycleActivity owner = this.activity;
             // Each chunk is posted 100 ms later, and the thread then sleeps 100 ms. The caller is
             // therefore blocked about 100 ms per chunk, 300 ms for the example above.
-            HamiApi.eventHandler.postDelayed(new TaskRunnable3(5, owner, bundle), 100L);
+            HamiApi.eventHandler.postDelayed(new TaskRunnable3(5, owner, new Bundle(bundle)), 100L);
             try {
                 Thread.sleep(100L);
             } catch (Exception unused5) {
@@ -664,7 +668,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                     if (i5 == i4) {
                         imageView2.setBackgroundResource(hami.androidtv.R.drawable.radio_checked);
                         relativeLayout3.requestFocus();
-                    } else if (i4 == 255) {
+                    } else if (i4 == 255 && i5 == 0) {
                         imageView2.setBackgroundResource(hami.androidtv.R.drawable.radio_checked);
                         relativeLayout2.requestFocus();
                     }
@@ -846,6 +850,9 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                     // therefore run on a thread that has one, normally the main thread, or the
                     // constructor throws.
                     if (host != null) {
+                        if (this.displayManager != null && this.displayListener != null) {
+                            this.displayManager.unregisterDisplayListener(this.displayListener);
+                        }
                         (this.displayManager = (DisplayManager) host.getSystemService("display"))
                                 .registerDisplayListener(this.displayListener = new DisplayChangeListener(this, this.displayManager), new Handler());
                     }
@@ -950,6 +957,9 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                             if (position > 0L) {
                                 this.currentPositionMs = position;
                                 this.hasStartPosition = true;
+                            }
+                            if (this.trackInfo != null) {
+                                this.trackInfo.running = false;
                             }
                             (this.trackInfo = new ClockTicker(this)).start();
                             // The speed labels are reloaded on every prepare.

@@ -146,7 +146,7 @@ public final class HollywoodDevicePopup {
                 devicesScrollBoxParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.devicesBoxLeft);
                 devicesScrollBox.setLayoutParams(devicesScrollBoxParams);
                 RelativeLayout.LayoutParams devicesScrollLineParams = (RelativeLayout.LayoutParams) devicesScrollLine.getLayoutParams();
-                devicesScrollLineParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * (Dimens.deviceItemWidth + 2));
+                devicesScrollLineParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.deviceItemWidth + 2);
                 devicesScrollLine.setLayoutParams(devicesScrollLineParams);
 
                 // There is one row per bound device, each built with style 0. The row number shown
@@ -457,7 +457,7 @@ public final class HollywoodDevicePopup {
                 // This tag is filled in every mode, using format style 4. <actionTime> uses style
                 // 2.
                 String formattedDate = DateUtils.formatDate(DateUtils.parseDateTime((String) info.revocationAvailableTime), 4);
-                content = content.replace("<revocationAvailableTime>", formattedDate);
+                content = content.replace("<revocationAvailableTime>", formattedDate != null ? formattedDate : "");
             }
             // The record-based placeholders are filled only in mode 3. In modes 1 and 2 they stay
             // in the text as literal tags.

@@ -28,8 +28,8 @@ public final class HomeDataListener implements ResultCallback4 {
     public final void onSuccess(Object object) {
         SearchPanel searchPanel = this.owner;
         ActivityHost activity = searchPanel.activity;
-        // Any exception, including a bad cast or short element list, is swallowed. Entries after
-        // the failing one are then skipped.
+        // Any exception, including a bad cast, is handled as an error and hides the empty layout.
+        // Entries after the failing one are then skipped.
         try {
             UiInfo.UiInfoResponse response = (UiInfo.UiInfoResponse) object;
 
@@ -55,9 +55,8 @@ public final class HomeDataListener implements ResultCallback4 {
                     HamiApi.fetchMore(activity, uiInfo.getMoreId(), new TaggedHolder(this, group_recyclerView, uiInfo, 17, false));
                 } else if (uiInfo.getType().equals("2901")) {
                     List<ContentBean> suggestList = new ArrayList<>();
-                    // Assumes at least 6 elements. Fewer throws IndexOutOfBoundsException, which
-                    // the outer catch absorbs.
-                    for (int i = 0; i < 6; i++) {
+                    // Takes at most 6 elements; fewer are used as they are.
+                    for (int i = 0; i < Math.min(6, uiInfo.getElements().size()); i++) {
                         ProductInfo2 productInfo = (ProductInfo2) uiInfo.getElements().get(i);
                         // Ids 100000 to 100005, with position i.
                         suggestList.add(new ContentBean(uiInfo, productInfo, 100000+i, i));
@@ -79,7 +78,8 @@ public final class HomeDataListener implements ResultCallback4 {
                     }
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            onError(object);
         }
     }
 

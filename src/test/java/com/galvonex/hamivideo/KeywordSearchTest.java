@@ -239,6 +239,7 @@ public class KeywordSearchTest {
     @Test
     public void noMatchShowsTheEmptyResultWithRecommendations() throws Exception {
         SearchPanel panel = open();
+        HamiActivity.instance = Robolectric.buildActivity(HamiActivity.class).get(); // the home page that opened the search
 
         search(panel, "查無此片");
         View empty = panel.activity.findViewById(R.id.search_empty_layout);

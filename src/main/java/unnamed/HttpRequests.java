@@ -175,6 +175,7 @@ public abstract class HttpRequests {
                 if (response.isSuccessful()) {
                     callback.onSuccess(response.body().string());
                 } else {
+                    response.close();
                     callback.onError(response.message());
                 }
             }
@@ -242,6 +243,7 @@ public abstract class HttpRequests {
                 } else {
                     // A non-successful response reaches onError with its message, and nothing is emitted
                     // through onNext.
+                    resp.close();
                     emitter.onError(new Throwable(resp.message()));
                 }
             } catch (Throwable thr) {

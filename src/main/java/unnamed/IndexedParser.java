@@ -38,10 +38,9 @@ public final class IndexedParser implements Function {
                             throw new ResponseException(((UserProfile) response).getCode(), ((UserProfile) response).getMessage());
                         }
                     } catch (JsonSyntaxException e) {
-                        // A parse failure is printed and null is returned, because response was
-                        // never assigned.
+                        // A parse failure is printed and rethrown to the caller.
                         e.printStackTrace();
-                        return response;
+                        throw e;
                     }
                 case 24:
                     try {
@@ -78,9 +77,10 @@ public final class IndexedParser implements Function {
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     // Success returns only the recommend list, not the response object. A parse
-                    // failure returns null.
+                    // failure is rethrown above.
                     return response != null ? ((RecommendResponse) response).getrecommendList() : null;
                 case 26:
                     try {

@@ -49,6 +49,9 @@ public final class InflaterSource implements Source
     public final long read(final long byteCount, final okio.Buffer sink) {
         try {
             if (!this.closed) {
+                if (byteCount == 0L) {
+                    return 0L;
+                }
                 while (true) {
                     final Inflater inflater = this.inflater;
                     final boolean needsInput = inflater.needsInput();
@@ -85,7 +88,7 @@ public final class InflaterSource implements Source
                         final ByteSegment tail = sink.w(1);
                         // Writes only into the free room of an 8192-byte tail segment. For
                         // example, a limit of 3000 allows 5192 bytes.
-                        final int toRead = (int)Math.min(8192L, 8192 - tail.limit);
+                        final int toRead = (int)Math.min(byteCount, 8192 - tail.limit);
                         final int inflated = inflater.inflate(tail.data, tail.limit, toRead);
                         if (inflated > 0) {
                             tail.limit += inflated;

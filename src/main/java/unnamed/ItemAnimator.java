@@ -13,17 +13,17 @@ import java.util.ArrayList;
 public final class ItemAnimator extends RecyclerItemAnimator {
    public static TimeInterpolator defaultInterpolator;
    public boolean changed;
-   public ArrayList pendingRemovals;
-   public ArrayList pendingAdditions;
-   public ArrayList pendingMoves;
-   public ArrayList pendingChanges;
-   public ArrayList additionsBatches;
-   public ArrayList movesBatches;
-   public ArrayList changesBatches;
-   public ArrayList addAnimations;
-   public ArrayList moveAnimations;
-   public ArrayList removeAnimations;
-   public ArrayList changeAnimations;
+   public ArrayList pendingRemovals = new ArrayList();
+   public ArrayList pendingAdditions = new ArrayList();
+   public ArrayList pendingMoves = new ArrayList();
+   public ArrayList pendingChanges = new ArrayList();
+   public ArrayList additionsBatches = new ArrayList();
+   public ArrayList movesBatches = new ArrayList();
+   public ArrayList changesBatches = new ArrayList();
+   public ArrayList addAnimations = new ArrayList();
+   public ArrayList moveAnimations = new ArrayList();
+   public ArrayList removeAnimations = new ArrayList();
+   public ArrayList changeAnimations = new ArrayList();
 
    /**
     * Cancels each holder's view animation. The list itself is not changed here.

@@ -30,6 +30,7 @@ public final class JsonResponseParser implements Function {
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            throw e;
         }
         return response;
     }

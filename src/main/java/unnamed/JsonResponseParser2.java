@@ -13,7 +13,7 @@ public final class JsonResponseParser2 implements Function {
         String json = (String) o;
         VersionInfo.ConfigResponse ocRs = null;
         try {
-            // Malformed JSON is logged and yields null. An empty or null body parses to null and
+            // Malformed JSON is logged and rethrown. An empty or null body parses to null and
             // throws ResponseException.
             ocRs = new Gson().fromJson(json, VersionInfo.ConfigResponse.class);
             if (ocRs == null) {
@@ -21,6 +21,7 @@ public final class JsonResponseParser2 implements Function {
             }
         } catch (JsonSyntaxException se) {
             se.printStackTrace();
+            throw se;
         }
         return ocRs;
     }

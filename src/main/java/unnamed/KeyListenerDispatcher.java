@@ -761,6 +761,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                                         playerActivityVod.updateDuration();
                                         playerActivityVod.updateCurrentTime();
                                     }
+                                    if (vodInfo == null) return true;
                                     vodInfo.contentId = seriesItemTag.contentId;
                                     // Playback always restarts from position "0", and ready is
                                     // cleared until the new stream is up.
@@ -802,6 +803,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                                         playerActivityVod.updateDuration();
                                         playerActivityVod.updateCurrentTime();
                                     }
+                                    if (vodInfo == null) return false;
                                     vodInfo.contentId = seriesItemTag.contentId;
                                     vodInfo.startPosition = "0";
                                     vodInfo.title = seriesItemTag.title;

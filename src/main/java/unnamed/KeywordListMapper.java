@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import io.reactivex.functions.Function;
 
 /**
- * Parses a keywords response string and returns its keywords. Returns null when the JSON is
+ * Parses a keywords response string and returns its keywords. Throws when the JSON is
  * malformed.
  */
 public final class KeywordListMapper implements Function
@@ -35,8 +35,9 @@ public final class KeywordListMapper implements Function
             if ( !"1".equals(searchResponse.getCode()) )
                 throw new ResponseException(searchResponse.getCode(), searchResponse.getMessage());
         } catch (JsonSyntaxException e) {
-            // Only logged, so the caller gets null.
+            // Logged and rethrown, so the caller gets the parse error.
             e.printStackTrace();
+            throw e;
         }
         return searchResponse != null ? searchResponse.getKeywords() : null;
     }

@@ -19,14 +19,15 @@ public final class LazyUnmodifiableSet implements ValueProvider {
         if (resolvedSet == null) {
             synchronized (this) {
                 if (resolvedSet == null) {
-                    resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized (this) {
                         Iterator it = pendingSuppliers.iterator();
                         while (it.hasNext()) {
                             // The set rejects null, so a provider returning null throws
                             // NullPointerException. Duplicate values collapse into one entry.
-                            resolvedSet.add(((ValueProvider) it.next()).get());
+                            set.add(((ValueProvider) it.next()).get());
                         }
+                        resolvedSet = set;
                         pendingSuppliers = null;
                     }
                 }

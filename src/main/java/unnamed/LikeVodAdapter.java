@@ -85,6 +85,7 @@ public final class LikeVodAdapter extends ItemAdapter {
                     imageTextViewHolder.priceText.setText(getSubtitle((Product) this.items.get(i)));
                 } else {
                     Glide.with(fragment.getContext()).load(ApiRequests.getImageUrl(str3)).into(imageTextViewHolder.badgeIcon);
+                    imageTextViewHolder.priceText.setText("");
                 }
             }
             // Both listeners capture the position as it is at bind time.

@@ -24,8 +24,8 @@ public final class MapSetView extends AbstractSet {
                 // Kind 1 expects a Map.Entry; any other argument throws ClassCastException.
                 Map.Entry entry = (Map.Entry) obj;
                 Object key = entry.getKey();
-                ((HashTable) this.map).get(key);
-                return entry.getValue() == null;
+                Object value = ((HashTable) this.map).get(key);
+                return value != null ? value.equals(entry.getValue()) : entry.getValue() == null && this.map.containsKey(key);
             default:
                 return super.contains(obj);
         }

@@ -263,7 +263,7 @@ public abstract class MediaUtils implements TypeProvider {
                 input.peekFully(10, tagData, synchSafeInt);
                 entryList = new Id3Parser(frameFilter).parse(i2, tagData);
             } else {
-                input.skipFully(synchSafeInt);
+                input.peekFully(0, new byte[synchSafeInt], synchSafeInt);
             }
             // Running total of all tags seen. It is consumed after the peek position is reset.
             i += i2;

@@ -227,9 +227,10 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       this.noReasonToast.setView(view);
       this.noReasonToast.setGravity(17, 0, 0);
       this.noReasonToast.show();
+      final Toast shown = this.noReasonToast;
       // Posted to the main-thread handler: the toast is taken down one second after it is shown.
       this.handler.postDelayed(() -> {
-         if (this.noReasonToast != null) {
+         if (this.noReasonToast == shown) {
             this.noReasonToast.cancel();
             this.noReasonToast = null;
          }

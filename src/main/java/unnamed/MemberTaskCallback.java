@@ -90,13 +90,13 @@ public final class MemberTaskCallback extends ApiCallback {
                         List contentList = vodInfo.getProduct().getContentInfo();
 
                         // Only the first content entry's metadata decides the rating. An empty
-                        // list throws, the catch drops it, and vc is never called.
+                        // list throws, and the catch reports it through onError.
                         ContentInfo2 contentRef = (ContentInfo2) contentList.get(0);
                         VodMetaData metaData = (VodMetaData) contentRef.getMetaDataObject();
 
                         String parental = com.galvonex.chttl.Prefs.getString(act, "parentalRating");
-                        // A null rating throws once it is compared, and the result is dropped the
-                        // same way.
+                        // A null rating throws once it is compared, and it is reported the same
+                        // way.
                         String rating = metaData.getRating();
 
                         // a rating at or above the profile's parental level needs the profile check first
@@ -130,6 +130,7 @@ public final class MemberTaskCallback extends ApiCallback {
                         vc.onValue(vodInfo);
                     }
                 } catch (Exception e) {
+                    onError(e);
                     return;
                 }
                 return;
@@ -233,10 +234,9 @@ public final class MemberTaskCallback extends ApiCallback {
                 HamiVideoPlayer player = HamiApi.player;
                 if (t instanceof ResponseException) {
                     String code = ((ResponseException) t).code;
-                    // Code "-010" opens the profile message dialog instead of a toast, and a null
-                    // code throws here. The target's onError is reached for every error that does not throw
-                    // first.
-                    if (code.contains("-010")) {
+                    // Code "-010" opens the profile message dialog instead of a toast; any other
+                    // code, a null one included, shows the message. The target's onError is always reached.
+                    if (code != null && code.contains("-010")) {
                         HamiApi.showUserProfileMsgDialog((Context) aExtra);
                     } else {
                         ToastHelper.makeText(1, (Context) aExtra, t.getMessage()).show();

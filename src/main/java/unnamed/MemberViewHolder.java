@@ -21,6 +21,7 @@ public final class MemberViewHolder extends ViewHolderBase {
         this.itemView = inflatedView;
         nameText = (TextView) inflatedView.findViewById(R.id.nameTextview);
         photoImage = (ImageView) inflatedView.findViewById(R.id.imagePhoto);
+        timePeriod = (TextView) inflatedView.findViewById(R.id.timePeriod);
     }
 
     /**
@@ -44,8 +45,8 @@ public final class MemberViewHolder extends ViewHolderBase {
             itemView.findViewById(R.id.vodBG).setVisibility(View.VISIBLE);
             itemView.findViewById(R.id.imageClock).setVisibility(View.GONE);
             TextView seriesText = itemView.findViewById(R.id.series);
-            // timePeriod is assigned only in the two type branches. The time text below writes to
-            // it.
+            // timePeriod is assigned in the constructor and again in the two type branches. The time
+            // text below writes to it.
             timePeriod = itemView.findViewById(R.id.timePeriod);
 
             if (cardVodEpisode != null && !cardVodEpisode.equals("")) {
@@ -79,6 +80,8 @@ public final class MemberViewHolder extends ViewHolderBase {
                 series += displayEpisodeText;
                 seriesText.setText(series);
                 seriesText.setVisibility(View.VISIBLE);
+            } else {
+                seriesText.setVisibility(View.INVISIBLE);
             }
 
             com.bumptech.glide.Glide.with(memberActivity).load(imageUrl).signature(AppUtils.startTime).into(mask);
@@ -88,6 +91,7 @@ public final class MemberViewHolder extends ViewHolderBase {
             itemView.findViewById(R.id.imagePhotoVod).setVisibility(View.INVISIBLE);
             itemView.findViewById(R.id.vodBG).setVisibility(View.INVISIBLE);
             itemView.findViewById(R.id.imageClock).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.series).setVisibility(View.INVISIBLE);
             timePeriod = itemView.findViewById(R.id.timePeriod);
             com.bumptech.glide.Glide.with(memberActivity).load(imageUrl).signature(AppUtils.startTime).into(photoImage);
             itemView.findViewById(R.id.parentalLockMaskImageView).setVisibility(View.INVISIBLE);

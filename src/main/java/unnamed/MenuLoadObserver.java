@@ -59,7 +59,14 @@ public final class MenuLoadObserver extends ApiCallback {
             if (viewFindViewById2 != null) {
                 viewFindViewById2.setVisibility(4);
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            if (HamiActivity.instance != null) {
+                View progressView = HamiActivity.instance.findViewById(R.id.progressRelative);
+                if (progressView != null) {
+                    progressView.setVisibility(4);
+                }
+            }
+            ToastHelper.makeText(0, this.context, e.getMessage()).show();
         }
     }
 

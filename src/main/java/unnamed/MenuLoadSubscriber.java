@@ -136,6 +136,7 @@ public final class MenuLoadSubscriber extends ApiCallback
         }
         catch (Exception ex) {
             final HamiVideoPlayer player2 = HamiApi.player;
+            HamiApi.showExpiredDialog(activity);
         }
     }
     

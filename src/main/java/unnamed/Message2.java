@@ -138,12 +138,15 @@ public class Message2 implements Parcelable {
     }
 
     /**
-     * Re-renders dateTime in MESSAGE_PATTERN for display. The empty string is returned only when
-     * the formatting step throws.
+     * Re-renders dateTime in MESSAGE_PATTERN for display. The empty string is returned when
+     * dateTime cannot be parsed or the formatting step throws.
      */
     public String getMessageDateTime() {
         try {
             DateTime dateTime = getAsDateTime();
+            if (dateTime == null) {
+                return "";
+            }
             return DateTimeFormat.forPattern(MESSAGE_PATTERN).print(dateTime);
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.DiffUtil;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,10 @@ public final class MessageAdapter extends ListAdapterBase
             h0 = (int)(sw * Dimens.containerTopMarginRatio);
             params.topMargin = h0;
         }
+        else
+        {
+            params.topMargin = 0;
+        }
         view.setLayoutParams(params);
         ((TextView)view.findViewById(R.id.myMessageTitle)).setText(message.titleMessage);
         ((TextView)view.findViewById(R.id.myMessageBody)).setText(message.bodyMessage);
@@ -67,8 +72,10 @@ public final class MessageAdapter extends ListAdapterBase
         }
         catch (ParseException e)
         {
-            // an unparsable time leaves the time text unchanged
+            // an unparsable time is shown as its raw text
             AppLogger logger = com.galvonex.hamivideo.AppGlobals.logger;
+            Log.w("MessageAdapter", "Unparsable message time", e);
+            textView1.setText(message.timeMessage);
         }
         view.setTag(message);
         int tempId = message.id;

@@ -58,13 +58,15 @@ public final class MessageViewHolder extends ViewHolderBase {
         titleView.setLayoutParams(titleParams);
         bodyView.setLayoutParams(bodyParams);
 
-        // A null or empty date returns early and leaves timeView's text as it was.
+        // A null or empty date clears timeView's text and returns early.
         if (message.getDateTime() == null || message.getDateTime().isEmpty()) {
+            timeView.setText("");
             return;
         }
 
         // The date must match "yyyy-MM-dd HH:mm:ss" in the default time zone. Anything else throws
-        // ParseException out of bind.
+        // ParseException out of bind, leaving the raw date text shown.
+        timeView.setText(message.getDateTime());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         long time = sdf.parse(message.getDateTime()).getTime();
         timeView.setText(AppUtils.formatRelativeTime(time));

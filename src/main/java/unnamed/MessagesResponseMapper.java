@@ -24,6 +24,7 @@ public final class MessagesResponseMapper implements Function {
                 }
             } catch (JsonSyntaxException eVar) {
                 eVar.printStackTrace();
+                throw new ResponseException("Invalid server response");
             }
             return response != null ? response.getMessages() : null;
         } catch (Throwable thrown) {

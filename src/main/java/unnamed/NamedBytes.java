@@ -17,7 +17,7 @@ public final class NamedBytes extends EncodedRecord {
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) return true;
-        if (!(obj instanceof EncodedRecord)) return false;
+        if (!(obj instanceof NamedBytes)) return false;
         EncodedRecord other = (EncodedRecord) obj;
         String filename = ((NamedBytes) other).filename;
         if (!this.filename.equals(filename)) return false;

@@ -81,7 +81,7 @@ public final class OfflineLicenseHelper {
             return drmSession;
         } catch (ExecutionException | InterruptedException e) {
             Logger3.logError(e);
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 

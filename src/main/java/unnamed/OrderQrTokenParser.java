@@ -28,6 +28,7 @@ public final class OrderQrTokenParser implements Function {
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                throw e;
             }
             return tokenResult.getOrderQRTokenInfo();
         } catch (Throwable throwable) {

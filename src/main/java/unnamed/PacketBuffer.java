@@ -17,15 +17,15 @@ public final class PacketBuffer {
 
     // Distance between two 16-bit sequence numbers, allowing for wrap-around
     public static int circularDistance(int a, int b) {
-        // Gaps up to 1000 are plain differences. Otherwise a = 65530, b = 5 gives wrapped 10 and
-        // returns -10.
+        // Gaps up to 1000 are plain differences. Otherwise a = 65530, b = 5 gives wrapped 11 and
+        // returns -11.
         if (Math.abs(a - b) <= 1000) {
             return a - b;
         }
 
         int max = Math.max(a, b);
         int min = Math.min(a, b);
-        int wrapped = min - max + 65535;
+        int wrapped = min - max + 65536;
 
         if (wrapped >= 1000) {
             return a - b;

@@ -25,6 +25,7 @@ public final class PasswordResponseParser implements Function {
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                throw new ResponseException("Server no response");
             }
             return fourDigitPasswordResponse;
         } catch (Throwable throwable) {

@@ -11,8 +11,8 @@ public final class PaymentDataMapper implements Function<String, UnsubscribeInfo
 
     /**
      * Any code other than "1" becomes a ResponseException, and a null parse result throws "Server
-     * no response". Only JsonSyntaxException is caught, so malformed JSON returns null while a
-     * parsable failure throws.
+     * no response". Malformed JSON rethrows the JsonSyntaxException, and a parsable failure
+     * throws.
      */
     @Override
     public UnsubscribeInfo.PaymentInfo apply(String responseBody) throws Exception {
@@ -40,6 +40,7 @@ public final class PaymentDataMapper implements Function<String, UnsubscribeInfo
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            throw e;
         }
         return paymentInfo;
     }

@@ -12,6 +12,7 @@ import com.galvonex.hamivideo.PlayerActivityVod;
 import hami.androidtv.R;
 
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -53,11 +54,12 @@ public final class PlayerActivityTask implements Runnable {
                     } else {
                         items = new ArrayList();
                     }
-                    // With a null seriesContents, contentList becomes empty, but requireNonNull
-                    // below throws and the catch only logs it, so the lists are not rebuilt.
-                    vodInfoArea.volumeList = list != null ? list : new ArrayList();
-                    // Contract dates must match this pattern. One unparsable date throws
-                    // ParseException and the catch ends the whole rebuild.
+                    // With a null seriesContents, contentList becomes empty and the loop below
+                    // lists nothing.
+                    list = list != null ? list : new ArrayList();
+                    vodInfoArea.volumeList = list;
+                    // Contract dates must match this pattern. An item with an unparsable date
+                    // is logged and skipped.
                     DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                     int index = 0;
                     while (true) {
@@ -65,6 +67,7 @@ public final class PlayerActivityTask implements Runnable {
                         if (index >= list.size()) {
                             break;
                         }
+                        try {
                         VodMetaData metaDataObject = (VodMetaData) ((ContentInfo2) list.get(index)).getMetaDataObject();
                         String length = metaDataObject.getLength();
                         String description = metaDataObject.getDescription();
@@ -98,6 +101,9 @@ public final class PlayerActivityTask implements Runnable {
                                 String formatDate = DateUtils.formatDate(simpleDateFormat.parse(((ContentInfo2) list.get(index)).contractEnd), 2);
                                 items.add(new SeriesItemTag(title, id, ifFree, length, description, displayVolume, index + 11000, index, list.size(), formatDate, isSpeedup, vodLabel));
                             }
+                        }
+                        } catch (ParseException e) {
+                            e.printStackTrace();
                         }
                         index++;
                     }

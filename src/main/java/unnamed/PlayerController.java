@@ -203,7 +203,7 @@ public abstract class PlayerController {
                     } catch (Exception e) {
                         Log.e("Quill", "Failed to read system property vendor.display-size", e);
                     }
-                    String size = displaySize.toLowerCase();
+                    String size = displaySize == null ? "" : displaySize.toLowerCase();
                     if (!TextUtils.isEmpty(size)) {
                         try {
                             // A limit of -1 keeps trailing empty parts, so "3840x" gives two parts
@@ -338,6 +338,9 @@ public abstract class PlayerController {
                     goodTrackGroup = null;
                 }
                 if (goodTrackGroup == null) {
+                    return;
+                }
+                if (spinnerId != 255 && spinnerId >= length) {
                     return;
                 }
                 HashMap hashMap = new HashMap<>(buildOverrides(this.exoPlayer.getTrackSelectionParameters().overrides, filteredDisabledTracks));
@@ -692,7 +695,8 @@ public abstract class PlayerController {
             if (Util.maybeRequestReadStoragePermission(this.context, mediaItemConfig)) {
                 return Collections.emptyList();
             }
-            MediaItem.DrmConfiguration drmSessionConfig = mediaItemConfig.localConfiguration.drmConfiguration;
+            MediaItem.DrmConfiguration drmSessionConfig = mediaItemConfig.localConfiguration == null
+                    ? null : mediaItemConfig.localConfiguration.drmConfiguration;
             if (drmSessionConfig != null) {
                 UUID scheme = drmSessionConfig.scheme;
                 // Below API 27 support for ClearKey is queried under the common PSSH UUID.

@@ -80,8 +80,15 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                         imageView.setImageResource(R.drawable.player_activity_ch_seekbar_not_live_image);
                                     }
                                 } else {
+                                    player.focusIndex = 0;
                                     seekBar.setProgress(0);
                                     HamiApi.player.seekTo(0L);
+                                    ImageView imageView = player.findViewById(R.id.activity_player_ch_seekbar_live_image);
+                                    if (player.focusIndex == seekBar.getMax()) {
+                                        imageView.setImageResource(R.drawable.player_activity_ch_seekbar_live_image);
+                                    } else {
+                                        imageView.setImageResource(R.drawable.player_activity_ch_seekbar_not_live_image);
+                                    }
                                 }
                                 return true;
                             case KeyEvent.KEYCODE_DPAD_RIGHT:

@@ -103,7 +103,7 @@ public final class PlayingRecordCallback2 extends ApiCallback
 				else if (c.equals("128"))
 					HamiApi.loadNewContent(a, "128sportTV", target);
 				else
-					HamiApi.loadNewContent(a, "143", target);
+					HamiApi.loadNewContent(a, c, target);
 			}
 		}
 		catch (Exception e)

@@ -54,13 +54,16 @@ public final class PlayingRecordRequest extends ApiCallback {
                 HamiVideoPlayer player = com.galvonex.hamivideo.HamiApi.player;
                 try {
                     // Only the first category of the list is used. An empty list throws, and the
-                    // catch below drops it without notifying the callback.
+                    // catch below reports it to the callback.
                     List<PlayingRecord> playingRecords = ((PlayingRecordCategory) response.get(0)).getPlayingRecords();
                     if (callback != null) {
                         callback.onSuccess(playingRecords);
                     }
                 } catch (Exception e) {
-                    // an empty or malformed response is ignored
+                    // an empty or malformed response is reported as an error
+                    if (callback != null) {
+                        callback.onError(e);
+                    }
                 }
                 break;
             }

@@ -103,10 +103,10 @@ public final class PopupKeyListener implements View.OnKeyListener {
                             owner.devicesPanel.setLayoutParams(layoutParams3);
                             RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams)
                                     owner.devicesScrollLine.getLayoutParams();
-                            // The ratio is offset by 2.0 before scaling. With ratio 0.1 on a 1920
-                            // px screen the margin is 4032 px.
+                            // The ratio is scaled by screen width and the line sits 2 px past it.
+                            // With ratio 0.1 on a 1920 px screen the margin is 194 px.
                             layoutParams4.leftMargin =
-                                    (int) ((ScreenMetrics.scrollLineLeftRatio + 2.0f) * (float) Dimens.displayMetrics.widthPixels);
+                                    (int) (ScreenMetrics.scrollLineLeftRatio * (float) Dimens.displayMetrics.widthPixels + 2.0f);
                             owner.devicesScrollLine.setLayoutParams(layoutParams4);
                             // one free slot is offered to this TV when more slots exist than bound devices
                             boolean hasFreeSlot = false;

@@ -110,8 +110,8 @@ public final class PositionInfo {
     }
 
     public final int getAdCountInAdGroup(int adGroupIndex) {
-        // Counts ads as the group's next index to play from -1.
-        return AdSchedule.DEFAULT.getAdGroup(adGroupIndex).nextIndexToPlay(-1);
+        // Returns the group's ad count, or -1 if unknown.
+        return AdSchedule.DEFAULT.getAdGroup(adGroupIndex).count;
     }
 
     @Override

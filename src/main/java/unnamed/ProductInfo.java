@@ -60,7 +60,7 @@ public class ProductInfo implements Parcelable
     public static final Creator<ProductInfo> CREATOR;
     
     /**
-     * Reads the 18 strings in exactly the order writeToParcel writes them. Adding, removing or
+     * Reads the 19 strings in exactly the order writeToParcel writes them. Adding, removing or
      * moving a field in only one of the two shifts every later field. Null strings round-trip as
      * null.
      */
@@ -83,6 +83,7 @@ public class ProductInfo implements Parcelable
         this.authStatus = parcel.readString();
         this.isPurchasable = parcel.readString();
         this.vodType = parcel.readString();
+        this.lowestPrice = parcel.readString();
     }
     
     @Override
@@ -238,6 +239,7 @@ public class ProductInfo implements Parcelable
         parcel.writeString(this.authStatus);
         parcel.writeString(this.isPurchasable);
         parcel.writeString(this.vodType);
+        parcel.writeString(this.lowestPrice);
     }
     
     static {

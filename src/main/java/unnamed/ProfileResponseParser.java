@@ -28,6 +28,7 @@ public final class ProfileResponseParser implements Function {
         }
       } catch (JsonSyntaxException e) {
         e.printStackTrace();
+        throw new ResponseException("Server no response");
       }
       return userProfile;
     } catch (Throwable thrown) {

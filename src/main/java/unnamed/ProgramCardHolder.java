@@ -97,6 +97,7 @@ public final class ProgramCardHolder {
         if (content.thatActionType.equals(ACTION_TYPE_SUBSCRIPTION)) {
             // 卡片的上方說明文字的顯示
             subtitleText.setText(content.productNameEn);
+            extraText.setVisibility(View.GONE);
             if (content.publishYear != null && content.publishYear.length() > 0) {
                 extraText.setText(content.publishYear);
                 extraText.setVisibility(View.VISIBLE);
@@ -127,6 +128,7 @@ public final class ProgramCardHolder {
             rootView.findViewById(R.id.dot4).setVisibility(View.GONE);
 
             //類型
+            genreText.setVisibility(View.GONE);
             try {
                 // rating is an index into Dimens.levelNames and only 0 to 6 is used. A null or
                 // non-numeric rating throws and is caught, so genre and dot2 stay hidden.
@@ -201,7 +203,7 @@ public final class ProgramCardHolder {
                         float floatScore = Float.parseFloat(score);
                         int intPart = (int) floatScore;
                         float decPart = floatScore - intPart;
-                        int decPartInt = (int) (decPart * 10);
+                        int decPartInt = Math.round(decPart * 100) / 10;
                         int k;
                         // Every star is reset to empty first. A score whose integer part is 0,
                         // such as "0.5", therefore shows five empty stars.

@@ -562,6 +562,8 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         imdbLabel.setVisibility(View.VISIBLE);
                         upDataLabel.setVisibility(View.VISIBLE);
                         movieLabel.setVisibility(View.VISIBLE);
+                        itemView.findViewById(R.id.imagePhoto2).setVisibility(View.VISIBLE);
+                        itemView.findViewById(R.id.nameProgram).setVisibility(View.VISIBLE);
                         // Each logged-in menu item overwrites the previous choice, so the last
                         // logged-in entry decides. With no logged-in entry the label keeps the
                         // visibility it had from an earlier bind. bindProductViews below also

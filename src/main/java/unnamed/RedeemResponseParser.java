@@ -38,6 +38,7 @@ public final class RedeemResponseParser implements Function {
 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                throw e;
             }
             return wrapper != null ? wrapper.getRedeemInfo() : null;
         } catch (Throwable thrown) {

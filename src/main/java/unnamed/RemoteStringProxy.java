@@ -13,8 +13,8 @@ public final class RemoteStringProxy extends TransactProxy implements RemoteServ
     public final String requestToken(Request3 request, String value) throws RemoteException {
         Parcel data = newRequestParcel();
         ParcelUtils.writeStrongInterface(data, request);
-        // the string argument is not forwarded; an empty string is sent instead
-        data.writeString("");
+        // the string argument is forwarded as given
+        data.writeString(value);
         // Code 8 must match the receiving side's code for this call. The reply holds one string.
         Parcel reply = transactForReply(8, data);
         String readString = reply.readString();
@@ -27,8 +27,8 @@ public final class RemoteStringProxy extends TransactProxy implements RemoteServ
     public final String signBytes(Request3 request, byte[] bytes) throws RemoteException {
         Parcel data = newRequestParcel();
         ParcelUtils.writeStrongInterface(data, request);
-        // the byte argument is not forwarded; a null array is sent instead
-        data.writeByteArray(null);
+        // the byte argument is forwarded as given
+        data.writeByteArray(bytes);
         Parcel reply = transactForReply(12, data);
         String readString = reply.readString();
         reply.recycle();

@@ -23,7 +23,7 @@ public final class ResolutionMenuCallback extends ApiCallback {
     public final void onSuccess(Object result) {
         MenuInfo.MenuInfoResponse menuInfoResponse = (MenuInfo.MenuInfoResponse) result;
         Context activity = this.context;
-        // Any exception aborts the rest silently. The static fields assigned before the failure
+        // Any exception aborts the rest and is reported through onError. The static fields assigned before the failure
         // keep their new values.
         try {
             HamiApi.cachedUserAgent = menuInfoResponse.getFilterTagRDImgV2();
@@ -113,7 +113,8 @@ public final class ResolutionMenuCallback extends ApiCallback {
                         menuItemList.get(selectedIndex).name
                 );
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            onError(e);
         }
     }
 

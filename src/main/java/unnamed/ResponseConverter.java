@@ -20,7 +20,7 @@ public final class ResponseConverter implements Function {
     /**
      * Cases 0 to 9 parse a JSON string into a response type. They throw ResponseException when
      * Gson yields null or the status code is not "1". Malformed JSON is only printed and gives
-     * null, except in case 7.
+     * null, except in cases 0, 5 and 7 and the default (LoginSession).
      */
     @Override
     public Object apply(Object obj) {
@@ -48,6 +48,7 @@ public final class ResponseConverter implements Function {
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        throw new ResponseException(e.getMessage());
                     }
 
                     return ottResponse;
@@ -162,6 +163,7 @@ public final class ResponseConverter implements Function {
 
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        throw new ResponseException(e.getMessage());
                     }
                     return vlResponse;
                 }
@@ -269,6 +271,9 @@ public final class ResponseConverter implements Function {
                     LoginSession result = null;
                     try {
                         result = new Gson().fromJson(jsonStr, LoginSession.class);
+                        if (result == null) {
+                            throw new ResponseException("Server no response");
+                        }
                         result.toString();
                         if (!"1".equals(result.getCode()) && !"2".equals(result.getCode())) {
                             if (!"4".equals(result.getCode())) {
@@ -277,6 +282,7 @@ public final class ResponseConverter implements Function {
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        throw new ResponseException(e.getMessage());
                     }
                     return result;
                 }

@@ -311,6 +311,7 @@ public class TLHWPlayer_t2 extends TLHWPlayerlibV2IF {
     }
 
     private void RegisterHDMIPlugListener() {
+        UnRegisterHDMIPlugListener();
         if(mContext != null) {
             displayManager = (DisplayManager)mContext.getSystemService(mContext.DISPLAY_SERVICE);
             // Adding or removing a display can change the height cap, so open track menus are
@@ -1286,6 +1287,7 @@ public class TLHWPlayer_t2 extends TLHWPlayerlibV2IF {
 
     public void onDestroy() {
 	    Log.d("Sam", "onDestroy()");
+	    UnRegisterHDMIPlugListener();
 
 	    // The core is released here only when it reports an SDK version of 23 or lower.
 	    if (TLHWPlayerGetSDKVersion() <= 23) {

@@ -137,10 +137,10 @@ public class MemberAdapterFavoriteCate extends ListAdapter<MenuBean, MemberAdapt
             }
 
             int viewId = v.getId();
-            // Every key up is consumed, so no up event reaches default handling, including a
-            // DPAD_CENTER click.
+            // Every key up but BACK's is consumed, so no other up event reaches default handling,
+            // including a DPAD_CENTER click.
             if(event.getAction() == KeyEvent.ACTION_UP){
-                return true;
+                return keyCode != KeyEvent.KEYCODE_BACK;
             } else {
 
                 MenuBean bean = (MenuBean) v.getTag();

@@ -113,7 +113,7 @@ public class MemberAdapterMessageKind extends ListAdapter<MenuBean, MemberAdapte
             }
             int id=v.getId();
             if(event.getAction()==KeyEvent.ACTION_UP){
-                return true;
+                return keyCode!=KeyEvent.KEYCODE_BACK;
             }
             // Consuming UP keeps focus from leaving the tab row upward.
             if(keyCode==KeyEvent.KEYCODE_DPAD_UP){

@@ -132,8 +132,8 @@ public class MemberAdapterOrderType extends ListAdapter<MenuBean, MemberAdapterO
             }
             int id = v.getId();
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                // Only ACTION_DOWN events reach the navigation below.
-                return true;
+                // Only ACTION_DOWN events reach the navigation below; BACK's UP goes on to the activity.
+                return KeyCode != KeyEvent.KEYCODE_BACK;
             }
             MenuBean selItem = (MenuBean) v.getTag();
             int pos = selItem.pos;

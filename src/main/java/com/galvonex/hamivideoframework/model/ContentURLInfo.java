@@ -74,6 +74,7 @@ public class ContentURLInfo  implements Parcelable {
          * (0x01), so a null ticketDetail comes back as null rather than as an empty list.
          */
         protected Response(Parcel in) {
+            super(in);
             if (in.readByte() == 0x01) {
                 ticketDetail = new ArrayList<ContentURLInfo>();
                 in.readList(ticketDetail, ContentURLInfo.class.getClassLoader());

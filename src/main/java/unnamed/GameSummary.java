@@ -167,6 +167,7 @@ public class GameSummary implements Parcelable {
         private List<GameSummary> gameInfoList;
 
         public GameListResponse(Parcel in) {
+            super(in);
             if (in.readByte() == 0x01) {
                 gameInfoList = new ArrayList<GameSummary>();
                 in.readList(gameInfoList, GameSummary.class.getClassLoader());

@@ -149,8 +149,8 @@ public class RedeemInfo {
         };
 
         public SingleRedeemWrapper(Parcel in) {
-            super();
-            in.readValue(RedeemInfo.class.getClassLoader());
+            super(in);
+            redeemInfo = (RedeemInfo) in.readValue(RedeemInfo.class.getClassLoader());
         }
 
         public SingleRedeemWrapper() {
@@ -202,7 +202,7 @@ public class RedeemInfo {
         };
 
         public RedeemListWrapper(Parcel in) {
-            super();
+            super(in);
             // A leading flag byte tells a null list (0x00) from a present one (0x01), so null
             // survives the round trip. An empty list is written as 0x01 and read back empty.
             if (in.readByte() == 0x01) {

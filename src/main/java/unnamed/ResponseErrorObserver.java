@@ -28,7 +28,7 @@ public final class ResponseErrorObserver extends ApiCallback {
         HamiVideoPlayer player = HamiApi.player;
         boolean z = th instanceof ResponseException;
         ResultCallback4 resultCallback4 = this.callback;
-        if (z) {
+        if (z && ((ResponseException) th).code != null) {
             ResponseException responseException = (ResponseException) th;
             String code = responseException.code;
             Context activity = this.context;

@@ -362,12 +362,12 @@ public final class VodCallback extends ApiCallback {
                     // Codes containing "-003" refresh the login and retry through ResultCallback.
                     // "-010" goes to session-expired handling, and any other code shows its
                     // message.
-                    if (code.contains("-003")) {
+                    if (code != null && code.contains("-003")) {
                         Context context = (Context) this.first;
                         String value = (String) this.extra;
                         HamiApi.refreshLogin(context, new ResultCallback(context, this.type, this.where, value, callback, 1));
                     } else {
-                        boolean expired = code.contains("-010");
+                        boolean expired = code != null && code.contains("-010");
                         Context context = (Context) this.first;
                         if (expired) {
                             HamiApi.handleSessionExpired(context);

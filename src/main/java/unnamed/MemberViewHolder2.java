@@ -74,9 +74,12 @@ public final class MemberViewHolder2 extends ViewHolderBase {
             com.bumptech.glide.Glide.with(memberActivity).load(imageUrlFavorite).signature(AppUtils.startTime).into(vodImageView);
             CardAdapter3.setOwnedBadge(productIdFavorite, (ImageView) this.itemView.findViewById(R.id.parentalLockMaskImageView));
         }
-        // A null title1Favorite leaves the previous name text in place.
+        // A null title1Favorite clears the name text, so a recycled card does not keep the
+        // previous item's title.
         if (favoriteBean.title1Favorite != null) {
             this.nameText.setText(favoriteBean.title1Favorite);
+        } else {
+            this.nameText.setText("");
         }
     }
 }

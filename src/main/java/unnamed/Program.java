@@ -295,13 +295,13 @@ public class Program implements Parcelable {
     }
 
     /**
-     * Reads time as a duration in seconds. Subtracting the default zone's raw offset cancels the
-     * offset the formatter adds back, so "3661" shows as 01:01:01. A day or more wraps around. A
-     * null or non-numeric time throws here.
+     * Reads time as a duration in seconds, formatted in UTC so the zone cannot shift it; "3661"
+     * shows as 01:01:01. A day or more wraps around. A null or non-numeric time throws here.
      */
     public String getTimeAsDateFormat() {
-        long millisecond = this.getTimeMsAsLong() - TimeZone.getDefault().getRawOffset();
-        return new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(millisecond));
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(this.getTimeMsAsLong()));
     }
 
     /**

@@ -336,7 +336,7 @@ public final class ProgramCardHolder2 {
                     // star. For example, "3.5" gives fullStars 3 and halfStar 5: stars 1–3 full,
                     // star 4 half, star 5 empty.
                     int fullStars = (int) starFloat;
-                    int halfStar = (int)((starFloat - fullStars) * 10.0f);
+                    int halfStar = Math.round((starFloat - fullStars) * 100) / 10;
 
                     // Every star is set empty first, so a whole part of 0 or above 5 leaves all
                     // five empty. For example, "0.5" shows no half star.

@@ -887,7 +887,7 @@ public final class VodInfoArea {
                 // gives fraction 0 and no half star.
                 float value = Float.parseFloat(rating);
                 int fullStars = (int) value;
-                int fraction = (int) ((value - fullStars) * 10.0F);
+                int fraction = Math.round((value - fullStars) * 100) / 10;
                 // Every star is reset to empty first, so a rebind with a lower rating leaves no
                 // stale full stars. Ratings at or below 0 or above 5 stay all empty.
                 for (int i3 = 0; i3 < 5; i3++) {

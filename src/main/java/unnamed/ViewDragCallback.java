@@ -96,6 +96,7 @@ public abstract class ViewDragCallback {
             String productNameEn = contentBean.productNameEn;
             holder.subtitleView.setText(productNameEn);
             String publishYear = contentBean.publishYear;
+            holder.yearView.setVisibility(View.GONE);
             if (publishYear != null && publishYear.length() > 0) {
                 holder.yearView.setText(publishYear);
                 holder.yearView.setVisibility(0);
@@ -120,6 +121,7 @@ public abstract class ViewDragCallback {
 
             // rating must parse as an int from 0 to 6 to index ratingLabels. A non-numeric or
             // out-of-range value leaves dot2 and the rating hidden.
+            holder.ratingView.setVisibility(View.GONE);
             try {
                 int level = Integer.parseInt(contentBean.rating);
                 if (level >= 0) {
@@ -195,7 +197,7 @@ public abstract class ViewDragCallback {
                     // shown.
                     float starCount = Float.parseFloat(score);
                     int fullStars = (int) starCount;
-                    int tenths = (int) ((starCount - (float) fullStars) * 10.0F);
+                    int tenths = Math.round((starCount - (float) fullStars) * 100) / 10;
 
                     // All five are reset to empty first. A fullStars value outside 1–5, such as
                     // 0.8 or 6.0, therefore still shows five empty stars.

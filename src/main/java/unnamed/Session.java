@@ -54,7 +54,7 @@ public final class Session extends SourceFactory {
   @Override
   public final boolean equals(Object o) {
     if (o == this) return true;
-    if (!(o instanceof SourceFactory)) return false;
+    if (!(o instanceof Session)) return false;
     Session that = (Session) o;
     return this.generator.equals(that.generator)
          && this.identifier.equals(that.identifier)
@@ -65,7 +65,7 @@ public final class Session extends SourceFactory {
          && (this.user == null ? that.user == null : this.user.equals(that.user))
          && (this.os == null ? that.os == null : this.os.equals(that.os))
          && (this.device == null ? that.device == null : this.device.equals(that.device))
-         && (this.events == null ? that.events == null : this.events.data.equals(that.events))
+         && (this.events == null ? that.events == null : that.events != null && this.events.data.equals(that.events.data))
          && this.generatorType == that.generatorType;
   }
 

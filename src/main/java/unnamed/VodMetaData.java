@@ -614,11 +614,10 @@ public class VodMetaData implements Parcelable {
 
     /**
      * Maps rating codes "0" to "6" to localized labels; any other code gives "". The codes are not
-     * in age order: "6" is R15, between "3" (R12) and "4" (R18). A null rating throws
-     * NullPointerException, because switch on a null String does.
+     * in age order: "6" is R15, between "3" (R12) and "4" (R18). A null rating also gives "".
      */
     public String getRating(Context context) {
-        switch (rating) {
+        switch (rating == null ? "" : rating) {
             case "0":
                 return context.getString(R.string.Rating_NONE);
             case "1":

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Each method casts target to the type that callback needs, and kind picks the branch. Pairing a
@@ -307,15 +308,18 @@ public class MultiTypeHandler2 implements ResultCallback4, Refreshable, Progress
      * ticks it) goes to its time8.
      */
     public void onProgress(int progress, long total) {
+        // The time left is a duration, so it is formatted in UTC rather than the device's zone.
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         switch (kind) {
             case 4 -> {
                 // The time left is total minus progress in seconds, formatted as mm:ss. For
                 // example, total 90 and progress 15 give 75 s, shown as "01:15".
-                String remaining = (new SimpleDateFormat("mm:ss", Locale.getDefault())).format(new Date(1000L * (total - (long) progress)));
+                String remaining = format.format(new Date(1000L * (total - (long) progress)));
                 ((AdsController) target).activity.runOnUiThread(new SwitchRunnable3(0, this, remaining));
             }
             default -> {
-                String remaining = (new SimpleDateFormat("mm:ss", Locale.getDefault())).format(new Date(1000L * (total - (long) progress)));
+                String remaining = format.format(new Date(1000L * (total - (long) progress)));
                 ((LifecycleActivity) ((BillingPopupController) target).activity).runOnUiThread(new SwitchRunnable3(14, this, remaining));
             }
         }

@@ -131,12 +131,14 @@ public final class ApiSubscriber extends ApiCallback {
                     String code = ((ResponseException) t).code;
                     // "-003" rechecks the session with follow-up task 1 (kind 3 uses 2). "-007"
                     // and "-010" both show the profile dialog.
-                    if (code != null && code.contains("-003")) {
-                        HamiApi.checkSessionStatus(context, new ContextActionTask(context, 1));
-                    } else if (code != null && code.contains("-007")) {
-                        HamiApi.showUserProfileMsgDialog(context);
-                    } else if (code != null && code.contains("-010")) {
-                        HamiApi.showUserProfileMsgDialog(context);
+                    if (code != null) {
+                        if (code.contains("-003")) {
+                            HamiApi.checkSessionStatus(context, new ContextActionTask(context, 1));
+                        } else if (code.contains("-007")) {
+                            HamiApi.showUserProfileMsgDialog(context);
+                        } else if (code.contains("-010")) {
+                            HamiApi.showUserProfileMsgDialog(context);
+                        }
                     }
                 }
                 break;

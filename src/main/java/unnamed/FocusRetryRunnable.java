@@ -45,15 +45,10 @@ public final class FocusRetryRunnable implements Runnable {
                 panel.setVisibility(View.INVISIBLE);
 
                 // 再來對 focus 做處理
-                if (pref) {
-                    // preferFirst requires filterAdapters to have at least one entry.
-                    if (act.findViewById(host.filterAdapters[0].selectedPosition) != null) {
-                        act.findViewById(host.filterAdapters[0].selectedPosition).requestFocus();
-                    }
-                } else {
-                    if (act.findViewById(fb) != null) {
-                        act.findViewById(fb).requestFocus();
-                    }
+                // preferFirst requires filterAdapters to have at least one entry.
+                View target = act.findViewById(pref ? host.filterAdapters[0].selectedPosition : fb);
+                if (target != null) {
+                    target.requestFocus();
                 }
             }
 

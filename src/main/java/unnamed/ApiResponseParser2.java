@@ -31,7 +31,8 @@ public final class ApiResponseParser2 implements Function {
                     }
                 }
             } catch (JsonSyntaxException e) {
-                // Malformed JSON is rethrown instead of returning null.
+                // Malformed JSON is printed and rethrown instead of returning null.
+                e.printStackTrace();
                 throw e;
             }
             return contentStatus;

@@ -55,9 +55,11 @@ public final class ResultMapper implements Function {
                 StatusResponse statusResponse = null;
                 try {
                     statusResponse = (StatusResponse) new Gson().fromJson(str2, StatusResponse.class);
-                    statusResponse.toString();
-                    if (!"1".equals(statusResponse.getCode())) {
-                        throw new ResponseException(statusResponse.getCode(), statusResponse.getMessage());
+                    if (statusResponse != null) {
+                        statusResponse.toString();
+                        if (!"1".equals(statusResponse.getCode())) {
+                            throw new ResponseException(statusResponse.getCode(), statusResponse.getMessage());
+                        }
                     }
                 } catch (JsonSyntaxException jsonSyntaxException2) {
                     jsonSyntaxException2.printStackTrace();

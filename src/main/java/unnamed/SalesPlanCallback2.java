@@ -41,7 +41,7 @@ public final class SalesPlanCallback2 extends ApiCallback {
             HamiApi.loadNotification(owner, callback, argument);
          }
       } catch (Exception e) {
-
+         onError(e);
       }
    }
 

@@ -25,7 +25,7 @@ public final class SampleTableReader {
         chunkTable.setPosition(12);
         remainingChunks = chunkTable.readInt();
         // nextChunkSample starts at 0, so the first advance reads a chunkTable entry.
-        AtomicHelper3.checkCondition("first_chunk must be 1", chunkTable.peekInt() == 1);
+        AtomicHelper3.checkCondition("first_chunk must be 1", chunkTable.readInt() == 1);
         sampleIndex = -1;
     }
 

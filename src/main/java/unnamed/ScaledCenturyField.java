@@ -74,7 +74,7 @@ public final class ScaledCenturyField extends DecoratedTimeField {
 
     @Override
     public final long roundFloor(long j) {
-        return set(get(this.wrappedField.roundFloor(j)), j);
+        return this.wrappedField.roundFloor(this.wrappedField.set(get(j) * this.unitFactor, j));
     }
 
     @Override

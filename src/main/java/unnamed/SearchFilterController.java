@@ -69,6 +69,7 @@ public final class SearchFilterController {
         this.mHamiSearchFilterLinear = (LinearLayout) activity.findViewById(R.id.filterLinear);
         this.headerView = this.mHamiSearchFilterLinear;
         this.mHamiSearchFilterLinear.removeAllViews();
+        this.groupViews.clear();
         // Groups 1 to 4 read categories.get(0), so the list must not be empty.
         this.filterAdapters = new FilterAreaAdapter[this.FILTER_NAMES.length];
         for (int i = 0; i < this.FILTER_NAMES.length; i++) {

@@ -300,7 +300,7 @@ public final class SearchPanel {
         // Focus positions are encoded as (group index + 77) * 1000 + item index, so % 1000 yields
         // the item index; for example 81002 picks child 2 of the filter row. An adapter's initial
         // focusedPosition of -1 gives -1 here, getChildAt returns null for an out-of-range index,
-        // and the filter then falls back to "default".
+        // and the filter then falls back to "default" and the sort to 關聯性.
         View filterView = filterAdapter.recyclerView.getChildAt(filterAdapter.focusedPosition % 1000);
         TextView filterText = null;
         if (filterView != null) {
@@ -309,14 +309,20 @@ public final class SearchPanel {
 
         SearchResultAdapter sortAdapter = this.groupAdapters[5];
         View sortView = sortAdapter.recyclerView.getChildAt(sortAdapter.focusedPosition % 1000);
-        TextView sortText = (TextView) sortView.findViewById(R.id.nameTextview);
+        TextView sortText = null;
+        if (sortView != null) {
+            sortText = (TextView) sortView.findViewById(R.id.nameTextview);
+        }
 
         String filter = "default";
         if (filterText != null) {
             filter = filterText.getText().toString();
         }
 
-        String sort = sortText.getText().toString();
+        String sort = "關聯性";
+        if (sortText != null) {
+            sort = sortText.getText().toString();
+        }
 
         // The catch-all source label is sent as "default"; mergeResults and onSearchResults map
         // "default" back to the 所有影片 section.
@@ -351,7 +357,7 @@ public final class SearchPanel {
 
     /**
      * Returns all stored titles newest first, joined by commas, e.g. "b,a". An empty table, a null
-     * cursor or any exception yields "". createGroupAdapter splits the string on ",".
+     * cursor or any exception yields "". createGroupAdapter checks it for stored history.
      */
     public final String loadHistoryTitles(LifecycleActivity activity) {
         String result = "";
@@ -383,9 +389,39 @@ public final class SearchPanel {
             }
         } catch (Exception e) {
             HamiVideoPlayer player = HamiApi.player;
+        } finally {
+            if (this.cursor != null) {
+                this.cursor.close();
+            }
+            if (this.database != null && this.database.isOpen()) {
+                this.database.close();
+            }
         }
 
         return result;
+    }
+
+    private List readHistoryList(LifecycleActivity activity) {
+        ArrayList titles = new ArrayList();
+        SQLiteDatabase db = null;
+        Cursor c = null;
+        try {
+            db = activity.openOrCreateDatabase("srecord.db", 0, null);
+            c = db.query("srecord_table", null, null, null, null, null, "timeStamp DESC");
+            while (c != null && c.moveToNext()) {
+                titles.add(c.getString(c.getColumnIndex("title")));
+            }
+        } catch (Exception e) {
+            HamiVideoPlayer player = HamiApi.player;
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+            if (db != null && db.isOpen()) {
+                db.close();
+            }
+        }
+        return titles;
     }
 
     /**
@@ -432,6 +468,7 @@ public final class SearchPanel {
     public final void saveSearchHistory(LifecycleActivity activity, String title) {
         DisplayMetrics metrics = Dimens.displayMetrics;
         this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
+        this.database.close();
         this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
 
         ContentValues contentValues;
@@ -462,11 +499,16 @@ public final class SearchPanel {
             HamiVideoPlayer player = HamiApi.player;
         }
 
-        if (this.cursor != null && this.cursor.getCount() > 0) {
+        boolean exists = this.cursor != null && this.cursor.getCount() > 0;
+        if (this.cursor != null) {
+            this.cursor.close();
+        }
+        if (exists) {
             long timestamp = System.currentTimeMillis();
             String timeValue = String.valueOf(timestamp);
             contentValues = new ContentValues();
             DisplayMetrics updateMetrics = Dimens.displayMetrics;
+            this.database.close();
             this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
             contentValues.put("timeStamp", timeValue);
 
@@ -789,7 +831,7 @@ public final class SearchPanel {
                 String historyString = this.loadHistoryTitles(this.activity);
 
                 if (historyString.length() > 0) {
-                    filterList = Arrays.asList(historyString.split(","));
+                    filterList = this.readHistoryList(this.activity);
 
                     for (i = 0; i < filterList.size(); i++) {
                         label = (String) filterList.get(i);
@@ -859,8 +901,8 @@ public final class SearchPanel {
     }
 
     /**
-     * Reads every record newest first, formatting each column as name:value. The database is
-     * closed only when a cursor is returned.
+     * Reads every record newest first, formatting each column as name:value. The cursor and the
+     * database are closed when it finishes.
      */
     public final void logHistory(LifecycleActivity activity) {
         DisplayMetrics metrics = Dimens.displayMetrics;
@@ -908,6 +950,13 @@ public final class SearchPanel {
             }
         } catch (Exception e) {
             HamiVideoPlayer player = HamiApi.player;
+        } finally {
+            if (this.cursor != null) {
+                this.cursor.close();
+            }
+            if (this.database != null && this.database.isOpen()) {
+                this.database.close();
+            }
         }
     }
 

@@ -50,7 +50,10 @@ public final class SearchProgramAdapter extends ListAdapterBase
         AsyncListDiffer differ = this.differ;
 
         // A missing Program or a start time in another format throws here and is swallowed. The
-        // date and time views then keep whatever a recycled holder showed before.
+        // date and time views are cleared first so a recycled holder shows nothing stale.
+        tvDateStart.setText("");
+        holder.timeStartView.setText("");
+        holder.dateTitleView.setVisibility(View.GONE);
         try {
             Product product = (Product) differ.getCurrentList().get(position);
             List<Program> programs = product.getProgramInfo();
@@ -123,8 +126,10 @@ public final class SearchProgramAdapter extends ListAdapterBase
             String chanName = channelName.getName();
             holder.channelNameView.setText("將於 " + chanName + " 播出");
         } catch (Exception exception) {
-            // Only reads the shared player; the error itself is ignored.
+            // Reads the shared player and clears the name views.
             Object player = HamiApi.player;
+            holder.programNameView.setText("");
+            holder.channelNameView.setText("");
         }
     }
 

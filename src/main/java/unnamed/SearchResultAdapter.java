@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -80,6 +81,13 @@ public final class SearchResultAdapter extends ListAdapterBase {
         int word_counts;
         if (titleView != null) {
             titleView.setText(title);
+            if (titleView.getTag(R.id.imagePhoto) == null) {
+                titleView.setTag(R.id.imagePhoto, titleView.getTextColors());
+                View photo = backgroundView.findViewById(R.id.imagePhoto);
+                if (photo != null) {
+                    photo.setTag(R.id.imagePhoto, photo.getVisibility());
+                }
+            }
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
             Context context = adapter.lifecycleActivity;
             WindowManager windowManager = (WindowManager) context.getSystemService("window");
@@ -144,6 +152,10 @@ public final class SearchResultAdapter extends ListAdapterBase {
                     if (position == adapter.focusedPosition % 1000) {
                         titleView.setTextColor(Color.rgb(80, 227, 194));
                         backgroundView.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
+                    } else {
+                        titleView.setTextColor((ColorStateList) titleView.getTag(R.id.imagePhoto));
+                        View photo = backgroundView.findViewById(R.id.imagePhoto);
+                        photo.setVisibility((Integer) photo.getTag(R.id.imagePhoto));
                     }
                     RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
                     // These widths are fixed pixel values and do not scale with the screen.
@@ -160,6 +172,8 @@ public final class SearchResultAdapter extends ListAdapterBase {
                 case "排序":
                     if (position == adapter.focusedPosition % 1000) {
                         titleView.setTextColor(Color.rgb(80, 227, 194));
+                    } else {
+                        titleView.setTextColor((ColorStateList) titleView.getTag(R.id.imagePhoto));
                     }
                     backgroundView.setBackground(null);
                     // Only two- and three-character sort titles get a width. Other lengths keep

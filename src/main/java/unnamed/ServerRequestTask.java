@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Mode 0 deletes a favorite and any other mode sets one (the live player's heart). The result is
  * posted to the activity's UI thread: success through MapUpdateTask, a refusal (the answer) to the
- * callback's onError.
+ * callback's onError, and a failed request to onError(null).
  */
 public final class ServerRequestTask implements Runnable {
     public final String accountId;
@@ -39,8 +39,9 @@ public final class ServerRequestTask implements Runnable {
                     success = "1".equals(response.getCode());
                 }
                 catch (Exception ignored) {
-                    // If the request itself throws, the switch is left and the callback is never
-                    // told.
+                    // If the request itself throws, the callback is told through onError without a
+                    // response.
+                    activity.runOnUiThread(() -> this.callback.onError((OttResponse) null));
                     break;
                 }
                 final ResultCallback4 callback = this.callback;
@@ -70,6 +71,7 @@ public final class ServerRequestTask implements Runnable {
                     success = "1".equals(response.getCode());
                 }
                 catch (Exception ignored) {
+                    activity.runOnUiThread(() -> this.callback.onError((OttResponse) null));
                     break;
                 }
                 final ResultCallback4 callback = this.callback;

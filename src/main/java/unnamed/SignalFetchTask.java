@@ -54,17 +54,19 @@ public final class SignalFetchTask extends BaseTask {
     // the check because any earlier write may run on a fresh copy.
     synchronized (builder) {
       MessageBuilder firstBuilder = builder;
-      long firstValue = parsedMeasurements.first;
-      // a built message is copied before it is changed
-      if (firstBuilder.isBuilt) {
-        firstBuilder.copyOnWrite();
-        firstBuilder.isBuilt = false;
+      if (parsedMeasurements.first != null) {
+        long firstValue = parsedMeasurements.first;
+        // a built message is copied before it is changed
+        if (firstBuilder.isBuilt) {
+          firstBuilder.copyOnWrite();
+          firstBuilder.isBuilt = false;
+        }
+        com.google.android.gms.internal.pal.n.k0(
+            (com.google.android.gms.internal.pal.n) firstBuilder.instance, firstValue);
       }
-      com.google.android.gms.internal.pal.n.k0(
-          (com.google.android.gms.internal.pal.n) firstBuilder.instance, firstValue);
-      // Negative second and third values are skipped, while first is always written. Example:
-      // {0:12, 1:-1, 2:30} sets the first and third fields only.
-      if ((Long) parsedMeasurements.second >= 0L) {
+      // Missing or negative second and third values are skipped, while first is written whenever
+      // present. Example: {0:12, 1:-1, 2:30} sets the first and third fields only.
+      if (parsedMeasurements.second != null && (Long) parsedMeasurements.second >= 0L) {
         MessageBuilder secondBuilder = builder;
         long secondValue = (Long) parsedMeasurements.second;
         if (secondBuilder.isBuilt) {
@@ -74,7 +76,7 @@ public final class SignalFetchTask extends BaseTask {
         com.google.android.gms.internal.pal.n.L(
             (com.google.android.gms.internal.pal.n) secondBuilder.instance, secondValue);
       }
-      if ((Long) parsedMeasurements.third >= 0L) {
+      if (parsedMeasurements.third != null && (Long) parsedMeasurements.third >= 0L) {
         MessageBuilder thirdBuilder = builder;
         long thirdValue = (Long) parsedMeasurements.third;
         if (thirdBuilder.isBuilt) {

@@ -121,7 +121,7 @@ public final class SpanState
         this.valid = false;
         this.dirty = false;
         this.pending = false;
-        final int[] spanIndices = (int[])this.spanIndices;
+        final int[] spanIndices = this.spanIndices instanceof int[] ? (int[])this.spanIndices : null;
         // Fills the index array with -1 only when one is set.
         if (spanIndices != null) {
             Arrays.fill(spanIndices, -1);

@@ -270,8 +270,8 @@ public final class StateHolder implements ResultCallback4 {
                         final int width = activity.getWindow().getDecorView().getWidth();
                         final DisplayMetrics metrics = new DisplayMetrics();
                         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                        final String code = responseError.errorCode;
-                        // A ResponseException without a code throws NullPointerException here.
+                        final String code = responseError.errorCode == null ? "" : responseError.errorCode;
+                        // A ResponseException without a code is treated as an unknown code.
                         code.getClass();
                         // Maps each server code to an errorType. "06001-106" keeps the initial 8,
                         // and unknown codes become -1, which takes the default branch.

@@ -19,8 +19,8 @@ public final class Subscription {
     public final boolean equals(Object other) {
         if (other instanceof Subscription) {
             Subscription otherSubscription = (Subscription) other;
-            // The activity is compared by identity. hashCode uses methodKey, so equal subscriber
-            // methods must share equal keys.
+            // The activity is compared by identity. hashCode uses only the activity, so it stays
+            // consistent with this comparison.
             return this.activity == otherSubscription.activity && subscriberMethod.equals(otherSubscription.subscriberMethod);
         }
         return false;
@@ -28,6 +28,6 @@ public final class Subscription {
 
     @Override
     public final int hashCode() {
-        return activity.hashCode() + subscriberMethod.methodKey.hashCode();
+        return activity.hashCode();
     }
 }

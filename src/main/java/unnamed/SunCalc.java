@@ -63,11 +63,11 @@ public final class SunCalc {
     // Fraction of a day from noon to each event. For example, delta 0 gives acos π/2, so w is
     // 0.25, which is 21,600,000 ms either side of noon.
     double w = (float) (Math.acos(delta) / 6.283185307179586);
-    this.sunrise = Math.round((julianSunNoon + w) * 8.64E07) + J2000;
-    this.sunset = Math.round((julianSunNoon - w) * 8.64E07) + J2000;
-    // status is 0 only when time is after the computed sunset and before the computed sunrise;
+    this.sunrise = Math.round((julianSunNoon - w) * 8.64E07) + J2000;
+    this.sunset = Math.round((julianSunNoon + w) * 8.64E07) + J2000;
+    // status is 0 only when time is after the computed sunrise and before the computed sunset;
     // otherwise it is 1.
-    if (this.sunset < time && this.sunrise > time) {
+    if (this.sunrise < time && this.sunset > time) {
       this.status = 0;
       return;
     }

@@ -340,11 +340,12 @@ public final class SwitchRunnable implements Runnable {
             contentUrl.setEncryptType("ae");
             String url = cardHolder.listener.previewUrl;
             contentUrl.setUrl(url);
-            // playbackStarted is set before startPlayback is called. It stays true even if
+            // playbackStarted is set before startPlayback is called. It is cleared again if
             // startPlayback throws.
             HamiApi.playbackStarted = true;
             HamiApi.startPlayback(0L, contentUrl);
          } catch (Exception e) {
+            HamiApi.playbackStarted = false;
          }
 
          try {

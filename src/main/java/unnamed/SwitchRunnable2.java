@@ -113,7 +113,7 @@ public final class SwitchRunnable2 implements Runnable {
                 List items = adapter.channels;
                 int selected = 0;
                 // Select the first channel whose current program is live
-                if (items != null && items.get(0) != null && ((ProductInfo2) adapter.channels.get(0)).getProgramInfo() != null
+                if (items != null && !items.isEmpty() && items.get(0) != null && ((ProductInfo2) adapter.channels.get(0)).getProgramInfo() != null
                         && ((ProductInfo2) adapter.channels.get(0)).getProgramInfo().get(0) != null) {
                     for (int index = 0; index < adapter.channels.size(); index++) {
                         if (((Program) ((ProductInfo2) adapter.channels.get(index)).getProgramInfo().get(0)).isLive()) {

@@ -33,7 +33,7 @@ public final class SwitchingResponseObserver extends ApiCallback {
                 try {
                     { // Parse config res
                         String adDisable = response.getAdDisable();
-                        String cacheEnable = response.getCacheEnableForGetContentURL();
+                        boolean cacheEnable = response.getCacheEnableForGetContentURL().equals("1");
                         String mrCacheSetting = response.getMrCacheSetting().getAndroidTV();
                         JSONObject adDisplayMapping = new JSONObject(new Gson().toJson(response.getAdDisplayMapping()));
                         JSONObject authLoginTypeWording = new JSONObject(new Gson().toJson(response.getAuthLoginTypeWording()));
@@ -51,7 +51,7 @@ public final class SwitchingResponseObserver extends ApiCallback {
                             AppConfig.llHlsDefaultEnabled = isLLHlsDefaultEnable;
                             AppConfig.adDisable = adDisable;
                             AppConfig.mrCacheSetting = mrCacheSetting;
-                            AppConfig.cacheEnabled = cacheEnable.equals("1");
+                            AppConfig.cacheEnabled = cacheEnable;
                         } // END Configs set
                     } // END Parse config res
 

@@ -70,7 +70,9 @@ public final class TaggedRunnable implements Runnable {
                area.selectedIndex = 0;
                String streamUrl = vodInfo.streamUrl;
                if (streamUrl != null && !"".equals(streamUrl)) {
-                  com.galvonex.hamivideo.HamiApi.player.videoView = area.viewHolder.bannerVideoView;
+                  if (com.galvonex.hamivideo.HamiApi.player != null) {
+                     com.galvonex.hamivideo.HamiApi.player.videoView = area.viewHolder.bannerVideoView;
+                  }
                   ContentUrl content = vodInfo.contentUrl;
                   if (content == null) {
                      content = new ContentUrl();

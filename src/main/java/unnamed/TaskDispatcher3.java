@@ -67,15 +67,22 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
                     dialog.setOnShowListener(shown -> viewFindViewById.requestFocus());
                     dialog.setOnKeyListener(new DialogKeyListener(dialog, playerActivityVod));
                     final RecommendResponse completionInfo = (RecommendResponse) result;
-                    // Only emptiness is checked, yet indexes 0 to 2 are read. With one or two
-                    // items, get(1) or get(2) throws, and the catch below leaves the player.
+                    // Up to three items are shown; slots without an item are hidden.
                     if (!completionInfo.getRecommendVod().isEmpty()) {
                         String imageUrl = ApiRequests.getImageUrl(((ProductInfo2) completionInfo.getRecommendVod().get(0)).getImageId());
                         Glide.with(playerActivityVod).load(imageUrl).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(imageView);
-                        String imageUrl2 = ApiRequests.getImageUrl(((ProductInfo2) completionInfo.getRecommendVod().get(1)).getImageId());
-                        Glide.with(playerActivityVod).load(imageUrl2).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(imageView2);
-                        String imageUrl3 = ApiRequests.getImageUrl(((ProductInfo2) completionInfo.getRecommendVod().get(2)).getImageId());
-                        Glide.with(playerActivityVod).load(imageUrl3).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(imageView3);
+                        if (completionInfo.getRecommendVod().size() > 1) {
+                            String imageUrl2 = ApiRequests.getImageUrl(((ProductInfo2) completionInfo.getRecommendVod().get(1)).getImageId());
+                            Glide.with(playerActivityVod).load(imageUrl2).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(imageView2);
+                        } else {
+                            viewFindViewById2.setVisibility(View.GONE);
+                        }
+                        if (completionInfo.getRecommendVod().size() > 2) {
+                            String imageUrl3 = ApiRequests.getImageUrl(((ProductInfo2) completionInfo.getRecommendVod().get(2)).getImageId());
+                            Glide.with(playerActivityVod).load(imageUrl3).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(imageView3);
+                        } else {
+                            viewFindViewById3.setVisibility(View.GONE);
+                        }
                         viewFindViewById.setOnClickListener(new RecommendVodClickListener(this, completionInfo, dialog, 0));
                         viewFindViewById2.setOnClickListener(new RecommendVodClickListener(this, completionInfo, dialog, 1));
                         viewFindViewById3.setOnClickListener(new RecommendVodClickListener(this, completionInfo, dialog, 2));

@@ -127,6 +127,7 @@ public final class TaskRunnable4 implements Runnable {
                         if (category.equals("頻道")) {
                             panel.setSortVisibility(4);
                             panel.resultListView.setVisibility(0);
+                            panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(8);
                         } else if (category.equals("節目")) {
                             panel.setSortVisibility(4);
                             panel.resultListView.setVisibility(8);
@@ -134,6 +135,7 @@ public final class TaskRunnable4 implements Runnable {
                         } else {
                             panel.setSortVisibility(0);
                             panel.resultListView.setVisibility(0);
+                            panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(8);
                         }
                     }
                     return;

@@ -192,9 +192,12 @@ public final class TaskRunnable6 implements Runnable {
                         try {
                             // Both values are reduced to whole minutes by integer division before
                             // the float step, for example 150 and 600 give 2 / 10 = 0.2. A
-                            // duration under 60 divides by zero; that or a parse failure leaves
+                            // duration under 60 (zero whole minutes) or a parse failure leaves
                             // progress at 1.0, a full-width bar.
-                            progress = Integer.parseInt(time) / 60 * 1.0f / (Integer.parseInt(seriesItemTag.duration) / 60);
+                            final int durationMinutes = Integer.parseInt(seriesItemTag.duration) / 60;
+                            if (durationMinutes != 0) {
+                                progress = Integer.parseInt(time) / 60 * 1.0f / durationMinutes;
+                            }
                         } catch (Exception e) {
                             final Object companion = HamiApi.player;
                         }

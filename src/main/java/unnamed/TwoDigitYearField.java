@@ -184,9 +184,14 @@ public final class TwoDigitYearField implements DateTimePrinterPart, DateTimePar
 
                     if (negative) {
                         ++currentOffset;
+
+                        // a '-' with no digit after it is not a number
+                        if (currentOffset >= endIndex) {
+                            return ~position;
+                        }
                     }
 
-                    // A lone '-' at the end of the text has no digit after it and fails here.
+                    // A lone '-' with no digit after it has already failed above.
                     try {
                         year = text.charAt(currentOffset++) - '0';
                     } catch (StringIndexOutOfBoundsException e) {

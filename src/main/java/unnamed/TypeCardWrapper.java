@@ -54,7 +54,7 @@ public final class TypeCardWrapper extends ItemAdapter {
         for (ProductInfo2 card : page) {
             if (timed && isAhead(card.getStartTime()) || timed && isAhead(card.getDisplayStart())) {
                 this.pageSize++;
-                dialog.pageIndex = (dialog.maxCount-- + 3) / 5;
+                dialog.pageIndex = (dialog.maxCount - this.pageSize + 4) / 5;
             } else {
                 this.items.add(card);
             }

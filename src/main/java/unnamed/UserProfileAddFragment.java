@@ -589,10 +589,12 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                     } else if (this.ratingIndex == 3) {
                         radioButton4.setBackgroundResource(R.drawable.radio_btn_unselected);
                         view4.setBackgroundColor(Color.WHITE);
+                        view3.setBackgroundColor(Color.WHITE);
                         rate15.setBackgroundResource(R.drawable.rate15_selected);
                     } else if (this.ratingIndex == 2) {
                         radioButton4.setBackgroundResource(R.drawable.radio_btn_unselected);
                         view4.setBackgroundColor(Color.WHITE);
+                        view3.setBackgroundColor(Color.WHITE);
                         rate15.setBackgroundResource(R.drawable.rate15_selected);
                     }
                 } else if (radioButton3.hasFocus()) {

@@ -1097,6 +1097,7 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                 // a toast, refocuses the name row and is consumed as well. Other keys return false
                 // and type normally.
                 if (a == KeyEvent.KEYCODE_DPAD_UP  || a == KeyEvent.KEYCODE_DPAD_DOWN ||  a == KeyEvent.KEYCODE_BACK) {
+                    if (b.getAction() != KeyEvent.ACTION_DOWN) return true;
                     View userprofileEdit_name_frameLayout = getView().findViewById(R.id.userprofileEdit_name_frameLayout);
                     TextView userprofileEdit_name_textView = getView().findViewById(R.id.userprofileEdit_name_textView);
                     String str = userprofileEdit_name_editText.getText().toString();

@@ -54,6 +54,8 @@ public final class UserProfileListener implements ResultCallback4{
             }
         } catch (Exception e) {
             HamiVideoPlayer player = HamiApi.player;
+            Log.e("HamiActivity", "getUserProfileList response failed", e);
+            HamiActivity.continueLoad();
         }
     }
 

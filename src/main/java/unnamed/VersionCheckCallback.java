@@ -59,7 +59,7 @@ public final class VersionCheckCallback extends ApiCallback {
         VersionInfo.ConfigResponse response = (VersionInfo.ConfigResponse) value;
         LifecycleActivity activity = context;
         HamiVideoPlayer player = HamiApi.player;
-        // Any exception, including a null response, skips the callback entirely.
+        // Any exception, including a null response, is reported to the callback as an error.
         try {
             VersionInfo versionInfo = response.getVersionInfo();
             // With no version info the callback is never notified.
@@ -135,7 +135,8 @@ public final class VersionCheckCallback extends ApiCallback {
                 callback.onSuccess(response);
             }
         } catch (Exception e) {
-            // Silently ignore exceptions.
+            // Pass exceptions on to the delegate callback.
+            callback.onError(e);
         }
     }
 

@@ -64,6 +64,7 @@ public final class VideoInfoDbHelper extends SQLiteOpenHelper
             if ( c1.moveToFirst() )
                 while ( c1.moveToNext() )
                     ;
+            c1.close();
 
             int numOfVideoID = 0;
             SQLiteDatabase db2;
@@ -76,6 +77,7 @@ public final class VideoInfoDbHelper extends SQLiteOpenHelper
                 do
                     numOfVideoID++;
                 while ( c2.moveToNext() );
+            c2.close();
             if ( numOfVideoID == 0 )
             {
                 String tempKey = getEncryptKey();
@@ -154,9 +156,16 @@ public final class VideoInfoDbHelper extends SQLiteOpenHelper
         // Returns the key from the first row, or null when the table is empty.
         Cursor c1 = sQLiteDatabase.rawQuery("SELECT * FROM tlhwplayerv4_management", (String[]) null);
 
-        if ( c1.moveToFirst() )
-            return c1.getString(c1.getColumnIndex("VideoEncryptKey"));
-        return null;
+        try
+        {
+            if ( c1.moveToFirst() )
+                return c1.getString(c1.getColumnIndex("VideoEncryptKey"));
+            return null;
+        }
+        finally
+        {
+            c1.close();
+        }
     }
 
     public final boolean hasVideoId(String videoID)
@@ -171,16 +180,23 @@ public final class VideoInfoDbHelper extends SQLiteOpenHelper
         // Linear scan of every row. Returns false for an empty table.
         Cursor c = sQLiteDatabase.rawQuery("SELECT * FROM tlhwplayerv4_videoinfo", (String[]) null);
 
-        if ( c.moveToFirst() )
+        try
         {
-            do
+            if ( c.moveToFirst() )
             {
-                if ( c.getString(c.getColumnIndex("VideoID")).equals(videoID) )
-                    return true;
+                do
+                {
+                    if ( c.getString(c.getColumnIndex("VideoID")).equals(videoID) )
+                        return true;
 
-            } while ( c.moveToNext() );
+                } while ( c.moveToNext() );
+            }
+
+            return false;
         }
-
-        return false;
+        finally
+        {
+            c.close();
+        }
     }
 }

@@ -76,8 +76,9 @@ public final class VodListMapper implements Function
 		}
 		catch (JsonSyntaxException e)
 		{
-			// Malformed JSON is only logged, and the method then returns null.
+			// Malformed JSON is logged and passed on to the caller.
 			e.printStackTrace();
+			throw e;
 		}
 
 		return searchResponse != null ? searchResponse.getResults() : null;

@@ -45,6 +45,8 @@ public final class VolumeAdapter extends ListAdapterBase {
             // Only cards after the first get a top margin set here.
             if (volumeInfo.index > 0) {
                 params.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.volumeItemTopMarginRatio);
+            } else {
+                params.topMargin = 0;
             }
             itemView.setLayoutParams(params);
 

@@ -197,7 +197,7 @@ public final class WarnPopupController {
                 innerLayout.setLayoutParams(boxParams);
 
                 messageParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
-                messageParams.height *= 1.5;
+                if (messageParams.height > 0) messageParams.height *= 1.5;
                 hintText.setLayoutParams(messageParams);
 
                 hintText.setTextSize(Dimens.displayMetrics.widthPixels * LayoutRatios.hintTextSizeRatioExpanded / Dimens.displayMetrics.density);

@@ -24,11 +24,11 @@ public final class WebErrorViewClient extends WebViewClient {
       // BaseActivity.
       BaseActivity activity = (BaseActivity)this.hostHolder.sdkVersion;
       super.onReceivedError(view, request, error);
-      // The request is not checked, so a matching failure on any resource the page loads, not only
-      // the page itself, blanks the view.
+      // Only a matching failure of the page itself, not of a resource the page loads, blanks the
+      // view.
       int errorCode = error.getErrorCode();
       // host lookup, connect and timeout failures
-      if(errorCode == -8 || errorCode == -6 || errorCode == -2) {
+      if(request.isForMainFrame() && (errorCode == -8 || errorCode == -6 || errorCode == -2)) {
          view.loadUrl("about:blank");
          WarnPopupController popup = new WarnPopupController(HamiActivity.instance);
          popup.setTexts("\u9023\u7dda\u903e\u671f", "\u9023\u7dda\u903e\u671f,\u8acb\u78ba\u8a8d\u9023\u7dda\u72c0\u614b", activity.getResources().getString(R.string.i_know), "");
@@ -44,7 +44,7 @@ public final class WebErrorViewClient extends WebViewClient {
       super.onReceivedHttpError(view, request, response);
       int statusCode = response.getStatusCode();
       // Only 404 and 500 blank the page; other HTTP error statuses leave it displayed.
-      if(404 == statusCode || 500 == statusCode) {
+      if(request.isForMainFrame() && (404 == statusCode || 500 == statusCode)) {
          view.loadUrl("about:blank");
       }
 

@@ -120,7 +120,7 @@ public abstract class ViewDragCallback {
             holder.detailView.findViewById(R.id.dot4).setVisibility(View.GONE);
 
             // rating must parse as an int from 0 to 6 to index ratingLabels. A non-numeric or
-            // out-of-range value leaves dot2 and the rating hidden.
+            // out-of-range value, or an empty label, leaves dot2 and the rating hidden.
             holder.ratingView.setVisibility(View.GONE);
             try {
                 int level = Integer.parseInt(contentBean.rating);
@@ -131,9 +131,8 @@ public abstract class ViewDragCallback {
                         if (rating != null && rating.length() > 0) {
                             holder.ratingView.setText(rating);
                             holder.ratingView.setVisibility(View.VISIBLE);
+                            holder.detailView.findViewById(R.id.dot2).setVisibility(View.VISIBLE);
                         }
-                        holder.detailView.findViewById(R.id.dot2).setVisibility(View.VISIBLE);
-                        holder.ratingView.setVisibility(View.VISIBLE);
                     }
                 }
             } catch (Exception e) {

@@ -131,16 +131,16 @@ public final class ProgramCardHolder {
             genreText.setVisibility(View.GONE);
             try {
                 // rating is an index into Dimens.levelNames and only 0 to 6 is used. A null or
-                // non-numeric rating throws and is caught, so genre and dot2 stay hidden.
+                // non-numeric rating throws and is caught, and an empty name (level 6) is not shown,
+                // so genre and dot2 stay hidden.
                 int level = Integer.parseInt(content.rating);
                 if (level >= 0 && level < 7) {
                     String thatGenre = Dimens.levelNames[level];
                     if (thatGenre != null && thatGenre.length() > 0) {
                         genreText.setText(thatGenre);
                         genreText.setVisibility(View.VISIBLE);
+                        rootView.findViewById(R.id.dot2).setVisibility(View.VISIBLE);
                     }
-                    rootView.findViewById(R.id.dot2).setVisibility(View.VISIBLE);
-                    genreText.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 HamiVideoPlayer logger = HamiApi.player;

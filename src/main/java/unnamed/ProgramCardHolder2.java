@@ -239,14 +239,13 @@ public final class ProgramCardHolder2 {
                 int day = Integer.parseInt(bean.rating);
                 if (day >= 0 && day < 7) {
                     String dayName = Dimens.levelNames[day];
-                    if (dayName != null) {
+                    if (dayName != null && dayName.length() > 0) {
                         weekdayText.setText(dayName);
                         weekdayText.setVisibility(View.VISIBLE);
+                        this.rootView.findViewById(R.id.dot2).setVisibility(View.VISIBLE);
+                    } else {
+                        weekdayText.setVisibility(View.INVISIBLE);
                     }
-                    // The dot and the weekday view are shown for any index in range, even when
-                    // Dimens.weekdays holds null there.
-                    this.rootView.findViewById(R.id.dot2).setVisibility(View.VISIBLE);
-                    weekdayText.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 HamiVideoPlayer reporter = HamiApi.player;

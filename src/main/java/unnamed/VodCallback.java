@@ -342,6 +342,7 @@ public final class VodCallback extends ApiCallback {
                         ((PlayerActivityVod) activity).finish();
                     }
                 } catch (Exception e) {
+                    onError(e);
                 }
                 return;
             }

@@ -46,7 +46,7 @@ public final class ResultCallback2 implements ResultCallback4 {
         HamiApi.loadNotification(context, listener, handler);
       }
     } catch (Throwable th) {
-      // failures while handling the response are ignored
+      onError(th);
     }
   }
 

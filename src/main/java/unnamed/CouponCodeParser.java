@@ -30,6 +30,7 @@ public final class CouponCodeParser implements Function {
                 couponCodeListHolder = couponCodeListHolder2;
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                throw e;
             }
             return couponCodeListHolder != null ? couponCodeListHolder.getCouponCodeList() : null;
         } catch (Throwable throwable) {

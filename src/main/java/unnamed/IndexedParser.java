@@ -54,7 +54,7 @@ public final class IndexedParser implements Function {
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
-                        return response;
+                        throw e;
                     }
                 case 25:
                     try {
@@ -94,7 +94,7 @@ public final class IndexedParser implements Function {
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
-                        return response;
+                        throw e;
                     }
                 case 27:
                     try {
@@ -134,7 +134,7 @@ public final class IndexedParser implements Function {
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
-                        return response;
+                        throw e;
                     }
             }
         } catch (Throwable thrown) {

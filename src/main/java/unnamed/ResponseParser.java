@@ -30,8 +30,9 @@ public final class ResponseParser implements Function {
                     throw new ResponseException(uiInfoResponse2.getCode(), uiInfoResponse2.getMessage());
                 }
             } catch (JsonSyntaxException e) {
-                // Malformed JSON is only logged, so the method returns null instead of throwing.
+                // Malformed JSON is logged and rethrown, so the caller gets the parse error.
                 e.printStackTrace();
+                throw e;
             }
             if (uiInfoResponse == null) {
                 return null;

@@ -8,8 +8,7 @@ import com.google.gson.JsonSyntaxException;
 
 /**
  * Turns a JSON string into a MessageSubscriptionResponse. Only code "1" returns normally; codes
- * containing "-010" throw with the action list attached. Malformed JSON is logged and null is
- * returned.
+ * containing "-010" throw with the action list attached. Malformed JSON is logged and rethrown.
  */
 public final class ResponseParser2 implements Function {
     @Override
@@ -31,6 +30,7 @@ public final class ResponseParser2 implements Function {
             }
         } catch (JsonSyntaxException exception) {
             exception.printStackTrace();
+            throw exception;
         }
 
         return result;

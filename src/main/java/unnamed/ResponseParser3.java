@@ -34,9 +34,8 @@ public final class ResponseParser3 implements Function {
             }
             catch (JsonSyntaxException ex) {
                 ex.printStackTrace();
-                // Malformed JSON is printed and null is returned, because the response was never
-                // assigned.
-                return messageSubscriptionResponse;
+                // Malformed JSON is printed and rethrown to the caller.
+                throw ex;
             }
         }
         catch (Throwable throwable) {

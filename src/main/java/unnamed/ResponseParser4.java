@@ -36,9 +36,8 @@ public final class ResponseParser4 implements Function {
 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                throw e;
             }
-
-            return responseData;
         } catch (Throwable error) {
             // Every error, checked or not, is rethrown unchanged rather than wrapped.
             throw sneakyThrow(error);

@@ -22,8 +22,9 @@ public final class ResultMapper implements Function {
     /**
      * Parses the JSON string by taskType: 24, 26 and 28 give OttResponse, 25 gives StatusResponse,
      * 27 gives OrderResult, and any other type gives UserProfile2. Code "1" means
-     * success, and any other code throws ResponseException. Malformed JSON is printed and null is
-     * returned. Outside type 25, a null parse result throws "Server no response".
+     * success, and any other code throws ResponseException. Malformed JSON is printed and
+     * rethrown, except in types 25 and 27, where null is returned. Outside type 25, a null parse
+     * result throws "Server no response".
      */
     @Override
     public Object apply(Object ignored) {
@@ -45,6 +46,7 @@ public final class ResultMapper implements Function {
                     }
                 } catch (JsonSyntaxException jsonSyntaxException) {
                     jsonSyntaxException.printStackTrace();
+                    throw jsonSyntaxException;
                 }
 
                 Objects.toString(ottResponse);
@@ -86,6 +88,7 @@ public final class ResultMapper implements Function {
                     }
                 } catch (JsonSyntaxException jsonSyntaxException3) {
                     jsonSyntaxException3.printStackTrace();
+                    throw jsonSyntaxException3;
                 }
                 return ottResponse2;
             } else if (currentTask == 27) {
@@ -134,6 +137,7 @@ public final class ResultMapper implements Function {
                     }
                 } catch (JsonSyntaxException jsonSyntaxException5) {
                     jsonSyntaxException5.printStackTrace();
+                    throw jsonSyntaxException5;
                 }
 
                 return response5;
@@ -157,6 +161,7 @@ public final class ResultMapper implements Function {
                 }
             } catch (JsonSyntaxException jsonSyntaxException6) {
                 jsonSyntaxException6.printStackTrace();
+                throw jsonSyntaxException6;
             }
 
             return pr;

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Parses a searchKeyword answer: its results grouped by data source, with the EPG sections.
- * Returns null when the JSON is malformed.
+ * Throws when the JSON is malformed.
  */
 public final class SearchMapper implements Function
 {
@@ -26,6 +26,7 @@ public final class SearchMapper implements Function
                 throw new ResponseException(searchResponse.getCode(), searchResponse.getMessage());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            throw e;
         }
         return searchResponse;
     }

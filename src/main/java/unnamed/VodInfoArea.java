@@ -1087,7 +1087,7 @@ public final class VodInfoArea {
                 int watchedMinutes = seconds / 60;
                 // E.g. duration "3600" and position "900" give 15 of 60 minutes, ratio 0.25, and a
                 // bar width of widthPixels * progressWidth * 0.25.
-                ratio = watchedMinutes * 1.0F / totalMinutes;
+                ratio = totalMinutes != 0 ? watchedMinutes * 1.0F / totalMinutes : 1.0F;
                 progressText.setText(watchedMinutes + "分鐘/" + totalMinutes + "分鐘");
                 if (vodInfo.vodType.equals("2") && HamiActivity.instance.pageState != null) {
                     PlayingRecord record = vodInfo.playingRecord;
@@ -1127,7 +1127,7 @@ public final class VodInfoArea {
                                         // vodInfo.duration see the episode, not the title.
                                         vodInfo.duration = String.valueOf(totalSeconds);
                                         progressText.setText(playedMinutes + "分鐘/" + volumeMinutes + "分鐘");
-                                        ratio = playedMinutes * 1.0F / volumeMinutes;
+                                        ratio = volumeMinutes != 0 ? playedMinutes * 1.0F / volumeMinutes : 1.0F;
                                         break;
                                     }
                                 }
@@ -1156,7 +1156,7 @@ public final class VodInfoArea {
                                             }
                                             vodInfo.duration = String.valueOf(totalSeconds);
                                             progressText.setText(playedMinutes + "分鐘/" + volumeMinutes + "分鐘");
-                                            ratio = playedMinutes * 1.0F / volumeMinutes;
+                                            ratio = volumeMinutes != 0 ? playedMinutes * 1.0F / volumeMinutes : 1.0F;
                                             View bar = viewHolder.progressBar;
                                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bar.getLayoutParams();
                                             layoutParams.width = (int) (Dimens.displayMetrics.widthPixels * r0 * ratio);

@@ -218,6 +218,11 @@ public class KeywordSearchTest {
             assertTrue(!panel.scrollView.isShown());
             // 新聞台's six news programmes of today (財經觀察 is not one), each in its row
             assertEquals(6, shown(panel, rows));
+
+            // a next search lists its titles without the programmes beside them
+            search(panel, "山海");
+            assertEquals(List.of("山海之間"), results(panel));
+            assertTrue(!programmes.isShown());
         } finally {
             TimeZone.setDefault(zone);
             DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone));
@@ -259,9 +264,11 @@ public class KeywordSearchTest {
         search(panel, "山海");
         assertEquals(List.of("山海之間"), results(panel));
         search(panel, "WIND");
+        search(panel, "卡通,料理");
 
         SearchPanel again = open();
-        assertEquals(List.of("WIND", "山海"), chips(again, 2));
+        // a keyword with a comma is one chip
+        assertEquals(List.of("卡通,料理", "WIND", "山海"), chips(again, 2));
         // each history chip shows its keyword whole, on one line
         RecyclerView history = again.groupAdapters[2].recyclerView;
         for (int i = 0; i < history.getChildCount(); i++) {

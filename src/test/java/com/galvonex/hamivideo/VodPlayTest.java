@@ -266,6 +266,34 @@ public class VodPlayTest {
     }
 
     @Test
+    public void theEndOfATitleWithOneRecommendationShowsItAlone() throws Exception {
+        PlayerActivityVod page = openPage("OTT_VOD_0000000203");
+        // the last episode (12 min), picked from the episode list
+        PlayerHost.press(page.vodController.videoItemHolder.volumeLayout, KeyEvent.KEYCODE_DPAD_CENTER);
+        RecyclerView episodes = page.findViewById(R.id.recyclerViewVolume);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(episodes.getChildAt(1).requestFocus());
+        PlayerHost.press(episodes.getChildAt(1), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("/OTT_VOD_0000000203_E02/seg")
+                && "00:12:00".equals(page.durationText.getText().toString()) && page.seekBar.getProgress() != 1));
+        // minute 11, then steps forward to the end
+        PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_1);
+        PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        for (int i = 0; i < 6; i++) {
+            PlayerHost.press(HamiApi.player.videoView, KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
+        assertTrue(PlayerHost.idleUntil(20000, () -> PlayerHost.requested("getCompleteVodById")));
+        // it answers the title alone: the completion dialog shows its slot, the other two hidden
+        assertTrue(PlayerHost.idleUntil(5000, () -> ShadowDialog.getLatestDialog() != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.complete_vod_frameLayout1).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.complete_vod_frameLayout2).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.complete_vod_frameLayout3).getVisibility());
+    }
+
+    @Test
     public void anAdultTitleAsksForTheParentalPinFirst() throws Exception {
         // the member watches as the main profile, whose parental lock covers 18+ (rating 4)
         HamiApi.setDeviceUserProfile(home, "P1", null);

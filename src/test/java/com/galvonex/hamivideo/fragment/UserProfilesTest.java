@@ -130,6 +130,17 @@ public class UserProfilesTest {
         key(a, KeyEvent.KEYCODE_DPAD_DOWN);
     }
 
+    /** How many requests to the endpoint the stand-in has received in this test. */
+    static int sent(String endpoint) {
+        int n = 0;
+        for (com.google.gson.JsonElement r : Backend.requests()) {
+            if (r.getAsJsonObject().get("url").getAsString().endsWith(endpoint)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     @Test
     public void aSecondProfileIsAddedSelectedEditedAndDeleted() throws Exception {
         UserProfileBaseActivity a = selection();
@@ -153,6 +164,7 @@ public class UserProfilesTest {
         ok(b, b.findViewById(R.id.userprofile_manage_button));
         ok(b, tile(b, 1));
         ok(b, b.findViewById(R.id.userprofileEdit_name_frameLayout));
+        int updates = sent("updateUserProfile.php");
         type(b, "小華");
         TextView name = b.findViewById(R.id.userprofileEdit_name_textView);
         idleUntil(() -> name.getText().toString().equals("小華"));
@@ -174,6 +186,8 @@ public class UserProfilesTest {
         assertEquals(1, profiles().size());
         assertFalse(qr.isShowing());
         assertEquals(2, tiles(b).getAdapter().getItemCount());
+        // The one press of DOWN that left the name field (its key-down and key-up) sent the new name once.
+        assertEquals(updates + 1, sent("updateUserProfile.php"));
     }
 
     @Test

@@ -468,8 +468,6 @@ public final class SearchPanel {
     public final void saveSearchHistory(LifecycleActivity activity, String title) {
         DisplayMetrics metrics = Dimens.displayMetrics;
         this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
-        this.database.close();
-        this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
 
         ContentValues contentValues;
         try {
@@ -828,11 +826,9 @@ public final class SearchPanel {
                 break;
 
             case 3:
-                String historyString = this.loadHistoryTitles(this.activity);
+                filterList = this.readHistoryList(this.activity);
 
-                if (historyString.length() > 0) {
-                    filterList = this.readHistoryList(this.activity);
-
+                if (filterList.size() > 0) {
                     for (i = 0; i < filterList.size(); i++) {
                         label = (String) filterList.get(i);
                         items.add(new SearchItem(label, groupPosition * 1000 + i, i));

@@ -72,18 +72,18 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
                     ((RelativeLayout.LayoutParams)layoutParams).width = scaledWidth;
                     header.setLayoutParams(layoutParams);
                     primaryImage.setImageBitmap(decodedBitmap);
-                    primaryImage.setVisibility(0);
-                    headerView.header.setVisibility(0);
+                    primaryImage.setVisibility(View.VISIBLE);
+                    headerView.header.setVisibility(View.VISIBLE);
                     Bitmap tmpBitmap = BlurHelper.blurBitmap(headerView.hostActivity, decodedBitmap);
                     blurredImage.setImageBitmap(tmpBitmap);
                 } else {
                     // 4 is View.INVISIBLE, so hidden views keep their layout space; 0 above is
                     // VISIBLE.
-                    headerView.header.setVisibility(4);
-                    primaryImage.setVisibility(4);
+                    headerView.header.setVisibility(View.INVISIBLE);
+                    primaryImage.setVisibility(View.INVISIBLE);
                     blurredImage.setImageBitmap(decodedBitmap);
                     blurredImage.setAlpha(1.0f);
-                    primaryImage.setVisibility(4);
+                    primaryImage.setVisibility(View.INVISIBLE);
                 }
                 break;
             }
@@ -103,16 +103,16 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
                     ((RelativeLayout.LayoutParams)layoutParams).width = scaledWidth;
                     posterCard.setLayoutParams(layoutParams);
                     primaryImage.setImageBitmap(bitmap);
-                    primaryImage.setVisibility(0);
-                    programCardHolder.posterCard.setVisibility(0);
+                    primaryImage.setVisibility(View.VISIBLE);
+                    programCardHolder.posterCard.setVisibility(View.VISIBLE);
                     Bitmap tmpBitmap = BlurHelper.blurBitmap(programCardHolder.hostActivity, bitmap);
                     blurredImage.setImageBitmap(tmpBitmap);
                 } else {
-                    programCardHolder.posterCard.setVisibility(4);
-                    primaryImage.setVisibility(4);
+                    programCardHolder.posterCard.setVisibility(View.INVISIBLE);
+                    primaryImage.setVisibility(View.INVISIBLE);
                     blurredImage.setImageBitmap(bitmap);
                     blurredImage.setAlpha(1.0f);
-                    primaryImage.setVisibility(4);
+                    primaryImage.setVisibility(View.INVISIBLE);
                 }
 
                 break;

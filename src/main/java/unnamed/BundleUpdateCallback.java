@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -240,7 +241,7 @@ public final class BundleUpdateCallback extends ApiCallback {
                 // pageState or groupLayouts may be null. An index outside the list throws and is
                 // swallowed by the outer catch.
                 if (page != null && page.groupLayouts != null && page.groupLayouts.get(adapter.index) != null) {
-                    ((LinearLayout) HamiActivity.instance.pageState.groupLayouts.get(adapter.index)).setVisibility(0);
+                    ((LinearLayout) HamiActivity.instance.pageState.groupLayouts.get(adapter.index)).setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception ignored) {}

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -135,7 +136,7 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
 
     public final void reloadBanner() {
         VodBanner vodBanner = (VodBanner) ((FocusKeyListener) this.target).owner;
-        vodBanner.activity.findViewById(R.id.progressRelative).setVisibility(0);
+        vodBanner.activity.findViewById(R.id.progressRelative).setVisibility(View.VISIBLE);
         LifecycleActivity baseActivity = (LifecycleActivity) vodBanner.activity;
         VodInfo2 episodeInfo = vodBanner.vodInfo;
         HamiApi.fetchAndPlayVod(baseActivity, episodeInfo.contentId, episodeInfo.contentType, HamiActivity.instance.pageState, "reload banner", episodeInfo.sourceTag);
@@ -210,9 +211,9 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                     // For durationMs 3,600,000, the prompt shows after 3585 s and the action runs
                     // at 3598 s.
                     if (playerActivityVod.durationMs > 0 && j2 > (playerActivityVod.durationMs / 1000) - 15) {
-                        if (playerActivityVod.nextEpisode != null && playerActivityVod.skipEndingText.getVisibility() != 0) {
+                        if (playerActivityVod.nextEpisode != null && playerActivityVod.skipEndingText.getVisibility() != View.VISIBLE) {
                             playerActivityVod.skipEndingText.setText("接續觀看下個時段");
-                            playerActivityVod.skipEndingText.setVisibility(0);
+                            playerActivityVod.skipEndingText.setVisibility(View.VISIBLE);
                             playerActivityVod.skipEndingText.requestFocus();
                         }
                         if (j2 >= (playerActivityVod.durationMs / 1000) - 2) {
@@ -232,8 +233,8 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                             // this end-of-program handling runs once.
                             playerActivityVod.seekedFlag = true;
                             playerActivityVod.playNextFlag = true;
-                            if (playerActivityVod.noMoreChannelLayout.getVisibility() == 4) {
-                                playerActivityVod.noMoreChannelLayout.setVisibility(0);
+                            if (playerActivityVod.noMoreChannelLayout.getVisibility() == View.INVISIBLE) {
+                                playerActivityVod.noMoreChannelLayout.setVisibility(View.VISIBLE);
                                 playerActivityVod.backButton.requestFocus();
                             }
                         }
@@ -255,9 +256,9 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                 if (i != -1 && i2 != -1) {
                     // The opening prompt stays visible only while i <= j2 < i2.
                     if (((long) i) > j2 || j2 >= ((long) i2)) {
-                        playerActivityVod.skipOpeningText.setVisibility(4);
-                    } else if (playerActivityVod.skipOpeningText.getVisibility() != 0) {
-                        playerActivityVod.skipOpeningText.setVisibility(0);
+                        playerActivityVod.skipOpeningText.setVisibility(View.INVISIBLE);
+                    } else if (playerActivityVod.skipOpeningText.getVisibility() != View.VISIBLE) {
+                        playerActivityVod.skipOpeningText.setVisibility(View.VISIBLE);
                         playerActivityVod.skipOpeningText.requestFocus();
                     }
                 }
@@ -270,19 +271,19 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                     if (playerActivityVod.durationMs <= 0 || j2 <= (playerActivityVod.durationMs / 1000) - 15) {
                         z3 = false;
                     }
-                    if (z3 && playerActivityVod.skipEndingText.getVisibility() != 0) {
+                    if (z3 && playerActivityVod.skipEndingText.getVisibility() != View.VISIBLE) {
                         if (indexOf != -1) {
                             VodMetaData vodMetaData = (VodMetaData) ((ContentInfo2) playerActivityVod.vodInfo.episodeList.get(indexOf + 1)).getMetaDataObject();
                             TextView textView2 = playerActivityVod.skipEndingText;
                             textView2.setText("接續播放第" + vodMetaData.getSeriesNumber() + "集");
-                            playerActivityVod.skipEndingText.setVisibility(0);
+                            playerActivityVod.skipEndingText.setVisibility(View.VISIBLE);
                             playerActivityVod.skipEndingText.requestFocus();
                         } else {
-                            playerActivityVod.skipEndingText.setVisibility(4);
+                            playerActivityVod.skipEndingText.setVisibility(View.INVISIBLE);
                         }
                     }
                 } else if (j2 > ((long) i3)) {
-                    if (playerActivityVod.skipEndingText.getVisibility() != 0) {
+                    if (playerActivityVod.skipEndingText.getVisibility() != View.VISIBLE) {
                         if (indexOf != -1) {
                             VodMetaData vodMetaData2 = (VodMetaData) ((ContentInfo2) playerActivityVod.vodInfo.episodeList.get(indexOf + 1)).getMetaDataObject();
                             TextView textView3 = playerActivityVod.skipEndingText;
@@ -293,17 +294,17 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                         } else {
                             playerActivityVod.skipEndingText.setText("略過片尾");
                         }
-                        playerActivityVod.skipEndingText.setVisibility(0);
+                        playerActivityVod.skipEndingText.setVisibility(View.VISIBLE);
                         playerActivityVod.skipEndingText.requestFocus();
                     }
                 } else {
-                    playerActivityVod.skipEndingText.setVisibility(4);
+                    playerActivityVod.skipEndingText.setVisibility(View.INVISIBLE);
                 }
             } else {
                 // sendBookmarkFlag limits the opening skip to a single seek per activity.
                 if (!playerActivityVod.sendBookmarkFlag) {
                     playerActivityVod.sendBookmarkFlag = true;
-                    playerActivityVod.skipOpeningText.setVisibility(4);
+                    playerActivityVod.skipOpeningText.setVisibility(View.INVISIBLE);
                     // The seek happens only if playback is still before the opening end. The seek
                     // bar works in milliseconds, so seconds are multiplied by 1000.
                     if (i2 != -1 && j2 < ((long) i2)) {

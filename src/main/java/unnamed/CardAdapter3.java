@@ -134,15 +134,15 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             // The badge is hidden first, so it stays invisible on any exception, outside menu
             // mode, or without a matching purchase. It becomes visible only for an exact product
             // id match.
-            imageTv.setVisibility(4);
+            imageTv.setVisibility(View.INVISIBLE);
             if (HamiActivity.isMenuMode) {
                 if (HamiApi.purchases == null || HamiApi.purchases.isEmpty()) {
-                    imageTv.setVisibility(4);
+                    imageTv.setVisibility(View.INVISIBLE);
                     return;
                 }
                 for (int i = 0; i < HamiApi.purchases.size(); i++) {
                     if (productId.equals(((ProductAuthorization) HamiApi.purchases.get(i)).getProductId())) {
-                        imageTv.setVisibility(0);
+                        imageTv.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -289,10 +289,10 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             return;
         }
         try {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             if (HamiActivity.isMenuMode) {
                 if (HamiApi.purchases == null || HamiApi.purchases.isEmpty()) {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                     return;
                 }
                 // An empty product id falls back to the bean's link before matching against
@@ -303,7 +303,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                 }
                 for (int i = 0; i < HamiApi.purchases.size(); i++) {
                     if (productId.equals(((ProductAuthorization) HamiApi.purchases.get(i)).getProductId())) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -746,7 +746,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             this.focusIdBase = view.getId();
             // searchView must contain type38tips_textView, or this lookup returns null and the
             // call throws.
-            searchView.findViewById(R.id.type38tips_textView).setVisibility(4);
+            searchView.findViewById(R.id.type38tips_textView).setVisibility(View.INVISIBLE);
             vt.setBackground(null);
             vt.setAlpha(0.5F);
             vt.setPadding(0, 0, 0, 0);

@@ -52,7 +52,7 @@ public final class CategoryAdapter extends ListAdapterBase {
                 this.delayMs = 3000;
                 // Modes other than 1 make the favorite scroll container visible, since 0 is
                 // View.VISIBLE.
-                activity.findViewById(R.id.recyclerScrollFavorite).setVisibility(0);
+                activity.findViewById(R.id.recyclerScrollFavorite).setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.galvonex.hamivideo.HamiApi;
@@ -34,7 +35,7 @@ public final class ChannelReminderDismissListener implements PopupWindow.OnDismi
    public final void onDismiss() {
       LifecycleActivity activity = (LifecycleActivity) this.activity;
       // 4 is View.INVISIBLE; the overlay is hidden for every activity type.
-      activity.findViewById(R.id.alpha70).setVisibility(4);
+      activity.findViewById(R.id.alpha70).setVisibility(View.INVISIBLE);
       if(activity instanceof HamiActivity) {
          // The pending channel id is read before it is cleared, so it is passed to switchChannel
          // once and then consumed.

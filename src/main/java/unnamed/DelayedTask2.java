@@ -125,13 +125,13 @@ public final class DelayedTask2 implements Runnable {
                     } else {
                         // 4 is View.INVISIBLE.
                         panel.activity.findViewById(R.id.progressRelative)
-                                .setVisibility(4);
+                                .setVisibility(View.INVISIBLE);
                     }
                 } else {
                     // showSoftInput acts on a focused view, so focus is requested first.
                     inputView.requestFocus();
                     // 0 is View.VISIBLE.
-                    panelView.setVisibility(0);
+                    panelView.setVisibility(View.VISIBLE);
                     InputMethodManager imm = panel.inputMethodManager;
                     if (imm != null) {
                         // Flag 1 is SHOW_IMPLICIT.

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galvonex.hamivideo.HamiActivity;
@@ -64,7 +65,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                     } else {
                         dialog = (BufferingDialog)this.dialog;
                         textView = (TextView)dialog.findViewById(R.id.bufferpage_textView);
-                        if (textView.getVisibility() != 4) {
+                        if (textView.getVisibility() != View.INVISIBLE) {
                             return false;
                         }
                         dialogInterface.dismiss();

@@ -98,7 +98,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
 				new Handler().postDelayed(new ExitCallback(myPid, 3), 500L);
 				return;
 			}
-			((MemberActivity) target).findViewById(R.id.alpha70).setVisibility(4);
+			((MemberActivity) target).findViewById(R.id.alpha70).setVisibility(View.INVISIBLE);
 			return;
 		}
 	}

@@ -35,7 +35,7 @@ public class DualHolder implements ResultCallback4 {
         // was destroyed, it also starts HamiActivity again with the intro flag set.
         Fragment fragment = ((UserProfileAdapter)this.second).callback;
         try {
-            fragment.getView().findViewById(R.id.userprofile_userSelect_progressBar).setVisibility(4);
+            fragment.getView().findViewById(R.id.userprofile_userSelect_progressBar).setVisibility(View.INVISIBLE);
             HamiActivity.isLoading = true;
             fragment.getActivity().finish();
             if (HamiActivity.isDestroyed) {
@@ -59,7 +59,7 @@ public class DualHolder implements ResultCallback4 {
         try {
             view.setOnClickListener(null);
             view.setOnKeyListener(null);
-            fragment.getView().findViewById(R.id.userprofile_userSelect_progressBar).setVisibility(4);
+            fragment.getView().findViewById(R.id.userprofile_userSelect_progressBar).setVisibility(View.INVISIBLE);
             if (object instanceof ResponseException) {
                 String code = ((ResponseException)object).code;
                 // Only a response code containing "-102" calls onResume on the fragment.

@@ -72,7 +72,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
                         View heightView = ((SearchFilterController) host).heightView;
                         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) heightView.getLayoutParams();
-                        ((SearchFilterController) host).headerView.setVisibility(0);
+                        ((SearchFilterController) host).headerView.setVisibility(View.VISIBLE);
                         // Both sizes scale with screen width and are truncated by the int cast.
                         // For example, with widthPixels 1920 and a ratio of 0.0333, the margin is
                         // (int) 63.94 = 63.
@@ -81,8 +81,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         layoutParams2.height = (int) (width * Dimens.searchHeaderHeightRatio);
                         marginView.setLayoutParams(layoutParams);
                         heightView.setLayoutParams(layoutParams2);
-                    } else if (((SearchFilterController) host).headerView.getVisibility() == 0) {
-                        ((SearchFilterController) host).headerView.setVisibility(8);
+                    } else if (((SearchFilterController) host).headerView.getVisibility() == View.VISIBLE) {
+                        ((SearchFilterController) host).headerView.setVisibility(View.GONE);
                         // Reached only while the header is still visible, so repeated focus moves
                         // among non-header cards do not request layout each time.
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
@@ -105,20 +105,20 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     if (position < headerCount) {
                         // Unlike the filter path, header visibility is toggled through
                         // activity-level views instead of fields on the host.
-                        baseActivity.findViewById(R.id.searchLinear).setVisibility(0);
-                        baseActivity.findViewById(R.id.microphone).setVisibility(0);
-                        baseActivity.findViewById(R.id.searchKeywordLinear).setVisibility(0);
+                        baseActivity.findViewById(R.id.searchLinear).setVisibility(View.VISIBLE);
+                        baseActivity.findViewById(R.id.microphone).setVisibility(View.VISIBLE);
+                        baseActivity.findViewById(R.id.searchKeywordLinear).setVisibility(View.VISIBLE);
                         int width = Dimens.displayMetrics.widthPixels;
                         layoutParams.topMargin = (int) (width * Dimens.searchHeaderTopMarginRatio);
                         layoutParams2.height = (int) (width * Dimens.searchHeaderHeightRatio);
                         marginView.setLayoutParams(layoutParams);
                         heightView.setLayoutParams(layoutParams2);
-                    } else if (baseActivity.findViewById(R.id.searchLinear).getVisibility() == 0) {
+                    } else if (baseActivity.findViewById(R.id.searchLinear).getVisibility() == View.VISIBLE) {
                         // On collapse, searchLinear is removed from layout (GONE), while the
                         // microphone and keyword row stay in layout as INVISIBLE.
-                        baseActivity.findViewById(R.id.searchLinear).setVisibility(8);
-                        baseActivity.findViewById(R.id.microphone).setVisibility(4);
-                        baseActivity.findViewById(R.id.searchKeywordLinear).setVisibility(4);
+                        baseActivity.findViewById(R.id.searchLinear).setVisibility(View.GONE);
+                        baseActivity.findViewById(R.id.microphone).setVisibility(View.INVISIBLE);
+                        baseActivity.findViewById(R.id.searchKeywordLinear).setVisibility(View.INVISIBLE);
                         layoutParams.topMargin = 0;
                         layoutParams2.height = 1080;
                         marginView.setLayoutParams(layoutParams);
@@ -132,7 +132,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 if (layoutId == R.layout.card_search_channel) {
                     view.findViewById(R.id.chSearchRelative).setBackgroundResource(R.drawable.back);
-                    view.findViewById(R.id.chSearchHeartImageView).setVisibility(0);
+                    view.findViewById(R.id.chSearchHeartImageView).setVisibility(View.VISIBLE);
                 } else if (layoutId == R.layout.card_search_program) {
                     view.setBackgroundResource(R.drawable.back_search_epg_focused);
                 } else {
@@ -153,9 +153,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // The heart stays visible after blur only while its drawable shares a
                     // ConstantState with heart_green. Any other drawable hides it.
                     if (imageView.getDrawable().getConstantState() == baseActivity.getResources().getDrawable(R.drawable.heart_green).getConstantState()) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     } else {
-                        imageView.setVisibility(4);
+                        imageView.setVisibility(View.INVISIBLE);
                     }
                 } else if (layoutId == R.layout.card_search_program) {
                     view.setBackgroundResource(R.drawable.back_search_epg_unfocused);
@@ -185,9 +185,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             // other type.
             if (baseActivity.findViewById(R.id.leftMenuName) != null) {
                 if (cardAdapter3.cardType.equals("35")) {
-                    baseActivity.findViewById(R.id.leftMenuName).setVisibility(4);
+                    baseActivity.findViewById(R.id.leftMenuName).setVisibility(View.INVISIBLE);
                 } else {
-                    baseActivity.findViewById(R.id.leftMenuName).setVisibility(0);
+                    baseActivity.findViewById(R.id.leftMenuName).setVisibility(View.VISIBLE);
                 }
             }
             ContentBean contentBean = (ContentBean) view.getTag();
@@ -231,7 +231,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             ((RecyclerView.LayoutParams) view.getLayoutParams()).height = (int) (Dimens.displayMetrics.widthPixels * Dimens.programItemFocusedHeightRatio);
             View findViewById = view.findViewById(R.id.program_date);
             if (findViewById != null) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             }
             TextView textView2 = (TextView) view.findViewById(R.id.program_time);
             if (textView2 != null) {
@@ -242,24 +242,24 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 TextView textView3 = (TextView) view.findViewById(R.id.program_playback);
                 ImageView imageView = (ImageView) view.findViewById(R.id.program_playback_img);
                 if (imageView != null) {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
                 // Live takes priority over playback when both flags are set. The label shows the
                 // live text and the playback icon stays hidden.
                 if (programTag.isLive) {
-                    findViewById2.setVisibility(0);
+                    findViewById2.setVisibility(View.VISIBLE);
                     if (textView3 != null) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
                         int width = Dimens.displayMetrics.widthPixels;
                         layoutParams.width = (int) (width * Dimens.playbackLabelWidthRatio);
                         layoutParams.rightMargin = (int) (width * Dimens.playbackLabelRightMarginRatio);
                         textView3.setText("觀賞頻道");
-                        textView3.setVisibility(0);
+                        textView3.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
-                findViewById2.setVisibility(4);
+                findViewById2.setVisibility(View.INVISIBLE);
                 // A non-live program with playback gets the same label size, but with the playback
                 // text.
                 if (programTag.hasPlayback) {
@@ -269,7 +269,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         layoutParams2.width = (int) (width2 * Dimens.playbackLabelWidthRatio);
                         layoutParams2.rightMargin = (int) (width2 * Dimens.playbackLabelRightMarginRatio);
                         textView3.setText("回看");
-                        textView3.setVisibility(0);
+                        textView3.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -280,7 +280,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
                     layoutParams3.width = 0;
                     layoutParams3.rightMargin = 0;
-                    textView3.setVisibility(4);
+                    textView3.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -297,7 +297,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         ((RecyclerView.LayoutParams) view.getLayoutParams()).height = (int) (Dimens.displayMetrics.widthPixels * Dimens.programItemHeightRatio);
         View findViewById3 = view.findViewById(R.id.program_date);
         if (findViewById3 != null) {
-            findViewById3.setVisibility(4);
+            findViewById3.setVisibility(View.INVISIBLE);
         }
         TextView textView4 = (TextView) view.findViewById(R.id.program_time);
         if (textView4 != null) {
@@ -305,18 +305,18 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         }
         ImageView imageView2 = (ImageView) view.findViewById(R.id.program_language);
         if (imageView2 != null) {
-            imageView2.setVisibility(4);
+            imageView2.setVisibility(View.INVISIBLE);
         }
         View findViewById4 = (TextView) view.findViewById(R.id.program_live);
         if (findViewById4 != null) {
-            findViewById4.setVisibility(4);
+            findViewById4.setVisibility(View.INVISIBLE);
         }
         View findViewById5 = (TextView) view.findViewById(R.id.program_playback);
         if (findViewById5 != null) {
             RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) findViewById5.getLayoutParams();
             layoutParams4.width = 0;
             layoutParams4.rightMargin = 0;
-            findViewById5.setVisibility(4);
+            findViewById5.setVisibility(View.INVISIBLE);
         }
         ImageView imageView3 = (ImageView) view.findViewById(R.id.program_playback_img);
         // On blur, playback takes priority over live for the icon, the reverse of the label order
@@ -328,7 +328,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 layoutParams5.width = (int) (width3 * Dimens.playbackIconWidthRatio);
                 layoutParams5.height = (int) (width3 * Dimens.playbackIconHeightRatio);
                 imageView3.setImageResource(R.drawable.playback);
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -336,7 +336,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         // A program that is neither playback nor live gets a hidden icon without resizing.
         if (imageView3 != null) {
             if (!programTag.isLive) {
-                imageView3.setVisibility(4);
+                imageView3.setVisibility(View.INVISIBLE);
                 return;
             }
             RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) imageView3.getLayoutParams();
@@ -344,7 +344,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             layoutParams6.width = (int) (width4 * Dimens.playIconWidthRatio);
             layoutParams6.height = (int) (width4 * Dimens.playIconHeightRatio);
             imageView3.setImageResource(R.drawable.program_play);
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
         }
     }
 
@@ -358,7 +358,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         ActivityHost activityHost = searchResultAdapter.lifecycleActivity;
         // While alpha_search is visible, focus is moved back to the keyword box and no item
         // styling is applied.
-        if (activityHost.findViewById(R.id.alpha_search).getVisibility() == 0) {
+        if (activityHost.findViewById(R.id.alpha_search).getVisibility() == View.VISIBLE) {
             activityHost.findViewById(R.id.searchKeywordEdit).requestFocus();
             return;
         }
@@ -371,25 +371,25 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             str.getClass();
             switch (str) {
                 case "找到以下結果":
-                    activityHost.findViewById(R.id.search_segmentLine).setVisibility(0);
+                    activityHost.findViewById(R.id.search_segmentLine).setVisibility(View.VISIBLE);
                     textView.setTextColor(Color.rgb(24, 24, 24));
                     view.setBackgroundResource(R.drawable.back_green_oval);
-                    view.findViewById(R.id.imagePhoto).setVisibility(4);
+                    view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                     break;
                 case "":
                 case "搜尋紀錄":
                 case "熱門搜尋":
-                    activityHost.findViewById(R.id.search_segmentLine).setVisibility(8);
+                    activityHost.findViewById(R.id.search_segmentLine).setVisibility(View.GONE);
                     textView.setTextColor(Color.rgb(24, 24, 24));
                     view.setBackgroundResource(R.drawable.back_search_focused);
                     break;
                 case "排序":
-                    activityHost.findViewById(R.id.search_segmentLine).setVisibility(0);
+                    activityHost.findViewById(R.id.search_segmentLine).setVisibility(View.VISIBLE);
                     textView.setTextColor(Color.rgb(80, 227, 194));
                     view.setBackgroundResource(R.drawable.back_search_unfocused_2);
                     break;
                 case "清除搜尋紀錄":
-                    activityHost.findViewById(R.id.search_segmentLine).setVisibility(8);
+                    activityHost.findViewById(R.id.search_segmentLine).setVisibility(View.GONE);
                     textView.setTextColor(Color.rgb(24, 24, 24));
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_clear_record_icon_black, 0, 0, 0);
                     view.setBackgroundResource(R.drawable.back_search_focused_3);
@@ -412,10 +412,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // after blur; every other item in the section is greyed out.
                 if (J2 == SearchResultAdapter.selectedPosition) {
                     textView.setTextColor(Color.rgb(80, 227, 194));
-                    view.findViewById(R.id.imagePhoto).setVisibility(0);
+                    view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                 } else {
                     textView.setTextColor(Color.rgb(170, 170, 170));
-                    view.findViewById(R.id.imagePhoto).setVisibility(4);
+                    view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                 }
                 view.setBackground(null);
                 return;
@@ -458,24 +458,24 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             // Clears the EditText hint so it does not show alongside searchKeywordEditBgView.
             searchPanel.searchEdit.setHint("");
             TextView textView = (TextView) activityHost.findViewById(R.id.searchKeywordEditBgView);
-            if (activityHost.findViewById(R.id.alpha_search).getVisibility() == 0) {
+            if (activityHost.findViewById(R.id.alpha_search).getVisibility() == View.VISIBLE) {
                 textView.setText("");
             } else {
                 textView.setText("請按【選擇】鍵開啟鍵盤");
             }
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             // new Handler() binds to the calling thread's Looper, so the task runs on this thread
             // 200 ms later.
             new Handler().postDelayed(new UiActionTask(this, 17), 200L);
             return;
         }
-        if (activityHost.findViewById(R.id.alpha_search).getVisibility() == 0) {
+        if (activityHost.findViewById(R.id.alpha_search).getVisibility() == View.VISIBLE) {
             // Posted to the view instead of run inline, so it executes after the current focus
             // change completes.
             view.post(new UiActionTask(view, 18));
         }
         activityHost.findViewById(R.id.searchKeywordLinear).setBackgroundColor(Color.parseColor("#1a1a1a"));
-        activityHost.findViewById(R.id.searchKeywordEditBgView).setVisibility(4);
+        activityHost.findViewById(R.id.searchKeywordEditBgView).setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -537,9 +537,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         // The raised Z keeps it drawn above sibling views.
                         if (v2 == 1 && contentBean.lockState == 0) {
                             findViewById.setTranslationZ(100.0f);
-                            findViewById.setVisibility(0);
+                            findViewById.setVisibility(View.VISIBLE);
                         } else {
-                            findViewById.setVisibility(4);
+                            findViewById.setVisibility(View.INVISIBLE);
                         }
                     }
                     // For contentType "2", the presence of a previewUrl decides the play mode. A
@@ -563,9 +563,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             ((CardAdapter3) this.target).page.typeOneBanner.hideContent(contentBean.thatActionType);
                             ((CardAdapter3) this.target).page.typeOneBanner.bindTime(v2, contentBean);
                         } else {
-                            ((CardAdapter3) this.target).page.typeOneBanner.startLabel.setVisibility(4);
-                            ((CardAdapter3) this.target).page.typeOneBanner.timeText.setVisibility(4);
-                            ((CardAdapter3) this.target).page.typeOneBanner.infoLayout.setVisibility(4);
+                            ((CardAdapter3) this.target).page.typeOneBanner.startLabel.setVisibility(View.INVISIBLE);
+                            ((CardAdapter3) this.target).page.typeOneBanner.timeText.setVisibility(View.INVISIBLE);
+                            ((CardAdapter3) this.target).page.typeOneBanner.infoLayout.setVisibility(View.INVISIBLE);
                             ((CardAdapter3) this.target).page.typeOneBanner.bindRemark(contentBean);
                             // A locked item overrides the live state with 1 before it is passed to
                             // updateThumbnailVisibility.
@@ -584,9 +584,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     View findViewById2 = itemView.findViewById(R.id.liveIcon);
                     if (findViewById2 != null) {
                         if (v2 == 1) {
-                            findViewById2.setVisibility(0);
+                            findViewById2.setVisibility(View.VISIBLE);
                         } else {
-                            findViewById2.setVisibility(4);
+                            findViewById2.setVisibility(View.INVISIBLE);
                         }
                     }
                     if (contentBean.thatActionType.equals("2")) {
@@ -696,7 +696,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 case "7":
                     return;
                 case "8":
-                    itemView.findViewById(R.id.focusMask).setVisibility(0);
+                    itemView.findViewById(R.id.focusMask).setVisibility(View.VISIBLE);
                     return;
                 case "-1":
                     TextView textView5 = (TextView) itemView.findViewById(R.id.nameTextview);
@@ -786,7 +786,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             // "15" is not in the marquee list, so it reaches this check through the default
             // branch.
             if (((CardAdapter3) this.target).cardType.equals("14") || ((CardAdapter3) this.target).cardType.equals("15")) {
-                itemView.findViewById(R.id.playIcon).setVisibility(0);
+                itemView.findViewById(R.id.playIcon).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -836,7 +836,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // way a return would.
                 break;
             case "8":
-                itemView.findViewById(R.id.focusMask).setVisibility(4);
+                itemView.findViewById(R.id.focusMask).setVisibility(View.INVISIBLE);
                 break;
             case "-1":
                 TextView textView2 = (TextView) itemView.findViewById(R.id.nameTextview);
@@ -874,7 +874,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // Only "15" reaches this check, because "14" returns earlier in the marquee case.
                 // The play icon stays visible after blur.
                 if (str.equals("14") || str.equals("15")) {
-                    itemView.findViewById(R.id.playIcon).setVisibility(0);
+                    itemView.findViewById(R.id.playIcon).setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -1285,13 +1285,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         CategoryTag categoryTag2 = (CategoryTag) list3.get(i9);
                         if (i9 == i8) {
                             ((TextView) categoryTag2.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(memberOrderAdapter2.activity.getResources().getColor(R.color.primary_color));
-                            categoryTag2.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(4);
+                            categoryTag2.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
                         } else {
                             ((TextView) categoryTag2.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
-                            categoryTag2.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(4);
+                            categoryTag2.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
                         }
                     }
-                    tag.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(0);
+                    tag.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.VISIBLE);
                     memberOrderAdapter2.updateEmptyState(i8);
                     return;
                 }
@@ -1300,7 +1300,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // differs.
                 if (id7 == memberOrderAdapter2.focusIndex) {
                     ((TextView) view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
-                    view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(0);
+                    view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.VISIBLE);
                     return;
                 }
                 ((TextView) view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
@@ -1309,10 +1309,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 int id8 = view.getId();
                 if (z) {
                     view.setBackgroundResource(R.drawable.back_member_record);
-                    view.findViewById(R.id.imageDump).setVisibility(0);
+                    view.findViewById(R.id.imageDump).setVisibility(View.VISIBLE);
                 } else {
                     view.setBackground(null);
-                    view.findViewById(R.id.imageDump).setVisibility(4);
+                    view.findViewById(R.id.imageDump).setVisibility(View.INVISIBLE);
                 }
                 ((RecordAdapter) this.target).focusedId = id8;
                 return;
@@ -1413,10 +1413,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         if (i11 == i10) {
                             categoryTag3.view.setBackgroundResource(R.drawable.back_green_oval);
                             ((TextView) categoryTag3.view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(24, 24, 24));
-                            categoryTag3.view.findViewById(R.id.imagePhoto).setVisibility(4);
+                            categoryTag3.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                         } else {
                             ((TextView) categoryTag3.view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
-                            categoryTag3.view.findViewById(R.id.imagePhoto).setVisibility(4);
+                            categoryTag3.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                         }
                     }
                     favoriteState2.selectTab(i10);
@@ -1425,11 +1425,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 view.setBackground(null);
                 if (favoriteState2.selectedId == favoriteState2.focusedId) {
                     ((TextView) view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
-                    view.findViewById(R.id.imagePhoto).setVisibility(0);
+                    view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                     return;
                 }
                 ((TextView) view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
-                view.findViewById(R.id.imagePhoto).setVisibility(4);
+                view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                 return;
             case 20:
                 TextView textView14 = (TextView) view.findViewById(R.id.nameTextview);
@@ -1442,28 +1442,28 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     View recordLayout = leftMenuAdapter2.recordLayout;
                     // Every panel is hidden first, so exactly one panel (or none) is visible after
                     // the id switch below.
-                    recordLayout.setVisibility(4);
+                    recordLayout.setVisibility(View.INVISIBLE);
                     View favoriteLayout = leftMenuAdapter2.favoriteLayout;
-                    favoriteLayout.setVisibility(4);
+                    favoriteLayout.setVisibility(View.INVISIBLE);
                     View orderLayout = leftMenuAdapter2.orderLayout;
-                    orderLayout.setVisibility(4);
+                    orderLayout.setVisibility(View.INVISIBLE);
                     View messageLayout = leftMenuAdapter2.messageLayout;
-                    messageLayout.setVisibility(4);
+                    messageLayout.setVisibility(View.INVISIBLE);
                     View couponLayout = leftMenuAdapter2.couponLayout;
-                    couponLayout.setVisibility(4);
+                    couponLayout.setVisibility(View.INVISIBLE);
                     View voucherLayout = leftMenuAdapter2.voucherLayout;
-                    voucherLayout.setVisibility(4);
+                    voucherLayout.setVisibility(View.INVISIBLE);
                     View orderMoreLayout = leftMenuAdapter2.orderMoreLayout;
-                    orderMoreLayout.setVisibility(4);
+                    orderMoreLayout.setVisibility(View.INVISIBLE);
                     View feedbackLayout = leftMenuAdapter2.feedbackLayout;
-                    feedbackLayout.setVisibility(4);
+                    feedbackLayout.setVisibility(View.INVISIBLE);
                     View settingLayout = leftMenuAdapter2.settingLayout;
-                    settingLayout.setVisibility(4);
+                    settingLayout.setVisibility(View.INVISIBLE);
                     View commonProblemLayout = leftMenuAdapter2.commonProblemLayout;
-                    commonProblemLayout.setVisibility(4);
+                    commonProblemLayout.setVisibility(View.INVISIBLE);
                     View infoLayout = leftMenuAdapter2.infoLayout;
-                    infoLayout.setVisibility(4);
-                    memberActivity6.findViewById(R.id.memberMyParental).setVisibility(4);
+                    infoLayout.setVisibility(View.INVISIBLE);
+                    memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.INVISIBLE);
                     TextView textView16 = (TextView) memberActivity6.findViewById(R.id.nonResult);
                     // Menu view ids select panels: 2 history, 5 favourites, 7 parental or orders,
                     // 19 vouchers, 30 parental panel, 9 to 14 profile, redeem, coupon, setting,
@@ -1475,10 +1475,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                     if (id12 != 30) {
                                         switch (id12) {
                                             case 9:
-                                                messageLayout.setVisibility(0);
+                                                messageLayout.setVisibility(View.VISIBLE);
                                                 break;
                                             case 10:
-                                                couponLayout.setVisibility(0);
+                                                couponLayout.setVisibility(View.VISIBLE);
                                                 ListAdapterBase redeemAdapter = memberActivity6.couponAdapter;
                                                 if (redeemAdapter != null && redeemAdapter.itemCount() > 0) {
                                                     textView16.setText("");
@@ -1488,28 +1488,28 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                                     break;
                                                 }
                                             case 11:
-                                                infoLayout.setVisibility(0);
+                                                infoLayout.setVisibility(View.VISIBLE);
                                                 textView16.setText("");
                                                 break;
                                             case 12:
-                                                settingLayout.setVisibility(0);
+                                                settingLayout.setVisibility(View.VISIBLE);
                                                 break;
                                             case 13:
-                                                orderMoreLayout.setVisibility(0);
+                                                orderMoreLayout.setVisibility(View.VISIBLE);
                                                 textView16.setText("");
                                                 break;
                                             case 14:
-                                                feedbackLayout.setVisibility(0);
+                                                feedbackLayout.setVisibility(View.VISIBLE);
                                                 textView16.setText("");
                                                 break;
                                             default:
                                                 break;
                                         }
                                     } else {
-                                        commonProblemLayout.setVisibility(0);
+                                        commonProblemLayout.setVisibility(View.VISIBLE);
                                     }
                                 } else {
-                                    voucherLayout.setVisibility(0);
+                                    voucherLayout.setVisibility(View.VISIBLE);
                                     VoucherClassAdapter favoriteState3 = memberActivity6.voucherClassAdapter;
                                     List list5 = favoriteState3.differ.getCurrentList();
                                     for (int i12 = 0; i12 < list5.size(); i12++) {
@@ -1518,14 +1518,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                         if (view14 != null) {
                                             if (i12 == 0) {
                                                 ((TextView) view14.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
-                                                categoryTag4.view.findViewById(R.id.imagePhoto).setVisibility(0);
+                                                categoryTag4.view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                                                 // Selecting the first voucher tab sets selectedId
                                                 // and focusedId to the same id, so that tab keeps
                                                 // its selected style when it later loses focus.
                                                 favoriteState3.selectedId = favoriteState3.focusedId = categoryTag4.view.getId();
                                             } else {
                                                 ((TextView) view14.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
-                                                categoryTag4.view.findViewById(R.id.imagePhoto).setVisibility(4);
+                                                categoryTag4.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                                             }
                                         }
                                     }
@@ -1540,16 +1540,16 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 // instead of orders, if its adapter has items by l().
                                 ParentalRecordAdapter parentalAdapter = (ParentalRecordAdapter) ((RecyclerView) memberActivity6.findViewById(R.id.memberMyParental).findViewById(R.id.memberMyParentalRecyclerView)).getAdapter();
                                 if (parentalAdapter != null && parentalAdapter.itemCount() > 0) {
-                                    memberActivity6.findViewById(R.id.memberMyParental).setVisibility(0);
+                                    memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.VISIBLE);
                                     textView16.setText("");
                                 } else {
-                                    memberActivity6.findViewById(R.id.memberMyParental).setVisibility(4);
+                                    memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.INVISIBLE);
                                     textView16.setText("無家長管控資料");
                                 }
                             } else {
                                 // The order panel always resets to the first tab and writes that
                                 // tab's id into both focusIndex and pageIndex.
-                                orderLayout.setVisibility(0);
+                                orderLayout.setVisibility(View.VISIBLE);
                                 MemberOrderAdapter2 orderTabs = memberActivity6.orderTypeAdapter;
                                 List list6 = orderTabs.differ.getCurrentList();
                                 for (int i13 = 0; i13 < list6.size(); i13++) {
@@ -1558,14 +1558,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                     if (view15 != null) {
                                         if (i13 == 0) {
                                             ((TextView) view15.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
-                                            categoryTag5.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(0);
+                                            categoryTag5.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.VISIBLE);
                                             // Setting both to the first tab's id makes the blur
                                             // check in case 14 match that tab, so its underline
                                             // stays visible.
                                             orderTabs.focusIndex = orderTabs.pageIndex = categoryTag5.view.getId();
                                         } else {
                                             ((TextView) view15.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
-                                            categoryTag5.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(4);
+                                            categoryTag5.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
                                         }
                                     }
                                 }
@@ -1585,7 +1585,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             // focusedId.
                             ListAdapterBase favoriteAdapter = memberActivity6.favoriteAdapter;
                             if (favoriteAdapter != null && favoriteAdapter.itemCount() > 0) {
-                                favoriteLayout.setVisibility(0);
+                                favoriteLayout.setVisibility(View.VISIBLE);
                                 textView16.setText("");
                                 CategoryAdapter categoryAdapter3 = memberActivity6.favoriteCategoryAdapter;
                                 if (categoryAdapter3 != null) {
@@ -1596,11 +1596,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                         if (view16 != null) {
                                             if (i14 == 0) {
                                                 ((TextView) view16.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
-                                                categoryTag6.view.findViewById(R.id.imagePhoto).setVisibility(0);
+                                                categoryTag6.view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                                                 categoryAdapter3.selectedId = categoryAdapter3.focusedId = categoryTag6.view.getId();
                                             } else {
                                                 ((TextView) view16.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
-                                                categoryTag6.view.findViewById(R.id.imagePhoto).setVisibility(4);
+                                                categoryTag6.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                                             }
                                         }
                                     }
@@ -1609,17 +1609,17 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                     memberActivity6.showFavoriteProducts(null);
                                 }
                             } else {
-                                favoriteLayout.setVisibility(4);
+                                favoriteLayout.setVisibility(View.INVISIBLE);
                                 textView16.setText("無我的收藏資料");
                             }
                         }
                     } else {
                         ListAdapterBase historyAdapter = memberActivity6.recordAdapter;
                         if (historyAdapter != null && historyAdapter.itemCount() > 0) {
-                            recordLayout.setVisibility(0);
+                            recordLayout.setVisibility(View.VISIBLE);
                             textView16.setText("");
                         } else {
-                            recordLayout.setVisibility(4);
+                            recordLayout.setVisibility(View.INVISIBLE);
                             textView16.setText("無觀看歷史資料");
                         }
                     }
@@ -1662,7 +1662,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         HotPointAdapter listAdapterBase2 = playerActivityVod.hotPointAdapter;
                         // The thumbnail strip is shown only when l() is greater than 1.
                         if (listAdapterBase2 != null && listAdapterBase2.getCount() > 1) {
-                            playerActivityVod.hotPointGrid.setVisibility(0);
+                            playerActivityVod.hotPointGrid.setVisibility(View.VISIBLE);
                         }
                         return;
                     } else if (view.equals(playerActivityVod.skipOpeningText) || view.equals(playerActivityVod.skipEndingText)) {
@@ -1675,7 +1675,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     }
                 } else if (view.equals(seekBar)) {
                     playerActivityVod.seekBar.getThumb().setAlpha(0);
-                    playerActivityVod.findViewById(R.id.thumbnailLinear).setVisibility(4);
+                    playerActivityVod.findViewById(R.id.thumbnailLinear).setVisibility(View.INVISIBLE);
                     return;
                 } else if (view.equals(playerActivityVod.skipOpeningText) || view.equals(playerActivityVod.skipEndingText)) {
                     view.setBackgroundResource(R.drawable.back_gray_skip);

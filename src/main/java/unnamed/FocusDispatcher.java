@@ -118,7 +118,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
             channelCardHolder.focusedId = view.getId();
             ((TextView)view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(24, 24, 24));
             view.setBackgroundResource(R.drawable.back_green_oval);
-            view.findViewById(R.id.imagePhoto).setVisibility(4);
+            view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
          } else {
             view.setBackground(null);
 
@@ -131,10 +131,10 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                ImageView photoView = (ImageView)((RecyclerView) controller.menuRecycler).getChildAt(i).findViewById(R.id.imagePhoto);
                if (channelCardHolder.selectedId == view.getId()) {
                   nameView.setTextColor(Color.rgb(80, 227, 194));
-                  photoView.setVisibility(0);
+                  photoView.setVisibility(View.VISIBLE);
                } else {
                   nameView.setTextColor(Color.rgb(170, 170, 170));
-                  photoView.setVisibility(4);
+                  photoView.setVisibility(View.INVISIBLE);
                }
             }
          }
@@ -155,12 +155,12 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
             topMenuHolder.focusedId = view.getId();
             ((TextView)view.findViewById(R.id.nameTextview)).setTextColor(Color.parseColor("#181818"));
             view.setBackgroundResource(R.drawable.back_green_oval);
-            view.findViewById(R.id.imagePhoto).setVisibility(4);
+            view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
             // Snaps to 0.8 with no duration, then animates to 1.1 over 300 ms. Focus loss resets
             // the scale to 1.0 at once.
             view.animate().scaleX(0.8F).scaleY(0.8F).setDuration(0L).start();
             view.animate().scaleX(1.1F).scaleY(1.1F).setDuration(300L).start();
-            checkView.setVisibility(0);
+            checkView.setVisibility(View.VISIBLE);
             subscribedIcon.setImageResource(R.drawable.login_ok_check_black);
 
          } else {
@@ -173,15 +173,15 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                ImageView photoView = (ImageView)topMenuHolder.owner.recycler.getChildAt(i).findViewById(R.id.imagePhoto);
                if (topMenuHolder.selectedId == child.getId()) {
                   nameView.setTextColor(Color.parseColor("#00FFC4"));
-                  photoView.setVisibility(0);
+                  photoView.setVisibility(View.VISIBLE);
                } else {
                   nameView.setTextColor(Color.parseColor("#FFFFFF"));
-                  photoView.setVisibility(4);
+                  photoView.setVisibility(View.INVISIBLE);
                }
             }
 
             subscribedIcon.setImageResource(R.drawable.login_ok_check);
-            checkView.setVisibility(4);
+            checkView.setVisibility(View.INVISIBLE);
          }
 
          return;

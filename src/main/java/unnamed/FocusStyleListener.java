@@ -113,7 +113,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                         view.setBackgroundColor(Color.parseColor("#181818"));
                         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the bar keeps its layout
                         // space while hidden.
-                        focusBar.setVisibility(0);
+                        focusBar.setVisibility(View.VISIBLE);
                         LeftMenuController.updateLoginState(2);
                         // The entry is matched by displayed text, so changing the label stops the
                         // icon swap.
@@ -123,7 +123,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                         }
                     } else {
                         view.setBackground(null);
-                        focusBar.setVisibility(4);
+                        focusBar.setVisibility(View.INVISIBLE);
                         // -1 is opaque white.
                         nameTextView.setTextColor(-1);
                         if (nameTextView.getText().toString().equals("用戶回饋")) {

@@ -587,9 +587,9 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                 if (this.rendererCount > 0) {
                     // The divider is shown only when there are both subtitle rows and audio
                     // tracks.
-                    inflate.findViewById(hami.androidtv.R.id.vlineView).setVisibility(0);
+                    inflate.findViewById(hami.androidtv.R.id.vlineView).setVisibility(View.VISIBLE);
                 }
-                inflate.findViewById(hami.androidtv.R.id.subtitleLinearLayout).setVisibility(0);
+                inflate.findViewById(hami.androidtv.R.id.subtitleLinearLayout).setVisibility(View.VISIBLE);
                 ViewGroup linearLayout = (LinearLayout) inflate.findViewById(hami.androidtv.R.id.subtitleLinear);
                 String[] strArr2 = new String[this.subtitleLanguages.length];
                 // the extra last row turns subtitles off
@@ -640,7 +640,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                 }
             }
             if (this.rendererCount > 0) {
-                inflate.findViewById(hami.androidtv.R.id.audioLinearLayout).setVisibility(0);
+                inflate.findViewById(hami.androidtv.R.id.audioLinearLayout).setVisibility(View.VISIBLE);
                 ArrayList arrayList = new ArrayList<>();
                 for (int i3 = 0; i3 < this.rendererCount; i3++) {
                     // Only entries whose type is 4 are listed as audio. The row index therefore
@@ -727,7 +727,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                 // This exact label match assumes getResolutionName builds the height followed by
                 // "P". Changing that format hides the tip row.
                 if (strArr[i3].equals("2160P")) {
-                    relativeLayout.findViewById(hami.androidtv.R.id.tip2160pText).setVisibility(0);
+                    relativeLayout.findViewById(hami.androidtv.R.id.tip2160pText).setVisibility(View.VISIBLE);
                 }
                 linearLayout.addView(relativeLayout);
                 relativeLayout.setOnFocusChangeListener(new FocusHighlighter(linearLayout2, imageView, 1));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import hami.androidtv.R;
@@ -54,7 +55,7 @@ implements ResultCallback4 {
                     fragment.parentalPin = string2;
                     fragment.noChildren = "1";
                     imageView.setImageResource(R.drawable.ic_switch_on);
-                    fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(0);
+                    fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
                     ToastHelper.makeText(0, fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
                     return;
                 }

@@ -153,7 +153,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                             String actionType = ((ProductInfo2) arrayList.get(position)).getActionType();
                             if (actionType.equals("2")) {
                                 typeCardWrapper.enabled = false;
-                                type26Dialog.findViewById(R.id.type26_progressBar).setVisibility(0);
+                                type26Dialog.findViewById(R.id.type26_progressBar).setVisibility(View.VISIBLE);
                                 HamiActivity hamiActivity = HamiActivity.instance;
                                 String productId = ((ProductInfo2) arrayList.get(position)).getProductId();
                                 HamiApi.startPurchaseDialog(hamiActivity, null, productId, "", "", "", HamiActivity.instance.pageState);

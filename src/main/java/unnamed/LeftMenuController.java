@@ -1104,10 +1104,10 @@ public final class LeftMenuController implements ResultCallback4 {
         }
         final ImageView imageView = (ImageView)this.hookView;
         if (b) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         else {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1116,9 +1116,9 @@ public final class LeftMenuController implements ResultCallback4 {
      * The SwitchRunnable is posted 100 ms later through the Handler held in signInView.
      */
     public void startMarquee(final View view) {
-        ((TextView)view.findViewById(R.id.price_title)).setVisibility(4);
+        ((TextView)view.findViewById(R.id.price_title)).setVisibility(View.INVISIBLE);
         final TextView textView = (TextView)view.findViewById(R.id.price_title_marquee);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setHorizontallyScrolling(false);
         textView.setSelected(false);
         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -1134,7 +1134,7 @@ public final class LeftMenuController implements ResultCallback4 {
         final View iseLayout = (RelativeLayout)this.nameView;
         final View iseLayout2 = (RelativeLayout)this.hookView;
         final RecyclerView menuRecycler = (RecyclerView)this.menuRecycler;
-        if (menuRecycler.getVisibility() != 0) {
+        if (menuRecycler.getVisibility() != View.VISIBLE) {
             this.placeView = new ArrayList<>();
             final String[] array = { "\u641c\u5c0b", "\u7be9\u9078" };
             for (int i = 0; i < 2; ++i) {
@@ -1159,7 +1159,7 @@ public final class LeftMenuController implements ResultCallback4 {
             changeAccountView.submitList((ArrayList) this.placeView);
             menuRecycler.setAdapter((ChannelCardHolder)this.changeAccountView);
         }
-        menuRecycler.setVisibility(0);
+        menuRecycler.setVisibility(View.VISIBLE);
         // The tab strip stays above both panels. n = 0 raises hookView to Z 100 and n = 1 raises
         // nameView; any other n leaves the panels' Z unchanged.
         menuRecycler.setTranslationZ(101.0f);

@@ -62,7 +62,7 @@ public final class MemberListAdapter extends ItemAdapter {
             String[] strArr = memberSettingBean.data;
             if (memberSettingBean.enabled) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 int type = memberSettingBean.type;
                 // Type 0 shows a checkbox bound to the boolean preference named by data[0]. Type 1
                 // shows a radio whose state depends on the key.
@@ -122,20 +122,20 @@ public final class MemberListAdapter extends ItemAdapter {
                     }
                 }
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             memberItemHolder.title.setText(strArr[2]);
             // A detail line shows only when there are exactly four data entries and the fourth is
             // non-empty.
             if (strArr.length == 4) {
                 if (strArr[3].isEmpty()) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(strArr[3]);
                 }
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

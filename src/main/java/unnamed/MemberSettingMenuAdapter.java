@@ -69,7 +69,7 @@ public final class MemberSettingMenuAdapter extends ItemAdapter
             // data[1] is the label, so data needs at least two elements. If it does not, the
             // exception is logged and a recycled row keeps its previous text.
             v.setText(memberSettingBean.data[1]);
-            v.setVisibility(0);
+            v.setVisibility(View.VISIBLE);
             final View u = menuViewHolder.u;
             u.setTag(memberSettingBean);
             // The row's view id becomes the bean id, so two beans with the same id give two views

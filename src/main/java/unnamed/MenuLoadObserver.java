@@ -41,8 +41,8 @@ public final class MenuLoadObserver extends ApiCallback {
                 homePageController.sections = new ArrayList();
             }
             homePageController.renderPage(this.categoryId, this.categoryType, this.categoryName);
-            HamiActivity.instance.findViewById(R.id.recyclerViewTopMenu).setVisibility(4);
-            HamiActivity.instance.findViewById(R.id.recyclerViewTopMenuMask).setVisibility(4);
+            HamiActivity.instance.findViewById(R.id.recyclerViewTopMenu).setVisibility(View.INVISIBLE);
+            HamiActivity.instance.findViewById(R.id.recyclerViewTopMenuMask).setVisibility(View.INVISIBLE);
             if (homePageController.groupLayouts.size() > 0) {
                 RecyclerView recyclerView = (RecyclerView) ((LinearLayout) homePageController.groupLayouts.get(0)).findViewById(R.id.recyclerView1);
                 if (recyclerView != null) {
@@ -57,13 +57,13 @@ public final class MenuLoadObserver extends ApiCallback {
             HamiApi.loadContentList(this.context, homePageController, null);
             View viewFindViewById2 = HamiActivity.instance.findViewById(R.id.progressRelative);
             if (viewFindViewById2 != null) {
-                viewFindViewById2.setVisibility(4);
+                viewFindViewById2.setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {
             if (HamiActivity.instance != null) {
                 View progressView = HamiActivity.instance.findViewById(R.id.progressRelative);
                 if (progressView != null) {
-                    progressView.setVisibility(4);
+                    progressView.setVisibility(View.INVISIBLE);
                 }
             }
             ToastHelper.makeText(0, this.context, e.getMessage()).show();

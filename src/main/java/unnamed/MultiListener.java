@@ -55,7 +55,7 @@ public final class MultiListener implements ResultCallback4, ActionListener, Pla
             } else if ((message.contains("SocketTimeout") || message.contains("UnknownHost") || message.contains("Connect") || message.contains("Network")) && PlayerActivityCh.epgLoaded) {
                 PlayerActivityCh.epgLoaded = false;
                 HamiApi.player.reportError("EVENT_NETWORK CH網路不佳提示");
-                ((PlayerActivityCh) this.delegate).findViewById(R.id.ch_network_quality_imageView).setVisibility(0);
+                ((PlayerActivityCh) this.delegate).findViewById(R.id.ch_network_quality_imageView).setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new UiActionTask(this, 6), 5000L);
             }
         } catch (Exception e) {
@@ -99,12 +99,12 @@ public final class MultiListener implements ResultCallback4, ActionListener, Pla
                 // If any reset step throws, the catch repeats hiding the layout (8 is View.GONE)
                 // and clearing busy, so busy is never left true.
                 try {
-                    memberOrderAdapter.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(8);
+                    memberOrderAdapter.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(View.GONE);
                     memberOrderAdapter.actionPending = false;
                     memberOrderAdapter.reasonEditText.setText("");
                     memberOrderAdapter.reasonPicker.reset();
                 } catch (Exception e) {
-                    memberOrderAdapter.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(8);
+                    memberOrderAdapter.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(View.GONE);
                     memberOrderAdapter.actionPending = false;
                 }
                 // This runs after either path, and order history is then reloaded for both "5" and
@@ -137,13 +137,13 @@ public final class MultiListener implements ResultCallback4, ActionListener, Pla
             default:
                 MemberOrderAdapter memberOrderAdapter = (MemberOrderAdapter) ((FocusKeyListener) this.delegate).owner;
                 try {
-                    memberOrderAdapter.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(8);
+                    memberOrderAdapter.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(View.GONE);
                     memberOrderAdapter.recyclerView.findViewById(memberOrderAdapter.selectedPosition).requestFocus();
                     memberOrderAdapter.actionPending = false;
                     memberOrderAdapter.reasonEditText.setText("");
                     memberOrderAdapter.reasonPicker.reset();
                 } catch (Exception e) {
-                    memberOrderAdapter.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(8);
+                    memberOrderAdapter.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(View.GONE);
                     memberOrderAdapter.actionPending = false;
                 }
                 // Only a ResponseException gets a message; other errors get just the cleanup

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -187,9 +188,9 @@ public class MultiTypeHandler2 implements ResultCallback4, Refreshable, Progress
                 if (player.rendererCount > 1) {
                     // 0 is View.VISIBLE and 8 is View.GONE; the language hint shows only with more
                     // than one renderer.
-                    dpaHintLangHintImg.setVisibility(0);
+                    dpaHintLangHintImg.setVisibility(View.VISIBLE);
                 } else {
-                    dpaHintLangHintImg.setVisibility(8);
+                    dpaHintLangHintImg.setVisibility(View.GONE);
                 }
             }
 
@@ -223,7 +224,7 @@ public class MultiTypeHandler2 implements ResultCallback4, Refreshable, Progress
                     RelativeLayout seekLayout = (RelativeLayout) activity.findViewById(R.id.activity_player_ch_seekbar_area_layout);
                     if (!activity.seekAreaHidden) {
                         if (!HamiApi.player.paused) {
-                            seekLayout.setVisibility(8);
+                            seekLayout.setVisibility(View.GONE);
                             activity.seekAreaHidden = true;
                             return;
                         }
@@ -233,7 +234,7 @@ public class MultiTypeHandler2 implements ResultCallback4, Refreshable, Progress
                         // 10000.
                         if (position > 0L) {
                             SeekBar seekBar = (SeekBar) activity.findViewById(R.id.activity_player_ch_seekBar);
-                            seekLayout.setVisibility(0);
+                            seekLayout.setVisibility(View.VISIBLE);
                             seekBar.setMax((int) position - 10000);
                             activity.focusIndex = (int) HamiApi.player.getPositionMillis();
                             seekBar.setProgress(activity.focusIndex);
@@ -250,7 +251,7 @@ public class MultiTypeHandler2 implements ResultCallback4, Refreshable, Progress
 
                             activity.seekAreaHidden = true;
                         } else {
-                            seekLayout.setVisibility(8);
+                            seekLayout.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.galvonex.hamivideo.HamiApi;
 
 import hami.androidtv.R;
@@ -46,7 +47,7 @@ public final class ParentalPinCallback implements ActionListener, ResultCallback
     public final void onSuccess(Object result) {
         try {
             fragment.parentalPin = pin;
-            fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(0);
+            fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
             ToastHelper.makeText(0, fragment.getContext(), "設定完成").show();
         } catch (Exception e) {
             e.printStackTrace();

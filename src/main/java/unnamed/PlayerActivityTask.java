@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,8 +120,8 @@ public final class PlayerActivityTask implements Runnable {
                     recyclerView.setAdapter(volumeAdapter);
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the gradient is hidden but
                     // keeps its layout space.
-                    areaActivity.volumeSelectInner.setVisibility(0);
-                    areaActivity.findViewById(R.id.gradientV2).setVisibility(4);
+                    areaActivity.volumeSelectInner.setVisibility(View.VISIBLE);
+                    areaActivity.findViewById(R.id.gradientV2).setVisibility(View.INVISIBLE);
                     vodInfoArea.volumeSelectList = areaActivity.episodeRecycler;
                     VolumeGrid1Adapter volumeGrid1Adapter = vodInfoArea.volumeSelectAdapter;
                     // The select adapter is built once and kept across rebuilds. Later runs only

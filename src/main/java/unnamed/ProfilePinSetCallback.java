@@ -38,7 +38,7 @@ public final class ProfilePinSetCallback implements ResultCallback4 {
          ((ImageView) this.productId).setBackgroundResource(R.drawable.ratefree_default);
          ((ImageView) this.categoryStyle).setBackgroundResource(R.drawable.rate6_default);
          ((View) this.entrance).setBackgroundColor(Color.parseColor("#6b6b6b"));
-         fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(0);
+         fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
          ToastHelper.makeText(0, fragment.getContext(), "設定完成").show();
       } catch (Exception e) {
          e.printStackTrace();

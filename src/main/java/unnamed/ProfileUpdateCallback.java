@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -59,7 +60,7 @@ public final class ProfileUpdateCallback implements ActionListener, ResultCallba
             owner.parentalRating = "2";
             button.setBackgroundResource(R.drawable.radio_btn_default);
             imageView.setBackgroundResource(R.drawable.ratefree_default);
-            owner.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(0);
+            owner.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
             ToastHelper.makeText(0, owner.getContext(), "設定完成").show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -125,10 +125,10 @@ public final class ProgramListCallback extends ApiCallback {
                 }
                 if (this.programs.size() > 0) {
                     if (this.activity.couponAdapter != null && this.activity.programLayout != null) {
-                        this.activity.programLayout.setVisibility(0);
+                        this.activity.programLayout.setVisibility(View.VISIBLE);
                         View arrow = this.activity.findViewById(R.id.right_arrow_img);
                         if (arrow != null) {
-                            arrow.setVisibility(4);
+                            arrow.setVisibility(View.INVISIBLE);
                         }
                         this.activity.programList.setAdapter(this.activity.couponAdapter);
                     }
@@ -155,7 +155,7 @@ public final class ProgramListCallback extends ApiCallback {
                 this.adapter.setItems(this.programs);
                 // Scrolls only when both panels are visible (0 is View.VISIBLE) and a target
                 // exists.
-                if (this.activity.allProgramLayout.getVisibility() == 0 && this.activity.programLayout.getVisibility() == 0 && programIndex >= 0) {
+                if (this.activity.allProgramLayout.getVisibility() == View.VISIBLE && this.activity.programLayout.getVisibility() == View.VISIBLE && programIndex >= 0) {
                     AppUtils.scheduleRecyclerScroll(this.activity.programList, programIndex, 4);
                 }
                 this.activity.epgRequested = true;

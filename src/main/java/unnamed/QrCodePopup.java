@@ -429,7 +429,7 @@ public final class QrCodePopup {
             this.hasPartA = true;
         } else {
             // 8 is View.GONE, which also frees the space inside the explanation LinearLayout.
-            partC.setVisibility(8);
+            partC.setVisibility(View.GONE);
         }
 
         String authDeviceNo = (String) data.secondaryData;
@@ -442,7 +442,7 @@ public final class QrCodePopup {
 
         // Part C is shown only when extra equals "1"; a null extra hides it.
         if (!"1".equals((String) data.extra)) {
-            this.partCText.setVisibility(8);
+            this.partCText.setVisibility(View.GONE);
         } else {
             this.partCText.setText((String) data.resultData);
             this.hasPartC = true;
@@ -462,10 +462,10 @@ public final class QrCodePopup {
         // VISIBLE (0), and the explanation is centred horizontally (gravity 1).
         if (partAShown && deviceDescShown && !this.hasPartC && !this.hasQrCode) {
             // 只有文字說明：隱藏 QR Code 與標題，說明置中
-            this.qrcodeRelative.setVisibility(8);
-            partA.setVisibility(8);
-            this.divider.setVisibility(8);
-            this.checkButton.setVisibility(0);
+            this.qrcodeRelative.setVisibility(View.GONE);
+            partA.setVisibility(View.GONE);
+            this.divider.setVisibility(View.GONE);
+            this.checkButton.setVisibility(View.VISIBLE);
             LinearLayout explanation = this.explanationLayout;
             explanation.setGravity(1);
             ViewGroup.LayoutParams expParams = explanation.getLayoutParams();
@@ -484,8 +484,8 @@ public final class QrCodePopup {
             this.contentHeight = (int) (dm.widthPixels * textOnlyHeight);
         } else if (this.hasQrCode && !deviceDescShown) {
             // 有 QR Code 但沒有授權裝置文字：隱藏說明區塊，標題改為兩行
-            this.explanationLayout.setVisibility(8);
-            this.divider.setVisibility(8);
+            this.explanationLayout.setVisibility(View.GONE);
+            this.divider.setVisibility(View.GONE);
             ViewGroup.LayoutParams titleParams = partA.getLayoutParams();
             RelativeLayout.LayoutParams relativeTitleParams = (RelativeLayout.LayoutParams) titleParams;
             // These edits apply to the title's current params, so each pass through this branch

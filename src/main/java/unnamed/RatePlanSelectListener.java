@@ -77,7 +77,7 @@ public final class RatePlanSelectListener implements ResultCallback4 {
                     this.rowView3.setBackgroundColor(Color.parseColor("#6b6b6b"));
                     // 0 is View.VISIBLE. getView() is null once the fragment's view is gone, and
                     // the exception that follows is caught and printed below.
-                    this.fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(0);
+                    this.fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
                     ToastHelper.makeText(0, this.fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
                     return;
                 }
@@ -105,7 +105,7 @@ public final class RatePlanSelectListener implements ResultCallback4 {
                     this.rowView1.setBackgroundColor(Color.parseColor("#6b6b6b"));
                     this.rowView2.setBackgroundColor(Color.parseColor("#6b6b6b"));
                     this.rowView3.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                    this.fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(0);
+                    this.fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
                     ToastHelper.makeText(0, this.fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
                     return;
                 }

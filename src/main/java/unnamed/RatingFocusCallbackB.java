@@ -67,7 +67,7 @@ public final class RatingFocusCallbackB implements ActionListener, ResultCallbac
             ratefreeImage.setBackgroundResource(R.drawable.ratefree_default);
             rate6Image.setBackgroundResource(R.drawable.rate6_default);
             line2.setBackgroundColor(Color.parseColor("#6b6b6b"));
-            fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(0);
+            fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
             ToastHelper.makeText(0, fragment.getContext(), "設定完成").show();
         } catch (Exception e) {
             e.printStackTrace();

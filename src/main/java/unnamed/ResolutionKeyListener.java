@@ -58,9 +58,9 @@ public final class ResolutionKeyListener implements View.OnKeyListener {
                     player.selectedSubtitle = (Integer) layout.getTag();
                     int count = player.subtitleLanguages.length;
                     if (player.selectedSubtitle == count) {
-                        player.subtitleView2.setVisibility(4);
+                        player.subtitleView2.setVisibility(View.INVISIBLE);
                     } else {
-                        player.subtitleView2.setVisibility(0);
+                        player.subtitleView2.setVisibility(View.VISIBLE);
                         player.selectSubtitle();
                     }
                     popup.dismiss();

@@ -33,14 +33,14 @@ public final class ScrollFocusListener extends RecyclerView.OnScrollListener {
         switch (kind) {
             case 1: {
                 final LikeListAdapter likeFragment = (LikeListAdapter)target;
-                likeFragment.fragment.getView().findViewById(R.id.userprofileLike_PROGRESS_BAR).setVisibility(4);
+                likeFragment.fragment.getView().findViewById(R.id.userprofileLike_PROGRESS_BAR).setVisibility(View.INVISIBLE);
                 recyclerView.requestFocus();
                 // Acts once, because the listener removes itself after the first scroll event.
                 recyclerView.removeOnScrollListener(this);
                 break;
             }
             case 2: {
-                ((View)target).findViewById(R.id.userprofileRecmd_PROGRESS_BAR).setVisibility(4);
+                ((View)target).findViewById(R.id.userprofileRecmd_PROGRESS_BAR).setVisibility(View.INVISIBLE);
                 recyclerView.requestFocus();
                 recyclerView.removeOnScrollListener(this);
                 break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Answer of HamiApi.searchKeyword. It hides the progress view and hands the result groups to the
  * SearchPanel target through ResultsUpdater: a first page (start 0) replaces the results, a later
@@ -27,7 +29,7 @@ public final class SearchObserver extends ApiCallback {
 
     @Override
     public final void onResponse(Object value) {
-        this.activity.findViewById(hami.androidtv.R.id.searchProgressRelative).setVisibility(8);
+        this.activity.findViewById(hami.androidtv.R.id.searchProgressRelative).setVisibility(View.GONE);
         if (this.target instanceof SearchPanel && value != null) {
             SearchPanel panel = (SearchPanel) this.target;
             panel.handler.post(new ResultsUpdater((SearchSourceResult.SearchResponse) value, this.start == 0 ? 0 : 1,
@@ -38,7 +40,7 @@ public final class SearchObserver extends ApiCallback {
     @Override
     public final void onError(Throwable throwable) {
         super.onError(throwable);
-        this.activity.findViewById(hami.androidtv.R.id.searchProgressRelative).setVisibility(8);
+        this.activity.findViewById(hami.androidtv.R.id.searchProgressRelative).setVisibility(View.GONE);
         ToastHelper.makeText(1, this.activity, throwable.getMessage()).show();
     }
 }

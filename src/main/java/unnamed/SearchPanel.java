@@ -131,9 +131,9 @@ public final class SearchPanel {
             this.microphoneButton.setOnFocusChangeListener(new FocusBackgroundListener(9));
             this.microphoneButton.setOnKeyListener(new SearchKeyListener(this, 2));
             this.microphoneBackButton.setFocusable(false);
-            this.microphoneButton.setVisibility(0);
+            this.microphoneButton.setVisibility(View.VISIBLE);
         } else {
-            this.microphoneButton.setVisibility(8);
+            this.microphoneButton.setVisibility(View.GONE);
         }
 
         // Set up search usage hint
@@ -141,9 +141,9 @@ public final class SearchPanel {
         String usageText = activity.getIntent().getStringExtra("usage");
         // The hint row is shown only for a non-empty "usage" intent extra.
         if (usageText == null || usageText.isEmpty()) {
-            usageHint.setVisibility(8);
+            usageHint.setVisibility(View.GONE);
         } else {
-            usageHint.setVisibility(0);
+            usageHint.setVisibility(View.VISIBLE);
             usageHint.setText(usageText);
             usageHint.setOnFocusChangeListener(new KeywordFocusListener(this, activity, usageHint));
             usageHint.setOnClickListener(new ClickActionListener(3, this, usageHint, activity));
@@ -546,12 +546,12 @@ public final class SearchPanel {
             boolean isProgramFilter = filter.equals("節目");
 
             if (isProgramFilter) {
-                this.scrollView.setVisibility(8);
-                this.activity.findViewById(R.id.searchProgNestedScrollView).setVisibility(0);
+                this.scrollView.setVisibility(View.GONE);
+                this.activity.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.VISIBLE);
                 HamiApi.searchKeyword(this.activity, this.lastQuery, 0, 300, filter, sort, filterIndex - 77, this);
             } else {
-                this.scrollView.setVisibility(0);
-                this.activity.findViewById(R.id.searchProgNestedScrollView).setVisibility(8);
+                this.scrollView.setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.GONE);
                 HamiApi.searchKeyword(this.activity, this.lastQuery, pageNumber, pageSize, filter, sort, filterIndex - 77, this);
             }
         } catch (Exception e) {
@@ -562,7 +562,7 @@ public final class SearchPanel {
     public final void setClearHistoryVisibility(int visibility) {
         // In menu mode the row is always GONE, whatever visibility is requested.
         if (HamiActivity.isMenuMode) {
-            ((RelativeLayout) this.groupViews.get(3)).setVisibility(8);
+            ((RelativeLayout) this.groupViews.get(3)).setVisibility(View.GONE);
         } else {
             ((RelativeLayout) this.groupViews.get(3)).setVisibility(visibility);
         }
@@ -709,7 +709,7 @@ public final class SearchPanel {
     public final void setHistoryVisibility(int visibility) {
         // In menu mode the row is always GONE, whatever visibility is requested.
         if (HamiActivity.isMenuMode) {
-            ((RelativeLayout) this.groupViews.get(2)).setVisibility(8);
+            ((RelativeLayout) this.groupViews.get(2)).setVisibility(View.GONE);
         } else {
             ((RelativeLayout) this.groupViews.get(2)).setVisibility(visibility);
         }
@@ -845,7 +845,7 @@ public final class SearchPanel {
                 } else {
                     // INVISIBLE (4) rather than GONE keeps the title's space when no history is
                     // stored.
-                    layout.findViewById(R.id.title).setVisibility(4);
+                    layout.findViewById(R.id.title).setVisibility(View.INVISIBLE);
                 }
                 break;
 
@@ -1063,8 +1063,8 @@ public final class SearchPanel {
             // Without results, the result and sort rows and both result scroll views are hidden.
             this.setResultsVisibility(8);
             this.setSortVisibility(8);
-            this.scrollView.setVisibility(8);
-            this.activity.findViewById(R.id.searchProgNestedScrollView).setVisibility(8);
+            this.scrollView.setVisibility(View.GONE);
+            this.activity.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.GONE);
         }
 
         this.groupsReady = true;
@@ -1151,7 +1151,7 @@ public final class SearchPanel {
                 this.resultAdapter.submitList(new ArrayList(this.resultItems));
                 this.recyclerView.setAdapter(this.resultAdapter);
             } else {
-                this.activity.findViewById(R.id.searchProgNestedScrollView).setVisibility(0);
+                this.activity.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.VISIBLE);
 
                 // Resolve UI components for the EPG "now" section
                 TextView nowTitleView = (TextView) this.activity.findViewById(R.id.epg_now_titleTextView);

@@ -88,7 +88,7 @@ public final class SettingsCompletionCallback implements ResultCallback4 {
                     View view2 = this.owner.getView();
                     // Visibility 0 is View.VISIBLE. getView() returning null throws here and is
                     // caught below.
-                    view2.findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(0);
+                    view2.findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
                     ToastHelper.makeText(0, this.owner.getContext(), "設定完成").show();
 
                     return;

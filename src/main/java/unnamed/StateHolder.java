@@ -176,8 +176,8 @@ public final class StateHolder implements ResultCallback4 {
                                 playerActivityVod.showInfoArea();
                             }
                             final View loadingView = playerActivityVod.loadingView;
-                            if (loadingView != null && loadingView.getVisibility() == 0) {
-                                playerActivityVod.loadingView.setVisibility(4);
+                            if (loadingView != null && loadingView.getVisibility() == View.VISIBLE) {
+                                playerActivityVod.loadingView.setVisibility(View.INVISIBLE);
                             }
                             return;
                         }
@@ -256,13 +256,13 @@ public final class StateHolder implements ResultCallback4 {
                                     && !vodActivity.infoArea.views.actionText.getText().toString().contains("\u79df\u501f")) {
                                 final VodInfoArea area = vodActivity.infoArea;
                                 area.views.actionText.setText("\u8cfc\u8cb7");
-                                area.views.trialView.setVisibility(8);
+                                area.views.trialView.setVisibility(View.GONE);
                                 area.views.focusView.setNextFocusLeftId(R.id.playLinear);
-                                area.views.badgeView.setVisibility(4);
+                                area.views.badgeView.setVisibility(View.INVISIBLE);
                                 area.playStatus = VodInfoAreaPlayStatus.PURCHASE;
                             }
                             vodActivity.stopLoading();
-                            vodActivity.findViewById(R.id.progressRelative).setVisibility(4);
+                            vodActivity.findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
                         }
                     }
                     if (error instanceof ResponseException) {
@@ -515,8 +515,8 @@ public final class StateHolder implements ResultCallback4 {
                         playerActivityVod.showInfoArea();
                     }
                     final View loadingView = playerActivityVod.loadingView;
-                    if (loadingView != null && loadingView.getVisibility() == 0) {
-                        playerActivityVod.loadingView.setVisibility(4);
+                    if (loadingView != null && loadingView.getVisibility() == View.VISIBLE) {
+                        playerActivityVod.loadingView.setVisibility(View.INVISIBLE);
                     }
                 }
                 catch (Exception ex) {}

@@ -103,19 +103,19 @@ public final class SwitchRunnable implements Runnable {
 
             if(controller.styleDefault) {
                controller.backgroundImage.setImageResource(R.drawable.my_message_unfocused);
-               controller.indicatorView.setVisibility(4);
+               controller.indicatorView.setVisibility(View.INVISIBLE);
                controller.titleText.setText(shortTitle);
                controller.messageText.setText(content);
             } else if(controller.style3) {
                controller.backgroundImage.setImageResource(R.drawable.my_message_unfocused_3);
-               controller.indicatorView.setVisibility(0);
+               controller.indicatorView.setVisibility(View.VISIBLE);
                controller.titleText.setText("");
                controller.messageText.setText(title);
             } else {
                styled: {
                   if(controller.style3301) {
                      controller.backgroundImage.setImageResource(R.drawable.my_message_unfocused_3301);
-                     controller.indicatorView.setVisibility(4);
+                     controller.indicatorView.setVisibility(View.INVISIBLE);
                      controller.titleText.setText("");
                      controller.messageText.setText(title);
                      RelativeLayout.LayoutParams messageParams = (RelativeLayout.LayoutParams)controller.messageText.getLayoutParams();
@@ -124,7 +124,7 @@ public final class SwitchRunnable implements Runnable {
                   } else {
                      if(controller.style3302 || controller.style3302Alt) {
                         controller.backgroundImage.setImageResource(R.drawable.my_message_unfocused_3302_1);
-                        controller.indicatorView.setVisibility(4);
+                        controller.indicatorView.setVisibility(View.INVISIBLE);
                         controller.titleText.setText("");
                         controller.messageText.setText(title);
                         break styled;
@@ -132,9 +132,9 @@ public final class SwitchRunnable implements Runnable {
 
                      if(controller.style3304) {
                         controller.backgroundImage.setImageResource(R.drawable.my_message_unfocused_3304);
-                        controller.indicatorView.setVisibility(4);
+                        controller.indicatorView.setVisibility(View.INVISIBLE);
                         controller.titleText.setText("");
-                        controller.titleText.setVisibility(8);
+                        controller.titleText.setVisibility(View.GONE);
                         RelativeLayout.LayoutParams backgroundParams = (RelativeLayout.LayoutParams)controller.backgroundImage.getLayoutParams();
                         RelativeLayout.LayoutParams messageParams = (RelativeLayout.LayoutParams)controller.messageText.getLayoutParams();
                         messageParams.width = (int)((float)Dimens.displayMetrics.widthPixels * Dimens.widthRatio);
@@ -145,7 +145,7 @@ public final class SwitchRunnable implements Runnable {
                }
             }
 
-            controller.messageText.setVisibility(4);
+            controller.messageText.setVisibility(View.INVISIBLE);
             controller.messageText.animate().translationY(0.0F).setDuration(30L).withStartAction(new ActionRunnable(this, 7)).setStartDelay(0L).start();
             // This wraps around, so with 3 messages, index 2 goes back to 0. A null or empty list
             // throws here, and the catch below returns without reposting, which ends the rotation.
@@ -164,7 +164,7 @@ public final class SwitchRunnable implements Runnable {
                } catch (IllegalArgumentException e) {
                }
             } else {
-               controller.iconContainer.setVisibility(8);
+               controller.iconContainer.setVisibility(View.GONE);
             }
 
             controller.refreshViews();
@@ -259,7 +259,7 @@ public final class SwitchRunnable implements Runnable {
             PlayerActivityCh.channelListLoaded = false;
             HamiApi.player.reportError("EVENT_NETWORK CH網路不佳提示");
             View qualityIcon = ((PlayerActivityCh)((MultiListener)this.target).delegate).findViewById(R.id.ch_network_quality_imageView);
-            qualityIcon.setVisibility(0);
+            qualityIcon.setVisibility(View.VISIBLE);
             // new Handler() binds to the calling thread's Looper, so this branch must run on a
             // thread that has one.
             Handler hintHandler = new Handler();
@@ -273,7 +273,7 @@ public final class SwitchRunnable implements Runnable {
          PlayerActivityVod vodActivity = ((VodKeyListener)this.target).activity;
 
          try {
-            vodActivity.noMoreChannelLayout.setVisibility(4);
+            vodActivity.noMoreChannelLayout.setVisibility(View.INVISIBLE);
             vodActivity.showControls();
             return;
          } catch (Exception e) {
@@ -292,7 +292,7 @@ public final class SwitchRunnable implements Runnable {
                PlayerActivityVod.allowVolumeHint = false;
                HamiApi.player.reportError("EVENT_NETWORK VOD網路不佳提示");
                View qualityIcon = ((PlayerEventListener)this.target).activity.findViewById(R.id.vod_network_quality_imageView);
-               qualityIcon.setVisibility(0);
+               qualityIcon.setVisibility(View.VISIBLE);
                Handler hintHandler = new Handler();
                UiActionTask hideTask = new UiActionTask(this, 10);
                hintHandler.postDelayed(hideTask, 5000L);
@@ -309,7 +309,7 @@ public final class SwitchRunnable implements Runnable {
          // Each step has its own try block, so a failure in one step never skips the ones after
          // it.
          try {
-            HamiApi.player.videoView.setVisibility(8);
+            HamiApi.player.videoView.setVisibility(View.GONE);
             HamiApi.playbackStarted = false;
             HamiApi.player.pause();
             HamiApi.releasePlayer();
@@ -322,19 +322,19 @@ public final class SwitchRunnable implements Runnable {
          }
 
          try {
-            host.findViewById(R.id.video_view_t).setVisibility(8);
+            host.findViewById(R.id.video_view_t).setVisibility(View.GONE);
          } catch (Exception e) {
          }
 
          try {
-            host.findViewById(R.id.video_view).setVisibility(8);
+            host.findViewById(R.id.video_view).setVisibility(View.GONE);
          } catch (Exception e) {
          }
 
          try {
             // The shared player is pointed at this card's video view before playback restarts from
             // position 0.
-            cardHolder.videoView.setVisibility(0);
+            cardHolder.videoView.setVisibility(View.VISIBLE);
             HamiApi.player.videoView = cardHolder.videoView;
             ContentUrl contentUrl = new ContentUrl();
             contentUrl.setEncryptType("ae");

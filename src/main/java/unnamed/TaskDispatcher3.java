@@ -100,8 +100,8 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
                 }
             // 4 is INVISIBLE and 0 is VISIBLE. loadCompleted is set on success and on error alike.
             case 8:
-                ((SonyTvProjectTermsOfServiceFragment) this.target).loadingProgressBar.setVisibility(4);
-                ((SonyTvProjectTermsOfServiceFragment) this.target).successDialog.setVisibility(0);
+                ((SonyTvProjectTermsOfServiceFragment) this.target).loadingProgressBar.setVisibility(View.INVISIBLE);
+                ((SonyTvProjectTermsOfServiceFragment) this.target).successDialog.setVisibility(View.VISIBLE);
                 ((SonyTvProjectTermsOfServiceFragment) this.target).presenter.loadCompleted = true;
                 return;
             // The dialog is dismissed before the profile screen starts. The startFragment extra
@@ -144,7 +144,7 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
 
     @Override
     public void onDismiss() {
-        ((VideoView) this.target).setVisibility(4);
+        ((VideoView) this.target).setVisibility(View.INVISIBLE);
         HamiApi.playbackStarted = false;
         if (HamiApi.player.getState() == 3) {
             HamiApi.player.stopPreview();
@@ -174,8 +174,8 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
                     return;
                 }
             case 8:
-                ((SonyTvProjectTermsOfServiceFragment) this.target).loadingProgressBar.setVisibility(4);
-                ((SonyTvProjectTermsOfServiceFragment) this.target).failedDialog.setVisibility(0);
+                ((SonyTvProjectTermsOfServiceFragment) this.target).loadingProgressBar.setVisibility(View.INVISIBLE);
+                ((SonyTvProjectTermsOfServiceFragment) this.target).failedDialog.setVisibility(View.VISIBLE);
                 ((SonyTvProjectTermsOfServiceFragment) this.target).presenter.loadCompleted = true;
                 return;
         }

@@ -91,10 +91,10 @@ public final class TaskRunnable3 implements Runnable {
                             memberActivity.getClass();
                             if (selectedName.equals(labelText.substring(0, labelText.indexOf("(")))) {
                                 textView3.setTextColor(Color.rgb(80, 227, 194));
-                                childAt.findViewById(R.id.imagePhoto).setVisibility(0);
+                                childAt.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                             } else {
                                 textView3.setTextColor(Color.rgb(170, 170, 170));
-                                childAt.findViewById(R.id.imagePhoto).setVisibility(4);
+                                childAt.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                             }
                         }
                     }

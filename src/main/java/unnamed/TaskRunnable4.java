@@ -112,8 +112,8 @@ public final class TaskRunnable4 implements Runnable {
                         panel.setClearHistoryVisibility(0);
                         panel.setResultsVisibility(8);
                         panel.setSortVisibility(8);
-                        panel.resultListView.setVisibility(8);
-                        panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(8);
+                        panel.resultListView.setVisibility(View.GONE);
+                        panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.GONE);
                     } else if (results != null && !results.isEmpty()) {
                         panel.setBlankGroupVisibility(8);
                         panel.setHotSearchVisibility(8);
@@ -126,16 +126,16 @@ public final class TaskRunnable4 implements Runnable {
                         // list.
                         if (category.equals("頻道")) {
                             panel.setSortVisibility(4);
-                            panel.resultListView.setVisibility(0);
-                            panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(8);
+                            panel.resultListView.setVisibility(View.VISIBLE);
+                            panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.GONE);
                         } else if (category.equals("節目")) {
                             panel.setSortVisibility(4);
-                            panel.resultListView.setVisibility(8);
-                            panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(0);
+                            panel.resultListView.setVisibility(View.GONE);
+                            panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.VISIBLE);
                         } else {
                             panel.setSortVisibility(0);
-                            panel.resultListView.setVisibility(0);
-                            panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(8);
+                            panel.resultListView.setVisibility(View.VISIBLE);
+                            panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.GONE);
                         }
                     }
                     return;

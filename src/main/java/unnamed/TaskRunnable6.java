@@ -187,7 +187,7 @@ public final class TaskRunnable6 implements Runnable {
                     final String time = ((Bookmark) vodInfo2.episodes.get(episodeIndex)).getTime();
                     // A time of "0" leaves the bookmark layout untouched.
                     if (!time.equals("0")) {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                         float progress = 1.0f;
                         try {
                             // Both values are reduced to whole minutes by integer division before

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
@@ -35,8 +36,8 @@ public final class TextLayoutAdjuster implements Runnable {
                     this.owner.titleText.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.titleTextScale) / Dimens.displayMetrics.density);
                 }
                 // 4 hides the label but keeps its space; 0 shows the title.
-                this.owner.startLabel.setVisibility(4);
-                this.owner.titleText.setVisibility(0);
+                this.owner.startLabel.setVisibility(View.INVISIBLE);
+                this.owner.titleText.setVisibility(View.VISIBLE);
                 return;
             default:
                 int lineCount2 = this.owner.descriptionText.getLineCount();

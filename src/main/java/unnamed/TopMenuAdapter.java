@@ -48,7 +48,7 @@ public final class TopMenuAdapter extends ItemAdapter {
 				textView.setTextColor(Color.parseColor("#00ffc4"));
 			} else {
 				textView.setBackground(null);
-				view.setVisibility(4);
+				view.setVisibility(View.INVISIBLE);
 				textView.setTextColor(-1);
 			}
 			// Listeners are recreated on every bind so they capture the current position.

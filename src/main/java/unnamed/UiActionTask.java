@@ -40,16 +40,16 @@ public final class UiActionTask implements Runnable {
                 // Shows the web view (0 = VISIBLE) and hides the other layout (4 = INVISIBLE)
                 // while keeping its space.
                 CachedSettingsLoader cachedSettingsLoader = (CachedSettingsLoader) this.target;
-                ((WebView) cachedSettingsLoader.installationUuid).setVisibility(0);
-                ((LinearLayout) cachedSettingsLoader.cacheSource).setVisibility(4);
+                ((WebView) cachedSettingsLoader.installationUuid).setVisibility(View.VISIBLE);
+                ((LinearLayout) cachedSettingsLoader.cacheSource).setVisibility(View.INVISIBLE);
             } break;
             // Hides the progress bar and then takes OK on the cards again.
             case 2: {
-                ((Type26Dialog) ((TypeCardWrapper) this.target).dialog).findViewById(R.id.type26_progressBar).setVisibility(4);
+                ((Type26Dialog) ((TypeCardWrapper) this.target).dialog).findViewById(R.id.type26_progressBar).setVisibility(View.INVISIBLE);
                 ((TypeCardWrapper) this.target).enabled = true;
             } break;
             case 6: {
-                ((PlayerActivityCh) ((MultiListener) this.target).delegate).findViewById(R.id.ch_network_quality_imageView).setVisibility(4);
+                ((PlayerActivityCh) ((MultiListener) this.target).delegate).findViewById(R.id.ch_network_quality_imageView).setVisibility(View.INVISIBLE);
             } break;
             case 17: {
                 SearchEditText editText = ((SearchPanel) ((FocusChangeHandler) this.target).target).searchEdit;
@@ -75,10 +75,10 @@ public final class UiActionTask implements Runnable {
                 }
             } break;
             case 7: {
-                ((PlayerActivityCh) ((MultiListener) ((SwitchRunnable) this.target).target).delegate).findViewById(R.id.ch_network_quality_imageView).setVisibility(4);
+                ((PlayerActivityCh) ((MultiListener) ((SwitchRunnable) this.target).target).delegate).findViewById(R.id.ch_network_quality_imageView).setVisibility(View.INVISIBLE);
             } break;
             case 9: {
-                ((PlayerEventListener) this.target).activity.findViewById(R.id.vod_network_quality_imageView).setVisibility(4);
+                ((PlayerEventListener) this.target).activity.findViewById(R.id.vod_network_quality_imageView).setVisibility(View.INVISIBLE);
             } break;
             case 13: {
                 CardRow cardRow = ((CardFocusListener) this.target).host;
@@ -111,7 +111,7 @@ public final class UiActionTask implements Runnable {
                 }
             } break;
             case 10: {
-                ((PlayerEventListener) ((SwitchRunnable) this.target).target).activity.findViewById(R.id.vod_network_quality_imageView).setVisibility(4);
+                ((PlayerEventListener) ((SwitchRunnable) this.target).target).activity.findViewById(R.id.vod_network_quality_imageView).setVisibility(View.INVISIBLE);
             } break;
             case 12: {
                 CardAdapter3 cardAdapterBase3 = (CardAdapter3) ((FocusChangeHandler) this.target).target;

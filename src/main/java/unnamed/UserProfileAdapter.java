@@ -48,40 +48,40 @@ public final class UserProfileAdapter extends ItemAdapter
                 if (this.maxProfiles > size && n == size) {
                     // 4 is View.INVISIBLE and 0 is View.VISIBLE. INVISIBLE keeps each icon's
                     // space, so the tile does not reflow between add and profile slots.
-                    avatarImageView.setVisibility(4);
-                    addImageView.setVisibility(0);
-                    editImageView.setVisibility(4);
-                    lockImageView.setVisibility(4);
-                    childModeImageView.setVisibility(4);
+                    avatarImageView.setVisibility(View.INVISIBLE);
+                    addImageView.setVisibility(View.VISIBLE);
+                    editImageView.setVisibility(View.INVISIBLE);
+                    lockImageView.setVisibility(View.INVISIBLE);
+                    childModeImageView.setVisibility(View.INVISIBLE);
                     nameTextView.setText("\u65b0\u589e\u6210\u54e1");
                 }
                 else {
-                    avatarImageView.setVisibility(0);
-                    addImageView.setVisibility(4);
+                    avatarImageView.setVisibility(View.VISIBLE);
+                    addImageView.setVisibility(View.INVISIBLE);
                     final String imageUrl = ApiRequests.getImageUrl(((UserProfile3)this.items.get(n)).getUserProfileIconImageId());
                     Glide.with(this.callback.getContext()).load(imageUrl).placeholder(R.drawable.empty_icon).into(avatarImageView);
                     nameTextView.setText(((UserProfile3)this.items.get(n)).getUserProfileName());
                     // An empty pin hides the lock, and any non-empty pin shows it.
                     if (((UserProfile3)this.items.get(n)).getUserProfilePin().isEmpty()) {
-                        lockImageView.setVisibility(4);
+                        lockImageView.setVisibility(View.INVISIBLE);
                     }
                     else {
-                        lockImageView.setVisibility(0);
+                        lockImageView.setVisibility(View.VISIBLE);
                     }
                     // Child mode "1" hides the lock even when a pin is set, so the child icon and
                     // the lock never show together.
                     if (((UserProfile3)this.items.get(n)).getChildMode().equals("1")) {
-                        lockImageView.setVisibility(4);
-                        childModeImageView.setVisibility(0);
+                        lockImageView.setVisibility(View.INVISIBLE);
+                        childModeImageView.setVisibility(View.VISIBLE);
                     }
                     else {
-                        childModeImageView.setVisibility(4);
+                        childModeImageView.setVisibility(View.INVISIBLE);
                     }
                     if (!this.callback.isEditMode) {
-                        editImageView.setVisibility(4);
+                        editImageView.setVisibility(View.INVISIBLE);
                     }
                     else {
-                        editImageView.setVisibility(0);
+                        editImageView.setVisibility(View.VISIBLE);
                     }
                 }
                 // Listeners are replaced on every bind, so a recycled holder never keeps the
@@ -138,7 +138,7 @@ public final class UserProfileAdapter extends ItemAdapter
     public void verifyPin(final View view, final String s) {
         view.setOnClickListener(null);
         view.setOnKeyListener(new DpadKeyListener(1));
-        this.callback.getView().findViewById(R.id.userprofile_userSelect_progressBar).setVisibility(0);
+        this.callback.getView().findViewById(R.id.userprofile_userSelect_progressBar).setVisibility(View.VISIBLE);
         HamiApi.setDeviceUserProfile(this.callback.getContext(), s, new DualHolder(this, view));
     }
 }

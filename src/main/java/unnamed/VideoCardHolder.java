@@ -158,8 +158,8 @@ public final class VideoCardHolder implements CardNode {
             this.handler.removeCallbacks(this.hideVideoTask);
             this.playing = false;
             // 8 is View.GONE, which also frees the layout space.
-            this.videoView.setVisibility(8);
-            HamiApi.player.playerOverlay.setVisibility(8);
+            this.videoView.setVisibility(View.GONE);
+            HamiApi.player.playerOverlay.setVisibility(View.GONE);
             HamiApi.playbackStarted = false;
             HamiApi.player.onPreviewClosed();
             HamiApi.stopPreview();

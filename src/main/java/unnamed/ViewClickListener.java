@@ -215,7 +215,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 SonyTvProjectTermsOfServiceFragment sonyTvProjectTermsOfServiceFragment = (SonyTvProjectTermsOfServiceFragment) obj;
                 // 0 is View.VISIBLE, so the progress bar shows before the asynchronous fetch
                 // starts.
-                sonyTvProjectTermsOfServiceFragment.loadingProgressBar.setVisibility(0);
+                sonyTvProjectTermsOfServiceFragment.loadingProgressBar.setVisibility(View.VISIBLE);
                 SonyTvHamiLauncher sonyTvHamiLauncher = sonyTvProjectTermsOfServiceFragment.presenter;
                 Fragment fragment = sonyTvProjectTermsOfServiceFragment.owner;
                 ResultCallback4 callback2 = sonyTvProjectTermsOfServiceFragment.focusListener;

@@ -56,7 +56,7 @@ public abstract class ViewDragCallback {
             ++position;
         }
         if (it) {
-            ((HeaderView) bannerHolders.get(position)).detailView.setVisibility(0);
+            ((HeaderView) bannerHolders.get(position)).detailView.setVisibility(View.VISIBLE);
             ((LinearLayout) showDotsLayouts.get(position)).setPadding(0, (int) (Dimens.displayMetrics.widthPixels * Dimens.posterPaddingRatio), 0, 0);
             HeaderView holder = (HeaderView) bannerHolders.get(position);
             int[] goldRankIcons = holder.goldRankIcons;
@@ -99,7 +99,7 @@ public abstract class ViewDragCallback {
             holder.yearView.setVisibility(View.GONE);
             if (publishYear != null && publishYear.length() > 0) {
                 holder.yearView.setText(publishYear);
-                holder.yearView.setVisibility(0);
+                holder.yearView.setVisibility(View.VISIBLE);
             }
 
             String thatTitle1 = contentBean.thatTitle1;

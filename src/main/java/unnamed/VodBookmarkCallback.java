@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -33,10 +34,10 @@ public final class VodBookmarkCallback implements ResultCallback4 {
         PlayerActivityVod playerActivityVod = vodPlayerState.activity;
         playerActivityVod.durationString = null;
         // 4 is View.INVISIBLE, so these views are hidden but keep their layout space.
-        playerActivityVod.findViewById(R.id.controlRelative).setVisibility(4);
-        playerActivityVod.findViewById(R.id.rootOfSettingVod).setVisibility(4);
-        playerActivityVod.findViewById(R.id.volumeSelectRelative).setVisibility(4);
-        playerActivityVod.findViewById(R.id.gradientV2).setVisibility(4);
+        playerActivityVod.findViewById(R.id.controlRelative).setVisibility(View.INVISIBLE);
+        playerActivityVod.findViewById(R.id.rootOfSettingVod).setVisibility(View.INVISIBLE);
+        playerActivityVod.findViewById(R.id.volumeSelectRelative).setVisibility(View.INVISIBLE);
+        playerActivityVod.findViewById(R.id.gradientV2).setVisibility(View.INVISIBLE);
         LinearLayout linearLayout = (LinearLayout) playerActivityVod.findViewById(R.id.volumeSelect);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
         // The top margin comes from screen width times a ratio. For example, 1920 px wide and a

@@ -136,7 +136,7 @@ public final class VodCallback extends ApiCallback {
                     // 4 is View.INVISIBLE. This hides the member page spinner before any further
                     // work.
                     if (activity instanceof MemberActivity) {
-                        activity.findViewById(R.id.member_progressRelative).setVisibility(4);
+                        activity.findViewById(R.id.member_progressRelative).setVisibility(View.INVISIBLE);
                     }
                     Product product = response.getProduct();
                     List contentInfo = product.getContentInfo();
@@ -418,10 +418,10 @@ public final class VodCallback extends ApiCallback {
                 }
                 View view = activity.findViewById(R.id.progressRelative);
                 if (view != null) {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 if (activity instanceof MemberActivity) {
-                    activity.findViewById(R.id.member_progressRelative).setVisibility(4);
+                    activity.findViewById(R.id.member_progressRelative).setVisibility(View.INVISIBLE);
                 }
                 // Navigation is reset only while the home activity is marked active.
                 if (HamiActivity.isResumed) {

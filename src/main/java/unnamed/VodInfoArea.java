@@ -123,7 +123,7 @@ public final class VodInfoArea {
             // not released yet: only the trailer can be played
             if (vodInfo.releaseTime > HamiApi.lastSyncTime) {
                 viewHolder.playText.setText("播放預告片");
-                viewHolder.playIcon.setVisibility(0);
+                viewHolder.playIcon.setVisibility(View.VISIBLE);
                 playStatus = VodInfoAreaPlayStatus.PREVIEW;
                 return;
             }
@@ -144,7 +144,7 @@ public final class VodInfoArea {
                     }
                     viewHolder.playText.setText("播放");
                     viewHolder.actionButton.setNextFocusLeftId(R.id.playLinear);
-                    viewHolder.purchaseText.setVisibility(4);
+                    viewHolder.purchaseText.setVisibility(View.INVISIBLE);
                     playStatus = VodInfoAreaPlayStatus.PLAY_PART_OF_SERIES_ARE_FREE;
                     return;
                 }
@@ -152,7 +152,7 @@ public final class VodInfoArea {
                 if ("1".equals(result)) {
                     viewHolder.playText.setText("播放");
                     viewHolder.actionButton.setNextFocusLeftId(R.id.playLinear);
-                    viewHolder.purchaseText.setVisibility(4);
+                    viewHolder.purchaseText.setVisibility(View.INVISIBLE);
                     playStatus = VodInfoAreaPlayStatus.PLAY_ALL_SERIES_ARE_FREE;
                     return;
                 }
@@ -165,7 +165,7 @@ public final class VodInfoArea {
             if (authorized) {
                 viewHolder.playText.setText("播放");
                 viewHolder.actionButton.setNextFocusLeftId(R.id.playLinear);
-                viewHolder.purchaseText.setVisibility(4);
+                viewHolder.purchaseText.setVisibility(View.INVISIBLE);
                 playStatus = VodInfoAreaPlayStatus.PLAY;
                 return;
             }
@@ -233,25 +233,25 @@ public final class VodInfoArea {
                     if (purchaseLabel == null) {
                         if (s7.contains("用券或租借")) {
                             viewHolder.playText.setText(s7);
-                            viewHolder.playIcon.setVisibility(8);
+                            viewHolder.playIcon.setVisibility(View.GONE);
                             viewHolder.actionButton.setNextFocusLeftId(R.id.playLinear);
-                            viewHolder.purchaseText.setVisibility(4);
+                            viewHolder.purchaseText.setVisibility(View.INVISIBLE);
                             playStatus = VodInfoAreaPlayStatus.TICKET_OR_RENT;
                             return;
                         }
                         if (s7.contains("租借")) {
                             viewHolder.playText.setText(s7);
-                            viewHolder.playIcon.setVisibility(8);
+                            viewHolder.playIcon.setVisibility(View.GONE);
                             viewHolder.actionButton.setNextFocusLeftId(R.id.playLinear);
-                            viewHolder.purchaseText.setVisibility(4);
+                            viewHolder.purchaseText.setVisibility(View.INVISIBLE);
                             playStatus = VodInfoAreaPlayStatus.RENT;
                             return;
                         }
                     } else {
                         if (s7.contains("用券或租借")) {
                             viewHolder.playText.setText(s7);
-                            viewHolder.playIcon.setVisibility(8);
-                            viewHolder.purchaseText.setVisibility(0);
+                            viewHolder.playIcon.setVisibility(View.GONE);
+                            viewHolder.purchaseText.setVisibility(View.VISIBLE);
                             viewHolder.purchaseText.setText(purchaseLabel);
                             View sButton2 = viewHolder.actionButton;
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) sButton2.getLayoutParams();
@@ -265,8 +265,8 @@ public final class VodInfoArea {
                         }
                         if (s7.contains("租借")) {
                             viewHolder.playText.setText(s7);
-                            viewHolder.playIcon.setVisibility(8);
-                            viewHolder.purchaseText.setVisibility(0);
+                            viewHolder.playIcon.setVisibility(View.GONE);
+                            viewHolder.purchaseText.setVisibility(View.VISIBLE);
                             viewHolder.purchaseText.setText(purchaseLabel);
                             View sButton1 = viewHolder.actionButton;
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) sButton1.getLayoutParams();
@@ -278,9 +278,9 @@ public final class VodInfoArea {
                     }
                 } else {
                     viewHolder.playText.setText("購買");
-                    viewHolder.playIcon.setVisibility(8);
+                    viewHolder.playIcon.setVisibility(View.GONE);
                     viewHolder.actionButton.setNextFocusLeftId(R.id.playLinear);
-                    viewHolder.purchaseText.setVisibility(4);
+                    viewHolder.purchaseText.setVisibility(View.INVISIBLE);
                     playStatus = VodInfoAreaPlayStatus.PURCHASE;
                 }
             }
@@ -303,7 +303,7 @@ public final class VodInfoArea {
             }
             this.videoItemHolder = this.viewHolder;
             this.views = this.viewHolder;
-            this.viewHolder.root.setVisibility(0);
+            this.viewHolder.root.setVisibility(View.VISIBLE);
             // Each field is set in its own try so bad data blanks or hides only that field and
             // binding carries on.
             try {
@@ -342,8 +342,8 @@ public final class VodInfoArea {
             try {
                 updateEpisodeCount();
             } catch (Exception e) {
-                this.viewHolder.root.findViewById(R.id.dot1).setVisibility(8);
-                this.viewHolder.episodeText.setVisibility(8);
+                this.viewHolder.root.findViewById(R.id.dot1).setVisibility(View.GONE);
+                this.viewHolder.episodeText.setVisibility(View.GONE);
             }
             try {
                 String u2 = vodInfo.ratingLevel;
@@ -365,49 +365,49 @@ public final class VodInfoArea {
             }
             try {
                 if (vodInfo.resolution.equalsIgnoreCase("4k")) {
-                    this.viewHolder.root.findViewById(R.id.dot3).setVisibility(0);
-                    this.viewHolder.resolutionText.setVisibility(0);
+                    this.viewHolder.root.findViewById(R.id.dot3).setVisibility(View.VISIBLE);
+                    this.viewHolder.resolutionText.setVisibility(View.VISIBLE);
                 } else {
-                    this.viewHolder.root.findViewById(R.id.dot3).setVisibility(8);
-                    this.viewHolder.resolutionText.setVisibility(8);
+                    this.viewHolder.root.findViewById(R.id.dot3).setVisibility(View.GONE);
+                    this.viewHolder.resolutionText.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                this.viewHolder.root.findViewById(R.id.dot3).setVisibility(8);
-                this.viewHolder.resolutionText.setVisibility(8);
+                this.viewHolder.root.findViewById(R.id.dot3).setVisibility(View.GONE);
+                this.viewHolder.resolutionText.setVisibility(View.GONE);
             }
             try {
                 if ("1".equals(vodInfo.hdrFlag)) {
-                    this.viewHolder.root.findViewById(R.id.dot6).setVisibility(0);
-                    this.viewHolder.hdrText.setVisibility(0);
+                    this.viewHolder.root.findViewById(R.id.dot6).setVisibility(View.VISIBLE);
+                    this.viewHolder.hdrText.setVisibility(View.VISIBLE);
                 } else {
-                    this.viewHolder.root.findViewById(R.id.dot6).setVisibility(8);
-                    this.viewHolder.hdrText.setVisibility(8);
+                    this.viewHolder.root.findViewById(R.id.dot6).setVisibility(View.GONE);
+                    this.viewHolder.hdrText.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                this.viewHolder.root.findViewById(R.id.dot6).setVisibility(8);
-                this.viewHolder.hdrText.setVisibility(8);
+                this.viewHolder.root.findViewById(R.id.dot6).setVisibility(View.GONE);
+                this.viewHolder.hdrText.setVisibility(View.GONE);
             }
             try {
                 // Only the exact string "5.1" shows the audio row. textLanguage gets the same text
                 // in every branch.
                 if ("5.1".equals(vodInfo.audioChannel)) {
-                    this.viewHolder.audioText.setVisibility(0);
+                    this.viewHolder.audioText.setVisibility(View.VISIBLE);
                     this.viewHolder.audioText.setText(vodInfo.audioChannel);
-                    this.viewHolder.audioIcon.setVisibility(0);
-                    this.viewHolder.audioLabel.setVisibility(0);
+                    this.viewHolder.audioIcon.setVisibility(View.VISIBLE);
+                    this.viewHolder.audioLabel.setVisibility(View.VISIBLE);
                     ((TextView) activity.findViewById(R.id.textLanguage))
                             .setText(activity.getString(R.string.multi_language));
                 } else {
-                    this.viewHolder.audioText.setVisibility(8);
-                    this.viewHolder.audioIcon.setVisibility(8);
-                    this.viewHolder.audioLabel.setVisibility(8);
+                    this.viewHolder.audioText.setVisibility(View.GONE);
+                    this.viewHolder.audioIcon.setVisibility(View.GONE);
+                    this.viewHolder.audioLabel.setVisibility(View.GONE);
                     ((TextView) activity.findViewById(R.id.textLanguage))
                             .setText(activity.getString(R.string.multi_language));
                 }
             } catch (Exception e) {
-                this.viewHolder.audioText.setVisibility(8);
-                this.viewHolder.audioIcon.setVisibility(8);
-                this.viewHolder.audioLabel.setVisibility(8);
+                this.viewHolder.audioText.setVisibility(View.GONE);
+                this.viewHolder.audioIcon.setVisibility(View.GONE);
+                this.viewHolder.audioLabel.setVisibility(View.GONE);
                 ((TextView) activity.findViewById(R.id.textLanguage))
                         .setText(activity.getString(R.string.multi_language));
             }
@@ -466,7 +466,7 @@ public final class VodInfoArea {
                 imageViews[3] = banner.star4;
                 imageViews[4] = banner.star5;
                 for (int i = 0; i < 5; i++) {
-                    imageViews[i].setVisibility(8);
+                    imageViews[i].setVisibility(View.GONE);
                 }
                 this.viewHolder.scoreText.setText("");
             }
@@ -490,7 +490,7 @@ public final class VodInfoArea {
 
             // card groups already exist: just show and refresh them
             if (cardContainer.getChildCount() > 0) {
-                cardContainer.setVisibility(0);
+                cardContainer.setVisibility(View.VISIBLE);
                 CardAdapter nlist = this.otherPeopleRow;
                 if (nlist != null && nlist.getDataCount() > 0) {
                     this.otherPeopleRow.notifyDataChanged();
@@ -644,7 +644,7 @@ public final class VodInfoArea {
             // An empty row is hidden but is still added to cardGroups and linked into the
             // previous/next chain, so row indices and scroll offsets keep counting it.
             if (count == 0) {
-                unitCardGroup.setVisibility(8);
+                unitCardGroup.setVisibility(View.GONE);
             }
         } else {
             adapter = null;
@@ -862,7 +862,7 @@ public final class VodInfoArea {
         // shown.
         if (score != null && !score.equals("")) {
             for (; i < 5; i++) {
-                stars[i].setVisibility(8);
+                stars[i].setVisibility(View.GONE);
             }
             this.viewHolder.scoreText.setText("評分" + vodInfo.score);
             // The rent palette (light gold text, rent star images) is used whenever chargeType is
@@ -948,8 +948,8 @@ public final class VodInfoArea {
                 String c3 = vodInfo.totalEpisodes;
                 String c4 = vodInfo.latestEpisode;
                 if (vodType.equals("1")) {
-                    this.viewHolder.root.findViewById(R.id.dot1).setVisibility(8);
-                    this.viewHolder.episodeText.setVisibility(8);
+                    this.viewHolder.root.findViewById(R.id.dot1).setVisibility(View.GONE);
+                    this.viewHolder.episodeText.setVisibility(View.GONE);
                     return;
                 }
                 String updating = vodInfo.updating;
@@ -959,20 +959,20 @@ public final class VodInfoArea {
                 if (updating != null && !updating.equals("")) {
                     this.viewHolder.setUpdateToText("更新至第" + c4 + "集");
                     if (c4.isEmpty()) {
-                        this.viewHolder.root.findViewById(R.id.dot1).setVisibility(8);
+                        this.viewHolder.root.findViewById(R.id.dot1).setVisibility(View.GONE);
                         this.viewHolder.setUpdateToText("");
                     }
                 } else {
                     this.viewHolder.setUpdateToText("全" + c3 + "集");
                     if (c3.isEmpty()) {
-                        this.viewHolder.root.findViewById(R.id.dot1).setVisibility(8);
+                        this.viewHolder.root.findViewById(R.id.dot1).setVisibility(View.GONE);
                         this.viewHolder.setUpdateToText("");
                     }
                 }
                 // These override the count text: a future release hides it, upcomingFlag "1"
                 // replaces it, and an episodeNote is appended in parentheses.
                 if (vodInfo.releaseTime > HamiApi.lastSyncTime) {
-                    this.viewHolder.root.findViewById(R.id.dot1).setVisibility(8);
+                    this.viewHolder.root.findViewById(R.id.dot1).setVisibility(View.GONE);
                     this.viewHolder.setUpdateToText("");
                 } else if (vodInfo.upcomingFlag.equals("1")) {
                     this.viewHolder.setUpdateToText("新集數即將更新");
@@ -1006,7 +1006,7 @@ public final class VodInfoArea {
         // celebrity, channel and movie pages show the duration instead of episodes
         try {
             if (vodInfo.duration.isEmpty()) {
-                this.viewHolder.root.findViewById(R.id.dot1).setVisibility(8);
+                this.viewHolder.root.findViewById(R.id.dot1).setVisibility(View.GONE);
                 this.viewHolder.setUpdateToText("");
                 return;
             }
@@ -1019,7 +1019,7 @@ public final class VodInfoArea {
             }
         } catch (Exception e) {
             HamiVideoPlayer player = HamiApi.player;
-            this.viewHolder.root.findViewById(R.id.dot1).setVisibility(8);
+            this.viewHolder.root.findViewById(R.id.dot1).setVisibility(View.GONE);
             this.viewHolder.setUpdateToText("");
         }
     }
@@ -1081,7 +1081,7 @@ public final class VodInfoArea {
                 } catch (Exception e1) {
                 }
                 if (seconds > 0) {
-                    viewHolder.root.findViewById(R.id.vodProgressLinear).setVisibility(0);
+                    viewHolder.root.findViewById(R.id.vodProgressLinear).setVisibility(View.VISIBLE);
                     viewHolder.playText.setText("接續播放");
                 }
                 int watchedMinutes = seconds / 60;
@@ -1193,7 +1193,7 @@ public final class VodInfoArea {
             // Hidden first; every matching tag at this position then shows the view with its own
             // content, so the last matching tag's text wins. A null tag list ends in the catch
             // with the view hidden.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             int i = 0;
             while (true) {
                 List tags = vodInfo.tags;
@@ -1205,7 +1205,7 @@ public final class VodInfoArea {
                     // A tag with no visible rules always shows.
                     if (((VodTag) tagList.get(i)).getVisibleRule().size() == 0) {
                         Log.d("VodInfoArea", "visibleRule==[] VISIBLE");
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         view.setText(((VodTag) tagList.get(i)).getContent());
                     } else if (!HamiApi.isLoggedIn(activity)) {
                         for (int i1 = 0; i1 < ((VodTag) tagList.get(i)).getVisibleRule().size(); i1++) {
@@ -1217,7 +1217,7 @@ public final class VodInfoArea {
                                     == 0 && ((VisibleRule) ((VodTag) tagList.get(i)).getVisibleRule().get(i1)).getUnauthProductIdList()
                                     .size() == 0) {
                                 Log.d("VodInfoArea", "NoLogin AuthProductIdList==[] UnauthProductIdList==[] VISIBLE");
-                                view.setVisibility(0);
+                                view.setVisibility(View.VISIBLE);
                                 view.setText(((VodTag) tagList.get(i)).getContent());
                             }
                         }
@@ -1231,7 +1231,7 @@ public final class VodInfoArea {
                                         == 0 && ((VisibleRule) ((VodTag) tagList.get(i)).getVisibleRule().get(i1))
                                         .getUnauthProductIdList().size() == 0) {
                                     Log.d("VodInfoArea", "Login AuthProductIdList==[] UnauthProductIdList==[] VISIBLE");
-                                    view.setVisibility(0);
+                                    view.setVisibility(View.VISIBLE);
                                     view.setText(((VodTag) tagList.get(i)).getContent());
                                 } else {
                                     for (int i2 = 0; i2 < ((VisibleRule) ((VodTag) tagList.get(i)).getVisibleRule().get(i1))
@@ -1241,7 +1241,7 @@ public final class VodInfoArea {
                                                     .getAuthProductIdList().get(i2))
                                                     .equals(((ProductAuthorization) HamiApi.purchases.get(i3)).getProduct().getId())) {
                                                 Log.d("VodInfoArea", "Login AuthProductIdList has VISIBLE");
-                                                view.setVisibility(0);
+                                                view.setVisibility(View.VISIBLE);
                                                 view.setText(((VodTag) tagList.get(i)).getContent());
                                             }
                                         }
@@ -1260,7 +1260,7 @@ public final class VodInfoArea {
                                     }
                                     if (visible == 1) {
                                         Log.d("VodInfoArea", "Login UnauthProductIdList nohas VISIBLE");
-                                        view.setVisibility(0);
+                                        view.setVisibility(View.VISIBLE);
                                         view.setText(((VodTag) tagList.get(i)).getContent());
                                     }
                                 }
@@ -1280,7 +1280,7 @@ public final class VodInfoArea {
      */
     public final void showLoginPrompt() {
         this.viewHolder.playText.setText("請先登入");
-        this.viewHolder.playIcon.setVisibility(8);
+        this.viewHolder.playIcon.setVisibility(View.GONE);
         this.playStatus = VodInfoAreaPlayStatus.NOT_LOGIN;
     }
 

@@ -69,7 +69,7 @@ public final class VoiceRecognitionListener implements RecognitionListener
         microphoneButton.clearAnimation();
         final ImageView microphoneBackButton = views.microphoneBackButton;
         // 8 hides the view without keeping its layout space.
-        microphoneBackButton.setVisibility(8);
+        microphoneBackButton.setVisibility(View.GONE);
         microphoneBackButton.clearAnimation();
         this.recognizer.stopListening();
         this.recognizer.cancel();
@@ -106,7 +106,7 @@ public final class VoiceRecognitionListener implements RecognitionListener
         microphoneButton.setBackgroundResource(R.drawable.microphone_unfocused);
         microphoneButton.clearAnimation();
         final ImageView microphoneBackButton = views.microphoneBackButton;
-        microphoneBackButton.setVisibility(8);
+        microphoneBackButton.setVisibility(View.GONE);
         microphoneBackButton.clearAnimation();
         // Focus returns to the search field before the recognizer is released.
         searchEdit.requestFocus();
@@ -125,12 +125,12 @@ public final class VoiceRecognitionListener implements RecognitionListener
         if (n > 5.0f && !this.volumeAnimating) {
             // The speaking pulse is replaced by the volume pulse while the voice is loud.
             views.microphoneButton.clearAnimation();
-            microphoneBackButton.setVisibility(0);
+            microphoneBackButton.setVisibility(View.VISIBLE);
             microphoneBackButton.startAnimation(this.volumeAnimation);
             this.volumeAnimating = true;
         }
         else if (n < 4.0f && this.volumeAnimating) {
-            microphoneBackButton.setVisibility(8);
+            microphoneBackButton.setVisibility(View.GONE);
             microphoneBackButton.clearAnimation();
             this.volumeAnimating = false;
         }

@@ -156,7 +156,7 @@ public class HamiActivity extends LifecycleActivity {
                     } else {
                         if (isMenuMode) {
                             View moreLayout = pageController.moreLayout;
-                            if (moreLayout != null && moreLayout.getVisibility() == 0) {
+                            if (moreLayout != null && moreLayout.getVisibility() == View.VISIBLE) {
                                 instance.findViewById(R.id.leftMenuLayout).setVisibility(View.INVISIBLE);
                                 CardAdapter2 cardAdapter2 = instance.pageState.mainAdapter;
                                 if (cardAdapter2 != null) {
@@ -174,7 +174,7 @@ public class HamiActivity extends LifecycleActivity {
                             }
                         } else {
                             View moreLayout = pageController.moreLayout;
-                            if (moreLayout != null && moreLayout.getVisibility() == 0) {
+                            if (moreLayout != null && moreLayout.getVisibility() == View.VISIBLE) {
                                 instance.findViewById(R.id.leftMenuLayout).setVisibility(View.INVISIBLE);
                             }
                             if (HamiApi.isLoggedIn(instance)) {
@@ -304,7 +304,7 @@ public class HamiActivity extends LifecycleActivity {
         try {
             if (pageState != null) {
                 View allMessage = pageState.allMessage;
-                if (allMessage != null && allMessage.getVisibility() == 0) {
+                if (allMessage != null && allMessage.getVisibility() == View.VISIBLE) {
                     pageState.allMessage.setVisibility(View.INVISIBLE);
                     pageState.topArea.requestFocus();
                     return;
@@ -563,7 +563,7 @@ public class HamiActivity extends LifecycleActivity {
             findViewById(R.id.progressRelative).post(layoutRunnable);
         } else {
             initPlayback();
-            findViewById(R.id.progressRelative).setVisibility(4);
+            findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
         }
     }
 

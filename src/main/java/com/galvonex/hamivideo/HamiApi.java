@@ -1062,7 +1062,7 @@ public abstract class HamiApi {
 
     public static void reloadMenu(LifecycleActivity activity, int mode, ResultListener2 callback) {
         loadingCount++;
-        activity.findViewById(R.id.progressRelative).setVisibility(0);
+        activity.findViewById(R.id.progressRelative).setVisibility(View.VISIBLE);
         String region = LoginPrefs.getLoginAccount(activity);
         if (!Arrays.asList(allowedRegions).contains(region)) {
             region = "";
@@ -1664,7 +1664,7 @@ public abstract class HamiApi {
         if (usageExtra != null && !usageExtra.isEmpty()) {
             usage = usageExtra;
         }
-        activity.findViewById(R.id.searchProgressRelative).setVisibility(0);
+        activity.findViewById(R.id.searchProgressRelative).setVisibility(View.VISIBLE);
         Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "keyword", keyword);
@@ -1803,9 +1803,9 @@ public abstract class HamiApi {
             } else if (!loggedIn) {
                 // screenType 2 while signed out shows the authorization view (0 is visible, 4
                 // invisible) instead of previewing.
-                activity.findViewById(R.id.nonLiveRelative).setVisibility(4);
-                activity.findViewById(R.id.authorizationRelative).setVisibility(0);
-                activity.findViewById(R.id.blackScreen).setVisibility(4);
+                activity.findViewById(R.id.nonLiveRelative).setVisibility(View.INVISIBLE);
+                activity.findViewById(R.id.authorizationRelative).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.blackScreen).setVisibility(View.INVISIBLE);
                 playable = false;
             } else {
                 playable = true;
@@ -1862,17 +1862,17 @@ public abstract class HamiApi {
                     // hides the preview frame (8 is gone).
                     if (poster != null) {
                         if (playIcon != null) {
-                            playIcon.setVisibility(0);
+                            playIcon.setVisibility(View.VISIBLE);
                         }
                         if (portraitMask != null) {
                             if (portrait) {
-                                portraitMask.setVisibility(0);
+                                portraitMask.setVisibility(View.VISIBLE);
                             } else {
-                                portraitMask.setVisibility(4);
+                                portraitMask.setVisibility(View.INVISIBLE);
                             }
                         }
                         if (previewFrame != null) {
-                            previewFrame.setVisibility(8);
+                            previewFrame.setVisibility(View.GONE);
                         }
                     }
                 } catch (Exception e) {}
@@ -2948,7 +2948,7 @@ public abstract class HamiApi {
             mainHandler.removeCallbacks(previewTask);
             // The progress view is shown only when the caller is a HamiActivity.
             if (activity instanceof HamiActivity) {
-                activity.findViewById(R.id.progressRelative).setVisibility(0);
+                activity.findViewById(R.id.progressRelative).setVisibility(View.VISIBLE);
             }
             // The time sync is fired and not awaited.
             syncSystemTime(activity, null);

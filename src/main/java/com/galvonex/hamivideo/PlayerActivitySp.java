@@ -34,7 +34,7 @@ public class PlayerActivitySp extends LifecycleActivity {
     public final void onBackPressed() {
         if (pageState != null) {
             View allMessage = pageState.allMessage;
-            if (allMessage != null && allMessage.getVisibility() == 0) {
+            if (allMessage != null && allMessage.getVisibility() == View.VISIBLE) {
                 pageState.allMessage.setVisibility(View.INVISIBLE);
                 pageState.topArea.requestFocus();
                 return;

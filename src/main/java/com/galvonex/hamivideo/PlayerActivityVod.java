@@ -409,9 +409,9 @@ public class PlayerActivityVod extends LifecycleActivity {
 
         } else {
             // 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE throughout this class.
-            findViewById(R.id.scroll0Relative).setVisibility(4);
-            findViewById(R.id.controlRelative).setVisibility(0);
-            findViewById(R.id.rootOfSettingVod).setVisibility(0);
+            findViewById(R.id.scroll0Relative).setVisibility(View.INVISIBLE);
+            findViewById(R.id.controlRelative).setVisibility(View.VISIBLE);
+            findViewById(R.id.rootOfSettingVod).setVisibility(View.VISIBLE);
 
             settingLayout = findViewById(R.id.rootOfSettingVod);
 
@@ -421,7 +421,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
             // contentId must be set on this path, and this check runs outside any try.
             if (contentId.contains("OTT_TS")) {
-                hintPastLayout.setVisibility(0);
+                hintPastLayout.setVisibility(View.VISIBLE);
                 ImageView gradientTop = findViewById(R.id.gradientV);
                 gradientTop.setImageResource(R.drawable.back_fine);
             }
@@ -429,7 +429,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             initPlayer(findViewById(R.id.vodVideoView));
 
             HamiApi.currentChannelId = null;
-            findViewById(R.id.progressRelative).setVisibility(0);
+            findViewById(R.id.progressRelative).setVisibility(View.VISIBLE);
             scheduleHideControls();
             AppUtils.setPendingContext(this, contentId, programName, programName);
 
@@ -533,10 +533,10 @@ public class PlayerActivityVod extends LifecycleActivity {
             // A restart hides the full-screen controls and reloads playback for the same vodInfo.
             if (status == VodInfoStatus.VodInfoRestart) {
                 if (controlLayout != null) {
-                    controlLayout.setVisibility(4);
+                    controlLayout.setVisibility(View.INVISIBLE);
                 }
                 if (settingLayout != null) {
-                    settingLayout.setVisibility(4);
+                    settingLayout.setVisibility(View.INVISIBLE);
                 }
                 RatingFeedback.showRatingIfEligible(this);
 
@@ -568,10 +568,10 @@ public class PlayerActivityVod extends LifecycleActivity {
             }
 
             if (volumeSelectLayout != null) {
-                volumeSelectLayout.setVisibility(4);
+                volumeSelectLayout.setVisibility(View.INVISIBLE);
             }
             if (volumeSelectInner != null) {
-                volumeSelectInner.setVisibility(4);
+                volumeSelectInner.setVisibility(View.INVISIBLE);
             }
 
             if (status == VodInfoStatus.VodInfoCreate) {
@@ -587,7 +587,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                     if ((whereSource != null && whereSource.equals("CONTINUE"))) {
                         View scrollView = findViewById(R.id.scroll0Relative);
                         if (scrollView != null) {
-                            scrollView.setVisibility(4);
+                            scrollView.setVisibility(View.INVISIBLE);
                         }
                         showControlsAndSeekBar();
 
@@ -604,29 +604,29 @@ public class PlayerActivityVod extends LifecycleActivity {
                         }
 
                         if (findViewById(R.id.scroll0Relative) != null) {
-                            findViewById(R.id.scroll0Relative).setVisibility(0);
+                            findViewById(R.id.scroll0Relative).setVisibility(View.VISIBLE);
                         }
 
                         if (findViewById(R.id.controlRelative) != null) {
-                            findViewById(R.id.controlRelative).setVisibility(4);
+                            findViewById(R.id.controlRelative).setVisibility(View.INVISIBLE);
                         }
 
                         if (findViewById(R.id.rootOfSettingVod) != null) {
-                            findViewById(R.id.rootOfSettingVod).setVisibility(4);
+                            findViewById(R.id.rootOfSettingVod).setVisibility(View.INVISIBLE);
                         }
                     }
                 } else if (whereSource == null || !whereSource.equals("CONTINUE")) {
                     scheduleAutoPlayPreview();
                     if (findViewById(R.id.scroll0Relative) != null) {
-                        findViewById(R.id.scroll0Relative).setVisibility(0);
+                        findViewById(R.id.scroll0Relative).setVisibility(View.VISIBLE);
                     }
 
                     if (findViewById(R.id.controlRelative) != null) {
-                        findViewById(R.id.controlRelative).setVisibility(4);
+                        findViewById(R.id.controlRelative).setVisibility(View.INVISIBLE);
                     }
 
                     if (findViewById(R.id.rootOfSettingVod) != null) {
-                        findViewById(R.id.rootOfSettingVod).setVisibility(4);
+                        findViewById(R.id.rootOfSettingVod).setVisibility(View.INVISIBLE);
                     }
                 }
             }
@@ -637,7 +637,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             isVod = true;
 
             if (hintPastLayout != null) {
-                hintPastLayout.setVisibility(4);
+                hintPastLayout.setVisibility(View.INVISIBLE);
             }
 
             imageView.setImageDrawable(null);
@@ -768,8 +768,8 @@ public class PlayerActivityVod extends LifecycleActivity {
     }
 
     public final void playPreviousContent() {
-        skipOpeningText.setVisibility(4);
-        skipEndingText.setVisibility(4);
+        skipOpeningText.setVisibility(View.INVISIBLE);
+        skipEndingText.setVisibility(View.INVISIBLE);
         try {
             // Playback time is recorded for every genre except the three tags listed. The same
             // check guards every recordPlaybackTime call in this class, and its own catch keeps a
@@ -845,8 +845,8 @@ public class PlayerActivityVod extends LifecycleActivity {
 
     public final void playNextEpisode() {
         try {
-            skipOpeningText.setVisibility(4);
-            skipEndingText.setVisibility(4);
+            skipOpeningText.setVisibility(View.INVISIBLE);
+            skipEndingText.setVisibility(View.INVISIBLE);
             seekCount++;
 
             try {
@@ -1195,13 +1195,13 @@ public class PlayerActivityVod extends LifecycleActivity {
             // as it was but hotPointInfo already replaced.
             if (size <= 0) {
                 if (size == 0) {
-                    hotPointGrid.setVisibility(8);
+                    hotPointGrid.setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
 
-            hotPointGrid.setVisibility(0);
+            hotPointGrid.setVisibility(View.VISIBLE);
 
             DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
             int columnWidth = dm.widthPixels;
@@ -1348,7 +1348,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                 // thumb's left bound, minus 27 px.
                 params.leftMargin = thumbX - 27;
                 thumbnailLayout.setLayoutParams(params);
-                thumbnailLayout.setVisibility(0);
+                thumbnailLayout.setVisibility(View.VISIBLE);
 
                 int positionSeconds = (int) (positionMs / 1000);
                 // Second 0 is requested as 1, so the thumbnail URL always gets at least 1 for
@@ -1377,18 +1377,18 @@ public class PlayerActivityVod extends LifecycleActivity {
         }
 
         if (controlLayout != null) {
-            controlLayout.setVisibility(0);
+            controlLayout.setVisibility(View.VISIBLE);
         }
         if (settingLayout != null) {
-            settingLayout.setVisibility(0);
+            settingLayout.setVisibility(View.VISIBLE);
         }
 
         // Layout type "2" shows the episode selector. That needs initVolumeSelect to have run, and
         // layoutType must be non-null.
         if (vodInfo != null && vodInfo.layoutType.equals("2")) {
-            volumeSelectLayout.setVisibility(0);
-            volumeSelectInner.findViewById(R.id.title).setVisibility(0);
-            findViewById(R.id.gradientV2).setVisibility(4);
+            volumeSelectLayout.setVisibility(View.VISIBLE);
+            volumeSelectInner.findViewById(R.id.title).setVisibility(View.VISIBLE);
+            findViewById(R.id.gradientV2).setVisibility(View.INVISIBLE);
         }
 
         // Focus goes to the seek bar, so left and right presses seek straight away.
@@ -1496,8 +1496,8 @@ public class PlayerActivityVod extends LifecycleActivity {
 
             pendingBackExit = false;
 
-            if (skipEndingText != null && skipEndingText.getVisibility() == 0) {
-                skipEndingText.setVisibility(4);
+            if (skipEndingText != null && skipEndingText.getVisibility() == View.VISIBLE) {
+                skipEndingText.setVisibility(View.INVISIBLE);
             }
 
             HamiApi.player.releasePlayer();
@@ -1531,7 +1531,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
     public final void resumeFromBookmark() {
         if (isVod) {
-            skipEndingText.setVisibility(4);
+            skipEndingText.setVisibility(View.INVISIBLE);
 
             showControlsAndSeekBar();
 
@@ -1566,7 +1566,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             }
         }
 
-        skipEndingText.setVisibility(4);
+        skipEndingText.setVisibility(View.INVISIBLE);
 
         nextStartFlag = false;
         // The non-VOD path advances to the next program found by findNextEpisode. nextEpisode must
@@ -1702,7 +1702,7 @@ public class PlayerActivityVod extends LifecycleActivity {
         try {
             ProgressBar bar = seekBar;
             // The bookmark is saved only when the controls are visible and the bar is not at 100.
-            if (!(bar == null || 100 == bar.getProgress() || controlLayout == null || controlLayout.getVisibility() != 0)) {
+            if (!(bar == null || 100 == bar.getProgress() || controlLayout == null || controlLayout.getVisibility() != View.VISIBLE)) {
                 saveBookmark(VodBookMarkPosition.SET_CURRENT_SEEK_BAR_PROGRESS);
             }
 
@@ -1733,13 +1733,13 @@ public class PlayerActivityVod extends LifecycleActivity {
 
             if (fromSource != null && fromSource.equals("VOD_INFO")) {
                 backHandled = false;
-                findViewById(R.id.progressRelative).setVisibility(4);
+                findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
 
                 if (whereSource == null || !whereSource.equals("CONTINUE")) {
                     // An invisible banner means playback is full screen inside the info page. Back
                     // then stops the player and rebuilds the info page instead of finishing.
-                    if (findViewById(R.id.scroll0Relative).findViewById(R.id.bannerLeft).getVisibility() == 4) {
-                        findViewById(R.id.vodSubtitleView).setVisibility(4);
+                    if (findViewById(R.id.scroll0Relative).findViewById(R.id.bannerLeft).getVisibility() == View.INVISIBLE) {
+                        findViewById(R.id.vodSubtitleView).setVisibility(View.INVISIBLE);
 
                         HamiApi.releasePlayerState();
                         loadVodInfo(VodInfoStatus.VodInfoRestart);
@@ -1781,12 +1781,12 @@ public class PlayerActivityVod extends LifecycleActivity {
         if (keyCode == 172) {
             RelativeLayout allVolume = findViewById(R.id.allVolume);
             if (allVolume != null) {
-                allVolume.setVisibility(4);
+                allVolume.setVisibility(View.INVISIBLE);
             }
 
             allVolume = findViewById(R.id.detailDescriptionAll);
             if (allVolume != null) {
-                allVolume.setVisibility(4);
+                allVolume.setVisibility(View.INVISIBLE);
             }
 
             ChannelNavigator.openDefaultChannel(this);
@@ -1839,9 +1839,9 @@ public class PlayerActivityVod extends LifecycleActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ToggleFlag toggleFlag) {
         if (toggleFlag.enabled) {
-            findViewById(R.id.progressRelative).setVisibility(0);
+            findViewById(R.id.progressRelative).setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.id.progressRelative).setVisibility(4);
+            findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1853,7 +1853,7 @@ public class PlayerActivityVod extends LifecycleActivity {
         // The bookmark is saved only while gamVideoViewContainer is invisible and the bar is not
         // at 100. The view lookup must succeed in every layout that uses this activity.
         if (bar != null && 100 != bar.getProgress()
-                && findViewById(R.id.gamVideoViewContainer).getVisibility() == 4) {
+                && findViewById(R.id.gamVideoViewContainer).getVisibility() == View.INVISIBLE) {
             saveBookmark(VodBookMarkPosition.SET_CURRENT_SEEK_BAR_PROGRESS);
         }
         RatingFeedback.saveWatchTime(this);
@@ -1904,9 +1904,9 @@ public class PlayerActivityVod extends LifecycleActivity {
             if (fromSource != null && fromSource.equals("VOD_INFO")) {
                 loadVodInfo(VodInfoStatus.VodInfoRestart);
             } else {
-                findViewById(R.id.scroll0Relative).setVisibility(4);
-                findViewById(R.id.controlRelative).setVisibility(0);
-                findViewById(R.id.rootOfSettingVod).setVisibility(0);
+                findViewById(R.id.scroll0Relative).setVisibility(View.INVISIBLE);
+                findViewById(R.id.controlRelative).setVisibility(View.VISIBLE);
+                findViewById(R.id.rootOfSettingVod).setVisibility(View.VISIBLE);
 
                 settingLayout = findViewById(R.id.rootOfSettingVod);
                 initViews();
@@ -1944,7 +1944,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
                     if (vodInfo != null && vodInfo.contentBean != null) {
                         HamiApi.currentChannelId = null;
-                        findViewById(R.id.progressRelative).setVisibility(0);
+                        findViewById(R.id.progressRelative).setVisibility(View.VISIBLE);
                         HamiApi.switchChannel(this, vodInfo.contentId, 2, vodInfo.contentBean);
                     }
                 }
@@ -2161,13 +2161,13 @@ public class PlayerActivityVod extends LifecycleActivity {
     public final void hideControlsAndShowAudioHint() {
         cancelHideControls();
 
-        findViewById(R.id.thumbnailLinear).setVisibility(4);
+        findViewById(R.id.thumbnailLinear).setVisibility(View.INVISIBLE);
 
-        controlLayout.setVisibility(4);
-        settingLayout.setVisibility(4);
+        controlLayout.setVisibility(View.INVISIBLE);
+        settingLayout.setVisibility(View.INVISIBLE);
 
-        if (volumeSelectLayout != null && volumeSelectLayout.getVisibility() == 0) {
-            volumeSelectLayout.setVisibility(4);
+        if (volumeSelectLayout != null && volumeSelectLayout.getVisibility() == View.VISIBLE) {
+            volumeSelectLayout.setVisibility(View.INVISIBLE);
         }
 
         // The 5.1 hint is checked once per activity, the first time the controls are hidden. It

@@ -45,7 +45,7 @@ public final class VodKeyListener implements View.OnKeyListener {
         // While the end panel is visible it captures every key. Left and right swap focus between
         // its two buttons, all other key-downs are swallowed, and key-ups act on the focused
         // button.
-        if (this.activity.noMoreChannelLayout.getVisibility() == 0) {
+        if (this.activity.noMoreChannelLayout.getVisibility() == View.VISIBLE) {
             if (keyEvent.getAction() == 0 && i == 21 && view.equals(this.activity.backButton)) {
                 this.activity.startFromBeginButton.requestFocus();
                 return true;
@@ -77,7 +77,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                     this.activity.playPauseButton.setImageResource(R.drawable.pause_unfocused);
                     this.activity.paused = false;
                     this.activity.initFlagB = false;
-                    this.activity.noMoreChannelLayout.setVisibility(4);
+                    this.activity.noMoreChannelLayout.setVisibility(View.INVISIBLE);
                     this.activity.showControls();
                     return true;
                 } else if (keyEvent.getAction() == 1 && i == 66 && view.equals(this.activity.startFromBeginButton)) {
@@ -127,7 +127,7 @@ public final class VodKeyListener implements View.OnKeyListener {
             while (it.hasNext()) {
                 str = StringUtils.concat(str, (String) it.next());
             }
-            this.activity.numberSeekLayout.setVisibility(0);
+            this.activity.numberSeekLayout.setVisibility(View.VISIBLE);
             this.activity.numberSeekText.setText(str);
         }
         // While an entry is open, every key is consumed here, as is the release of a digit key, so
@@ -225,7 +225,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                             ((SeekBar) this.activity.findViewById(R.id.seekBar)).setProgress(i2 * 1000);
                             HamiApi.playbackStarted = true;
                             HamiApi.player.seekTo(((long) i2) * 1000);
-                            this.activity.skipOpeningText.setVisibility(4);
+                            this.activity.skipOpeningText.setVisibility(View.INVISIBLE);
                         }
                         this.activity.showControls();
                         return true;
@@ -235,7 +235,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                         return true;
                     } else if (view.equals(HamiApi.player.videoView)) {
                         this.activity.showControls();
-                        if (this.activity.controlLayout.getVisibility() == 0) {
+                        if (this.activity.controlLayout.getVisibility() == View.VISIBLE) {
                             this.activity.togglePlayPause();
                             return true;
                         }
@@ -258,7 +258,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                                 case 126:
                                     if (this.activity.paused) {
                                         this.activity.showControls();
-                                        if (this.activity.controlLayout.getVisibility() == 0) {
+                                        if (this.activity.controlLayout.getVisibility() == View.VISIBLE) {
                                             this.activity.togglePlayPause();
                                             return true;
                                         }
@@ -278,38 +278,38 @@ public final class VodKeyListener implements View.OnKeyListener {
                 // after showControls. Otherwise the key is consumed with no change.
                 if (!this.activity.paused) {
                     this.activity.showControls();
-                    if (this.activity.controlLayout.getVisibility() == 0) {
+                    if (this.activity.controlLayout.getVisibility() == View.VISIBLE) {
                         this.activity.togglePlayPause();
                         return true;
                     }
                 }
                 return true;
-            } else if (this.activity.initFlagB && this.activity.controlLayout.getVisibility() != 0) {
+            } else if (this.activity.initFlagB && this.activity.controlLayout.getVisibility() != View.VISIBLE) {
                 this.activity.showControls();
                 return true;
-            } else if (this.activity.initFlagB && this.activity.controlLayout.getVisibility() == 0) {
+            } else if (this.activity.initFlagB && this.activity.controlLayout.getVisibility() == View.VISIBLE) {
                 this.activity.autoPlayMode = true;
                 this.activity.backHandled = false;
                 if (this.activity.skipEndingText != null) {
-                    this.activity.skipEndingText.setVisibility(4);
+                    this.activity.skipEndingText.setVisibility(View.INVISIBLE);
                 }
                 if (this.activity.skipOpeningText != null) {
-                    this.activity.skipOpeningText.setVisibility(4);
+                    this.activity.skipOpeningText.setVisibility(View.INVISIBLE);
                 }
                 this.activity.onBackPressed();
                 return true;
             } else if (view.equals(this.activity.skipOpeningText)) {
-                if (this.activity.controlLayout.getVisibility() == 0) {
+                if (this.activity.controlLayout.getVisibility() == View.VISIBLE) {
                     this.activity.hideControlsAndShowAudioHint();
                     return true;
                 }
                 this.activity.autoPlayMode = true;
                 this.activity.backHandled = false;
                 if (this.activity.skipEndingText != null) {
-                    this.activity.skipEndingText.setVisibility(4);
+                    this.activity.skipEndingText.setVisibility(View.INVISIBLE);
                 }
                 if (this.activity.skipOpeningText != null) {
-                    this.activity.skipOpeningText.setVisibility(4);
+                    this.activity.skipOpeningText.setVisibility(View.INVISIBLE);
                 }
                 this.activity.onBackPressed();
                 return true;
@@ -322,23 +322,23 @@ public final class VodKeyListener implements View.OnKeyListener {
                     this.activity.autoPlayMode = true;
                     this.activity.backHandled = false;
                     if (this.activity.skipEndingText != null) {
-                        this.activity.skipEndingText.setVisibility(4);
+                        this.activity.skipEndingText.setVisibility(View.INVISIBLE);
                     }
                     if (this.activity.skipOpeningText != null) {
-                        this.activity.skipOpeningText.setVisibility(4);
+                        this.activity.skipOpeningText.setVisibility(View.INVISIBLE);
                     }
                     this.activity.showControls();
                     this.activity.onBackPressed();
                     return true;
                 } else if (this.activity.resumeHandled) {
-                    this.activity.skipEndingText.setVisibility(4);
+                    this.activity.skipEndingText.setVisibility(View.INVISIBLE);
                     this.activity.backHandled = false;
                     this.activity.onBackPressed();
                     return true;
                 } else {
                     HamiApi.player.videoView.requestFocus();
                     this.activity.backHandled = true;
-                    if (this.activity.findViewById(R.id.controlRelative).getVisibility() == 0) {
+                    if (this.activity.findViewById(R.id.controlRelative).getVisibility() == View.VISIBLE) {
                         this.activity.hideControlsAndShowAudioHint();
                         return true;
                     }
@@ -370,11 +370,11 @@ public final class VodKeyListener implements View.OnKeyListener {
                 // children and is visible, else the visible skip button, else showControls.
                 if (view.equals(this.activity.languageFocus)) {
                     if (i == 20) {
-                        if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != 0) {
-                            if (this.activity.skipOpeningText.getVisibility() == 0) {
+                        if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != View.VISIBLE) {
+                            if (this.activity.skipOpeningText.getVisibility() == View.VISIBLE) {
                                 this.activity.skipOpeningText.requestFocus();
                                 return true;
-                            } else if (this.activity.skipEndingText.getVisibility() == 0) {
+                            } else if (this.activity.skipEndingText.getVisibility() == View.VISIBLE) {
                                 this.activity.skipEndingText.requestFocus();
                                 return true;
                             } else {
@@ -391,10 +391,10 @@ public final class VodKeyListener implements View.OnKeyListener {
                         this.activity.showControls();
                         return true;
                     } else if (i == 19) {
-                        if (this.activity.skipOpeningText.getVisibility() == 0) {
+                        if (this.activity.skipOpeningText.getVisibility() == View.VISIBLE) {
                             this.activity.skipOpeningText.requestFocus();
                             return true;
-                        } else if (this.activity.skipEndingText.getVisibility() == 0) {
+                        } else if (this.activity.skipEndingText.getVisibility() == View.VISIBLE) {
                             this.activity.skipEndingText.requestFocus();
                             return true;
                         } else {
@@ -407,14 +407,14 @@ public final class VodKeyListener implements View.OnKeyListener {
                         // than two items return false, and default focus search handles them. Left
                         // mirrors this toward skip-opening.
                         if (this.activity.hotPointGrid.getChildCount() == 1) {
-                            if (this.activity.skipEndingText.getVisibility() == 0) {
+                            if (this.activity.skipEndingText.getVisibility() == View.VISIBLE) {
                                 this.activity.skipEndingText.requestFocus();
                                 return true;
                             }
                             this.activity.hotPointGrid.requestFocus();
                             return true;
                         } else if (this.activity.hotPointGrid.getChildCount() == 2 && this.activity.hotPointGrid.getSelectedItemPosition() == 1) {
-                            if (this.activity.skipEndingText.getVisibility() == 0) {
+                            if (this.activity.skipEndingText.getVisibility() == View.VISIBLE) {
                                 this.activity.skipEndingText.requestFocus();
                                 return true;
                             }
@@ -423,14 +423,14 @@ public final class VodKeyListener implements View.OnKeyListener {
                         }
                     } else if (i == 21) {
                         if (this.activity.hotPointGrid.getChildCount() == 1) {
-                            if (this.activity.skipOpeningText.getVisibility() == 0) {
+                            if (this.activity.skipOpeningText.getVisibility() == View.VISIBLE) {
                                 this.activity.skipOpeningText.requestFocus();
                                 return true;
                             }
                             this.activity.hotPointGrid.requestFocus();
                             return true;
                         } else if (this.activity.hotPointGrid.getChildCount() == 2 && this.activity.hotPointGrid.getSelectedItemPosition() == 0) {
-                            if (this.activity.skipOpeningText.getVisibility() == 0) {
+                            if (this.activity.skipOpeningText.getVisibility() == View.VISIBLE) {
                                 this.activity.skipOpeningText.requestFocus();
                                 return true;
                             }
@@ -468,11 +468,11 @@ public final class VodKeyListener implements View.OnKeyListener {
                     if (i != 89 && i != 90) {
                         switch (i) {
                             case 19:
-                                if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != 0) {
-                                    if (this.activity.skipOpeningText.getVisibility() == 0) {
+                                if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != View.VISIBLE) {
+                                    if (this.activity.skipOpeningText.getVisibility() == View.VISIBLE) {
                                         this.activity.skipOpeningText.requestFocus();
                                         return true;
-                                    } else if (this.activity.skipEndingText.getVisibility() == 0) {
+                                    } else if (this.activity.skipEndingText.getVisibility() == View.VISIBLE) {
                                         this.activity.skipEndingText.requestFocus();
                                         return true;
                                     } else {
@@ -489,14 +489,14 @@ public final class VodKeyListener implements View.OnKeyListener {
                                 // margin as a fraction of screen width; e.g. a ratio of 0.25 at
                                 // 1920 px gives 480.
                                 if (this.activity.vodInfo != null && this.activity.vodInfo.kind.equals("2")) {
-                                    if (this.activity.volumeSelectLayout.getVisibility() == 0) {
-                                        this.activity.findViewById(R.id.controlRelative).setVisibility(8);
+                                    if (this.activity.volumeSelectLayout.getVisibility() == View.VISIBLE) {
+                                        this.activity.findViewById(R.id.controlRelative).setVisibility(View.GONE);
                                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.volumeSelectInner.getLayoutParams();
                                         layoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.volumeTopRatio);
                                         this.activity.volumeSelectInner.setLayoutParams(layoutParams);
-                                        this.activity.findViewById(R.id.volumeSelectRelative).setVisibility(0);
-                                        this.activity.findViewById(R.id.gradientV2).setVisibility(0);
-                                        this.activity.volumeSelectLayout.findViewById(R.id.title).setVisibility(0);
+                                        this.activity.findViewById(R.id.volumeSelectRelative).setVisibility(View.VISIBLE);
+                                        this.activity.findViewById(R.id.gradientV2).setVisibility(View.VISIBLE);
+                                        this.activity.volumeSelectLayout.findViewById(R.id.title).setVisibility(View.VISIBLE);
                                         // The seek bar tag holds the current episode's display
                                         // volume. The list scrolls to the matching entry, or to 0
                                         // when the tag is empty or nothing matches.
@@ -541,7 +541,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                         this.activity.resolutionFocus.requestFocus();
                         return false;
                     } else if (i == 20) {
-                        if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != 0) {
+                        if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != View.VISIBLE) {
                             this.activity.showControls();
                             return true;
                         } else {
@@ -554,11 +554,11 @@ public final class VodKeyListener implements View.OnKeyListener {
             } else {
                 // On the resolution or speed button only Down is handled, with the same target
                 // order as from the language button. Other keys return false.
-                if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != 0) {
-                    if (this.activity.skipOpeningText.getVisibility() == 0) {
+                if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != View.VISIBLE) {
+                    if (this.activity.skipOpeningText.getVisibility() == View.VISIBLE) {
                         this.activity.skipOpeningText.requestFocus();
                         return true;
-                    } else if (this.activity.skipEndingText.getVisibility() == 0) {
+                    } else if (this.activity.skipEndingText.getVisibility() == View.VISIBLE) {
                         this.activity.skipEndingText.requestFocus();
                         return true;
                     } else {

@@ -238,10 +238,10 @@ public class MemberActivity extends LifecycleActivity {
                 int menuId = currentTab;
                 handler.postDelayed(new FocusTask(this, menuId, 3), 100L);
             }
-            favoriteView.setVisibility(4);
+            favoriteView.setVisibility(View.INVISIBLE);
             return;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         if (favoriteView.hasFocus()) {
             // item ids start at 24000; keep focus inside the new list
             int focusedId = favoriteAdapter.focusedIndex;
@@ -568,7 +568,7 @@ public class MemberActivity extends LifecycleActivity {
         if (recordItems.size() > 0) {
             emptyView.setText("");
             if (currentTab == 2) {
-                findViewById(R.id.memberRecord).setVisibility(0);
+                findViewById(R.id.memberRecord).setVisibility(View.VISIBLE);
                 RecordAdapter current = recordAdapter;
                 int offset = current.focusedId - 2000;
                 // Worked example: focusedId 2005 gives offset 5 and position 0*3+5 = 5; an offset
@@ -580,7 +580,7 @@ public class MemberActivity extends LifecycleActivity {
                 return;
             }
         } else if (currentTab == 2) {
-            findViewById(R.id.memberRecord).setVisibility(4);
+            findViewById(R.id.memberRecord).setVisibility(View.INVISIBLE);
             emptyView.setText("\u7121\u89c0\u770b\u6b77\u53f2\u8cc7\u6599");
             View menuItem = findViewById(2);
             if (menuItem != null) {
@@ -1325,8 +1325,8 @@ public class MemberActivity extends LifecycleActivity {
             optionView.setAdapter(optionAdapter);
             optionView.setItemAnimator(null);
             RelativeLayout commonProblemLayout = (RelativeLayout) findViewById(R.id.memberCommonProblem);
-            commonProblemLayout.findViewById(R.id.feedbackHint1).setVisibility(4);
-            commonProblemLayout.findViewById(R.id.feedbackHint2).setVisibility(0);
+            commonProblemLayout.findViewById(R.id.feedbackHint1).setVisibility(View.INVISIBLE);
+            commonProblemLayout.findViewById(R.id.feedbackHint2).setVisibility(View.VISIBLE);
             ImageView problemQrcode = (ImageView) commonProblemLayout.findViewById(R.id.feedbackQrcode);
             Bitmap problemBitmap = null;
             try {
@@ -1637,7 +1637,7 @@ public class MemberActivity extends LifecycleActivity {
         ((TextView) findViewById(R.id.nonResult)).setText("");
         RelativeLayout.LayoutParams hintParams = (RelativeLayout.LayoutParams) voucherHint.getLayoutParams();
         if (adapter != null && adapter.getItemCount() > 0) {
-            findViewById(R.id.nonResultVoucher).setVisibility(4);
+            findViewById(R.id.nonResultVoucher).setVisibility(View.INVISIBLE);
             hintParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.voucherHintLeft);
             hintParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.voucherHintTop);
             if (unusedVoucherAdapter.equals(adapter)) {
@@ -1648,7 +1648,7 @@ public class MemberActivity extends LifecycleActivity {
                 voucherHint.setText("\u50c5\u986f\u793a\u6700\u8fd1\u4e00\u500b\u6708\u5df2\u4f7f\u7528\u7684\u62b5\u7528\u5238");
             }
         } else {
-            findViewById(R.id.nonResultVoucher).setVisibility(0);
+            findViewById(R.id.nonResultVoucher).setVisibility(View.VISIBLE);
             hintParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.voucherHintEmptyLeft);
             hintParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.voucherHintEmptyTop);
             if (unusedVoucherAdapter.equals(adapter)) {
@@ -1678,10 +1678,10 @@ public class MemberActivity extends LifecycleActivity {
         if (list != null && list.size() > 0) {
             emptyView.setText("");
             if (currentTab == 5) {
-                findViewById(R.id.memberFavorite).setVisibility(0);
+                findViewById(R.id.memberFavorite).setVisibility(View.VISIBLE);
             }
         } else if (currentTab == 5) {
-            findViewById(R.id.memberFavorite).setVisibility(4);
+            findViewById(R.id.memberFavorite).setVisibility(View.INVISIBLE);
             favoriteAdapter.submitList(null);
             emptyView.setText("\u7121\u6211\u7684\u6536\u85cf\u8cc7\u6599");
             View favoriteMenuItem = leftMenuView.getChildAt(1);
@@ -1757,7 +1757,7 @@ public class MemberActivity extends LifecycleActivity {
                 for (int i = 0; i < childCount; i++) {
                     View child = favoriteCategoryView.getChildAt(i);
                     if (child.findViewById(R.id.imagePhoto) != null
-                            && child.findViewById(R.id.imagePhoto).getVisibility() == 0) {
+                            && child.findViewById(R.id.imagePhoto).getVisibility() == View.VISIBLE) {
                         selectedEntry = (CategoryTag) child.getTag();
                         selectedPosition = selectedEntry.index;
                     }

@@ -40,7 +40,7 @@ public final class RatingFocusCallbackB implements ActionListener, ResultCallbac
         String pin = result.toString();
         String profileId = fragment.profile.getUserProfileId();
         if (mode == 0) {
-            // The first commit's result for a PIN just created: ProfilePinSetCallback also keeps
+            // The result for a PIN just created: ProfilePinSetCallback also keeps
             // the new PIN on the fragment, so the next change asks to check it.
             ProfilePinSetCallback pinSet = new ProfilePinSetCallback();
             pinSet.activity = pin;

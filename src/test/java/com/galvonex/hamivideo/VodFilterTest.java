@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -67,11 +68,11 @@ public class VodFilterTest {
         int[] requests = {Backend.requests().size()};
         android.view.ViewGroup choices = filter.filterAdapters[row].recyclerView;
         for (int i = 0; i < choices.getChildCount(); i++) {
-            android.widget.TextView text = choices.getChildAt(i).findViewById(hami.androidtv.R.id.nameTextview);
+            android.widget.TextView text = choices.getChildAt(i).findViewById(R.id.nameTextview);
             if (text.getText().toString().equals(name)) {
                 KeywordSearchTest.press(choices.getChildAt(i), KeyEvent.KEYCODE_DPAD_CENTER);
                 KeywordSearchTest.idleUntil(() -> Backend.requests().size() > requests[0] && filter.mHamiSearchVodCardAdapter != null
-                        && filter.filterArea.findViewById(hami.androidtv.R.id.progressRelative3).getVisibility() != 0);
+                        && filter.filterArea.findViewById(R.id.progressRelative3).getVisibility() != View.VISIBLE);
                 return;
             }
         }

@@ -14,27 +14,27 @@ import com.galvonex.hamivideo.HamiApi;
  */
 public final class ProfileDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final View fifthView;
-    public final View firstView;
-    public final View fourthView;
-    public final ImageView avatarView;
-    public final View seventhView;
-    public final View sixthView;
-    public final View thirdView;
-    public final View secondView;
+    public final View parentalOptionFrame;
+    public final View profileLayout;
+    public final View parentalFrame;
+    public final ImageView childModeIcon;
+    public final View childModeLabel;
+    public final View adultCatalogFrame;
+    public final View pinFrame;
+    public final View parentalPinFrame;
     public final UserProfileEditFragment owner;
 
-    public ProfileDialogClickListener(UserProfileEditFragment fragment, Dialog dialog2, ImageView imageView, View view, View view2, View view3, View view4, View view5, View view6, View view7) {
+    public ProfileDialogClickListener(UserProfileEditFragment fragment, Dialog dialog, ImageView childModeIcon, View profileLayout, View parentalPinFrame, View pinFrame, View parentalFrame, View parentalOptionFrame, View adultCatalogFrame, View childModeLabel) {
         this.owner = fragment;
-        this.dialog = dialog2;
-        this.avatarView = imageView;
-        this.firstView = view;
-        this.secondView  = view2;
-        this.thirdView= view3;
-        this.fourthView = view4;
-        this.fifthView = view5;
-        this.sixthView = view6;
-        this.seventhView = view7;
+        this.dialog = dialog;
+        this.childModeIcon = childModeIcon;
+        this.profileLayout = profileLayout;
+        this.parentalPinFrame  = parentalPinFrame;
+        this.pinFrame= pinFrame;
+        this.parentalFrame = parentalFrame;
+        this.parentalOptionFrame = parentalOptionFrame;
+        this.adultCatalogFrame = adultCatalogFrame;
+        this.childModeLabel = childModeLabel;
     }
 
     @Override
@@ -42,17 +42,17 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
         UserProfileEditFragment fragment = this.owner;
         // A pin that has at least one non-whitespace code point updates the profile straight away,
         // and SettingsCompletionCallback receives the result. An empty or all-whitespace pin opens
-        // PasswordDialog first, and DeferredAction (mode 1) carries the same dialog and views.
+        // PasswordDialog first, and its listener sends the same update with the new pin.
         boolean hasPin = !fragment.parentalPin.isEmpty();
         Dialog dialog = this.dialog;
-        ImageView imageView = this.avatarView;
-        View view5 = this.firstView;
-        View view2 = this.secondView;
-        View view3 = this.thirdView;
-        View view4 = this.fourthView;
-        View view6 = this.fifthView;
-        View view8 = this.sixthView;
-        View view7 = this.seventhView;
+        ImageView childModeIcon = this.childModeIcon;
+        View profileLayout = this.profileLayout;
+        View parentalPinFrame = this.parentalPinFrame;
+        View pinFrame = this.pinFrame;
+        View parentalFrame = this.parentalFrame;
+        View parentalOptionFrame = this.parentalOptionFrame;
+        View adultCatalogFrame = this.adultCatalogFrame;
+        View childModeLabel = this.childModeLabel;
 
         if (hasPin) {
             String pin = fragment.parentalPin;
@@ -72,19 +72,19 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
                 Context context = fragment.getContext();
                 String profileId = fragment.profile.getUserProfileId();
                 HamiApi.updateUserProfile(context, profileId, "", "", null, null,
-                        "", "1", "", new SettingsCompletionCallback(fragment, dialog, imageView, view5,
-                                view2, view3, view4, view6, view8, view7));
+                        "", "1", "", new SettingsCompletionCallback(fragment, dialog, childModeIcon, profileLayout,
+                                parentalPinFrame, pinFrame, parentalFrame, parentalOptionFrame, adultCatalogFrame, childModeLabel));
                 return;
             }
         }
 
-        PasswordDialog sg = new PasswordDialog(fragment.getContext(), 0);
-        sg.listener = newPin -> {
+        PasswordDialog passwordDialog = new PasswordDialog(fragment.getContext(), 0);
+        passwordDialog.listener = newPin -> {
             fragment.parentalPin = (String) newPin;
             HamiApi.updateUserProfile(fragment.getContext(), fragment.profile.getUserProfileId(), "", "", null,
-                    (String) newPin, "", "1", "", new SettingsCompletionCallback(fragment, dialog, imageView, view5,
-                            view2, view3, view4, view6, view8, view7));
+                    (String) newPin, "", "1", "", new SettingsCompletionCallback(fragment, dialog, childModeIcon, profileLayout,
+                            parentalPinFrame, pinFrame, parentalFrame, parentalOptionFrame, adultCatalogFrame, childModeLabel));
         };
-        sg.show();
+        passwordDialog.show();
     }
 }

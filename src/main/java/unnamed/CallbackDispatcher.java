@@ -32,9 +32,9 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
 
     public final Object target;
 
-    public CallbackDispatcher(Object obj, int kind) {
+    public CallbackDispatcher(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -143,32 +143,32 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
     }
 
     @Override
-    public final void onValue(long j, double d) {
-        boolean z;
+    public final void onValue(long positionMs, double speedMbps) {
+        boolean fromVodInfo;
         PlayerActivityVod playerActivityVod = (PlayerActivityVod) this.target;
         boolean z2 = PlayerActivityVod.isForeground;
-        int indexOf;
+        int episodeIndex;
         try {
             if (playerActivityVod.seekedFlag) {
                 return;
             }
-            playerActivityVod.updateSeekBarTime(j);
-            String str = playerActivityVod.fromSource;
-            boolean z3 = true;
-            if (str != null && "VOD_INFO".equals(str)) {
-                z = true;
+            playerActivityVod.updateSeekBarTime(positionMs);
+            String fromSource = playerActivityVod.fromSource;
+            boolean nearEnd = true;
+            if (fromSource != null && "VOD_INFO".equals(fromSource)) {
+                fromVodInfo = true;
             } else {
-                z = false;
+                fromVodInfo = false;
             }
-            if (!z && playerActivityVod.initFlagA) {
+            if (!fromVodInfo && playerActivityVod.initFlagA) {
                 playerActivityVod.initFlagA = false;
                 playerActivityVod.showControls();
             }
-            TextView textView = (TextView) playerActivityVod.findViewById(R.id.speedInfo);
-            if (textView.isShown()) {
+            TextView speedInfo = (TextView) playerActivityVod.findViewById(R.id.speedInfo);
+            if (speedInfo.isShown()) {
                 ContentUrl contentUrl = playerActivityVod.hotPointInfo;
                 if (contentUrl != null && contentUrl.getEncryptType() != null && !playerActivityVod.hotPointInfo.getEncryptType().isEmpty()) {
-                    textView.setText(String.format(Locale.getDefault(), "%.2f mbps", Double.valueOf(d)) + " (" + playerActivityVod.hotPointInfo.getEncryptType() + ")");
+                    speedInfo.setText(String.format(Locale.getDefault(), "%.2f mbps", Double.valueOf(speedMbps)) + " (" + playerActivityVod.hotPointInfo.getEncryptType() + ")");
                 }
             }
             // While the duration is still unknown, state 5 calls start, and state 1 calls pause
@@ -184,13 +184,13 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
             }
             // The position arrives in milliseconds. All marker comparisons below use whole
             // seconds, truncated.
-            long j2 = j / 1000;
-            boolean booleanPref = StateHolder.getBoolean(playerActivityVod, "auto_skip");
-            VodInfoArea detailState = playerActivityVod.vodController;
+            long positionSec = positionMs / 1000;
+            boolean autoSkip = StateHolder.getBoolean(playerActivityVod, "auto_skip");
+            VodInfoArea vodController = playerActivityVod.vodController;
             // With no controller, or a ready one, only the non-VOD end-of-program handling runs
             // before returning. The opening and ending skip logic below runs only while a
             // controller exists and is not ready.
-            if (detailState == null || detailState.ready) {
+            if (vodController == null || vodController.ready) {
                 if (!playerActivityVod.isVod) {
                     // nextStartFlag makes this scheduling happen once. It is set even when
                     // startTimeMs is null.
@@ -198,11 +198,11 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                         if (playerActivityVod.startTimeMs != null) {
                             // startTimeMs holds epoch milliseconds as text. A non-numeric value
                             // throws NumberFormatException, which the outer catch swallows.
-                            String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(Long.parseLong(playerActivityVod.startTimeMs)));
-                            String str2 = playerActivityVod.channelContentId;
+                            String startDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(Long.parseLong(playerActivityVod.startTimeMs)));
+                            String channelContentId = playerActivityVod.channelContentId;
                             HamiVideoPlayer hamiVideoPlayer = HamiApi.player;
                             if (AtomicHelper3.isReady(playerActivityVod)) {
-                                HamiApi.mainHandler.postDelayed(new TaskRunnable(playerActivityVod, format, str2, false), 50L);
+                                HamiApi.mainHandler.postDelayed(new TaskRunnable(playerActivityVod, startDate, channelContentId, false), 50L);
                             }
                         }
                         playerActivityVod.nextStartFlag = true;
@@ -210,13 +210,13 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                     // The prompt appears in the last 15 s and the action fires in the last 2 s.
                     // For durationMs 3,600,000, the prompt shows after 3585 s and the action runs
                     // at 3598 s.
-                    if (playerActivityVod.durationMs > 0 && j2 > (playerActivityVod.durationMs / 1000) - 15) {
+                    if (playerActivityVod.durationMs > 0 && positionSec > (playerActivityVod.durationMs / 1000) - 15) {
                         if (playerActivityVod.nextEpisode != null && playerActivityVod.skipEndingText.getVisibility() != View.VISIBLE) {
                             playerActivityVod.skipEndingText.setText("接續觀看下個時段");
                             playerActivityVod.skipEndingText.setVisibility(View.VISIBLE);
                             playerActivityVod.skipEndingText.requestFocus();
                         }
-                        if (j2 >= (playerActivityVod.durationMs / 1000) - 2) {
+                        if (positionSec >= (playerActivityVod.durationMs / 1000) - 2) {
                             if (playerActivityVod.nextEpisode != null) {
                                 playerActivityVod.playNextFlag = false;
                                 playerActivityVod.playNextProgram();
@@ -246,16 +246,16 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
             // The first four entries are compared against seconds. A value of -1 marks a missing
             // mark.
             int[] openingEndingSeconds = playerActivityVod.getOpeningEndingSeconds();
-            int i = openingEndingSeconds[0];
-            int i2 = openingEndingSeconds[1];
-            int i3 = openingEndingSeconds[2];
-            int i4 = openingEndingSeconds[3];
+            int openingStart = openingEndingSeconds[0];
+            int openingEnd = openingEndingSeconds[1];
+            int endingStart = openingEndingSeconds[2];
+            int endingEnd = openingEndingSeconds[3];
             // Without auto_skip the user is only shown prompts. With it, the else branch seeks
             // automatically.
-            if (!booleanPref) {
-                if (i != -1 && i2 != -1) {
-                    // The opening prompt stays visible only while i <= j2 < i2.
-                    if (((long) i) > j2 || j2 >= ((long) i2)) {
+            if (!autoSkip) {
+                if (openingStart != -1 && openingEnd != -1) {
+                    // The opening prompt stays visible only while openingStart <= positionSec < openingEnd.
+                    if (((long) openingStart) > positionSec || positionSec >= ((long) openingEnd)) {
                         playerActivityVod.skipOpeningText.setVisibility(View.INVISIBLE);
                     } else if (playerActivityVod.skipOpeningText.getVisibility() != View.VISIBLE) {
                         playerActivityVod.skipOpeningText.setVisibility(View.VISIBLE);
@@ -264,30 +264,28 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                 }
                 // A result of -1 means no next episode. Otherwise the entry after this index is
                 // read for the prompt text.
-                indexOf = playerActivityVod.findNextEpisodeIndex();
-                if (i3 == -1 || i4 == -1) {
+                episodeIndex = playerActivityVod.findNextEpisodeIndex();
+                if (endingStart == -1 || endingEnd == -1) {
                     // Without ending marks, the 15-second-before-end rule decides whether to show
                     // the prompt.
-                    if (playerActivityVod.durationMs <= 0 || j2 <= (playerActivityVod.durationMs / 1000) - 15) {
-                        z3 = false;
+                    if (playerActivityVod.durationMs <= 0 || positionSec <= (playerActivityVod.durationMs / 1000) - 15) {
+                        nearEnd = false;
                     }
-                    if (z3 && playerActivityVod.skipEndingText.getVisibility() != View.VISIBLE) {
-                        if (indexOf != -1) {
-                            VodMetaData vodMetaData = (VodMetaData) ((ContentInfo2) playerActivityVod.vodInfo.episodeList.get(indexOf + 1)).getMetaDataObject();
-                            TextView textView2 = playerActivityVod.skipEndingText;
-                            textView2.setText("接續播放第" + vodMetaData.getSeriesNumber() + "集");
+                    if (nearEnd && playerActivityVod.skipEndingText.getVisibility() != View.VISIBLE) {
+                        if (episodeIndex != -1) {
+                            VodMetaData vodMetaData = (VodMetaData) ((ContentInfo2) playerActivityVod.vodInfo.episodeList.get(episodeIndex + 1)).getMetaDataObject();
+                            playerActivityVod.skipEndingText.setText("接續播放第" + vodMetaData.getSeriesNumber() + "集");
                             playerActivityVod.skipEndingText.setVisibility(View.VISIBLE);
                             playerActivityVod.skipEndingText.requestFocus();
                         } else {
                             playerActivityVod.skipEndingText.setVisibility(View.INVISIBLE);
                         }
                     }
-                } else if (j2 > ((long) i3)) {
+                } else if (positionSec > ((long) endingStart)) {
                     if (playerActivityVod.skipEndingText.getVisibility() != View.VISIBLE) {
-                        if (indexOf != -1) {
-                            VodMetaData vodMetaData2 = (VodMetaData) ((ContentInfo2) playerActivityVod.vodInfo.episodeList.get(indexOf + 1)).getMetaDataObject();
-                            TextView textView3 = playerActivityVod.skipEndingText;
-                            textView3.setText("接續播放第" + vodMetaData2.getSeriesNumber() + "集");
+                        if (episodeIndex != -1) {
+                            VodMetaData vodMetaData2 = (VodMetaData) ((ContentInfo2) playerActivityVod.vodInfo.episodeList.get(episodeIndex + 1)).getMetaDataObject();
+                            playerActivityVod.skipEndingText.setText("接續播放第" + vodMetaData2.getSeriesNumber() + "集");
                             if (playerActivityVod.vodInfo.contentType.equals("2")) {
                                 playerActivityVod.findViewById(R.id.seekBar).setTag(playerActivityVod.vodInfo.seriesId);
                             }
@@ -307,13 +305,13 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                     playerActivityVod.skipOpeningText.setVisibility(View.INVISIBLE);
                     // The seek happens only if playback is still before the opening end. The seek
                     // bar works in milliseconds, so seconds are multiplied by 1000.
-                    if (i2 != -1 && j2 < ((long) i2)) {
-                        ((SeekBar) playerActivityVod.findViewById(R.id.seekBar)).setProgress(i2 * 1000);
+                    if (openingEnd != -1 && positionSec < ((long) openingEnd)) {
+                        ((SeekBar) playerActivityVod.findViewById(R.id.seekBar)).setProgress(openingEnd * 1000);
                         HamiApi.playbackStarted = true;
-                        HamiApi.player.seekTo(((long) i2) * 1000L);
+                        HamiApi.player.seekTo(((long) openingEnd) * 1000L);
                     }
                 }
-                if (i3 != -1 && j2 > ((long) i3)) {
+                if (endingStart != -1 && positionSec > ((long) endingStart)) {
                     SeekBar seekBar = (SeekBar) playerActivityVod.findViewById(R.id.seekBar);
                     long duration = HamiApi.player.getDuration();
                     // Past the ending start, playback jumps to the end. A duration of zero or less
@@ -326,13 +324,13 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                 }
             }
             // Seconds are truncated, so a callback within the final second ends the title (onDismiss).
-            if (playerActivityVod.durationMs > 0 && j2 == playerActivityVod.durationMs / 1000) {
+            if (playerActivityVod.durationMs > 0 && positionSec == playerActivityVod.durationMs / 1000) {
                 ProgressCallback playbackCallback = playerActivityVod.playbackCallback;
                 if (playbackCallback != null) {
                     playbackCallback.onDismiss();
                 }
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             HamiVideoPlayer hamiVideoPlayer = HamiApi.player;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -65,80 +66,80 @@ public final class BackgroundTask implements Runnable {
         // The pending values are read into locals now. The dismiss listener gets them as they are
         // at this moment, even if the static fields are reassigned later.
         final BackgroundTask pendingTask = AppUtils.workerPool;
-        final String str = AppUtils.pendingLabel;
-        final String str2 = AppUtils.pendingCode;
-        final String str3 = AppUtils.pendingKind;
+        final String contentId = AppUtils.pendingLabel;
+        final String title = AppUtils.pendingCode;
+        final String programName = AppUtils.pendingKind;
         final int width = HamiApi.player.videoView.getWidth();
         final int height = HamiApi.player.videoView.getHeight();
         // The reminder is only built when the video view is at least 1920 px wide. Narrower views
         // just return.
         if (!(width < 1920.0F)) {
-          final RelativeLayout relativeLayout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.remind_continue, null);
-          final RelativeLayout relativeLayout2 = (RelativeLayout) relativeLayout.findViewById(R.id.warnRelative);
-          final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) relativeLayout2.getLayoutParams();
+          final RelativeLayout reminderView = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.remind_continue, null);
+          final RelativeLayout warnBox = (RelativeLayout) reminderView.findViewById(R.id.warnRelative);
+          final FrameLayout.LayoutParams warnParams = (FrameLayout.LayoutParams) warnBox.getLayoutParams();
           // Every size, margin and text size scales from the display width, heights included. For
           // example, a width of 1920 and a ratio of 0.5 give 960 px.
-          layoutParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.warnWidthRatio);
-          layoutParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.warnHeightRatio);
-          relativeLayout2.setLayoutParams(layoutParams);
-          final TextView textView = (TextView) relativeLayout.findViewById(R.id.remindHint);
-          final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) textView.getLayoutParams();
-          layoutParams2.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintWidthRatio);
-          layoutParams2.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintHeightRatio);
-          layoutParams2.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintLeftRatio);
-          layoutParams2.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintTopRatio);
-          textView.setLayoutParams(layoutParams2);
+          warnParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.warnWidthRatio);
+          warnParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.warnHeightRatio);
+          warnBox.setLayoutParams(warnParams);
+          final TextView hintText = (TextView) reminderView.findViewById(R.id.remindHint);
+          final RelativeLayout.LayoutParams hintParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
+          hintParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintWidthRatio);
+          hintParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintHeightRatio);
+          hintParams.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintLeftRatio);
+          hintParams.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintTopRatio);
+          hintText.setLayoutParams(hintParams);
           // A null or empty label gets the shorter message and the empty-label text ratio.
-          if (str2 != null && !"".equals(str2)) {
+          if (title != null && !"".equals(title)) {
             // setTextSize takes scaled units, so the pixel size is divided by density. For
             // example, 1920 * 0.02 = 38.4 px at density 2.0 gives 19.2.
-            textView.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.hintTextRatio) / Dimens.displayMetrics.density);
+            hintText.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.hintTextRatio) / Dimens.displayMetrics.density);
             // Labels over 20 characters keep their first 10 and last 10 around "...". A
             // 30-character label becomes 23 characters.
-            if (str2.length() > 20) {
-              textView.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u300c" + new StringBuilder(str2.substring(0, 10)).append("...").append(str2.substring(str2.length() - 10)).toString() + "\u300d\u5462\uff1f");
+            if (title.length() > 20) {
+              hintText.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u300c" + new StringBuilder(title.substring(0, 10)).append("...").append(title.substring(title.length() - 10)).toString() + "\u300d\u5462\uff1f");
             } else {
-              textView.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u300c" + str2 + "\u300d\u5462\uff1f");
+              hintText.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u300c" + title + "\u300d\u5462\uff1f");
             }
           } else {
-            textView.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.hintTextRatioEmpty) / Dimens.displayMetrics.density);
-            textView.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u5462\uff1f");
+            hintText.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.hintTextRatioEmpty) / Dimens.displayMetrics.density);
+            hintText.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u5462\uff1f");
           }
-          final LinearLayout linearLayout = (LinearLayout) relativeLayout.findViewById(R.id.remindTimerLinear);
-          final RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
-          layoutParams3.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.timerLeftRatio);
-          layoutParams3.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.timerTopRatio);
-          linearLayout.setLayoutParams(layoutParams3);
-          ((TextView) relativeLayout.findViewById(R.id.remindTimerHint)).setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.timerTextRatio) / Dimens.displayMetrics.density);
-          final TextView timerTextView = (TextView) relativeLayout.findViewById(R.id.remindTimerTime);
+          final LinearLayout timerRow = (LinearLayout) reminderView.findViewById(R.id.remindTimerLinear);
+          final RelativeLayout.LayoutParams timerParams = (RelativeLayout.LayoutParams) timerRow.getLayoutParams();
+          timerParams.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.timerLeftRatio);
+          timerParams.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.timerTopRatio);
+          timerRow.setLayoutParams(timerParams);
+          ((TextView) reminderView.findViewById(R.id.remindTimerHint)).setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.timerTextRatio) / Dimens.displayMetrics.density);
+          final TextView timerTextView = (TextView) reminderView.findViewById(R.id.remindTimerTime);
           timerTextView.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.timerTextRatio) / Dimens.displayMetrics.density);
-          final TextView textView4 = (TextView) relativeLayout.findViewById(R.id.remindClose);
-          final RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) textView4.getLayoutParams();
-          layoutParams4.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeWidthRatio);
-          layoutParams4.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeHeightRatio);
-          layoutParams4.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeLeftRatio);
-          layoutParams4.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeTopRatio);
-          textView4.setLayoutParams(layoutParams4);
-          textView4.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.closeTextRatio) / Dimens.displayMetrics.density);
-          textView4.setText("\u95dc\u9589\u983b\u9053");
-          final TextView textView5 = (TextView) relativeLayout.findViewById(R.id.remindContinue);
-          final RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) textView5.getLayoutParams();
-          layoutParams5.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueWidthRatio);
-          layoutParams5.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueHeightRatio);
-          layoutParams5.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueLeftRatio);
+          final TextView closeButton = (TextView) reminderView.findViewById(R.id.remindClose);
+          final RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams) closeButton.getLayoutParams();
+          closeParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeWidthRatio);
+          closeParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeHeightRatio);
+          closeParams.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeLeftRatio);
+          closeParams.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeTopRatio);
+          closeButton.setLayoutParams(closeParams);
+          closeButton.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.closeTextRatio) / Dimens.displayMetrics.density);
+          closeButton.setText("\u95dc\u9589\u983b\u9053");
+          final TextView continueButton = (TextView) reminderView.findViewById(R.id.remindContinue);
+          final RelativeLayout.LayoutParams continueParams = (RelativeLayout.LayoutParams) continueButton.getLayoutParams();
+          continueParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueWidthRatio);
+          continueParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueHeightRatio);
+          continueParams.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueLeftRatio);
           // The continue button uses closeTopRatio, so both buttons get the same top margin.
-          layoutParams5.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeTopRatio);
-          textView5.setLayoutParams(layoutParams5);
-          textView5.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.continueTextRatio) / Dimens.displayMetrics.density);
+          continueParams.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeTopRatio);
+          continueButton.setLayoutParams(continueParams);
+          continueButton.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.continueTextRatio) / Dimens.displayMetrics.density);
           // The focusable popup takes key input from the activity while it is shown.
-          final PopupWindow popupWindow2 = new PopupWindow(relativeLayout, (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio), (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio), true);
-          final View rootViewFor = AppUtils.getRootViewFor(activity);
-          if (rootViewFor != null) {
+          final PopupWindow popupWindow = new PopupWindow(reminderView, (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio), (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio), true);
+          final View rootView = AppUtils.getRootViewFor(activity);
+          if (rootView != null) {
             try {
-              // Gravity 17 is CENTER, so zero offsets centre the popup on the root view. A failure
-              // here does not stop the setup that follows.
-              popupWindow2.showAtLocation(rootViewFor, 17, 0, 0);
-            } catch (Exception e2) {
+              // Zero offsets centre the popup on the root view. A failure here does not stop the
+              // setup that follows.
+              popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+            } catch (Exception e) {
               HamiVideoPlayer player = HamiApi.player;
             }
           }
@@ -147,29 +148,29 @@ public final class BackgroundTask implements Runnable {
           Long deadline = (new DateTime().getMillis() + 180000L) / 1000L;
           // The countdown ticks every 1000 ms, starting at once. It is handed the timer and the
           // popup.
-          timer.schedule(new CountdownTask(deadline, timerTextView, timer, activity, popupWindow2), 0L, 1000L);
+          timer.schedule(new CountdownTask(deadline, timerTextView, timer, activity, popupWindow), 0L, 1000L);
           FocusStyleListener focusListener = AppUtils.focusListener;
-          textView4.setOnFocusChangeListener(focusListener);
-          textView5.setOnFocusChangeListener(focusListener);
+          closeButton.setOnFocusChangeListener(focusListener);
+          continueButton.setOnFocusChangeListener(focusListener);
           // Both buttons get the same timer and popup as the countdown.
-          textView4.setOnClickListener(new TimerPopupClickListener(activity, timer, popupWindow2));
-          textView5.setOnClickListener(new TimerPopupClickListener(timer, activity, popupWindow2));
+          closeButton.setOnClickListener(new TimerPopupClickListener(activity, timer, popupWindow));
+          continueButton.setOnClickListener(new TimerPopupClickListener(timer, activity, popupWindow));
           // Initial focus goes to the continue button, not the close button.
-          textView5.requestFocus();
-          popupWindow2.setContentView(relativeLayout);
+          continueButton.requestFocus();
+          popupWindow.setContentView(reminderView);
           // The dismiss listener receives the values captured at the start of this branch.
-          popupWindow2.setOnDismissListener(new ChannelReminderDismissListener(activity, str, str2, str3, pendingTask));
-          popupWindow2.setFocusable(true);
+          popupWindow.setOnDismissListener(new ChannelReminderDismissListener(activity, contentId, title, programName, pendingTask));
+          popupWindow.setFocusable(true);
           activity.findViewById(R.id.alpha70).setVisibility(View.VISIBLE);
           try {
             // The anchor view depends on the activity type. Other activity types reach neither
             // call.
             if ((activity instanceof HamiActivity) || (activity instanceof PlayerActivitySp)) {
-              popupWindow2.showAtLocation((View) activity.findViewById(R.id.full_frame), 17, 0, 0);
+              popupWindow.showAtLocation((View) activity.findViewById(R.id.full_frame), Gravity.CENTER, 0, 0);
             } else if ((activity instanceof PlayerActivityCh) || (activity instanceof PlayerActivityVod)) {
-              popupWindow2.showAtLocation((View) activity.findViewById(R.id.root), 17, 0, 0);
+              popupWindow.showAtLocation((View) activity.findViewById(R.id.root), Gravity.CENTER, 0, 0);
             }
-          } catch (Exception e3) {
+          } catch (Exception e) {
             HamiVideoPlayer player = HamiApi.player;
             timer.cancel();
             activity.findViewById(R.id.alpha70).setVisibility(View.INVISIBLE);
@@ -185,72 +186,72 @@ public final class BackgroundTask implements Runnable {
         if (activity == null || activity.isFinishing()) {
           return;
         }
-        final String str = AppUtils.pendingLabel;
-        final String str2 = AppUtils.pendingCode;
-        final String str3 = AppUtils.pendingKind;
+        final String contentId = AppUtils.pendingLabel;
+        final String title = AppUtils.pendingCode;
+        final String programName = AppUtils.pendingKind;
         final int width = HamiApi.player.videoView.getWidth();
         HamiApi.player.videoView.getHeight();
         if (!(width < 1920.0F)) {
-          final RelativeLayout relativeLayout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.remind_continue, null);
-          final RelativeLayout relativeLayout2 = (RelativeLayout) relativeLayout.findViewById(R.id.warnRelative);
-          final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) relativeLayout2.getLayoutParams();
+          final RelativeLayout reminderView = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.remind_continue, null);
+          final RelativeLayout warnBox = (RelativeLayout) reminderView.findViewById(R.id.warnRelative);
+          final FrameLayout.LayoutParams warnParams = (FrameLayout.LayoutParams) warnBox.getLayoutParams();
           // This variant sizes the warning box with the popup ratios and uses the Alt ratios for
           // the hint and buttons.
-          layoutParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio);
-          layoutParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio);
-          relativeLayout2.setLayoutParams(layoutParams);
-          final TextView textView = (TextView) relativeLayout.findViewById(R.id.remindHint);
-          final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) textView.getLayoutParams();
-          layoutParams2.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintWidthRatioAlt);
-          layoutParams2.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintHeightRatio);
-          layoutParams2.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintLeftRatioAlt);
-          layoutParams2.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintTopRatioAlt);
-          textView.setLayoutParams(layoutParams2);
+          warnParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio);
+          warnParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio);
+          warnBox.setLayoutParams(warnParams);
+          final TextView hintText = (TextView) reminderView.findViewById(R.id.remindHint);
+          final RelativeLayout.LayoutParams hintParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
+          hintParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintWidthRatioAlt);
+          hintParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintHeightRatio);
+          hintParams.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintLeftRatioAlt);
+          hintParams.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintTopRatioAlt);
+          hintText.setLayoutParams(hintParams);
           // Text size is set once with the empty-label ratio, whether or not a label is present.
-          textView.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.hintTextRatioEmpty) / Dimens.displayMetrics.density);
-          if (str2 != null && !str2.equals("")) {
-            if (str2.length() > 20) {
-              textView.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u300c" + new StringBuilder(str2.substring(0, 10)).append("...").append(str2.substring(str2.length() - 10)).toString() + "\u300d\u5462\uff1f");
+          hintText.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.hintTextRatioEmpty) / Dimens.displayMetrics.density);
+          if (title != null && !title.equals("")) {
+            if (title.length() > 20) {
+              hintText.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u300c" + new StringBuilder(title.substring(0, 10)).append("...").append(title.substring(title.length() - 10)).toString() + "\u300d\u5462\uff1f");
             } else {
-              textView.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u300c" + str2 + "\u300d\u5462\uff1f");
+              hintText.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u300c" + title + "\u300d\u5462\uff1f");
             }
           } else {
-            textView.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u5462\uff1f");
+            hintText.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u5462\uff1f");
           }
-          ((LinearLayout) relativeLayout.findViewById(R.id.remindTimerLinear)).setVisibility(View.INVISIBLE);
-          final TextView textView2 = (TextView) relativeLayout.findViewById(R.id.remindClose);
-          final RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) textView2.getLayoutParams();
-          layoutParams3.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeWidthRatio);
-          layoutParams3.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeHeightRatio);
-          layoutParams3.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeLeftRatioAlt);
-          layoutParams3.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeTopRatioAlt);
-          textView2.setLayoutParams(layoutParams3);
-          textView2.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.closeTextRatio) / Dimens.displayMetrics.density);
-          textView2.setText("\u95dc\u9589\u5f71\u7247");
-          final TextView textView3 = (TextView) relativeLayout.findViewById(R.id.remindContinue);
-          final RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
-          layoutParams4.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueWidthRatio);
-          layoutParams4.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueHeightRatio);
-          layoutParams4.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueLeftRatioAlt);
-          layoutParams4.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueTopRatioAlt);
-          textView3.setLayoutParams(layoutParams4);
-          textView3.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.continueTextRatio) / Dimens.displayMetrics.density);
-          final PopupWindow popupWindow = new PopupWindow(relativeLayout, (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio), (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio), true);
+          ((LinearLayout) reminderView.findViewById(R.id.remindTimerLinear)).setVisibility(View.INVISIBLE);
+          final TextView closeButton = (TextView) reminderView.findViewById(R.id.remindClose);
+          final RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams) closeButton.getLayoutParams();
+          closeParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeWidthRatio);
+          closeParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeHeightRatio);
+          closeParams.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeLeftRatioAlt);
+          closeParams.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeTopRatioAlt);
+          closeButton.setLayoutParams(closeParams);
+          closeButton.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.closeTextRatio) / Dimens.displayMetrics.density);
+          closeButton.setText("\u95dc\u9589\u5f71\u7247");
+          final TextView continueButton = (TextView) reminderView.findViewById(R.id.remindContinue);
+          final RelativeLayout.LayoutParams continueParams = (RelativeLayout.LayoutParams) continueButton.getLayoutParams();
+          continueParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueWidthRatio);
+          continueParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueHeightRatio);
+          continueParams.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueLeftRatioAlt);
+          continueParams.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueTopRatioAlt);
+          continueButton.setLayoutParams(continueParams);
+          continueButton.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.continueTextRatio) / Dimens.displayMetrics.density);
+          final PopupWindow popupWindow = new PopupWindow(reminderView, (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio), (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio), true);
           FocusStyleListener focusListener = AppUtils.focusListener;
-          textView2.setOnFocusChangeListener(focusListener);
-          textView3.setOnFocusChangeListener(focusListener);
-          textView2.setOnClickListener(new ClickHandler(8, activity, popupWindow));
-          textView3.setOnClickListener(new PopupClickListener(activity, popupWindow, 2));
-          textView3.requestFocus();
-          popupWindow.setContentView(relativeLayout);
-          popupWindow.setOnDismissListener(new VideoReminderDismissListener(activity, str, str2, str3));
+          closeButton.setOnFocusChangeListener(focusListener);
+          continueButton.setOnFocusChangeListener(focusListener);
+          closeButton.setOnClickListener(new ClickHandler(8, activity, popupWindow));
+          continueButton.setOnClickListener(new PopupClickListener(activity, popupWindow, 2));
+          continueButton.requestFocus();
+          popupWindow.setContentView(reminderView);
+          popupWindow.setOnDismissListener(new VideoReminderDismissListener(activity, contentId, title, programName));
           popupWindow.setFocusable(true);
           activity.findViewById(R.id.alpha70).setVisibility(View.VISIBLE);
           try {
             if ((activity instanceof HamiActivity) || (activity instanceof PlayerActivitySp)) {
-              popupWindow.showAtLocation((View) activity.findViewById(R.id.full_frame), 17, 0, 0);
+              popupWindow.showAtLocation((View) activity.findViewById(R.id.full_frame), Gravity.CENTER, 0, 0);
             } else if ((activity instanceof PlayerActivityCh) || (activity instanceof PlayerActivityVod)) {
-              popupWindow.showAtLocation((View) activity.findViewById(R.id.root), 17, 0, 0);
+              popupWindow.showAtLocation((View) activity.findViewById(R.id.root), Gravity.CENTER, 0, 0);
             }
           } catch (Exception e) {
             HamiVideoPlayer player = HamiApi.player;

@@ -4,6 +4,7 @@ import com.galvonex.chttl.Prefs;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.display.DisplayManager;
 import android.media.MediaDrm;
 import android.net.ConnectivityManager;
@@ -15,9 +16,11 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Range;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -140,12 +143,12 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
      * This constructor leaves every field at its Java default: handler2 and pendingAction are null
      * and speedIndex is 0, not 255. Only the two-argument constructor sets them.
      */
-    public HamiVideoPlayer(LifecycleActivity jw) {
-        super(jw);
+    public HamiVideoPlayer(LifecycleActivity activity) {
+        super(activity);
     }
 
-    public HamiVideoPlayer(LifecycleActivity jw, VideoView videoView) {
-        super(jw);
+    public HamiVideoPlayer(LifecycleActivity activity, VideoView videoView) {
+        super(activity);
         this.drmLicense = "";
         this.speedOptions = null;
         this.speedIndex = 255;
@@ -159,17 +162,16 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         this.selectedSubtitle = 0;
         this.handler2 = new Handler();
         this.audioLanguages = null;
-        this.pendingAction = new TaggedRunnable((Object) this, 2);
+        this.pendingAction = new TaggedRunnable(this, 2);
         this.videoView = videoView;
-        this.activity = jw;
+        this.activity = activity;
         // The default CookieHandler is process-wide. The identity check avoids resetting it on
         // every new player.
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager);
         }
-        // 128 is the keep-screen-on window flag, so the display stays awake while this player's
-        // activity is shown.
-        jw.getWindow().setFlags(128, 128);
+        // The display stays awake while this player's activity is shown.
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**
@@ -213,11 +215,11 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
      * and the permission not granted. mediaUrl must be non-null.
      */
     public final boolean ensureStoragePermission() {
-        Uri parse = Uri.parse(this.mediaUrl);
-        if (Util.SDK_INT < 23 || !Util.isLocalFileUri(parse)) {
+        Uri uri = Uri.parse(this.mediaUrl);
+        if (Util.SDK_INT < 23 || !Util.isLocalFileUri(uri)) {
             return false;
         }
-        if (this.activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (this.activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         // Request code 0 identifies this request in the permission result callback.
@@ -236,13 +238,13 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         progressStop();
         stopAndCleanup();
         play();
-        ClockTicker progressThread2 = this.trackInfo;
+        ClockTicker progressThread = this.trackInfo;
         // Clearing running and then joining waits for the progress thread to end before the
         // reference is dropped. An interrupt only prints the trace, so join can return early.
-        if (progressThread2 != null) {
-            progressThread2.running = false;
+        if (progressThread != null) {
+            progressThread.running = false;
             try {
-                progressThread2.join();
+                progressThread.join();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -263,9 +265,9 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             this.playerState = 6;
         }
         // The popup is dismissed so a menu cannot outlive the player it controls.
-        PopupWindow popupWindow2 = this.popupWindow;
-        if (popupWindow2 != null) {
-            popupWindow2.dismiss();
+        PopupWindow popup = this.popupWindow;
+        if (popup != null) {
+            popup.dismiss();
             this.popupWindow = null;
         }
         if (this.displayManager != null && this.displayListener != null) {
@@ -280,18 +282,18 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
     }
 
     /**
-     * Seeks to j milliseconds, truncated to whole seconds first: 12345 becomes 12000. It does
+     * Seeks to positionMs, truncated to whole seconds first: 12345 becomes 12000. It does
      * nothing when there is no engine.
      */
-    public final void seekTo(long j) {
+    public final void seekTo(long positionMs) {
         HamiVideoPlayer player = HamiApi.player;
-        int i = (int) (j / 1000L) * 1000;
+        int targetMs = (int) (positionMs / 1000L) * 1000;
         if (this.exoPlayer != null) {
             // For stream type 3, the computed target is compared with the current ad or window
             // duration. Beyond it, the player seeks to the unset time, which selects the window's
             // default position.
             if (getStreamType() == 3) {
-                long j2 = (int) (this.durationMs / 1000L) * 3 + i;
+                long comparedTarget = (int) (this.durationMs / 1000L) * 3 + targetMs;
                 ExoPlayer engine = this.exoPlayer;
                 // While an ad is playing, the comparison uses the ad's duration, not the
                 // content's. An empty timeline yields the unset value, which is the smallest
@@ -299,47 +301,47 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                 // default position.
                 long duration = engine.getDuration();
                 ExoPlayer engine2 = this.exoPlayer;
-                if (j2 > duration) {
-                    engine2.seekTo(engine2.getCurrentMediaItemIndex(), -9223372036854775807L);
+                if (comparedTarget > duration) {
+                    engine2.seekTo(engine2.getCurrentMediaItemIndex(), C.TIME_UNSET);
                     return;
                 }
-                engine2.seekTo(engine2.getCurrentMediaItemIndex(), i);
+                engine2.seekTo(engine2.getCurrentMediaItemIndex(), targetMs);
                 return;
             }
             ExoPlayer engine3 = this.exoPlayer;
-            engine3.seekTo(engine3.getCurrentMediaItemIndex(), i);
+            engine3.seekTo(engine3.getCurrentMediaItemIndex(), targetMs);
         }
     }
 
     /**
      * Sends one analytics event per 100-character chunk of the message. Every other field is cut
-     * to 100 characters and uses "_" when empty, so no field is ever blank. str must not be null,
+     * to 100 characters and uses "_" when empty, so no field is ever blank. message must not be null,
      * because its length is read below.
      */
-    public final void reportError(String str) {
+    public final void reportError(String message) {
         Bundle bundle = new Bundle();
         bundle.putString("EventCategory", "播放器訊息");
-        String str3 = this.mediaUrl;
-        int i = 0;
-        if (str3 != null) {
+        String url = this.mediaUrl;
+        int chunkStart = 0;
+        if (url != null) {
             try {
-                Uri parse = Uri.parse(str3);
-                String str4 = "_";
+                Uri uri = Uri.parse(url);
+                String placeholder = "_";
                 // If parsing throws, streamingHost and streamingPath are simply left out of the
                 // bundle.
-                if (parse.getHost() == null || TextUtils.isEmpty(parse.getHost())) {
-                    bundle.putString("streamingHost", str4);
+                if (uri.getHost() == null || TextUtils.isEmpty(uri.getHost())) {
+                    bundle.putString("streamingHost", placeholder);
                 } else {
-                    String host = parse.getHost();
+                    String host = uri.getHost();
                     if (host.length() > 100) {
                         host = host.substring(0, 100);
                     }
                     bundle.putString("streamingHost", host);
                 }
-                if (parse.getPath() == null || TextUtils.isEmpty(parse.getPath())) {
-                    bundle.putString("streamingPath", str4);
+                if (uri.getPath() == null || TextUtils.isEmpty(uri.getPath())) {
+                    bundle.putString("streamingPath", placeholder);
                 } else {
-                    String path = parse.getPath();
+                    String path = uri.getPath();
                     if (path.length() > 100) {
                         path = path.substring(0, 100);
                     }
@@ -359,15 +361,15 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         // The raw serial never goes into the bundle. LogSN is either "_" or NetworkInfo.hash of
         // the serial with a fixed suffix appended.
         LoginSession loginInfo = LoginPrefs.getLoginInfo(this.activity);
-        String c = loginInfo == null ? null : loginInfo.getSerialNo();
-        if (c == null) {
+        String serialNo = loginInfo == null ? null : loginInfo.getSerialNo();
+        if (serialNo == null) {
             bundle.putString("LogSN", "_");
-        } else if ("".equals(c)) {
+        } else if ("".equals(serialNo)) {
             bundle.putString("LogSN", "_");
         } else {
             try {
-                if (c.length() > 0) {
-                    bundle.putString("LogSN", Checksum.compute(c.concat("ottscccontentauthorizationgetcontenturl")));
+                if (serialNo.length() > 0) {
+                    bundle.putString("LogSN", Checksum.compute(serialNo.concat("ottscccontentauthorizationgetcontenturl")));
                 } else {
                     bundle.putString("LogSN", "_");
                 }
@@ -376,46 +378,46 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             }
         }
         Context context = this.activity;
-        StringBuilder sb = new StringBuilder();
+        StringBuilder dnsServers = new StringBuilder();
         try {
             // getActiveNetwork needs API 23. Any failure here, such as no active network, leaves
             // the list empty, and it then becomes "_".
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             for (InetAddress inetAddress : connectivityManager.getLinkProperties(connectivityManager.getActiveNetwork()).getDnsServers()) {
                 try {
                     // InetAddress.toString gives "host/address", and with no host name it starts
                     // with '/', which substring(1) removes. Multiple servers are joined with "|".
-                    String substring = inetAddress.toString().substring(1);
-                    if (sb.length() != 0) {
-                        sb.append("|");
+                    String server = inetAddress.toString().substring(1);
+                    if (dnsServers.length() != 0) {
+                        dnsServers.append("|");
                     }
-                    sb.append(substring);
+                    dnsServers.append(server);
                 } catch (Exception unused3) {
                 }
             }
         } catch (Exception unused4) {
             HamiVideoPlayer player = HamiApi.player;
         }
-        if ("".equals(sb.toString())) {
-            sb.append("_");
+        if ("".equals(dnsServers.toString())) {
+            dnsServers.append("_");
         }
-        String sb2 = sb.toString();
-        if (sb2.length() > 100) {
-            sb2 = sb2.substring(0, 100);
+        String dnsAddresses = dnsServers.toString();
+        if (dnsAddresses.length() > 100) {
+            dnsAddresses = dnsAddresses.substring(0, 100);
         }
-        bundle.putString("dnsAddress", sb2);
+        bundle.putString("dnsAddress", dnsAddresses);
         bundle.putString("errorTime", DateUtils.formatDate(new Date(System.currentTimeMillis()), 1));
         // An empty message becomes "_" so at least one event is still sent.
-        if ("".equals(str)) {
-            str = "_";
+        if ("".equals(message)) {
+            message = "_";
         }
         // the message is sent in chunks of at most 100 characters
-        int i2;
-        for (; i < str.length(); i = i2) {
-            // A chunk runs from i to i + 100, and the last one takes the remainder. A
+        int chunkEnd;
+        for (; chunkStart < message.length(); chunkStart = chunkEnd) {
+            // A chunk runs from chunkStart to chunkEnd, and the last one takes the remainder. A
             // 250-character message gives the chunks 0-99, 100-199 and 200-249, so three events.
-            i2 = i + 100;
-            bundle.putString("errorMessage", i2 > str.length() ? str.substring(i) : str.substring(i, i2));
+            chunkEnd = chunkStart + 100;
+            bundle.putString("errorMessage", chunkEnd > message.length() ? message.substring(chunkStart) : message.substring(chunkStart, chunkEnd));
             LifecycleActivity owner = this.activity;
             // Each chunk is posted 100 ms later, and the thread then sleeps 100 ms. The caller is
             // therefore blocked about 100 ms per chunk, 300 ms for the example above.
@@ -435,9 +437,9 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
     public final void reportWatchTime() {
         try {
             if ((this.mediaUrl != null) & (this.watchStartTime > 0)) {
-                long currentTimeMillis = System.currentTimeMillis() / 1000L;
-                long j = currentTimeMillis - this.watchStartTime;
-                HamiApi.savePlayingRecord(this.activity, this.watchStartTime + "$" + currentTimeMillis + "$" + j + "$" + this.mediaUrl);
+                long nowSec = System.currentTimeMillis() / 1000L;
+                long watchedSec = nowSec - this.watchStartTime;
+                HamiApi.savePlayingRecord(this.activity, this.watchStartTime + "$" + nowSec + "$" + watchedSec + "$" + this.mediaUrl);
             }
             // Resetting the start time makes a second call record nothing. If saving throws, the
             // reset is skipped and the start time remains.
@@ -476,8 +478,8 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                 if (index == 255) {
                     ExoPlayer engine = this.exoPlayer;
                     TrackSelectionParameters.Builder builder = parameters.buildUpon();
-                    builder.clearOverridesOfType(3);
-                    builder.setTrackTypeDisabled(3, false);
+                    builder.clearOverridesOfType(C.TRACK_TYPE_TEXT);
+                    builder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false);
                     engine.setTrackSelectionParameters(builder.build());
                 }
             }
@@ -485,81 +487,81 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
     }
 
     /**
-     * Despite the name, this lists the audio tracks (type-4 entries) for the channel player under
+     * Lists the audio tracks (type-4 entries) for the channel player under
      * the title "語言設定". An empty track list shows a try-again message. Any exception is swallowed.
      */
-    public final void showResolutionDialog(PlayerActivityCh playerActivityCh) {
+    public final void showAudioTrackDialog(PlayerActivityCh playerActivityCh) {
         try {
             int count = this.rendererCount;
-            ArrayList arrayList = new ArrayList<>();
+            ArrayList tracks = new ArrayList<>();
             for (int i4 = 0; i4 < count; i4++) {
                 if (this.trackTypes2[i4] == 4) {
-                    arrayList.add(new NameCount(getAudioTrackName(i4, ""), i4));
+                    tracks.add(new NameCount(getAudioTrackName(i4, ""), i4));
                 }
             }
-            int i5 = this.selectedTrackIndex;
-            View inflate = (LinearLayout) playerActivityCh.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_dialog, null);
+            int selectedIndex = this.selectedTrackIndex;
+            View dialogView = (LinearLayout) playerActivityCh.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_dialog, null);
             // A focusable popup takes the remote's key events away from the activity while it is
             // open.
-            PopupWindow popupWindow2 = new PopupWindow(inflate, -2, -2, true);
-            this.popupWindow = popupWindow2;
-            TextView textView = (TextView) inflate.findViewById(hami.androidtv.R.id.titleResolution);
+            PopupWindow popup = new PopupWindow(dialogView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            this.popupWindow = popup;
+            TextView title = (TextView) dialogView.findViewById(hami.androidtv.R.id.titleResolution);
             if (count == 0) {
-                textView.setText("資料載入中\n請再試一次");
+                title.setText("資料載入中\n請再試一次");
             } else {
-                textView.setText("語言設定");
+                title.setText("語言設定");
             }
-            ViewGroup linearLayout = (LinearLayout) inflate.findViewById(hami.androidtv.R.id.resolutionLinear);
-            RelativeLayout relativeLayout = null;
-            for (int i6 = 0; i6 < arrayList.size(); i6++) {
-                RelativeLayout relativeLayout2 = (RelativeLayout) playerActivityCh.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
-                relativeLayout2.setFocusable(true);
-                if (i6 == 0) {
-                    relativeLayout = relativeLayout2;
+            ViewGroup rowList = (LinearLayout) dialogView.findViewById(hami.androidtv.R.id.resolutionLinear);
+            RelativeLayout firstRow = null;
+            for (int rowIndex = 0; rowIndex < tracks.size(); rowIndex++) {
+                RelativeLayout row = (RelativeLayout) playerActivityCh.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
+                row.setFocusable(true);
+                if (rowIndex == 0) {
+                    firstRow = row;
                 }
-                LinearLayout linearLayout2 = (LinearLayout) relativeLayout2.findViewById(hami.androidtv.R.id.focusResolution);
-                ImageView imageView = (ImageView) relativeLayout2.findViewById(hami.androidtv.R.id.radioResolution);
-                ((TextView) relativeLayout2.findViewById(hami.androidtv.R.id.textResolution)).setText(((NameCount) arrayList.get(i6)).name);
-                linearLayout.addView(relativeLayout2);
-                relativeLayout2.setTag(Integer.valueOf(i6));
-                relativeLayout2.setOnFocusChangeListener(new FocusHighlighter(linearLayout2, imageView, 2));
-                relativeLayout2.setOnKeyListener(new SelectionKeyListener(this, playerActivityCh, relativeLayout2, arrayList, popupWindow2, 0));
+                LinearLayout focusFrame = (LinearLayout) row.findViewById(hami.androidtv.R.id.focusResolution);
+                ImageView radio = (ImageView) row.findViewById(hami.androidtv.R.id.radioResolution);
+                ((TextView) row.findViewById(hami.androidtv.R.id.textResolution)).setText(((NameCount) tracks.get(rowIndex)).name);
+                rowList.addView(row);
+                row.setTag(Integer.valueOf(rowIndex));
+                row.setOnFocusChangeListener(new FocusHighlighter(focusFrame, radio, 2));
+                row.setOnKeyListener(new SelectionKeyListener(this, playerActivityCh, row, tracks, popup, 0));
                 // Focus goes to the row whose index equals selectedTrackIndex. With 255 it goes to
                 // the first row.
-                if (i6 == i5) {
-                    relativeLayout2.requestFocus();
-                } else if (i5 == 255) {
-                    relativeLayout.requestFocus();
+                if (rowIndex == selectedIndex) {
+                    row.requestFocus();
+                } else if (selectedIndex == 255) {
+                    firstRow.requestFocus();
                 }
             }
-            // Gravity 17 centres the popup on the root view.
-            popupWindow2.showAtLocation((View) playerActivityCh.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
-            popupWindow2.setOnDismissListener(new DismissListener(playerActivityCh, 6));
+            // The popup is centred on the root view.
+            popup.showAtLocation((View) playerActivityCh.findViewById(hami.androidtv.R.id.root), Gravity.CENTER, 0, 0);
+            popup.setOnDismissListener(new DismissListener(playerActivityCh, 6));
         } catch (Exception unused) {
             HamiVideoPlayer player = HamiApi.player;
         }
     }
 
     /**
-     * Builds the combined subtitle and audio popup for the content with id str. It reads the
-     * current VOD's audioType and language list only when that VOD's contentId equals str. Any
+     * Builds the combined subtitle and audio popup for the content with id contentId. It reads the
+     * current VOD's audioType and language list only when that VOD's contentId equals contentId. Any
      * exception is swallowed and no dialog appears.
      */
-    public final void showAudioSubtitleDialog(PlayerActivityVod vod, String str) {
-        String str2 = "";
+    public final void showAudioSubtitleDialog(PlayerActivityVod vod, String contentId) {
+        String audioType = "";
         try {
             VodInfo2 current = HamiActivity.instance.pageState.vodInfo;
             // A non-empty audioType, such as "5.1", is passed on to getAudioTrackName and switches
             // it to channel-based labels.
-            if (current != null && str.equals(current.contentId)) {
-                str2 = HamiActivity.instance.pageState.vodInfo.audioType;
+            if (current != null && contentId.equals(current.contentId)) {
+                audioType = HamiActivity.instance.pageState.vodInfo.audioType;
             }
         } catch (Exception unused) {
             HamiVideoPlayer player = HamiApi.player;
         }
         try {
             VodInfo2 current;
-            if (str2.isEmpty() && (current = HamiActivity.instance.pageState.vodInfo) != null && str.equals(current.contentId)) {
+            if (audioType.isEmpty() && (current = HamiActivity.instance.pageState.vodInfo) != null && contentId.equals(current.contentId)) {
                 // The language list is split on commas and trimmed: "a, b" gives ["a", "b"]. In
                 // every other case audioLanguages is reset to null.
                 this.audioLanguages = HamiActivity.instance.pageState.vodInfo.languages.split(",");
@@ -574,9 +576,9 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             this.audioLanguages = null;
         }
         try {
-            View inflate = (LinearLayout) vod.getLayoutInflater().inflate(hami.androidtv.R.layout.popup_audio_subtitle, null);
-            PopupWindow popupWindow2 = new PopupWindow(inflate, -2, -2, true);
-            this.popupWindow = popupWindow2;
+            View dialogView = (LinearLayout) vod.getLayoutInflater().inflate(hami.androidtv.R.layout.popup_audio_subtitle, null);
+            PopupWindow popup = new PopupWindow(dialogView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            this.popupWindow = popup;
             int subtitleCount = this.videoTrackCount;
             // Subtitles count as present only when videoTrackCount > 0 and the first language code
             // is non-null. selectSubtitle uses the same test.
@@ -587,94 +589,94 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                 if (this.rendererCount > 0) {
                     // The divider is shown only when there are both subtitle rows and audio
                     // tracks.
-                    inflate.findViewById(hami.androidtv.R.id.vlineView).setVisibility(View.VISIBLE);
+                    dialogView.findViewById(hami.androidtv.R.id.vlineView).setVisibility(View.VISIBLE);
                 }
-                inflate.findViewById(hami.androidtv.R.id.subtitleLinearLayout).setVisibility(View.VISIBLE);
-                ViewGroup linearLayout = (LinearLayout) inflate.findViewById(hami.androidtv.R.id.subtitleLinear);
-                String[] strArr2 = new String[this.subtitleLanguages.length];
+                dialogView.findViewById(hami.androidtv.R.id.subtitleLinearLayout).setVisibility(View.VISIBLE);
+                ViewGroup subtitleList = (LinearLayout) dialogView.findViewById(hami.androidtv.R.id.subtitleLinear);
+                String[] subtitleNames = new String[this.subtitleLanguages.length];
                 // the extra last row turns subtitles off
-                for (int i2 = 0; i2 <= this.subtitleLanguages.length; i2++) {
-                    RelativeLayout relativeLayout = (RelativeLayout) vod.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
-                    relativeLayout.setFocusable(true);
-                    LinearLayout linearLayout2 = (LinearLayout) relativeLayout.findViewById(hami.androidtv.R.id.focusResolution);
-                    View imageView = (ImageView) relativeLayout.findViewById(hami.androidtv.R.id.radioResolution);
-                    TextView textView = (TextView) relativeLayout.findViewById(hami.androidtv.R.id.textResolution);
+                for (int subtitleIndex = 0; subtitleIndex <= this.subtitleLanguages.length; subtitleIndex++) {
+                    RelativeLayout row = (RelativeLayout) vod.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
+                    row.setFocusable(true);
+                    LinearLayout focusFrame = (LinearLayout) row.findViewById(hami.androidtv.R.id.focusResolution);
+                    View radio = (ImageView) row.findViewById(hami.androidtv.R.id.radioResolution);
+                    TextView label = (TextView) row.findViewById(hami.androidtv.R.id.textResolution);
                     // The extra row sits at index == subtitleLanguages.length, and that is the
                     // index selectedSubtitle takes for "no subtitles".
-                    if (i2 == this.subtitleLanguages.length) {
-                        textView.setText("無字幕");
+                    if (subtitleIndex == this.subtitleLanguages.length) {
+                        label.setText("無字幕");
                     } else {
-                        String str5 = "無資料";
+                        String name = "無資料";
                         // Labels fall back in this order: an index past videoTrackCount gives
                         // "未知", a null code gives "無資料", "cht" or "chi" give "中文", and any other
                         // code uses Locale's display name. An empty display name keeps "無資料".
-                        if (i2 >= this.videoTrackCount) {
-                            str5 = "未知";
+                        if (subtitleIndex >= this.videoTrackCount) {
+                            name = "未知";
                         } else {
-                            String str4 = this.subtitleLanguages[i2];
-                            if (str4 != null) {
-                                String str6;
-                                if (!str4.equalsIgnoreCase("cht") && !str4.equalsIgnoreCase("chi")) {
-                                    str6 = new Locale(str4).getDisplayLanguage();
+                            String code = this.subtitleLanguages[subtitleIndex];
+                            if (code != null) {
+                                String displayName;
+                                if (!code.equalsIgnoreCase("cht") && !code.equalsIgnoreCase("chi")) {
+                                    displayName = new Locale(code).getDisplayLanguage();
                                 } else {
-                                    str6 = "中文";
+                                    displayName = "中文";
                                 }
-                                if (str6.length() != 0) {
-                                    str5 = str6;
+                                if (displayName.length() != 0) {
+                                    name = displayName;
                                 }
                             }
                         }
-                        strArr2[i2] = str5;
-                        textView.setText(str5);
+                        subtitleNames[subtitleIndex] = name;
+                        label.setText(name);
                     }
-                    linearLayout.addView(relativeLayout);
-                    relativeLayout.setTag(Integer.valueOf(i2));
-                    relativeLayout.setOnFocusChangeListener(new FocusBackgroundListener2(linearLayout2, 0));
-                    relativeLayout.setOnKeyListener(new ResolutionKeyListener(this, vod, relativeLayout, popupWindow2, 0));
+                    subtitleList.addView(row);
+                    row.setTag(Integer.valueOf(subtitleIndex));
+                    row.setOnFocusChangeListener(new FocusBackgroundListener2(focusFrame, 0));
+                    row.setOnKeyListener(new ResolutionKeyListener(this, vod, row, popup, 0));
                     // The row tag and selectedSubtitle both use the row index, so the checked
                     // radio and the focus land on the current choice.
-                    if (this.selectedSubtitle == i2) {
-                        imageView.setBackgroundResource(hami.androidtv.R.drawable.radio_checked);
-                        relativeLayout.requestFocus();
+                    if (this.selectedSubtitle == subtitleIndex) {
+                        radio.setBackgroundResource(hami.androidtv.R.drawable.radio_checked);
+                        row.requestFocus();
                     }
                 }
             }
             if (this.rendererCount > 0) {
-                inflate.findViewById(hami.androidtv.R.id.audioLinearLayout).setVisibility(View.VISIBLE);
-                ArrayList arrayList = new ArrayList<>();
+                dialogView.findViewById(hami.androidtv.R.id.audioLinearLayout).setVisibility(View.VISIBLE);
+                ArrayList tracks = new ArrayList<>();
                 for (int i3 = 0; i3 < this.rendererCount; i3++) {
                     // Only entries whose type is 4 are listed as audio. The row index therefore
                     // does not have to equal the track index passed to NameCount.
                     if (this.trackTypes2[i3] == 4) {
-                        arrayList.add(new NameCount(getAudioTrackName(i3, str2), i3));
+                        tracks.add(new NameCount(getAudioTrackName(i3, audioType), i3));
                     }
                 }
-                int i4 = this.selectedTrackIndex;
-                ViewGroup linearLayout3 = (LinearLayout) inflate.findViewById(hami.androidtv.R.id.audioLinear);
-                View relativeLayout2 = null;
-                for (int i5 = 0; i5 < arrayList.size(); i5++) {
-                    RelativeLayout relativeLayout3 = (RelativeLayout) vod.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
-                    relativeLayout3.setFocusable(true);
-                    if (i5 == 0) {
-                        relativeLayout2 = relativeLayout3;
+                int selectedIndex = this.selectedTrackIndex;
+                ViewGroup audioList = (LinearLayout) dialogView.findViewById(hami.androidtv.R.id.audioLinear);
+                View firstAudioRow = null;
+                for (int rowIndex = 0; rowIndex < tracks.size(); rowIndex++) {
+                    RelativeLayout audioRow = (RelativeLayout) vod.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
+                    audioRow.setFocusable(true);
+                    if (rowIndex == 0) {
+                        firstAudioRow = audioRow;
                     }
-                    LinearLayout linearLayout4 = (LinearLayout) relativeLayout3.findViewById(hami.androidtv.R.id.focusResolution);
-                    View imageView2 = (ImageView) relativeLayout3.findViewById(hami.androidtv.R.id.radioResolution);
-                    ((TextView) relativeLayout3.findViewById(hami.androidtv.R.id.textResolution)).setText(((NameCount) arrayList.get(i5)).name);
-                    linearLayout3.addView(relativeLayout3);
-                    relativeLayout3.setTag(Integer.valueOf(i5));
-                    relativeLayout3.setOnFocusChangeListener(new FocusBackgroundListener2(linearLayout4, 1));
-                    relativeLayout3.setOnKeyListener(new SelectionKeyListener(this, vod, relativeLayout3, arrayList, popupWindow2, 1));
-                    if (i5 == i4) {
-                        imageView2.setBackgroundResource(hami.androidtv.R.drawable.radio_checked);
-                        relativeLayout3.requestFocus();
-                    } else if (i4 == 255 && i5 == 0) {
-                        imageView2.setBackgroundResource(hami.androidtv.R.drawable.radio_checked);
-                        relativeLayout2.requestFocus();
+                    LinearLayout audioFocusFrame = (LinearLayout) audioRow.findViewById(hami.androidtv.R.id.focusResolution);
+                    View audioRadio = (ImageView) audioRow.findViewById(hami.androidtv.R.id.radioResolution);
+                    ((TextView) audioRow.findViewById(hami.androidtv.R.id.textResolution)).setText(((NameCount) tracks.get(rowIndex)).name);
+                    audioList.addView(audioRow);
+                    audioRow.setTag(Integer.valueOf(rowIndex));
+                    audioRow.setOnFocusChangeListener(new FocusBackgroundListener2(audioFocusFrame, 1));
+                    audioRow.setOnKeyListener(new SelectionKeyListener(this, vod, audioRow, tracks, popup, 1));
+                    if (rowIndex == selectedIndex) {
+                        audioRadio.setBackgroundResource(hami.androidtv.R.drawable.radio_checked);
+                        audioRow.requestFocus();
+                    } else if (selectedIndex == 255 && rowIndex == 0) {
+                        audioRadio.setBackgroundResource(hami.androidtv.R.drawable.radio_checked);
+                        firstAudioRow.requestFocus();
                     }
                 }
             }
-            popupWindow2.showAtLocation((View) vod.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
+            popup.showAtLocation((View) vod.findViewById(hami.androidtv.R.id.root), Gravity.CENTER, 0, 0);
         } catch (Exception unused3) {
             HamiVideoPlayer player = HamiApi.player;
         }
@@ -684,19 +686,19 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
      * Shows the picture quality menu, with one "auto" row plus one row per resolution. Any
      * exception is swallowed and no dialog appears.
      */
-    public final void showPictureQualityDialog(LifecycleActivity jw) {
+    public final void showPictureQualityDialog(LifecycleActivity activity) {
         try {
             int count = this.rendererIndex;
             // Row 0 is auto. Row k (k >= 1) shows resolution index count - k + 1, listing the
             // highest index first. With 3 resolutions the rows are auto, name(3), name(2),
             // name(1), that is heights[2], heights[1], heights[0].
-            int i = count + 1;
-            String[] strArr = new String[i];
-            for (int i2 = 0; i2 < i; i2++) {
-                if (i2 == 0) {
-                    strArr[i2] = getResolutionName(i2);
+            int rowCount = count + 1;
+            String[] rowNames = new String[rowCount];
+            for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
+                if (rowIndex == 0) {
+                    rowNames[rowIndex] = getResolutionName(rowIndex);
                 } else {
-                    strArr[i2] = getResolutionName(count - i2 + 1);
+                    rowNames[rowIndex] = getResolutionName(count - rowIndex + 1);
                 }
             }
             int selected;
@@ -708,36 +710,36 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             // The selected resolution s sits in row count - s. For example, count 3 and s 2 give
             // row 1, and s 0 gives row 3. 255, or no engine at all, focuses the auto row.
             int focusIndex = selected == 255 ? 0 : count - selected;
-            View inflate = (LinearLayout) jw.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_dialog, null);
-            PopupWindow popupWindow2 = new PopupWindow(inflate, -2, -2, true);
-            this.popupWindow = popupWindow2;
-            TextView textView = (TextView) inflate.findViewById(hami.androidtv.R.id.titleResolution);
+            View dialogView = (LinearLayout) activity.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_dialog, null);
+            PopupWindow popup = new PopupWindow(dialogView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            this.popupWindow = popup;
+            TextView title = (TextView) dialogView.findViewById(hami.androidtv.R.id.titleResolution);
             if (count == 0) {
-                textView.setText("資料載入中\n請再試一次");
+                title.setText("資料載入中\n請再試一次");
             } else {
-                textView.setText("畫質設定");
+                title.setText("畫質設定");
             }
-            ViewGroup linearLayout = (LinearLayout) inflate.findViewById(hami.androidtv.R.id.resolutionLinear);
-            for (int i3 = 0; i3 < i; i3++) {
-                RelativeLayout relativeLayout = (RelativeLayout) jw.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
-                relativeLayout.setFocusable(true);
-                LinearLayout linearLayout2 = (LinearLayout) relativeLayout.findViewById(hami.androidtv.R.id.focusResolution);
-                ImageView imageView = (ImageView) relativeLayout.findViewById(hami.androidtv.R.id.radioResolution);
-                ((TextView) relativeLayout.findViewById(hami.androidtv.R.id.textResolution)).setText(strArr[i3]);
+            ViewGroup rowList = (LinearLayout) dialogView.findViewById(hami.androidtv.R.id.resolutionLinear);
+            for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
+                RelativeLayout row = (RelativeLayout) activity.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
+                row.setFocusable(true);
+                LinearLayout focusFrame = (LinearLayout) row.findViewById(hami.androidtv.R.id.focusResolution);
+                ImageView radio = (ImageView) row.findViewById(hami.androidtv.R.id.radioResolution);
+                ((TextView) row.findViewById(hami.androidtv.R.id.textResolution)).setText(rowNames[rowIndex]);
                 // This exact label match assumes getResolutionName builds the height followed by
                 // "P". Changing that format hides the tip row.
-                if (strArr[i3].equals("2160P")) {
-                    relativeLayout.findViewById(hami.androidtv.R.id.tip2160pText).setVisibility(View.VISIBLE);
+                if (rowNames[rowIndex].equals("2160P")) {
+                    row.findViewById(hami.androidtv.R.id.tip2160pText).setVisibility(View.VISIBLE);
                 }
-                linearLayout.addView(relativeLayout);
-                relativeLayout.setOnFocusChangeListener(new FocusHighlighter(linearLayout2, imageView, 1));
-                relativeLayout.setOnKeyListener(new ResolutionKeyListener(this, jw, relativeLayout, popupWindow2, 2));
-                if (i3 == focusIndex) {
-                    relativeLayout.requestFocus();
+                rowList.addView(row);
+                row.setOnFocusChangeListener(new FocusHighlighter(focusFrame, radio, 1));
+                row.setOnKeyListener(new ResolutionKeyListener(this, activity, row, popup, 2));
+                if (rowIndex == focusIndex) {
+                    row.requestFocus();
                 }
             }
-            popupWindow2.showAtLocation((View) jw.findViewById(hami.androidtv.R.id.root), 17, 0, 0);
-            popupWindow2.setOnDismissListener(new DismissListener(jw, 6));
+            popup.showAtLocation((View) activity.findViewById(hami.androidtv.R.id.root), Gravity.CENTER, 0, 0);
+            popup.setOnDismissListener(new DismissListener(activity, 6));
         } catch (Exception unused) {
             HamiVideoPlayer player = HamiApi.player;
         }
@@ -853,7 +855,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                         if (this.displayManager != null && this.displayListener != null) {
                             this.displayManager.unregisterDisplayListener(this.displayListener);
                         }
-                        (this.displayManager = (DisplayManager) host.getSystemService("display"))
+                        (this.displayManager = (DisplayManager) host.getSystemService(Context.DISPLAY_SERVICE))
                                 .registerDisplayListener(this.displayListener = new DisplayChangeListener(this, this.displayManager), new Handler());
                     }
                     this.logSink = new PlayerEventBridge(this, 9);
@@ -953,7 +955,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                             // The start position stays at the unset value unless position > 0. A
                             // start of 0 or a negative start plays from the item's default
                             // position.
-                            this.currentPositionMs = -9223372036854775807L;
+                            this.currentPositionMs = C.TIME_UNSET;
                             if (position > 0L) {
                                 this.currentPositionMs = position;
                                 this.hasStartPosition = true;
@@ -969,30 +971,30 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                             if (this.speedIndex == 255) {
                                 this.speedIndex = Arrays.asList(speeds).indexOf("1");
                             }
-                            Integer type7 = 7;
-                            Integer type9 = 9;
-                            Integer type10 = 10;
-                            Integer type5 = 5;
-                            Integer type4 = 4;
-                            Integer type3 = 3;
-                            // Only key 0 gets a concrete starting estimate of 1,000,000. All other
-                            // keys are left at the unset time value, so the estimator has no fixed
-                            // start for them.
+                            Integer ethernet = C.NETWORK_TYPE_ETHERNET;
+                            Integer network5gSa = C.NETWORK_TYPE_5G_SA;
+                            Integer network5gNsa = C.NETWORK_TYPE_5G_NSA;
+                            Integer network4g = C.NETWORK_TYPE_4G;
+                            Integer network3g = C.NETWORK_TYPE_3G;
+                            Integer network2g = C.NETWORK_TYPE_2G;
+                            // Only the unknown network type gets a concrete starting estimate of
+                            // 1,000,000. All other network types are left at the unset time value,
+                            // so the estimator has no fixed start for them.
                             Long defaultBitrate = 1000000L;
-                            Long unsetBitrate = -9223372036854775807L;
-                            Integer type0 = 0;
+                            Long unsetBitrate = C.TIME_UNSET;
+                            Integer unknownNetwork = C.NETWORK_TYPE_UNKNOWN;
                             int currentMode = this.drmMode;
-                            Integer type2 = 2;
+                            Integer wifi = C.NETWORK_TYPE_WIFI;
                             LifecycleActivity builderOwner = this.context;
                             HashMap bitrates = new HashMap<>(8);
-                            bitrates.put(type0, defaultBitrate);
-                            bitrates.put(type2, unsetBitrate);
-                            bitrates.put(type3, unsetBitrate);
-                            bitrates.put(type4, unsetBitrate);
-                            bitrates.put(type5, unsetBitrate);
-                            bitrates.put(type10, unsetBitrate);
-                            bitrates.put(type9, unsetBitrate);
-                            bitrates.put(type7, unsetBitrate);
+                            bitrates.put(unknownNetwork, defaultBitrate);
+                            bitrates.put(wifi, unsetBitrate);
+                            bitrates.put(network2g, unsetBitrate);
+                            bitrates.put(network3g, unsetBitrate);
+                            bitrates.put(network4g, unsetBitrate);
+                            bitrates.put(network5gNsa, unsetBitrate);
+                            bitrates.put(network5gSa, unsetBitrate);
+                            bitrates.put(ethernet, unsetBitrate);
                             if (currentMode == 2) {
                                 // The DASH path builds a player only when none exists. A second
                                 // prepare with an existing player changes nothing here.
@@ -1187,7 +1189,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         DefaultBandwidthMeter.Builder meterBuilder = new DefaultBandwidthMeter.Builder(appContext);
         for (Object entry : bitrates.entrySet()) {
             java.util.Map.Entry estimate = (java.util.Map.Entry) entry;
-            if ((Long) estimate.getValue() != -9223372036854775807L) {
+            if ((Long) estimate.getValue() != C.TIME_UNSET) {
                 meterBuilder.setInitialBitrateEstimate((Integer) estimate.getKey(), (Long) estimate.getValue());
             }
         }
@@ -1287,8 +1289,8 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         if (engine == null) {
             return 0L;
         }
-        long j = this.positionOffset;
-        return (engine.getCurrentPosition() + j) / 1000L;
+        long offsetMs = this.positionOffset;
+        return (engine.getCurrentPosition() + offsetMs) / 1000L;
     }
 
     /**
@@ -1303,7 +1305,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                 this.exoPlayer.prepare();
             } else if (state == 4) {
                 ExoPlayer engine2 = this.exoPlayer;
-                engine2.seekTo(engine2.getCurrentMediaItemIndex(), -9223372036854775807L);
+                engine2.seekTo(engine2.getCurrentMediaItemIndex(), C.TIME_UNSET);
             }
             this.exoPlayer.setPlayWhenReady(true);
             PlaybackCallback callback1 = this.logSink;
@@ -1343,7 +1345,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
     public final void refreshDisplays() {
         Context host = this.activity;
         if (host != null) {
-            for (Display display : (this.displayManager = (DisplayManager) host.getSystemService("display")).getDisplays()) {
+            for (Display display : (this.displayManager = (DisplayManager) host.getSystemService(Context.DISPLAY_SERVICE)).getDisplays()) {
             }
         }
     }
@@ -1353,12 +1355,12 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
      * count (1 mono, 2 stereo, 6 or 7 5.1, 8 7.1), prefixed with the current VOD's languages. All
      * other cases use main/secondary/ordinal names. str must be non-null.
      */
-    public final String getAudioTrackName(int i, String str) {
-        if (i >= this.audioTrackCount) {
+    public final String getAudioTrackName(int trackIndex, String str) {
+        if (trackIndex >= this.audioTrackCount) {
             return "未知";
         }
-        if (str.equals("5.1") && this.audioChannels.length > i) {
-            switch (this.audioChannels[i]) {
+        if (str.equals("5.1") && this.audioChannels.length > trackIndex) {
+            switch (this.audioChannels[trackIndex]) {
                 case 1:
                     str = "單聲道";
                     break;
@@ -1379,12 +1381,12 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             // A null languages value becomes "", but a null current VOD throws here.
             return Objects.toString(HamiActivity.instance.pageState.vodInfo.languages, "") + " - " + str;
         } else if (this.audioLanguages != null) {
-            if (i != 0) {
-                return i != 1 ? "第" + i + "副聲道" : "副聲道";
+            if (trackIndex != 0) {
+                return trackIndex != 1 ? "第" + trackIndex + "副聲道" : "副聲道";
             }
             return "主聲道";
-        } else if (i != 0) {
-            return i != 1 ? "第" + i + "副聲道" : "副聲道";
+        } else if (trackIndex != 0) {
+            return trackIndex != 1 ? "第" + trackIndex + "副聲道" : "副聲道";
         } else {
             return "主聲道";
         }
@@ -1394,25 +1396,25 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
      * Index 0 is auto. Index i (1-based) reads resolutionHeights[i - 1], so heights [1080, 720]
      * with i = 2 gives the 720 label.
      */
-    public final String getResolutionName(int i) {
-        if (i == 0) {
+    public final String getResolutionName(int index) {
+        if (index == 0) {
             return "自動";
         }
-        if (i - 1 >= this.resolutionCount) {
+        if (index - 1 >= this.resolutionCount) {
             return "未知";
         }
-        String o = new StringBuilder().append(this.resolutionHeights[i - 1]).append("P").toString();
-        if (o.length() == 0) {
+        String label = new StringBuilder().append(this.resolutionHeights[index - 1]).append("P").toString();
+        if (label.length() == 0) {
             return "無資料";
         }
-        return o;
+        return label;
     }
 
     /**
      * Re-arms the buffering and network hints of both player activities, as their onResume does,
      * and drops their pending hint callbacks before switching tracks.
      */
-    public final void resetAndSelect(int i) {
+    public final void resetAndSelect(int resolutionIndex) {
         PlayerActivityCh.hintShown = true;
         PlayerActivityCh.channelListLoaded = true;
         PlayerActivityCh.epgLoaded = true;
@@ -1424,7 +1426,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         // Every resolution selection in this class is preceded by setting pendingSelection to
         // Integer.MAX_VALUE.
         this.pendingSelection = Integer.MAX_VALUE;
-        selectTextTrack(i);
+        selectTextTrack(resolutionIndex);
     }
 
     /**
@@ -1434,7 +1436,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
      */
     public final void applySavedResolution() {
         LifecycleActivity owner = this.activity;
-        int i = 0;
+        int index = 0;
         boolean isPlayer = (owner instanceof PlayerActivityVod) || (owner instanceof PlayerActivityCh) || (owner instanceof PlayerActivitySp);
         if (Prefs.hasValue(owner, "resolution")) {
             Context context1 = this.activity;
@@ -1449,35 +1451,35 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                     Prefs.init(context2.getApplicationContext());
                 }
                 int saved = Prefs.preferences.getInt("resolution", 0);
-                Integer valueOf = saved;
+                Integer savedHeight = saved;
                 if (this.resolutionHeights != null) {
-                    boolean z2 = false;
-                    int i2 = 255;
+                    boolean found = false;
+                    int matchIndex = 255;
                     while (true) {
-                        int[] iArr = this.resolutionHeights;
-                        if (i >= iArr.length) {
+                        int[] heights = this.resolutionHeights;
+                        if (index >= heights.length) {
                             break;
                         }
                         // The loop does not break early, so when a height appears twice the last
                         // matching index wins. Saved 1080 with heights [2160, 1080, 720] selects
                         // index 1.
-                        if (iArr[i] == saved) {
-                            z2 = true;
-                            i2 = i;
+                        if (heights[index] == saved) {
+                            found = true;
+                            matchIndex = index;
                         }
-                        i++;
+                        index++;
                     }
                     // An unsupported saved height shows a toast, falls back to auto, and stores
                     // -1. -1 fails the "> -1" check, so the pref is ignored from then on.
-                    if (!z2) {
-                        ToastHelper.makeText(1, this.activity, String.format("不支援您設定%dP畫質, 已切換為「自動」", valueOf)).show();
+                    if (!found) {
+                        ToastHelper.makeText(1, this.activity, String.format("不支援您設定%dP畫質, 已切換為「自動」", savedHeight)).show();
                         this.pendingSelection = Integer.MAX_VALUE;
                         selectTextTrack(255);
                         Prefs.set(this.activity, "resolution", -1);
                         return;
                     }
                     this.pendingSelection = Integer.MAX_VALUE;
-                    selectTextTrack(i2);
+                    selectTextTrack(matchIndex);
                     return;
                 }
                 return;
@@ -1493,9 +1495,9 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
      * Accurate only to whole seconds: 12.8 s gives 12000.
      */
     public final long getPositionMillis() {
-        long positionSec = getPositionSec() * 1000L;
+        long positionMs = getPositionSec() * 1000L;
         HamiVideoPlayer player = HamiApi.player;
-        return positionSec;
+        return positionMs;
     }
 
     /**

@@ -144,7 +144,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                         case KeyEvent.KEYCODE_POUND:
                         case KeyEvent.KEYCODE_LANGUAGE_SWITCH:
                         case KeyEvent.KEYCODE_MEDIA_AUDIO_TRACK:
-                            HamiApi.player.showResolutionDialog(player);
+                            HamiApi.player.showAudioTrackDialog(player);
                             break;
                         case KeyEvent.KEYCODE_GUIDE:
                             // The guide key opens the channel list only from the video view; from
@@ -309,7 +309,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                     if (alpha08 != null) {
                                         alpha08.setVisibility(View.VISIBLE);
                                     }
-                                    HamiApi.player.showResolutionDialog(player);
+                                    HamiApi.player.showAudioTrackDialog(player);
                                 }
                             } else if (view.equals(player.epgLayout)) {
                                 // Opening the guide hides the controller first and takes in the

@@ -26,8 +26,8 @@ public final class LikeVodAdapter extends ItemAdapter {
     public final TaggedRunnable refreshTask = new TaggedRunnable(this, 5);
     public String emptyText = "";
 
-    public LikeVodAdapter(UserVodFragment userProfileFragment) {
-        this.fragment = userProfileFragment;
+    public LikeVodAdapter(UserVodFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -40,57 +40,57 @@ public final class LikeVodAdapter extends ItemAdapter {
      * Any exception while binding is printed and swallowed, so the row can be left partly bound.
      */
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
         ImageTextViewHolder imageTextViewHolder = (ImageTextViewHolder) viewHolderBase;
         UserVodFragment fragment = this.fragment;
         try {
-            Glide.with(fragment.getContext()).load(ApiRequests.getImageUrl(((Product) this.items.get(i)).getImageId())).placeholder(R.drawable.logo_empty2)
+            Glide.with(fragment.getContext()).load(ApiRequests.getImageUrl(((Product) this.items.get(position)).getImageId())).placeholder(R.drawable.logo_empty2)
                     .into(imageTextViewHolder.leftIcon);
-            imageTextViewHolder.titleText.setText(((Product) this.items.get(i)).getName());
-            String imdbRating = ((Product) this.items.get(i)).getImdbRating();
+            imageTextViewHolder.titleText.setText(((Product) this.items.get(position)).getName());
+            String imdbRating = ((Product) this.items.get(position)).getImdbRating();
             imageTextViewHolder.subtitleText.setText(imdbRating);
-            String additionalTag = ((Product) this.items.get(i)).getAdditionalTag();
+            String additionalTag = ((Product) this.items.get(position)).getAdditionalTag();
             // With no tag, both badge images are cleared and the price text shows the subtitle.
             if (additionalTag == null || additionalTag.isEmpty()) {
                 imageTextViewHolder.rightIcon.setImageDrawable(null);
                 imageTextViewHolder.badgeIcon.setImageDrawable(null);
-                imageTextViewHolder.priceText.setText(getSubtitle((Product) this.items.get(i)));
+                imageTextViewHolder.priceText.setText(getSubtitle((Product) this.items.get(position)));
             } else {
                 // Tags starting with _00 and _02 name the images of the upper and lower left badges
-                String[] split = additionalTag.split(";");
+                String[] parts = additionalTag.split(";");
                 // A later part with the same prefix replaces an earlier one, e.g. "_00a;_00b"
                 // keeps "_00b". Empty parts from ";;" are skipped.
-                String str = "";
-                String str2 = str;
-                String str3 = str2;
-                for (int i2 = 0; i2 < split.length; i2++) {
-                    if (!split[i2].equals("")) {
-                        if (split[i2].startsWith("_00")) {
-                            str = split[i2];
-                        } else if (split[i2].startsWith("_01")) {
-                            str2 = split[i2];
-                        } else if (split[i2].startsWith("_02")) {
-                            str3 = split[i2];
+                String upperBadge = "";
+                String tag01 = upperBadge;
+                String lowerBadge = tag01;
+                for (int partIndex = 0; partIndex < parts.length; partIndex++) {
+                    if (!parts[partIndex].equals("")) {
+                        if (parts[partIndex].startsWith("_00")) {
+                            upperBadge = parts[partIndex];
+                        } else if (parts[partIndex].startsWith("_01")) {
+                            tag01 = parts[partIndex];
+                        } else if (parts[partIndex].startsWith("_02")) {
+                            lowerBadge = parts[partIndex];
                         }
                     }
                 }
-                if (str == null || str.isEmpty()) {
+                if (upperBadge == null || upperBadge.isEmpty()) {
                     imageTextViewHolder.rightIcon.setImageDrawable(null);
                 } else {
-                    Glide.with(fragment.getContext()).load(ApiRequests.getImageUrl(str)).into(imageTextViewHolder.rightIcon);
+                    Glide.with(fragment.getContext()).load(ApiRequests.getImageUrl(upperBadge)).into(imageTextViewHolder.rightIcon);
                 }
                 // The subtitle text is set only when there is no lower badge image.
-                if (str3 == null || str3.isEmpty()) {
+                if (lowerBadge == null || lowerBadge.isEmpty()) {
                     imageTextViewHolder.badgeIcon.setImageDrawable(null);
-                    imageTextViewHolder.priceText.setText(getSubtitle((Product) this.items.get(i)));
+                    imageTextViewHolder.priceText.setText(getSubtitle((Product) this.items.get(position)));
                 } else {
-                    Glide.with(fragment.getContext()).load(ApiRequests.getImageUrl(str3)).into(imageTextViewHolder.badgeIcon);
+                    Glide.with(fragment.getContext()).load(ApiRequests.getImageUrl(lowerBadge)).into(imageTextViewHolder.badgeIcon);
                     imageTextViewHolder.priceText.setText("");
                 }
             }
             // Both listeners capture the position as it is at bind time.
-            imageTextViewHolder.itemView.setOnFocusChangeListener(new LikeVodFocusListener(this, i));
-            imageTextViewHolder.itemView.setOnClickListener(new TopMenuClickListener(this, i, 2));
+            imageTextViewHolder.itemView.setOnFocusChangeListener(new LikeVodFocusListener(this, position));
+            imageTextViewHolder.itemView.setOnClickListener(new TopMenuClickListener(this, position, 2));
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -98,16 +98,16 @@ public final class LikeVodAdapter extends ItemAdapter {
 
     @Override
     public final ViewHolderBase createViewHolder(ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.userprofile_likevod_item, viewGroup, false);
-        ImageTextViewHolder imageTextViewHolder = new ImageTextViewHolder(inflate);
-        imageTextViewHolder.itemView = inflate.findViewById(R.id.userprofile_likeVodItem_linearLayout);
-        imageTextViewHolder.leftIcon = (ImageView) inflate.findViewById(R.id.userprofile_likeVodItem_imageView);
-        imageTextViewHolder.rightIcon = (ImageView) inflate.findViewById(R.id.userprofile_likeItem_leftup_imageView);
-        imageTextViewHolder.badgeIcon = (ImageView) inflate.findViewById(R.id.userprofile_likeItem_leftdown_imageView);
-        imageTextViewHolder.priceText = (TextView) inflate.findViewById(R.id.userprofile_likeItem_leftdown_textView);
-        imageTextViewHolder.subtitleText = (TextView) inflate.findViewById(R.id.userprofile_likeItem_rightup_textView);
-        inflate.findViewById(R.id.userprofile_likeItem_rightdown_imageView);
-        imageTextViewHolder.titleText = (TextView) inflate.findViewById(R.id.userprofile_likeVodItem_textView);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.userprofile_likevod_item, viewGroup, false);
+        ImageTextViewHolder imageTextViewHolder = new ImageTextViewHolder(view);
+        imageTextViewHolder.itemView = view.findViewById(R.id.userprofile_likeVodItem_linearLayout);
+        imageTextViewHolder.leftIcon = (ImageView) view.findViewById(R.id.userprofile_likeVodItem_imageView);
+        imageTextViewHolder.rightIcon = (ImageView) view.findViewById(R.id.userprofile_likeItem_leftup_imageView);
+        imageTextViewHolder.badgeIcon = (ImageView) view.findViewById(R.id.userprofile_likeItem_leftdown_imageView);
+        imageTextViewHolder.priceText = (TextView) view.findViewById(R.id.userprofile_likeItem_leftdown_textView);
+        imageTextViewHolder.subtitleText = (TextView) view.findViewById(R.id.userprofile_likeItem_rightup_textView);
+        view.findViewById(R.id.userprofile_likeItem_rightdown_imageView);
+        imageTextViewHolder.titleText = (TextView) view.findViewById(R.id.userprofile_likeVodItem_textView);
         return imageTextViewHolder;
     }
 
@@ -123,70 +123,70 @@ public final class LikeVodAdapter extends ItemAdapter {
                     // Dates are parsed in the default time zone and divided by 1000, so they
                     // compare in seconds with the fragment's currentTime.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                    String str = "";
-                    int i = 1;
+                    String volume = "";
+                    int ongoing = 1;
                     // Use the volume whose contract period contains the current time
                     for (int i2 = 0; i2 < vodLiteInfo.size(); i2++) {
-                        // Every volume whose period holds the current time overwrites str, so the
+                        // Every volume whose period holds the current time overwrites volume, so the
                         // last match in list order wins.
                         VodLite vodLite = vodLiteInfo.get(i2);
                         if (!(vodLite.contractStart == null || vodLite.contractEnd == null)) {
-                            long time = simpleDateFormat.parse(vodLite.contractStart).getTime() / 1000;
-                            long time2 = simpleDateFormat.parse(vodLite.contractEnd).getTime() / 1000;
-                            long j = this.fragment.currentTime;
-                            // A currentTime of 0 or less matches no volume, which leaves str empty
+                            long startSec = simpleDateFormat.parse(vodLite.contractStart).getTime() / 1000;
+                            long endSec = simpleDateFormat.parse(vodLite.contractEnd).getTime() / 1000;
+                            long now = this.fragment.currentTime;
+                            // A currentTime of 0 or less matches no volume, which leaves volume empty
                             // and gives "更新至第集".
-                            if (j > 0 && j >= time && time2 >= j) {
-                                str = vodLite.displayVolume;
+                            if (now > 0 && now >= startSec && endSec >= now) {
+                                volume = vodLite.displayVolume;
                                 // Once any current volume has a "(完)" title, the complete-series
                                 // text is used even if a later volume matches without one.
                                 if (vodLite.contentTitle != null && vodLite.contentTitle.contains("(完)")) {
-                                    i = 0;
+                                    ongoing = 0;
                                 }
                             }
                         }
                     }
-                    if (i == 0) {
+                    if (ongoing == 0) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("全");
-                        sb.append(str);
+                        sb.append(volume);
                         sb.append("集");
                         return sb.toString();
                     }
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("更新至第");
-                    sb2.append(str);
+                    sb2.append(volume);
                     sb2.append("集");
-                    String sb3 = sb2.toString();
+                    String updatedText = sb2.toString();
                     // The speedup flag replaces only the updated-to text, because the complete
                     // text has already returned above.
                     if (product.getIsSpeedup().equals("1")) {
                         return "新集數即將更新";
                     }
-                    return sb3;
+                    return updatedText;
                 } else {
                     // A null seriesDone counts as not "1". Here "1" gives the updated-to text, and
                     // any other value gives the total content count.
-                    boolean equals2 = product.getSeriesDone() != null ? product.getSeriesDone().equals("1") : false;
-                    String str2;
-                    if (equals2) {
+                    boolean seriesDone = product.getSeriesDone() != null ? product.getSeriesDone().equals("1") : false;
+                    String text;
+                    if (seriesDone) {
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append("更新至第");
                         sb4.append(product.getDisplaySeries());
                         sb4.append("集");
-                        str2 = sb4.toString();
+                        text = sb4.toString();
                     } else {
                         StringBuilder sb5 = new StringBuilder();
                         sb5.append("全");
                         sb5.append(product.getContentCount());
                         sb5.append("集");
-                        str2 = sb5.toString();
+                        text = sb5.toString();
                     }
                     // In this branch the speedup flag replaces both texts.
                     if (product.getIsSpeedup().equals("1")) {
                         return "新集數即將更新";
                     }
-                    return str2;
+                    return text;
                 }
             }
             return "";

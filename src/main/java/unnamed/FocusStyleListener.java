@@ -16,7 +16,7 @@ import hami.androidtv.R;
 import java.util.List;
 
 /**
- * styleId selects the focus style and b is true when focus is gained. Every case except 6 casts
+ * styleId selects the focus style and hasFocus is true when focus is gained. Every case except 6 casts
  * the view to its expected type, so a mismatched view throws ClassCastException.
  */
 public final class FocusStyleListener implements View.OnFocusChangeListener {
@@ -28,12 +28,12 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(final View view, final boolean b) {
+    public final void onFocusChange(final View view, final boolean hasFocus) {
         switch (styleId) {
             
             case 0: {
                 
-                if (b) {
+                if (hasFocus) {
                     view.setBackgroundResource(R.drawable.back_181818_focused);
                 }
                 else {
@@ -48,7 +48,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                 final TextView tv = (TextView) view;
                 
                 //Color.parseColor(String colorString) method to convert a hex code string to a color integer value
-                if (b) {
+                if (hasFocus) {
                     tv.setBackgroundColor(Color.parseColor("#00FFC4"));
                     tv.setTextColor(Color.parseColor("#181818"));
                 } else {
@@ -63,7 +63,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
     
                 final TextView tv = (TextView) view;
                 
-                if (b) {
+                if (hasFocus) {
                     tv.setBackgroundColor(Color.parseColor("#00FFC4"));
                     tv.setTextColor(Color.parseColor("#181818"));
                 }
@@ -77,17 +77,17 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
             
             case 3: {
     
-                final Button ib = (Button) view;
+                final Button button = (Button) view;
                 
-                if (b) {
-                    ib.setBackgroundResource(R.drawable.back_green);
-                    ib.setTextColor(Color.parseColor("#111111"));
+                if (hasFocus) {
+                    button.setBackgroundResource(R.drawable.back_green);
+                    button.setTextColor(Color.parseColor("#111111"));
                 }
                 else {
                     // The unfocused state uses a plain color, which replaces the drawable set
                     // while focused.
-                    ib.setBackgroundColor(Color.parseColor("#292929"));
-                    ib.setTextColor(Color.parseColor("#BBBBBB"));
+                    button.setBackgroundColor(Color.parseColor("#292929"));
+                    button.setTextColor(Color.parseColor("#BBBBBB"));
                 }
                 
                 break;
@@ -102,7 +102,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                     final View focusBar = view.findViewById(R.id.focusBar);
                     final TextView nameTextView = (TextView) view.findViewById(R.id.nameTextview);
                     final ImageView icon = (ImageView) view.findViewById(R.id.icon);
-                    if (b) {
+                    if (hasFocus) {
                         // Gaining focus releases the current player and cancels its pending
                         // runnable before restyling.
                         final HamiVideoPlayer player = HamiApi.player;
@@ -111,8 +111,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                             HamiApi.mainHandler.removeCallbacks(HamiApi.previewTask);
                         }
                         view.setBackgroundColor(Color.parseColor("#181818"));
-                        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the bar keeps its layout
-                        // space while hidden.
+                        // The bar is hidden with INVISIBLE, not GONE, so it keeps its layout space.
                         focusBar.setVisibility(View.VISIBLE);
                         LeftMenuController.updateLoginState(2);
                         // The entry is matched by displayed text, so changing the label stops the
@@ -124,8 +123,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                     } else {
                         view.setBackground(null);
                         focusBar.setVisibility(View.INVISIBLE);
-                        // -1 is opaque white.
-                        nameTextView.setTextColor(-1);
+                        nameTextView.setTextColor(Color.WHITE);
                         if (nameTextView.getText().toString().equals("用戶回饋")) {
                             icon.setImageResource(R.drawable.feedback_menu_icon_40x40_unfocus);
                         }
@@ -151,7 +149,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                 if (view instanceof TextView) {
                     
                     final TextView tv = (TextView) view;
-                    if (b) {
+                    if (hasFocus) {
                         tv.setTextColor(Color.parseColor("#111111"));
                         tv.setBackgroundResource(R.drawable.back_search_focused);
                     } else {
@@ -166,7 +164,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
             case 7: {
                 
                 final List programs = PlayerActivityCh.cachedPrograms;
-                if (b) {
+                if (hasFocus) {
                     view.setBackgroundResource(R.drawable.back_oval_setting);
                 } else {
                     view.setBackgroundResource(R.drawable.oval_setting);
@@ -177,14 +175,14 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
             
             case 8: {
     
-                final Handler mainHandler7 = AppUtils.mainHandler;
-                final TextView textView8 = (TextView) view;
-                if (b) {
+                final Handler mainHandler = AppUtils.mainHandler;
+                final TextView textView = (TextView) view;
+                if (hasFocus) {
                     // Styling is deferred 10 ms on the main handler. The last argument is 0 for
                     // gained focus and 1 for lost focus.
-                    mainHandler7.postDelayed(new FocusTextTask(view, textView8, 0), 10L);
+                    mainHandler.postDelayed(new FocusTextTask(view, textView, 0), 10L);
                 } else {
-                    mainHandler7.postDelayed(new FocusTextTask(view, textView8, 1), 10L);
+                    mainHandler.postDelayed(new FocusTextTask(view, textView, 1), 10L);
                 }
                 
                 break;
@@ -192,14 +190,14 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
             
             default: {
                 
-                final TextView textView9 = (TextView) view;
+                final TextView textView = (TextView) view;
                 
-                if (b) {
+                if (hasFocus) {
                     view.setBackgroundResource(R.drawable.back_green);
-                    textView9.setTextColor(Color.rgb(30, 30, 30));
+                    textView.setTextColor(Color.rgb(30, 30, 30));
                 } else {
                     view.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-                    textView9.setTextColor(-1);
+                    textView.setTextColor(Color.WHITE);
                 }
                 
                 break;

@@ -79,34 +79,34 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 break;
             case 1:
                 LeftMenuController leftMenu2 = (LeftMenuController) target;
-                LinearLayout loginLayout1 = (LinearLayout) leftMenu2.signInView;
-                LinearLayout loginLayout2 = (LinearLayout) leftMenu2.changeAccountView;
+                LinearLayout signInLayout = (LinearLayout) leftMenu2.signInView;
+                LinearLayout changeAccountLayout = (LinearLayout) leftMenu2.changeAccountView;
                 try {
                     if (hasFocus) {
                         // Only the sign-in and change-account rows react. Their children must stay
                         // in the order indicator, icon, text, or the casts fail and the catch
                         // swallows the error.
-                        if (view.equals(loginLayout2) || view.equals(loginLayout1)) {
+                        if (view.equals(changeAccountLayout) || view.equals(signInLayout)) {
                             ((LinearLayout) view).getChildAt(0).setVisibility(View.VISIBLE);
                             view.setBackgroundColor(Color.parseColor("#181818"));
                             ((ImageView) ((LinearLayout) view).getChildAt(1)).setImageResource(R.drawable.leftmenu_icon_login_focus);
                             ((TextView) ((LinearLayout) view).getChildAt(2)).setTextColor(Color.parseColor("#00ffc4"));
                         }
                     } else {
-                        if (view.equals(loginLayout2) || view.equals(loginLayout1)) {
+                        if (view.equals(changeAccountLayout) || view.equals(signInLayout)) {
                             ((LinearLayout) view).getChildAt(0).setVisibility(View.INVISIBLE);
                             view.setBackground(null);
                             ((ImageView) ((LinearLayout) view).getChildAt(1)).setImageResource(R.drawable.leftmenu_icon_login_unfocus);
                             ((TextView) ((LinearLayout) view).getChildAt(2)).setTextColor(Color.WHITE);
                         }
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     // The error is swallowed. The logger is only read.
                     HamiVideoPlayer logger = HamiApi.player;
                 }
                 break;
             case 2:
-                Type26Dialog type26Dialog = (Type26Dialog) ((TypeCardWrapper) target).dialog;
+                Type26Dialog type26Dialog = ((TypeCardWrapper) target).dialog;
                 try {
                     final int pos = ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
                     if (hasFocus) {
@@ -130,7 +130,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                     RelativeLayout controllerLayout = playerActivityCh.controllerLayout;
                     ObjectAnimator objectAnimator;
                     if (hasFocus) {
-                        objectAnimator = ObjectAnimator.ofFloat(controllerLayout, "translationY", (float) Dimens.displayMetrics.widthPixels * LayoutRatios.seekBarOffsetRatio);
+                        objectAnimator = ObjectAnimator.ofFloat(controllerLayout, "translationY", Dimens.displayMetrics.widthPixels * LayoutRatios.seekBarOffsetRatio);
                         objectAnimator.setDuration(300L);
                         objectAnimator.start();
                         ((SeekBar) view).getThumb().mutate().setAlpha(255);

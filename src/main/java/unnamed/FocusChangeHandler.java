@@ -39,12 +39,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * type picks the branch in onFocusChange, and target must be the class that branch casts to. A
      * mismatch throws ClassCastException on the first focus change, not here.
      */
-    public FocusChangeHandler(Object obj, int i2) {
-        this.type = i2;
-        this.target = obj;
+    public FocusChangeHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
-    private final void updateCardSpacing(View view, boolean z) {
+    private final void updateGridCardFocus(View view, boolean hasFocus) {
         CardAdapter2 cardAdapter2 = (CardAdapter2) this.target;
         int headerCount = cardAdapter2.headerCount;
         RecyclerView recyclerView = cardAdapter2.recyclerView;
@@ -61,7 +61,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             int position = recyclerView.getChildAdapterPosition(view);
             // Gaining focus resizes the search header and applies the focused background; losing
             // focus only resets backgrounds and never touches the header.
-            if (z) {
+            if (hasFocus) {
                 if (host instanceof SearchFilterController) {
                     View marginView = ((SearchFilterController) host).marginView;
                     // Positions below headerCount count as header cards, and focusing one expands
@@ -177,7 +177,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * Updates the left menu label, then hands off to onCardFocused or onCardUnfocused. Any
      * exception ends the update silently.
      */
-    private final void updateLeftMenuFocus(View view, boolean z) {
+    private final void updateRowCardFocus(View view, boolean hasFocus) {
         CardAdapter3 cardAdapter3 = (CardAdapter3) this.target;
         BaseActivity baseActivity = cardAdapter3.activity;
         try {
@@ -194,7 +194,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             cardAdapter3.recyclerView.getClass();
             // This uses I, not J as the other methods do.
             int I2 = cardAdapter3.recyclerView.getChildLayoutPosition(view);
-            if (z) {
+            if (hasFocus) {
                 cardAdapter3.focusedId = view.getId();
                 // Puts the focused id into the activity's intent under "exitId2", so it stays
                 // readable from the intent after this callback.
@@ -214,12 +214,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * Focus expands a program row and shows its live or playback label. Blur shrinks it back and
      * shows an icon instead of a label.
      */
-    private final void updateProgramItemFocus(View view, boolean z) {
+    private final void updateProgramItemFocus(View view, boolean hasFocus) {
         CouponAdapter couponAdapter = (CouponAdapter) this.target;
         view.getId();
         ProgramTag programTag = (ProgramTag) view.getTag();
         TextView textView = (TextView) view.findViewById(R.id.program_name);
-        if (z) {
+        if (hasFocus) {
             if (textView != null) {
                 // Stored on the adapter so the blur branch can cancel it. A blur within 1000 ms
                 // keeps it from running at all.
@@ -351,7 +351,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     /**
      * Styling depends on which section the item belongs to, taken from its tag's itemId.
      */
-    private final void updateSearchItemFocus(View view, boolean z) {
+    private final void updateSearchItemFocus(View view, boolean hasFocus) {
         SearchResultAdapter searchResultAdapter = (SearchResultAdapter) this.target;
         SearchPanel searchPanel = searchResultAdapter.searchData;
         RecyclerView recyclerView = searchResultAdapter.recyclerView;
@@ -366,7 +366,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         recyclerView.getClass();
         int J2 = recyclerView.getChildAdapterPosition(view);
         TextView textView = (TextView) view.findViewById(R.id.nameTextview);
-        if (z) {
+        if (hasFocus) {
             String str = searchPanel.groupTitles[i2 - 77];
             str.getClass();
             switch (str) {
@@ -450,10 +450,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * Focus shows a hint overlay and schedules follow-up work; blur hides the overlay and restores
      * the dark background.
      */
-    private final void updateSearchKeywordFocus(View view, boolean z) {
+    private final void updateSearchKeywordFocus(View view, boolean hasFocus) {
         SearchPanel searchPanel = (SearchPanel) this.target;
         ActivityHost activityHost = searchPanel.activity;
-        if (z) {
+        if (hasFocus) {
             activityHost.findViewById(R.id.searchKeywordLinear).setBackgroundResource(R.drawable.member_coupon_redeem_unfocused);
             // Clears the EditText hint so it does not show alongside searchKeywordEditBgView.
             searchPanel.searchEdit.setHint("");
@@ -882,7 +882,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // type comes from the constructor; each case casts target to its own class.
         switch (this.type) {
             case 0:
@@ -899,7 +899,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             vodBanner.vodInfo = homePageController.vodInfo;
                         }
                     }
-                    if (z) {
+                    if (hasFocus) {
                         VodInfoArea previewPlayer = vodBanner.playerState;
                         if (previewPlayer != null) {
                             previewPlayer.scrollToCard(0, true);
@@ -975,7 +975,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 boolean z3 = homePageController2.messageDefault;
                 // When several message flags are set, messageDefault wins, then message3, 3301,
                 // 3302, then 3304. Focus and blur use the same order.
-                if (z) {
+                if (hasFocus) {
                     if (z3) {
                         imageView.setImageResource(R.drawable.my_message_focused);
                     } else if (homePageController2.message3) {
@@ -1013,7 +1013,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 ChannelState channelState = (ChannelState) this.target;
                 PlayerActivityCh playerActivityCh = channelState.activity;
                 int id = view.getId();
-                if (z) {
+                if (hasFocus) {
                     TextView textView2 = (TextView) view.findViewById(R.id.nameTextview);
                     textView2.setTextColor(Color.parseColor("#181818"));
                     textView2.setBackgroundColor(Color.parseColor("#00FFC4"));
@@ -1083,7 +1083,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 ContentRef contentRef2 = (ContentRef) view.getTag();
                 TextView textView5 = (TextView) view.findViewById(R.id.channel_name);
                 TextView textView6 = (TextView) view.findViewById(R.id.program_name);
-                if (z) {
+                if (hasFocus) {
                     if (textView5 != null) {
                         textView5.setTextColor(Color.parseColor("#FFFFFF"));
                     }
@@ -1118,7 +1118,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 FilterAreaAdapter filterAreaAdapter = (FilterAreaAdapter) this.target;
                 RecyclerView recyclerView = filterAreaAdapter.recyclerView;
                 view.getId();
-                if (z) {
+                if (hasFocus) {
                     ((TextView) view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(51, 51, 51));
                     // Focus effects are delayed by 100 ms, and only the item whose tag position
                     // equals l() - 1 triggers h0.
@@ -1144,7 +1144,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // The count view must hold a plain integer; empty or non-numeric text makes
                     // parseInt throw NumberFormatException, which is not caught here.
                     int parseInt = Integer.parseInt(((TextView) view.findViewById(R.id.count)).getText().toString());
-                    if (z) {
+                    if (hasFocus) {
                         relativeLayout2.setBackgroundResource(R.drawable.back_fine);
                         hollywoodDevicePopup.scrollToDevice(parseInt, 2.5f);
                         textView8.setText(R.string.hollywood_device_replace);
@@ -1158,7 +1158,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 8:
                 MemberActivity memberActivity = (MemberActivity) this.target;
                 EditText editText = memberActivity.redeemCodeEdit;
-                if (z) {
+                if (hasFocus) {
                     if (view.equals(editText)) {
                         ((TextView) view).setTextColor(Color.rgb(255, 255, 255));
                         view.setBackgroundResource(R.drawable.member_coupon_redeem_focused);
@@ -1181,7 +1181,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 int id3 = view.getId();
                 CouponAdapter couponAdapter = (CouponAdapter) this.target;
                 View containerView = couponAdapter.recyclerView;
-                if (z) {
+                if (hasFocus) {
                     // The focused voucher card and its parent and grandparent are raised to Z 100,
                     // so the 110% scale draws over neighbouring cards.
                     containerView.postDelayed(new FocusRunnable(view, 1), 100L);
@@ -1199,7 +1199,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 10:
                 int id4 = view.getId();
-                if (z) {
+                if (hasFocus) {
                     view.setBackgroundResource(R.drawable.back_member_record);
                 } else {
                     view.setBackground(null);
@@ -1208,12 +1208,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 11:
                 // The focus flag is captured now and applied 100 ms later by DeferredAction.
-                view.postDelayed(new DeferredAction(this, view, z, 2), 100L);
+                view.postDelayed(new DeferredAction(this, view, hasFocus, 2), 100L);
                 return;
             case 12:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.target;
                 int id5 = view.getId();
-                if (z) {
+                if (hasFocus) {
                     categoryAdapter.selectedId = 0;
                     categoryAdapter.focusedId = id5;
                     CategoryTag categoryTag = (CategoryTag) view.getTag();
@@ -1245,7 +1245,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 int i7 = memberOrderAdapter.orderType;
                 try {
-                    if (z) {
+                    if (hasFocus) {
                         // Only order types 7 and 16 are restyled. For type 7, the online-order
                         // label is restyled only while its text equals "退租".
                         if (i7 == 7) {
@@ -1275,7 +1275,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 14:
                 MemberOrderAdapter2 memberOrderAdapter2 = (MemberOrderAdapter2) this.target;
                 int id7 = view.getId();
-                if (z) {
+                if (hasFocus) {
                     memberOrderAdapter2.focusIndex = 0;
                     memberOrderAdapter2.pageIndex = id7;
                     CategoryTag tag = (CategoryTag) view.getTag();
@@ -1307,7 +1307,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 15:
                 int id8 = view.getId();
-                if (z) {
+                if (hasFocus) {
                     view.setBackgroundResource(R.drawable.back_member_record);
                     view.findViewById(R.id.imageDump).setVisibility(View.VISIBLE);
                 } else {
@@ -1323,7 +1323,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 RecyclerView recyclerView3 = memberSettingMenuAdapter.recyclerView;
                 MemberListAdapter memberListAdapter = (MemberListAdapter) recyclerView3.getAdapter();
                 MemberSettingBean memberSettingBean = (MemberSettingBean) view.getTag();
-                if (z) {
+                if (hasFocus) {
                     memberSettingMenuAdapter.selectedId = id9;
                     textView13.setTextColor(Color.rgb(24, 24, 24));
                     view.setBackgroundColor(Color.rgb(80, 227, 194));
@@ -1340,7 +1340,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 view.setBackground(null);
                 return;
             case 17:
-                if (z) {
+                if (hasFocus) {
                     ((MemberListAdapter) this.target).focusedId = view.getId();
                     view.setBackgroundColor(Color.rgb(34, 34, 34));
                     return;
@@ -1352,7 +1352,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 MemberActivity memberActivity4 = voucherAdapter.activity;
                 int id10 = view.getId();
                 MemberTag memberTag = (MemberTag) view.getTag();
-                if (z) {
+                if (hasFocus) {
                     // The first voucher scrolls the container to the top before the focus effects
                     // start.
                     if (memberTag.position == 0) {
@@ -1377,7 +1377,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 VoucherClassAdapter favoriteState2 = (VoucherClassAdapter) this.target;
                 MemberActivity memberActivity5 = favoriteState2.activity;
                 int id11 = view.getId();
-                if (z) {
+                if (hasFocus) {
                     // Same pattern as case 12: selectedId is cleared, so a later blur keeps the
                     // highlight only if it is set again first.
                     favoriteState2.selectedId = 0;
@@ -1438,7 +1438,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 MemberActivity memberActivity6 = leftMenuAdapter2.activity;
                 TextView textView15 = (TextView) memberActivity6.findViewById(R.id.nonResult);
                 int id12 = view.getId();
-                if (z) {
+                if (hasFocus) {
                     View recordLayout = leftMenuAdapter2.recordLayout;
                     // Every panel is hidden first, so exactly one panel (or none) is visible after
                     // the id switch below.
@@ -1649,12 +1649,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 textView15.setText("");
                 return;
             case 21:
-                updateCardSpacing(view, z);
+                updateGridCardFocus(view, hasFocus);
                 return;
             case 22:
                 PlayerActivityVod playerActivityVod = (PlayerActivityVod) this.target;
                 SeekBar seekBar = playerActivityVod.seekBar;
-                if (z) {
+                if (hasFocus) {
                     if (view.equals(seekBar)) {
                         // The seek bar thumb is fully opaque only while focused and fully
                         // transparent on blur.
@@ -1687,7 +1687,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
             case 23:
                 ImageView imageView3 = (ImageView) this.target;
-                if (z) {
+                if (hasFocus) {
                     imageView3.setImageResource(R.drawable.closebtn_focus);
                     return;
                 } else {
@@ -1695,29 +1695,29 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     return;
                 }
             case 24:
-                updateProgramItemFocus(view, z);
+                updateProgramItemFocus(view, hasFocus);
                 return;
             case 25:
-                updateLeftMenuFocus(view, z);
+                updateRowCardFocus(view, hasFocus);
                 return;
             case 26:
                 // A delay of 0 still defers the action to a later pass of the message queue; blur
                 // does nothing.
-                if (z) {
+                if (hasFocus) {
                     ((CardRow) this.target).rootView.postDelayed(new ViewActionTask(2, this, view, false), 0L);
                     return;
                 }
                 return;
             case 27:
-                updateSearchItemFocus(view, z);
+                updateSearchItemFocus(view, hasFocus);
                 return;
             case 28:
-                updateSearchKeywordFocus(view, z);
+                updateSearchKeywordFocus(view, hasFocus);
                 return;
             default:
                 // Any type outside 0 to 28 expects a MenuState target.
                 TextView textView17 = ((MenuState) this.target).titleView;
-                if (z) {
+                if (hasFocus) {
                     view.setBackgroundResource(R.drawable.back);
                     textView17.setSelected(true);
                     return;

@@ -53,7 +53,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         BaseActivity baseActivity = cardAdapter2.context;
         try {
             cardAdapter2.focusedId = view.getId();
-            // getClass() on a null recyclerView throws NullPointerException before J is called.
+            // getClass() on a null recyclerView throws NullPointerException before getChildAdapterPosition is called.
             // The outer catch swallows it, so the card keeps its previous styling.
             recyclerView.getClass();
             cardAdapter2.focusedPosition = recyclerView.getChildAdapterPosition(view);
@@ -69,39 +69,39 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     if (position < headerCount) {
                         // Requires marginView's parent to be a RelativeLayout and heightView's
                         // parent to be a LinearLayout, or the casts throw.
-                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
+                        RelativeLayout.LayoutParams marginParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
                         View heightView = ((SearchFilterController) host).heightView;
-                        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) heightView.getLayoutParams();
+                        LinearLayout.LayoutParams heightParams = (LinearLayout.LayoutParams) heightView.getLayoutParams();
                         ((SearchFilterController) host).headerView.setVisibility(View.VISIBLE);
                         // Both sizes scale with screen width and are truncated by the int cast.
                         // For example, with widthPixels 1920 and a ratio of 0.0333, the margin is
                         // (int) 63.94 = 63.
                         int width = Dimens.displayMetrics.widthPixels;
-                        layoutParams.topMargin = (int) (width * Dimens.searchHeaderTopMarginRatio);
-                        layoutParams2.height = (int) (width * Dimens.searchHeaderHeightRatio);
-                        marginView.setLayoutParams(layoutParams);
-                        heightView.setLayoutParams(layoutParams2);
+                        marginParams.topMargin = (int) (width * Dimens.searchHeaderTopMarginRatio);
+                        heightParams.height = (int) (width * Dimens.searchHeaderHeightRatio);
+                        marginView.setLayoutParams(marginParams);
+                        heightView.setLayoutParams(heightParams);
                     } else if (((SearchFilterController) host).headerView.getVisibility() == View.VISIBLE) {
                         ((SearchFilterController) host).headerView.setVisibility(View.GONE);
                         // Reached only while the header is still visible, so repeated focus moves
                         // among non-header cards do not request layout each time.
-                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
+                        RelativeLayout.LayoutParams marginParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
                         View heightView = ((SearchFilterController) host).heightView;
-                        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) heightView.getLayoutParams();
-                        layoutParams.topMargin = 0;
+                        LinearLayout.LayoutParams heightParams = (LinearLayout.LayoutParams) heightView.getLayoutParams();
+                        marginParams.topMargin = 0;
                         // Restores a fixed 1080-pixel height instead of a ratio of screen width,
                         // so this value does not scale with the display.
-                        layoutParams2.height = 1080;
-                        marginView.setLayoutParams(layoutParams);
-                        heightView.setLayoutParams(layoutParams2);
+                        heightParams.height = 1080;
+                        marginView.setLayoutParams(marginParams);
+                        heightView.setLayoutParams(heightParams);
                     }
                 } else if (host instanceof SearchPanel && layoutId == R.layout.card_type_19) {
                     // The SearchPanel path applies only to card_type_19 layouts; other layouts
                     // hosted by a SearchPanel leave the header alone.
                     View marginView = ((SearchPanel) host).marginView;
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
+                    RelativeLayout.LayoutParams marginParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
                     View heightView = ((SearchPanel) host).heightView;
-                    LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) heightView.getLayoutParams();
+                    LinearLayout.LayoutParams heightParams = (LinearLayout.LayoutParams) heightView.getLayoutParams();
                     if (position < headerCount) {
                         // Unlike the filter path, header visibility is toggled through
                         // activity-level views instead of fields on the host.
@@ -109,20 +109,20 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         baseActivity.findViewById(R.id.microphone).setVisibility(View.VISIBLE);
                         baseActivity.findViewById(R.id.searchKeywordLinear).setVisibility(View.VISIBLE);
                         int width = Dimens.displayMetrics.widthPixels;
-                        layoutParams.topMargin = (int) (width * Dimens.searchHeaderTopMarginRatio);
-                        layoutParams2.height = (int) (width * Dimens.searchHeaderHeightRatio);
-                        marginView.setLayoutParams(layoutParams);
-                        heightView.setLayoutParams(layoutParams2);
+                        marginParams.topMargin = (int) (width * Dimens.searchHeaderTopMarginRatio);
+                        heightParams.height = (int) (width * Dimens.searchHeaderHeightRatio);
+                        marginView.setLayoutParams(marginParams);
+                        heightView.setLayoutParams(heightParams);
                     } else if (baseActivity.findViewById(R.id.searchLinear).getVisibility() == View.VISIBLE) {
                         // On collapse, searchLinear is removed from layout (GONE), while the
                         // microphone and keyword row stay in layout as INVISIBLE.
                         baseActivity.findViewById(R.id.searchLinear).setVisibility(View.GONE);
                         baseActivity.findViewById(R.id.microphone).setVisibility(View.INVISIBLE);
                         baseActivity.findViewById(R.id.searchKeywordLinear).setVisibility(View.INVISIBLE);
-                        layoutParams.topMargin = 0;
-                        layoutParams2.height = 1080;
-                        marginView.setLayoutParams(layoutParams);
-                        heightView.setLayoutParams(layoutParams2);
+                        marginParams.topMargin = 0;
+                        heightParams.height = 1080;
+                        marginView.setLayoutParams(marginParams);
+                        heightView.setLayoutParams(heightParams);
                     }
                 }
                 // card_type_35 restyles its inner parentRelative; this is independent of the
@@ -136,10 +136,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 } else if (layoutId == R.layout.card_search_program) {
                     view.setBackgroundResource(R.drawable.back_search_epg_focused);
                 } else {
-                    TextView textView = (TextView) view.findViewById(R.id.nameProgram);
-                    if (textView != null) {
-                        textView.setSelected(true);
-                        textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                    TextView programName = (TextView) view.findViewById(R.id.nameProgram);
+                    if (programName != null) {
+                        programName.setSelected(true);
+                        programName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                     }
                     view.setBackgroundResource(R.drawable.back);
                 }
@@ -149,21 +149,21 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 if (layoutId == R.layout.card_search_channel) {
                     view.findViewById(R.id.chSearchRelative).setBackground(null);
-                    ImageView imageView = (ImageView) view.findViewById(R.id.chSearchHeartImageView);
+                    ImageView heartIcon = (ImageView) view.findViewById(R.id.chSearchHeartImageView);
                     // The heart stays visible after blur only while its drawable shares a
                     // ConstantState with heart_green. Any other drawable hides it.
-                    if (imageView.getDrawable().getConstantState() == baseActivity.getResources().getDrawable(R.drawable.heart_green).getConstantState()) {
-                        imageView.setVisibility(View.VISIBLE);
+                    if (heartIcon.getDrawable().getConstantState() == baseActivity.getResources().getDrawable(R.drawable.heart_green).getConstantState()) {
+                        heartIcon.setVisibility(View.VISIBLE);
                     } else {
-                        imageView.setVisibility(View.INVISIBLE);
+                        heartIcon.setVisibility(View.INVISIBLE);
                     }
                 } else if (layoutId == R.layout.card_search_program) {
                     view.setBackgroundResource(R.drawable.back_search_epg_unfocused);
                 } else {
-                    TextView textView2 = (TextView) view.findViewById(R.id.nameProgram);
-                    if (textView2 != null) {
-                        textView2.setSelected(false);
-                        textView2.setEllipsize(TextUtils.TruncateAt.END);
+                    TextView programName = (TextView) view.findViewById(R.id.nameProgram);
+                    if (programName != null) {
+                        programName.setSelected(false);
+                        programName.setEllipsize(TextUtils.TruncateAt.END);
                     }
                     view.setBackground(null);
                 }
@@ -192,19 +192,19 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             }
             ContentBean contentBean = (ContentBean) view.getTag();
             cardAdapter3.recyclerView.getClass();
-            // This uses I, not J as the other methods do.
-            int I2 = cardAdapter3.recyclerView.getChildLayoutPosition(view);
+            // This uses getChildLayoutPosition, not getChildAdapterPosition as the other methods do.
+            int position = cardAdapter3.recyclerView.getChildLayoutPosition(view);
             if (hasFocus) {
                 cardAdapter3.focusedId = view.getId();
                 // Puts the focused id into the activity's intent under "exitId2", so it stays
                 // readable from the intent after this callback.
                 baseActivity.getIntent().putExtra("exitId2", cardAdapter3.focusedId);
-                onCardFocused(view, contentBean, I2);
+                onCardFocused(view, contentBean, position);
                 return;
             }
             // On blur the id goes to lastFocusedId; focusedId keeps the last focused card.
             cardAdapter3.lastFocusedId = view.getId();
-            onCardUnfocused(view, I2);
+            onCardUnfocused(view, position);
         } catch (Exception unused) {
             PlayerController player = HamiApi.player;
         }
@@ -215,136 +215,136 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * shows an icon instead of a label.
      */
     private final void updateProgramItemFocus(View view, boolean hasFocus) {
-        CouponAdapter couponAdapter = (CouponAdapter) this.target;
+        CouponAdapter programAdapter = (CouponAdapter) this.target;
         view.getId();
         ProgramTag programTag = (ProgramTag) view.getTag();
-        TextView textView = (TextView) view.findViewById(R.id.program_name);
+        TextView programName = (TextView) view.findViewById(R.id.program_name);
         if (hasFocus) {
-            if (textView != null) {
+            if (programName != null) {
                 // Stored on the adapter so the blur branch can cancel it. A blur within 1000 ms
                 // keeps it from running at all.
-                TaskRunnable3 taskRunnable3 = new TaskRunnable3(28, textView, programTag);
-                couponAdapter.marqueeTask = taskRunnable3;
-                textView.postDelayed(taskRunnable3, 1000L);
+                TaskRunnable3 marqueeTask = new TaskRunnable3(28, programName, programTag);
+                programAdapter.marqueeTask = marqueeTask;
+                programName.postDelayed(marqueeTask, 1000L);
             }
             view.setBackgroundResource(R.drawable.channel_focus);
             ((RecyclerView.LayoutParams) view.getLayoutParams()).height = (int) (Dimens.displayMetrics.widthPixels * Dimens.programItemFocusedHeightRatio);
-            View findViewById = view.findViewById(R.id.program_date);
-            if (findViewById != null) {
-                findViewById.setVisibility(View.VISIBLE);
+            View dateView = view.findViewById(R.id.program_date);
+            if (dateView != null) {
+                dateView.setVisibility(View.VISIBLE);
             }
-            TextView textView2 = (TextView) view.findViewById(R.id.program_time);
-            if (textView2 != null) {
-                textView2.setTextColor(Color.parseColor("#FFFFFF"));
+            TextView timeText = (TextView) view.findViewById(R.id.program_time);
+            if (timeText != null) {
+                timeText.setTextColor(Color.parseColor("#FFFFFF"));
             }
-            View findViewById2 = (TextView) view.findViewById(R.id.program_live);
-            if (findViewById2 != null) {
-                TextView textView3 = (TextView) view.findViewById(R.id.program_playback);
-                ImageView imageView = (ImageView) view.findViewById(R.id.program_playback_img);
-                if (imageView != null) {
-                    imageView.setVisibility(View.INVISIBLE);
+            View liveLabel = (TextView) view.findViewById(R.id.program_live);
+            if (liveLabel != null) {
+                TextView playbackLabel = (TextView) view.findViewById(R.id.program_playback);
+                ImageView playbackIcon = (ImageView) view.findViewById(R.id.program_playback_img);
+                if (playbackIcon != null) {
+                    playbackIcon.setVisibility(View.INVISIBLE);
                 }
                 // Live takes priority over playback when both flags are set. The label shows the
                 // live text and the playback icon stays hidden.
                 if (programTag.isLive) {
-                    findViewById2.setVisibility(View.VISIBLE);
-                    if (textView3 != null) {
-                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
+                    liveLabel.setVisibility(View.VISIBLE);
+                    if (playbackLabel != null) {
+                        RelativeLayout.LayoutParams labelParams = (RelativeLayout.LayoutParams) playbackLabel.getLayoutParams();
                         int width = Dimens.displayMetrics.widthPixels;
-                        layoutParams.width = (int) (width * Dimens.playbackLabelWidthRatio);
-                        layoutParams.rightMargin = (int) (width * Dimens.playbackLabelRightMarginRatio);
-                        textView3.setText("觀賞頻道");
-                        textView3.setVisibility(View.VISIBLE);
+                        labelParams.width = (int) (width * Dimens.playbackLabelWidthRatio);
+                        labelParams.rightMargin = (int) (width * Dimens.playbackLabelRightMarginRatio);
+                        playbackLabel.setText("觀賞頻道");
+                        playbackLabel.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
-                findViewById2.setVisibility(View.INVISIBLE);
+                liveLabel.setVisibility(View.INVISIBLE);
                 // A non-live program with playback gets the same label size, but with the playback
                 // text.
                 if (programTag.hasPlayback) {
-                    if (textView3 != null) {
-                        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
-                        int width2 = Dimens.displayMetrics.widthPixels;
-                        layoutParams2.width = (int) (width2 * Dimens.playbackLabelWidthRatio);
-                        layoutParams2.rightMargin = (int) (width2 * Dimens.playbackLabelRightMarginRatio);
-                        textView3.setText("回看");
-                        textView3.setVisibility(View.VISIBLE);
+                    if (playbackLabel != null) {
+                        RelativeLayout.LayoutParams labelParams = (RelativeLayout.LayoutParams) playbackLabel.getLayoutParams();
+                        int width = Dimens.displayMetrics.widthPixels;
+                        labelParams.width = (int) (width * Dimens.playbackLabelWidthRatio);
+                        labelParams.rightMargin = (int) (width * Dimens.playbackLabelRightMarginRatio);
+                        playbackLabel.setText("回看");
+                        playbackLabel.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 // Neither live nor playback: width and margin are zeroed, so the hidden label
                 // takes no horizontal space.
-                if (textView3 != null) {
-                    RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
-                    layoutParams3.width = 0;
-                    layoutParams3.rightMargin = 0;
-                    textView3.setVisibility(View.INVISIBLE);
+                if (playbackLabel != null) {
+                    RelativeLayout.LayoutParams labelParams = (RelativeLayout.LayoutParams) playbackLabel.getLayoutParams();
+                    labelParams.width = 0;
+                    labelParams.rightMargin = 0;
+                    playbackLabel.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
             }
             return;
         }
-        if (textView != null) {
+        if (programName != null) {
             // Cancels the delayed task posted on focus, then restores single-line ellipsizing.
-            textView.removeCallbacks((TaskRunnable3) couponAdapter.marqueeTask);
-            textView.setSelected(false);
-            textView.setEllipsize(TextUtils.TruncateAt.END);
+            programName.removeCallbacks((TaskRunnable3) programAdapter.marqueeTask);
+            programName.setSelected(false);
+            programName.setEllipsize(TextUtils.TruncateAt.END);
         }
         view.setBackground(null);
         ((RecyclerView.LayoutParams) view.getLayoutParams()).height = (int) (Dimens.displayMetrics.widthPixels * Dimens.programItemHeightRatio);
-        View findViewById3 = view.findViewById(R.id.program_date);
-        if (findViewById3 != null) {
-            findViewById3.setVisibility(View.INVISIBLE);
+        View dateView = view.findViewById(R.id.program_date);
+        if (dateView != null) {
+            dateView.setVisibility(View.INVISIBLE);
         }
-        TextView textView4 = (TextView) view.findViewById(R.id.program_time);
-        if (textView4 != null) {
-            textView4.setTextColor(Color.parseColor("#AAAAAA"));
+        TextView timeText = (TextView) view.findViewById(R.id.program_time);
+        if (timeText != null) {
+            timeText.setTextColor(Color.parseColor("#AAAAAA"));
         }
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.program_language);
-        if (imageView2 != null) {
-            imageView2.setVisibility(View.INVISIBLE);
+        ImageView languageIcon = (ImageView) view.findViewById(R.id.program_language);
+        if (languageIcon != null) {
+            languageIcon.setVisibility(View.INVISIBLE);
         }
-        View findViewById4 = (TextView) view.findViewById(R.id.program_live);
-        if (findViewById4 != null) {
-            findViewById4.setVisibility(View.INVISIBLE);
+        View liveLabel = (TextView) view.findViewById(R.id.program_live);
+        if (liveLabel != null) {
+            liveLabel.setVisibility(View.INVISIBLE);
         }
-        View findViewById5 = (TextView) view.findViewById(R.id.program_playback);
-        if (findViewById5 != null) {
-            RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) findViewById5.getLayoutParams();
-            layoutParams4.width = 0;
-            layoutParams4.rightMargin = 0;
-            findViewById5.setVisibility(View.INVISIBLE);
+        View playbackLabel = (TextView) view.findViewById(R.id.program_playback);
+        if (playbackLabel != null) {
+            RelativeLayout.LayoutParams labelParams = (RelativeLayout.LayoutParams) playbackLabel.getLayoutParams();
+            labelParams.width = 0;
+            labelParams.rightMargin = 0;
+            playbackLabel.setVisibility(View.INVISIBLE);
         }
-        ImageView imageView3 = (ImageView) view.findViewById(R.id.program_playback_img);
+        ImageView playbackIcon = (ImageView) view.findViewById(R.id.program_playback_img);
         // On blur, playback takes priority over live for the icon, the reverse of the label order
         // used on focus.
         if (programTag.hasPlayback) {
-            if (imageView3 != null) {
-                RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) imageView3.getLayoutParams();
-                int width3 = Dimens.displayMetrics.widthPixels;
-                layoutParams5.width = (int) (width3 * Dimens.playbackIconWidthRatio);
-                layoutParams5.height = (int) (width3 * Dimens.playbackIconHeightRatio);
-                imageView3.setImageResource(R.drawable.playback);
-                imageView3.setVisibility(View.VISIBLE);
+            if (playbackIcon != null) {
+                RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) playbackIcon.getLayoutParams();
+                int width = Dimens.displayMetrics.widthPixels;
+                iconParams.width = (int) (width * Dimens.playbackIconWidthRatio);
+                iconParams.height = (int) (width * Dimens.playbackIconHeightRatio);
+                playbackIcon.setImageResource(R.drawable.playback);
+                playbackIcon.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         // A program that is neither playback nor live gets a hidden icon without resizing.
-        if (imageView3 != null) {
+        if (playbackIcon != null) {
             if (!programTag.isLive) {
-                imageView3.setVisibility(View.INVISIBLE);
+                playbackIcon.setVisibility(View.INVISIBLE);
                 return;
             }
-            RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) imageView3.getLayoutParams();
-            int width4 = Dimens.displayMetrics.widthPixels;
-            layoutParams6.width = (int) (width4 * Dimens.playIconWidthRatio);
-            layoutParams6.height = (int) (width4 * Dimens.playIconHeightRatio);
-            imageView3.setImageResource(R.drawable.program_play);
-            imageView3.setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) playbackIcon.getLayoutParams();
+            int width = Dimens.displayMetrics.widthPixels;
+            iconParams.width = (int) (width * Dimens.playIconWidthRatio);
+            iconParams.height = (int) (width * Dimens.playIconHeightRatio);
+            playbackIcon.setImageResource(R.drawable.program_play);
+            playbackIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -362,17 +362,17 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             activityHost.findViewById(R.id.searchKeywordEdit).requestFocus();
             return;
         }
-        int i2 = ((SearchItem) view.getTag()).id / 1000;
+        int section = ((SearchItem) view.getTag()).id / 1000;
         recyclerView.getClass();
-        int J2 = recyclerView.getChildAdapterPosition(view);
-        TextView textView = (TextView) view.findViewById(R.id.nameTextview);
+        int position = recyclerView.getChildAdapterPosition(view);
+        TextView nameText = (TextView) view.findViewById(R.id.nameTextview);
         if (hasFocus) {
-            String str = searchPanel.groupTitles[i2 - 77];
-            str.getClass();
-            switch (str) {
+            String sectionTitle = searchPanel.groupTitles[section - 77];
+            sectionTitle.getClass();
+            switch (sectionTitle) {
                 case "找到以下結果":
                     activityHost.findViewById(R.id.search_segmentLine).setVisibility(View.VISIBLE);
-                    textView.setTextColor(Color.rgb(24, 24, 24));
+                    nameText.setTextColor(Color.rgb(24, 24, 24));
                     view.setBackgroundResource(R.drawable.back_green_oval);
                     view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                     break;
@@ -380,41 +380,41 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 case "搜尋紀錄":
                 case "熱門搜尋":
                     activityHost.findViewById(R.id.search_segmentLine).setVisibility(View.GONE);
-                    textView.setTextColor(Color.rgb(24, 24, 24));
+                    nameText.setTextColor(Color.rgb(24, 24, 24));
                     view.setBackgroundResource(R.drawable.back_search_focused);
                     break;
                 case "排序":
                     activityHost.findViewById(R.id.search_segmentLine).setVisibility(View.VISIBLE);
-                    textView.setTextColor(Color.rgb(80, 227, 194));
+                    nameText.setTextColor(Color.rgb(80, 227, 194));
                     view.setBackgroundResource(R.drawable.back_search_unfocused_2);
                     break;
                 case "清除搜尋紀錄":
                     activityHost.findViewById(R.id.search_segmentLine).setVisibility(View.GONE);
-                    textView.setTextColor(Color.rgb(24, 24, 24));
-                    textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_clear_record_icon_black, 0, 0, 0);
+                    nameText.setTextColor(Color.rgb(24, 24, 24));
+                    nameText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_clear_record_icon_black, 0, 0, 0);
                     view.setBackgroundResource(R.drawable.back_search_focused_3);
                     break;
             }
-            // Only the last item triggers h0, with its own value from J.
-            if (J2 == searchResultAdapter.getItemCount() - 1) {
-                recyclerView.smoothScrollToPosition(J2);
+            // Only the last item scrolls, to its own adapter position.
+            if (position == searchResultAdapter.getItemCount() - 1) {
+                recyclerView.smoothScrollToPosition(position);
                 return;
             }
             return;
         }
         // focusedId is recorded only on blur, so it names the last item that lost focus.
         searchResultAdapter.focusedId = view.getId();
-        String str2 = searchPanel.groupTitles[i2 - 77];
-        str2.getClass();
-        switch (str2) {
+        String sectionTitle = searchPanel.groupTitles[section - 77];
+        sectionTitle.getClass();
+        switch (sectionTitle) {
             case "找到以下結果":
                 // The item at the static selectedPosition keeps the highlight colour and photo
                 // after blur; every other item in the section is greyed out.
-                if (J2 == SearchResultAdapter.selectedPosition) {
-                    textView.setTextColor(Color.rgb(80, 227, 194));
+                if (position == SearchResultAdapter.selectedPosition) {
+                    nameText.setTextColor(Color.rgb(80, 227, 194));
                     view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                 } else {
-                    textView.setTextColor(Color.rgb(170, 170, 170));
+                    nameText.setTextColor(Color.rgb(170, 170, 170));
                     view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                 }
                 view.setBackground(null);
@@ -422,14 +422,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case "":
             case "搜尋紀錄":
             case "熱門搜尋":
-                textView.setTextColor(Color.rgb(151, 151, 151));
+                nameText.setTextColor(Color.rgb(151, 151, 151));
                 view.setBackgroundResource(R.drawable.back_search_unfocused);
                 return;
             case "排序":
-                if (J2 == SearchResultAdapter.selectedPosition) {
-                    textView.setTextColor(Color.rgb(80, 227, 194));
+                if (position == SearchResultAdapter.selectedPosition) {
+                    nameText.setTextColor(Color.rgb(80, 227, 194));
                 } else {
-                    textView.setTextColor(Color.rgb(170, 170, 170));
+                    nameText.setTextColor(Color.rgb(170, 170, 170));
                 }
                 view.setBackground(null);
                 return;
@@ -437,8 +437,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // The clear-record item's id is also stored in a static field, so it stays
                 // readable after this adapter goes away.
                 SearchResultAdapter.clearRecordFocusId = searchResultAdapter.focusedId;
-                textView.setTextColor(Color.rgb(255, 255, 255));
-                textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_clear_record_icon_white, 0, 0, 0);
+                nameText.setTextColor(Color.rgb(255, 255, 255));
+                nameText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_clear_record_icon_white, 0, 0, 0);
                 view.setBackgroundResource(R.drawable.back_search_unfocused_3);
                 return;
             default:
@@ -482,11 +482,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * Binds the preview and playback state for a focused card, then applies the focused style for
      * its card type.
      */
-    public void onCardFocused(View itemView, ContentBean contentBean, int i2) {
+    public void onCardFocused(View itemView, ContentBean contentBean, int position) {
         // All work for a focused card runs while holding this handler's lock, so it serializes
         // with any other caller that locks the same instance.
         synchronized (this) {
-            ((CardAdapter3) this.target).recyclerView.scrollToPosition(i2);
+            ((CardAdapter3) this.target).recyclerView.scrollToPosition(position);
             // Focus level 3 is always set. Menu state is 4 for the first row (rowIndex 0) and 5
             // for any other row.
             LeftMenuController.updateLoginState(3);
@@ -495,34 +495,34 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             } else {
                 LeftMenuController.updatePlaceVisibility(5);
             }
-            // Cancels HamiApi.pendingRunnable before binding new content, so work queued by an
+            // Cancels HamiApi.previewTask before binding new content, so work queued by an
             // earlier focus cannot run after this card takes over.
             HamiApi.mainHandler.removeCallbacks(HamiApi.previewTask);
-            String str = ((CardAdapter3) this.target).cardType;
+            String cardType = ((CardAdapter3) this.target).cardType;
             // The cases are String.hashCode values ("1" is 49, "3" is 51, "1902" is 1516074). Each
             // case still calls equals, so a different string that shares a hash falls through
             // without binding a preview.
-            switch (str.hashCode()) {
+            switch (cardType.hashCode()) {
                 case 49:
-                    if (str.equals("1")) {
+                    if (cardType.equals("1")) {
                         ((CardAdapter3) this.target).page.typeOneBanner.bindItem(contentBean);
                     }
                     break;
                 case 51:
-                    if (str.equals("3")) {
+                    if (cardType.equals("3")) {
                         ((CardAdapter3) this.target).page.typeThreeBanner.bindProgram(contentBean);
                     }
                     break;
                 case 1516074:
-                    if (str.equals("1902")) {
+                    if (cardType.equals("1902")) {
                         ViewDragCallback.bindMovieItem(contentBean, ((CardAdapter3) this.target).page);
                     }
                     break;
             }
-            // Card type "26" only calls f0 again and skips the first-row and other-row handling
-            // below.
+            // Card type "26" only scrolls to the position again and skips the first-row and other-row
+            // handling below.
             if (((CardAdapter3) this.target).cardType.equals("26")) {
-                ((CardAdapter3) this.target).recyclerView.scrollToPosition(i2);
+                ((CardAdapter3) this.target).recyclerView.scrollToPosition(position);
             } else if (((CardAdapter3) this.target).rowIndex == 0) {
                 if (((CardAdapter3) this.target).cardType.equals("1001")) {
                     ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, true, 2);
@@ -530,38 +530,38 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, true, 1);
                 }
                 if (((CardAdapter3) this.target).cardType.equals("1")) {
-                    int v2 = AppUtils.getLiveState(contentBean);
-                    View findViewById = itemView.findViewById(R.id.liveIcon);
-                    if (findViewById != null) {
+                    int liveState = AppUtils.getLiveState(contentBean);
+                    View liveIcon = itemView.findViewById(R.id.liveIcon);
+                    if (liveIcon != null) {
                         // The live icon shows only when getLiveState returns 1 and lockState is 0.
                         // The raised Z keeps it drawn above sibling views.
-                        if (v2 == 1 && contentBean.lockState == 0) {
-                            findViewById.setTranslationZ(100.0f);
-                            findViewById.setVisibility(View.VISIBLE);
+                        if (liveState == 1 && contentBean.lockState == 0) {
+                            liveIcon.setTranslationZ(100.0f);
+                            liveIcon.setVisibility(View.VISIBLE);
                         } else {
-                            findViewById.setVisibility(View.INVISIBLE);
+                            liveIcon.setVisibility(View.INVISIBLE);
                         }
                     }
-                    // For contentType "2", the presence of a previewUrl decides the play mode. A
+                    // For thatActionType "2", the presence of a previewUrl decides the play mode. A
                     // non-empty URL sets playMode "4" and passes 1 instead of the live state. An
                     // empty or null URL clears playMode and passes the computed state.
                     if (contentBean.thatActionType.equals("2")) {
                         ((CardAdapter3) this.target).page.typeOneBanner.hideContent(contentBean.thatActionType);
-                        String str3 = contentBean.previewUrl;
-                        if (str3 == null || str3.length() <= 0) {
+                        String previewUrl = contentBean.previewUrl;
+                        if (previewUrl == null || previewUrl.length() <= 0) {
                             contentBean.playMode = null;
-                            CardAdapter3 cardAdapter32 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter32.activity, contentBean, v2, 1, cardAdapter32.page);
+                            CardAdapter3 adapter = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page);
                         } else {
                             HamiApi.playbackStarted = true;
                             contentBean.playMode = "4";
-                            CardAdapter3 cardAdapter33 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter33.activity, contentBean, 1, 1, cardAdapter33.page);
+                            CardAdapter3 adapter = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, 1, 1, adapter.page);
                         }
                     } else {
                         if (contentBean.lockState == 0) {
                             ((CardAdapter3) this.target).page.typeOneBanner.hideContent(contentBean.thatActionType);
-                            ((CardAdapter3) this.target).page.typeOneBanner.bindTime(v2, contentBean);
+                            ((CardAdapter3) this.target).page.typeOneBanner.bindTime(liveState, contentBean);
                         } else {
                             ((CardAdapter3) this.target).page.typeOneBanner.startLabel.setVisibility(View.INVISIBLE);
                             ((CardAdapter3) this.target).page.typeOneBanner.timeText.setVisibility(View.INVISIBLE);
@@ -569,52 +569,52 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             ((CardAdapter3) this.target).page.typeOneBanner.bindRemark(contentBean);
                             // A locked item overrides the live state with 1 before it is passed to
                             // updateThumbnailVisibility.
-                            v2 = 1;
+                            liveState = 1;
                         }
-                        CardAdapter3 cardAdapter34 = (CardAdapter3) this.target;
-                        cardAdapter34.page.typeOneBanner.bindStartLabel(contentBean, cardAdapter34.handler);
+                        CardAdapter3 rowAdapter = (CardAdapter3) this.target;
+                        rowAdapter.page.typeOneBanner.bindStartLabel(contentBean, rowAdapter.handler);
                         HamiApi.playbackStarted = true;
-                        CardAdapter3 cardAdapter35 = (CardAdapter3) this.target;
-                        HamiApi.updateThumbnailVisibility(cardAdapter35.activity, contentBean, v2, 1, cardAdapter35.page);
+                        CardAdapter3 adapter = (CardAdapter3) this.target;
+                        HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page);
                     }
                 } else if (((CardAdapter3) this.target).cardType.equals("3")) {
                     // Same flow as card type "1", but for the channel preview, and the live icon
                     // ignores lockState.
-                    int v2 = AppUtils.getLiveState(contentBean);
-                    View findViewById2 = itemView.findViewById(R.id.liveIcon);
-                    if (findViewById2 != null) {
-                        if (v2 == 1) {
-                            findViewById2.setVisibility(View.VISIBLE);
+                    int liveState = AppUtils.getLiveState(contentBean);
+                    View liveIcon = itemView.findViewById(R.id.liveIcon);
+                    if (liveIcon != null) {
+                        if (liveState == 1) {
+                            liveIcon.setVisibility(View.VISIBLE);
                         } else {
-                            findViewById2.setVisibility(View.INVISIBLE);
+                            liveIcon.setVisibility(View.INVISIBLE);
                         }
                     }
                     if (contentBean.thatActionType.equals("2")) {
                         ((CardAdapter3) this.target).page.typeThreeBanner.hideAll(contentBean.thatActionType);
-                        String str4 = contentBean.previewUrl;
-                        if (str4 == null || str4.length() <= 0) {
+                        String previewUrl = contentBean.previewUrl;
+                        if (previewUrl == null || previewUrl.length() <= 0) {
                             contentBean.playMode = null;
-                            CardAdapter3 cardAdapter36 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter36.activity, contentBean, v2, 1, cardAdapter36.page);
+                            CardAdapter3 adapter = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page);
                         } else {
                             HamiApi.playbackStarted = true;
                             contentBean.playMode = "4";
-                            CardAdapter3 cardAdapter37 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter37.activity, contentBean, 1, 1, cardAdapter37.page);
+                            CardAdapter3 adapter = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, 1, 1, adapter.page);
                         }
                     } else {
                         ((CardAdapter3) this.target).page.typeThreeBanner.hideAll(contentBean.thatActionType);
-                        ((CardAdapter3) this.target).page.typeThreeBanner.bindSchedule(v2, contentBean);
+                        ((CardAdapter3) this.target).page.typeThreeBanner.bindSchedule(liveState, contentBean);
                         ((CardAdapter3) this.target).page.typeThreeBanner.bindTitle(contentBean);
                         HamiApi.playbackStarted = true;
-                        CardAdapter3 cardAdapter38 = (CardAdapter3) this.target;
-                        HamiApi.updateThumbnailVisibility(cardAdapter38.activity, contentBean, v2, 1, cardAdapter38.page);
+                        CardAdapter3 adapter = (CardAdapter3) this.target;
+                        HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page);
                     }
                 } else if (((CardAdapter3) this.target).cardType.equals("1001")) {
                     HamiApi.playbackStarted = true;
-                    int v3 = AppUtils.getLiveState(contentBean);
-                    CardAdapter3 cardAdapter39 = (CardAdapter3) this.target;
-                    HamiApi.updateThumbnailVisibility(cardAdapter39.activity, contentBean, v3, 2, cardAdapter39.page);
+                    int liveState = AppUtils.getLiveState(contentBean);
+                    CardAdapter3 adapter = (CardAdapter3) this.target;
+                    HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 2, adapter.page);
                 }
             } else {
                 // Leaving the first row clears the current channel id and pauses, then stops, the
@@ -622,37 +622,37 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 HamiApi.currentChannelId = null;
                 HamiApi.player.pause();
                 HamiApi.player.stopPreview();
-                // Only "1902" cards with contentType "2" reach updateThumbnailVisibility in this
+                // Only "1902" cards with thatActionType "2" reach updateThumbnailVisibility in this
                 // branch; other types skip it.
                 if (((CardAdapter3) this.target).cardType.equals("1902")) {
                     HomePageController homePageController = ((CardAdapter3) this.target).page;
                     ArrayList bannerPagers = homePageController.bannerPagers;
                     ArrayList bannerRows = homePageController.bannerRows;
-                    int i5 = 0;
+                    int bannerIndex = 0;
                     while (true) {
-                        if (i5 >= bannerRows.size()) {
-                            i5 = -1;
+                        if (bannerIndex >= bannerRows.size()) {
+                            bannerIndex = -1;
                             break;
-                        } else if (((Integer) ((LinearLayout) bannerRows.get(i5)).getTag()).intValue() == (contentBean.id / 1000) - 2) {
+                        } else if (((Integer) ((LinearLayout) bannerRows.get(bannerIndex)).getTag()).intValue() == (contentBean.id / 1000) - 2) {
                             break;
                         } else {
-                            i5++;
+                            bannerIndex++;
                         }
                     }
-                    // The live state is computed even when contentType is not "2", though only the
+                    // The live state is computed even when thatActionType is not "2", though only the
                     // "2" path uses it.
-                    int v4 = AppUtils.getLiveState(contentBean);
+                    int liveState = AppUtils.getLiveState(contentBean);
                     if (contentBean.thatActionType.equals("2")) {
-                        String str5 = contentBean.previewUrl;
-                        if (str5 == null || str5.length() <= 0) {
+                        String previewUrl = contentBean.previewUrl;
+                        if (previewUrl == null || previewUrl.length() <= 0) {
                             contentBean.playMode = null;
-                            CardAdapter3 cardAdapter310 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter310.activity, contentBean, v4, 1, cardAdapter310.page, Integer.valueOf(i5));
+                            CardAdapter3 adapter = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page, Integer.valueOf(bannerIndex));
                         } else {
                             HamiApi.playbackStarted = true;
                             contentBean.playMode = "4";
-                            CardAdapter3 cardAdapter311 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter311.activity, contentBean, 1, 1, cardAdapter311.page, Integer.valueOf(i5));
+                            CardAdapter3 adapter = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, 1, 1, adapter.page, Integer.valueOf(bannerIndex));
                         }
                     }
                 }
@@ -671,13 +671,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 1);
                 }
             }
-            CardAdapter3 cardAdapter312 = (CardAdapter3) this.target;
-            cardAdapter312.page.getClass();
+            CardAdapter3 adapter = (CardAdapter3) this.target;
+            adapter.page.getClass();
             // Recomputed on every focus, after the row-dependent work above, so alphas follow the
             // newly focused card.
-            HomePageController.applyCardAlphas(cardAdapter312.self);
-            String str6 = ((CardAdapter3) this.target).cardType;
-            switch (str6) {
+            HomePageController.applyCardAlphas(adapter.self);
+            switch (((CardAdapter3) this.target).cardType) {
                 case "1":
                 case "3":
                     // Page type "8" switches card types "1" and "3" to the rent banner background.
@@ -699,23 +698,23 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     itemView.findViewById(R.id.focusMask).setVisibility(View.VISIBLE);
                     return;
                 case "-1":
-                    TextView textView5 = (TextView) itemView.findViewById(R.id.nameTextview);
-                    textView5.setTextColor(Color.rgb(15, 15, 15));
-                    textView5.setBackgroundColor(Color.rgb(80, 227, 194));
+                    TextView nameText = (TextView) itemView.findViewById(R.id.nameTextview);
+                    nameText.setTextColor(Color.rgb(15, 15, 15));
+                    nameText.setBackgroundColor(Color.rgb(80, 227, 194));
                     if (((CardAdapter3) this.target).page.pageType.equals("8")) {
-                        textView5.setBackgroundColor(Color.rgb(255, 225, 148));
+                        nameText.setBackgroundColor(Color.rgb(255, 225, 148));
                         return;
                     }
-                    textView5.setBackgroundColor(Color.rgb(80, 227, 194));
+                    nameText.setBackgroundColor(Color.rgb(80, 227, 194));
                     return;
                 case "35":
                     itemView.findViewById(R.id.parentRelative).setBackgroundResource(R.drawable.back35);
                     return;
                 case "37":
-                    CardAdapter3 cardAdapter313 = (CardAdapter3) this.target;
+                    CardAdapter3 rowAdapter = (CardAdapter3) this.target;
                     // Scrolls the page to a fixed offset of 854 dp, converted to pixels for the
                     // activity's density.
-                    cardAdapter313.page.mainScroll.smoothScrollTo(0, Config.dpToPx(cardAdapter313.activity, 854));
+                    rowAdapter.page.mainScroll.smoothScrollTo(0, Config.dpToPx(rowAdapter.activity, 854));
                     return;
                 case "1004":
                 case "10041":
@@ -732,24 +731,24 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         // Clamps the position to the last ranking image, so positions past the end
                         // reuse it. For example, with 10 images position 12 uses index 9. An empty
                         // array still gives index -1 and throws.
-                        int i6 = i2 < rentImages.length ? i2 : rentImages.length - 1;
-                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingRentImages[i6]);
+                        int imageIndex = position < rentImages.length ? position : rentImages.length - 1;
+                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingRentImages[imageIndex]);
                         return;
                     } else if (contentBean.categoryStyle.equals("1")) {
-                        int[] rentImages2 = ((CardAdapter3) this.target).rankingRentImages;
-                        int i7 = i2 < rentImages2.length ? i2 : rentImages2.length - 1;
-                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingRentImages[i7]);
+                        int[] rentImages = ((CardAdapter3) this.target).rankingRentImages;
+                        int imageIndex = position < rentImages.length ? position : rentImages.length - 1;
+                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingRentImages[imageIndex]);
                         return;
                     } else {
                         int[] focusedImages = ((CardAdapter3) this.target).rankingFocusedImages;
-                        int i8 = i2 < focusedImages.length ? i2 : focusedImages.length - 1;
-                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingFocusedImages[i8]);
+                        int imageIndex = position < focusedImages.length ? position : focusedImages.length - 1;
+                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingFocusedImages[imageIndex]);
                         return;
                     }
                 case "2701":
                     // The first item of a "2701" row uses the filter background; the rest use the
                     // oval one.
-                    if (i2 == 0) {
+                    if (position == 0) {
                         itemView.setBackgroundResource(R.drawable.back_2701_filter_focused);
                         return;
                     }
@@ -767,10 +766,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 case "30":
                 case "31":
                 case "1001":
-                    TextView textView12 = (TextView) itemView.findViewById(R.id.nameProgram);
-                    if (textView12 != null) {
-                        textView12.setSelected(true);
-                        textView12.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                    TextView programName = (TextView) itemView.findViewById(R.id.nameProgram);
+                    if (programName != null) {
+                        programName.setSelected(true);
+                        programName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                     }
                     // Cases that break, and unlisted types, fall through to the shared background
                     // below. Cases that return skip it, and "7" returns without any styling.
@@ -795,15 +794,15 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * Restores the unfocused style for the card's type. Unlike focus, it does no preview or
      * playback work.
      */
-    public void onCardUnfocused(View itemView, int i2) {
+    public void onCardUnfocused(View itemView, int position) {
         // Runs before any styling, so a task queued by AppUtils is cancelled even if the switch
         // below throws.
         AppUtils.handler.removeCallbacks(AppUtils.pendingTask);
         CardAdapter3 cardAdapter3 = (CardAdapter3) this.target;
-        int[] iArr = cardAdapter3.rankingImages;
-        String str = cardAdapter3.cardType;
-        str.getClass();
-        switch (str) {
+        int[] rankingImages = cardAdapter3.rankingImages;
+        String cardType = cardAdapter3.cardType;
+        cardType.getClass();
+        switch (cardType) {
             case "1":
             case "3":
                 itemView.setBackground(null);
@@ -820,10 +819,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case "30":
             case "31":
             case "1001":
-                TextView textView = (TextView) itemView.findViewById(R.id.nameProgram);
-                if (textView != null) {
-                    textView.setSelected(false);
-                    textView.setEllipsize(TextUtils.TruncateAt.END);
+                TextView programName = (TextView) itemView.findViewById(R.id.nameProgram);
+                if (programName != null) {
+                    programName.setSelected(false);
+                    programName.setEllipsize(TextUtils.TruncateAt.END);
                 }
                 itemView.setBackground(null);
                 return;
@@ -839,9 +838,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 itemView.findViewById(R.id.focusMask).setVisibility(View.INVISIBLE);
                 break;
             case "-1":
-                TextView textView2 = (TextView) itemView.findViewById(R.id.nameTextview);
-                textView2.setTextColor(Color.rgb(255, 255, 255));
-                textView2.setBackgroundColor(Color.rgb(40, 40, 40));
+                TextView nameText = (TextView) itemView.findViewById(R.id.nameTextview);
+                nameText.setTextColor(Color.rgb(255, 255, 255));
+                nameText.setBackgroundColor(Color.rgb(40, 40, 40));
                 return;
             case "35":
                 itemView.findViewById(R.id.parentRelative).setBackground(null);
@@ -855,14 +854,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case "1902":
                 // Same clamp as in onCardFocused, applied to rankingImages. It mutates the
-                // parameter, so i2 is no longer the original position after this line.
-                if (i2 >= iArr.length) {
-                    i2 = iArr.length - 1;
+                // parameter, so position is no longer the original position after this line.
+                if (position >= rankingImages.length) {
+                    position = rankingImages.length - 1;
                 }
-                ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(iArr[i2]);
+                ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(rankingImages[position]);
                 return;
             case "2701":
-                if (i2 == 0) {
+                if (position == 0) {
                     itemView.setBackgroundResource(R.drawable.back_2701_filter_unfocused);
                     return;
                 } else {
@@ -873,7 +872,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 itemView.setBackground(null);
                 // Only "15" reaches this check, because "14" returns earlier in the marquee case.
                 // The play icon stays visible after blur.
-                if (str.equals("14") || str.equals("15")) {
+                if (cardType.equals("14") || cardType.equals("15")) {
                     itemView.findViewById(R.id.playIcon).setVisibility(View.VISIBLE);
                     return;
                 }

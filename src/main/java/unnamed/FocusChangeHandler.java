@@ -906,20 +906,20 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         // Focusing the description stops the preview. Focusing the other controls
                         // leaves it running after the seek to 0 above.
                         if (view == vodBanner.descriptionCardView) {
-                            TextView textView = (TextView) view.findViewById(R.id.description);
+                            TextView descriptionText = (TextView) view.findViewById(R.id.description);
                             VodInfo2 vodInfo = vodBanner.vodInfo;
                             // Rent styling needs a non-null vodInfo with rentType "1" and a true
                             // isRentable. Checking null first keeps the rentType read from
                             // throwing.
                             if (vodInfo != null && "1".equals(vodInfo.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
-                                textView.setBackgroundResource(R.drawable.back_description_rent_vodinfo);
+                                descriptionText.setBackgroundResource(R.drawable.back_description_rent_vodinfo);
                             } else {
-                                textView.setBackgroundResource(R.drawable.back_description_vodinfo);
+                                descriptionText.setBackgroundResource(R.drawable.back_description_vodinfo);
                             }
                             vodBanner.stopPreview();
                         } else if (view == vodBanner.playLayout) {
-                            VodInfo2 vodInfo2 = vodBanner.vodInfo;
-                            if (vodInfo2 != null && "1".equals(vodInfo2.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
+                            VodInfo2 vodInfo = vodBanner.vodInfo;
+                            if (vodInfo != null && "1".equals(vodInfo.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
                                 view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo);
                             } else {
                                 view.setBackgroundResource(R.drawable.back_green_oval_vodinfo);
@@ -930,8 +930,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo);
                             vodBanner.bymonthTextView.setTextColor(Color.rgb(17, 17, 17));
                         } else if (view == vodBanner.volumeLayout) {
-                            VodInfo2 vodInfo3 = vodBanner.vodInfo;
-                            if (vodInfo3 != null && "1".equals(vodInfo3.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
+                            VodInfo2 vodInfo = vodBanner.vodInfo;
+                            if (vodInfo != null && "1".equals(vodInfo.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
                                 view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo);
                             } else {
                                 view.setBackgroundResource(R.drawable.back_green_oval_vodinfo);
@@ -939,8 +939,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             ((ImageView) view.findViewById(R.id.volumeIcon)).setBackgroundResource(R.drawable.volume_focused);
                             ((TextView) view.findViewById(R.id.volumeText)).setTextColor(Color.rgb(17, 17, 17));
                         } else if (view == vodBanner.heartLayout || view == vodBanner.parentalLockLayout) {
-                            VodInfo2 vodInfo4 = vodBanner.vodInfo;
-                            if (vodInfo4 != null && "1".equals(vodInfo4.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
+                            VodInfo2 vodInfo = vodBanner.vodInfo;
+                            if (vodInfo != null && "1".equals(vodInfo.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
                                 view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo_2);
                             } else {
                                 view.setBackgroundResource(R.drawable.back_green_oval_vodinfo_2);
@@ -966,46 +966,46 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             case 1:
-                ImageView imageView = (ImageView) view.findViewById(R.id.myMessageBack3);
-                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.myMessageRelative3);
-                HomePageController homePageController2 = (HomePageController) this.target;
-                Runnable refreshTask = homePageController2.refreshTask;
-                Handler handler = homePageController2.handler;
-                boolean z3 = homePageController2.messageDefault;
+                ImageView messageIcon = (ImageView) view.findViewById(R.id.myMessageBack3);
+                RelativeLayout messageBox = (RelativeLayout) view.findViewById(R.id.myMessageRelative3);
+                HomePageController homePage = (HomePageController) this.target;
+                Runnable refreshTask = homePage.refreshTask;
+                Handler handler = homePage.handler;
+                boolean messageDefault = homePage.messageDefault;
                 // When several message flags are set, messageDefault wins, then message3, 3301,
                 // 3302, then 3304. Focus and blur use the same order.
                 if (hasFocus) {
-                    if (z3) {
-                        imageView.setImageResource(R.drawable.my_message_focused);
-                    } else if (homePageController2.message3) {
-                        imageView.setImageResource(R.drawable.my_message_unfocused_3);
-                    } else if (homePageController2.message3301) {
-                        imageView.setImageResource(R.drawable.my_message_unfocused_3301);
-                    } else if (homePageController2.message3302 || homePageController2.message3302Alt) {
-                        imageView.setImageResource(R.drawable.my_message_unfocused_3302_1);
-                    } else if (homePageController2.message3304) {
-                        imageView.setImageResource(R.drawable.my_message_unfocused_3304);
+                    if (messageDefault) {
+                        messageIcon.setImageResource(R.drawable.my_message_focused);
+                    } else if (homePage.message3) {
+                        messageIcon.setImageResource(R.drawable.my_message_unfocused_3);
+                    } else if (homePage.message3301) {
+                        messageIcon.setImageResource(R.drawable.my_message_unfocused_3301);
+                    } else if (homePage.message3302 || homePage.message3302Alt) {
+                        messageIcon.setImageResource(R.drawable.my_message_unfocused_3302_1);
+                    } else if (homePage.message3304) {
+                        messageIcon.setImageResource(R.drawable.my_message_unfocused_3304);
                     }
                     // Scales the container to 110% over 300 ms. For example, a 100-pixel-wide box
                     // draws 110 pixels wide while focused.
-                    relativeLayout.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300L).start();
+                    messageBox.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300L).start();
                     // Refreshing is paused while the message button has focus and resumes through
                     // handler.post on blur.
                     handler.removeCallbacks(refreshTask);
                     return;
                 }
-                if (z3) {
-                    imageView.setImageResource(R.drawable.my_message_unfocused_);
-                } else if (homePageController2.message3) {
-                    imageView.setImageResource(R.drawable.my_message_unfocused_3);
-                } else if (homePageController2.message3301) {
-                    imageView.setImageResource(R.drawable.my_message_unfocused_3301);
-                } else if (homePageController2.message3302 || homePageController2.message3302Alt) {
-                    imageView.setImageResource(R.drawable.my_message_unfocused_3302_1);
-                } else if (homePageController2.message3304) {
-                    imageView.setImageResource(R.drawable.my_message_unfocused_3304);
+                if (messageDefault) {
+                    messageIcon.setImageResource(R.drawable.my_message_unfocused_);
+                } else if (homePage.message3) {
+                    messageIcon.setImageResource(R.drawable.my_message_unfocused_3);
+                } else if (homePage.message3301) {
+                    messageIcon.setImageResource(R.drawable.my_message_unfocused_3301);
+                } else if (homePage.message3302 || homePage.message3302Alt) {
+                    messageIcon.setImageResource(R.drawable.my_message_unfocused_3302_1);
+                } else if (homePage.message3304) {
+                    messageIcon.setImageResource(R.drawable.my_message_unfocused_3304);
                 }
-                relativeLayout.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
+                messageBox.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
                 handler.post(refreshTask);
                 return;
             case 2:
@@ -1013,20 +1013,20 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 PlayerActivityCh playerActivityCh = channelState.activity;
                 int id = view.getId();
                 if (hasFocus) {
-                    TextView textView2 = (TextView) view.findViewById(R.id.nameTextview);
-                    textView2.setTextColor(Color.parseColor("#181818"));
-                    textView2.setBackgroundColor(Color.parseColor("#00FFC4"));
+                    TextView nameText = (TextView) view.findViewById(R.id.nameTextview);
+                    nameText.setTextColor(Color.parseColor("#181818"));
+                    nameText.setBackgroundColor(Color.parseColor("#00FFC4"));
                     ChannelTag channelTag = (ChannelTag) view.getTag();
                     ListAdapterBase listAdapterBase = channelTag.adapter;
-                    String str = channelTag.menuId;
+                    String menuId = channelTag.menuId;
                     // Content is requested only when the list is empty. Category "99901" uses
                     // sendRequestAsync with the channel key; every other category uses
                     // loadVodStream.
                     if (listAdapterBase.differ.getCurrentList().size() == 0) {
-                        if (str.equals("99901")) {
+                        if (menuId.equals("99901")) {
                             HamiApi.sendRequestAsync(playerActivityCh, playerActivityCh.categoryId, "", listAdapterBase);
                         } else {
-                            HamiApi.loadVodStream(playerActivityCh, str, "test", "", channelTag.adapter);
+                            HamiApi.loadVodStream(playerActivityCh, menuId, "test", "", channelTag.adapter);
                         }
                     }
                     // The program list's adapter is replaced only when it differs, so refocusing
@@ -1053,23 +1053,23 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         return;
                     }
                 } else {
-                    List list2 = channelState.differ.getCurrentList();
-                    for (int i4 = 0; i4 < list2.size(); i4++) {
-                        ChannelTag channelTag2 = (ChannelTag) list2.get(i4);
-                        View view2 = channelTag2.itemView;
-                        if (view2 != null) {
+                    List channelTags = channelState.differ.getCurrentList();
+                    for (int i4 = 0; i4 < channelTags.size(); i4++) {
+                        ChannelTag rowTag = (ChannelTag) channelTags.get(i4);
+                        View rowView = rowTag.itemView;
+                        if (rowView != null) {
                             // At this point selectedId still holds the id stored by the previous
                             // blur, because it is updated only after the loop. The selected
                             // colours go only to the tag whose viewId matches the blurred view,
                             // and only when that id equals the previous one.
-                            if (channelState.selectedId == id && id == channelTag2.viewId) {
-                                TextView textView3 = (TextView) view2.findViewById(R.id.nameTextview);
-                                textView3.setTextColor(Color.parseColor("#00FFC4"));
-                                textView3.setBackgroundColor(Color.parseColor("#333333"));
+                            if (channelState.selectedId == id && id == rowTag.viewId) {
+                                TextView nameText = (TextView) rowView.findViewById(R.id.nameTextview);
+                                nameText.setTextColor(Color.parseColor("#00FFC4"));
+                                nameText.setBackgroundColor(Color.parseColor("#333333"));
                             } else {
-                                TextView textView4 = (TextView) view2.findViewById(R.id.nameTextview);
-                                textView4.setTextColor(Color.parseColor("#EEEEEE"));
-                                textView4.setBackground(null);
+                                TextView nameText = (TextView) rowView.findViewById(R.id.nameTextview);
+                                nameText.setTextColor(Color.parseColor("#EEEEEE"));
+                                nameText.setBackground(null);
                             }
                         }
                     }
@@ -1078,28 +1078,28 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
             case 3:
                 ChannelGridState channelGridState = (ChannelGridState) this.target;
-                int id2 = view.getId();
-                ContentRef contentRef2 = (ContentRef) view.getTag();
-                TextView textView5 = (TextView) view.findViewById(R.id.channel_name);
-                TextView textView6 = (TextView) view.findViewById(R.id.program_name);
+                int channelViewId = view.getId();
+                ContentRef channel = (ContentRef) view.getTag();
+                TextView channelName = (TextView) view.findViewById(R.id.channel_name);
+                TextView programName = (TextView) view.findViewById(R.id.program_name);
                 if (hasFocus) {
-                    if (textView5 != null) {
-                        textView5.setTextColor(Color.parseColor("#FFFFFF"));
+                    if (channelName != null) {
+                        channelName.setTextColor(Color.parseColor("#FFFFFF"));
                     }
-                    if (textView6 != null) {
+                    if (programName != null) {
                         // Same delayed-task pattern as program rows: stored on the state object so
                         // blur can cancel it within 1000 ms.
-                        TaskRunnable3 taskRunnable3 = new TaskRunnable3(12, textView6, contentRef2);
-                        channelGridState.marqueeTask = taskRunnable3;
-                        textView6.postDelayed(taskRunnable3, 1000L);
+                        TaskRunnable3 marqueeTask = new TaskRunnable3(12, programName, channel);
+                        channelGridState.marqueeTask = marqueeTask;
+                        programName.postDelayed(marqueeTask, 1000L);
                     }
                     view.setBackgroundResource(R.drawable.channel_focus);
                     return;
                 }
-                if (textView6 != null) {
-                    textView6.removeCallbacks(channelGridState.marqueeTask);
-                    textView6.setSelected(false);
-                    textView6.setEllipsize(TextUtils.TruncateAt.END);
+                if (programName != null) {
+                    programName.removeCallbacks(channelGridState.marqueeTask);
+                    programName.setSelected(false);
+                    programName.setEllipsize(TextUtils.TruncateAt.END);
                 }
                 view.setBackground(null);
                 // When lastFocusedId is -1, the blurred item gets the selected background and text
@@ -1107,11 +1107,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // -1 is stored again.
                 if (channelGridState.lastFocusedId == -1) {
                     view.setBackgroundColor(Color.parseColor("#282828"));
-                    if (textView5 != null) {
-                        textView5.setTextColor(Color.parseColor("#00FFC4"));
+                    if (channelName != null) {
+                        channelName.setTextColor(Color.parseColor("#00FFC4"));
                     }
                 }
-                channelGridState.lastFocusedId = id2;
+                channelGridState.lastFocusedId = channelViewId;
                 return;
             case 6:
                 FilterAreaAdapter filterAreaAdapter = (FilterAreaAdapter) this.target;
@@ -1122,35 +1122,35 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // Focus effects are delayed by 100 ms, and only the item whose tag position
                     // equals l() - 1 triggers h0.
                     recyclerView.postDelayed(new FocusRunnable(view, 0), 100L);
-                    int i5 = ((FilterBean) view.getTag()).pos;
-                    if (i5 == filterAreaAdapter.getItemCount() - 1) {
-                        recyclerView.smoothScrollToPosition(i5);
+                    int position = ((FilterBean) view.getTag()).pos;
+                    if (position == filterAreaAdapter.getItemCount() - 1) {
+                        recyclerView.smoothScrollToPosition(position);
                         return;
                     }
                     return;
                 }
                 filterAreaAdapter.focusedId = view.getId();
-                TextView textView7 = (TextView) view.findViewById(R.id.nameTextview);
+                TextView filterName = (TextView) view.findViewById(R.id.nameTextview);
                 // Blur records focusedId immediately but defers the text styling by 100 ms.
-                recyclerView.postDelayed(new TaskRunnable4(this, view, textView7, 3, false), 100L);
+                recyclerView.postDelayed(new TaskRunnable4(this, view, filterName, 3, false), 100L);
                 return;
             case 7:
                 HollywoodDevicePopup hollywoodDevicePopup = (HollywoodDevicePopup) this.target;
                 // Only mode 2 reacts to focus.
                 if (hollywoodDevicePopup.displayMode == 2) {
-                    RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.background);
-                    TextView textView8 = (TextView) view.findViewById(R.id.hint2);
+                    RelativeLayout background = (RelativeLayout) view.findViewById(R.id.background);
+                    TextView hintText = (TextView) view.findViewById(R.id.hint2);
                     // The count view must hold a plain integer; empty or non-numeric text makes
                     // parseInt throw NumberFormatException, which is not caught here.
-                    int parseInt = Integer.parseInt(((TextView) view.findViewById(R.id.count)).getText().toString());
+                    int deviceIndex = Integer.parseInt(((TextView) view.findViewById(R.id.count)).getText().toString());
                     if (hasFocus) {
-                        relativeLayout2.setBackgroundResource(R.drawable.back_fine);
-                        hollywoodDevicePopup.scrollToDevice(parseInt, 2.5f);
-                        textView8.setText(R.string.hollywood_device_replace);
+                        background.setBackgroundResource(R.drawable.back_fine);
+                        hollywoodDevicePopup.scrollToDevice(deviceIndex, 2.5f);
+                        hintText.setText(R.string.hollywood_device_replace);
                         return;
                     }
-                    relativeLayout2.setBackground(null);
-                    textView8.setText("");
+                    background.setBackground(null);
+                    hintText.setText("");
                     return;
                 }
                 return;
@@ -1177,7 +1177,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     return;
                 }
             case 9:
-                int id3 = view.getId();
+                int couponViewId = view.getId();
                 CouponAdapter couponAdapter = (CouponAdapter) this.target;
                 View containerView = couponAdapter.recyclerView;
                 if (hasFocus) {
@@ -1194,16 +1194,16 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     view.setTranslationZ(0.0f);
                     view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
                 }
-                couponAdapter.focusedId = id3;
+                couponAdapter.focusedId = couponViewId;
                 return;
             case 10:
-                int id4 = view.getId();
+                int cardViewId = view.getId();
                 if (hasFocus) {
                     view.setBackgroundResource(R.drawable.back_member_record);
                 } else {
                     view.setBackground(null);
                 }
-                ((FavoriteCardAdapter) this.target).focusedIndex = id4;
+                ((FavoriteCardAdapter) this.target).focusedIndex = cardViewId;
                 return;
             case 11:
                 // The focus flag is captured now and applied 100 ms later by DeferredAction.
@@ -1211,93 +1211,93 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 12:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.target;
-                int id5 = view.getId();
+                int categoryViewId = view.getId();
                 if (hasFocus) {
                     categoryAdapter.selectedId = 0;
-                    categoryAdapter.focusedId = id5;
+                    categoryAdapter.focusedId = categoryViewId;
                     CategoryTag categoryTag = (CategoryTag) view.getTag();
-                    TextView textView9 = (TextView) view.findViewById(R.id.nameTextview);
-                    textView9.setTextColor(Color.rgb(51, 51, 51));
-                    textView9.setBackgroundResource(R.drawable.back_green_oval);
+                    TextView nameText = (TextView) view.findViewById(R.id.nameTextview);
+                    nameText.setTextColor(Color.rgb(51, 51, 51));
+                    nameText.setBackgroundResource(R.drawable.back_green_oval);
                     FavoriteCategory favoriteCategory = (FavoriteCategory) categoryTag.data;
                     categoryAdapter.activity.showFavoriteProducts(favoriteCategory);
                 } else {
                     view.setBackground(null);
-                    TextView textView10 = (TextView) view.findViewById(R.id.nameTextview);
+                    TextView nameText = (TextView) view.findViewById(R.id.nameTextview);
                     if (categoryAdapter.selectedId == categoryAdapter.focusedId) {
-                        textView10.setTextColor(Color.rgb(255, 255, 255));
-                        textView10.setBackgroundResource(R.drawable.back_search_unfocused_2);
+                        nameText.setTextColor(Color.rgb(255, 255, 255));
+                        nameText.setBackgroundResource(R.drawable.back_search_unfocused_2);
                     } else {
-                        textView10.setTextColor(Color.rgb(187, 187, 187));
-                        textView10.setBackground(null);
+                        nameText.setTextColor(Color.rgb(187, 187, 187));
+                        nameText.setBackground(null);
                     }
                 }
                 return;
             case 13:
                 MemberOrderAdapter memberOrderAdapter = (MemberOrderAdapter) this.target;
-                int id6;
+                int orderViewId;
                 // If getId throws, the handler returns before touching any styling.
                 try {
-                    id6 = view.getId();
-                } catch (Exception e2) {
+                    orderViewId = view.getId();
+                } catch (Exception e) {
                     return;
                 }
-                int i7 = memberOrderAdapter.orderType;
+                int orderType = memberOrderAdapter.orderType;
                 try {
                     if (hasFocus) {
                         // Only order types 7 and 16 are restyled. For type 7, the online-order
                         // label is restyled only while its text equals "退租".
-                        if (i7 == 7) {
+                        if (orderType == 7) {
                             view.setBackgroundResource(R.drawable.member_order_5_focused);
-                            TextView textView11 = (TextView) view.findViewById(R.id.member_order_card_monthly_product_online_order);
-                            if ("退租".equals(textView11.getText())) {
-                                textView11.setBackgroundResource(R.drawable.member_order_5_online_order_focused);
-                                textView11.setTextColor(Color.parseColor("#181818"));
+                            TextView onlineOrderText = (TextView) view.findViewById(R.id.member_order_card_monthly_product_online_order);
+                            if ("退租".equals(onlineOrderText.getText())) {
+                                onlineOrderText.setBackgroundResource(R.drawable.member_order_5_online_order_focused);
+                                onlineOrderText.setTextColor(Color.parseColor("#181818"));
                             }
-                        } else if (i7 == 16) {
+                        } else if (orderType == 16) {
                             view.setBackgroundResource(R.drawable.member_order_1_focused);
                         }
-                    } else if (i7 == 7) {
+                    } else if (orderType == 7) {
                         view.setBackgroundResource(R.drawable.member_order_5_unfocused);
-                        TextView textView12 = (TextView) view.findViewById(R.id.member_order_card_monthly_product_online_order);
-                        if ("退租".equals(textView12.getText())) {
-                            textView12.setBackgroundResource(R.drawable.member_order_5_online_order_unfocused);
-                            textView12.setTextColor(Color.parseColor("#FFFFFF"));
+                        TextView onlineOrderText = (TextView) view.findViewById(R.id.member_order_card_monthly_product_online_order);
+                        if ("退租".equals(onlineOrderText.getText())) {
+                            onlineOrderText.setBackgroundResource(R.drawable.member_order_5_online_order_unfocused);
+                            onlineOrderText.setTextColor(Color.parseColor("#FFFFFF"));
                         }
-                    } else if (i7 == 16) {
+                    } else if (orderType == 16) {
                         view.setBackgroundResource(R.drawable.member_order_1_unfocused);
                     }
-                    memberOrderAdapter.focusedId = id6;
-                } catch (Exception e3) {
+                    memberOrderAdapter.focusedId = orderViewId;
+                } catch (Exception e) {
                 }
                 return;
             case 14:
                 MemberOrderAdapter2 memberOrderAdapter2 = (MemberOrderAdapter2) this.target;
-                int id7 = view.getId();
+                int tabViewId = view.getId();
                 if (hasFocus) {
                     memberOrderAdapter2.focusIndex = 0;
-                    memberOrderAdapter2.pageIndex = id7;
+                    memberOrderAdapter2.pageIndex = tabViewId;
                     CategoryTag tag = (CategoryTag) view.getTag();
-                    int i8 = tag.index;
-                    List list3 = memberOrderAdapter2.differ.getCurrentList();
-                    for (int i9 = 0; i9 < list3.size(); i9++) {
-                        CategoryTag categoryTag2 = (CategoryTag) list3.get(i9);
-                        if (i9 == i8) {
-                            ((TextView) categoryTag2.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(memberOrderAdapter2.activity.getResources().getColor(R.color.primary_color));
-                            categoryTag2.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
+                    int tabIndex = tag.index;
+                    List tabTags = memberOrderAdapter2.differ.getCurrentList();
+                    for (int i9 = 0; i9 < tabTags.size(); i9++) {
+                        CategoryTag tabTag = (CategoryTag) tabTags.get(i9);
+                        if (i9 == tabIndex) {
+                            ((TextView) tabTag.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(memberOrderAdapter2.activity.getResources().getColor(R.color.primary_color));
+                            tabTag.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
                         } else {
-                            ((TextView) categoryTag2.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
-                            categoryTag2.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
+                            ((TextView) tabTag.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
+                            tabTag.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
                         }
                     }
                     tag.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.VISIBLE);
-                    memberOrderAdapter2.updateEmptyState(i8);
+                    memberOrderAdapter2.updateEmptyState(tabIndex);
                     return;
                 }
                 view.setBackground(null);
                 // Both outcomes use the same grey text; only whether the underline stays visible
                 // differs.
-                if (id7 == memberOrderAdapter2.focusIndex) {
+                if (tabViewId == memberOrderAdapter2.focusIndex) {
                     ((TextView) view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
                     view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.VISIBLE);
                     return;
@@ -1305,7 +1305,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 ((TextView) view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
                 return;
             case 15:
-                int id8 = view.getId();
+                int recordViewId = view.getId();
                 if (hasFocus) {
                     view.setBackgroundResource(R.drawable.back_member_record);
                     view.findViewById(R.id.imageDump).setVisibility(View.VISIBLE);
@@ -1313,29 +1313,29 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     view.setBackground(null);
                     view.findViewById(R.id.imageDump).setVisibility(View.INVISIBLE);
                 }
-                ((RecordAdapter) this.target).focusedId = id8;
+                ((RecordAdapter) this.target).focusedId = recordViewId;
                 return;
             case 16:
-                int id9 = view.getId();
-                TextView textView13 = (TextView) view.findViewById(R.id.nameTextview);
+                int menuItemId = view.getId();
+                TextView settingName = (TextView) view.findViewById(R.id.nameTextview);
                 MemberSettingMenuAdapter memberSettingMenuAdapter = (MemberSettingMenuAdapter) this.target;
-                RecyclerView recyclerView3 = memberSettingMenuAdapter.recyclerView;
-                MemberListAdapter memberListAdapter = (MemberListAdapter) recyclerView3.getAdapter();
+                RecyclerView memberList = memberSettingMenuAdapter.recyclerView;
+                MemberListAdapter memberListAdapter = (MemberListAdapter) memberList.getAdapter();
                 MemberSettingBean memberSettingBean = (MemberSettingBean) view.getTag();
                 if (hasFocus) {
-                    memberSettingMenuAdapter.selectedId = id9;
-                    textView13.setTextColor(Color.rgb(24, 24, 24));
+                    memberSettingMenuAdapter.selectedId = menuItemId;
+                    settingName.setTextColor(Color.rgb(24, 24, 24));
                     view.setBackgroundColor(Color.rgb(80, 227, 194));
                     // Selection is pushed to the list only when its adapter exists and the
                     // RecyclerView is shown; otherwise only the menu item is styled.
-                    if (memberListAdapter != null && recyclerView3.isShown()) {
+                    if (memberListAdapter != null && memberList.isShown()) {
                         memberListAdapter.filterType = memberSettingBean.row;
                         memberListAdapter.filterItems();
                         return;
                     }
                     return;
                 }
-                textView13.setTextColor(Color.rgb(255, 255, 255));
+                settingName.setTextColor(Color.rgb(255, 255, 255));
                 view.setBackground(null);
                 return;
             case 17:
@@ -1349,7 +1349,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 18:
                 VoucherAdapter voucherAdapter = (VoucherAdapter) this.target;
                 MemberActivity memberActivity4 = voucherAdapter.activity;
-                int id10 = view.getId();
+                int voucherViewId = view.getId();
                 MemberTag memberTag = (MemberTag) view.getTag();
                 if (hasFocus) {
                     // The first voucher scrolls the container to the top before the focus effects
@@ -1370,59 +1370,59 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
                 }
                 // The view id is stored in delayMillis.
-                voucherAdapter.delayMillis = id10;
+                voucherAdapter.delayMillis = voucherViewId;
                 return;
             case 19:
-                VoucherClassAdapter favoriteState2 = (VoucherClassAdapter) this.target;
-                MemberActivity memberActivity5 = favoriteState2.activity;
-                int id11 = view.getId();
+                VoucherClassAdapter voucherTabs = (VoucherClassAdapter) this.target;
+                MemberActivity memberActivity5 = voucherTabs.activity;
+                int voucherTabId = view.getId();
                 if (hasFocus) {
                     // Same pattern as case 12: selectedId is cleared, so a later blur keeps the
                     // highlight only if it is set again first.
-                    favoriteState2.selectedId = 0;
-                    favoriteState2.focusedId = id11;
-                    int i10 = ((CategoryTag) view.getTag()).index;
-                    List list4 = favoriteState2.differ.getCurrentList();
+                    voucherTabs.selectedId = 0;
+                    voucherTabs.focusedId = voucherTabId;
+                    int tabIndex = ((CategoryTag) view.getTag()).index;
+                    List tabTags = voucherTabs.differ.getCurrentList();
                     // Tab 0 shows available vouchers, 1 used, 2 expired. Only the expired tab
                     // calls showVouchers(null) when its adapter is absent; the others leave the
                     // current list.
-                    if (i10 == 0) {
-                        VoucherAdapter voucherAdapter2 = memberActivity5.unusedVoucherAdapter;
-                        if (voucherAdapter2 != null) {
-                            memberActivity5.updateVoucherHint(voucherAdapter2);
+                    if (tabIndex == 0) {
+                        VoucherAdapter tabVouchers = memberActivity5.unusedVoucherAdapter;
+                        if (tabVouchers != null) {
+                            memberActivity5.updateVoucherHint(tabVouchers);
                         }
-                    } else if (i10 == 1) {
-                        VoucherAdapter voucherAdapter3 = memberActivity5.usedVoucherAdapter;
-                        if (voucherAdapter3 != null) {
-                            memberActivity5.updateVoucherHint(voucherAdapter3);
+                    } else if (tabIndex == 1) {
+                        VoucherAdapter tabVouchers = memberActivity5.usedVoucherAdapter;
+                        if (tabVouchers != null) {
+                            memberActivity5.updateVoucherHint(tabVouchers);
                         }
-                    } else if (i10 == 2) {
-                        VoucherAdapter voucherAdapter4 = memberActivity5.expiredVoucherAdapter;
-                        if (voucherAdapter4 != null) {
-                            memberActivity5.updateVoucherHint(voucherAdapter4);
+                    } else if (tabIndex == 2) {
+                        VoucherAdapter tabVouchers = memberActivity5.expiredVoucherAdapter;
+                        if (tabVouchers != null) {
+                            memberActivity5.updateVoucherHint(tabVouchers);
                         } else {
                             memberActivity5.updateVoucherHint(null);
                         }
                     }
                     // The activity records the focused tab id before the tab styles are rewritten
                     // below.
-                    memberActivity5.selectedVoucherTab = favoriteState2.focusedId;
-                    for (int i11 = 0; i11 < list4.size(); i11++) {
-                        CategoryTag categoryTag3 = (CategoryTag) list4.get(i11);
-                        if (i11 == i10) {
-                            categoryTag3.view.setBackgroundResource(R.drawable.back_green_oval);
-                            ((TextView) categoryTag3.view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(24, 24, 24));
-                            categoryTag3.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
+                    memberActivity5.selectedVoucherTab = voucherTabs.focusedId;
+                    for (int i11 = 0; i11 < tabTags.size(); i11++) {
+                        CategoryTag tabTag = (CategoryTag) tabTags.get(i11);
+                        if (i11 == tabIndex) {
+                            tabTag.view.setBackgroundResource(R.drawable.back_green_oval);
+                            ((TextView) tabTag.view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(24, 24, 24));
+                            tabTag.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                         } else {
-                            ((TextView) categoryTag3.view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
-                            categoryTag3.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
+                            ((TextView) tabTag.view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
+                            tabTag.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                         }
                     }
-                    favoriteState2.selectTab(i10);
+                    voucherTabs.selectTab(tabIndex);
                     return;
                 }
                 view.setBackground(null);
-                if (favoriteState2.selectedId == favoriteState2.focusedId) {
+                if (voucherTabs.selectedId == voucherTabs.focusedId) {
                     ((TextView) view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
                     view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                     return;
@@ -1431,12 +1431,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                 return;
             case 20:
-                TextView textView14 = (TextView) view.findViewById(R.id.nameTextview);
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.imagePhoto);
+                TextView menuName = (TextView) view.findViewById(R.id.nameTextview);
+                ImageView menuIcon = (ImageView) view.findViewById(R.id.imagePhoto);
                 LeftMenuAdapter2 leftMenuAdapter2 = (LeftMenuAdapter2) this.target;
                 MemberActivity memberActivity6 = leftMenuAdapter2.activity;
-                TextView textView15 = (TextView) memberActivity6.findViewById(R.id.nonResult);
-                int id12 = view.getId();
+                TextView nonResultText = (TextView) memberActivity6.findViewById(R.id.nonResult);
+                int panelId = view.getId();
                 if (hasFocus) {
                     View recordLayout = leftMenuAdapter2.recordLayout;
                     // Every panel is hidden first, so exactly one panel (or none) is visible after
@@ -1463,16 +1463,16 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     View infoLayout = leftMenuAdapter2.infoLayout;
                     infoLayout.setVisibility(View.INVISIBLE);
                     memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.INVISIBLE);
-                    TextView textView16 = (TextView) memberActivity6.findViewById(R.id.nonResult);
+                    TextView emptyHint = (TextView) memberActivity6.findViewById(R.id.nonResult);
                     // Menu view ids select panels: 2 history, 5 favourites, 7 parental or orders,
                     // 19 vouchers, 30 parental panel, 9 to 14 profile, redeem, coupon, setting,
                     // device, password. Any other id leaves all panels hidden.
-                    if (id12 != 2) {
-                        if (id12 != 5) {
-                            if (id12 != 7) {
-                                if (id12 != 19) {
-                                    if (id12 != 30) {
-                                        switch (id12) {
+                    if (panelId != 2) {
+                        if (panelId != 5) {
+                            if (panelId != 7) {
+                                if (panelId != 19) {
+                                    if (panelId != 30) {
+                                        switch (panelId) {
                                             case 9:
                                                 messageLayout.setVisibility(View.VISIBLE);
                                                 break;
@@ -1480,26 +1480,26 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                                 couponLayout.setVisibility(View.VISIBLE);
                                                 ListAdapterBase redeemAdapter = memberActivity6.couponAdapter;
                                                 if (redeemAdapter != null && redeemAdapter.itemCount() > 0) {
-                                                    textView16.setText("");
+                                                    emptyHint.setText("");
                                                     break;
                                                 } else {
-                                                    textView16.setText("無兌換資料");
+                                                    emptyHint.setText("無兌換資料");
                                                     break;
                                                 }
                                             case 11:
                                                 infoLayout.setVisibility(View.VISIBLE);
-                                                textView16.setText("");
+                                                emptyHint.setText("");
                                                 break;
                                             case 12:
                                                 settingLayout.setVisibility(View.VISIBLE);
                                                 break;
                                             case 13:
                                                 orderMoreLayout.setVisibility(View.VISIBLE);
-                                                textView16.setText("");
+                                                emptyHint.setText("");
                                                 break;
                                             case 14:
                                                 feedbackLayout.setVisibility(View.VISIBLE);
-                                                textView16.setText("");
+                                                emptyHint.setText("");
                                                 break;
                                             default:
                                                 break;
@@ -1509,21 +1509,21 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                     }
                                 } else {
                                     voucherLayout.setVisibility(View.VISIBLE);
-                                    VoucherClassAdapter favoriteState3 = memberActivity6.voucherClassAdapter;
-                                    List list5 = favoriteState3.differ.getCurrentList();
+                                    VoucherClassAdapter voucherTabAdapter = memberActivity6.voucherClassAdapter;
+                                    List list5 = voucherTabAdapter.differ.getCurrentList();
                                     for (int i12 = 0; i12 < list5.size(); i12++) {
                                         CategoryTag categoryTag4 = (CategoryTag) list5.get(i12);
-                                        View view14 = categoryTag4.view;
-                                        if (view14 != null) {
+                                        View tabView = categoryTag4.view;
+                                        if (tabView != null) {
                                             if (i12 == 0) {
-                                                ((TextView) view14.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
+                                                ((TextView) tabView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
                                                 categoryTag4.view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                                                 // Selecting the first voucher tab sets selectedId
                                                 // and focusedId to the same id, so that tab keeps
                                                 // its selected style when it later loses focus.
-                                                favoriteState3.selectedId = favoriteState3.focusedId = categoryTag4.view.getId();
+                                                voucherTabAdapter.selectedId = voucherTabAdapter.focusedId = categoryTag4.view.getId();
                                             } else {
-                                                ((TextView) view14.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
+                                                ((TextView) tabView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
                                                 categoryTag4.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                                             }
                                         }
@@ -1540,10 +1540,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 ParentalRecordAdapter parentalAdapter = (ParentalRecordAdapter) ((RecyclerView) memberActivity6.findViewById(R.id.memberMyParental).findViewById(R.id.memberMyParentalRecyclerView)).getAdapter();
                                 if (parentalAdapter != null && parentalAdapter.itemCount() > 0) {
                                     memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.VISIBLE);
-                                    textView16.setText("");
+                                    emptyHint.setText("");
                                 } else {
                                     memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.INVISIBLE);
-                                    textView16.setText("無家長管控資料");
+                                    emptyHint.setText("無家長管控資料");
                                 }
                             } else {
                                 // The order panel always resets to the first tab and writes that
@@ -1553,17 +1553,17 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 List list6 = orderTabs.differ.getCurrentList();
                                 for (int i13 = 0; i13 < list6.size(); i13++) {
                                     CategoryTag categoryTag5 = (CategoryTag) list6.get(i13);
-                                    View view15 = categoryTag5.view;
-                                    if (view15 != null) {
+                                    View tabView = categoryTag5.view;
+                                    if (tabView != null) {
                                         if (i13 == 0) {
-                                            ((TextView) view15.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
+                                            ((TextView) tabView.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
                                             categoryTag5.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.VISIBLE);
                                             // Setting both to the first tab's id makes the blur
                                             // check in case 14 match that tab, so its underline
                                             // stays visible.
                                             orderTabs.focusIndex = orderTabs.pageIndex = categoryTag5.view.getId();
                                         } else {
-                                            ((TextView) view15.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
+                                            ((TextView) tabView.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
                                             categoryTag5.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
                                         }
                                     }
@@ -1573,9 +1573,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 memberActivity6.orderTypeAdapter.updateEmptyState(0);
                                 ViewGroup viewGroup = memberActivity6.monthlyOrderView;
                                 if (viewGroup != null && viewGroup.getChildCount() > 0) {
-                                    textView16.setText("");
+                                    emptyHint.setText("");
                                 } else {
-                                    textView16.setText("目前尚無訂閱記錄");
+                                    emptyHint.setText("目前尚無訂閱記錄");
                                 }
                             }
                         } else {
@@ -1585,20 +1585,20 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             ListAdapterBase favoriteAdapter = memberActivity6.favoriteAdapter;
                             if (favoriteAdapter != null && favoriteAdapter.itemCount() > 0) {
                                 favoriteLayout.setVisibility(View.VISIBLE);
-                                textView16.setText("");
+                                emptyHint.setText("");
                                 CategoryAdapter categoryAdapter3 = memberActivity6.favoriteCategoryAdapter;
                                 if (categoryAdapter3 != null) {
                                     List list7 = categoryAdapter3.differ.getCurrentList();
                                     for (int i14 = 0; i14 < list7.size(); i14++) {
                                         CategoryTag categoryTag6 = (CategoryTag) list7.get(i14);
-                                        View view16 = categoryTag6.view;
-                                        if (view16 != null) {
+                                        View tabView = categoryTag6.view;
+                                        if (tabView != null) {
                                             if (i14 == 0) {
-                                                ((TextView) view16.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
+                                                ((TextView) tabView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
                                                 categoryTag6.view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                                                 categoryAdapter3.selectedId = categoryAdapter3.focusedId = categoryTag6.view.getId();
                                             } else {
-                                                ((TextView) view16.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
+                                                ((TextView) tabView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
                                                 categoryTag6.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                                             }
                                         }
@@ -1609,43 +1609,43 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 }
                             } else {
                                 favoriteLayout.setVisibility(View.INVISIBLE);
-                                textView16.setText("無我的收藏資料");
+                                emptyHint.setText("無我的收藏資料");
                             }
                         }
                     } else {
                         ListAdapterBase historyAdapter = memberActivity6.recordAdapter;
                         if (historyAdapter != null && historyAdapter.itemCount() > 0) {
                             recordLayout.setVisibility(View.VISIBLE);
-                            textView16.setText("");
+                            emptyHint.setText("");
                         } else {
                             recordLayout.setVisibility(View.INVISIBLE);
-                            textView16.setText("無觀看歷史資料");
+                            emptyHint.setText("無觀看歷史資料");
                         }
                     }
                     // Every menu item gets the same focused style; only id 10 also swaps its icon.
                     view.setBackgroundResource(R.drawable.back_green_oval);
-                    textView14.setTextColor(Color.rgb(24, 24, 24));
-                    if (id12 == 10) {
-                        imageView2.setImageResource(R.drawable.gift_focused);
+                    menuName.setTextColor(Color.rgb(24, 24, 24));
+                    if (panelId == 10) {
+                        menuIcon.setImageResource(R.drawable.gift_focused);
                         return;
                     }
                     return;
                 }
                 // -1 is Color.WHITE (0xFFFFFFFF).
-                textView14.setTextColor(-1);
+                menuName.setTextColor(-1);
                 // The item whose id equals selectedMenuId keeps a grey oval after blur, marking
                 // the open panel.
-                if (memberActivity6.currentTab == id12) {
+                if (memberActivity6.currentTab == panelId) {
                     view.setBackgroundResource(R.drawable.back_gray_oval);
                 } else {
                     view.setBackground(null);
                 }
-                if (id12 == 10) {
-                    imageView2.setImageResource(R.drawable.gift);
+                if (panelId == 10) {
+                    menuIcon.setImageResource(R.drawable.gift);
                 }
                 // Any blur clears the shared nonResult text, even when the newly focused item sets
                 // none.
-                textView15.setText("");
+                nonResultText.setText("");
                 return;
             case 21:
                 updateGridCardFocus(view, hasFocus);
@@ -1658,9 +1658,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         // The seek bar thumb is fully opaque only while focused and fully
                         // transparent on blur.
                         playerActivityVod.seekBar.getThumb().setAlpha(255);
-                        HotPointAdapter listAdapterBase2 = playerActivityVod.hotPointAdapter;
+                        HotPointAdapter hotPointAdapter = playerActivityVod.hotPointAdapter;
                         // The thumbnail strip is shown only when l() is greater than 1.
-                        if (listAdapterBase2 != null && listAdapterBase2.getCount() > 1) {
+                        if (hotPointAdapter != null && hotPointAdapter.getCount() > 1) {
                             playerActivityVod.hotPointGrid.setVisibility(View.VISIBLE);
                         }
                         return;
@@ -1685,12 +1685,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     return;
                 }
             case 23:
-                ImageView imageView3 = (ImageView) this.target;
+                ImageView closeButton = (ImageView) this.target;
                 if (hasFocus) {
-                    imageView3.setImageResource(R.drawable.closebtn_focus);
+                    closeButton.setImageResource(R.drawable.closebtn_focus);
                     return;
                 } else {
-                    imageView3.setImageResource(R.drawable.closebtn_unfocus);
+                    closeButton.setImageResource(R.drawable.closebtn_unfocus);
                     return;
                 }
             case 24:
@@ -1715,14 +1715,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             default:
                 // Any type outside 0 to 28 expects a MenuState target.
-                TextView textView17 = ((MenuState) this.target).titleView;
+                TextView titleView = ((MenuState) this.target).titleView;
                 if (hasFocus) {
                     view.setBackgroundResource(R.drawable.back);
-                    textView17.setSelected(true);
+                    titleView.setSelected(true);
                     return;
                 }
                 view.setBackground(null);
-                textView17.setSelected(false);
+                titleView.setSelected(false);
                 return;
         }
     }

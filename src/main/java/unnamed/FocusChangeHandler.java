@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -1120,7 +1121,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     ((TextView) view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(51, 51, 51));
                     // Focus effects are delayed by 100 ms, and only the item whose tag position
-                    // equals l() - 1 triggers h0.
+                    // equals getItemCount() - 1 scrolls to itself.
                     recyclerView.postDelayed(new FocusRunnable(view, 0), 100L);
                     int position = ((FilterBean) view.getTag()).pos;
                     if (position == filterAreaAdapter.getItemCount() - 1) {
@@ -1161,7 +1162,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     if (view.equals(editText)) {
                         ((TextView) view).setTextColor(Color.rgb(255, 255, 255));
                         view.setBackgroundResource(R.drawable.member_coupon_redeem_focused);
-                        ((InputMethodManager) memberActivity.getSystemService("input_method")).showSoftInput(memberActivity.redeemCodeEdit, 1);
+                        ((InputMethodManager) memberActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(memberActivity.redeemCodeEdit, InputMethodManager.SHOW_IMPLICIT);
                         return;
                     }
                     ((TextView) view).setTextColor(Color.rgb(30, 30, 30));
@@ -1536,7 +1537,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 }
                             } else if (HamiActivity.isMenuMode) {
                                 // When parental control is enabled, id 7 shows the parental list
-                                // instead of orders, if its adapter has items by l().
+                                // instead of orders, if its adapter has items by itemCount().
                                 ParentalRecordAdapter parentalAdapter = (ParentalRecordAdapter) ((RecyclerView) memberActivity6.findViewById(R.id.memberMyParental).findViewById(R.id.memberMyParentalRecyclerView)).getAdapter();
                                 if (parentalAdapter != null && parentalAdapter.itemCount() > 0) {
                                     memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.VISIBLE);
@@ -1579,7 +1580,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 }
                             }
                         } else {
-                            // Favourites are shown only when the adapter reports items by l(); the
+                            // Favourites are shown only when the adapter reports items by itemCount(); the
                             // first category is marked selected with selectedId equal to
                             // focusedId.
                             ListAdapterBase favoriteAdapter = memberActivity6.favoriteAdapter;
@@ -1631,9 +1632,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     }
                     return;
                 }
-                // -1 is Color.WHITE (0xFFFFFFFF).
-                menuName.setTextColor(-1);
-                // The item whose id equals selectedMenuId keeps a grey oval after blur, marking
+                menuName.setTextColor(Color.WHITE);
+                // The item whose id equals currentTab keeps a grey oval after blur, marking
                 // the open panel.
                 if (memberActivity6.currentTab == panelId) {
                     view.setBackgroundResource(R.drawable.back_gray_oval);
@@ -1659,7 +1659,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         // transparent on blur.
                         playerActivityVod.seekBar.getThumb().setAlpha(255);
                         HotPointAdapter hotPointAdapter = playerActivityVod.hotPointAdapter;
-                        // The thumbnail strip is shown only when l() is greater than 1.
+                        // The thumbnail strip is shown only when getCount() is greater than 1.
                         if (hotPointAdapter != null && hotPointAdapter.getCount() > 1) {
                             playerActivityVod.hotPointGrid.setVisibility(View.VISIBLE);
                         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -288,18 +289,18 @@ public final class VodInfoArea {
     }
 
     public final void bindVodInfo() {
-        float f10 = Dimens.titleTextSize;
+        float titleTextSize = Dimens.titleTextSize;
         ArrayList cardGroups = this.cardGroups;
         PlayerActivityVod activity = this.activity;
         try {
             this.scrollView = (ScrollView) activity.findViewById(R.id.scroll00);
             this.cardContainer = (LinearLayout) activity.findViewById(R.id.rightLinear);
-            VodBanner user = this.viewHolder;
+            VodBanner currentBanner = this.viewHolder;
             VodInfo2 vodInfo = this.vodInfo;
-            if (user == null) {
+            if (currentBanner == null) {
                 this.viewHolder = new VodBanner(activity, vodInfo, this);
             } else {
-                user.rebind(activity);
+                currentBanner.rebind(activity);
             }
             this.videoItemHolder = this.viewHolder;
             this.views = this.viewHolder;
@@ -318,11 +319,11 @@ public final class VodInfoArea {
             try {
                 VodBanner banner = this.viewHolder;
                 banner.titleText.setText(vodInfo.title);
-                TextView textView2 = banner.titleText;
+                TextView titleText = banner.titleText;
                 DisplayMetrics displayMetrics = Dimens.displayMetrics;
                 // setTextSize takes sp, so a screen-width fraction in pixels is divided by
                 // density. E.g. 1920 px * 0.02 = 38.4 px, which at density 2 is 19.2.
-                textView2.setTextSize(displayMetrics.widthPixels * f10 / displayMetrics.density);
+                titleText.setTextSize(displayMetrics.widthPixels * titleTextSize / displayMetrics.density);
                 // A TextView only runs a marquee while selected, when its layout sets ellipsize to
                 // marquee.
                 this.viewHolder.titleText.setSelected(true);
@@ -330,9 +331,9 @@ public final class VodInfoArea {
             } catch (Exception e) {
                 VodBanner banner = this.viewHolder;
                 banner.titleText.setText("");
-                TextView textView2 = banner.titleText;
+                TextView titleText = banner.titleText;
                 DisplayMetrics displayMetrics = Dimens.displayMetrics;
-                textView2.setTextSize(displayMetrics.widthPixels * f10 / displayMetrics.density);
+                titleText.setTextSize(displayMetrics.widthPixels * titleTextSize / displayMetrics.density);
             }
             try {
                 this.viewHolder.genreText.setText(vodInfo.genre);
@@ -346,15 +347,15 @@ public final class VodInfoArea {
                 this.viewHolder.episodeText.setVisibility(View.GONE);
             }
             try {
-                String u2 = vodInfo.ratingLevel;
-                if (u2 != null) {
-                    int i5 = Integer.parseInt(u2);
-                    if (i5 >= 0) {
-                        String[] arrstring = Dimens.ratingLabels;
+                String ratingLevel = vodInfo.ratingLevel;
+                if (ratingLevel != null) {
+                    int level = Integer.parseInt(ratingLevel);
+                    if (level >= 0) {
+                        String[] ratingLabels = Dimens.ratingLabels;
                         // Only levels 0 to 6 index ratingLabels. Other numbers leave the earlier
                         // text in place, and non-numbers go to the catch and blank it.
-                        if (i5 < 7) {
-                            this.viewHolder.ratingLevelText.setText(arrstring[i5]);
+                        if (level < 7) {
+                            this.viewHolder.ratingLevelText.setText(ratingLabels[level]);
                         }
                     }
                 } else {
@@ -427,16 +428,16 @@ public final class VodInfoArea {
                             // The text runs up to the first space, and the first two dashes become
                             // 年 and 月. For example "yyyy-MM-dd hh:mm:ss" becomes "yyyy年MM月dd日".
                             // Without a space, substring throws and the catch blanks the text.
-                            String k = "下架日期    " + offShelfDate.substring(0, offShelfDate.indexOf(" "))
+                            String shelfLabel = "下架日期    " + offShelfDate.substring(0, offShelfDate.indexOf(" "))
                                     .replaceFirst("-", "年").replaceFirst("-", "月") + "日";
-                            this.viewHolder.shelfText.setText(k);
+                            this.viewHolder.shelfText.setText(shelfLabel);
                         }
                     } else {
-                        List m = vodInfo.volumes;
-                        if (m != null && m.size() > 0 && ((ContentInfo2) m.get(0)).contractEnd != null) {
-                            long time = DateUtils.parseDateTime(((ContentInfo2) m.get(0)).contractEnd).getTime();
+                        List volumes = vodInfo.volumes;
+                        if (volumes != null && volumes.size() > 0 && ((ContentInfo2) volumes.get(0)).contractEnd != null) {
+                            long contractEndTime = DateUtils.parseDateTime(((ContentInfo2) volumes.get(0)).contractEnd).getTime();
                             long currentTimeMillis = System.currentTimeMillis();
-                            long remaining = time - currentTimeMillis;
+                            long remaining = contractEndTime - currentTimeMillis;
                             VodBanner banner = this.viewHolder;
                             // contract ends within two weeks
                             if (remaining <= 1209600000L) {
@@ -450,14 +451,14 @@ public final class VodInfoArea {
                         }
                     }
                 }
-            } catch (Exception e5) {
+            } catch (Exception e) {
                 this.viewHolder.shelfText.setText("");
-                e5.printStackTrace();
+                e.printStackTrace();
             }
 
             try {
                 this.showRating();
-            } catch (Exception e7) {
+            } catch (Exception e) {
                 ImageView[] imageViews = new ImageView[5];
                 VodBanner banner = this.viewHolder;
                 imageViews[0] = banner.star1;
@@ -473,7 +474,7 @@ public final class VodInfoArea {
 
             try {
                 this.viewHolder.descriptionText.setText(vodInfo.description);
-            } catch (Exception e8) {
+            } catch (Exception e) {
                 this.viewHolder.descriptionText.setText("");
             }
 
@@ -484,19 +485,19 @@ public final class VodInfoArea {
                 if (vodInfo.imagePath != null) {
                     this.loadPosterImages();
                 }
-            } catch (Exception e9) {
+            } catch (Exception e) {
                 imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.tv_vod_i_sample_poster));
             }
 
             // card groups already exist: just show and refresh them
             if (cardContainer.getChildCount() > 0) {
                 cardContainer.setVisibility(View.VISIBLE);
-                CardAdapter nlist = this.otherPeopleRow;
-                if (nlist != null && nlist.getDataCount() > 0) {
+                CardAdapter otherPeople = this.otherPeopleRow;
+                if (otherPeople != null && otherPeople.getDataCount() > 0) {
                     this.otherPeopleRow.notifyDataChanged();
                 }
-                CardAdapter nlist2 = this.relatedRow;
-                if (nlist2 != null && nlist2.getDataCount() > 0) {
+                CardAdapter related = this.relatedRow;
+                if (related != null && related.getDataCount() > 0) {
                     this.relatedRow.notifyDataChanged();
                 }
                 return;
@@ -504,13 +505,13 @@ public final class VodInfoArea {
 
             // The first row is titled "頻道" for celeb content or the 網紅館 category, and the cast
             // title otherwise. Its cards still come from directors, actors and otherCast.
-            String type = this.contentType;
-            String[] stringArray = this.sectionTitles;
+            String contentType = this.contentType;
+            String[] titles = this.sectionTitles;
             CardAdapter firstRow;
-            if (type == null || !type.equals("celeb")) {
+            if (contentType == null || !contentType.equals("celeb")) {
                 String categoryName = this.category;
                 if (categoryName == null || !categoryName.equals("網紅館")) {
-                    firstRow = createCardGroup(this.cardContainer, null, stringArray[0]);
+                    firstRow = createCardGroup(this.cardContainer, null, titles[0]);
                 } else {
                     firstRow = createCardGroup(this.cardContainer, null, "頻道");
                 }
@@ -519,8 +520,8 @@ public final class VodInfoArea {
             }
             // These three calls must stay in this order; createCardGroup takes the row index from
             // cardGroups.size().
-            CardAdapter registeringAdapter = this.otherPeopleRow = createCardGroup(this.cardContainer, firstRow, stringArray[1]);
-            this.relatedRow = createCardGroup(this.cardContainer, registeringAdapter, stringArray[2]);
+            CardAdapter secondRow = this.otherPeopleRow = createCardGroup(this.cardContainer, firstRow, titles[1]);
+            this.relatedRow = createCardGroup(this.cardContainer, secondRow, titles[2]);
             // Raw-pixel bottom padding of 500 on the last group leaves room so the last row can be
             // scrolled up into view.
             if (cardGroups.size() > 0) {
@@ -538,17 +539,17 @@ public final class VodInfoArea {
         PlayerActivityVod activity = this.activity;
         View unitCardGroup = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.unit_card_group, null);
         TextView titleCard = (TextView) unitCardGroup.findViewById(R.id.title);
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) titleCard.getLayoutParams();
+        LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) titleCard.getLayoutParams();
         float width = Dimens.displayMetrics.widthPixels;
         float titleMargin = Dimens.cardTitleMargin;
         float contentMargin = Dimens.contentMargin;
-        layoutParams1.leftMargin = (int) ((titleMargin + contentMargin) * width);
-        titleCard.setLayoutParams(layoutParams1);
+        titleParams.leftMargin = (int) ((titleMargin + contentMargin) * width);
+        titleCard.setLayoutParams(titleParams);
         DisplayMetrics metrics = Dimens.displayMetrics;
         titleCard.setTextSize(metrics.widthPixels * Dimens.cardTitleTextSize / metrics.density);
         titleCard.setText(title);
-        titleCard.setTextColor(-1);
-        titleCard.setTypeface(null, 0);
+        titleCard.setTextColor(Color.WHITE);
+        titleCard.setTypeface(null, Typeface.NORMAL);
         if (layout.getChildCount() > 0) {
             unitCardGroup.setPadding(0, 20, 0, 0);
         }
@@ -620,8 +621,7 @@ public final class VodInfoArea {
             }
             String actionType = types[size];
             String sectionTitle = titles[size];
-            CardContext diffCallback = ContentBean.DIFF_CALLBACK;
-            adapter = new CardAdapter(diffCallback);
+            adapter = new CardAdapter(ContentBean.DIFF_CALLBACK);
             adapter.columnCount = 1;
             adapter.leftAdapter = null;
             adapter.rightAdapter = null;
@@ -836,14 +836,14 @@ public final class VodInfoArea {
 
     public final void loadPosterImages() {
         VodBanner banner = this.viewHolder;
-        ImageView imageView = banner.poster;
-        ImageView imageView2 = banner.background;
+        ImageView poster = banner.poster;
+        ImageView background = banner.background;
         String url = ApiRequests.getImageUrl(this.vodInfo.imagePath);
         PlayerActivityVod activity = this.activity;
         // The same image URL is requested twice: one request for the poster view with listener
         // mode 0, one for the background view with mode 1.
-        com.bumptech.glide.Glide.with(activity).asBitmap().load(url).fitCenter().placeholder(2131231000).into(new PosterLoadListener(this, imageView, 0));
-        com.bumptech.glide.Glide.with(activity).asBitmap().load(url).centerCrop().placeholder(2131231000).into(new PosterLoadListener(this, imageView2, 1));
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(url).fitCenter().placeholder(2131231000).into(new PosterLoadListener(this, poster, 0));
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(url).centerCrop().placeholder(2131231000).into(new PosterLoadListener(this, background, 1));
     }
 
     public final void showRating() {
@@ -936,17 +936,17 @@ public final class VodInfoArea {
 
     public final void updateEpisodeCount() {
         VodInfo2 vodInfo = this.vodInfo;
-        String c = this.contentType;
-        if (c == null || !c.equals("celeb")) {
-            String c2 = this.category;
+        String contentType = this.contentType;
+        if (contentType == null || !contentType.equals("celeb")) {
+            String category = this.category;
             // The episode path runs only for content that is not celeb, not in the 網紅館 category
             // and not in a category containing "電影". Everything else falls through to the duration
             // path.
-            if ((c2 == null || !c2.equals("網紅館")) && (c2 == null || !c2.contains("電影"))) {
+            if ((category == null || !category.equals("網紅館")) && (category == null || !category.contains("電影"))) {
                 String vodType = vodInfo.vodType;
-                String c9 = vodInfo.episodeNote;
-                String c3 = vodInfo.totalEpisodes;
-                String c4 = vodInfo.latestEpisode;
+                String episodeNote = vodInfo.episodeNote;
+                String totalEpisodes = vodInfo.totalEpisodes;
+                String latestEpisode = vodInfo.latestEpisode;
                 if (vodType.equals("1")) {
                     this.viewHolder.root.findViewById(R.id.dot1).setVisibility(View.GONE);
                     this.viewHolder.episodeText.setVisibility(View.GONE);
@@ -957,14 +957,14 @@ public final class VodInfoArea {
                 // otherwise the total count from totalEpisodes is shown. An empty number hides the
                 // text and its dot.
                 if (updating != null && !updating.equals("")) {
-                    this.viewHolder.setUpdateToText("更新至第" + c4 + "集");
-                    if (c4.isEmpty()) {
+                    this.viewHolder.setUpdateToText("更新至第" + latestEpisode + "集");
+                    if (latestEpisode.isEmpty()) {
                         this.viewHolder.root.findViewById(R.id.dot1).setVisibility(View.GONE);
                         this.viewHolder.setUpdateToText("");
                     }
                 } else {
-                    this.viewHolder.setUpdateToText("全" + c3 + "集");
-                    if (c3.isEmpty()) {
+                    this.viewHolder.setUpdateToText("全" + totalEpisodes + "集");
+                    if (totalEpisodes.isEmpty()) {
                         this.viewHolder.root.findViewById(R.id.dot1).setVisibility(View.GONE);
                         this.viewHolder.setUpdateToText("");
                     }
@@ -976,24 +976,24 @@ public final class VodInfoArea {
                     this.viewHolder.setUpdateToText("");
                 } else if (vodInfo.upcomingFlag.equals("1")) {
                     this.viewHolder.setUpdateToText("新集數即將更新");
-                } else if (c9 != null && !c9.isEmpty()) {
+                } else if (episodeNote != null && !episodeNote.isEmpty()) {
                     try {
                         String text = (String) this.viewHolder.episodeText.getText();
-                        this.viewHolder.setUpdateToText(text + "(" + c9 + ")");
+                        this.viewHolder.setUpdateToText(text + "(" + episodeNote + ")");
                     } catch (Exception e) {
                     }
                 }
                 // volumes must be non-null; an exception here reaches bindVodInfo, which hides the
                 // episode text and dot1.
-                List m = vodInfo.volumes;
-                LinkedList linkedList = new LinkedList<>();
-                for (ContentInfo2 volume : (List<ContentInfo2>) m) {
+                List volumes = vodInfo.volumes;
+                LinkedList speedupVolumes = new LinkedList<>();
+                for (ContentInfo2 volume : (List<ContentInfo2>) volumes) {
                     if ("1".equals(((VodMetaData) volume.getMetaDataObject()).getIsSpeedup())) {
-                        linkedList.add(volume);
+                        speedupVolumes.add(volume);
                     }
                 }
-                if (linkedList.size() != 0) {
-                    for (ContentInfo2 volume : (LinkedList<ContentInfo2>) linkedList) {
+                if (speedupVolumes.size() != 0) {
+                    for (ContentInfo2 volume : (LinkedList<ContentInfo2>) speedupVolumes) {
                         VolumeTask task = new VolumeTask(14, this, volume);
                         // Each speed-up volume gets its own VolumeTask, posted 50 ms later so it
                         // runs after the current binding pass.
@@ -1066,7 +1066,7 @@ public final class VodInfoArea {
      * hidden.
      */
     public final void updateProgress(String position) {
-        float r0 = Dimens.progressWidth;
+        float progressWidth = Dimens.progressWidth;
         VodInfo2 vodInfo = this.vodInfo;
         try {
             String duration = vodInfo.duration;
@@ -1078,7 +1078,7 @@ public final class VodInfoArea {
                 int seconds = 0;
                 try {
                     seconds = Integer.parseInt(position);
-                } catch (Exception e1) {
+                } catch (Exception e) {
                 }
                 if (seconds > 0) {
                     viewHolder.root.findViewById(R.id.vodProgressLinear).setVisibility(View.VISIBLE);
@@ -1111,9 +1111,9 @@ public final class VodInfoArea {
                                         String time = ((Bookmark) vodInfo.bookmarkList.get(i3)).getTime();
                                         long totalSeconds = volume.getTotalTime() / 1000L;
                                         int volumeMinutes = (int) (totalSeconds / 60L);
-                                        int parseInt = Integer.parseInt(time);
-                                        int playedMinutes = parseInt / 60;
-                                        if (parseInt > 0) {
+                                        int playedSeconds = Integer.parseInt(time);
+                                        int playedMinutes = playedSeconds / 60;
+                                        if (playedSeconds > 0) {
                                             viewHolder.playText.setText("接續播放第" + displayVolume + "集");
                                         }
                                         vodInfo.episodeId = id;
@@ -1132,10 +1132,10 @@ public final class VodInfoArea {
                                     }
                                 }
                             } else {
-                                List list = vodInfo.volumes;
-                                if (list != null) {
-                                    for (int i3 = list.size() - 1; i3 >= 0; i3--) {
-                                        ContentInfo2 volume = (ContentInfo2) list.get(i3);
+                                List vodVolumes = vodInfo.volumes;
+                                if (vodVolumes != null) {
+                                    for (int i3 = vodVolumes.size() - 1; i3 >= 0; i3--) {
+                                        ContentInfo2 volume = (ContentInfo2) vodVolumes.get(i3);
                                         if (displayVolume.equals(volume.getDisplayVolume())) {
                                             String id = volume.getId();
                                             String title = volume.getTitle();
@@ -1143,9 +1143,9 @@ public final class VodInfoArea {
                                             String time = ((Bookmark) vodInfo.bookmarkList.get(i3)).getTime();
                                             long totalSeconds = volume.getTotalTime() / 1000L;
                                             int volumeMinutes = (int) (totalSeconds / 60L);
-                                            int parseInt = Integer.parseInt(time);
-                                            int playedMinutes = parseInt / 60;
-                                            if (parseInt > 0) {
+                                            int playedSeconds = Integer.parseInt(time);
+                                            int playedMinutes = playedSeconds / 60;
+                                            if (playedSeconds > 0) {
                                                 viewHolder.playText.setText("接續播放第" + displayVolume + "集");
                                             }
                                             vodInfo.episodeId = id;
@@ -1159,7 +1159,7 @@ public final class VodInfoArea {
                                             ratio = volumeMinutes != 0 ? playedMinutes * 1.0F / volumeMinutes : 1.0F;
                                             View bar = viewHolder.progressBar;
                                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bar.getLayoutParams();
-                                            layoutParams.width = (int) (Dimens.displayMetrics.widthPixels * r0 * ratio);
+                                            layoutParams.width = (int) (Dimens.displayMetrics.widthPixels * progressWidth * ratio);
                                             bar.setLayoutParams(layoutParams);
                                             break;
                                         }
@@ -1177,7 +1177,7 @@ public final class VodInfoArea {
             // one shown.
             View bar = viewHolder.progressBar;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bar.getLayoutParams();
-            layoutParams.width = (int) (Dimens.displayMetrics.widthPixels * r0 * ratio);
+            layoutParams.width = (int) (Dimens.displayMetrics.widthPixels * progressWidth * ratio);
             bar.setLayoutParams(layoutParams);
             if (vodInfo.chargeType.equals("1") && VodUtils.hasRentProducts(vodInfo)) {
                 bar.setBackgroundResource(R.drawable.gradient_progress_rent_vodinfo);

@@ -216,7 +216,7 @@ public final class ProductLoadTask implements Runnable {
                             }
                         }
                         if (vodInfoArea != null) {
-                            vodInfoArea.scheduleScrollTo(found);
+                            vodInfoArea.showFavouriteState(found);
                         }
                         if (payload instanceof String) {
                             for (int i = 0; i < ((String) payload).split(",").length; i++) {

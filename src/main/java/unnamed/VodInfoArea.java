@@ -1310,7 +1310,7 @@ public final class VodInfoArea {
     }
 
     /** Shows whether the title is among the member's favourites (the banner's heart). */
-    public final void scheduleScrollTo(boolean favourite) {
+    public final void showFavouriteState(boolean favourite) {
         VodBanner banner = this.viewHolder;
         if (banner != null && banner.heartIcon != null) {
             int icon = favourite ? R.drawable.heart_green : R.drawable.heart_white;

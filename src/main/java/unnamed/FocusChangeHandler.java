@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -39,12 +40,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * type picks the branch in onFocusChange, and target must be the class that branch casts to. A
      * mismatch throws ClassCastException on the first focus change, not here.
      */
-    public FocusChangeHandler(Object obj, int i2) {
-        this.type = i2;
-        this.target = obj;
+    public FocusChangeHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
-    private final void updateCardSpacing(View view, boolean z) {
+    private final void updateGridCardFocus(View view, boolean hasFocus) {
         CardAdapter2 cardAdapter2 = (CardAdapter2) this.target;
         int headerCount = cardAdapter2.headerCount;
         RecyclerView recyclerView = cardAdapter2.recyclerView;
@@ -53,7 +54,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         BaseActivity baseActivity = cardAdapter2.context;
         try {
             cardAdapter2.focusedId = view.getId();
-            // getClass() on a null recyclerView throws NullPointerException before J is called.
+            // getClass() on a null recyclerView throws NullPointerException before getChildAdapterPosition is called.
             // The outer catch swallows it, so the card keeps its previous styling.
             recyclerView.getClass();
             cardAdapter2.focusedPosition = recyclerView.getChildAdapterPosition(view);
@@ -61,7 +62,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             int position = recyclerView.getChildAdapterPosition(view);
             // Gaining focus resizes the search header and applies the focused background; losing
             // focus only resets backgrounds and never touches the header.
-            if (z) {
+            if (hasFocus) {
                 if (host instanceof SearchFilterController) {
                     View marginView = ((SearchFilterController) host).marginView;
                     // Positions below headerCount count as header cards, and focusing one expands
@@ -69,39 +70,39 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     if (position < headerCount) {
                         // Requires marginView's parent to be a RelativeLayout and heightView's
                         // parent to be a LinearLayout, or the casts throw.
-                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
+                        RelativeLayout.LayoutParams marginParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
                         View heightView = ((SearchFilterController) host).heightView;
-                        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) heightView.getLayoutParams();
+                        LinearLayout.LayoutParams heightParams = (LinearLayout.LayoutParams) heightView.getLayoutParams();
                         ((SearchFilterController) host).headerView.setVisibility(View.VISIBLE);
                         // Both sizes scale with screen width and are truncated by the int cast.
                         // For example, with widthPixels 1920 and a ratio of 0.0333, the margin is
                         // (int) 63.94 = 63.
                         int width = Dimens.displayMetrics.widthPixels;
-                        layoutParams.topMargin = (int) (width * Dimens.searchHeaderTopMarginRatio);
-                        layoutParams2.height = (int) (width * Dimens.searchHeaderHeightRatio);
-                        marginView.setLayoutParams(layoutParams);
-                        heightView.setLayoutParams(layoutParams2);
+                        marginParams.topMargin = (int) (width * Dimens.searchHeaderTopMarginRatio);
+                        heightParams.height = (int) (width * Dimens.searchHeaderHeightRatio);
+                        marginView.setLayoutParams(marginParams);
+                        heightView.setLayoutParams(heightParams);
                     } else if (((SearchFilterController) host).headerView.getVisibility() == View.VISIBLE) {
                         ((SearchFilterController) host).headerView.setVisibility(View.GONE);
                         // Reached only while the header is still visible, so repeated focus moves
                         // among non-header cards do not request layout each time.
-                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
+                        RelativeLayout.LayoutParams marginParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
                         View heightView = ((SearchFilterController) host).heightView;
-                        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) heightView.getLayoutParams();
-                        layoutParams.topMargin = 0;
+                        LinearLayout.LayoutParams heightParams = (LinearLayout.LayoutParams) heightView.getLayoutParams();
+                        marginParams.topMargin = 0;
                         // Restores a fixed 1080-pixel height instead of a ratio of screen width,
                         // so this value does not scale with the display.
-                        layoutParams2.height = 1080;
-                        marginView.setLayoutParams(layoutParams);
-                        heightView.setLayoutParams(layoutParams2);
+                        heightParams.height = 1080;
+                        marginView.setLayoutParams(marginParams);
+                        heightView.setLayoutParams(heightParams);
                     }
                 } else if (host instanceof SearchPanel && layoutId == R.layout.card_type_19) {
                     // The SearchPanel path applies only to card_type_19 layouts; other layouts
                     // hosted by a SearchPanel leave the header alone.
                     View marginView = ((SearchPanel) host).marginView;
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
+                    RelativeLayout.LayoutParams marginParams = (RelativeLayout.LayoutParams) marginView.getLayoutParams();
                     View heightView = ((SearchPanel) host).heightView;
-                    LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) heightView.getLayoutParams();
+                    LinearLayout.LayoutParams heightParams = (LinearLayout.LayoutParams) heightView.getLayoutParams();
                     if (position < headerCount) {
                         // Unlike the filter path, header visibility is toggled through
                         // activity-level views instead of fields on the host.
@@ -109,20 +110,20 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         baseActivity.findViewById(R.id.microphone).setVisibility(View.VISIBLE);
                         baseActivity.findViewById(R.id.searchKeywordLinear).setVisibility(View.VISIBLE);
                         int width = Dimens.displayMetrics.widthPixels;
-                        layoutParams.topMargin = (int) (width * Dimens.searchHeaderTopMarginRatio);
-                        layoutParams2.height = (int) (width * Dimens.searchHeaderHeightRatio);
-                        marginView.setLayoutParams(layoutParams);
-                        heightView.setLayoutParams(layoutParams2);
+                        marginParams.topMargin = (int) (width * Dimens.searchHeaderTopMarginRatio);
+                        heightParams.height = (int) (width * Dimens.searchHeaderHeightRatio);
+                        marginView.setLayoutParams(marginParams);
+                        heightView.setLayoutParams(heightParams);
                     } else if (baseActivity.findViewById(R.id.searchLinear).getVisibility() == View.VISIBLE) {
                         // On collapse, searchLinear is removed from layout (GONE), while the
                         // microphone and keyword row stay in layout as INVISIBLE.
                         baseActivity.findViewById(R.id.searchLinear).setVisibility(View.GONE);
                         baseActivity.findViewById(R.id.microphone).setVisibility(View.INVISIBLE);
                         baseActivity.findViewById(R.id.searchKeywordLinear).setVisibility(View.INVISIBLE);
-                        layoutParams.topMargin = 0;
-                        layoutParams2.height = 1080;
-                        marginView.setLayoutParams(layoutParams);
-                        heightView.setLayoutParams(layoutParams2);
+                        marginParams.topMargin = 0;
+                        heightParams.height = 1080;
+                        marginView.setLayoutParams(marginParams);
+                        heightView.setLayoutParams(heightParams);
                     }
                 }
                 // card_type_35 restyles its inner parentRelative; this is independent of the
@@ -136,10 +137,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 } else if (layoutId == R.layout.card_search_program) {
                     view.setBackgroundResource(R.drawable.back_search_epg_focused);
                 } else {
-                    TextView textView = (TextView) view.findViewById(R.id.nameProgram);
-                    if (textView != null) {
-                        textView.setSelected(true);
-                        textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                    TextView programName = (TextView) view.findViewById(R.id.nameProgram);
+                    if (programName != null) {
+                        programName.setSelected(true);
+                        programName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                     }
                     view.setBackgroundResource(R.drawable.back);
                 }
@@ -149,21 +150,21 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 if (layoutId == R.layout.card_search_channel) {
                     view.findViewById(R.id.chSearchRelative).setBackground(null);
-                    ImageView imageView = (ImageView) view.findViewById(R.id.chSearchHeartImageView);
+                    ImageView heartIcon = (ImageView) view.findViewById(R.id.chSearchHeartImageView);
                     // The heart stays visible after blur only while its drawable shares a
                     // ConstantState with heart_green. Any other drawable hides it.
-                    if (imageView.getDrawable().getConstantState() == baseActivity.getResources().getDrawable(R.drawable.heart_green).getConstantState()) {
-                        imageView.setVisibility(View.VISIBLE);
+                    if (heartIcon.getDrawable().getConstantState() == baseActivity.getResources().getDrawable(R.drawable.heart_green).getConstantState()) {
+                        heartIcon.setVisibility(View.VISIBLE);
                     } else {
-                        imageView.setVisibility(View.INVISIBLE);
+                        heartIcon.setVisibility(View.INVISIBLE);
                     }
                 } else if (layoutId == R.layout.card_search_program) {
                     view.setBackgroundResource(R.drawable.back_search_epg_unfocused);
                 } else {
-                    TextView textView2 = (TextView) view.findViewById(R.id.nameProgram);
-                    if (textView2 != null) {
-                        textView2.setSelected(false);
-                        textView2.setEllipsize(TextUtils.TruncateAt.END);
+                    TextView programName = (TextView) view.findViewById(R.id.nameProgram);
+                    if (programName != null) {
+                        programName.setSelected(false);
+                        programName.setEllipsize(TextUtils.TruncateAt.END);
                     }
                     view.setBackground(null);
                 }
@@ -177,7 +178,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * Updates the left menu label, then hands off to onCardFocused or onCardUnfocused. Any
      * exception ends the update silently.
      */
-    private final void updateLeftMenuFocus(View view, boolean z) {
+    private final void updateRowCardFocus(View view, boolean hasFocus) {
         CardAdapter3 cardAdapter3 = (CardAdapter3) this.target;
         BaseActivity baseActivity = cardAdapter3.activity;
         try {
@@ -192,19 +193,19 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             }
             ContentBean contentBean = (ContentBean) view.getTag();
             cardAdapter3.recyclerView.getClass();
-            // This uses I, not J as the other methods do.
-            int I2 = cardAdapter3.recyclerView.getChildLayoutPosition(view);
-            if (z) {
+            // This uses getChildLayoutPosition, not getChildAdapterPosition as the other methods do.
+            int position = cardAdapter3.recyclerView.getChildLayoutPosition(view);
+            if (hasFocus) {
                 cardAdapter3.focusedId = view.getId();
                 // Puts the focused id into the activity's intent under "exitId2", so it stays
                 // readable from the intent after this callback.
                 baseActivity.getIntent().putExtra("exitId2", cardAdapter3.focusedId);
-                onCardFocused(view, contentBean, I2);
+                onCardFocused(view, contentBean, position);
                 return;
             }
             // On blur the id goes to lastFocusedId; focusedId keeps the last focused card.
             cardAdapter3.lastFocusedId = view.getId();
-            onCardUnfocused(view, I2);
+            onCardUnfocused(view, position);
         } catch (Exception unused) {
             PlayerController player = HamiApi.player;
         }
@@ -214,144 +215,144 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * Focus expands a program row and shows its live or playback label. Blur shrinks it back and
      * shows an icon instead of a label.
      */
-    private final void updateProgramItemFocus(View view, boolean z) {
-        CouponAdapter couponAdapter = (CouponAdapter) this.target;
+    private final void updateProgramItemFocus(View view, boolean hasFocus) {
+        CouponAdapter programAdapter = (CouponAdapter) this.target;
         view.getId();
         ProgramTag programTag = (ProgramTag) view.getTag();
-        TextView textView = (TextView) view.findViewById(R.id.program_name);
-        if (z) {
-            if (textView != null) {
+        TextView programName = (TextView) view.findViewById(R.id.program_name);
+        if (hasFocus) {
+            if (programName != null) {
                 // Stored on the adapter so the blur branch can cancel it. A blur within 1000 ms
                 // keeps it from running at all.
-                TaskRunnable3 taskRunnable3 = new TaskRunnable3(28, textView, programTag);
-                couponAdapter.marqueeTask = taskRunnable3;
-                textView.postDelayed(taskRunnable3, 1000L);
+                TaskRunnable3 marqueeTask = new TaskRunnable3(28, programName, programTag);
+                programAdapter.marqueeTask = marqueeTask;
+                programName.postDelayed(marqueeTask, 1000L);
             }
             view.setBackgroundResource(R.drawable.channel_focus);
             ((RecyclerView.LayoutParams) view.getLayoutParams()).height = (int) (Dimens.displayMetrics.widthPixels * Dimens.programItemFocusedHeightRatio);
-            View findViewById = view.findViewById(R.id.program_date);
-            if (findViewById != null) {
-                findViewById.setVisibility(View.VISIBLE);
+            View dateView = view.findViewById(R.id.program_date);
+            if (dateView != null) {
+                dateView.setVisibility(View.VISIBLE);
             }
-            TextView textView2 = (TextView) view.findViewById(R.id.program_time);
-            if (textView2 != null) {
-                textView2.setTextColor(Color.parseColor("#FFFFFF"));
+            TextView timeText = (TextView) view.findViewById(R.id.program_time);
+            if (timeText != null) {
+                timeText.setTextColor(Color.parseColor("#FFFFFF"));
             }
-            View findViewById2 = (TextView) view.findViewById(R.id.program_live);
-            if (findViewById2 != null) {
-                TextView textView3 = (TextView) view.findViewById(R.id.program_playback);
-                ImageView imageView = (ImageView) view.findViewById(R.id.program_playback_img);
-                if (imageView != null) {
-                    imageView.setVisibility(View.INVISIBLE);
+            View liveLabel = (TextView) view.findViewById(R.id.program_live);
+            if (liveLabel != null) {
+                TextView playbackLabel = (TextView) view.findViewById(R.id.program_playback);
+                ImageView playbackIcon = (ImageView) view.findViewById(R.id.program_playback_img);
+                if (playbackIcon != null) {
+                    playbackIcon.setVisibility(View.INVISIBLE);
                 }
                 // Live takes priority over playback when both flags are set. The label shows the
                 // live text and the playback icon stays hidden.
                 if (programTag.isLive) {
-                    findViewById2.setVisibility(View.VISIBLE);
-                    if (textView3 != null) {
-                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
+                    liveLabel.setVisibility(View.VISIBLE);
+                    if (playbackLabel != null) {
+                        RelativeLayout.LayoutParams labelParams = (RelativeLayout.LayoutParams) playbackLabel.getLayoutParams();
                         int width = Dimens.displayMetrics.widthPixels;
-                        layoutParams.width = (int) (width * Dimens.playbackLabelWidthRatio);
-                        layoutParams.rightMargin = (int) (width * Dimens.playbackLabelRightMarginRatio);
-                        textView3.setText("觀賞頻道");
-                        textView3.setVisibility(View.VISIBLE);
+                        labelParams.width = (int) (width * Dimens.playbackLabelWidthRatio);
+                        labelParams.rightMargin = (int) (width * Dimens.playbackLabelRightMarginRatio);
+                        playbackLabel.setText("觀賞頻道");
+                        playbackLabel.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
-                findViewById2.setVisibility(View.INVISIBLE);
+                liveLabel.setVisibility(View.INVISIBLE);
                 // A non-live program with playback gets the same label size, but with the playback
                 // text.
                 if (programTag.hasPlayback) {
-                    if (textView3 != null) {
-                        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
-                        int width2 = Dimens.displayMetrics.widthPixels;
-                        layoutParams2.width = (int) (width2 * Dimens.playbackLabelWidthRatio);
-                        layoutParams2.rightMargin = (int) (width2 * Dimens.playbackLabelRightMarginRatio);
-                        textView3.setText("回看");
-                        textView3.setVisibility(View.VISIBLE);
+                    if (playbackLabel != null) {
+                        RelativeLayout.LayoutParams labelParams = (RelativeLayout.LayoutParams) playbackLabel.getLayoutParams();
+                        int width = Dimens.displayMetrics.widthPixels;
+                        labelParams.width = (int) (width * Dimens.playbackLabelWidthRatio);
+                        labelParams.rightMargin = (int) (width * Dimens.playbackLabelRightMarginRatio);
+                        playbackLabel.setText("回看");
+                        playbackLabel.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 // Neither live nor playback: width and margin are zeroed, so the hidden label
                 // takes no horizontal space.
-                if (textView3 != null) {
-                    RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
-                    layoutParams3.width = 0;
-                    layoutParams3.rightMargin = 0;
-                    textView3.setVisibility(View.INVISIBLE);
+                if (playbackLabel != null) {
+                    RelativeLayout.LayoutParams labelParams = (RelativeLayout.LayoutParams) playbackLabel.getLayoutParams();
+                    labelParams.width = 0;
+                    labelParams.rightMargin = 0;
+                    playbackLabel.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
             }
             return;
         }
-        if (textView != null) {
+        if (programName != null) {
             // Cancels the delayed task posted on focus, then restores single-line ellipsizing.
-            textView.removeCallbacks((TaskRunnable3) couponAdapter.marqueeTask);
-            textView.setSelected(false);
-            textView.setEllipsize(TextUtils.TruncateAt.END);
+            programName.removeCallbacks((TaskRunnable3) programAdapter.marqueeTask);
+            programName.setSelected(false);
+            programName.setEllipsize(TextUtils.TruncateAt.END);
         }
         view.setBackground(null);
         ((RecyclerView.LayoutParams) view.getLayoutParams()).height = (int) (Dimens.displayMetrics.widthPixels * Dimens.programItemHeightRatio);
-        View findViewById3 = view.findViewById(R.id.program_date);
-        if (findViewById3 != null) {
-            findViewById3.setVisibility(View.INVISIBLE);
+        View dateView = view.findViewById(R.id.program_date);
+        if (dateView != null) {
+            dateView.setVisibility(View.INVISIBLE);
         }
-        TextView textView4 = (TextView) view.findViewById(R.id.program_time);
-        if (textView4 != null) {
-            textView4.setTextColor(Color.parseColor("#AAAAAA"));
+        TextView timeText = (TextView) view.findViewById(R.id.program_time);
+        if (timeText != null) {
+            timeText.setTextColor(Color.parseColor("#AAAAAA"));
         }
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.program_language);
-        if (imageView2 != null) {
-            imageView2.setVisibility(View.INVISIBLE);
+        ImageView languageIcon = (ImageView) view.findViewById(R.id.program_language);
+        if (languageIcon != null) {
+            languageIcon.setVisibility(View.INVISIBLE);
         }
-        View findViewById4 = (TextView) view.findViewById(R.id.program_live);
-        if (findViewById4 != null) {
-            findViewById4.setVisibility(View.INVISIBLE);
+        View liveLabel = (TextView) view.findViewById(R.id.program_live);
+        if (liveLabel != null) {
+            liveLabel.setVisibility(View.INVISIBLE);
         }
-        View findViewById5 = (TextView) view.findViewById(R.id.program_playback);
-        if (findViewById5 != null) {
-            RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) findViewById5.getLayoutParams();
-            layoutParams4.width = 0;
-            layoutParams4.rightMargin = 0;
-            findViewById5.setVisibility(View.INVISIBLE);
+        View playbackLabel = (TextView) view.findViewById(R.id.program_playback);
+        if (playbackLabel != null) {
+            RelativeLayout.LayoutParams labelParams = (RelativeLayout.LayoutParams) playbackLabel.getLayoutParams();
+            labelParams.width = 0;
+            labelParams.rightMargin = 0;
+            playbackLabel.setVisibility(View.INVISIBLE);
         }
-        ImageView imageView3 = (ImageView) view.findViewById(R.id.program_playback_img);
+        ImageView playbackIcon = (ImageView) view.findViewById(R.id.program_playback_img);
         // On blur, playback takes priority over live for the icon, the reverse of the label order
         // used on focus.
         if (programTag.hasPlayback) {
-            if (imageView3 != null) {
-                RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) imageView3.getLayoutParams();
-                int width3 = Dimens.displayMetrics.widthPixels;
-                layoutParams5.width = (int) (width3 * Dimens.playbackIconWidthRatio);
-                layoutParams5.height = (int) (width3 * Dimens.playbackIconHeightRatio);
-                imageView3.setImageResource(R.drawable.playback);
-                imageView3.setVisibility(View.VISIBLE);
+            if (playbackIcon != null) {
+                RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) playbackIcon.getLayoutParams();
+                int width = Dimens.displayMetrics.widthPixels;
+                iconParams.width = (int) (width * Dimens.playbackIconWidthRatio);
+                iconParams.height = (int) (width * Dimens.playbackIconHeightRatio);
+                playbackIcon.setImageResource(R.drawable.playback);
+                playbackIcon.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         // A program that is neither playback nor live gets a hidden icon without resizing.
-        if (imageView3 != null) {
+        if (playbackIcon != null) {
             if (!programTag.isLive) {
-                imageView3.setVisibility(View.INVISIBLE);
+                playbackIcon.setVisibility(View.INVISIBLE);
                 return;
             }
-            RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) imageView3.getLayoutParams();
-            int width4 = Dimens.displayMetrics.widthPixels;
-            layoutParams6.width = (int) (width4 * Dimens.playIconWidthRatio);
-            layoutParams6.height = (int) (width4 * Dimens.playIconHeightRatio);
-            imageView3.setImageResource(R.drawable.program_play);
-            imageView3.setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) playbackIcon.getLayoutParams();
+            int width = Dimens.displayMetrics.widthPixels;
+            iconParams.width = (int) (width * Dimens.playIconWidthRatio);
+            iconParams.height = (int) (width * Dimens.playIconHeightRatio);
+            playbackIcon.setImageResource(R.drawable.program_play);
+            playbackIcon.setVisibility(View.VISIBLE);
         }
     }
 
     /**
      * Styling depends on which section the item belongs to, taken from its tag's itemId.
      */
-    private final void updateSearchItemFocus(View view, boolean z) {
+    private final void updateSearchItemFocus(View view, boolean hasFocus) {
         SearchResultAdapter searchResultAdapter = (SearchResultAdapter) this.target;
         SearchPanel searchPanel = searchResultAdapter.searchData;
         RecyclerView recyclerView = searchResultAdapter.recyclerView;
@@ -362,17 +363,17 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             activityHost.findViewById(R.id.searchKeywordEdit).requestFocus();
             return;
         }
-        int i2 = ((SearchItem) view.getTag()).id / 1000;
+        int section = ((SearchItem) view.getTag()).id / 1000;
         recyclerView.getClass();
-        int J2 = recyclerView.getChildAdapterPosition(view);
-        TextView textView = (TextView) view.findViewById(R.id.nameTextview);
-        if (z) {
-            String str = searchPanel.groupTitles[i2 - 77];
-            str.getClass();
-            switch (str) {
+        int position = recyclerView.getChildAdapterPosition(view);
+        TextView nameText = (TextView) view.findViewById(R.id.nameTextview);
+        if (hasFocus) {
+            String sectionTitle = searchPanel.groupTitles[section - 77];
+            sectionTitle.getClass();
+            switch (sectionTitle) {
                 case "找到以下結果":
                     activityHost.findViewById(R.id.search_segmentLine).setVisibility(View.VISIBLE);
-                    textView.setTextColor(Color.rgb(24, 24, 24));
+                    nameText.setTextColor(Color.rgb(24, 24, 24));
                     view.setBackgroundResource(R.drawable.back_green_oval);
                     view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                     break;
@@ -380,41 +381,41 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 case "搜尋紀錄":
                 case "熱門搜尋":
                     activityHost.findViewById(R.id.search_segmentLine).setVisibility(View.GONE);
-                    textView.setTextColor(Color.rgb(24, 24, 24));
+                    nameText.setTextColor(Color.rgb(24, 24, 24));
                     view.setBackgroundResource(R.drawable.back_search_focused);
                     break;
                 case "排序":
                     activityHost.findViewById(R.id.search_segmentLine).setVisibility(View.VISIBLE);
-                    textView.setTextColor(Color.rgb(80, 227, 194));
+                    nameText.setTextColor(Color.rgb(80, 227, 194));
                     view.setBackgroundResource(R.drawable.back_search_unfocused_2);
                     break;
                 case "清除搜尋紀錄":
                     activityHost.findViewById(R.id.search_segmentLine).setVisibility(View.GONE);
-                    textView.setTextColor(Color.rgb(24, 24, 24));
-                    textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_clear_record_icon_black, 0, 0, 0);
+                    nameText.setTextColor(Color.rgb(24, 24, 24));
+                    nameText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_clear_record_icon_black, 0, 0, 0);
                     view.setBackgroundResource(R.drawable.back_search_focused_3);
                     break;
             }
-            // Only the last item triggers h0, with its own value from J.
-            if (J2 == searchResultAdapter.getItemCount() - 1) {
-                recyclerView.smoothScrollToPosition(J2);
+            // Only the last item scrolls, to its own adapter position.
+            if (position == searchResultAdapter.getItemCount() - 1) {
+                recyclerView.smoothScrollToPosition(position);
                 return;
             }
             return;
         }
         // focusedId is recorded only on blur, so it names the last item that lost focus.
         searchResultAdapter.focusedId = view.getId();
-        String str2 = searchPanel.groupTitles[i2 - 77];
-        str2.getClass();
-        switch (str2) {
+        String sectionTitle = searchPanel.groupTitles[section - 77];
+        sectionTitle.getClass();
+        switch (sectionTitle) {
             case "找到以下結果":
                 // The item at the static selectedPosition keeps the highlight colour and photo
                 // after blur; every other item in the section is greyed out.
-                if (J2 == SearchResultAdapter.selectedPosition) {
-                    textView.setTextColor(Color.rgb(80, 227, 194));
+                if (position == SearchResultAdapter.selectedPosition) {
+                    nameText.setTextColor(Color.rgb(80, 227, 194));
                     view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                 } else {
-                    textView.setTextColor(Color.rgb(170, 170, 170));
+                    nameText.setTextColor(Color.rgb(170, 170, 170));
                     view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                 }
                 view.setBackground(null);
@@ -422,14 +423,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case "":
             case "搜尋紀錄":
             case "熱門搜尋":
-                textView.setTextColor(Color.rgb(151, 151, 151));
+                nameText.setTextColor(Color.rgb(151, 151, 151));
                 view.setBackgroundResource(R.drawable.back_search_unfocused);
                 return;
             case "排序":
-                if (J2 == SearchResultAdapter.selectedPosition) {
-                    textView.setTextColor(Color.rgb(80, 227, 194));
+                if (position == SearchResultAdapter.selectedPosition) {
+                    nameText.setTextColor(Color.rgb(80, 227, 194));
                 } else {
-                    textView.setTextColor(Color.rgb(170, 170, 170));
+                    nameText.setTextColor(Color.rgb(170, 170, 170));
                 }
                 view.setBackground(null);
                 return;
@@ -437,8 +438,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // The clear-record item's id is also stored in a static field, so it stays
                 // readable after this adapter goes away.
                 SearchResultAdapter.clearRecordFocusId = searchResultAdapter.focusedId;
-                textView.setTextColor(Color.rgb(255, 255, 255));
-                textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_clear_record_icon_white, 0, 0, 0);
+                nameText.setTextColor(Color.rgb(255, 255, 255));
+                nameText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_clear_record_icon_white, 0, 0, 0);
                 view.setBackgroundResource(R.drawable.back_search_unfocused_3);
                 return;
             default:
@@ -450,10 +451,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * Focus shows a hint overlay and schedules follow-up work; blur hides the overlay and restores
      * the dark background.
      */
-    private final void updateSearchKeywordFocus(View view, boolean z) {
+    private final void updateSearchKeywordFocus(View view, boolean hasFocus) {
         SearchPanel searchPanel = (SearchPanel) this.target;
         ActivityHost activityHost = searchPanel.activity;
-        if (z) {
+        if (hasFocus) {
             activityHost.findViewById(R.id.searchKeywordLinear).setBackgroundResource(R.drawable.member_coupon_redeem_unfocused);
             // Clears the EditText hint so it does not show alongside searchKeywordEditBgView.
             searchPanel.searchEdit.setHint("");
@@ -482,11 +483,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * Binds the preview and playback state for a focused card, then applies the focused style for
      * its card type.
      */
-    public void onCardFocused(View itemView, ContentBean contentBean, int i2) {
+    public void onCardFocused(View itemView, ContentBean contentBean, int position) {
         // All work for a focused card runs while holding this handler's lock, so it serializes
         // with any other caller that locks the same instance.
         synchronized (this) {
-            ((CardAdapter3) this.target).recyclerView.scrollToPosition(i2);
+            ((CardAdapter3) this.target).recyclerView.scrollToPosition(position);
             // Focus level 3 is always set. Menu state is 4 for the first row (rowIndex 0) and 5
             // for any other row.
             LeftMenuController.updateLoginState(3);
@@ -495,34 +496,34 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             } else {
                 LeftMenuController.updatePlaceVisibility(5);
             }
-            // Cancels HamiApi.pendingRunnable before binding new content, so work queued by an
+            // Cancels HamiApi.previewTask before binding new content, so work queued by an
             // earlier focus cannot run after this card takes over.
             HamiApi.mainHandler.removeCallbacks(HamiApi.previewTask);
-            String str = ((CardAdapter3) this.target).cardType;
+            String cardType = ((CardAdapter3) this.target).cardType;
             // The cases are String.hashCode values ("1" is 49, "3" is 51, "1902" is 1516074). Each
             // case still calls equals, so a different string that shares a hash falls through
             // without binding a preview.
-            switch (str.hashCode()) {
+            switch (cardType.hashCode()) {
                 case 49:
-                    if (str.equals("1")) {
+                    if (cardType.equals("1")) {
                         ((CardAdapter3) this.target).page.typeOneBanner.bindItem(contentBean);
                     }
                     break;
                 case 51:
-                    if (str.equals("3")) {
+                    if (cardType.equals("3")) {
                         ((CardAdapter3) this.target).page.typeThreeBanner.bindProgram(contentBean);
                     }
                     break;
                 case 1516074:
-                    if (str.equals("1902")) {
+                    if (cardType.equals("1902")) {
                         ViewDragCallback.bindMovieItem(contentBean, ((CardAdapter3) this.target).page);
                     }
                     break;
             }
-            // Card type "26" only calls f0 again and skips the first-row and other-row handling
-            // below.
+            // Card type "26" only scrolls to the position again and skips the first-row and other-row
+            // handling below.
             if (((CardAdapter3) this.target).cardType.equals("26")) {
-                ((CardAdapter3) this.target).recyclerView.scrollToPosition(i2);
+                ((CardAdapter3) this.target).recyclerView.scrollToPosition(position);
             } else if (((CardAdapter3) this.target).rowIndex == 0) {
                 if (((CardAdapter3) this.target).cardType.equals("1001")) {
                     ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, true, 2);
@@ -530,38 +531,38 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, true, 1);
                 }
                 if (((CardAdapter3) this.target).cardType.equals("1")) {
-                    int v2 = AppUtils.getLiveState(contentBean);
-                    View findViewById = itemView.findViewById(R.id.liveIcon);
-                    if (findViewById != null) {
+                    int liveState = AppUtils.getLiveState(contentBean);
+                    View liveIcon = itemView.findViewById(R.id.liveIcon);
+                    if (liveIcon != null) {
                         // The live icon shows only when getLiveState returns 1 and lockState is 0.
                         // The raised Z keeps it drawn above sibling views.
-                        if (v2 == 1 && contentBean.lockState == 0) {
-                            findViewById.setTranslationZ(100.0f);
-                            findViewById.setVisibility(View.VISIBLE);
+                        if (liveState == 1 && contentBean.lockState == 0) {
+                            liveIcon.setTranslationZ(100.0f);
+                            liveIcon.setVisibility(View.VISIBLE);
                         } else {
-                            findViewById.setVisibility(View.INVISIBLE);
+                            liveIcon.setVisibility(View.INVISIBLE);
                         }
                     }
-                    // For contentType "2", the presence of a previewUrl decides the play mode. A
+                    // For thatActionType "2", the presence of a previewUrl decides the play mode. A
                     // non-empty URL sets playMode "4" and passes 1 instead of the live state. An
                     // empty or null URL clears playMode and passes the computed state.
                     if (contentBean.thatActionType.equals("2")) {
                         ((CardAdapter3) this.target).page.typeOneBanner.hideContent(contentBean.thatActionType);
-                        String str3 = contentBean.previewUrl;
-                        if (str3 == null || str3.length() <= 0) {
+                        String previewUrl = contentBean.previewUrl;
+                        if (previewUrl == null || previewUrl.length() <= 0) {
                             contentBean.playMode = null;
-                            CardAdapter3 cardAdapter32 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter32.activity, contentBean, v2, 1, cardAdapter32.page);
+                            CardAdapter3 adapter = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page);
                         } else {
                             HamiApi.playbackStarted = true;
                             contentBean.playMode = "4";
-                            CardAdapter3 cardAdapter33 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter33.activity, contentBean, 1, 1, cardAdapter33.page);
+                            CardAdapter3 adapter = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, 1, 1, adapter.page);
                         }
                     } else {
                         if (contentBean.lockState == 0) {
                             ((CardAdapter3) this.target).page.typeOneBanner.hideContent(contentBean.thatActionType);
-                            ((CardAdapter3) this.target).page.typeOneBanner.bindTime(v2, contentBean);
+                            ((CardAdapter3) this.target).page.typeOneBanner.bindTime(liveState, contentBean);
                         } else {
                             ((CardAdapter3) this.target).page.typeOneBanner.startLabel.setVisibility(View.INVISIBLE);
                             ((CardAdapter3) this.target).page.typeOneBanner.timeText.setVisibility(View.INVISIBLE);
@@ -569,52 +570,52 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             ((CardAdapter3) this.target).page.typeOneBanner.bindRemark(contentBean);
                             // A locked item overrides the live state with 1 before it is passed to
                             // updateThumbnailVisibility.
-                            v2 = 1;
+                            liveState = 1;
                         }
-                        CardAdapter3 cardAdapter34 = (CardAdapter3) this.target;
-                        cardAdapter34.page.typeOneBanner.bindStartLabel(contentBean, cardAdapter34.handler);
+                        CardAdapter3 rowAdapter = (CardAdapter3) this.target;
+                        rowAdapter.page.typeOneBanner.bindStartLabel(contentBean, rowAdapter.handler);
                         HamiApi.playbackStarted = true;
-                        CardAdapter3 cardAdapter35 = (CardAdapter3) this.target;
-                        HamiApi.updateThumbnailVisibility(cardAdapter35.activity, contentBean, v2, 1, cardAdapter35.page);
+                        CardAdapter3 adapter = (CardAdapter3) this.target;
+                        HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page);
                     }
                 } else if (((CardAdapter3) this.target).cardType.equals("3")) {
                     // Same flow as card type "1", but for the channel preview, and the live icon
                     // ignores lockState.
-                    int v2 = AppUtils.getLiveState(contentBean);
-                    View findViewById2 = itemView.findViewById(R.id.liveIcon);
-                    if (findViewById2 != null) {
-                        if (v2 == 1) {
-                            findViewById2.setVisibility(View.VISIBLE);
+                    int liveState = AppUtils.getLiveState(contentBean);
+                    View liveIcon = itemView.findViewById(R.id.liveIcon);
+                    if (liveIcon != null) {
+                        if (liveState == 1) {
+                            liveIcon.setVisibility(View.VISIBLE);
                         } else {
-                            findViewById2.setVisibility(View.INVISIBLE);
+                            liveIcon.setVisibility(View.INVISIBLE);
                         }
                     }
                     if (contentBean.thatActionType.equals("2")) {
                         ((CardAdapter3) this.target).page.typeThreeBanner.hideAll(contentBean.thatActionType);
-                        String str4 = contentBean.previewUrl;
-                        if (str4 == null || str4.length() <= 0) {
+                        String previewUrl = contentBean.previewUrl;
+                        if (previewUrl == null || previewUrl.length() <= 0) {
                             contentBean.playMode = null;
-                            CardAdapter3 cardAdapter36 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter36.activity, contentBean, v2, 1, cardAdapter36.page);
+                            CardAdapter3 adapter = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page);
                         } else {
                             HamiApi.playbackStarted = true;
                             contentBean.playMode = "4";
-                            CardAdapter3 cardAdapter37 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter37.activity, contentBean, 1, 1, cardAdapter37.page);
+                            CardAdapter3 adapter = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, 1, 1, adapter.page);
                         }
                     } else {
                         ((CardAdapter3) this.target).page.typeThreeBanner.hideAll(contentBean.thatActionType);
-                        ((CardAdapter3) this.target).page.typeThreeBanner.bindSchedule(v2, contentBean);
+                        ((CardAdapter3) this.target).page.typeThreeBanner.bindSchedule(liveState, contentBean);
                         ((CardAdapter3) this.target).page.typeThreeBanner.bindTitle(contentBean);
                         HamiApi.playbackStarted = true;
-                        CardAdapter3 cardAdapter38 = (CardAdapter3) this.target;
-                        HamiApi.updateThumbnailVisibility(cardAdapter38.activity, contentBean, v2, 1, cardAdapter38.page);
+                        CardAdapter3 adapter = (CardAdapter3) this.target;
+                        HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page);
                     }
                 } else if (((CardAdapter3) this.target).cardType.equals("1001")) {
                     HamiApi.playbackStarted = true;
-                    int v3 = AppUtils.getLiveState(contentBean);
-                    CardAdapter3 cardAdapter39 = (CardAdapter3) this.target;
-                    HamiApi.updateThumbnailVisibility(cardAdapter39.activity, contentBean, v3, 2, cardAdapter39.page);
+                    int liveState = AppUtils.getLiveState(contentBean);
+                    CardAdapter3 adapter = (CardAdapter3) this.target;
+                    HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 2, adapter.page);
                 }
             } else {
                 // Leaving the first row clears the current channel id and pauses, then stops, the
@@ -622,37 +623,37 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 HamiApi.currentChannelId = null;
                 HamiApi.player.pause();
                 HamiApi.player.stopPreview();
-                // Only "1902" cards with contentType "2" reach updateThumbnailVisibility in this
+                // Only "1902" cards with thatActionType "2" reach updateThumbnailVisibility in this
                 // branch; other types skip it.
                 if (((CardAdapter3) this.target).cardType.equals("1902")) {
                     HomePageController homePageController = ((CardAdapter3) this.target).page;
                     ArrayList bannerPagers = homePageController.bannerPagers;
                     ArrayList bannerRows = homePageController.bannerRows;
-                    int i5 = 0;
+                    int bannerIndex = 0;
                     while (true) {
-                        if (i5 >= bannerRows.size()) {
-                            i5 = -1;
+                        if (bannerIndex >= bannerRows.size()) {
+                            bannerIndex = -1;
                             break;
-                        } else if (((Integer) ((LinearLayout) bannerRows.get(i5)).getTag()).intValue() == (contentBean.id / 1000) - 2) {
+                        } else if (((Integer) ((LinearLayout) bannerRows.get(bannerIndex)).getTag()).intValue() == (contentBean.id / 1000) - 2) {
                             break;
                         } else {
-                            i5++;
+                            bannerIndex++;
                         }
                     }
-                    // The live state is computed even when contentType is not "2", though only the
+                    // The live state is computed even when thatActionType is not "2", though only the
                     // "2" path uses it.
-                    int v4 = AppUtils.getLiveState(contentBean);
+                    int liveState = AppUtils.getLiveState(contentBean);
                     if (contentBean.thatActionType.equals("2")) {
-                        String str5 = contentBean.previewUrl;
-                        if (str5 == null || str5.length() <= 0) {
+                        String previewUrl = contentBean.previewUrl;
+                        if (previewUrl == null || previewUrl.length() <= 0) {
                             contentBean.playMode = null;
-                            CardAdapter3 cardAdapter310 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter310.activity, contentBean, v4, 1, cardAdapter310.page, Integer.valueOf(i5));
+                            CardAdapter3 adapter = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page, Integer.valueOf(bannerIndex));
                         } else {
                             HamiApi.playbackStarted = true;
                             contentBean.playMode = "4";
-                            CardAdapter3 cardAdapter311 = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(cardAdapter311.activity, contentBean, 1, 1, cardAdapter311.page, Integer.valueOf(i5));
+                            CardAdapter3 adapter = (CardAdapter3) this.target;
+                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, 1, 1, adapter.page, Integer.valueOf(bannerIndex));
                         }
                     }
                 }
@@ -671,13 +672,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     ((CardAdapter3) this.target).page.scrollToRow(((CardAdapter3) this.target).rowIndex, false, 1);
                 }
             }
-            CardAdapter3 cardAdapter312 = (CardAdapter3) this.target;
-            cardAdapter312.page.getClass();
+            CardAdapter3 adapter = (CardAdapter3) this.target;
+            adapter.page.getClass();
             // Recomputed on every focus, after the row-dependent work above, so alphas follow the
             // newly focused card.
-            HomePageController.applyCardAlphas(cardAdapter312.self);
-            String str6 = ((CardAdapter3) this.target).cardType;
-            switch (str6) {
+            HomePageController.applyCardAlphas(adapter.self);
+            switch (((CardAdapter3) this.target).cardType) {
                 case "1":
                 case "3":
                     // Page type "8" switches card types "1" and "3" to the rent banner background.
@@ -699,23 +699,23 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     itemView.findViewById(R.id.focusMask).setVisibility(View.VISIBLE);
                     return;
                 case "-1":
-                    TextView textView5 = (TextView) itemView.findViewById(R.id.nameTextview);
-                    textView5.setTextColor(Color.rgb(15, 15, 15));
-                    textView5.setBackgroundColor(Color.rgb(80, 227, 194));
+                    TextView nameText = (TextView) itemView.findViewById(R.id.nameTextview);
+                    nameText.setTextColor(Color.rgb(15, 15, 15));
+                    nameText.setBackgroundColor(Color.rgb(80, 227, 194));
                     if (((CardAdapter3) this.target).page.pageType.equals("8")) {
-                        textView5.setBackgroundColor(Color.rgb(255, 225, 148));
+                        nameText.setBackgroundColor(Color.rgb(255, 225, 148));
                         return;
                     }
-                    textView5.setBackgroundColor(Color.rgb(80, 227, 194));
+                    nameText.setBackgroundColor(Color.rgb(80, 227, 194));
                     return;
                 case "35":
                     itemView.findViewById(R.id.parentRelative).setBackgroundResource(R.drawable.back35);
                     return;
                 case "37":
-                    CardAdapter3 cardAdapter313 = (CardAdapter3) this.target;
+                    CardAdapter3 rowAdapter = (CardAdapter3) this.target;
                     // Scrolls the page to a fixed offset of 854 dp, converted to pixels for the
                     // activity's density.
-                    cardAdapter313.page.mainScroll.smoothScrollTo(0, Config.dpToPx(cardAdapter313.activity, 854));
+                    rowAdapter.page.mainScroll.smoothScrollTo(0, Config.dpToPx(rowAdapter.activity, 854));
                     return;
                 case "1004":
                 case "10041":
@@ -732,24 +732,24 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         // Clamps the position to the last ranking image, so positions past the end
                         // reuse it. For example, with 10 images position 12 uses index 9. An empty
                         // array still gives index -1 and throws.
-                        int i6 = i2 < rentImages.length ? i2 : rentImages.length - 1;
-                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingRentImages[i6]);
+                        int imageIndex = position < rentImages.length ? position : rentImages.length - 1;
+                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingRentImages[imageIndex]);
                         return;
                     } else if (contentBean.categoryStyle.equals("1")) {
-                        int[] rentImages2 = ((CardAdapter3) this.target).rankingRentImages;
-                        int i7 = i2 < rentImages2.length ? i2 : rentImages2.length - 1;
-                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingRentImages[i7]);
+                        int[] rentImages = ((CardAdapter3) this.target).rankingRentImages;
+                        int imageIndex = position < rentImages.length ? position : rentImages.length - 1;
+                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingRentImages[imageIndex]);
                         return;
                     } else {
                         int[] focusedImages = ((CardAdapter3) this.target).rankingFocusedImages;
-                        int i8 = i2 < focusedImages.length ? i2 : focusedImages.length - 1;
-                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingFocusedImages[i8]);
+                        int imageIndex = position < focusedImages.length ? position : focusedImages.length - 1;
+                        ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(((CardAdapter3) this.target).rankingFocusedImages[imageIndex]);
                         return;
                     }
                 case "2701":
                     // The first item of a "2701" row uses the filter background; the rest use the
                     // oval one.
-                    if (i2 == 0) {
+                    if (position == 0) {
                         itemView.setBackgroundResource(R.drawable.back_2701_filter_focused);
                         return;
                     }
@@ -767,10 +767,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 case "30":
                 case "31":
                 case "1001":
-                    TextView textView12 = (TextView) itemView.findViewById(R.id.nameProgram);
-                    if (textView12 != null) {
-                        textView12.setSelected(true);
-                        textView12.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                    TextView programName = (TextView) itemView.findViewById(R.id.nameProgram);
+                    if (programName != null) {
+                        programName.setSelected(true);
+                        programName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                     }
                     // Cases that break, and unlisted types, fall through to the shared background
                     // below. Cases that return skip it, and "7" returns without any styling.
@@ -795,15 +795,15 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
      * Restores the unfocused style for the card's type. Unlike focus, it does no preview or
      * playback work.
      */
-    public void onCardUnfocused(View itemView, int i2) {
+    public void onCardUnfocused(View itemView, int position) {
         // Runs before any styling, so a task queued by AppUtils is cancelled even if the switch
         // below throws.
         AppUtils.handler.removeCallbacks(AppUtils.pendingTask);
         CardAdapter3 cardAdapter3 = (CardAdapter3) this.target;
-        int[] iArr = cardAdapter3.rankingImages;
-        String str = cardAdapter3.cardType;
-        str.getClass();
-        switch (str) {
+        int[] rankingImages = cardAdapter3.rankingImages;
+        String cardType = cardAdapter3.cardType;
+        cardType.getClass();
+        switch (cardType) {
             case "1":
             case "3":
                 itemView.setBackground(null);
@@ -820,10 +820,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case "30":
             case "31":
             case "1001":
-                TextView textView = (TextView) itemView.findViewById(R.id.nameProgram);
-                if (textView != null) {
-                    textView.setSelected(false);
-                    textView.setEllipsize(TextUtils.TruncateAt.END);
+                TextView programName = (TextView) itemView.findViewById(R.id.nameProgram);
+                if (programName != null) {
+                    programName.setSelected(false);
+                    programName.setEllipsize(TextUtils.TruncateAt.END);
                 }
                 itemView.setBackground(null);
                 return;
@@ -839,9 +839,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 itemView.findViewById(R.id.focusMask).setVisibility(View.INVISIBLE);
                 break;
             case "-1":
-                TextView textView2 = (TextView) itemView.findViewById(R.id.nameTextview);
-                textView2.setTextColor(Color.rgb(255, 255, 255));
-                textView2.setBackgroundColor(Color.rgb(40, 40, 40));
+                TextView nameText = (TextView) itemView.findViewById(R.id.nameTextview);
+                nameText.setTextColor(Color.rgb(255, 255, 255));
+                nameText.setBackgroundColor(Color.rgb(40, 40, 40));
                 return;
             case "35":
                 itemView.findViewById(R.id.parentRelative).setBackground(null);
@@ -855,14 +855,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case "1902":
                 // Same clamp as in onCardFocused, applied to rankingImages. It mutates the
-                // parameter, so i2 is no longer the original position after this line.
-                if (i2 >= iArr.length) {
-                    i2 = iArr.length - 1;
+                // parameter, so position is no longer the original position after this line.
+                if (position >= rankingImages.length) {
+                    position = rankingImages.length - 1;
                 }
-                ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(iArr[i2]);
+                ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(rankingImages[position]);
                 return;
             case "2701":
-                if (i2 == 0) {
+                if (position == 0) {
                     itemView.setBackgroundResource(R.drawable.back_2701_filter_unfocused);
                     return;
                 } else {
@@ -873,7 +873,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 itemView.setBackground(null);
                 // Only "15" reaches this check, because "14" returns earlier in the marquee case.
                 // The play icon stays visible after blur.
-                if (str.equals("14") || str.equals("15")) {
+                if (cardType.equals("14") || cardType.equals("15")) {
                     itemView.findViewById(R.id.playIcon).setVisibility(View.VISIBLE);
                     return;
                 }
@@ -882,7 +882,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // type comes from the constructor; each case casts target to its own class.
         switch (this.type) {
             case 0:
@@ -899,7 +899,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             vodBanner.vodInfo = homePageController.vodInfo;
                         }
                     }
-                    if (z) {
+                    if (hasFocus) {
                         VodInfoArea previewPlayer = vodBanner.playerState;
                         if (previewPlayer != null) {
                             previewPlayer.scrollToCard(0, true);
@@ -907,20 +907,20 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         // Focusing the description stops the preview. Focusing the other controls
                         // leaves it running after the seek to 0 above.
                         if (view == vodBanner.descriptionCardView) {
-                            TextView textView = (TextView) view.findViewById(R.id.description);
+                            TextView descriptionText = (TextView) view.findViewById(R.id.description);
                             VodInfo2 vodInfo = vodBanner.vodInfo;
                             // Rent styling needs a non-null vodInfo with rentType "1" and a true
                             // isRentable. Checking null first keeps the rentType read from
                             // throwing.
                             if (vodInfo != null && "1".equals(vodInfo.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
-                                textView.setBackgroundResource(R.drawable.back_description_rent_vodinfo);
+                                descriptionText.setBackgroundResource(R.drawable.back_description_rent_vodinfo);
                             } else {
-                                textView.setBackgroundResource(R.drawable.back_description_vodinfo);
+                                descriptionText.setBackgroundResource(R.drawable.back_description_vodinfo);
                             }
                             vodBanner.stopPreview();
                         } else if (view == vodBanner.playLayout) {
-                            VodInfo2 vodInfo2 = vodBanner.vodInfo;
-                            if (vodInfo2 != null && "1".equals(vodInfo2.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
+                            VodInfo2 vodInfo = vodBanner.vodInfo;
+                            if (vodInfo != null && "1".equals(vodInfo.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
                                 view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo);
                             } else {
                                 view.setBackgroundResource(R.drawable.back_green_oval_vodinfo);
@@ -931,8 +931,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo);
                             vodBanner.bymonthTextView.setTextColor(Color.rgb(17, 17, 17));
                         } else if (view == vodBanner.volumeLayout) {
-                            VodInfo2 vodInfo3 = vodBanner.vodInfo;
-                            if (vodInfo3 != null && "1".equals(vodInfo3.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
+                            VodInfo2 vodInfo = vodBanner.vodInfo;
+                            if (vodInfo != null && "1".equals(vodInfo.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
                                 view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo);
                             } else {
                                 view.setBackgroundResource(R.drawable.back_green_oval_vodinfo);
@@ -940,8 +940,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             ((ImageView) view.findViewById(R.id.volumeIcon)).setBackgroundResource(R.drawable.volume_focused);
                             ((TextView) view.findViewById(R.id.volumeText)).setTextColor(Color.rgb(17, 17, 17));
                         } else if (view == vodBanner.heartLayout || view == vodBanner.parentalLockLayout) {
-                            VodInfo2 vodInfo4 = vodBanner.vodInfo;
-                            if (vodInfo4 != null && "1".equals(vodInfo4.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
+                            VodInfo2 vodInfo = vodBanner.vodInfo;
+                            if (vodInfo != null && "1".equals(vodInfo.rentType) && AppUtils.isRentable(vodBanner.vodInfo)) {
                                 view.setBackgroundResource(R.drawable.back_rent_oval_vodinfo_2);
                             } else {
                                 view.setBackgroundResource(R.drawable.back_green_oval_vodinfo_2);
@@ -967,67 +967,67 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             case 1:
-                ImageView imageView = (ImageView) view.findViewById(R.id.myMessageBack3);
-                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.myMessageRelative3);
-                HomePageController homePageController2 = (HomePageController) this.target;
-                Runnable refreshTask = homePageController2.refreshTask;
-                Handler handler = homePageController2.handler;
-                boolean z3 = homePageController2.messageDefault;
+                ImageView messageIcon = (ImageView) view.findViewById(R.id.myMessageBack3);
+                RelativeLayout messageBox = (RelativeLayout) view.findViewById(R.id.myMessageRelative3);
+                HomePageController homePage = (HomePageController) this.target;
+                Runnable refreshTask = homePage.refreshTask;
+                Handler handler = homePage.handler;
+                boolean messageDefault = homePage.messageDefault;
                 // When several message flags are set, messageDefault wins, then message3, 3301,
                 // 3302, then 3304. Focus and blur use the same order.
-                if (z) {
-                    if (z3) {
-                        imageView.setImageResource(R.drawable.my_message_focused);
-                    } else if (homePageController2.message3) {
-                        imageView.setImageResource(R.drawable.my_message_unfocused_3);
-                    } else if (homePageController2.message3301) {
-                        imageView.setImageResource(R.drawable.my_message_unfocused_3301);
-                    } else if (homePageController2.message3302 || homePageController2.message3302Alt) {
-                        imageView.setImageResource(R.drawable.my_message_unfocused_3302_1);
-                    } else if (homePageController2.message3304) {
-                        imageView.setImageResource(R.drawable.my_message_unfocused_3304);
+                if (hasFocus) {
+                    if (messageDefault) {
+                        messageIcon.setImageResource(R.drawable.my_message_focused);
+                    } else if (homePage.message3) {
+                        messageIcon.setImageResource(R.drawable.my_message_unfocused_3);
+                    } else if (homePage.message3301) {
+                        messageIcon.setImageResource(R.drawable.my_message_unfocused_3301);
+                    } else if (homePage.message3302 || homePage.message3302Alt) {
+                        messageIcon.setImageResource(R.drawable.my_message_unfocused_3302_1);
+                    } else if (homePage.message3304) {
+                        messageIcon.setImageResource(R.drawable.my_message_unfocused_3304);
                     }
                     // Scales the container to 110% over 300 ms. For example, a 100-pixel-wide box
                     // draws 110 pixels wide while focused.
-                    relativeLayout.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300L).start();
+                    messageBox.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300L).start();
                     // Refreshing is paused while the message button has focus and resumes through
                     // handler.post on blur.
                     handler.removeCallbacks(refreshTask);
                     return;
                 }
-                if (z3) {
-                    imageView.setImageResource(R.drawable.my_message_unfocused_);
-                } else if (homePageController2.message3) {
-                    imageView.setImageResource(R.drawable.my_message_unfocused_3);
-                } else if (homePageController2.message3301) {
-                    imageView.setImageResource(R.drawable.my_message_unfocused_3301);
-                } else if (homePageController2.message3302 || homePageController2.message3302Alt) {
-                    imageView.setImageResource(R.drawable.my_message_unfocused_3302_1);
-                } else if (homePageController2.message3304) {
-                    imageView.setImageResource(R.drawable.my_message_unfocused_3304);
+                if (messageDefault) {
+                    messageIcon.setImageResource(R.drawable.my_message_unfocused_);
+                } else if (homePage.message3) {
+                    messageIcon.setImageResource(R.drawable.my_message_unfocused_3);
+                } else if (homePage.message3301) {
+                    messageIcon.setImageResource(R.drawable.my_message_unfocused_3301);
+                } else if (homePage.message3302 || homePage.message3302Alt) {
+                    messageIcon.setImageResource(R.drawable.my_message_unfocused_3302_1);
+                } else if (homePage.message3304) {
+                    messageIcon.setImageResource(R.drawable.my_message_unfocused_3304);
                 }
-                relativeLayout.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
+                messageBox.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
                 handler.post(refreshTask);
                 return;
             case 2:
                 ChannelState channelState = (ChannelState) this.target;
                 PlayerActivityCh playerActivityCh = channelState.activity;
                 int id = view.getId();
-                if (z) {
-                    TextView textView2 = (TextView) view.findViewById(R.id.nameTextview);
-                    textView2.setTextColor(Color.parseColor("#181818"));
-                    textView2.setBackgroundColor(Color.parseColor("#00FFC4"));
+                if (hasFocus) {
+                    TextView nameText = (TextView) view.findViewById(R.id.nameTextview);
+                    nameText.setTextColor(Color.parseColor("#181818"));
+                    nameText.setBackgroundColor(Color.parseColor("#00FFC4"));
                     ChannelTag channelTag = (ChannelTag) view.getTag();
                     ListAdapterBase listAdapterBase = channelTag.adapter;
-                    String str = channelTag.menuId;
+                    String menuId = channelTag.menuId;
                     // Content is requested only when the list is empty. Category "99901" uses
                     // sendRequestAsync with the channel key; every other category uses
                     // loadVodStream.
                     if (listAdapterBase.differ.getCurrentList().size() == 0) {
-                        if (str.equals("99901")) {
+                        if (menuId.equals("99901")) {
                             HamiApi.sendRequestAsync(playerActivityCh, playerActivityCh.categoryId, "", listAdapterBase);
                         } else {
-                            HamiApi.loadVodStream(playerActivityCh, str, "test", "", channelTag.adapter);
+                            HamiApi.loadVodStream(playerActivityCh, menuId, "test", "", channelTag.adapter);
                         }
                     }
                     // The program list's adapter is replaced only when it differs, so refocusing
@@ -1054,23 +1054,23 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         return;
                     }
                 } else {
-                    List list2 = channelState.differ.getCurrentList();
-                    for (int i4 = 0; i4 < list2.size(); i4++) {
-                        ChannelTag channelTag2 = (ChannelTag) list2.get(i4);
-                        View view2 = channelTag2.itemView;
-                        if (view2 != null) {
+                    List channelTags = channelState.differ.getCurrentList();
+                    for (int i4 = 0; i4 < channelTags.size(); i4++) {
+                        ChannelTag rowTag = (ChannelTag) channelTags.get(i4);
+                        View rowView = rowTag.itemView;
+                        if (rowView != null) {
                             // At this point selectedId still holds the id stored by the previous
                             // blur, because it is updated only after the loop. The selected
                             // colours go only to the tag whose viewId matches the blurred view,
                             // and only when that id equals the previous one.
-                            if (channelState.selectedId == id && id == channelTag2.viewId) {
-                                TextView textView3 = (TextView) view2.findViewById(R.id.nameTextview);
-                                textView3.setTextColor(Color.parseColor("#00FFC4"));
-                                textView3.setBackgroundColor(Color.parseColor("#333333"));
+                            if (channelState.selectedId == id && id == rowTag.viewId) {
+                                TextView nameText = (TextView) rowView.findViewById(R.id.nameTextview);
+                                nameText.setTextColor(Color.parseColor("#00FFC4"));
+                                nameText.setBackgroundColor(Color.parseColor("#333333"));
                             } else {
-                                TextView textView4 = (TextView) view2.findViewById(R.id.nameTextview);
-                                textView4.setTextColor(Color.parseColor("#EEEEEE"));
-                                textView4.setBackground(null);
+                                TextView nameText = (TextView) rowView.findViewById(R.id.nameTextview);
+                                nameText.setTextColor(Color.parseColor("#EEEEEE"));
+                                nameText.setBackground(null);
                             }
                         }
                     }
@@ -1079,28 +1079,28 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
             case 3:
                 ChannelGridState channelGridState = (ChannelGridState) this.target;
-                int id2 = view.getId();
-                ContentRef contentRef2 = (ContentRef) view.getTag();
-                TextView textView5 = (TextView) view.findViewById(R.id.channel_name);
-                TextView textView6 = (TextView) view.findViewById(R.id.program_name);
-                if (z) {
-                    if (textView5 != null) {
-                        textView5.setTextColor(Color.parseColor("#FFFFFF"));
+                int channelViewId = view.getId();
+                ContentRef channel = (ContentRef) view.getTag();
+                TextView channelName = (TextView) view.findViewById(R.id.channel_name);
+                TextView programName = (TextView) view.findViewById(R.id.program_name);
+                if (hasFocus) {
+                    if (channelName != null) {
+                        channelName.setTextColor(Color.parseColor("#FFFFFF"));
                     }
-                    if (textView6 != null) {
+                    if (programName != null) {
                         // Same delayed-task pattern as program rows: stored on the state object so
                         // blur can cancel it within 1000 ms.
-                        TaskRunnable3 taskRunnable3 = new TaskRunnable3(12, textView6, contentRef2);
-                        channelGridState.marqueeTask = taskRunnable3;
-                        textView6.postDelayed(taskRunnable3, 1000L);
+                        TaskRunnable3 marqueeTask = new TaskRunnable3(12, programName, channel);
+                        channelGridState.marqueeTask = marqueeTask;
+                        programName.postDelayed(marqueeTask, 1000L);
                     }
                     view.setBackgroundResource(R.drawable.channel_focus);
                     return;
                 }
-                if (textView6 != null) {
-                    textView6.removeCallbacks(channelGridState.marqueeTask);
-                    textView6.setSelected(false);
-                    textView6.setEllipsize(TextUtils.TruncateAt.END);
+                if (programName != null) {
+                    programName.removeCallbacks(channelGridState.marqueeTask);
+                    programName.setSelected(false);
+                    programName.setEllipsize(TextUtils.TruncateAt.END);
                 }
                 view.setBackground(null);
                 // When lastFocusedId is -1, the blurred item gets the selected background and text
@@ -1108,61 +1108,61 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // -1 is stored again.
                 if (channelGridState.lastFocusedId == -1) {
                     view.setBackgroundColor(Color.parseColor("#282828"));
-                    if (textView5 != null) {
-                        textView5.setTextColor(Color.parseColor("#00FFC4"));
+                    if (channelName != null) {
+                        channelName.setTextColor(Color.parseColor("#00FFC4"));
                     }
                 }
-                channelGridState.lastFocusedId = id2;
+                channelGridState.lastFocusedId = channelViewId;
                 return;
             case 6:
                 FilterAreaAdapter filterAreaAdapter = (FilterAreaAdapter) this.target;
                 RecyclerView recyclerView = filterAreaAdapter.recyclerView;
                 view.getId();
-                if (z) {
+                if (hasFocus) {
                     ((TextView) view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(51, 51, 51));
                     // Focus effects are delayed by 100 ms, and only the item whose tag position
-                    // equals l() - 1 triggers h0.
+                    // equals getItemCount() - 1 scrolls to itself.
                     recyclerView.postDelayed(new FocusRunnable(view, 0), 100L);
-                    int i5 = ((FilterBean) view.getTag()).pos;
-                    if (i5 == filterAreaAdapter.getItemCount() - 1) {
-                        recyclerView.smoothScrollToPosition(i5);
+                    int position = ((FilterBean) view.getTag()).pos;
+                    if (position == filterAreaAdapter.getItemCount() - 1) {
+                        recyclerView.smoothScrollToPosition(position);
                         return;
                     }
                     return;
                 }
                 filterAreaAdapter.focusedId = view.getId();
-                TextView textView7 = (TextView) view.findViewById(R.id.nameTextview);
+                TextView filterName = (TextView) view.findViewById(R.id.nameTextview);
                 // Blur records focusedId immediately but defers the text styling by 100 ms.
-                recyclerView.postDelayed(new TaskRunnable4(this, view, textView7, 3, false), 100L);
+                recyclerView.postDelayed(new TaskRunnable4(this, view, filterName, 3, false), 100L);
                 return;
             case 7:
                 HollywoodDevicePopup hollywoodDevicePopup = (HollywoodDevicePopup) this.target;
                 // Only mode 2 reacts to focus.
                 if (hollywoodDevicePopup.displayMode == 2) {
-                    RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.background);
-                    TextView textView8 = (TextView) view.findViewById(R.id.hint2);
+                    RelativeLayout background = (RelativeLayout) view.findViewById(R.id.background);
+                    TextView hintText = (TextView) view.findViewById(R.id.hint2);
                     // The count view must hold a plain integer; empty or non-numeric text makes
                     // parseInt throw NumberFormatException, which is not caught here.
-                    int parseInt = Integer.parseInt(((TextView) view.findViewById(R.id.count)).getText().toString());
-                    if (z) {
-                        relativeLayout2.setBackgroundResource(R.drawable.back_fine);
-                        hollywoodDevicePopup.scrollToDevice(parseInt, 2.5f);
-                        textView8.setText(R.string.hollywood_device_replace);
+                    int deviceIndex = Integer.parseInt(((TextView) view.findViewById(R.id.count)).getText().toString());
+                    if (hasFocus) {
+                        background.setBackgroundResource(R.drawable.back_fine);
+                        hollywoodDevicePopup.scrollToDevice(deviceIndex, 2.5f);
+                        hintText.setText(R.string.hollywood_device_replace);
                         return;
                     }
-                    relativeLayout2.setBackground(null);
-                    textView8.setText("");
+                    background.setBackground(null);
+                    hintText.setText("");
                     return;
                 }
                 return;
             case 8:
                 MemberActivity memberActivity = (MemberActivity) this.target;
                 EditText editText = memberActivity.redeemCodeEdit;
-                if (z) {
+                if (hasFocus) {
                     if (view.equals(editText)) {
                         ((TextView) view).setTextColor(Color.rgb(255, 255, 255));
                         view.setBackgroundResource(R.drawable.member_coupon_redeem_focused);
-                        ((InputMethodManager) memberActivity.getSystemService("input_method")).showSoftInput(memberActivity.redeemCodeEdit, 1);
+                        ((InputMethodManager) memberActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(memberActivity.redeemCodeEdit, InputMethodManager.SHOW_IMPLICIT);
                         return;
                     }
                     ((TextView) view).setTextColor(Color.rgb(30, 30, 30));
@@ -1178,10 +1178,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     return;
                 }
             case 9:
-                int id3 = view.getId();
+                int couponViewId = view.getId();
                 CouponAdapter couponAdapter = (CouponAdapter) this.target;
                 View containerView = couponAdapter.recyclerView;
-                if (z) {
+                if (hasFocus) {
                     // The focused voucher card and its parent and grandparent are raised to Z 100,
                     // so the 110% scale draws over neighbouring cards.
                     containerView.postDelayed(new FocusRunnable(view, 1), 100L);
@@ -1195,110 +1195,110 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     view.setTranslationZ(0.0f);
                     view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
                 }
-                couponAdapter.focusedId = id3;
+                couponAdapter.focusedId = couponViewId;
                 return;
             case 10:
-                int id4 = view.getId();
-                if (z) {
+                int cardViewId = view.getId();
+                if (hasFocus) {
                     view.setBackgroundResource(R.drawable.back_member_record);
                 } else {
                     view.setBackground(null);
                 }
-                ((FavoriteCardAdapter) this.target).focusedIndex = id4;
+                ((FavoriteCardAdapter) this.target).focusedIndex = cardViewId;
                 return;
             case 11:
                 // The focus flag is captured now and applied 100 ms later by DeferredAction.
-                view.postDelayed(new DeferredAction(this, view, z, 2), 100L);
+                view.postDelayed(new DeferredAction(this, view, hasFocus, 2), 100L);
                 return;
             case 12:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.target;
-                int id5 = view.getId();
-                if (z) {
+                int categoryViewId = view.getId();
+                if (hasFocus) {
                     categoryAdapter.selectedId = 0;
-                    categoryAdapter.focusedId = id5;
+                    categoryAdapter.focusedId = categoryViewId;
                     CategoryTag categoryTag = (CategoryTag) view.getTag();
-                    TextView textView9 = (TextView) view.findViewById(R.id.nameTextview);
-                    textView9.setTextColor(Color.rgb(51, 51, 51));
-                    textView9.setBackgroundResource(R.drawable.back_green_oval);
+                    TextView nameText = (TextView) view.findViewById(R.id.nameTextview);
+                    nameText.setTextColor(Color.rgb(51, 51, 51));
+                    nameText.setBackgroundResource(R.drawable.back_green_oval);
                     FavoriteCategory favoriteCategory = (FavoriteCategory) categoryTag.data;
                     categoryAdapter.activity.showFavoriteProducts(favoriteCategory);
                 } else {
                     view.setBackground(null);
-                    TextView textView10 = (TextView) view.findViewById(R.id.nameTextview);
+                    TextView nameText = (TextView) view.findViewById(R.id.nameTextview);
                     if (categoryAdapter.selectedId == categoryAdapter.focusedId) {
-                        textView10.setTextColor(Color.rgb(255, 255, 255));
-                        textView10.setBackgroundResource(R.drawable.back_search_unfocused_2);
+                        nameText.setTextColor(Color.rgb(255, 255, 255));
+                        nameText.setBackgroundResource(R.drawable.back_search_unfocused_2);
                     } else {
-                        textView10.setTextColor(Color.rgb(187, 187, 187));
-                        textView10.setBackground(null);
+                        nameText.setTextColor(Color.rgb(187, 187, 187));
+                        nameText.setBackground(null);
                     }
                 }
                 return;
             case 13:
                 MemberOrderAdapter memberOrderAdapter = (MemberOrderAdapter) this.target;
-                int id6;
+                int orderViewId;
                 // If getId throws, the handler returns before touching any styling.
                 try {
-                    id6 = view.getId();
-                } catch (Exception e2) {
+                    orderViewId = view.getId();
+                } catch (Exception e) {
                     return;
                 }
-                int i7 = memberOrderAdapter.orderType;
+                int orderType = memberOrderAdapter.orderType;
                 try {
-                    if (z) {
+                    if (hasFocus) {
                         // Only order types 7 and 16 are restyled. For type 7, the online-order
                         // label is restyled only while its text equals "退租".
-                        if (i7 == 7) {
+                        if (orderType == 7) {
                             view.setBackgroundResource(R.drawable.member_order_5_focused);
-                            TextView textView11 = (TextView) view.findViewById(R.id.member_order_card_monthly_product_online_order);
-                            if ("退租".equals(textView11.getText())) {
-                                textView11.setBackgroundResource(R.drawable.member_order_5_online_order_focused);
-                                textView11.setTextColor(Color.parseColor("#181818"));
+                            TextView onlineOrderText = (TextView) view.findViewById(R.id.member_order_card_monthly_product_online_order);
+                            if ("退租".equals(onlineOrderText.getText())) {
+                                onlineOrderText.setBackgroundResource(R.drawable.member_order_5_online_order_focused);
+                                onlineOrderText.setTextColor(Color.parseColor("#181818"));
                             }
-                        } else if (i7 == 16) {
+                        } else if (orderType == 16) {
                             view.setBackgroundResource(R.drawable.member_order_1_focused);
                         }
-                    } else if (i7 == 7) {
+                    } else if (orderType == 7) {
                         view.setBackgroundResource(R.drawable.member_order_5_unfocused);
-                        TextView textView12 = (TextView) view.findViewById(R.id.member_order_card_monthly_product_online_order);
-                        if ("退租".equals(textView12.getText())) {
-                            textView12.setBackgroundResource(R.drawable.member_order_5_online_order_unfocused);
-                            textView12.setTextColor(Color.parseColor("#FFFFFF"));
+                        TextView onlineOrderText = (TextView) view.findViewById(R.id.member_order_card_monthly_product_online_order);
+                        if ("退租".equals(onlineOrderText.getText())) {
+                            onlineOrderText.setBackgroundResource(R.drawable.member_order_5_online_order_unfocused);
+                            onlineOrderText.setTextColor(Color.parseColor("#FFFFFF"));
                         }
-                    } else if (i7 == 16) {
+                    } else if (orderType == 16) {
                         view.setBackgroundResource(R.drawable.member_order_1_unfocused);
                     }
-                    memberOrderAdapter.focusedId = id6;
-                } catch (Exception e3) {
+                    memberOrderAdapter.focusedId = orderViewId;
+                } catch (Exception e) {
                 }
                 return;
             case 14:
                 MemberOrderAdapter2 memberOrderAdapter2 = (MemberOrderAdapter2) this.target;
-                int id7 = view.getId();
-                if (z) {
+                int tabViewId = view.getId();
+                if (hasFocus) {
                     memberOrderAdapter2.focusIndex = 0;
-                    memberOrderAdapter2.pageIndex = id7;
+                    memberOrderAdapter2.pageIndex = tabViewId;
                     CategoryTag tag = (CategoryTag) view.getTag();
-                    int i8 = tag.index;
-                    List list3 = memberOrderAdapter2.differ.getCurrentList();
-                    for (int i9 = 0; i9 < list3.size(); i9++) {
-                        CategoryTag categoryTag2 = (CategoryTag) list3.get(i9);
-                        if (i9 == i8) {
-                            ((TextView) categoryTag2.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(memberOrderAdapter2.activity.getResources().getColor(R.color.primary_color));
-                            categoryTag2.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
+                    int tabIndex = tag.index;
+                    List tabTags = memberOrderAdapter2.differ.getCurrentList();
+                    for (int i9 = 0; i9 < tabTags.size(); i9++) {
+                        CategoryTag tabTag = (CategoryTag) tabTags.get(i9);
+                        if (i9 == tabIndex) {
+                            ((TextView) tabTag.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(memberOrderAdapter2.activity.getResources().getColor(R.color.primary_color));
+                            tabTag.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
                         } else {
-                            ((TextView) categoryTag2.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
-                            categoryTag2.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
+                            ((TextView) tabTag.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
+                            tabTag.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
                         }
                     }
                     tag.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.VISIBLE);
-                    memberOrderAdapter2.updateEmptyState(i8);
+                    memberOrderAdapter2.updateEmptyState(tabIndex);
                     return;
                 }
                 view.setBackground(null);
                 // Both outcomes use the same grey text; only whether the underline stays visible
                 // differs.
-                if (id7 == memberOrderAdapter2.focusIndex) {
+                if (tabViewId == memberOrderAdapter2.focusIndex) {
                     ((TextView) view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
                     view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.VISIBLE);
                     return;
@@ -1306,41 +1306,41 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 ((TextView) view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
                 return;
             case 15:
-                int id8 = view.getId();
-                if (z) {
+                int recordViewId = view.getId();
+                if (hasFocus) {
                     view.setBackgroundResource(R.drawable.back_member_record);
                     view.findViewById(R.id.imageDump).setVisibility(View.VISIBLE);
                 } else {
                     view.setBackground(null);
                     view.findViewById(R.id.imageDump).setVisibility(View.INVISIBLE);
                 }
-                ((RecordAdapter) this.target).focusedId = id8;
+                ((RecordAdapter) this.target).focusedId = recordViewId;
                 return;
             case 16:
-                int id9 = view.getId();
-                TextView textView13 = (TextView) view.findViewById(R.id.nameTextview);
+                int menuItemId = view.getId();
+                TextView settingName = (TextView) view.findViewById(R.id.nameTextview);
                 MemberSettingMenuAdapter memberSettingMenuAdapter = (MemberSettingMenuAdapter) this.target;
-                RecyclerView recyclerView3 = memberSettingMenuAdapter.recyclerView;
-                MemberListAdapter memberListAdapter = (MemberListAdapter) recyclerView3.getAdapter();
+                RecyclerView memberList = memberSettingMenuAdapter.recyclerView;
+                MemberListAdapter memberListAdapter = (MemberListAdapter) memberList.getAdapter();
                 MemberSettingBean memberSettingBean = (MemberSettingBean) view.getTag();
-                if (z) {
-                    memberSettingMenuAdapter.selectedId = id9;
-                    textView13.setTextColor(Color.rgb(24, 24, 24));
+                if (hasFocus) {
+                    memberSettingMenuAdapter.selectedId = menuItemId;
+                    settingName.setTextColor(Color.rgb(24, 24, 24));
                     view.setBackgroundColor(Color.rgb(80, 227, 194));
                     // Selection is pushed to the list only when its adapter exists and the
                     // RecyclerView is shown; otherwise only the menu item is styled.
-                    if (memberListAdapter != null && recyclerView3.isShown()) {
+                    if (memberListAdapter != null && memberList.isShown()) {
                         memberListAdapter.filterType = memberSettingBean.row;
                         memberListAdapter.filterItems();
                         return;
                     }
                     return;
                 }
-                textView13.setTextColor(Color.rgb(255, 255, 255));
+                settingName.setTextColor(Color.rgb(255, 255, 255));
                 view.setBackground(null);
                 return;
             case 17:
-                if (z) {
+                if (hasFocus) {
                     ((MemberListAdapter) this.target).focusedId = view.getId();
                     view.setBackgroundColor(Color.rgb(34, 34, 34));
                     return;
@@ -1350,9 +1350,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 18:
                 VoucherAdapter voucherAdapter = (VoucherAdapter) this.target;
                 MemberActivity memberActivity4 = voucherAdapter.activity;
-                int id10 = view.getId();
+                int voucherViewId = view.getId();
                 MemberTag memberTag = (MemberTag) view.getTag();
-                if (z) {
+                if (hasFocus) {
                     // The first voucher scrolls the container to the top before the focus effects
                     // start.
                     if (memberTag.position == 0) {
@@ -1371,59 +1371,59 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
                 }
                 // The view id is stored in delayMillis.
-                voucherAdapter.delayMillis = id10;
+                voucherAdapter.delayMillis = voucherViewId;
                 return;
             case 19:
-                VoucherClassAdapter favoriteState2 = (VoucherClassAdapter) this.target;
-                MemberActivity memberActivity5 = favoriteState2.activity;
-                int id11 = view.getId();
-                if (z) {
+                VoucherClassAdapter voucherTabs = (VoucherClassAdapter) this.target;
+                MemberActivity memberActivity5 = voucherTabs.activity;
+                int voucherTabId = view.getId();
+                if (hasFocus) {
                     // Same pattern as case 12: selectedId is cleared, so a later blur keeps the
                     // highlight only if it is set again first.
-                    favoriteState2.selectedId = 0;
-                    favoriteState2.focusedId = id11;
-                    int i10 = ((CategoryTag) view.getTag()).index;
-                    List list4 = favoriteState2.differ.getCurrentList();
+                    voucherTabs.selectedId = 0;
+                    voucherTabs.focusedId = voucherTabId;
+                    int tabIndex = ((CategoryTag) view.getTag()).index;
+                    List tabTags = voucherTabs.differ.getCurrentList();
                     // Tab 0 shows available vouchers, 1 used, 2 expired. Only the expired tab
                     // calls showVouchers(null) when its adapter is absent; the others leave the
                     // current list.
-                    if (i10 == 0) {
-                        VoucherAdapter voucherAdapter2 = memberActivity5.unusedVoucherAdapter;
-                        if (voucherAdapter2 != null) {
-                            memberActivity5.updateVoucherHint(voucherAdapter2);
+                    if (tabIndex == 0) {
+                        VoucherAdapter tabVouchers = memberActivity5.unusedVoucherAdapter;
+                        if (tabVouchers != null) {
+                            memberActivity5.updateVoucherHint(tabVouchers);
                         }
-                    } else if (i10 == 1) {
-                        VoucherAdapter voucherAdapter3 = memberActivity5.usedVoucherAdapter;
-                        if (voucherAdapter3 != null) {
-                            memberActivity5.updateVoucherHint(voucherAdapter3);
+                    } else if (tabIndex == 1) {
+                        VoucherAdapter tabVouchers = memberActivity5.usedVoucherAdapter;
+                        if (tabVouchers != null) {
+                            memberActivity5.updateVoucherHint(tabVouchers);
                         }
-                    } else if (i10 == 2) {
-                        VoucherAdapter voucherAdapter4 = memberActivity5.expiredVoucherAdapter;
-                        if (voucherAdapter4 != null) {
-                            memberActivity5.updateVoucherHint(voucherAdapter4);
+                    } else if (tabIndex == 2) {
+                        VoucherAdapter tabVouchers = memberActivity5.expiredVoucherAdapter;
+                        if (tabVouchers != null) {
+                            memberActivity5.updateVoucherHint(tabVouchers);
                         } else {
                             memberActivity5.updateVoucherHint(null);
                         }
                     }
                     // The activity records the focused tab id before the tab styles are rewritten
                     // below.
-                    memberActivity5.selectedVoucherTab = favoriteState2.focusedId;
-                    for (int i11 = 0; i11 < list4.size(); i11++) {
-                        CategoryTag categoryTag3 = (CategoryTag) list4.get(i11);
-                        if (i11 == i10) {
-                            categoryTag3.view.setBackgroundResource(R.drawable.back_green_oval);
-                            ((TextView) categoryTag3.view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(24, 24, 24));
-                            categoryTag3.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
+                    memberActivity5.selectedVoucherTab = voucherTabs.focusedId;
+                    for (int i11 = 0; i11 < tabTags.size(); i11++) {
+                        CategoryTag tabTag = (CategoryTag) tabTags.get(i11);
+                        if (i11 == tabIndex) {
+                            tabTag.view.setBackgroundResource(R.drawable.back_green_oval);
+                            ((TextView) tabTag.view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(24, 24, 24));
+                            tabTag.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                         } else {
-                            ((TextView) categoryTag3.view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
-                            categoryTag3.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
+                            ((TextView) tabTag.view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
+                            tabTag.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                         }
                     }
-                    favoriteState2.selectTab(i10);
+                    voucherTabs.selectTab(tabIndex);
                     return;
                 }
                 view.setBackground(null);
-                if (favoriteState2.selectedId == favoriteState2.focusedId) {
+                if (voucherTabs.selectedId == voucherTabs.focusedId) {
                     ((TextView) view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
                     view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                     return;
@@ -1432,13 +1432,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                 return;
             case 20:
-                TextView textView14 = (TextView) view.findViewById(R.id.nameTextview);
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.imagePhoto);
+                TextView menuName = (TextView) view.findViewById(R.id.nameTextview);
+                ImageView menuIcon = (ImageView) view.findViewById(R.id.imagePhoto);
                 LeftMenuAdapter2 leftMenuAdapter2 = (LeftMenuAdapter2) this.target;
                 MemberActivity memberActivity6 = leftMenuAdapter2.activity;
-                TextView textView15 = (TextView) memberActivity6.findViewById(R.id.nonResult);
-                int id12 = view.getId();
-                if (z) {
+                TextView nonResultText = (TextView) memberActivity6.findViewById(R.id.nonResult);
+                int panelId = view.getId();
+                if (hasFocus) {
                     View recordLayout = leftMenuAdapter2.recordLayout;
                     // Every panel is hidden first, so exactly one panel (or none) is visible after
                     // the id switch below.
@@ -1464,16 +1464,16 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     View infoLayout = leftMenuAdapter2.infoLayout;
                     infoLayout.setVisibility(View.INVISIBLE);
                     memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.INVISIBLE);
-                    TextView textView16 = (TextView) memberActivity6.findViewById(R.id.nonResult);
+                    TextView emptyHint = (TextView) memberActivity6.findViewById(R.id.nonResult);
                     // Menu view ids select panels: 2 history, 5 favourites, 7 parental or orders,
                     // 19 vouchers, 30 parental panel, 9 to 14 profile, redeem, coupon, setting,
                     // device, password. Any other id leaves all panels hidden.
-                    if (id12 != 2) {
-                        if (id12 != 5) {
-                            if (id12 != 7) {
-                                if (id12 != 19) {
-                                    if (id12 != 30) {
-                                        switch (id12) {
+                    if (panelId != 2) {
+                        if (panelId != 5) {
+                            if (panelId != 7) {
+                                if (panelId != 19) {
+                                    if (panelId != 30) {
+                                        switch (panelId) {
                                             case 9:
                                                 messageLayout.setVisibility(View.VISIBLE);
                                                 break;
@@ -1481,26 +1481,26 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                                 couponLayout.setVisibility(View.VISIBLE);
                                                 ListAdapterBase redeemAdapter = memberActivity6.couponAdapter;
                                                 if (redeemAdapter != null && redeemAdapter.itemCount() > 0) {
-                                                    textView16.setText("");
+                                                    emptyHint.setText("");
                                                     break;
                                                 } else {
-                                                    textView16.setText("無兌換資料");
+                                                    emptyHint.setText("無兌換資料");
                                                     break;
                                                 }
                                             case 11:
                                                 infoLayout.setVisibility(View.VISIBLE);
-                                                textView16.setText("");
+                                                emptyHint.setText("");
                                                 break;
                                             case 12:
                                                 settingLayout.setVisibility(View.VISIBLE);
                                                 break;
                                             case 13:
                                                 orderMoreLayout.setVisibility(View.VISIBLE);
-                                                textView16.setText("");
+                                                emptyHint.setText("");
                                                 break;
                                             case 14:
                                                 feedbackLayout.setVisibility(View.VISIBLE);
-                                                textView16.setText("");
+                                                emptyHint.setText("");
                                                 break;
                                             default:
                                                 break;
@@ -1510,21 +1510,21 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                     }
                                 } else {
                                     voucherLayout.setVisibility(View.VISIBLE);
-                                    VoucherClassAdapter favoriteState3 = memberActivity6.voucherClassAdapter;
-                                    List list5 = favoriteState3.differ.getCurrentList();
+                                    VoucherClassAdapter voucherTabAdapter = memberActivity6.voucherClassAdapter;
+                                    List list5 = voucherTabAdapter.differ.getCurrentList();
                                     for (int i12 = 0; i12 < list5.size(); i12++) {
                                         CategoryTag categoryTag4 = (CategoryTag) list5.get(i12);
-                                        View view14 = categoryTag4.view;
-                                        if (view14 != null) {
+                                        View tabView = categoryTag4.view;
+                                        if (tabView != null) {
                                             if (i12 == 0) {
-                                                ((TextView) view14.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
+                                                ((TextView) tabView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
                                                 categoryTag4.view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                                                 // Selecting the first voucher tab sets selectedId
                                                 // and focusedId to the same id, so that tab keeps
                                                 // its selected style when it later loses focus.
-                                                favoriteState3.selectedId = favoriteState3.focusedId = categoryTag4.view.getId();
+                                                voucherTabAdapter.selectedId = voucherTabAdapter.focusedId = categoryTag4.view.getId();
                                             } else {
-                                                ((TextView) view14.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
+                                                ((TextView) tabView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
                                                 categoryTag4.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                                             }
                                         }
@@ -1537,14 +1537,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 }
                             } else if (HamiActivity.isMenuMode) {
                                 // When parental control is enabled, id 7 shows the parental list
-                                // instead of orders, if its adapter has items by l().
+                                // instead of orders, if its adapter has items by itemCount().
                                 ParentalRecordAdapter parentalAdapter = (ParentalRecordAdapter) ((RecyclerView) memberActivity6.findViewById(R.id.memberMyParental).findViewById(R.id.memberMyParentalRecyclerView)).getAdapter();
                                 if (parentalAdapter != null && parentalAdapter.itemCount() > 0) {
                                     memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.VISIBLE);
-                                    textView16.setText("");
+                                    emptyHint.setText("");
                                 } else {
                                     memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.INVISIBLE);
-                                    textView16.setText("無家長管控資料");
+                                    emptyHint.setText("無家長管控資料");
                                 }
                             } else {
                                 // The order panel always resets to the first tab and writes that
@@ -1554,17 +1554,17 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 List list6 = orderTabs.differ.getCurrentList();
                                 for (int i13 = 0; i13 < list6.size(); i13++) {
                                     CategoryTag categoryTag5 = (CategoryTag) list6.get(i13);
-                                    View view15 = categoryTag5.view;
-                                    if (view15 != null) {
+                                    View tabView = categoryTag5.view;
+                                    if (tabView != null) {
                                         if (i13 == 0) {
-                                            ((TextView) view15.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
+                                            ((TextView) tabView.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
                                             categoryTag5.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.VISIBLE);
                                             // Setting both to the first tab's id makes the blur
                                             // check in case 14 match that tab, so its underline
                                             // stays visible.
                                             orderTabs.focusIndex = orderTabs.pageIndex = categoryTag5.view.getId();
                                         } else {
-                                            ((TextView) view15.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
+                                            ((TextView) tabView.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
                                             categoryTag5.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
                                         }
                                     }
@@ -1574,32 +1574,32 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 memberActivity6.orderTypeAdapter.updateEmptyState(0);
                                 ViewGroup viewGroup = memberActivity6.monthlyOrderView;
                                 if (viewGroup != null && viewGroup.getChildCount() > 0) {
-                                    textView16.setText("");
+                                    emptyHint.setText("");
                                 } else {
-                                    textView16.setText("目前尚無訂閱記錄");
+                                    emptyHint.setText("目前尚無訂閱記錄");
                                 }
                             }
                         } else {
-                            // Favourites are shown only when the adapter reports items by l(); the
+                            // Favourites are shown only when the adapter reports items by itemCount(); the
                             // first category is marked selected with selectedId equal to
                             // focusedId.
                             ListAdapterBase favoriteAdapter = memberActivity6.favoriteAdapter;
                             if (favoriteAdapter != null && favoriteAdapter.itemCount() > 0) {
                                 favoriteLayout.setVisibility(View.VISIBLE);
-                                textView16.setText("");
+                                emptyHint.setText("");
                                 CategoryAdapter categoryAdapter3 = memberActivity6.favoriteCategoryAdapter;
                                 if (categoryAdapter3 != null) {
                                     List list7 = categoryAdapter3.differ.getCurrentList();
                                     for (int i14 = 0; i14 < list7.size(); i14++) {
                                         CategoryTag categoryTag6 = (CategoryTag) list7.get(i14);
-                                        View view16 = categoryTag6.view;
-                                        if (view16 != null) {
+                                        View tabView = categoryTag6.view;
+                                        if (tabView != null) {
                                             if (i14 == 0) {
-                                                ((TextView) view16.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
+                                                ((TextView) tabView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
                                                 categoryTag6.view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                                                 categoryAdapter3.selectedId = categoryAdapter3.focusedId = categoryTag6.view.getId();
                                             } else {
-                                                ((TextView) view16.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
+                                                ((TextView) tabView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
                                                 categoryTag6.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                                             }
                                         }
@@ -1610,58 +1610,57 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 }
                             } else {
                                 favoriteLayout.setVisibility(View.INVISIBLE);
-                                textView16.setText("無我的收藏資料");
+                                emptyHint.setText("無我的收藏資料");
                             }
                         }
                     } else {
                         ListAdapterBase historyAdapter = memberActivity6.recordAdapter;
                         if (historyAdapter != null && historyAdapter.itemCount() > 0) {
                             recordLayout.setVisibility(View.VISIBLE);
-                            textView16.setText("");
+                            emptyHint.setText("");
                         } else {
                             recordLayout.setVisibility(View.INVISIBLE);
-                            textView16.setText("無觀看歷史資料");
+                            emptyHint.setText("無觀看歷史資料");
                         }
                     }
                     // Every menu item gets the same focused style; only id 10 also swaps its icon.
                     view.setBackgroundResource(R.drawable.back_green_oval);
-                    textView14.setTextColor(Color.rgb(24, 24, 24));
-                    if (id12 == 10) {
-                        imageView2.setImageResource(R.drawable.gift_focused);
+                    menuName.setTextColor(Color.rgb(24, 24, 24));
+                    if (panelId == 10) {
+                        menuIcon.setImageResource(R.drawable.gift_focused);
                         return;
                     }
                     return;
                 }
-                // -1 is Color.WHITE (0xFFFFFFFF).
-                textView14.setTextColor(-1);
-                // The item whose id equals selectedMenuId keeps a grey oval after blur, marking
+                menuName.setTextColor(Color.WHITE);
+                // The item whose id equals currentTab keeps a grey oval after blur, marking
                 // the open panel.
-                if (memberActivity6.currentTab == id12) {
+                if (memberActivity6.currentTab == panelId) {
                     view.setBackgroundResource(R.drawable.back_gray_oval);
                 } else {
                     view.setBackground(null);
                 }
-                if (id12 == 10) {
-                    imageView2.setImageResource(R.drawable.gift);
+                if (panelId == 10) {
+                    menuIcon.setImageResource(R.drawable.gift);
                 }
                 // Any blur clears the shared nonResult text, even when the newly focused item sets
                 // none.
-                textView15.setText("");
+                nonResultText.setText("");
                 return;
             case 21:
-                updateCardSpacing(view, z);
+                updateGridCardFocus(view, hasFocus);
                 return;
             case 22:
                 PlayerActivityVod playerActivityVod = (PlayerActivityVod) this.target;
                 SeekBar seekBar = playerActivityVod.seekBar;
-                if (z) {
+                if (hasFocus) {
                     if (view.equals(seekBar)) {
                         // The seek bar thumb is fully opaque only while focused and fully
                         // transparent on blur.
                         playerActivityVod.seekBar.getThumb().setAlpha(255);
-                        HotPointAdapter listAdapterBase2 = playerActivityVod.hotPointAdapter;
-                        // The thumbnail strip is shown only when l() is greater than 1.
-                        if (listAdapterBase2 != null && listAdapterBase2.getCount() > 1) {
+                        HotPointAdapter hotPointAdapter = playerActivityVod.hotPointAdapter;
+                        // The thumbnail strip is shown only when getCount() is greater than 1.
+                        if (hotPointAdapter != null && hotPointAdapter.getCount() > 1) {
                             playerActivityVod.hotPointGrid.setVisibility(View.VISIBLE);
                         }
                         return;
@@ -1686,44 +1685,44 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     return;
                 }
             case 23:
-                ImageView imageView3 = (ImageView) this.target;
-                if (z) {
-                    imageView3.setImageResource(R.drawable.closebtn_focus);
+                ImageView closeButton = (ImageView) this.target;
+                if (hasFocus) {
+                    closeButton.setImageResource(R.drawable.closebtn_focus);
                     return;
                 } else {
-                    imageView3.setImageResource(R.drawable.closebtn_unfocus);
+                    closeButton.setImageResource(R.drawable.closebtn_unfocus);
                     return;
                 }
             case 24:
-                updateProgramItemFocus(view, z);
+                updateProgramItemFocus(view, hasFocus);
                 return;
             case 25:
-                updateLeftMenuFocus(view, z);
+                updateRowCardFocus(view, hasFocus);
                 return;
             case 26:
                 // A delay of 0 still defers the action to a later pass of the message queue; blur
                 // does nothing.
-                if (z) {
+                if (hasFocus) {
                     ((CardRow) this.target).rootView.postDelayed(new ViewActionTask(2, this, view, false), 0L);
                     return;
                 }
                 return;
             case 27:
-                updateSearchItemFocus(view, z);
+                updateSearchItemFocus(view, hasFocus);
                 return;
             case 28:
-                updateSearchKeywordFocus(view, z);
+                updateSearchKeywordFocus(view, hasFocus);
                 return;
             default:
                 // Any type outside 0 to 28 expects a MenuState target.
-                TextView textView17 = ((MenuState) this.target).titleView;
-                if (z) {
+                TextView titleView = ((MenuState) this.target).titleView;
+                if (hasFocus) {
                     view.setBackgroundResource(R.drawable.back);
-                    textView17.setSelected(true);
+                    titleView.setSelected(true);
                     return;
                 }
                 view.setBackground(null);
-                textView17.setSelected(false);
+                titleView.setSelected(false);
                 return;
         }
     }

@@ -9,36 +9,36 @@ public final class AuthCallback extends ApiCallback {
 
     public final Context context;
     public final ResultCallback4 callback;
-    public final String account;
-    public final String password;
-    public final String token;
-    public final String deviceId;
-    public final String region;
-    public final String sessionId;
-    public final String clientVersion;
-    public final String userAgent;
+    public final String profileId;
+    public final String profilePin;
+    public final String profileName;
+    public final String iconImageId;
+    public final String parentalPin;
+    public final String parentalRating;
+    public final String childMode;
+    public final String noChildren;
 
     /**
      * The first Context argument is ignored; only the second is stored and used for the session
      * check, dialogs and toasts.
      */
-    public AuthCallback(Context context, Context context1, ResultCallback4 rf, String s, String s1, String token, String s4, String region, String s6, String s7, String s8) {
+    public AuthCallback(Context context, Context context1, ResultCallback4 callback, String profileId, String profilePin, String profileName, String iconImageId, String parentalPin, String parentalRating, String childMode, String noChildren) {
         super();
         this.context = context1;
-        this.callback = rf;
-        this.account = s;
-        this.password = s1;
-        this.token = token;
-        this.deviceId = s4;
-        this.region = region;
-        this.sessionId = s6;
-        this.clientVersion = s7;
-        this.userAgent = s8;
+        this.callback = callback;
+        this.profileId = profileId;
+        this.profilePin = profilePin;
+        this.profileName = profileName;
+        this.iconImageId = iconImageId;
+        this.parentalPin = parentalPin;
+        this.parentalRating = parentalRating;
+        this.childMode = childMode;
+        this.noChildren = noChildren;
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        OttResponse response = (OttResponse) o;
+    public final void onSuccess(Object result) {
+        OttResponse response = (OttResponse) result;
         HamiVideoPlayer hamiVideoPlayer1 = HamiApi.player;
         try {
             // Only response code "1" reaches the callback; any other code, or an exception from
@@ -59,35 +59,26 @@ public final class AuthCallback extends ApiCallback {
         // ends in onFailure.
         if (t instanceof ResponseException) {
             final ResponseException responseException = (ResponseException) t;
-            String str2 = responseException.code;
+            String code = responseException.code;
             // A code containing "-003" rechecks the session and hands every stored field to a
             // RetryAuthCallback, so the retry repeats the same request; "-010" opens the profile
             // dialog; any other code shows the message as a toast.
-            if (str2.contains("-003")) {
+            if (code.contains("-003")) {
                 Context context = this.context;
-                String s = this.account;
-                String s2 = this.password;
-                String s4 = this.token;
-                String s5 = this.deviceId;
-                String s6 = this.region;
-                String s7 = this.sessionId;
-                String s8 = this.clientVersion;
-                String s9 = this.userAgent;
-                ResultCallback4 rf = this.callback;
                 HamiApi.checkSessionStatus(context, new RetryAuthCallback(
                         context,
-                        s,
-                        s2,
-                        s4,
-                        s5,
-                        s6,
-                        s7,
-                        s8,
-                        s9,
-                        rf,
+                        this.profileId,
+                        this.profilePin,
+                        this.profileName,
+                        this.iconImageId,
+                        this.parentalPin,
+                        this.parentalRating,
+                        this.childMode,
+                        this.noChildren,
+                        this.callback,
                         0
                 ));
-            } else if (str2.contains("-010")) {
+            } else if (code.contains("-010")) {
                 HamiApi.showUserProfileMsgDialog(this.context);
             } else {
                 ToastHelper.makeText(1, this.context, responseException.getMessage()).show();

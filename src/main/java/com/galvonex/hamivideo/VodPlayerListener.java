@@ -126,10 +126,10 @@ public final class VodPlayerListener implements ProgressCallback {
                 // speedIndex must be in range, or the exception propagates.
                 String currentSpeed = HamiApi.player.speedOptions[HamiApi.player.speedIndex];
                 float speed = Float.parseFloat(currentSpeed);
-                PlaybackParameters volumeState = new PlaybackParameters(speed);
+                PlaybackParameters playbackParameters = new PlaybackParameters(speed);
                 ExoPlayer player = HamiApi.player.exoPlayer;
                 if (player != null) {
-                    player.setPlaybackParameters(volumeState);
+                    player.setPlaybackParameters(playbackParameters);
                 }
             }
             
@@ -137,25 +137,25 @@ public final class VodPlayerListener implements ProgressCallback {
             
             LinearLayout linearLanguage = (LinearLayout) activity.findViewById(R.id.linearLanguage);
             LinearLayout focusSpeed = (LinearLayout) activity.findViewById(R.id.focusSpeed);
-            boolean hasSubtitles = false;
+            boolean showLanguageRow = false;
             
             // The language row shows for more than one track, or for audio tracks with a first
             // subtitle language set.
             if (player.rendererCount > 1) {
-                hasSubtitles = true;
+                showLanguageRow = true;
                 linearLanguage.setVisibility(View.VISIBLE);
                 // -1 is View.NO_ID, which restores the default focus search toward the language
                 // row.
                 focusSpeed.setNextFocusRightId(-1);
             } else {
-                boolean hasAudio = player.audioTrackCount > 0 && 
+                boolean hasSubtitleLanguage = player.audioTrackCount > 0 && 
                                  player.subtitleLanguages != null && 
                                  player.subtitleLanguages[0] != null;
-                if (hasAudio) {
-                    hasSubtitles = true;
+                if (hasSubtitleLanguage) {
+                    showLanguageRow = true;
                 }
                 
-                if (hasSubtitles) {
+                if (showLanguageRow) {
                     linearLanguage.setVisibility(View.VISIBLE);
                     focusSpeed.setNextFocusRightId(-1);
                 } else {
@@ -216,9 +216,9 @@ public final class VodPlayerListener implements ProgressCallback {
                     }
                 }
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             HamiVideoPlayer player = HamiApi.player;
-            Log.w("VodPlayerListener", "Post-start setup failed", e2);
+            Log.w("VodPlayerListener", "Post-start setup failed", e);
         }
     }
 

@@ -26,22 +26,16 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        Object finisher = this.finisher;
-        int position = this.position;
-        Object payload = this.payload;
-        Object target = this.target;
-        switch (mode) {
+        switch (this.mode) {
             case 7 -> {
                 // The next home page message starts sliding in (SwitchRunnable 6): it shows now.
-                ((HomePageController) ((SwitchRunnable) target).target).messageText.setVisibility(View.VISIBLE);
+                ((HomePageController) ((SwitchRunnable) this.target).target).messageText.setVisibility(View.VISIBLE);
             }
             default -> {
             }
         }
     }
 
-    // integrator
     /** Kind 7: the start action of the home page message's slide (SwitchRunnable 6). */
     public ActionRunnable(SwitchRunnable target, int mode) {
         this.mode = mode;

@@ -46,7 +46,7 @@ public final class ActivityTask implements Runnable {
                 panel.refreshResults(panel.groupAdapters[4].focusedPosition / 1000, 0, 31);
                 return;
             }
-            // billing-ads: the medal table (16) and the smart reminder (23) close the same way.
+            // The medal table (16) and the smart reminder (23) close the same way.
             case 16:
                 if (!MedalinfoActivity.isResumed && !AppUtils.isAnyPlayerActive()) {
                     ((MedalinfoActivity) this.target).finish();
@@ -57,7 +57,7 @@ public final class ActivityTask implements Runnable {
                     ((SmartReminderActivity) this.target).finish();
                 }
                 return;
-            // integrator: 0, the VOD player whose Google Play purchase flow opened (MultiTypeHandler2):
+            // 0: the VOD player whose Google Play purchase flow opened (MultiTypeHandler2):
             // its title pauses under the purchase screen.
             case 0:
                 if (HamiApi.player != null) {

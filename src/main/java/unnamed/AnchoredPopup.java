@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.PopupWindow;
 
 public final class AnchoredPopup extends PopupWindow {
-    public AnchoredPopup(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public AnchoredPopup(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 }

@@ -49,11 +49,6 @@ public final class ApiRequestCallback extends ApiCallback {
                     controller.bindResults(param1, param2, param3, param4, param5);
                 } else {
                     SearchFilterController controller = (SearchFilterController) target;
-                    String p1 = param1;
-                    String p2 = param2;
-                    String p3 = param3;
-                    String p4 = param4;
-                    String p5 = param5;
                     // Needs resultData from an earlier mode-0 response. Any exception in this
                     // method ends it quietly, without refreshing.
                     List<Product> existingProducts = controller.mHamiSearchVodResult.getResult();
@@ -64,7 +59,7 @@ public final class ApiRequestCallback extends ApiCallback {
                         existingProducts.addAll(newProducts);
                         controller.mHamiSearchVodResult.setResult(existingProducts);
                     }
-                    controller.bindResults(p1, p2, p3, p4, p5);
+                    controller.bindResults(param1, param2, param3, param4, param5);
                 }
             }
         } catch (Exception e) { }

@@ -18,8 +18,8 @@ public final class AvatarAdapter extends ItemAdapter {
      */
     public String[] avatarUrls = new String[0];
     public final UserProfileAvatarFragment host;
-    public AvatarAdapter(UserProfileAvatarFragment userProfileAvatarFragment) {
-        this.host = userProfileAvatarFragment;
+    public AvatarAdapter(UserProfileAvatarFragment host) {
+        this.host = host;
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class AvatarAdapter extends ItemAdapter {
 
     @Override
     public final int countItems() {
-        String[] strArr = this.avatarUrls;
-        if (strArr != null && strArr.length != 0) {
-            return strArr.length;
+        String[] urls = this.avatarUrls;
+        if (urls != null && urls.length != 0) {
+            return urls.length;
         }
         return 0;
     }
@@ -48,8 +48,8 @@ public final class AvatarAdapter extends ItemAdapter {
             imageViewHolder.rootView.setOnClickListener(new ItemClickListener(this, position, 1));
             String imageUrl = ApiRequests.getImageUrl(this.avatarUrls[position]);
             Glide.with(userProfileAvatarFragment.getContext()).load(imageUrl).placeholder(R.drawable.empty_icon).into(imageViewHolder.imageView);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

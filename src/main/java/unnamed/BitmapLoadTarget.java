@@ -21,9 +21,9 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
     public final ImageView blurredImage;
 
     public BitmapLoadTarget(Object carouselItem, ImageView primary, ImageView blurred,
-            int i) {
+            int variant) {
         super();
-        this.variant = i;
+        this.variant = variant;
         this.primaryImage = primary;
         this.blurredImage = blurred;
         this.holder = carouselItem;
@@ -46,14 +46,14 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         int variant = this.variant;
         Object holder = this.holder;
         ImageView primaryImage = this.primaryImage;
         ImageView blurredImage = this.blurredImage;
         switch (variant) {
             case 0: {
-                final Bitmap decodedBitmap = (Bitmap)obj;
+                final Bitmap decodedBitmap = resource;
                 HeaderView headerView = (HeaderView)holder;
                 // Only portrait bitmaps (width < height) show the sharp image. Square or landscape
                 // ones hide the header and go straight into blurredImage at full opacity.
@@ -65,11 +65,11 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
                     int margin = (int)((float)Dimens.displayMetrics.widthPixels * Dimens.MARGIN);
                     View header = headerView.header;
                     // The header must sit in a RelativeLayout, otherwise this cast throws.
-                    ViewGroup.LayoutParams layoutParams = (RelativeLayout.LayoutParams)header.getLayoutParams();
-                    float f = decodedBitmap.getWidth();
-                    int scaledWidth = (int)((f * 1.0f / (float)decodedBitmap.getHeight()) * (float)(fullHeight - margin));
-                    ((RelativeLayout.LayoutParams)layoutParams).height = fullHeight - margin;
-                    ((RelativeLayout.LayoutParams)layoutParams).width = scaledWidth;
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)header.getLayoutParams();
+                    float bitmapWidth = decodedBitmap.getWidth();
+                    int scaledWidth = (int)((bitmapWidth * 1.0f / (float)decodedBitmap.getHeight()) * (float)(fullHeight - margin));
+                    layoutParams.height = fullHeight - margin;
+                    layoutParams.width = scaledWidth;
                     header.setLayoutParams(layoutParams);
                     primaryImage.setImageBitmap(decodedBitmap);
                     primaryImage.setVisibility(View.VISIBLE);
@@ -77,8 +77,7 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
                     Bitmap tmpBitmap = BlurHelper.blurBitmap(headerView.hostActivity, decodedBitmap);
                     blurredImage.setImageBitmap(tmpBitmap);
                 } else {
-                    // 4 is View.INVISIBLE, so hidden views keep their layout space; 0 above is
-                    // VISIBLE.
+                    // Hidden with INVISIBLE, so the views keep their layout space.
                     headerView.header.setVisibility(View.INVISIBLE);
                     primaryImage.setVisibility(View.INVISIBLE);
                     blurredImage.setImageBitmap(decodedBitmap);
@@ -89,18 +88,18 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
             }
             // Applies the same sizing and visibility rules as variant 0 to the poster card.
             default: {
-                final Bitmap bitmap = (Bitmap)obj;
+                final Bitmap bitmap = resource;
                 ProgramCardHolder programCardHolder = (ProgramCardHolder)holder;
 
                 if (bitmap.getWidth() < bitmap.getHeight()) {
                     int fullHeight = (int)((float)Dimens.displayMetrics.widthPixels * Dimens.HEIGHT_RATIO);
                     int margin = (int)((float)Dimens.displayMetrics.widthPixels * Dimens.MARGIN);
                     View posterCard = programCardHolder.posterCard;
-                    ViewGroup.LayoutParams layoutParams = (RelativeLayout.LayoutParams)posterCard.getLayoutParams();
-                    float f = bitmap.getWidth();
-                    int scaledWidth = (int)((f * 1.0f / (float)bitmap.getHeight()) * (float)(fullHeight - margin));
-                    ((RelativeLayout.LayoutParams)layoutParams).height = fullHeight - margin;
-                    ((RelativeLayout.LayoutParams)layoutParams).width = scaledWidth;
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)posterCard.getLayoutParams();
+                    float bitmapWidth = bitmap.getWidth();
+                    int scaledWidth = (int)((bitmapWidth * 1.0f / (float)bitmap.getHeight()) * (float)(fullHeight - margin));
+                    layoutParams.height = fullHeight - margin;
+                    layoutParams.width = scaledWidth;
                     posterCard.setLayoutParams(layoutParams);
                     primaryImage.setImageBitmap(bitmap);
                     primaryImage.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ public final class Callback implements ActionListener, Callback2, ValueCallback2
      * one.
      */
     @Override
-    public void onAction(Object obj) {
+    public void onAction(Object ignored) {
         Dialog dialog;
         switch (this.kind) {
             case 0:
@@ -120,7 +120,7 @@ public final class Callback implements ActionListener, Callback2, ValueCallback2
      */
     @Override
     public void execute2() {
-        // integrator: nothing calls execute2; its body (the saved account list's delete, on the
+        // Nothing calls execute2; its body (the saved account list's delete, on the
         // unconstructed AccountListAdapter) stands in split/unnamed/CallbackUnreached.java.
     }
 
@@ -128,9 +128,9 @@ public final class Callback implements ActionListener, Callback2, ValueCallback2
      * General constructor; kind must match a branch of whichever interface method the caller will
      * use.
      */
-    public Callback(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public Callback(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 }

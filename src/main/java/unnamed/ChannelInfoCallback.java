@@ -11,11 +11,11 @@ public final class ChannelInfoCallback extends ApiCallback {
     public final LifecycleActivity context;
     public final String channelCode;
 
-    public ChannelInfoCallback(LifecycleActivity activity, Object obj, LifecycleActivity activity1, String str) {
+    public ChannelInfoCallback(LifecycleActivity activity, Object action, LifecycleActivity activity1, String channelCode) {
         super();
-        this.action = obj;
+        this.action = action;
         this.context = activity1;
-        this.channelCode = str;
+        this.channelCode = channelCode;
     }
 
     @Override

@@ -54,10 +54,10 @@ public final class ClickHandler implements View.OnClickListener {
                     // then go to the session check callback.
                     if (UserProfileBaseActivity.resumed)
                         UserProfileBaseActivity.activeInstance.finish();
-                    Context e = (Context) owner;
+                    Context context = (Context) owner;
                     Dialog dialog = (Dialog) data;
-                    Callback callback = new Callback(3, dialog, e);
-                    HamiApi.checkSessionStatus(e, callback);
+                    Callback callback = new Callback(3, dialog, context);
+                    HamiApi.checkSessionStatus(context, callback);
                 } catch (Exception exception) {
                 }
                 return;

@@ -36,12 +36,12 @@ public final class ContentLoadCallback extends ApiCallback {
     /**
      * context is not kept; only the activity and the request fields are.
      */
-    public ContentLoadCallback(Context context, LifecycleActivity destination, String titleOuter, String typeValue, String moreIdOuter, Object o) {
+    public ContentLoadCallback(Context context, LifecycleActivity destination, String titleOuter, String typeValue, String moreIdOuter, Object payload) {
         activity = destination;
         title = titleOuter;
         categoryId = typeValue;
         moreId = moreIdOuter;
-        payload = o;
+        this.payload = payload;
     }
 
 
@@ -107,32 +107,32 @@ public final class ContentLoadCallback extends ApiCallback {
                     } else if (pageId.startsWith("26") || pageId.equals("21")) {
                         // "26" is a prefix match, so any type starting with it opens this dialog,
                         // while "21" must match exactly.
-                        Type26Dialog cd = new Type26Dialog(activity, currentTitle, currentMoreId, 0);
-                        cd.setOnDismissListener(new DismissFinisher(activity));
-                        cd.show();
+                        Type26Dialog dialog = new Type26Dialog(activity, currentTitle, currentMoreId, 0);
+                        dialog.setOnDismissListener(new DismissFinisher(activity));
+                        dialog.show();
                         return;
                     } else if (pageId.equals("3409")) {
                         activity.findViewById(R.id.full_frame).setVisibility(View.INVISIBLE);
-                        final dialogActivityMedal34 cd = new dialogActivityMedal34(activity, uiInfoResponse);
-                        cd.setOnDismissListener(new DismissFinisher(activity));
-                        cd.show();
+                        final dialogActivityMedal34 dialog = new dialogActivityMedal34(activity, uiInfoResponse);
+                        dialog.setOnDismissListener(new DismissFinisher(activity));
+                        dialog.show();
                         return;
                     } else if (pageId.equals("340201")) {
                         activity.findViewById(R.id.full_frame).setVisibility(View.INVISIBLE);
                         String title = uiInfoResponse.getUiInfoList().get(0).getTitle();
                         String tvShowTime = uiInfoResponse.getTvShowTime();
-                        final MedalInfoDialog cd = new MedalInfoDialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
-                        cd.title = title;
-                        cd.status = tvShowTime;
-                        cd.setOnDismissListener(new DismissFinisher2(activity));
-                        cd.show();
+                        final MedalInfoDialog dialog = new MedalInfoDialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
+                        dialog.title = title;
+                        dialog.status = tvShowTime;
+                        dialog.setOnDismissListener(new DismissFinisher2(activity));
+                        dialog.show();
                         return;
                     } else if (pageId.equals("341202")) {
                         activity.findViewById(R.id.full_frame).setVisibility(View.INVISIBLE);
-                        final RowContext cd = new RowContext(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
-                        cd.response = uiInfoResponse;
-                        cd.setOnDismissListener(new DismissFinisher(activity));
-                        cd.show();
+                        final RowContext dialog = new RowContext(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
+                        dialog.response = uiInfoResponse;
+                        dialog.setOnDismissListener(new DismissFinisher(activity));
+                        dialog.show();
                         return;
                     }
                 }

@@ -29,23 +29,23 @@ public final class DeferredAction implements Runnable {
             case 1: {
                 // In mode 1, second is the deferring DeferredAction, and that action's second
                 // holds the dispatcher.
-                FocusChangeHandler focusChangeDispatcher2 = ((FocusChangeHandler) ((DeferredAction) second).second);
+                FocusChangeHandler focusHandler = ((FocusChangeHandler) ((DeferredAction) second).second);
                 View view = (View) first;
                 int id = view.getId();
                 // selected is true on focus gain: the item becomes both focused and selected, the
                 // chip turns green, and the photo is hidden.
                 if (selected) {
                     // select item
-                    ((CategoryAdapter) focusChangeDispatcher2.target).selectedId = 0;
-                    ((CategoryAdapter) focusChangeDispatcher2.target).focusedId = id;
+                    ((CategoryAdapter) focusHandler.target).selectedId = 0;
+                    ((CategoryAdapter) focusHandler.target).focusedId = id;
                     CategoryTag tag = (CategoryTag) view.getTag();
-                    ((CategoryAdapter) focusChangeDispatcher2.target).updateSubCategoryVisibility(tag);
+                    ((CategoryAdapter) focusHandler.target).updateSubCategoryVisibility(tag);
 
-                    View p = view.findViewById(R.id.imagePhoto);
+                    View photo = view.findViewById(R.id.imagePhoto);
                     view.setBackgroundResource(R.drawable.back_green_oval);
                     TextView nameTextview = view.findViewById(R.id.nameTextview);
                     nameTextview.setTextColor(Color.rgb(24, 24, 24));
-                    p.setVisibility(View.INVISIBLE);
+                    photo.setVisibility(View.INVISIBLE);
                     FavoriteCategory category = (FavoriteCategory) ((CategoryTag) view.getTag()).data;
                     // A category with no direct products shows its subcategories and the first
                     // one's products. Tag ids start at 4000, so index 2 gets 4002. An empty
@@ -63,17 +63,17 @@ public final class DeferredAction implements Runnable {
                             category = category.getSubFavoriteCategoryList().get(0);
                         }
 
-                        ((CategoryAdapter) focusChangeDispatcher2.target).activity.favoriteSubCategoryAdapter = new CategoryAdapter(((CategoryAdapter) focusChangeDispatcher2.target).activity, 1);
-                        ((CategoryAdapter) focusChangeDispatcher2.target).activity.favoriteSubCategoryAdapter.submitList(categories);
-                        ((CategoryAdapter) focusChangeDispatcher2.target).activity.favoriteSubCategoryView.setAdapter(((CategoryAdapter) focusChangeDispatcher2.target).activity.favoriteSubCategoryAdapter);
+                        ((CategoryAdapter) focusHandler.target).activity.favoriteSubCategoryAdapter = new CategoryAdapter(((CategoryAdapter) focusHandler.target).activity, 1);
+                        ((CategoryAdapter) focusHandler.target).activity.favoriteSubCategoryAdapter.submitList(categories);
+                        ((CategoryAdapter) focusHandler.target).activity.favoriteSubCategoryView.setAdapter(((CategoryAdapter) focusHandler.target).activity.favoriteSubCategoryAdapter);
                     }
-                    ((CategoryAdapter) focusChangeDispatcher2.target).activity.showFavoriteProducts(category);
+                    ((CategoryAdapter) focusHandler.target).activity.showFavoriteProducts(category);
                 } else {
                     view.setBackground(null);
                     TextView nameTextview = view.findViewById(R.id.nameTextview);
                     // On focus loss, an item whose selectedId equals focusedId keeps green text
                     // and a visible photo. Others turn grey and hide the photo.
-                    if (((CategoryAdapter) focusChangeDispatcher2.target).selectedId == ((CategoryAdapter) focusChangeDispatcher2.target).focusedId) {
+                    if (((CategoryAdapter) focusHandler.target).selectedId == ((CategoryAdapter) focusHandler.target).focusedId) {
                         nameTextview.setTextColor(Color.rgb(80, 227, 194));
                         view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                     } else {
@@ -90,12 +90,12 @@ public final class DeferredAction implements Runnable {
     }
 
     /**
-     * event becomes the mode, so passing 1 makes run() apply focus styling directly.
+     * Passing mode 1 makes run() apply focus styling directly.
      */
-    public DeferredAction(Object obj, View view, boolean focus, int event) {
-        mode = event;
+    public DeferredAction(Object owner, View view, boolean selected, int mode) {
+        this.mode = mode;
         first = view;
-        selected = focus;
-        second = obj;
+        this.selected = selected;
+        second = owner;
     }
 }

@@ -34,8 +34,8 @@ public final class DeferredTask implements Runnable {
      * The first argument lands in fourthArg and the rest shift up one field, so callers must pass
      * arguments in this rotated order.
      */
-    public DeferredTask(Object arg1, Object arg2, Object arg3, Object arg4, int i) {
-        this.mode = i;
+    public DeferredTask(Object arg1, Object arg2, Object arg3, Object arg4, int mode) {
+        this.mode = mode;
         this.fourthArg = arg1;
         this.firstArg = arg2;
         this.secondArg = arg3;
@@ -48,11 +48,11 @@ public final class DeferredTask implements Runnable {
         // scheduling branch.
         switch (mode) {
             case 1: {
-                Date dd;
+                Date messageDate;
                 Activity activity = (Activity) firstArg;
                 String channel = (String) secondArg;
-                ResultCallback4 od = (ResultCallback4) thirdArg;
-                BulletScreenController st = (BulletScreenController) fourthArg;
+                ResultCallback4 callback = (ResultCallback4) thirdArg;
+                BulletScreenController bulletScreen = (BulletScreenController) fourthArg;
 
                 try {
                     ChatMessage.ChatRoomInfo chatRoomInfo = ApiRequests.getChatRoomMessageList(activity,channel);
@@ -60,21 +60,19 @@ public final class DeferredTask implements Runnable {
                         if (!chatRoomInfo.getChatRoomMessageList().isEmpty()) {
                             // Converts lastSyncTime from seconds to milliseconds, e.g. 60 becomes
                             // 60000, to compare it with the parsed message times.
-                            long t = 1000L * (long) HamiApi.lastSyncTime;
+                            long lastSyncMs = 1000L * HamiApi.lastSyncTime;
                             List<ChatMessage> list = chatRoomInfo.getChatRoomMessageList();
                             for (ChatMessage msg : list) {
                                 // Once the signal goes inactive, the loop reports onError("") and
                                 // returns without calling onSuccess.
-                                if (st.isActive()) {
+                                if (bulletScreen.isActive()) {
                                     String time = msg.getTime();
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                    dd = sdf.parse(time);
-                                    if (t < dd.getTime()) {
+                                    messageDate = sdf.parse(time);
+                                    if (lastSyncMs < messageDate.getTime()) {
                                         if (msg.getMessageObj().getMessageType() == 1 && !msg.getMessageObj().getMessageContent().isEmpty()) {
-                                            // -1 is 0xFFFFFFFF, the same opaque white as
-                                            // Color.WHITE, so any role other than 1 and 4 shows
-                                            // white.
-                                            int color = -1;
+                                            // Any role other than 1 and 4 shows white.
+                                            int color = Color.WHITE;
                                             if (msg.getMessageObj().getRole() == 1) {
                                                 color = Color.YELLOW;
                                             } else if (msg.getMessageObj().getRole() == 2) {
@@ -86,9 +84,9 @@ public final class DeferredTask implements Runnable {
                                             // Only messages numbered above the last posted one are
                                             // shown. The number is recorded before posting so a
                                             // repeated message is skipped.
-                                            if (st.lastMessageNo < msg.getNo()) {
-                                                st.lastMessageNo = msg.getNo();
-                                                activity.runOnUiThread(new PostTask2(st, msg, color, 0));
+                                            if (bulletScreen.lastMessageNo < msg.getNo()) {
+                                                bulletScreen.lastMessageNo = msg.getNo();
+                                                activity.runOnUiThread(new PostTask2(bulletScreen, msg, color, 0));
                                                 // Spaces out posted messages by 300 ms each.
                                                 Thread.sleep(300L);
                                             }
@@ -96,16 +94,16 @@ public final class DeferredTask implements Runnable {
                                         }
                                     }
                                 } else {
-                                    if (od != null)
-                                        od.onError("");
+                                    if (callback != null)
+                                        callback.onError("");
                                     return;
                                 }
                             }
-                            if (od != null)
-                                od.onSuccess( chatRoomInfo.getChatRoomMSGPeriodInt());
+                            if (callback != null)
+                                callback.onSuccess( chatRoomInfo.getChatRoomMSGPeriodInt());
                         } else {
-                            if (od != null) {
-                                od.onSuccess( chatRoomInfo.getChatRoomMSGPeriodInt());
+                            if (callback != null) {
+                                callback.onSuccess( chatRoomInfo.getChatRoomMSGPeriodInt());
                             }
 
                         }
@@ -114,15 +112,15 @@ public final class DeferredTask implements Runnable {
                             HamiApi.authorizeDevice(activity);
                         }
                         // The callback gets onError once, with the raw code.
-                        if (od != null) {
-                            od.onError(chatRoomInfo.getCode());
+                        if (callback != null) {
+                            callback.onError(chatRoomInfo.getCode());
                         }
                     }
 
                 } catch (Exception e) {
                     // A null callback is allowed, and a failed date parse ends up here too.
-                    if (od != null)
-                        od.onError("");
+                    if (callback != null)
+                        callback.onError("");
 
                 }
                 break;

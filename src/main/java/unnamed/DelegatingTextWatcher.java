@@ -13,9 +13,9 @@ public final class DelegatingTextWatcher implements TextWatcher {
     public final int mode;
     public final Object target;
 
-    public DelegatingTextWatcher(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public DelegatingTextWatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     public final void afterTextChanged(Editable editable) {
@@ -27,24 +27,24 @@ public final class DelegatingTextWatcher implements TextWatcher {
         }
     }
 
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i4, int i5) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         switch (this.mode) {
         }
     }
 
-    public final void onTextChanged(CharSequence charSequence, int i, int i4, int i5) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.mode) {
             case 0:
                 break;
             // Mode 1 filters here, and its afterTextChanged does nothing.
             case 1: {
-                SearchPanel adapter = (SearchPanel) this.target;
-                ArrayList historyItems = adapter.historyItems;
+                SearchPanel panel = (SearchPanel) this.target;
+                ArrayList historyItems = panel.historyItems;
                 historyItems.clear();
                 // An empty query or a null filterList leaves the list empty. Matching is a
                 // case-sensitive substring test.
                 if (charSequence.length() > 0) {
-                    List filterList = adapter.conditions;
+                    List filterList = panel.conditions;
                     if (filterList != null) {
                         for (KeywordCondition item : (List<KeywordCondition>) filterList) {
                             if (item.getTitle().contains(charSequence)) {
@@ -54,7 +54,7 @@ public final class DelegatingTextWatcher implements TextWatcher {
                     }
                 }
                 // Groups are rebuilt on every change, including when nothing matches.
-                adapter.buildGroups();
+                panel.buildGroups();
                 break;
             }
             default:

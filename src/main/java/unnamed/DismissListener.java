@@ -21,9 +21,9 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
 	public final int kind;
 	public final Object target;
 
-	public DismissListener(Object obj, int i) {
-		kind = i;
-		target = obj;
+	public DismissListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override

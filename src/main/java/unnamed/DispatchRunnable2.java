@@ -62,10 +62,10 @@ public final class DispatchRunnable2 implements Runnable {
         switch (this.taskType) {
             case 0: {
                 BaseActivity activity = (BaseActivity) this.firstArg;
-                io.reactivex.Flowable al = HttpRequests.lifecycleSource(activity);
-                String jsonPairRestValue = "";
-                String titleId = (String) this.thirdArg;
-                RequestHelper.bind(activity, ApiRequests.getEpgCategoryByContentId(activity, (String) this.secondArg, jsonPairRestValue, titleId), al).subscribeWith(new BundleUpdateCallback(activity, (TypedWrapper) this.target, 4));
+                io.reactivex.Flowable lifecycle = HttpRequests.lifecycleSource(activity);
+                String menuId = "";
+                String categoryId = (String) this.thirdArg;
+                RequestHelper.bind(activity, ApiRequests.getEpgCategoryByContentId(activity, (String) this.secondArg, menuId, categoryId), lifecycle).subscribeWith(new BundleUpdateCallback(activity, (TypedWrapper) this.target, 4));
                 return;
             }
             case 2:

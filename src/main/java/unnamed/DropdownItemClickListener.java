@@ -19,44 +19,43 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
     public final int type;
     public final Object target;
 
-    public DropdownItemClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DropdownItemClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        int i2 = this.type;
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         MessageTag messageTag = null;
-        Object obj = this.target;
-        switch (i2) {
+        Object target = this.target;
+        switch (this.type) {
             case 1:
-                // billing-ads: a cell of SmartReminderActivity's grid subscribes or unsubscribes its tag.
-                SmartReminderActivity.toggleReminder((SmartReminderActivity) obj, i);
+                // A cell of SmartReminderActivity's grid subscribes or unsubscribes its tag.
+                SmartReminderActivity.toggleReminder((SmartReminderActivity) target, position);
                 return;
             default:
-                boolean z = ((CheckedTextView) view.findViewById(R.id.smart_reminder_button_textView)).isChecked();
-                ErrorDialog errorDialog = ((MessageTagListCallback) obj).owner;
+                boolean checked = ((CheckedTextView) view.findViewById(R.id.smart_reminder_button_textView)).isChecked();
+                ErrorDialog errorDialog = ((MessageTagListCallback) target).owner;
                 // A checked row is unsubscribed. An unchecked row subscribes only with a non-empty
                 // session id; otherwise the dialog closes and reports not logged in.
-                if (z) {
+                if (checked) {
                     int i3 = ErrorDialog.requestCode;
-                    errorDialog.unsubscribe(i);
+                    errorDialog.unsubscribe(position);
                     return;
                 }
                 int i3 = ErrorDialog.requestCode;
-                String sessionId2 = LoginPrefs.getSessionId(errorDialog.getContext());
-                if (sessionId2 != null && sessionId2.length() > 0) {
+                String sessionId = LoginPrefs.getSessionId(errorDialog.getContext());
+                if (sessionId != null && sessionId.length() > 0) {
                     TagAdapter tagAdapter = errorDialog.tagAdapter;
-                    if (i >= 0) {
+                    if (position >= 0) {
                         List list = tagAdapter.items;
                         if (list != null) {
-                            messageTag = (MessageTag) list.get(i);
+                            messageTag = (MessageTag) list.get(position);
                         }
                     } else {
                         tagAdapter.getClass();
                     }
-                    HamiApi.setMessageSubscription(errorDialog.getContext(), messageTag.getMessageTagId(), new SubscriptionCallback(errorDialog, i));
+                    HamiApi.setMessageSubscription(errorDialog.getContext(), messageTag.getMessageTagId(), new SubscriptionCallback(errorDialog, position));
                     return;
                 }
                 errorDialog.dismiss();

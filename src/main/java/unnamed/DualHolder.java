@@ -24,14 +24,14 @@ public class DualHolder implements ResultCallback4 {
     /**
      * The first parameter is stored in second, and the second parameter in first.
      */
-    public DualHolder(Object object, Object object2) {
-        this.first = object2;
-        this.second = object;
+    public DualHolder(Object second, Object first) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public void onSuccess(Object object) {
-        // Hides the progress bar (4 is View.INVISIBLE) and finishes the activity. If HamiActivity
+    public void onSuccess(Object result) {
+        // Hides the progress bar and finishes the activity. If HamiActivity
         // was destroyed, it also starts HamiActivity again with the intro flag set.
         Fragment fragment = ((UserProfileAdapter)this.second).callback;
         try {
@@ -51,7 +51,7 @@ public class DualHolder implements ResultCallback4 {
     }
 
     @Override
-    public void onError(Object object) {
+    public void onError(Object error) {
         UserProfileSelectionFragment fragment = ((UserProfileAdapter)this.second).callback;
         // first is the selected view. Its click and key listeners are cleared first, so they stay
         // cleared even if a later step throws.
@@ -60,8 +60,8 @@ public class DualHolder implements ResultCallback4 {
             view.setOnClickListener(null);
             view.setOnKeyListener(null);
             fragment.getView().findViewById(R.id.userprofile_userSelect_progressBar).setVisibility(View.INVISIBLE);
-            if (object instanceof ResponseException) {
-                String code = ((ResponseException)object).code;
+            if (error instanceof ResponseException) {
+                String code = ((ResponseException)error).code;
                 // Only a response code containing "-102" calls onResume on the fragment.
                 if (code != null && code.contains("-102")) {
                     fragment.onResume();

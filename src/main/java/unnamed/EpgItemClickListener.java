@@ -19,37 +19,35 @@ public final class EpgItemClickListener implements AdapterView.OnItemClickListen
 
     public final TpeEpgActivity activity;
 
-    public EpgItemClickListener(TpeEpgActivity epgPanel, int mode) {
+    public EpgItemClickListener(TpeEpgActivity activity, int mode) {
         this.mode = mode;
-        this.activity = epgPanel;
+        this.activity = activity;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int m = mode;
-        TpeEpgActivity p = activity;
-        switch (m) {
+        switch (mode) {
             case 0:
                 // Any exception is swallowed, so a failed click leaves the selection unchanged.
                 try {
-                    p.channelAdapter.focusedPosition = position;
-                    p.channelAdapter.notifyDataSetChanged();
-                    p.channelList.requestFocus();
-                    p.dateList.requestFocus();
+                    activity.channelAdapter.focusedPosition = position;
+                    activity.channelAdapter.notifyDataSetChanged();
+                    activity.channelList.requestFocus();
+                    activity.dateList.requestFocus();
                 } catch (Exception ignored) {
                 }
                 break;
             case 1:
                 try {
-                    p.dateAdapter.focusedPosition = position;
-                    p.dateAdapter.notifyDataSetChanged();
-                    p.loadEpg();
+                    activity.dateAdapter.focusedPosition = position;
+                    activity.dateAdapter.notifyDataSetChanged();
+                    activity.loadEpg();
                 } catch (Exception ignored) {
                 }
                 break;
             default:
                 // Without a login, only the second toast is shown and no player starts.
-                if (HamiApi.isLoggedIn(p)) {
+                if (HamiApi.isLoggedIn(activity)) {
                     try {
                         // Which label is visible picks the action: lookback opens the VOD player,
                         // current opens the channel player, otherwise a toast appears only for a
@@ -57,34 +55,34 @@ public final class EpgItemClickListener implements AdapterView.OnItemClickListen
                         if (view.findViewById(R.id.tpe_epg_lookback_textView).getVisibility() == View.VISIBLE) {
                             // Only the first program info entry is used; an empty list throws, and
                             // the catch makes the click do nothing.
-                            String str = p.programAdapter.getItem(position).getProgramInfo().get(0).getProgramName();
-                            String str2 = p.programAdapter.getItem(position).getProgramInfo().get(0).getTsId();
-                            p.programAdapter.getItem(position).getContentId();
-                            String str4 = p.programAdapter.getItem(position).getProgramInfo().get(0).getStartTime();
+                            String programName = activity.programAdapter.getItem(position).getProgramInfo().get(0).getProgramName();
+                            String tsId = activity.programAdapter.getItem(position).getProgramInfo().get(0).getTsId();
+                            activity.programAdapter.getItem(position).getContentId();
+                            String startTime = activity.programAdapter.getItem(position).getProgramInfo().get(0).getStartTime();
 
-                            Intent intent = new Intent(p, PlayerActivityVod.class);
-                            intent.putExtra("programName", str);
+                            Intent intent = new Intent(activity, PlayerActivityVod.class);
+                            intent.putExtra("programName", programName);
                             // The ts id is sent under the key "mContentId".
-                            intent.putExtra("mContentId", str2);
-                            intent.putExtra("startTime", str4);
-                            p.startActivity(intent);
+                            intent.putExtra("mContentId", tsId);
+                            intent.putExtra("startTime", startTime);
+                            activity.startActivity(intent);
                         } else if (view.findViewById(R.id.tpe_epg_current_textView).getVisibility() == View.VISIBLE) {
-                            String str = p.programAdapter.getItem(position).getLink();
-                            Intent intent = new Intent(p, PlayerActivityCh.class);
-                            intent.putExtra("contentId", str);
+                            String link = activity.programAdapter.getItem(position).getLink();
+                            Intent intent = new Intent(activity, PlayerActivityCh.class);
+                            intent.putExtra("contentId", link);
                             // Fixed category, source and menu extras mark the guide screen as the
                             // caller.
                             intent.putExtra("categoryId", "/新版UX/Hami電視");
                             intent.putExtra("from", "TpeEpgActivity");
                             intent.putExtra("menuId", "99");
-                            p.startActivity(intent);
-                        } else if (p.programAdapter.getItem(position).getProgramInfo().get(0).noAvailable()) {
-                            ToastHelper.makeText(1, p, "此節目尚未開播，可由行動裝置加入提醒喔!").show();
+                            activity.startActivity(intent);
+                        } else if (activity.programAdapter.getItem(position).getProgramInfo().get(0).noAvailable()) {
+                            ToastHelper.makeText(1, activity, "此節目尚未開播，可由行動裝置加入提醒喔!").show();
                         }
                     } catch (Exception ignored) {
                     }
                 } else {
-                    ToastHelper.makeText(1, p, "請登入後收看").show();
+                    ToastHelper.makeText(1, activity, "請登入後收看").show();
                 }
                 break;
         }

@@ -9,9 +9,9 @@ public final class ErrorWrapper {
     public final LifecycleActivity subscriber;
     public final Throwable error;
 
-    public ErrorWrapper(Throwable error, Object obj, LifecycleActivity subscriber) {
+    public ErrorWrapper(Throwable error, Object value, LifecycleActivity subscriber) {
         this.error = error;
-        this.value = obj;
+        this.value = value;
         this.subscriber = subscriber;
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class FocusOnScrollListener extends RecyclerView.OnScrollListener {
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // getChildAt(0) is the first attached child, not necessarily adapter position 0.
         View childAt = recyclerView.getChildAt(0);
         if (childAt != null) {

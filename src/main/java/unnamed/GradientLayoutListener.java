@@ -38,17 +38,17 @@ public final class GradientLayoutListener implements View.OnLayoutChangeListener
         switch (this.mode) {
             // Any mode other than 0 uses white at both ends, which gives solid white text.
             default:
-                int color = Color.parseColor("#FFFFFF");
-                int color2 = Color.parseColor("#FFFFFF");
+                int startColor = Color.parseColor("#FFFFFF");
+                int endColor = Color.parseColor("#FFFFFF");
                 final TextView textView = (TextView) view;
-                LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, this.endX, this.endY, color, color2, Shader.TileMode.REPEAT);
+                LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, this.endX, this.endY, startColor, endColor, Shader.TileMode.REPEAT);
                 textView.getPaint().setShader(linearGradient);
                 break;
             case 0:
-                color = Color.parseColor("#F427C2");
-                color2 = Color.parseColor("#FF2006");
+                startColor = Color.parseColor("#F427C2");
+                endColor = Color.parseColor("#FF2006");
                 final TextView textView2 = (TextView) view;
-                linearGradient = new LinearGradient(0.0f, 0.0f, this.endX, this.endY, color, color2, Shader.TileMode.REPEAT);
+                linearGradient = new LinearGradient(0.0f, 0.0f, this.endX, this.endY, startColor, endColor, Shader.TileMode.REPEAT);
                 textView2.getPaint().setShader(linearGradient);
         }
     }

@@ -100,7 +100,7 @@ public final class HollywoodDevicePopup {
         } else if (info.devices.size() == info.maxDeviceNumber) {
             // A null revocationAvailable does not equal "0", so it counts as available and leads
             // to mode 2. Only the exact string "0" selects mode 3.
-            if (!"0".equals((String) info.revocationAvailable)) {
+            if (!"0".equals(info.revocationAvailable)) {
                 displayMode = 2;
                 applyCompactLayout();
                 setHintText();
@@ -157,7 +157,7 @@ public final class HollywoodDevicePopup {
                     TextView hint1TextView = viewHolder.findViewById(R.id.hint1);
                     TextView hint2TextView = viewHolder.findViewById(R.id.hint2);
                     countTextView.setText(String.valueOf(i + 1));
-                    hint1TextView.setText("(" + AppUtils.getDeviceTypeName(((BoundDevice) info.devices.get(i)).getDeviceTypeId()) + ") " + ((BoundDevice) info.devices.get(i)).getNickname());
+                    hint1TextView.setText("(" + AppUtils.getDeviceTypeName(info.devices.get(i).getDeviceTypeId()) + ") " + info.devices.get(i).getNickname());
                     hint2TextView.setText("已綁定");
                     devicesList.addView(viewHolder);
                 }
@@ -186,19 +186,19 @@ public final class HollywoodDevicePopup {
                 checkButton2.setOnKeyListener(keyListener);
                 checkButton2.setOnFocusChangeListener(focusListener);
 
-                setTextWithPlaceholders(titleView, ((PopupTexts) info.texts).getText21());
+                setTextWithPlaceholders(titleView, info.texts.getText21());
                 String content;
-                String content1 = ((PopupTexts) info.texts).getText13();
+                String content1 = info.texts.getText13();
                 // text18 is used only when records exist, so its record placeholders always
                 // resolve. text14 is used when there are none. text13 and text19 are taken without
                 // placeholder replacement.
-                if (info.revocationRecords != null && ((List) info.revocationRecords).size() > 0) {
-                    content = content1 + replacePlaceholders(((PopupTexts) info.texts).getText18());
+                if (info.revocationRecords != null && info.revocationRecords.size() > 0) {
+                    content = content1 + replacePlaceholders(info.texts.getText18());
                 } else {
-                    content = content1 + replacePlaceholders(((PopupTexts) info.texts).getText14());
+                    content = content1 + replacePlaceholders(info.texts.getText14());
                 }
-                String content2 = replacePlaceholders(((PopupTexts) info.texts).getText15());
-                String content3 = ((PopupTexts) info.texts).getText19();
+                String content2 = replacePlaceholders(info.texts.getText15());
+                String content3 = info.texts.getText19();
                 String finalHint = StringUtils.concat(content, content2, content3);
                 hintSpannable = new SpannableString(finalHint);
                 // Only content2 is coloured. The span runs from content.length() to (content +
@@ -206,9 +206,9 @@ public final class HollywoodDevicePopup {
                 // followed directly by content2.
                 hintSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#50e3c2")), content.length(), (content + content2).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 hint1View.setText(hintSpannable);
-                checkButton.setText(((PopupTexts) info.texts).getButton4());
-                checkButton2.setText(((PopupTexts) info.texts).getButton3());
-                // focusPosition starts at 0 for the two-button layout of mode 3.
+                checkButton.setText(info.texts.getButton4());
+                checkButton2.setText(info.texts.getButton3());
+                // selectedIndex starts at 0 for the two-button layout of mode 3.
                 selectedIndex = 0;
             }
         }
@@ -445,7 +445,7 @@ public final class HollywoodDevicePopup {
             if (content.contains("<title>")) {
                 // A null title is written as the text "null", since String.valueOf on a null
                 // String gives that.
-                content = content.replace("<title>", String.valueOf((String) info.title));
+                content = content.replace("<title>", String.valueOf(info.title));
             }
             if (content.contains("<maxDeviceNumber>")) {
                 content = content.replace("<maxDeviceNumber>", String.valueOf(info.maxDeviceNumber));
@@ -456,24 +456,24 @@ public final class HollywoodDevicePopup {
             if (content.contains("<revocationAvailableTime>")) {
                 // This tag is filled in every mode, using format style 4. <actionTime> uses style
                 // 2.
-                String formattedDate = DateUtils.formatDate(DateUtils.parseDateTime((String) info.revocationAvailableTime), 4);
+                String formattedDate = DateUtils.formatDate(DateUtils.parseDateTime(info.revocationAvailableTime), 4);
                 content = content.replace("<revocationAvailableTime>", formattedDate != null ? formattedDate : "");
             }
             // The record-based placeholders are filled only in mode 3. In modes 1 and 2 they stay
             // in the text as literal tags.
             if (displayMode == 3) {
                 if (content.contains("<actionTime>")) {
-                    if (info.revocationRecords != null && ((List) info.revocationRecords).size() > 0) {
+                    if (info.revocationRecords != null && info.revocationRecords.size() > 0) {
                         // Only the first record in the list feeds <actionTime>, <deviceTypeId> and
                         // <nickname>.
-                        String formattedDate = DateUtils.formatDate(DateUtils.parseDateTime(((RevocationRecord) ((List) info.revocationRecords).get(0)).getActionTime()), 2);
+                        String formattedDate = DateUtils.formatDate(DateUtils.parseDateTime(info.revocationRecords.get(0).getActionTime()), 2);
                         if (formattedDate != null) {
                             content = content.replace("<actionTime>", formattedDate);
                         } else {
                             // When formatting yields null, the raw action time is cut at the first
                             // space, so a value made of two space-separated parts keeps only the
                             // first part.
-                            content = content.replace("<actionTime>", ((RevocationRecord) ((List) info.revocationRecords).get(0)).getActionTime().split(" ")[0]);
+                            content = content.replace("<actionTime>", info.revocationRecords.get(0).getActionTime().split(" ")[0]);
                         }
                     } else {
                         // If the text asks for record data but there are no revocation records,
@@ -483,15 +483,15 @@ public final class HollywoodDevicePopup {
                     }
                 }
                 if (content.contains("<deviceTypeId>")) {
-                    if (info.revocationRecords != null && ((List) info.revocationRecords).size() > 0) {
-                        content = content.replace("<deviceTypeId>", AppUtils.getDeviceTypeName(((RevocationRecord) ((List) info.revocationRecords).get(0)).getDeviceTypeId()));
+                    if (info.revocationRecords != null && info.revocationRecords.size() > 0) {
+                        content = content.replace("<deviceTypeId>", AppUtils.getDeviceTypeName(info.revocationRecords.get(0).getDeviceTypeId()));
                     } else {
                         content = "";
                     }
                 }
                 if (content.contains("<nickname>")) {
-                    if (info.revocationRecords != null && ((List) info.revocationRecords).size() > 0) {
-                        content = content.replace("<nickname>", ((RevocationRecord) ((List) info.revocationRecords).get(0)).getNickname());
+                    if (info.revocationRecords != null && info.revocationRecords.size() > 0) {
+                        content = content.replace("<nickname>", info.revocationRecords.get(0).getNickname());
                     } else {
                         content = "";
                     }
@@ -507,9 +507,9 @@ public final class HollywoodDevicePopup {
      * "null".
      */
     public final void setHintText() {
-        setTextWithPlaceholders(titleView, ((PopupTexts) info.texts).getText1());
+        setTextWithPlaceholders(titleView, info.texts.getText1());
         // The placeholders are replaced across the whole joined string, text19 included.
-        String content = ((PopupTexts) info.texts).getText2() + "\n\n" + ((PopupTexts) info.texts).getText22() + "\n\n" + ((PopupTexts) info.texts).getText19();
+        String content = info.texts.getText2() + "\n\n" + info.texts.getText22() + "\n\n" + info.texts.getText19();
         setTextWithPlaceholders(hint1View, content);
         // The text is read back from the view so that the span offsets refer to the substituted
         // string rather than to the raw template.
@@ -518,11 +518,11 @@ public final class HollywoodDevicePopup {
         // The grey span covers the last getText19().length() characters of the substituted text,
         // so it lines up with that text only when placeholder replacement leaves its length
         // unchanged. getText19() must not be null here, because its length is taken.
-        hintSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#BBBBBB")), content.length() - ((PopupTexts) info.texts).getText19().length(), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hintSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#BBBBBB")), content.length() - info.texts.getText19().length(), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         hint1View.setText(hintSpannable);
         // In modes 1 and 2, checkButton gets button1. In mode 3 it gets button4, and checkButton2
         // gets button3.
-        setTextWithPlaceholders(checkButton, ((PopupTexts) info.texts).getButton1());
+        setTextWithPlaceholders(checkButton, info.texts.getButton1());
     }
 
     /**
@@ -540,7 +540,7 @@ public final class HollywoodDevicePopup {
         info.revocationAvailable = deviceData.getRevocationAvailable();
     }
 
-    // player3: the names that PopupKeyListener (the popup's key listener) reads
+    // The names that PopupKeyListener (the popup's key listener) reads
     /** The popup's state for the key listener: the same object as info. */
     public OverlayInfo deviceState;
     /** The device list's box (devicesScrollBox), as the key listener names it. */

@@ -520,11 +520,9 @@ public final class HomePageController {
         renderMenu(items, reset);
     }
 
-    // integrator
     /** The shown menu's type ("8" is the rent menu, which FocusChangeHandler styles in gold). */
     public String pageType = "";
 
-    // player
     // A VOD action left pending while signed out (category action "8"): VodInfoArea resumes it.
     public String pendingContentId;
     public String pendingProductId;

@@ -11,7 +11,7 @@ public interface Host {
 
     void attach(SeekMap seekMap);
 
-    TrackOutput createSlot(int i, int i2);
+    TrackOutput createSlot(int id, int type);
 
     void reset();
 }

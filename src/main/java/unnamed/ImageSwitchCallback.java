@@ -16,11 +16,11 @@ implements ResultCallback4 {
     public final UserProfileEditFragment fragment;
     public final ImageView imageView;
 
-    public ImageSwitchCallback(UserProfileEditFragment userProfileEditFragment, String string2, ImageView imageView, int n3) {
-        this.kind = n3;
-        this.value = string2;
+    public ImageSwitchCallback(UserProfileEditFragment fragment, String value, ImageView imageView, int kind) {
+        this.kind = kind;
+        this.value = value;
         this.imageView = imageView;
-        this.fragment = userProfileEditFragment;
+        this.fragment = fragment;
     }
 
     private final void ignoreResult(Object object) {}
@@ -28,17 +28,16 @@ implements ResultCallback4 {
     private final void ignoreFailure(Object object) {}
 
     @Override
-    public final void onSuccess(Object object) {
-        int n3 = this.kind;
+    public final void onSuccess(Object result) {
         ImageView imageView = this.imageView;
-        String string2 = this.value;
+        String value = this.value;
         UserProfileEditFragment fragment = this.fragment;
-        switch (n3) {
+        switch (this.kind) {
             default: {
                 // Failures, such as a null view or context from a detached fragment, are printed
                 // and not passed to the caller.
                 try {
-                    fragment.userProfilePin = string2;
+                    fragment.userProfilePin = value;
                     imageView.setImageResource(R.drawable.ic_switch_on);
                     ToastHelper.makeText(0, fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
                     return;
@@ -48,11 +47,10 @@ implements ResultCallback4 {
                     return;
                 }
             }
-            // Kind 0 also sets noChildren to "1" and makes the parental PIN label visible (0 is
-            // View.VISIBLE).
+            // Kind 0 also sets noChildren to "1" and makes the parental PIN label visible.
             case 0: {
                 try {
-                    fragment.parentalPin = string2;
+                    fragment.parentalPin = value;
                     fragment.noChildren = "1";
                     imageView.setImageResource(R.drawable.ic_switch_on);
                     fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
@@ -71,6 +69,6 @@ implements ResultCallback4 {
      * An error leaves the fragment fields and the switch image unchanged.
      */
     @Override
-    public final void onError(Object object) {
+    public final void onError(Object error) {
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Posted work that needs a target and a position; kind picks the branch. Each part adds the
- * branch (and constructor) of its callers.
+ * Posted work that needs a target and a position; kind picks the branch.
  */
 public final class IndexedRunnable implements Runnable {
     public final Object target;
@@ -48,7 +47,6 @@ public final class IndexedRunnable implements Runnable {
         }
     }
 
-    // member
     /**
      * Kind 4 (GridKeyListener 3, OK on a card of the member page's parental list): the card's title
      * opens (its detail and purchase popup, which asks for the parental PIN).
@@ -62,7 +60,6 @@ public final class IndexedRunnable implements Runnable {
         }
     }
 
-    // player
     /**
      * Kind 7: the VOD player plays its title once a popup that asked first (PIN, 18+ warning) is
      * gone, or when it opens on a "continue" card: from the bookmark, which the continue popup

@@ -34,15 +34,15 @@ public final class InstallationResponse {
         }
         if (o instanceof InstallationResponse) {
             InstallationResponse response = (InstallationResponse) o;
-            String str = this.uri;
+            String uri = this.uri;
             // A null field equals only a null field in the other response.
-            if (str == null ? response.uri == null : str.equals(response.uri)) {
-                String str2 = this.fid;
-                if (str2 == null ? response.fid == null : str2.equals(response.fid)) {
-                    String str3 = this.refreshToken;
-                    if (str3 == null ? response.refreshToken == null : str3.equals(response.refreshToken)) {
-                        TokenResult tokenResult = this.authToken;
-                        if (tokenResult == null ? response.authToken == null : tokenResult.equals(response.authToken)) {
+            if (uri == null ? response.uri == null : uri.equals(response.uri)) {
+                String fid = this.fid;
+                if (fid == null ? response.fid == null : fid.equals(response.fid)) {
+                    String refreshToken = this.refreshToken;
+                    if (refreshToken == null ? response.refreshToken == null : refreshToken.equals(response.refreshToken)) {
+                        TokenResult authToken = this.authToken;
+                        if (authToken == null ? response.authToken == null : authToken.equals(response.authToken)) {
                             if (this.responseCode.equals(response.responseCode)) {
                                 return true;
                             }
@@ -56,15 +56,15 @@ public final class InstallationResponse {
 
     @Override
     public int hashCode() {
-        String str = this.uri;
+        String uri = this.uri;
         // A null field hashes as 0. For example, a null uri starts the hash at (0 ^ 1000003) *
         // 1000003, which wraps in int arithmetic.
-        int hashCode = ((str == null ? 0 : str.hashCode()) ^ 1000003) * 1000003;
-        String str2 = this.fid;
-        int hashCode2 = (hashCode ^ (str2 == null ? 0 : str2.hashCode())) * 1000003;
-        String str3 = this.refreshToken;
-        TokenResult tokenResult = this.authToken;
-        int hashCode3 = ((hashCode2 ^ (str3 == null ? 0 : str3.hashCode())) * 1000003) ^ (tokenResult == null ? 0 : tokenResult.hashCode());
+        int hashCode = ((uri == null ? 0 : uri.hashCode()) ^ 1000003) * 1000003;
+        String fid = this.fid;
+        int hashCode2 = (hashCode ^ (fid == null ? 0 : fid.hashCode())) * 1000003;
+        String refreshToken = this.refreshToken;
+        TokenResult authToken = this.authToken;
+        int hashCode3 = ((hashCode2 ^ (refreshToken == null ? 0 : refreshToken.hashCode())) * 1000003) ^ (authToken == null ? 0 : authToken.hashCode());
         // Fields are combined in the same order that equals compares them, so equal responses give
         // equal hashes.
         return (hashCode3 * 1000003) ^ this.responseCode.hashCode();

@@ -8,11 +8,11 @@ public final class KeyValueTriple {
     public final Object leftValue;
     public final Object rightValue;
 
-    public KeyValueTriple(Object key, Object value, Object value2) {
+    public KeyValueTriple(Object key, Object leftValue, Object rightValue) {
         super();
         this.key = key;
-        this.leftValue = value;
-        this.rightValue = value2;
+        this.leftValue = leftValue;
+        this.rightValue = rightValue;
     }
 
     /**

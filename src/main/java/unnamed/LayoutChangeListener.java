@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Layout change callback: a view, five int values and an int array.
+ * Nested scroll callback whose consumed array lets the listener report back the distance it took.
  */
 public interface LayoutChangeListener extends NestedScrollListener {
-    void onLayoutChange(View x, int i, int i2, int i3, int i4, int i5, int[] frozenFrame);
+    void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed);
 }

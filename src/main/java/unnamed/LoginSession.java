@@ -15,8 +15,8 @@ public class LoginSession extends OttResponse {
             return new LoginSession(parcel);
         }
 
-        public LoginSession[] newArray(int i2) {
-            return new LoginSession[i2];
+        public LoginSession[] newArray(int size) {
+            return new LoginSession[size];
         }
     };
     /**
@@ -118,45 +118,45 @@ public class LoginSession extends OttResponse {
         return this.userProfileId;
     }
 
-    public void setAuthLoginId(String str) {
-        this.authLoginId = str;
+    public void setAuthLoginId(String authLoginId) {
+        this.authLoginId = authLoginId;
     }
 
-    public void setAuthLoginType(String str) {
-        this.authLoginType = str;
+    public void setAuthLoginType(String authLoginType) {
+        this.authLoginType = authLoginType;
     }
 
-    public void setAuthMemberAccount(String str) {
-        this.authMemberAccount = str;
+    public void setAuthMemberAccount(String authMemberAccount) {
+        this.authMemberAccount = authMemberAccount;
     }
 
-    public void setDevice(List<DeviceInfo> list) {
-        this.device = list;
+    public void setDevice(List<DeviceInfo> device) {
+        this.device = device;
     }
 
-    public void setSerialNo(String str) {
-        this.serialNo = str;
+    public void setSerialNo(String serialNo) {
+        this.serialNo = serialNo;
     }
 
-    public void setSessionId(String str) {
-        this.sessionId = str;
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
-    public void setUserProfileId(String str) {
-        this.userProfileId = str;
+    public void setUserProfileId(String userProfileId) {
+        this.userProfileId = userProfileId;
     }
 
     @Override
     public String toString() {
         // The JSON keys follow the @SerializedName names, not the Java field names.
-        return new Gson().toJson((Object) this);
+        return new Gson().toJson(this);
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i2) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Superclass state goes first because the Parcel constructor calls super(parcel) before
         // reading anything here.
-        super.writeToParcel(parcel, i2);
+        super.writeToParcel(parcel, flags);
         // A presence byte of 0 means a null list. A byte of 1 means the list follows.
         if (this.device == null) {
             parcel.writeByte((byte) 0);

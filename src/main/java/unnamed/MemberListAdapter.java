@@ -42,13 +42,13 @@ public final class MemberListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holderBase, int i) {
+    public final void onBindViewHolder(ViewHolderBase holderBase, int position) {
         MemberItemHolder memberItemHolder = (MemberItemHolder) holderBase;
         MemberActivity memberActivity = this.activity;
         // Any exception while binding, such as a short data array, is printed and leaves the row
         // bound only as far as it got.
         try {
-            MemberSettingBean memberSettingBean = (MemberSettingBean) this.visibleItems.get(i);
+            MemberSettingBean memberSettingBean = (MemberSettingBean) this.visibleItems.get(position);
             View view = memberItemHolder.row;
             TextView textView = memberItemHolder.detail;
             ImageView imageView = memberItemHolder.check;
@@ -59,59 +59,58 @@ public final class MemberListAdapter extends ItemAdapter {
             view.setId(memberSettingBean.id + 1);
             // data is read as [0] preference key, [2] title and an optional [3] detail; [1] is not
             // used here.
-            String[] strArr = memberSettingBean.data;
+            String[] data = memberSettingBean.data;
             if (memberSettingBean.enabled) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
                 imageView.setVisibility(View.VISIBLE);
                 int type = memberSettingBean.type;
                 // Type 0 shows a checkbox bound to the boolean preference named by data[0]. Type 1
                 // shows a radio whose state depends on the key.
                 if (type == 0) {
-                    if (StateHolder.getBoolean(memberActivity, strArr[0])) {
+                    if (StateHolder.getBoolean(memberActivity, data[0])) {
                         imageView.setImageResource(R.drawable.check);
                     } else {
                         imageView.setImageResource(R.drawable.uncheck);
                     }
                 } else if (type == 1) {
                     String preference = "my_frontpage";
-                    if (preference.equals(strArr[0])) {
+                    if (preference.equals(data[0])) {
                         // The front-page option is checked when the menu id looked up from its
                         // title equals the stored "my_frontpage" value.
-                        String menuId = LeftMenuController.getMenuIdByName(strArr[2]);
-                        String string = StateHolder.getString(memberActivity, preference, "");
-                        if (menuId.equals(string)) {
+                        String menuId = LeftMenuController.getMenuIdByName(data[2]);
+                        String storedMenuId = StateHolder.getString(memberActivity, preference, "");
+                        if (menuId.equals(storedMenuId)) {
                             imageView.setImageResource(R.drawable.radio_checked);
                         } else {
                             imageView.setImageResource(R.drawable.radio_unchecked);
                         }
                     }
-                    if ("low_latency".equals(strArr[0])) {
+                    if ("low_latency".equals(data[0])) {
                         // -1 means no choice has been stored, so the AppConfig default decides
                         // which of the two options appears checked.
                         int intPref = StateHolder.getPreferences(memberActivity).getInt("low_latency", -1);
                         if (intPref == 0) {
                             // Titles are compared literally, so the resource strings must match
                             // these labels exactly; any other title leaves the image as it was.
-                            if (strArr[2].equals("不開啟")) {
+                            if (data[2].equals("不開啟")) {
                                 imageView.setImageResource(R.drawable.radio_checked);
-                            } else if (strArr[2].equals("開啟")) {
+                            } else if (data[2].equals("開啟")) {
                                 imageView.setImageResource(R.drawable.radio_unchecked);
                             }
                         } else if (intPref == 1) {
-                            if (strArr[2].equals("開啟")) {
+                            if (data[2].equals("開啟")) {
                                 imageView.setImageResource(R.drawable.radio_checked);
-                            } else if (strArr[2].equals("不開啟")) {
+                            } else if (data[2].equals("不開啟")) {
                                 imageView.setImageResource(R.drawable.radio_unchecked);
                             }
                         } else {
                             boolean lowLatencyEnabled = AppConfig.llHlsDefaultEnabled;
-                            if (strArr[2].equals("開啟")) {
+                            if (data[2].equals("開啟")) {
                                 if (lowLatencyEnabled) {
                                     imageView.setImageResource(R.drawable.radio_checked);
                                 } else {
                                     imageView.setImageResource(R.drawable.radio_unchecked);
                                 }
-                            } else if (strArr[2].equals("不開啟")) {
+                            } else if (data[2].equals("不開啟")) {
                                 if (lowLatencyEnabled) {
                                     imageView.setImageResource(R.drawable.radio_unchecked);
                                 } else {
@@ -124,15 +123,15 @@ public final class MemberListAdapter extends ItemAdapter {
             } else {
                 imageView.setVisibility(View.GONE);
             }
-            memberItemHolder.title.setText(strArr[2]);
+            memberItemHolder.title.setText(data[2]);
             // A detail line shows only when there are exactly four data entries and the fourth is
             // non-empty.
-            if (strArr.length == 4) {
-                if (strArr[3].isEmpty()) {
+            if (data.length == 4) {
+                if (data[3].isEmpty()) {
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
-                    textView.setText(strArr[3]);
+                    textView.setText(data[3]);
                 }
             } else {
                 textView.setVisibility(View.GONE);
@@ -162,31 +161,31 @@ public final class MemberListAdapter extends ItemAdapter {
         ArrayList arrayList = new ArrayList();
         ArrayList items = this.items;
         int size = items.size();
-        int i = 0;
+        int nextId = 0;
         int index = 0;
         while (index < size) {
             MemberSettingBean memberSettingBean = (MemberSettingBean) items.get(index);
             index++;
-            int i2 = memberSettingBean.row;
-            String[] strArr = memberSettingBean.data;
-            int i3 = this.filterType;
-            if (i2 == i3) {
-                // The new bean takes the running position i as its id, so ids stay contiguous
+            int row = memberSettingBean.row;
+            String[] data = memberSettingBean.data;
+            int filterType = this.filterType;
+            if (row == filterType) {
+                // The new bean takes the running position nextId as its id, so ids stay contiguous
                 // across the inserted rows.
-                arrayList.add(new MemberSettingBean(strArr, i3, i, memberSettingBean.type));
-                int i4 = i + 1;
+                arrayList.add(new MemberSettingBean(data, filterType, nextId, memberSettingBean.type));
+                int followingId = nextId + 1;
                 // The password row is followed by its reset and forget entries when it is enabled
-                if (strArr[0].equals("restricted_password") && StateHolder.getBoolean(context, "restricted_password")) {
+                if (data[0].equals("restricted_password") && StateHolder.getBoolean(context, "restricted_password")) {
                     String[] stringArray = context.getResources().getStringArray(R.array.setting_reset_password);
-                    arrayList.add(new MemberSettingBean(stringArray, this.filterType, i4, 0));
+                    arrayList.add(new MemberSettingBean(stringArray, this.filterType, followingId, 0));
                     String[] stringArray2 = context.getResources().getStringArray(R.array.setting_forget_password);
-                    arrayList.add(new MemberSettingBean(stringArray2, this.filterType, i + 2, 0));
+                    arrayList.add(new MemberSettingBean(stringArray2, this.filterType, nextId + 2, 0));
                     // Steps past the two inserted rows: a password bean at position 2 puts reset
                     // at 3 and forget at 4, and the next kept bean at 5.
-                    i += 3;
+                    nextId += 3;
                     continue;
                 }
-                i = i4;
+                nextId = followingId;
             }
         }
         this.visibleItems = arrayList;
@@ -195,7 +194,6 @@ public final class MemberListAdapter extends ItemAdapter {
         notifyDataChanged();
     }
 
-    // integrator
     /** The option row that has focus (FocusChangeHandler 17). */
     public int focusedId;
 }

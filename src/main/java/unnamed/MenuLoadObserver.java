@@ -20,16 +20,16 @@ public final class MenuLoadObserver extends ApiCallback {
     public final String categoryType;
     public final Context context;
 
-    public MenuLoadObserver(Context context, String str, String str2, String str3, Context context2) {
-        this.categoryId = str;
-        this.categoryType = str2;
-        this.categoryName = str3;
+    public MenuLoadObserver(Context context, String categoryId, String categoryType, String categoryName, Context context2) {
+        this.categoryId = categoryId;
+        this.categoryType = categoryType;
+        this.categoryName = categoryName;
         this.context = context2;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        UiInfo.UiInfoResponse uiInfoResponse = (UiInfo.UiInfoResponse) obj;
+    public final void onResponse(Object response) {
+        UiInfo.UiInfoResponse uiInfoResponse = (UiInfo.UiInfoResponse) response;
         HamiVideoPlayer player = HamiApi.player;
         try {
             HomePageController homePageController = HamiActivity.instance.pageState;
@@ -49,15 +49,15 @@ public final class MenuLoadObserver extends ApiCallback {
                     recyclerView.addOnScrollListener(new FocusOnScrollListener());
                 }
             } else {
-                View viewFindViewById = HamiActivity.instance.findViewById(LeftMenuAdapter.resolveBaseId());
-                if (viewFindViewById != null) {
-                    viewFindViewById.requestFocus();
+                View menuButton = HamiActivity.instance.findViewById(LeftMenuAdapter.resolveBaseId());
+                if (menuButton != null) {
+                    menuButton.requestFocus();
                 }
             }
             HamiApi.loadContentList(this.context, homePageController, null);
-            View viewFindViewById2 = HamiActivity.instance.findViewById(R.id.progressRelative);
-            if (viewFindViewById2 != null) {
-                viewFindViewById2.setVisibility(View.INVISIBLE);
+            View progressView = HamiActivity.instance.findViewById(R.id.progressRelative);
+            if (progressView != null) {
+                progressView.setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {
             if (HamiActivity.instance != null) {
@@ -71,10 +71,10 @@ public final class MenuLoadObserver extends ApiCallback {
     }
 
     @Override
-    public final void onError(Throwable th) {
-        super.onError(th);
+    public final void onError(Throwable error) {
+        super.onError(error);
         HamiVideoPlayer player = HamiApi.player;
-        String message = th.getMessage();
+        String message = error.getMessage();
         ToastHelper.makeText(0, this.context, message).show();
     }
 }

@@ -200,8 +200,8 @@ public final class MultiListener implements ResultCallback4, ActionListener, Pla
         }
     }
 
-    public MultiListener(Object target, int type) {
-        this.kind = type;
+    public MultiListener(Object target, int kind) {
+        this.kind = kind;
         this.delegate = target;
     }
 }

@@ -111,7 +111,6 @@ public final class MultiTargetHandler implements ResultCallback4, ActionListener
       }
    }
 
-   // player
    /**
     * The PIN dialog's confirm (kind 4, PlayerActivityVod's parental check): the title plays.
     */

@@ -153,8 +153,8 @@ public class MultiTypeHandler2 implements ResultCallback4, Refreshable, Progress
 
     @Override
     public void refresh() {
-        MemberMessageAdapter adapter2 = (MemberMessageAdapter) ((FocusKeyListener) ((ClickHandler) target).owner).owner;
-        adapter2.activity.findViewById(R.id.header_relative2).requestFocus();
+        MemberMessageAdapter adapter = (MemberMessageAdapter) ((FocusKeyListener) ((ClickHandler) target).owner).owner;
+        adapter.activity.findViewById(R.id.header_relative2).requestFocus();
     }
 
     @Override
@@ -180,14 +180,13 @@ public class MultiTypeHandler2 implements ResultCallback4, Refreshable, Progress
         // Pending hint callbacks are cleared first, so earlier delayed posts cannot fire over the
         // state set below. With no player, nothing else happens.
         Handler epgHandler = activity.epgHandler;
-        epgHandler.removeCallbacksAndMessages((Object) null);
+        epgHandler.removeCallbacksAndMessages(null);
         PlayerController player = HamiApi.player;
         if (player != null) {
             ImageView dpaHintLangHintImg = activity.findViewById(R.id.dpahint_language);
             if (dpaHintLangHintImg != null) {
                 if (player.rendererCount > 1) {
-                    // 0 is View.VISIBLE and 8 is View.GONE; the language hint shows only with more
-                    // than one renderer.
+                    // The language hint shows only with more than one renderer.
                     dpaHintLangHintImg.setVisibility(View.VISIBLE);
                 } else {
                     dpaHintLangHintImg.setVisibility(View.GONE);

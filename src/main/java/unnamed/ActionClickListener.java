@@ -28,18 +28,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int variant = this.variant;
-      Object target = this.target;
-      Object extra = this.extra;
-      Object item = this.item;
-      Object owner = this.owner;
-      switch (variant) {
+      switch (this.variant) {
       case 3: {
-         UserProfileSelectionFragment fragment = (UserProfileSelectionFragment) owner;
-         UserProfileAdapter adapter = (UserProfileAdapter) item;
+         UserProfileSelectionFragment fragment = (UserProfileSelectionFragment) this.owner;
+         UserProfileAdapter adapter = (UserProfileAdapter) this.item;
          // extra must be a Button, although only its TextView side is used.
-         TextView button = (Button) extra;
-         TextView title = (TextView) target;
+         TextView button = (Button) this.extra;
+         TextView title = (TextView) this.target;
          try {
             if (adapter.itemCount() > 0) {
                // Toggles between managing members and picking a profile.

@@ -44,7 +44,7 @@ public final class MenuLoadObserver extends ApiCallback {
             HamiActivity.instance.findViewById(R.id.recyclerViewTopMenu).setVisibility(View.INVISIBLE);
             HamiActivity.instance.findViewById(R.id.recyclerViewTopMenuMask).setVisibility(View.INVISIBLE);
             if (homePageController.groupLayouts.size() > 0) {
-                RecyclerView recyclerView = (RecyclerView) ((LinearLayout) homePageController.groupLayouts.get(0)).findViewById(R.id.recyclerView1);
+                RecyclerView recyclerView = (RecyclerView) homePageController.groupLayouts.get(0).findViewById(R.id.recyclerView1);
                 if (recyclerView != null) {
                     recyclerView.addOnScrollListener(new FocusOnScrollListener());
                 }

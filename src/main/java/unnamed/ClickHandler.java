@@ -81,14 +81,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // Pending callbacks and messages on the handler are dropped before a new QR token
                 // is requested.
                 handler.removeCallbacksAndMessages(null);
-                ConfirmDialog dialog2 = (ConfirmDialog) owner;
-                ctx = dialog2.getContext();
-                StateHolder holder2 = new StateHolder(20, this, handler, false);
+                ConfirmDialog confirmDialog = (ConfirmDialog) owner;
+                ctx = confirmDialog.getContext();
+                StateHolder stateHolder = new StateHolder(20, this, handler, false);
                 HamiVideoPlayer player = HamiApi.player;
                 // With no context the click only clears the handler.
                 if (ctx != null) {
                     io.reactivex.Flowable flowable = HttpRequests.lifecycleSource(ctx);
-                    RequestHelper.bind(ctx, ApiRequests.authMemberQrToken(ctx), flowable).subscribeWith(new MemberTaskCallback(ctx, holder2, ctx, 2));
+                    RequestHelper.bind(ctx, ApiRequests.authMemberQrToken(ctx), flowable).subscribeWith(new MemberTaskCallback(ctx, stateHolder, ctx, 2));
                 }
                 return;
             }
@@ -142,9 +142,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // Reached for every kind without its own case.
                 Dialog epgDialog = (Dialog) data;
                 epgDialog.dismiss();
-                ActionDispatcher dispatcher2 = new ActionDispatcher(this, 12);
+                ActionDispatcher dispatcher = new ActionDispatcher(this, 12);
                 VodBookmarkCallback vodPlayer = (VodBookmarkCallback) owner;
-                HamiApi.loadEpgList(vodPlayer.holder.activity, dispatcher2);
+                HamiApi.loadEpgList(vodPlayer.holder.activity, dispatcher);
         }
     }
 

@@ -34,9 +34,9 @@ public final class FilterAreaViewHolder extends ViewHolderBase
         layoutParams.rightMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.rightMarginRatio);
         itemView.setLayoutParams(layoutParams);
         itemView.setBackgroundResource(R.drawable.back_filter_area_selected);
-        final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams)this.nameTextView.getLayoutParams();
-        layoutParams2.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.filterItemHeightRatio);
-        this.nameTextView.setLayoutParams(layoutParams2);
+        final RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams)this.nameTextView.getLayoutParams();
+        nameParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.filterItemHeightRatio);
+        this.nameTextView.setLayoutParams(nameParams);
         final DisplayMetrics displayMetrics = Dimens.displayMetrics;
         // setTextSize takes sp, so dividing by density makes the text come out at the width-based
         // pixel size when the font scale is 1.

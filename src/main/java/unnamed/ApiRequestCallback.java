@@ -9,24 +9,24 @@ import java.util.List;
 
 public final class ApiRequestCallback extends ApiCallback {
     public final Context context;
-    public final int mode;
-    public final int pageIndex;
+    public final int start;
+    public final int end;
     public final Object target;
-    public final String param1;
-    public final String param2;
-    public final String param3;
-    public final String param4;
-    public final String param5;
+    public final String category;
+    public final String country;
+    public final String fromYear;
+    public final String toYear;
+    public final String sorting;
 
-    public ApiRequestCallback(Context context, Object target, int mode, String param1, String param2, String param3, String param4, String param5, int pageIndex, Context context2) {
+    public ApiRequestCallback(Context context, Object target, int start, String category, String country, String fromYear, String toYear, String sorting, int end, Context context2) {
         this.target = target;
-        this.mode = mode;
-        this.param1 = param1;
-        this.param2 = param2;
-        this.param3 = param3;
-        this.param4 = param4;
-        this.param5 = param5;
-        this.pageIndex = pageIndex;
+        this.start = start;
+        this.category = category;
+        this.country = country;
+        this.fromYear = fromYear;
+        this.toYear = toYear;
+        this.sorting = sorting;
+        this.end = end;
         this.context = context2;
     }
 
@@ -41,15 +41,15 @@ public final class ApiRequestCallback extends ApiCallback {
             }
 
             if (target instanceof SearchFilterController) {
-                // Mode 0 replaces the stored result. Any other mode appends the new page's
-                // products to those already held.
-                if (mode == 0) {
+                // A start of 0 (the first page) replaces the stored result. A later page appends
+                // its products to those already held.
+                if (start == 0) {
                     SearchFilterController controller = (SearchFilterController) target;
                     controller.mHamiSearchVodResult = result;
-                    controller.bindResults(param1, param2, param3, param4, param5);
+                    controller.bindResults(category, country, fromYear, toYear, sorting);
                 } else {
                     SearchFilterController controller = (SearchFilterController) target;
-                    // Needs resultData from an earlier mode-0 response. Any exception in this
+                    // Needs resultData from an earlier first-page response. Any exception in this
                     // method ends it quietly, without refreshing.
                     List<Product> existingProducts = controller.mHamiSearchVodResult.getResult();
                     // With no new result the existing products stay as they are, but the view is
@@ -59,7 +59,7 @@ public final class ApiRequestCallback extends ApiCallback {
                         existingProducts.addAll(newProducts);
                         controller.mHamiSearchVodResult.setResult(existingProducts);
                     }
-                    controller.bindResults(param1, param2, param3, param4, param5);
+                    controller.bindResults(category, country, fromYear, toYear, sorting);
                 }
             }
         } catch (Exception e) { }
@@ -75,7 +75,7 @@ public final class ApiRequestCallback extends ApiCallback {
                 // These codes trigger a session check that reissues the same request with all
                 // parameters, and no message is shown.
                 if (errorCode.contains("-003")) {
-                    HamiApi.checkSessionStatus(context, new SessionRetryCallback(context, param1, param2, param3, param4, param5, mode, pageIndex, target));
+                    HamiApi.checkSessionStatus(context, new SessionRetryCallback(context, category, country, fromYear, toYear, sorting, start, end, target));
                     return;
                 }
                 // Codes with "-007" or "-010" open the profile dialog; other codes toast "code

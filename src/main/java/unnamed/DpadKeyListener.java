@@ -13,13 +13,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
         if (this.mode != 0) {
             return true;
         }
-        // 0 is ACTION_DOWN; key-up and other actions pass through.
-        if (event.getAction() != 0) {
+        // Key-up and other actions pass through.
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        // 19 is KEYCODE_DPAD_UP, consumed with no action; 22 is KEYCODE_DPAD_RIGHT.
-        if (keyCode != 19) {
-            if (keyCode == 22) {
+        // Up is consumed with no action.
+        if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 LifecycleActivity activity = LeftMenuController.getActivity();
                 if (activity != null) {
                     View item =
@@ -38,7 +38,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
 
     public final int mode;
 
-    public DpadKeyListener(int value) {
-        mode = value;
+    public DpadKeyListener(int mode) {
+        this.mode = mode;
     }
 }

@@ -22,18 +22,18 @@ public class SearchEditText extends AppCompatEditText {
     }
 
     @Override
-    public final boolean onKeyPreIme(int i, KeyEvent keyEvent) {
+    public final boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
         SearchPanel searchPanel;
-        // Handles only Back (4) on release (action 1), before the IME sees it, and only once a
-        // search panel is attached. Everything else goes on to the IME.
-        if (i != 4 || keyEvent.getAction() != 1 || (searchPanel = this.searchArea) == null) {
+        // Handles only Back on release, before the IME sees it, and only once a search panel is
+        // attached. Everything else goes on to the IME.
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP || (searchPanel = this.searchArea) == null) {
             return false;
         }
         searchPanel.hideKeyboard();
-        SearchPanel searchPanel2 = this.searchArea;
+        SearchPanel panel = this.searchArea;
         // The follow-up panel action runs 100 ms after the keyboard is hidden. Returning true
         // keeps Back from reaching the IME.
-        new Handler().postDelayed(new UiActionTask(searchPanel2, 16), 100);
+        new Handler().postDelayed(new UiActionTask(panel, 16), 100);
         return true;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,9 +21,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
      * Mode 0 expects a UserProfileAddFragment, and any other mode a UserProfileEditFragment. A
      * mismatch throws ClassCastException.
      */
-    public SearchEditorActionListener(ProfileBaseFragment profileBaseFragment, EditText editText, View editFragmentView, TextView textView, int i4) {
+    public SearchEditorActionListener(ProfileBaseFragment profileBaseFragment, EditText editText, View editFragmentView, TextView textView, int mode) {
 
-        this.mode = i4;
+        this.mode = mode;
         this.editText = editText;
         this.view = editFragmentView;
         this.textView = textView;
@@ -31,18 +32,17 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView editTextView, int actionId, KeyEvent keyEvent) {
-        int i4 = mode;
-        boolean z7 = true;
+        boolean handled = true;
         ProfileBaseFragment profileBaseFragment = owner;
         View editFragmentView = this.view;
 
-        switch (i4) {
+        switch (this.mode) {
             case 0:
                 UserProfileAddFragment userProfileAddFragment = (UserProfileAddFragment) profileBaseFragment;
-                // Only action id 4 (IME_ACTION_SEND) is handled. Other actions return false, so
-                // the event is not consumed.
-                if (actionId != 4) {
-                    z7 = false;
+                // Only IME_ACTION_SEND is handled. Other actions return false, so the event is not
+                // consumed.
+                if (actionId != EditorInfo.IME_ACTION_SEND) {
+                    handled = false;
                 } else {
                     EditText editText = this.editText;
                     String nameInputText = editText.getText().toString();
@@ -50,8 +50,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     if (!nameInputText.isEmpty()) {
                         // Scans by code point. The first non-whitespace code point accepts the
                         // name, so an empty or all-whitespace name falls through to the toast.
-                        for (int i5 = 0; i5 < nameInputText.length(); i5 += Character.charCount(nameInputText.codePointAt(i5))) {
-                            if (!Character.isWhitespace(nameInputText.codePointAt(i5))) {
+                        for (int i = 0; i < nameInputText.length(); i += Character.charCount(nameInputText.codePointAt(i))) {
+                            if (!Character.isWhitespace(nameInputText.codePointAt(i))) {
                                 ((InputMethodManager) editFragmentView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(editFragmentView.getApplicationWindowToken(), 0);
                                 // The name is stored exactly as typed, including any leading or
                                 // trailing whitespace.
@@ -59,7 +59,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                                 this.textView.setText(nameInputText);
                                 editText.setText("");
                                 editFragmentView.requestFocus();
-                                return z7;
+                                return handled;
                             }
 
                         }
@@ -75,33 +75,33 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
             default:
                 UserProfileEditFragment userProfileEditFragment = (UserProfileEditFragment) profileBaseFragment;
-                if (actionId != 4) {
-                    z7 = false;
+                if (actionId != EditorInfo.IME_ACTION_SEND) {
+                    handled = false;
                 } else {
-                    EditText editText3 = this.editText;
-                    String nameInputText2 = editText3.getText().toString();
-                    if (!nameInputText2.isEmpty()) {
-                        for (int i2 = 0; i2 < nameInputText2.length(); i2 += Character.charCount(nameInputText2.codePointAt(i2))) {
-                            if (!Character.isWhitespace(nameInputText2.codePointAt(i2))) {
+                    EditText editText = this.editText;
+                    String nameInputText = editText.getText().toString();
+                    if (!nameInputText.isEmpty()) {
+                        for (int i = 0; i < nameInputText.length(); i += Character.charCount(nameInputText.codePointAt(i))) {
+                            if (!Character.isWhitespace(nameInputText.codePointAt(i))) {
                                 ((InputMethodManager) editFragmentView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(editFragmentView.getApplicationWindowToken(), 0);
                                 // On the edit path the name is only sent to the server here. The
                                 // text views and input are handed to the callback rather than
                                 // updated directly.
-                                HamiApi.updateUserProfile(userProfileEditFragment.getContext(), userProfileEditFragment.profile.getUserProfileId(), nameInputText2, "", null, null, "", "", "", new NameUpdateCallback(this, nameInputText2, this.textView, editText3, editFragmentView, 11));
-                                return z7;
+                                HamiApi.updateUserProfile(userProfileEditFragment.getContext(), userProfileEditFragment.profile.getUserProfileId(), nameInputText, "", null, null, "", "", "", new NameUpdateCallback(this, nameInputText, this.textView, editText, editFragmentView, 11));
+                                return handled;
                             }
 
                         }
                     }
 
                     ToastHelper.makeText(0, userProfileEditFragment.getContext(), "請輸入暱稱").show();
-                    editText3.requestFocus();
+                    editText.requestFocus();
 
                 }
                 break;
         }
 
-        return z7;
+        return handled;
     }
 
 }

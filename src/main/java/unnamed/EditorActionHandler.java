@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -16,21 +17,19 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public final int mode;
     public final Object target;
 
-    public EditorActionHandler(Object target, int i) {
-        this.mode = i;
+    public EditorActionHandler(Object target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int choice, KeyEvent event) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         switch (this.mode) {
             case 0: {
-                Object target = this.target;
-                MemberActivity activity = ((MemberActivity) target);
-                // Action 0 is IME_NULL: only the hardware Enter key-down (keycode 66, action 0)
-                // submits.
-                if (choice == 0) {
-                    if (event.getAction() == 0 && event.getKeyCode() == 66) {
+                MemberActivity activity = (MemberActivity) this.target;
+                // Only IME_NULL with the hardware Enter key-down submits.
+                if (actionId == EditorInfo.IME_NULL) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         String code = activity.redeemCodeEdit.getText().toString();
                         // A blank code after trimming is ignored, yet the event is still consumed.
                         if (code.trim().length() > 0) {
@@ -42,12 +41,11 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             }
 
             case 1: {
-                Object target = this.target;
-                MemberOrderAdapter adapter = ((MemberOrderAdapter) target);
+                MemberOrderAdapter adapter = (MemberOrderAdapter) this.target;
                 MemberActivity activity = adapter.activity;
-                // 5 is IME_ACTION_NEXT: hide the keyboard and send focus to the enter button, not
-                // the next field.
-                if (choice == 5) {
+                // IME_ACTION_NEXT hides the keyboard and sends focus to the enter button, not the
+                // next field.
+                if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
@@ -58,12 +56,10 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             }
         }
 
-        Object target = this.target;
-        SearchPanel panel = ((SearchPanel) target);
+        SearchPanel panel = (SearchPanel) this.target;
         LifecycleActivity activity = panel.activity;
         SearchEditText editText = panel.searchEdit;
-        // 3 is IME_ACTION_SEARCH.
-        if (choice == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String keyword = editText.getText().toString();
             // Unlike mode 0 there is no trim, so whitespace-only text is still searched.
             if (keyword.length() > 0) {

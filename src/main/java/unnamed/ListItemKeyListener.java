@@ -21,10 +21,10 @@ public final class ListItemKeyListener implements View.OnKeyListener {
     public final Object target;
     public final String tag;
 
-    public ListItemKeyListener(String str, int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
-        this.tag = str;
+    public ListItemKeyListener(String tag, int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+        this.tag = tag;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ListItemKeyListener implements View.OnKeyListener {
             default:
                 TypeCardWrapper adapter = (TypeCardWrapper) this.target;
                 final ArrayList<ProductInfo2> items = adapter.items;
-                final Type26Dialog dialog = (Type26Dialog) adapter.dialog;
+                final Type26Dialog dialog = adapter.dialog;
                 try {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         final int pos = ((RecyclerView) v.getParent()).getChildAdapterPosition(v);

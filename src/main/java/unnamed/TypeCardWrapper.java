@@ -108,7 +108,7 @@ public final class TypeCardWrapper extends ItemAdapter {
                 .signature(AppUtils.startTime).placeholder(2131231000).into((ImageView) view.findViewById(R.id.imagePhoto));
     }
 
-    // player3: the names ListItemKeyListener's card keys use
+    // The names ListItemKeyListener's card keys use
     public int getCount() {
         return countItems();
     }

@@ -54,12 +54,12 @@ public final class SelectionKeyListener implements View.OnKeyListener
 	@Override
 	public boolean onKey(View view, int keyCode, KeyEvent event)
 	{
-		boolean p;
+		boolean handled;
 		switch (mode)
 		{
 			case 0:
 			{
-				p = false;
+				handled = false;
 				ArrayList nameCounts = (ArrayList)data;
 				PlayerActivityCh activity = (PlayerActivityCh)target;
 				// Track menus act only on key-up. Other keys still reset the hide timer and fall
@@ -82,14 +82,14 @@ public final class SelectionKeyListener implements View.OnKeyListener
 							channelName.getText() + "|" + programName.getText());
 						((HamiVideoPlayer)callback).selectTrack(((NameCount)nameCounts.get(idx)).count);
 						((PopupWindow)popup).dismiss();
-						p = true;
+						handled = true;
 					}
 				}
-				return p;
+				return handled;
 			}
 			case 1:
 			{
-				p = false;
+				handled = false;
 				ArrayList nameCounts = (ArrayList)data;
 				PlayerController controller = (HamiVideoPlayer)callback;
 				PlayerActivityVod activity = (PlayerActivityVod)target;
@@ -111,21 +111,19 @@ public final class SelectionKeyListener implements View.OnKeyListener
 							HamiVideoPlayer.defaultValue, "manual", activity.programName);
 						controller.selectTrack(((NameCount)nameCounts.get(idx)).count);
 						((PopupWindow)popup).dismiss();
-						p = true;
+						handled = true;
 					}
 				}
-				return p;
+				return handled;
 			}
-			// In the star row, rate5 is the second star, rate4 the third, rate3 the fourth and
-			// rate2 the fifth.
 			default:
 			{
-				p = false;
-				TextView rate1 = (TextView)target;
-				TextView rate2 = (TextView)callback;
-				TextView rate3 = (TextView)popup;
-				TextView rate4 = (TextView)data;
-				TextView rate5 = (TextView)layout;
+				handled = false;
+				TextView star1 = (TextView)target;
+				TextView star5 = (TextView)callback;
+				TextView star4 = (TextView)popup;
+				TextView star3 = (TextView)data;
+				TextView star2 = (TextView)layout;
 				// Stars move on key-down, unlike the track menus.
 				if (event.getAction() == KeyEvent.ACTION_DOWN)
 				{
@@ -134,41 +132,41 @@ public final class SelectionKeyListener implements View.OnKeyListener
 						// Left clears the highest filled star. With only the first star filled
 						// nothing changes.
 						case KeyEvent.KEYCODE_DPAD_LEFT:
-							if (StringUtils.hasText(rate1, "★") && StringUtils.hasText(rate5, "☆") && StringUtils.hasText(rate4, "☆") && StringUtils.hasText(rate3, "☆") && StringUtils.hasText(rate2, "☆"))
+							if (StringUtils.hasText(star1, "★") && StringUtils.hasText(star2, "☆") && StringUtils.hasText(star3, "☆") && StringUtils.hasText(star4, "☆") && StringUtils.hasText(star5, "☆"))
 							{
 							}
-							else if (StringUtils.hasText(rate1, "★") && StringUtils.hasText(rate5, "★") && StringUtils.hasText(rate4, "☆") && StringUtils.hasText(rate3, "☆") && StringUtils.hasText(rate2, "☆"))
-								rate5.setText("☆");
-							else if (StringUtils.hasText(rate1, "★") && StringUtils.hasText(rate5, "★") && StringUtils.hasText(rate4, "★") && StringUtils.hasText(rate3, "☆") && StringUtils.hasText(rate2, "☆"))
-								rate4.setText("☆");
-							else if (StringUtils.hasText(rate1, "★") && StringUtils.hasText(rate5, "★") && StringUtils.hasText(rate4, "★") && StringUtils.hasText(rate3, "★") && StringUtils.hasText(rate2, "☆"))
-								rate3.setText("☆");
-							else if (StringUtils.hasText(rate1, "★") && StringUtils.hasText(rate5, "★") && StringUtils.hasText(rate4, "★") && StringUtils.hasText(rate3, "★") && StringUtils.hasText(rate2, "★"))
-								rate2.setText("☆");
+							else if (StringUtils.hasText(star1, "★") && StringUtils.hasText(star2, "★") && StringUtils.hasText(star3, "☆") && StringUtils.hasText(star4, "☆") && StringUtils.hasText(star5, "☆"))
+								star2.setText("☆");
+							else if (StringUtils.hasText(star1, "★") && StringUtils.hasText(star2, "★") && StringUtils.hasText(star3, "★") && StringUtils.hasText(star4, "☆") && StringUtils.hasText(star5, "☆"))
+								star3.setText("☆");
+							else if (StringUtils.hasText(star1, "★") && StringUtils.hasText(star2, "★") && StringUtils.hasText(star3, "★") && StringUtils.hasText(star4, "★") && StringUtils.hasText(star5, "☆"))
+								star4.setText("☆");
+							else if (StringUtils.hasText(star1, "★") && StringUtils.hasText(star2, "★") && StringUtils.hasText(star3, "★") && StringUtils.hasText(star4, "★") && StringUtils.hasText(star5, "★"))
+								star5.setText("☆");
 							// Left and right are consumed even when no star changes, so focus
 							// stays in the row at either end.
-							p = true;
+							handled = true;
 							break;
 						// Right fills the next empty star. With all five filled nothing changes.
 						case KeyEvent.KEYCODE_DPAD_RIGHT:
-							if (StringUtils.hasText(rate1, "★") && StringUtils.hasText(rate5, "☆") && StringUtils.hasText(rate4, "☆") && StringUtils.hasText(rate3, "☆") && StringUtils.hasText(rate2, "☆"))
-								rate5.setText("★");
-							else if (StringUtils.hasText(rate1, "★") && StringUtils.hasText(rate5, "★") && StringUtils.hasText(rate4, "☆") && StringUtils.hasText(rate3, "☆") && StringUtils.hasText(rate2, "☆"))
-								rate4.setText("★");
-							else if (StringUtils.hasText(rate1, "★") && StringUtils.hasText(rate5, "★") && StringUtils.hasText(rate4, "★") && StringUtils.hasText(rate3, "☆") && StringUtils.hasText(rate2, "☆"))
-								rate3.setText("★");
-							else if (StringUtils.hasText(rate1, "★") && StringUtils.hasText(rate5, "★") && StringUtils.hasText(rate4, "★") && StringUtils.hasText(rate3, "★") && StringUtils.hasText(rate2, "☆"))
-								rate2.setText("★");
-							else if (StringUtils.hasText(rate1, "★") && StringUtils.hasText(rate5, "★") && StringUtils.hasText(rate4, "★") && StringUtils.hasText(rate3, "★"))
+							if (StringUtils.hasText(star1, "★") && StringUtils.hasText(star2, "☆") && StringUtils.hasText(star3, "☆") && StringUtils.hasText(star4, "☆") && StringUtils.hasText(star5, "☆"))
+								star2.setText("★");
+							else if (StringUtils.hasText(star1, "★") && StringUtils.hasText(star2, "★") && StringUtils.hasText(star3, "☆") && StringUtils.hasText(star4, "☆") && StringUtils.hasText(star5, "☆"))
+								star3.setText("★");
+							else if (StringUtils.hasText(star1, "★") && StringUtils.hasText(star2, "★") && StringUtils.hasText(star3, "★") && StringUtils.hasText(star4, "☆") && StringUtils.hasText(star5, "☆"))
+								star4.setText("★");
+							else if (StringUtils.hasText(star1, "★") && StringUtils.hasText(star2, "★") && StringUtils.hasText(star3, "★") && StringUtils.hasText(star4, "★") && StringUtils.hasText(star5, "☆"))
+								star5.setText("★");
+							else if (StringUtils.hasText(star1, "★") && StringUtils.hasText(star2, "★") && StringUtils.hasText(star3, "★") && StringUtils.hasText(star4, "★"))
 							{
-								if (rate2.getText().toString().equals("★"))
+								if (star5.getText().toString().equals("★"))
 									;
 							}
-							p = true;
+							handled = true;
 							break;
 					}
 				}
-				return p;
+				return handled;
 			}
 		}
 	}

@@ -25,7 +25,6 @@ public final class GridKeyListener implements View.OnKeyListener {
     public int lastPosition;
     public final Object target;
 
-    // Key codes: 4 back, 19-22 D-pad up/down/left/right, 23 and 66 select.
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         int kind = this.kind;
@@ -40,8 +39,8 @@ public final class GridKeyListener implements View.OnKeyListener {
                 try {
                     // Only key-down is handled here; every other action returns false so default
                     // handling still sees it.
-                    if (keyEvent.getAction() == 0) {
-                        if (keyCode == 19) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                             // Positions 0 to 2 send focus up to the menu item last used there.
                             // focusedIndex is saved so that a later down press from the menu comes
                             // back to this card.
@@ -56,7 +55,7 @@ public final class GridKeyListener implements View.OnKeyListener {
                                 }
                                 return true;
                             }
-                        } else if (keyCode == 4) {
+                        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                             RecyclerView recyclerView = gameSheetAdapter.recyclerView;
                             if (gamePosition == 0) {
                                 gameSheetAdapter.focusedIndex = gamePosition;
@@ -86,8 +85,8 @@ public final class GridKeyListener implements View.OnKeyListener {
                 GameSheetSideAdapter gameSheetSideAdapter = (GameSheetSideAdapter) target;
                 RowContext sideRowContext = gameSheetSideAdapter.rowContext;
                 try {
-                    if (keyEvent.getAction() == 0) {
-                        if (keyCode == 19) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                             if (sidePosition < 3) {
                                 gameSheetSideAdapter.focusedIndex = sidePosition;
                                 if (sideRowContext.recyclerView.getAdapter() instanceof TopMenuAdapter) {
@@ -96,7 +95,7 @@ public final class GridKeyListener implements View.OnKeyListener {
                                 }
                                 return true;
                             }
-                        } else if (keyCode == 4) {
+                        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                             RecyclerView recyclerView = gameSheetSideAdapter.recyclerView;
                             if (sidePosition == 0) {
                                 gameSheetSideAdapter.focusedIndex = sidePosition;
@@ -124,19 +123,19 @@ public final class GridKeyListener implements View.OnKeyListener {
                 RowContext menuRowContext = menuAdapter.callback;
                 int menuPosition = this.lastPosition;
                 try {
-                    if (keyEvent.getAction() == 0) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         // Left on the first item and right on the last are consumed, so focus
                         // cannot leave the menu row sideways.
-                        if (keyCode == 21) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                             if (menuPosition == 0) {
                                 return true;
                             }
-                        } else if (keyCode == 22) {
+                        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                             // With no items this compares against -1 and never matches.
                             if (menuPosition == menuAdapter.countItems() - 1) {
                                 return true;
                             }
-                        } else if (keyCode == 20) {
+                        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                             // Saved so that an up press from the sheet (kind 0 or 1) focuses this
                             // menu item again.
                             menuAdapter.lastIndex = menuPosition;
@@ -153,7 +152,7 @@ public final class GridKeyListener implements View.OnKeyListener {
                             // Down is consumed even when the sheet is empty or uses another
                             // adapter, so focus never moves by default search.
                             return true;
-                        } else if (keyCode == 4 && menuPosition != 0) {
+                        } else if (keyCode == KeyEvent.KEYCODE_BACK && menuPosition != 0) {
                             menuRowContext.recyclerView.getChildAt(0).requestFocus();
                             return true;
                         }
@@ -167,8 +166,8 @@ public final class GridKeyListener implements View.OnKeyListener {
                 ParentalRecordAdapter parentalRecordAdapter = (ParentalRecordAdapter) target;
                 Handler handler = parentalRecordAdapter.handler;
                 MemberActivity memberActivity = parentalRecordAdapter.activity;
-                if (keyEvent.getAction() == 0) {
-                    if (keyCode == 21) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                         // Only multiples of 3 (0, 3, 6, …) hand a left press to the left menu;
                         // other positions return false and are left to default handling.
                         if (recordPosition == 1 || recordPosition == 2 || recordPosition % 3 != 0) {
@@ -176,19 +175,19 @@ public final class GridKeyListener implements View.OnKeyListener {
                         }
                         // This is child 2 of the left menu. If it is missing, control falls
                         // through to return false.
-                        View childAt = memberActivity.leftMenuView.getChildAt(2);
-                        if (childAt != null) {
-                            childAt.requestFocus();
+                        View menuItem = memberActivity.leftMenuView.getChildAt(2);
+                        if (menuItem != null) {
+                            menuItem.requestFocus();
                             return true;
                         }
-                    } else if (keyCode == 20) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                         int countItems = parentalRecordAdapter.countItems();
                         // Down on any of the last three positions is consumed so focus stays in
                         // the list; with 5 items that is positions 2, 3 and 4.
                         if (recordPosition == countItems - 1 || recordPosition == countItems - 2 || recordPosition == countItems - 3) {
                             return true;
                         }
-                    } else if (keyCode == 23 || keyCode == 66) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                         // All pending tasks on this handler are dropped first, so a burst of
                         // presses runs only the last one, 600 ms after it. A held key (repeat
                         // count above 0) posts DelayedTask2 with the view instead of
@@ -201,18 +200,18 @@ public final class GridKeyListener implements View.OnKeyListener {
                         handler.postDelayed(new IndexedRunnable(this, recordPosition, 4), 600);
                         return true;
                     }
-                } else if (keyCode == 4) {
-                    View childAt = memberActivity.leftMenuView.getChildAt(2);
-                    if (childAt != null) {
-                        childAt.requestFocus();
+                } else if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    View menuItem = memberActivity.leftMenuView.getChildAt(2);
+                    if (menuItem != null) {
+                        menuItem.requestFocus();
                         return true;
                     }
                 }
                 return false;
             default:
                 GridView gridView = (GridView) target;
-                if (keyEvent.getAction() == 0) {
-                    if (keyCode == 22) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         int selectedItemPosition = gridView.getSelectedItemPosition();
                         // The selection is stepped by hand only when it did not change since the
                         // last press. The result is clamped to the last index, so with 10 items a
@@ -224,7 +223,7 @@ public final class GridKeyListener implements View.OnKeyListener {
                         // This stores the selection read before setSelection, not the one just
                         // set.
                         this.lastPosition = selectedItemPosition;
-                    } else if (keyCode == 21) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                         int selectedItemPosition = gridView.getSelectedItemPosition();
                         if (selectedItemPosition == this.lastPosition) {
                             int next = selectedItemPosition - 1;

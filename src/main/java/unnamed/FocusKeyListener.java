@@ -213,7 +213,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
         return true;
     }
 
-    // search-epg
+    // Filter and search screens
     /**
      * A choice of a filter row (kind 6, owner FilterAreaAdapter): OK picks it and reloads the titles;
      * up and down move to the chosen item of the row above or below, down from the last row to the
@@ -329,7 +329,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
         return true;
     }
 
-    // player
+    // Live player
     /**
      * Kind 4, a channel of the live player's channel list: OK plays it and closes the list, BACK
      * closes the list (as the player's overlay keys do).
@@ -394,7 +394,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
         return true;
     }
 
-    // billing-ads
+    // QR and purchase popups
     /** Kind 2, the QR popup's check button: OK closes the popup. */
     private boolean onQrCheckKey(int keyCode, KeyEvent event) {
         if (!isOk(keyCode)) {
@@ -447,7 +447,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
         return true;
     }
 
-    // member
+    // Member page
     /**
      * The member page (kinds 9 to 22): right on a left-menu item enters its panel, enter on a
      * setting stores it, and left on a card of a panel's first column, or back, returns to the

@@ -696,7 +696,6 @@ public final class VodBanner {
         }
     }
 
-    // player
     // VodInfoArea, PlayerActivityVod and the key handlers name the banner's views otherwise; these
     // are the same views (bindInfoViews sets them after each initBanner).
     public View root;

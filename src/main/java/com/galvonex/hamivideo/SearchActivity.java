@@ -43,13 +43,13 @@ public class SearchActivity extends LifecycleActivity {
             getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_search);
-        LeftMenuController searchController2 = new LeftMenuController(0);
-        searchController2.signInView = new Handler();
-        searchController2.rootView = this;
-        searchController2.hookView = findViewById(R.id.searchAreaRelative);
-        searchController2.nameView = findViewById(R.id.filterAreaRelative);
-        searchController2.menuRecycler = findViewById(R.id.recyclerViewSearchFilterMenu);
-        this.searchController = searchController2;
+        LeftMenuController controller = new LeftMenuController(0);
+        controller.signInView = new Handler();
+        controller.rootView = this;
+        controller.hookView = findViewById(R.id.searchAreaRelative);
+        controller.nameView = findViewById(R.id.filterAreaRelative);
+        controller.menuRecycler = findViewById(R.id.recyclerViewSearchFilterMenu);
+        this.searchController = controller;
         Intent intent = getIntent();
         this.targetPage = intent.getStringExtra("to");
         this.sourceFrom = intent.getIntExtra("from", 0);
@@ -60,11 +60,11 @@ public class SearchActivity extends LifecycleActivity {
             this.searchController.loadVodFilter(this.sourceFrom);
             return;
         }
-        String str = this.searchText;
+        String text = this.searchText;
         LeftMenuController leftMenuController = this.searchController;
         // A "searchText" extra seeds the search. Without one, the no-argument start is used.
-        if (str != null) {
-            leftMenuController.startSearch(str);
+        if (text != null) {
+            leftMenuController.startSearch(text);
         } else {
             leftMenuController.startSearch();
         }
@@ -95,7 +95,6 @@ public class SearchActivity extends LifecycleActivity {
 
     @Override
     public final void onResume() {
-        Exception e;
         super.onResume();
         HamiVideoPlayer player = HamiApi.player;
         // Static flag that reports whether search is in the foreground. onPause clears it.
@@ -108,24 +107,23 @@ public class SearchActivity extends LifecycleActivity {
             if (HamiActivity.isMenuMode) {
                 LeftMenuController leftMenuController = this.searchController;
                 if (!(leftMenuController == null || ((SearchPanel) leftMenuController.keyListener) == null || ((SearchPanel) leftMenuController.keyListener).resultAdapter == null || ((SearchPanel) leftMenuController.keyListener).resultAdapter.getItemCount() <= 0)) {
-                    CardAdapter2 cardAdapter2 = (CardAdapter2) ((SearchPanel) this.searchController.keyListener).resultAdapter;
-                    cardAdapter2.notifyItemChanged(cardAdapter2.anchorId % 1000, 1);
+                    CardAdapter2 resultAdapter = (CardAdapter2) ((SearchPanel) this.searchController.keyListener).resultAdapter;
+                    resultAdapter.notifyItemChanged(resultAdapter.anchorId % 1000, 1);
                 }
-                LeftMenuController leftMenuController2 = this.searchController;
-                if (leftMenuController2 != null) {
-                    SearchFilterController searchFilterController = (SearchFilterController) leftMenuController2.focusListener;
+                LeftMenuController filterController = this.searchController;
+                if (filterController != null) {
+                    SearchFilterController searchFilterController = (SearchFilterController) filterController.focusListener;
                     if (!(searchFilterController == null || searchFilterController.mHamiSearchVodCardAdapter == null || ((SearchFilterController) this.searchController.focusListener).mHamiSearchVodCardAdapter.getItemCount() <= 0)) {
-                        CardAdapter2 cardAdapter22 = (CardAdapter2) ((SearchFilterController) this.searchController.focusListener).mHamiSearchVodCardAdapter;
-                        cardAdapter22.notifyItemChanged(cardAdapter22.anchorId % 1000, 1);
+                        CardAdapter2 filterAdapter = (CardAdapter2) ((SearchFilterController) this.searchController.focusListener).mHamiSearchVodCardAdapter;
+                        filterAdapter.notifyItemChanged(filterAdapter.anchorId % 1000, 1);
                     }
                 }
             } else if (this.searchController != null && ((SearchPanel) this.searchController.keyListener) != null && ((SearchPanel) this.searchController.keyListener).resultAdapter != null && Arrays.toString(((SearchPanel) this.searchController.keyListener).getFilterAndSort()).contains("頻道")) {
                 ((SearchPanel) this.searchController.keyListener).resultAdapter.submitList(null);
                 ((SearchPanel) this.searchController.keyListener).resultAdapter.recyclerView.post(new ActivityTask(this, 26));
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // Failures while refreshing are only logged, so resume always completes.
-            e = e2;
             e.printStackTrace();
         }
     }
@@ -139,11 +137,11 @@ public class SearchActivity extends LifecycleActivity {
     }
 
     @Override
-    public final boolean onKeyUp(int i, KeyEvent keyEvent) {
-        // 172 is KEYCODE_GUIDE. Its release opens the default channel and is consumed; other keys
-        // get default handling.
-        if (i != 172) {
-            return super.onKeyUp(i, keyEvent);
+    public final boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
+        // The guide key's release opens the default channel and is consumed; other keys get
+        // default handling.
+        if (keyCode != KeyEvent.KEYCODE_GUIDE) {
+            return super.onKeyUp(keyCode, keyEvent);
         }
         ChannelNavigator.openDefaultChannel(this);
         return true;

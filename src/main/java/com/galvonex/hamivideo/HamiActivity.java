@@ -17,6 +17,7 @@ import android.widget.VideoView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.security.ProviderInstaller;
 import com.google.firebase.FirebaseApp;
@@ -118,14 +119,14 @@ public class HamiActivity extends LifecycleActivity {
      */
     public final void showRemainingTimeDialog(String bufferTime) {
         isInitialLoad = false;
-        String rmTime = Prefs.getString(this, "remaining_time_millis");
-        if (rmTime.isEmpty()) {
-            rmTime = bufferTime.concat("000");
+        String remainingTime = Prefs.getString(this, "remaining_time_millis");
+        if (remainingTime.isEmpty()) {
+            remainingTime = bufferTime.concat("000");
         }
         BufferingDialog dialog = new BufferingDialog(this, android.R.style.Theme_NoTitleBar_Fullscreen);
         // Each dialog starts counting from zero, whatever an earlier dialog reached.
         dialog.remainingMillis = 0L;
-        dialog.bufferTime = rmTime;
+        dialog.bufferTime = remainingTime;
         dialog.setOnKeyListener(new DialogKeyListener(this, dialog, 1));
         timeDialog = dialog;
         dialog.show();
@@ -158,13 +159,13 @@ public class HamiActivity extends LifecycleActivity {
                             View moreLayout = pageController.moreLayout;
                             if (moreLayout != null && moreLayout.getVisibility() == View.VISIBLE) {
                                 instance.findViewById(R.id.leftMenuLayout).setVisibility(View.INVISIBLE);
-                                CardAdapter2 cardAdapter2 = instance.pageState.mainAdapter;
-                                if (cardAdapter2 != null) {
-                                    int anchorId = cardAdapter2.anchorId;
+                                CardAdapter2 mainAdapter = instance.pageState.mainAdapter;
+                                if (mainAdapter != null) {
+                                    int anchorId = mainAdapter.anchorId;
                                     // Only the low three digits select the item, e.g. 2015 selects
                                     // 15.
                                     anchorId %= 1000;
-                                    AppUtils.scheduleRecyclerScroll(cardAdapter2.recyclerView, anchorId, 1);
+                                    AppUtils.scheduleRecyclerScroll(mainAdapter.recyclerView, anchorId, 1);
                                 }
                             }
                             if (HamiApi.isLoggedIn(instance)) {
@@ -335,8 +336,8 @@ public class HamiActivity extends LifecycleActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // Setup runs only when the availability check returns 0.
-            if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this) == 0) {
+            // Setup runs only when the availability check returns SUCCESS.
+            if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
                 ProviderInstaller.installIfNeededAsync(this, new SetupTask(this, this));
             }
             // A single-thread executor runs this one task. shutdown() lets it finish but refuses
@@ -508,7 +509,7 @@ public class HamiActivity extends LifecycleActivity {
     public final void onPostResume() {
         super.onPostResume();
         // The flag is always cleared, so returning from request 1 runs setup at most once.
-        if (returnedFromSettings && GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this) == 0) {
+        if (returnedFromSettings && GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
             ProviderInstaller.installIfNeededAsync(this, new SetupTask(this, this));
         }
         returnedFromSettings = false;
@@ -556,7 +557,7 @@ public class HamiActivity extends LifecycleActivity {
 
     /**
      * Without a restart, layoutRunnable is posted to the progress view so it runs after layout.
-     * After a restart, playback starts at once and the overlay is hidden (4 is INVISIBLE).
+     * After a restart, playback starts at once and the overlay is hidden.
      */
     public final void scheduleInit() {
         if (!isRestarted) {
@@ -573,7 +574,7 @@ public class HamiActivity extends LifecycleActivity {
             if (helper.audioManager != null) {
                 // API 26 and above request focus through a focus request object. Older versions
                 // use the stream-based call with STREAM_MUSIC.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     SystemCompat.requestFocus(helper.audioManager, helper.focusRequest);
                 } else {
                     AudioFocusListener focusListener = new AudioFocusListener();

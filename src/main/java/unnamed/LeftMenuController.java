@@ -16,6 +16,7 @@ import android.text.style.LeadingMarginSpan;
 import android.text.style.RelativeSizeSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -112,7 +113,7 @@ public final class LeftMenuController implements ResultCallback4 {
             ConstraintLayout parent = getActivity().findViewById(R.id.leftMenuLayout);
             this.rootView = parent;
             this.menuRecycler = (RecyclerView) parent.findViewById(R.id.leftMenuMenu);
-            ConstraintLayout rootView = (ConstraintLayout) parent.findViewById(R.id.leftMenuBottom);
+            ConstraintLayout bottomView = (ConstraintLayout) parent.findViewById(R.id.leftMenuBottom);
             this.signInView = (LinearLayout) parent.findViewById(R.id.leftMenuSignIn);
             this.changeAccountView = (LinearLayout) parent.findViewById(R.id.leftMenuChangeAccount);
             this.placeView = (LinearLayout) parent.findViewById(R.id.leftMenuPlace);
@@ -171,22 +172,22 @@ public final class LeftMenuController implements ResultCallback4 {
      */
     public static RemindItem getDefaultMenu() {
         String frontPage = "139";
-        RemindItem same = null;
-        RemindItem fisrt = null;
+        RemindItem frontPageItem = null;
+        RemindItem fallbackItem = null;
         for (Object entry : menuItems) {
             RemindItem item = (RemindItem) entry;
             if (item.focused) {
                 return item;
             }
             if (item.menuId.equals(frontPage)) {
-                same = item;
+                frontPageItem = item;
                 continue;
             }
             if (item.menuId.equals(null)) {
-                fisrt = item;
+                fallbackItem = item;
             }
         }
-        return same != null ? same: fisrt;
+        return frontPageItem != null ? frontPageItem: fallbackItem;
     }
 
     /**
@@ -227,8 +228,8 @@ public final class LeftMenuController implements ResultCallback4 {
                 int myDefault = 0;
                 // Holds the ids of authorized items in list order; only its size and first entry
                 // are used. For example, items [-97, 139, 3, 50] with "3" and "50" authorized give
-                // d = ["3", "50"] and myDefault = 2, so the method returns 2.
-                List d = new ArrayList();
+                // authorizedIds = ["3", "50"] and myDefault = 2, so the method returns 2.
+                List authorizedIds = new ArrayList();
                 for (int i  = 0; i < menuItems.size(); i++)
                 {
                     if (((RemindItem)menuItems.get(i)).subscribed)
@@ -236,10 +237,10 @@ public final class LeftMenuController implements ResultCallback4 {
                         if (((RemindItem) menuItems.get(i)).menuId.equals("3")) {
                             myDefault = i;
                         }
-                        d.add(((RemindItem) menuItems.get(i)).menuId);
+                        authorizedIds.add(((RemindItem) menuItems.get(i)).menuId);
                     }
                 }
-                if (d.size() == 0)
+                if (authorizedIds.size() == 0)
                 {
                     int i =0;
                     while (i < menuItems.size())
@@ -254,11 +255,11 @@ public final class LeftMenuController implements ResultCallback4 {
                             return i;
                     }
                 }
-                else if (d.size() == 1)
+                else if (authorizedIds.size() == 1)
                 {
                     for (int i = 0; i < menuItems.size(); i++)
                     {
-                        if (((RemindItem) menuItems.get(i)).menuId.equals(d.get(0)))
+                        if (((RemindItem) menuItems.get(i)).menuId.equals(authorizedIds.get(0)))
                             return i;
                     }
                 }
@@ -366,44 +367,44 @@ public final class LeftMenuController implements ResultCallback4 {
      * divided by density: 1920 px × 0.02 = 38.4 px, which at density 2 gives 19.2.
      */
     public static void showRemindLoginPopup(final PlayerActivityVod playerActivityVod) {
-        final RelativeLayout relativeLayout = (RelativeLayout) playerActivityVod.getLayoutInflater().inflate(R.layout.remind_login, null);
-        final RelativeLayout relativeLayout2 = (RelativeLayout)relativeLayout.findViewById(R.id.remindLoginRelative);
-        final FrameLayout.LayoutParams relativeLayout3 = (FrameLayout.LayoutParams)relativeLayout2.getLayoutParams();
-        relativeLayout3.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindLoginWidthRatio);
-        relativeLayout3.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindLoginHeightRatio);
-        relativeLayout2.setLayoutParams(relativeLayout3);
-        final TextView textView = (TextView)relativeLayout.findViewById(R.id.remindHint);
-        final RelativeLayout.LayoutParams relativeLayout4 = (RelativeLayout.LayoutParams)textView.getLayoutParams();
-        relativeLayout4.leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindHintLeftMarginRatio);
-        relativeLayout4.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindHintTopMarginRatio);
-        textView.setLayoutParams(relativeLayout4);
-        textView.setTextSize(Dimens.displayMetrics.widthPixels * Dimens.remindHintTextSizeRatio / Dimens.displayMetrics.density);
-        final TextView textView2 = (TextView)relativeLayout.findViewById(R.id.remindCancel);
-        final RelativeLayout.LayoutParams relativeLayout5 = (RelativeLayout.LayoutParams)textView2.getLayoutParams();
-        relativeLayout5.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindCancelWidthRatio);
-        relativeLayout5.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindCancelHeightRatio);
-        relativeLayout5.leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindCancelLeftMarginRatio);
-        relativeLayout5.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindCancelTopMarginRatio);
-        textView2.setLayoutParams(relativeLayout5);
-        textView2.setTextSize(Dimens.displayMetrics.widthPixels * Dimens.remindCancelTextSizeRatio / Dimens.displayMetrics.density);
-        final TextView textView3 = (TextView)relativeLayout.findViewById(R.id.remindConfirm);
-        final RelativeLayout.LayoutParams relativeLayout6 = (RelativeLayout.LayoutParams)textView3.getLayoutParams();
-        relativeLayout6.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindConfirmWidthRatio);
-        relativeLayout6.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindConfirmHeightRatio);
-        relativeLayout6.leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindConfirmLeftMarginRatio);
-        relativeLayout6.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindConfirmTopMarginRatio);
-        textView3.setLayoutParams(relativeLayout6);
-        textView3.setTextSize(Dimens.displayMetrics.widthPixels * Dimens.remindConfirmTextSizeRatio / Dimens.displayMetrics.density);
+        final RelativeLayout popupRoot = (RelativeLayout) playerActivityVod.getLayoutInflater().inflate(R.layout.remind_login, null);
+        final RelativeLayout container = (RelativeLayout)popupRoot.findViewById(R.id.remindLoginRelative);
+        final FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams)container.getLayoutParams();
+        containerParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindLoginWidthRatio);
+        containerParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindLoginHeightRatio);
+        container.setLayoutParams(containerParams);
+        final TextView hintView = (TextView)popupRoot.findViewById(R.id.remindHint);
+        final RelativeLayout.LayoutParams hintParams = (RelativeLayout.LayoutParams)hintView.getLayoutParams();
+        hintParams.leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindHintLeftMarginRatio);
+        hintParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindHintTopMarginRatio);
+        hintView.setLayoutParams(hintParams);
+        hintView.setTextSize(Dimens.displayMetrics.widthPixels * Dimens.remindHintTextSizeRatio / Dimens.displayMetrics.density);
+        final TextView cancelButton = (TextView)popupRoot.findViewById(R.id.remindCancel);
+        final RelativeLayout.LayoutParams cancelParams = (RelativeLayout.LayoutParams)cancelButton.getLayoutParams();
+        cancelParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindCancelWidthRatio);
+        cancelParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindCancelHeightRatio);
+        cancelParams.leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindCancelLeftMarginRatio);
+        cancelParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindCancelTopMarginRatio);
+        cancelButton.setLayoutParams(cancelParams);
+        cancelButton.setTextSize(Dimens.displayMetrics.widthPixels * Dimens.remindCancelTextSizeRatio / Dimens.displayMetrics.density);
+        final TextView confirmButton = (TextView)popupRoot.findViewById(R.id.remindConfirm);
+        final RelativeLayout.LayoutParams confirmParams = (RelativeLayout.LayoutParams)confirmButton.getLayoutParams();
+        confirmParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindConfirmWidthRatio);
+        confirmParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindConfirmHeightRatio);
+        confirmParams.leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindConfirmLeftMarginRatio);
+        confirmParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.remindConfirmTopMarginRatio);
+        confirmButton.setLayoutParams(confirmParams);
+        confirmButton.setTextSize(Dimens.displayMetrics.widthPixels * Dimens.remindConfirmTextSizeRatio / Dimens.displayMetrics.density);
         // The popup is focusable (last argument true), so D-pad keys reach its buttons. Its size
         // repeats the container's width-based size.
-        final PopupWindow popupWindow = new PopupWindow((View)relativeLayout, (int)(Dimens.remindLoginWidthRatio * Dimens.displayMetrics.widthPixels), (int)(Dimens.displayMetrics.widthPixels * Dimens.remindLoginHeightRatio), true);
-        textView2.setOnClickListener(new RemindLoginClickListener(playerActivityVod, popupWindow, 0));
-        textView3.setOnClickListener(new RemindLoginClickListener(playerActivityVod, popupWindow, 1));
-        textView3.requestFocus();
+        final PopupWindow popupWindow = new PopupWindow(popupRoot, (int)(Dimens.remindLoginWidthRatio * Dimens.displayMetrics.widthPixels), (int)(Dimens.displayMetrics.widthPixels * Dimens.remindLoginHeightRatio), true);
+        cancelButton.setOnClickListener(new RemindLoginClickListener(playerActivityVod, popupWindow, 0));
+        confirmButton.setOnClickListener(new RemindLoginClickListener(playerActivityVod, popupWindow, 1));
+        confirmButton.requestFocus();
         popupWindow.setOnDismissListener(new RemindLoginDismissListener(playerActivityVod, 0));
         try {
-            // 17 is Gravity.CENTER. A failure to show the popup is swallowed.
-            popupWindow.showAtLocation((View)playerActivityVod.findViewById(R.id.root), 17, 0, 0);
+            // A failure to show the popup is swallowed.
+            popupWindow.showAtLocation((View)playerActivityVod.findViewById(R.id.root), Gravity.CENTER, 0, 0);
         }
         catch (Exception ex) {
             final HamiVideoPlayer player = HamiApi.player;
@@ -431,10 +432,10 @@ public final class LeftMenuController implements ResultCallback4 {
             // A throwaway controller is built only to look up the menu RecyclerView in the current
             // activity. If the layout is missing, the failure is caught below and the adapter is
             // never attached.
-            RecyclerView view = (RecyclerView) new LeftMenuController().menuRecycler;
+            RecyclerView menuList = (RecyclerView) new LeftMenuController().menuRecycler;
             getActivity();
-            view.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
-            view.setAdapter(adapter);
+            menuList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+            menuList.setAdapter(adapter);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -629,7 +630,7 @@ public final class LeftMenuController implements ResultCallback4 {
      * again.
      */
     @Override
-    public void onSuccess(final Object either) {
+    public void onSuccess(final Object result) {
         switch (this.mode) {
             case 5: {
                 final UserProfileEditFragment userProfileEditFragment = (UserProfileEditFragment)this.focusListener;
@@ -982,8 +983,7 @@ public final class LeftMenuController implements ResultCallback4 {
 
 
     @Override
-    public void onError(final Object o) {
-        final int mode = this.mode;
+    public void onError(final Object error) {
     }
 
     /**
@@ -1007,14 +1007,14 @@ public final class LeftMenuController implements ResultCallback4 {
      * which SearchFilterController receives. rootView must be a SearchActivity, nameView the
      * layout that holds the progress view, and signInView a Handler.
      */
-    public void loadVodFilter(final int n) {
+    public void loadVodFilter(final int categoryIndex) {
         final SearchActivity rootView = (SearchActivity)this.rootView;
         this.showSearchTabs(1);
         this.focusListener = new SearchFilterController(rootView, (ChannelCardHolder)this.changeAccountView);
         final MultiListener multiListener = new MultiListener(this, 5);
         if (rootView != null) {
             // subType is "1" in menu mode and "" otherwise.
-            String str = HamiActivity.isMenuMode ? "1" : "";
+            String subType = HamiActivity.isMenuMode ? "1" : "";
             Flowable<Boolean> chain = HttpRequests.lifecycleSource(rootView);
             int apiState = ApiRequests.DEFAULT_VALUE;
             LinkedHashMap params = new LinkedHashMap<>();
@@ -1024,7 +1024,7 @@ public final class LeftMenuController implements ResultCallback4 {
             if (!TextUtils.isEmpty("")) {
                 params.put("menuId", "");
             }
-            params.put("subType", str);
+            params.put("subType", subType);
             Flowable request = HttpRequests.get(rootView,
                     ApiRequests.buildUrl("https://api.vod-service.example/VodApi/getVodFilterInfo.php", params), "").observeOn(AndroidSchedulers.mainThread());
             ResponseBuffer buffer = new ResponseBuffer();
@@ -1033,7 +1033,7 @@ public final class LeftMenuController implements ResultCallback4 {
         }
         HamiApi.searchVodFilter((SearchActivity)this.rootView, HamiActivity.isMenuMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : "/\u65b0\u7248UX/\u5f71\u5287/\u96fb\u5f712", "", "", "", "0", 0, 23, (SearchFilterController)this.focusListener);
         ((RelativeLayout)this.nameView).findViewById(R.id.progressRelative3).setVisibility(View.INVISIBLE);
-        ((Handler)this.signInView).postDelayed(new SearchFocusTask(this, n), 100L);
+        ((Handler)this.signInView).postDelayed(new SearchFocusTask(this, categoryIndex), 100L);
     }
 
     /**
@@ -1042,19 +1042,19 @@ public final class LeftMenuController implements ResultCallback4 {
      * SearchPanel, and any exception is swallowed.
      */
     public void startSearch(final String... array) {
-        final SearchActivity iseLayout = (SearchActivity)this.rootView;
+        final SearchActivity activity = (SearchActivity)this.rootView;
         try {
             final HamiVideoPlayer player = HamiApi.player;
             if (player != null) {
                 player.pause();
             }
             this.showSearchTabs(0);
-            SearchPanel panel = new SearchPanel(iseLayout, (ChannelCardHolder)this.changeAccountView, array);
+            SearchPanel panel = new SearchPanel(activity, (ChannelCardHolder)this.changeAccountView, array);
             this.keyListener = panel;
-            HamiApi.loadAutoComplete(iseLayout, panel, array);
-            HamiApi.loadSearchKeywords(iseLayout, (SearchPanel)this.keyListener);
-            final SearchPanel one = (SearchPanel)this.keyListener;
-            one.handler.postDelayed(new DelayedTask2(one, 0, array, 7), 0L);
+            HamiApi.loadAutoComplete(activity, panel, array);
+            HamiApi.loadSearchKeywords(activity, (SearchPanel)this.keyListener);
+            final SearchPanel currentPanel = (SearchPanel)this.keyListener;
+            currentPanel.handler.postDelayed(new DelayedTask2(currentPanel, 0, array, 7), 0L);
         }
         catch (Exception ex) {}
     }
@@ -1082,12 +1082,12 @@ public final class LeftMenuController implements ResultCallback4 {
     }
 
     /**
-     * The text "單次付費" alone gets #FFE194; every other text gets #50E3C2. text must be non-null. b
-     * switches hookView between VISIBLE (0) and INVISIBLE (4).
+     * The text "單次付費" alone gets #FFE194; every other text gets #50E3C2. text must be non-null.
+     * showIcon switches hookView between VISIBLE and INVISIBLE.
      */
-    public void setMembershipStatus(final String text, final boolean b) {
+    public void setMembershipStatus(final String text, final boolean showIcon) {
         final TextView textView = (TextView)this.nameView;
-        textView.setText((CharSequence)text);
+        textView.setText(text);
         int defaultColor;
         if (text.equals("單次付費")) {
             defaultColor = Color.parseColor("#FFE194");
@@ -1103,7 +1103,7 @@ public final class LeftMenuController implements ResultCallback4 {
             getActivity().findViewById(R.id.leftMenuLayout).findViewById(R.id.leftMenuChildmode).setVisibility(View.GONE);
         }
         final ImageView imageView = (ImageView)this.hookView;
-        if (b) {
+        if (showIcon) {
             imageView.setVisibility(View.VISIBLE);
         }
         else {
@@ -1116,23 +1116,23 @@ public final class LeftMenuController implements ResultCallback4 {
      * The SwitchRunnable is posted 100 ms later through the Handler held in signInView.
      */
     public void startMarquee(final View view) {
-        ((TextView)view.findViewById(R.id.price_title)).setVisibility(View.INVISIBLE);
+        view.findViewById(R.id.price_title).setVisibility(View.INVISIBLE);
         final TextView textView = (TextView)view.findViewById(R.id.price_title_marquee);
         textView.setVisibility(View.VISIBLE);
         textView.setHorizontallyScrolling(false);
         textView.setSelected(false);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        ((Handler)this.signInView).postDelayed((Runnable)new SwitchRunnable(textView, 5), 100L);
+        ((Handler)this.signInView).postDelayed(new SwitchRunnable(textView, 5), 100L);
     }
 
     /**
      * The two tabs, with ids 55000 and 55001, are built only when menuRecycler is not VISIBLE.
-     * Once it is shown, later calls only change the Z order, and n no longer changes the selected
-     * tab.
+     * Once it is shown, later calls only change the Z order, and selectedTab no longer changes the
+     * selected tab.
      */
-    public void showSearchTabs(final int n) {
-        final View iseLayout = (RelativeLayout)this.nameView;
-        final View iseLayout2 = (RelativeLayout)this.hookView;
+    public void showSearchTabs(final int selectedTab) {
+        final View filterLayout = (RelativeLayout)this.nameView;
+        final View searchLayout = (RelativeLayout)this.hookView;
         final RecyclerView menuRecycler = (RecyclerView)this.menuRecycler;
         if (menuRecycler.getVisibility() != View.VISIBLE) {
             this.placeView = new ArrayList<>();
@@ -1155,24 +1155,24 @@ public final class LeftMenuController implements ResultCallback4 {
             }
             final ChannelCardHolder changeAccountView = new ChannelCardHolder((SearchActivity)this.rootView, this);
             this.changeAccountView = changeAccountView;
-            changeAccountView.selectedId = changeAccountView.focusedId = 55000 + n;
+            changeAccountView.selectedId = changeAccountView.focusedId = 55000 + selectedTab;
             changeAccountView.submitList((ArrayList) this.placeView);
             menuRecycler.setAdapter((ChannelCardHolder)this.changeAccountView);
         }
         menuRecycler.setVisibility(View.VISIBLE);
-        // The tab strip stays above both panels. n = 0 raises hookView to Z 100 and n = 1 raises
-        // nameView; any other n leaves the panels' Z unchanged.
+        // The tab strip stays above both panels. Tab 0 raises the search panel (hookView) to Z 100
+        // and tab 1 the filter panel (nameView); any other tab leaves the panels' Z unchanged.
         menuRecycler.setTranslationZ(101.0f);
-        if (n == 0) {
-            iseLayout2.setTranslationZ(100.0f);
-            if (iseLayout != null) {
-                iseLayout.setTranslationZ(1.0f);
+        if (selectedTab == 0) {
+            searchLayout.setTranslationZ(100.0f);
+            if (filterLayout != null) {
+                filterLayout.setTranslationZ(1.0f);
             }
         }
-        else if (n == 1) {
-            iseLayout.setTranslationZ(100.0f);
-            if (iseLayout2 != null) {
-                iseLayout2.setTranslationZ(1.0f);
+        else if (selectedTab == 1) {
+            filterLayout.setTranslationZ(100.0f);
+            if (searchLayout != null) {
+                searchLayout.setTranslationZ(1.0f);
             }
         }
     }

@@ -56,8 +56,8 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
         if (repeatCount <= 0 || repeatCount % 3 == 0) {
             if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 // Cards open on key release, not key press.
-                boolean isImportantKey = (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER);
-                if (isImportantKey) {
+                boolean isSelectKey = (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER);
+                if (isSelectKey) {
                     HamiVideoPlayer player = HamiApi.player;
                     ScrollView scrollView = vodInfoArea.scrollView;
                     String menuId = vodInfoArea.vodId;
@@ -308,8 +308,8 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                             } else {
                                 // When the list above is empty, focus goes to the view id held by
                                 // the fifth group adapter of the search panel.
-                                int epgSearchEditText = searchPanel.groupAdapters[4].focusedPosition;
-                                searchPanel.activity.findViewById(epgSearchEditText).requestFocus();
+                                int searchFieldId = searchPanel.groupAdapters[4].focusedPosition;
+                                searchPanel.activity.findViewById(searchFieldId).requestFocus();
                             }
                             return true;
                         } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
@@ -336,8 +336,8 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                                 if (nowRecyclerView.getChildCount() > 0) {
                                     AppUtils.scheduleRecyclerScroll(nowRecyclerView, ((ListHolder) nowRecyclerView.getAdapter()).selectedPosition, 0);
                                 } else {
-                                    int epgSearchEditText = searchPanel.groupAdapters[4].focusedPosition;
-                                    searchPanel.activity.findViewById(epgSearchEditText).requestFocus();
+                                    int searchFieldId = searchPanel.groupAdapters[4].focusedPosition;
+                                    searchPanel.activity.findViewById(searchFieldId).requestFocus();
                                 }
                             }
                             return true;
@@ -368,8 +368,8 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                                         } else if (nowRecyclerView.getChildCount() > 0) {
                                             AppUtils.scheduleRecyclerScroll(nowRecyclerView, ((ListHolder) nowRecyclerView.getAdapter()).selectedPosition, 0);
                                         } else {
-                                            int epgSearchEditText = searchPanel.groupAdapters[4].focusedPosition;
-                                            searchPanel.activity.findViewById(epgSearchEditText).requestFocus();
+                                            int searchFieldId = searchPanel.groupAdapters[4].focusedPosition;
+                                            searchPanel.activity.findViewById(searchFieldId).requestFocus();
                                         }
                                     }
                                     return true;
@@ -383,8 +383,8 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                             } else if (nowRecyclerView.getChildCount() > 0) {
                                 AppUtils.scheduleRecyclerScroll(nowRecyclerView, ((ListHolder) nowRecyclerView.getAdapter()).selectedPosition, 0);
                             } else {
-                                int epgSearchEditText = searchPanel.groupAdapters[4].focusedPosition;
-                                searchPanel.activity.findViewById(epgSearchEditText).requestFocus();
+                                int searchFieldId = searchPanel.groupAdapters[4].focusedPosition;
+                                searchPanel.activity.findViewById(searchFieldId).requestFocus();
                             }
                             return true;
                         }
@@ -657,7 +657,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                 return false;
             }
             case 6: {
-                int tabbedOffsetListenerGroupId = ((TopMenuHolder)this.target).groupIndex;
+                int groupIndex = ((TopMenuHolder)this.target).groupIndex;
                 ActivityHost activityHost = ((TopMenuHolder)this.target).host;
                 int repeatCount = keyEvent.getRepeatCount();
                 if (repeatCount <= 0 || repeatCount % 3 == 0) {
@@ -693,13 +693,13 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                     } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         // Tab ids are groupIndex * 1000 + index. With groupIndex 2 and 5 tabs, the
                         // last tab is 2004 and the first is 2000.
-                        if(id == tabbedOffsetListenerGroupId * 1000 + (((TopMenuHolder)this.target).getItemCount() - 1))
+                        if(id == groupIndex * 1000 + (((TopMenuHolder)this.target).getItemCount() - 1))
                             keyView.setNextFocusRightId(keyView.getId());
                         else {
                             activityHost.findViewById(keyView.getId() + 1);
                         }
                     } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                        if(id == tabbedOffsetListenerGroupId * 1000) {
+                        if(id == groupIndex * 1000) {
                             try {
                                 // On the first tab, left is sent to the left menu's base id. The
                                 // method returns false so the framework performs that move.

@@ -417,33 +417,32 @@ public final class VodBanner {
             activity.findViewById(hami.androidtv.R.id.volumeSelectRelative).setVisibility(View.INVISIBLE);
             activity.findViewById(hami.androidtv.R.id.volumeSelect).setVisibility(View.INVISIBLE);
         }
-        // -2 is WRAP_CONTENT. The banner and the three ancestors of the video view wrap their
-        // content, so the video view, sized to the full display in pixels, sets the size. The
-        // banner's parent must be a LinearLayout, and the video view must have at least three
-        // ancestors.
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.bannerView.getLayoutParams();
-        layoutParams2.width = -2;
-        layoutParams2.height = -2;
-        layoutParams2.leftMargin = 0;
-        this.bannerView.setLayoutParams(layoutParams2);
-        ViewGroup.LayoutParams layoutParams3 = ((View) this.bannerVideoView.getParent().getParent().getParent()).getLayoutParams();
-        layoutParams3.width = -2;
-        layoutParams3.height = -2;
-        ((View) this.bannerVideoView.getParent().getParent().getParent()).setLayoutParams(layoutParams3);
-        ViewGroup.LayoutParams layoutParams4 = ((View) this.bannerVideoView.getParent().getParent()).getLayoutParams();
-        layoutParams4.width = -2;
-        layoutParams4.height = -2;
-        ((View) this.bannerVideoView.getParent().getParent()).setLayoutParams(layoutParams4);
-        ViewGroup.LayoutParams layoutParams5 = ((View) this.bannerVideoView.getParent()).getLayoutParams();
-        layoutParams5.width = -2;
-        layoutParams5.height = -2;
-        ((View) this.bannerVideoView.getParent()).setLayoutParams(layoutParams5);
-        ViewGroup.LayoutParams layoutParams6 = this.bannerVideoView.getLayoutParams();
+        // The banner and the three ancestors of the video view wrap their content, so the video
+        // view, sized to the full display in pixels, sets the size. The banner's parent must be a
+        // LinearLayout, and the video view must have at least three ancestors.
+        LinearLayout.LayoutParams bannerParams = (LinearLayout.LayoutParams) this.bannerView.getLayoutParams();
+        bannerParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        bannerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        bannerParams.leftMargin = 0;
+        this.bannerView.setLayoutParams(bannerParams);
+        ViewGroup.LayoutParams greatGrandparentParams = ((View) this.bannerVideoView.getParent().getParent().getParent()).getLayoutParams();
+        greatGrandparentParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        greatGrandparentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        ((View) this.bannerVideoView.getParent().getParent().getParent()).setLayoutParams(greatGrandparentParams);
+        ViewGroup.LayoutParams grandparentParams = ((View) this.bannerVideoView.getParent().getParent()).getLayoutParams();
+        grandparentParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        grandparentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        ((View) this.bannerVideoView.getParent().getParent()).setLayoutParams(grandparentParams);
+        ViewGroup.LayoutParams parentParams = ((View) this.bannerVideoView.getParent()).getLayoutParams();
+        parentParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        parentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        ((View) this.bannerVideoView.getParent()).setLayoutParams(parentParams);
+        ViewGroup.LayoutParams videoParams = this.bannerVideoView.getLayoutParams();
 
-        layoutParams6.width = Dimens.displayMetrics.widthPixels;
-        layoutParams6.height = Dimens.displayMetrics.heightPixels;
+        videoParams.width = Dimens.displayMetrics.widthPixels;
+        videoParams.height = Dimens.displayMetrics.heightPixels;
 
-        this.bannerVideoView.setLayoutParams(layoutParams6);
+        this.bannerVideoView.setLayoutParams(videoParams);
     }
 
     /**
@@ -566,11 +565,11 @@ public final class VodBanner {
             this.parentalLockLayout.setOnKeyListener(keyHandler);
             this.parentalLockLayout.setOnFocusChangeListener(focusChange);
             this.parentalLockIcon = this.bannerView.findViewById(hami.androidtv.R.id.parentalLockVodInfo);
-            // In menu mode, right from the heart uses default focus search (-1 is View.NO_ID) and
-            // the parental lock is shown. Otherwise right from the heart stays on the heart, so
-            // focus cannot move onto the invisible lock.
+            // In menu mode, right from the heart uses default focus search and the parental lock
+            // is shown. Otherwise right from the heart stays on the heart, so focus cannot move
+            // onto the invisible lock.
             if (HamiActivity.isMenuMode) {
-                this.heartLayout.setNextFocusRightId(-1);
+                this.heartLayout.setNextFocusRightId(View.NO_ID);
                 this.parentalLockLayout.setVisibility(View.VISIBLE);
             } else {
                 this.heartLayout.setNextFocusRightId(hami.androidtv.R.id.heartRelative);
@@ -616,9 +615,9 @@ public final class VodBanner {
      * widthPixels. Icon widths come from getWidth, which is 0 before the first layout pass.
      */
     public final void layoutButtons() {
-        float mdPaddingH = Dimens.buttonPadding;
-        float mdGap = Dimens.buttonGap;
-        float textSize = Dimens.buttonCharWidth;
+        float buttonPadding = Dimens.buttonPadding;
+        float buttonGap = Dimens.buttonGap;
+        float charWidth = Dimens.buttonCharWidth;
 
         View playView = playLayout;
         if (playVisible)
@@ -626,7 +625,7 @@ public final class VodBanner {
         else
             playView.setVisibility(View.GONE);
         ImageView playIconView = playIcon;
-        TextView playTextV = playTextView;
+        TextView playTextLabel = playTextView;
         RelativeLayout.LayoutParams playLp = (RelativeLayout.LayoutParams) playView.getLayoutParams();
         int playWidth;
         int playMargin;
@@ -634,14 +633,14 @@ public final class VodBanner {
         if (bymonthTextView.getVisibility() == View.VISIBLE) {
             // For example, a compactCharWidth of 0.01 at 1920 px gives 19 px per character. A 48
             // px icon with two characters gives 86.
-            playWidth = playIconView.getWidth() + ((int) (Dimens.compactCharWidth * Dimens.displayMetrics.widthPixels) * playTextV.getText().length());
+            playWidth = playIconView.getWidth() + ((int) (Dimens.compactCharWidth * Dimens.displayMetrics.widthPixels) * playTextLabel.getText().length());
             playLp.width = playWidth;
         } else {
             // Without BYMONTH, the width adds one gap and padding on both sides, each truncated
             // separately. With 1920 px, char 0.012 (23 px), gap 0.01 (19 px), padding 0.008 (30 px
             // for both sides), a 48 px icon and two characters, the width is 48+46+19+30=143.
-            playWidth = playIconView.getWidth() + ((int) (textSize * Dimens.displayMetrics.widthPixels) * playTextV.getText().length())
-                    + (int) (mdGap * Dimens.displayMetrics.widthPixels) + (int) (mdPaddingH * Dimens.displayMetrics.widthPixels * 2.0F);
+            playWidth = playIconView.getWidth() + ((int) (charWidth * Dimens.displayMetrics.widthPixels) * playTextLabel.getText().length())
+                    + (int) (buttonGap * Dimens.displayMetrics.widthPixels) + (int) (buttonPadding * Dimens.displayMetrics.widthPixels * 2.0F);
             playLp.width = playWidth;
         }
         playMargin = playLp.leftMargin;
@@ -650,18 +649,18 @@ public final class VodBanner {
         View volumeView = volumeLayout;
         volumeView.setVisibility(View.VISIBLE);
         ImageView volumeIconView = volumeIcon;
-        TextView volumeTextV = volumeTextView;
+        TextView volumeTextLabel = volumeTextView;
         RelativeLayout.LayoutParams volLp = (RelativeLayout.LayoutParams) volumeView.getLayoutParams();
-        int volumeWidth = volumeIconView.getWidth() + ((int) (textSize * Dimens.displayMetrics.widthPixels) * volumeTextV.getText().length())
-                + (int) (mdGap * Dimens.displayMetrics.widthPixels) + (int) (mdPaddingH * Dimens.displayMetrics.widthPixels * 2.0F);
+        int volumeWidth = volumeIconView.getWidth() + ((int) (charWidth * Dimens.displayMetrics.widthPixels) * volumeTextLabel.getText().length())
+                + (int) (buttonGap * Dimens.displayMetrics.widthPixels) + (int) (buttonPadding * Dimens.displayMetrics.widthPixels * 2.0F);
         volLp.width = volumeWidth;
         // The volume button starts one gap after the right edge of the play button.
-        volLp.leftMargin = playMargin + playWidth + (int) (mdGap * Dimens.displayMetrics.widthPixels);
+        volLp.leftMargin = playMargin + playWidth + (int) (buttonGap * Dimens.displayMetrics.widthPixels);
         volumeView.setLayoutParams(volLp);
 
         View heartView = heartLayout;
         heartView.setVisibility(View.VISIBLE);
-        RelativeLayout.LayoutParams hearLp = (RelativeLayout.LayoutParams) heartView.getLayoutParams();
+        RelativeLayout.LayoutParams heartLp = (RelativeLayout.LayoutParams) heartView.getLayoutParams();
         // When releaseTime is later than lastSyncTime, volume is hidden. The heart follows play,
         // or sits one gap from the left when play is hidden. Otherwise volumeType must be
         // non-null: "1" hides volume and puts the heart after play, and any other value puts the
@@ -671,22 +670,22 @@ public final class VodBanner {
             if (playVisible) {
                 playView.setNextFocusRightId(hami.androidtv.R.id.heartRelative);
                 heartView.setNextFocusLeftId(hami.androidtv.R.id.playLinear);
-                hearLp.leftMargin = playMargin + playWidth + (int) (mdGap * Dimens.displayMetrics.widthPixels);
+                heartLp.leftMargin = playMargin + playWidth + (int) (buttonGap * Dimens.displayMetrics.widthPixels);
             } else {
-                hearLp.leftMargin = (int) (mdGap * Dimens.displayMetrics.widthPixels);
+                heartLp.leftMargin = (int) (buttonGap * Dimens.displayMetrics.widthPixels);
             }
         } else {
             if (vodInfo.volumeType.equals("1")) {
                 volumeView.setVisibility(View.GONE);
-                hearLp.leftMargin = playMargin + playWidth + (int) (mdGap * Dimens.displayMetrics.widthPixels);
+                heartLp.leftMargin = playMargin + playWidth + (int) (buttonGap * Dimens.displayMetrics.widthPixels);
                 playView.setNextFocusRightId(hami.androidtv.R.id.heartRelative);
                 heartView.setNextFocusLeftId(hami.androidtv.R.id.playLinear);
             } else {
-                hearLp.leftMargin = playMargin + playWidth + (int) (mdGap * Dimens.displayMetrics.widthPixels)
-                        + volumeWidth + (int) (mdGap * Dimens.displayMetrics.widthPixels);
+                heartLp.leftMargin = playMargin + playWidth + (int) (buttonGap * Dimens.displayMetrics.widthPixels)
+                        + volumeWidth + (int) (buttonGap * Dimens.displayMetrics.widthPixels);
             }
         }
-        heartView.setLayoutParams(hearLp);
+        heartView.setLayoutParams(heartLp);
 
         // Focus goes to the default button when play is visible, and to the heart otherwise.
         if (playVisible) {

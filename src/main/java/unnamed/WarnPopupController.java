@@ -96,7 +96,6 @@ public final class WarnPopupController {
         popupType = type;
         bindTexts();
 
-        WarnPopupWindow newPopup;
         RelativeLayout innerLayout;
         LinearLayout timerLayout;
         RelativeLayout buttonsLayout;
@@ -472,11 +471,10 @@ public final class WarnPopupController {
 
         // A new window is built on every call and sized to the whole screen. popup is overwritten,
         // so dismiss() reaches only the most recent window.
-        newPopup = new WarnPopupWindow(rootView,
+        popup = new WarnPopupWindow(rootView,
                 Dimens.displayMetrics.widthPixels,
                 Dimens.displayMetrics.heightPixels,
                 true);
-        popup = newPopup;
 
         // Only these four type codes attach dismiss behaviour. Any other type shows a popup with
         // no dismiss listener or action set here.
@@ -530,13 +528,13 @@ public final class WarnPopupController {
         try {
             popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         } catch (Exception ignored) {
-            HamiVideoPlayer logger = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
             // Retry anchored to the activity's root view
             try {
                 View root = AppUtils.getRootViewFor(activity);
                 popup.showAtLocation(root, Gravity.CENTER, 0, 0);
             } catch (Exception ignored2) {
-                HamiVideoPlayer retryLogger = HamiApi.player;
+                HamiVideoPlayer retryPlayer = HamiApi.player;
             }
         }
     }
@@ -701,13 +699,12 @@ public final class WarnPopupController {
      * unknown id. messages is then left unchanged.
      */
     public final void setTextsFromResources(int titleResId, int hintResId, int continueResId, int closeResId) {
-        ProfileImageCallback m = new ProfileImageCallback(
+        messages = new ProfileImageCallback(
                 resources.getString(titleResId),
                 resources.getString(hintResId),
                 resources.getString(continueResId),
                 resources.getString(closeResId)
         );
-        messages = m;
         // Before the first showPopup, the texts are only stored and showPopup binds them later.
         // After that they go to the views at once. popup is never cleared, so this also updates
         // the views of a dismissed popup.
@@ -715,8 +712,7 @@ public final class WarnPopupController {
     }
 
     public final void setTexts(String title, String hint, String continueText, String closeText) {
-        ProfileImageCallback m = new ProfileImageCallback(title, hint, continueText, closeText);
-        messages = m;
+        messages = new ProfileImageCallback(title, hint, continueText, closeText);
         if (popup != null) bindTexts();
     }
 }

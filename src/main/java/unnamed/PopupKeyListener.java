@@ -4,8 +4,10 @@ import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -59,55 +61,53 @@ public final class PopupKeyListener implements View.OnKeyListener {
                             owner.hint2View.setVisibility(View.VISIBLE);
                             // These casts require each view's parent to be a RelativeLayout. Any
                             // other parent throws ClassCastException.
-                            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams)
+                            RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams)
                                     owner.titleView.getLayoutParams();
-                            layoutParams1.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindTitleWidthRatio);
-                            // -2 is WRAP_CONTENT.
-                            layoutParams1.height = -2;
-                            layoutParams1.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindTitleTopRatio);
-                            layoutParams1.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindTitleLeftRatio);
-                            owner.titleView.setLayoutParams(layoutParams1);
-                            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams)
+                            titleParams.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindTitleWidthRatio);
+                            titleParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            titleParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindTitleTopRatio);
+                            titleParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindTitleLeftRatio);
+                            owner.titleView.setLayoutParams(titleParams);
+                            RelativeLayout.LayoutParams hintFrameParams = (RelativeLayout.LayoutParams)
                                     owner.hint1Frame.getLayoutParams();
-                            layoutParams2.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindScrollWidthRatio);
-                            layoutParams2.height = -2;
-                            layoutParams2.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindScrollTopRatio);
-                            layoutParams2.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindScrollLeftRatio);
-                            owner.hint1Frame.setLayoutParams(layoutParams2);
+                            hintFrameParams.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindScrollWidthRatio);
+                            hintFrameParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            hintFrameParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindScrollTopRatio);
+                            hintFrameParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindScrollLeftRatio);
+                            owner.hint1Frame.setLayoutParams(hintFrameParams);
                             // setTextSize(float) takes sp, so the width-derived pixel value is
                             // divided by density. For example, 0.02 × 1920 / 2.0 gives 19.2.
                             owner.hint1View.setTextSize(ScreenMetrics.bindTextSizeRatio * Dimens.displayMetrics.widthPixels
                                     / Dimens.displayMetrics.density);
                             owner.hint1View.setTextColor(Color.parseColor("#EEEEEE"));
-                            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
+                            RelativeLayout.LayoutParams hint2Params = (RelativeLayout.LayoutParams)
                                     owner.hint2View.getLayoutParams();
-                            layoutParams.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindHintWidthRatio);
-                            layoutParams.height = -2;
-                            layoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindHintTopRatio);
-                            layoutParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindHintLeftRatio);
-                            owner.hint2View.setLayoutParams(layoutParams);
+                            hint2Params.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindHintWidthRatio);
+                            hint2Params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            hint2Params.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindHintTopRatio);
+                            hint2Params.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindHintLeftRatio);
+                            owner.hint2View.setLayoutParams(hint2Params);
                             owner.hint2View.setTextSize(ScreenMetrics.bindTextSizeRatio * Dimens.displayMetrics.widthPixels
                                     / Dimens.displayMetrics.density);
                             owner.hint2View.setTextColor(Color.parseColor("#EEEEEE"));
-                            // 17 is Gravity.CENTER.
-                            owner.hint2View.setGravity(17);
+                            owner.hint2View.setGravity(Gravity.CENTER);
                             owner.hint3View.setVisibility(View.INVISIBLE);
                             owner.imageView.setVisibility(View.INVISIBLE);
                             owner.devicesPanel.setVisibility(View.VISIBLE);
-                            RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams)
+                            RelativeLayout.LayoutParams panelParams = (RelativeLayout.LayoutParams)
                                     owner.devicesPanel.getLayoutParams();
-                            layoutParams3.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindPanelWidthRatio);
-                            layoutParams3.height = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindPanelHeightRatio);
-                            layoutParams3.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindPanelTopRatio);
-                            layoutParams3.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindPanelLeftRatio);
-                            owner.devicesPanel.setLayoutParams(layoutParams3);
-                            RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams)
+                            panelParams.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindPanelWidthRatio);
+                            panelParams.height = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindPanelHeightRatio);
+                            panelParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindPanelTopRatio);
+                            panelParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.bindPanelLeftRatio);
+                            owner.devicesPanel.setLayoutParams(panelParams);
+                            RelativeLayout.LayoutParams scrollLineParams = (RelativeLayout.LayoutParams)
                                     owner.devicesScrollLine.getLayoutParams();
                             // The ratio is scaled by screen width and the line sits 2 px past it.
                             // With ratio 0.1 on a 1920 px screen the margin is 194 px.
-                            layoutParams4.leftMargin =
+                            scrollLineParams.leftMargin =
                                     (int) (ScreenMetrics.scrollLineLeftRatio * (float) Dimens.displayMetrics.widthPixels + 2.0f);
-                            owner.devicesScrollLine.setLayoutParams(layoutParams4);
+                            owner.devicesScrollLine.setLayoutParams(scrollLineParams);
                             // one free slot is offered to this TV when more slots exist than bound devices
                             boolean hasFreeSlot = false;
                             // A free slot exists only when deviceCount exceeds the number of bound
@@ -199,26 +199,26 @@ public final class PopupKeyListener implements View.OnKeyListener {
                             } else {
                                 String text8 = ((BindingTexts) state.texts).getText8();
                                 int startIndex = 0;
-                                int endIndex = 0;
-                                int count = 0;
+                                int countLength = 0;
+                                int suffixLength = 0;
                                 String deviceCountText = String.valueOf(state.devices.size());
-                                // startIndex is the prefix length, endIndex the length of the
-                                // count digits, and count the suffix length. For example, "You
+                                // startIndex is the prefix length, countLength the length of the
+                                // count digits, and suffixLength the suffix length. For example, "You
                                 // have <countOfDevice> devices" with 2 devices gives 9, 1 and 8, a
                                 // total of 18, and a highlight on [9,10).
                                 if (text8.contains("<countOfDevice>")) {
                                     String[] split = text8.split("<countOfDevice>", -1);
                                     startIndex = split[0].length();
-                                    endIndex = deviceCountText.length();
-                                    count = split[1].length();
+                                    countLength = deviceCountText.length();
+                                    suffixLength = split[1].length();
                                     text8 = split[0] + deviceCountText + split[1];
                                 }
                                 SpannableString countSpannable = new SpannableString(text8);
                                 // The highlight is applied only when the rebuilt text is exactly
                                 // prefix + count + suffix. Without the placeholder, all three stay
                                 // 0 and non-empty text is shown plain.
-                                if (text8.length() == startIndex + endIndex + count) {
-                                    countSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#50E3C2")), startIndex, endIndex + startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                if (text8.length() == startIndex + countLength + suffixLength) {
+                                    countSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#50E3C2")), startIndex, countLength + startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                                 this.owner.hint2View.setText(countSpannable);
                             }
@@ -233,33 +233,33 @@ public final class PopupKeyListener implements View.OnKeyListener {
                             this.owner.hint2View.setVisibility(View.INVISIBLE);
                             this.owner.hint3View.setVisibility(View.INVISIBLE);
                             this.owner.imageView.setVisibility(View.INVISIBLE);
-                            RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams)
+                            RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams)
                                     this.owner.titleView.getLayoutParams();
-                            layoutParams5.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceTitleWidthRatio);
-                            layoutParams5.height = -2;
-                            layoutParams5.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceTitleTopRatio);
-                            layoutParams5.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceTitleLeftRatio);
-                            this.owner.titleView.setLayoutParams(layoutParams5);
+                            titleParams.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceTitleWidthRatio);
+                            titleParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            titleParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceTitleTopRatio);
+                            titleParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceTitleLeftRatio);
+                            this.owner.titleView.setLayoutParams(titleParams);
                             this.owner.titleView.setTextSize(ScreenMetrics.replaceTitleTextSizeRatio * Dimens.displayMetrics.widthPixels
                                     / Dimens.displayMetrics.density);
-                            RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams)
+                            RelativeLayout.LayoutParams hintFrameParams = (RelativeLayout.LayoutParams)
                                     this.owner.hint1Frame.getLayoutParams();
-                            layoutParams6.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceScrollWidthRatio);
-                            layoutParams6.height = -2;
-                            layoutParams6.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceScrollTopRatio);
-                            layoutParams6.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceScrollLeftRatio);
-                            this.owner.hint1Frame.setLayoutParams(layoutParams6);
+                            hintFrameParams.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceScrollWidthRatio);
+                            hintFrameParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            hintFrameParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceScrollTopRatio);
+                            hintFrameParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replaceScrollLeftRatio);
+                            this.owner.hint1Frame.setLayoutParams(hintFrameParams);
                             this.owner.hint1View.setTextSize(ScreenMetrics.replaceTextSizeRatio * Dimens.displayMetrics.widthPixels
                                     / Dimens.displayMetrics.density);
-                            this.owner.hint1View.setGravity(17);
+                            this.owner.hint1View.setGravity(Gravity.CENTER);
                             this.owner.devicesPanel.setVisibility(View.VISIBLE);
-                            RelativeLayout.LayoutParams layoutParams7 = (RelativeLayout.LayoutParams)
+                            RelativeLayout.LayoutParams panelParams = (RelativeLayout.LayoutParams)
                                     this.owner.devicesPanel.getLayoutParams();
-                            layoutParams7.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replacePanelWidthRatio);
-                            layoutParams7.height = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replacePanelHeightRatio);
-                            layoutParams7.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replacePanelTopRatio);
-                            layoutParams7.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replacePanelLeftRatio);
-                            this.owner.devicesPanel.setLayoutParams(layoutParams7);
+                            panelParams.width = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replacePanelWidthRatio);
+                            panelParams.height = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replacePanelHeightRatio);
+                            panelParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replacePanelTopRatio);
+                            panelParams.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ScreenMetrics.replacePanelLeftRatio);
+                            this.owner.devicesPanel.setLayoutParams(panelParams);
                             // The scroll line is hidden in the replace layout.
                             this.owner.devicesPanel.findViewById(R.id.devicesScrollLine).setVisibility(View.INVISIBLE);
                             int index = 0;

@@ -204,7 +204,7 @@ public final class LeftMenuController implements ResultCallback4 {
         if (HamiActivity.isMenuMode) {
             for (int i = 0; i < menuItems.size(); i++)
             {
-                if (!((RemindItem) menuItems.get(i)).menuId.equals("-99")  && !((RemindItem) menuItems.get(i)).menuId.equals("-97"))
+                if (!menuItems.get(i).menuId.equals("-99")  && !menuItems.get(i).menuId.equals("-97"))
                     return i;
             }
         }
@@ -219,7 +219,7 @@ public final class LeftMenuController implements ResultCallback4 {
                     // name. A saved choice of "-98" is matched against the item with id "99".
                     if ("-98".equals(frontPage))
                         frontPage = "99";
-                    if (((RemindItem) menuItems.get(i)).menuId.equals(frontPage))
+                    if (menuItems.get(i).menuId.equals(frontPage))
                         return i;
                 }
                 // myDefault stays 0 when no authorized "3" item exists, and 0 then means "not
@@ -232,12 +232,12 @@ public final class LeftMenuController implements ResultCallback4 {
                 List authorizedIds = new ArrayList();
                 for (int i  = 0; i < menuItems.size(); i++)
                 {
-                    if (((RemindItem)menuItems.get(i)).subscribed)
+                    if (menuItems.get(i).subscribed)
                     {
-                        if (((RemindItem) menuItems.get(i)).menuId.equals("3")) {
+                        if (menuItems.get(i).menuId.equals("3")) {
                             myDefault = i;
                         }
-                        authorizedIds.add(((RemindItem) menuItems.get(i)).menuId);
+                        authorizedIds.add(menuItems.get(i).menuId);
                     }
                 }
                 if (authorizedIds.size() == 0)
@@ -245,13 +245,13 @@ public final class LeftMenuController implements ResultCallback4 {
                     int i =0;
                     while (i < menuItems.size())
                     {
-                        if (((RemindItem) menuItems.get(i)).menuId.equals("139"))
+                        if (menuItems.get(i).menuId.equals("139"))
                             return i;
                         i++;
                     }
                     for (i = 0; i < menuItems.size(); i++)
                     {
-                        if (!((RemindItem) menuItems.get(i)).menuId.equals("-99") && !((RemindItem) menuItems.get(i)).menuId.equals("-97"))
+                        if (!menuItems.get(i).menuId.equals("-99") && !menuItems.get(i).menuId.equals("-97"))
                             return i;
                     }
                 }
@@ -259,7 +259,7 @@ public final class LeftMenuController implements ResultCallback4 {
                 {
                     for (int i = 0; i < menuItems.size(); i++)
                     {
-                        if (((RemindItem) menuItems.get(i)).menuId.equals(authorizedIds.get(0)))
+                        if (menuItems.get(i).menuId.equals(authorizedIds.get(0)))
                             return i;
                     }
                 }
@@ -271,7 +271,7 @@ public final class LeftMenuController implements ResultCallback4 {
                     {
                         for (int i = 0; i < menuItems.size(); i++)
                         {
-                            if (((RemindItem) menuItems.get(i)).subscribed)
+                            if (menuItems.get(i).subscribed)
                                 return i;
                         }
                     }
@@ -281,12 +281,12 @@ public final class LeftMenuController implements ResultCallback4 {
             {
                 for (int i = 0; i < menuItems.size(); i++)
                 {
-                    if (((RemindItem) menuItems.get(i)).menuId.equals("139"))
+                    if (menuItems.get(i).menuId.equals("139"))
                         return i;
                 }
                 for (int i = 0; i < menuItems.size(); i++)
                 {
-                    if (((RemindItem) menuItems.get(i)).menuId.equals("-99") || ((RemindItem) menuItems.get(i)).menuId.equals("-97"))
+                    if (menuItems.get(i).menuId.equals("-99") || menuItems.get(i).menuId.equals("-97"))
                         continue;
                     return i;
                 }
@@ -596,16 +596,16 @@ public final class LeftMenuController implements ResultCallback4 {
             else if (menuItems != null) {
                 int i = 0;
                 while (i < menuItems.size()) {
-                    if (((RemindItem) menuItems.get(i)).menuId.equals("-97")) {
+                    if (menuItems.get(i).menuId.equals("-97")) {
                         menuItems.remove(i);
                         // The decrement cancels the increment below, so the element that moves
                         // into slot i is checked too. With [-97, 128, 5], both removals happen at
                         // i = 0.
                         i--;
-                    } else if (((RemindItem) menuItems.get(i)).menuId.equals("128")) {
+                    } else if (menuItems.get(i).menuId.equals("128")) {
                         menuItems.remove(i);
                         i--;
-                    } else if (((RemindItem) menuItems.get(i)).menuId.equals("10000")) {
+                    } else if (menuItems.get(i).menuId.equals("10000")) {
                         menuItems.remove(i);
                         i--;
                     }
@@ -614,7 +614,7 @@ public final class LeftMenuController implements ResultCallback4 {
                 // With nothing authorized, isMenuEnabled and getFrontPageIndex treat every menu as
                 // unavailable while logged out.
                 for (i = 0; i < menuItems.size(); i++) {
-                    ((RemindItem) menuItems.get(i)).subscribed = false;
+                    menuItems.get(i).subscribed = false;
                 }
                 setMenuItems(menuItems);
             }

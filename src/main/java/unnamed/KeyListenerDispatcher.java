@@ -302,7 +302,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                     // framework.
                     if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-                            RecyclerView nowRecyclerView = (RecyclerView) searchPanel.activity.findViewById(R.id.epg_nowRecyclerView);
+                            RecyclerView nowRecyclerView = searchPanel.activity.findViewById(R.id.epg_nowRecyclerView);
                             if (nowRecyclerView.getChildCount() > 0) {
                                 AppUtils.scheduleRecyclerScroll(nowRecyclerView, ((ListHolder) nowRecyclerView.getAdapter()).selectedPosition, 0);
                             } else {
@@ -320,7 +320,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                             }
                             return true;
                         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                            RecyclerView unshowRecyclerView = (RecyclerView) searchPanel.activity.findViewById(R.id.epg_unshowRecyclerView);
+                            RecyclerView unshowRecyclerView = searchPanel.activity.findViewById(R.id.epg_unshowRecyclerView);
                             if (unshowRecyclerView.getChildCount() > 0) {
                                 View nextView = unshowRecyclerView.getChildAt(0);
                                 nextView.requestFocus();
@@ -332,7 +332,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                             if (groupRecyclerView.getChildAdapterPosition(keyView) != 0) {
                                 AppUtils.scheduleRecyclerScroll(groupRecyclerView, 0, 0);
                             } else {
-                                RecyclerView nowRecyclerView = (RecyclerView) searchPanel.activity.findViewById(R.id.epg_nowRecyclerView);
+                                RecyclerView nowRecyclerView = searchPanel.activity.findViewById(R.id.epg_nowRecyclerView);
                                 if (nowRecyclerView.getChildCount() > 0) {
                                     AppUtils.scheduleRecyclerScroll(nowRecyclerView, ((ListHolder) nowRecyclerView.getAdapter()).selectedPosition, 0);
                                 } else {
@@ -359,8 +359,8 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                                     if (groupRecyclerView.getChildAdapterPosition(keyView) != 0) {
                                         AppUtils.scheduleRecyclerScroll(groupRecyclerView, 0, 0);
                                     } else {
-                                        RecyclerView nowRecyclerView = (RecyclerView) searchPanel.activity.findViewById(R.id.epg_nowRecyclerView);
-                                        RecyclerView tsidRecyclerView = (RecyclerView) searchPanel.activity.findViewById(R.id.epg_tsidRecyclerView);
+                                        RecyclerView nowRecyclerView = searchPanel.activity.findViewById(R.id.epg_nowRecyclerView);
+                                        RecyclerView tsidRecyclerView = searchPanel.activity.findViewById(R.id.epg_tsidRecyclerView);
                                         // The fallback order is the tsid list first, then the now
                                         // list, then the search field.
                                         if (tsidRecyclerView.getChildCount() > 0) {
@@ -376,8 +376,8 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                                 }
                             }
                         } else if (groupRecyclerView.getChildAdapterPosition(keyView) == 0) {
-                            RecyclerView nowRecyclerView = (RecyclerView) searchPanel.activity.findViewById(R.id.epg_nowRecyclerView);
-                            RecyclerView tsidRecyclerView = (RecyclerView) searchPanel.activity.findViewById(R.id.epg_tsidRecyclerView);
+                            RecyclerView nowRecyclerView = searchPanel.activity.findViewById(R.id.epg_nowRecyclerView);
+                            RecyclerView tsidRecyclerView = searchPanel.activity.findViewById(R.id.epg_tsidRecyclerView);
                             if (tsidRecyclerView.getChildCount() > 0) {
                                 AppUtils.scheduleRecyclerScroll(tsidRecyclerView, ((NowEpgHolder) tsidRecyclerView.getAdapter()).selectedPosition, 0);
                             } else if (nowRecyclerView.getChildCount() > 0) {

@@ -390,9 +390,9 @@ public final class VodBanner {
         // Drops any queued workerQueue run so that it cannot fire after the new context is set.
         AppUtils.uiHandler.removeCallbacks(AppUtils.workerQueue);
         ((PlayerActivityVod) activity).programName = title;
-        TextView textView = ((PlayerActivityVod) activity).programNameText;
-        if (textView != null) {
-            textView.setText(title);
+        TextView programNameView = ((PlayerActivityVod) activity).programNameText;
+        if (programNameView != null) {
+            programNameView.setText(title);
         }
         ((PlayerActivityVod) this.activity).volumeSelectLayout.findViewById(hami.androidtv.R.id.title).setVisibility(View.VISIBLE);
         ((PlayerActivityVod) this.activity).contentId = contentId;
@@ -473,9 +473,9 @@ public final class VodBanner {
             LayoutInflater inflater = activity.getLayoutInflater();
             // The layout is inflated with no root, so addView supplies LinearLayout params.
             // showBanner later casts the banner's params to that type.
-            ViewGroup viewGroup = (ViewGroup) inflater.inflate(hami.androidtv.R.layout.banner_vod, null);
-            bannerView = viewGroup;
-            scroll.addView(viewGroup, 0);
+            ViewGroup banner = (ViewGroup) inflater.inflate(hami.androidtv.R.layout.banner_vod, null);
+            bannerView = banner;
+            scroll.addView(banner, 0);
             RelativeLayout preRelative = this.bannerView.findViewById(hami.androidtv.R.id.preRelative);
             this.previewImage = this.bannerView.findViewById(hami.androidtv.R.id.preView);
             this.previewCardView = this.bannerView.findViewById(hami.androidtv.R.id.preViewCardView);

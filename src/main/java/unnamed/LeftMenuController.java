@@ -655,9 +655,9 @@ public final class LeftMenuController implements ResultCallback4 {
             }
             default: {
                 try {
-                    final UserProfileEditFragment userProfileEditFragment2 = (UserProfileEditFragment)this.focusListener;
-                    userProfileEditFragment2.childMode = "0";
-                    ToastHelper.makeText(0, userProfileEditFragment2.getContext(), "設定完成").show();
+                    final UserProfileEditFragment userProfileEditFragment = (UserProfileEditFragment)this.focusListener;
+                    userProfileEditFragment.childMode = "0";
+                    ToastHelper.makeText(0, userProfileEditFragment.getContext(), "設定完成").show();
                     ((ImageView)this.rootView).setImageResource(R.drawable.ic_switch_off);
                     ((View)this.signInView).setBackgroundResource(R.drawable.userprofile_bg);
                     ((View)this.changeAccountView).setNextFocusDownId(R.id.userprofileEdit_radioButton0);
@@ -667,8 +667,8 @@ public final class LeftMenuController implements ResultCallback4 {
                     ((View)this.nameView).setVisibility(View.VISIBLE);
                     ((View)this.keyListener).setVisibility(View.INVISIBLE);
                 }
-                catch (Exception ex2) {
-                    ex2.printStackTrace();
+                catch (Exception ex) {
+                    ex.printStackTrace();
                 }
                 break;
             }

@@ -92,11 +92,11 @@ public final class DelayedTask2 implements Runnable {
                                 (RecyclerView) target, index, 0);
                     }
                 } else {
-                    // pagingLimit is decremented before the test, so a value of 3 gives at most 2
+                    // scrollRetries is decremented before the test, so a value of 3 gives at most 2
                     // more reposts, 100 ms apart.
-                    memberActivity.pagingLimit--;
+                    memberActivity.scrollRetries--;
                     Handler h = memberActivity.handler;
-                    if (memberActivity.pagingLimit > 0) {
+                    if (memberActivity.scrollRetries > 0) {
                         h.postDelayed(this, 100L);
                     } else {
                         h.removeCallbacks(this);

@@ -10,8 +10,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -136,9 +138,9 @@ public class MemberActivity extends LifecycleActivity {
     public boolean scrollPending;
     public boolean restarted;
     /**
-     * Set to 20 when a favorite refocus is scheduled.
+     * Reposts left for the delayed favorite refocus; set to 20 when one is scheduled.
      */
-    public int pagingLimit;
+    public int scrollRetries;
     public boolean firstLoad;
     public ArrayList recordItems;
     public RecyclerView recordView;
@@ -235,8 +237,7 @@ public class MemberActivity extends LifecycleActivity {
         // held it. The grid is then hidden.
         if (selected == null) {
             if (view.hasFocus()) {
-                int menuId = currentTab;
-                handler.postDelayed(new FocusTask(this, menuId, 3), 100L);
+                handler.postDelayed(new FocusTask(this, currentTab, 3), 100L);
             }
             favoriteView.setVisibility(View.INVISIBLE);
             return;
@@ -253,14 +254,14 @@ public class MemberActivity extends LifecycleActivity {
             // step back is taken, so if the list shrank by more than one the target can still be
             // past the end.
             if (position < size) {
-                // Section 20 and the pending flag are set before the delayed scroll is posted. The
-                // flag is cleared again at the end of this method.
-                pagingLimit = 20;
+                // The retry count and the pending flag are set before the delayed scroll is posted.
+                // The flag is cleared again at the end of this method.
+                scrollRetries = 20;
                 scrollPending = true;
                 handler.postDelayed(new DelayedTask2(this, position, recyclerView, 5), 100L);
             } else {
                 focusedId -= 24001;
-                pagingLimit = 20;
+                scrollRetries = 20;
                 scrollPending = true;
                 handler.postDelayed(new DelayedTask2(this, focusedId, recyclerView, 5), 100L);
             }
@@ -478,11 +479,11 @@ public class MemberActivity extends LifecycleActivity {
             MemberOrderAdapter2 typeAdapter = (MemberOrderAdapter2) orderTypeView.getAdapter();
             if (monthlyOrders.size() == 0) {
                 findViewById(R.id.member_order_monthly_product_title_layout).setTag("INVISIBLE");
-                typeAdapter.firstImageVisibility = 4;
+                typeAdapter.firstImageVisibility = View.INVISIBLE;
                 typeAdapter.updateImageVisibility();
             } else {
                 findViewById(R.id.member_order_monthly_product_title_layout).setTag("VISIBLE");
-                typeAdapter.firstImageVisibility = 0;
+                typeAdapter.firstImageVisibility = View.VISIBLE;
                 typeAdapter.updateImageVisibility();
             }
         } else if ("1".equals(orderType)) {
@@ -492,11 +493,11 @@ public class MemberActivity extends LifecycleActivity {
             MemberOrderAdapter2 typeAdapter = (MemberOrderAdapter2) orderTypeView.getAdapter();
             if (vodOrders.size() == 0) {
                 findViewById(R.id.member_order_vod_product_title_layout).setTag("INVISIBLE");
-                typeAdapter.secondImageVisibility = 4;
+                typeAdapter.secondImageVisibility = View.INVISIBLE;
                 typeAdapter.updateImageVisibility();
             } else {
                 findViewById(R.id.member_order_vod_product_title_layout).setTag("VISIBLE");
-                typeAdapter.secondImageVisibility = 0;
+                typeAdapter.secondImageVisibility = View.VISIBLE;
                 typeAdapter.updateImageVisibility();
             }
         }
@@ -610,7 +611,6 @@ public class MemberActivity extends LifecycleActivity {
             adapter = unusedVoucherAdapter;
             section = 21;
             if (adapter == null) {
-                String.valueOf(voucherType);
                 adapter = new VoucherAdapter(this, 21);
                 unusedVoucherAdapter = adapter;
             }
@@ -624,7 +624,6 @@ public class MemberActivity extends LifecycleActivity {
             adapter = usedVoucherAdapter;
             section = 22;
             if (adapter == null) {
-                String.valueOf(voucherType);
                 adapter = new VoucherAdapter(this, 22);
                 usedVoucherAdapter = adapter;
             }
@@ -647,7 +646,6 @@ public class MemberActivity extends LifecycleActivity {
             adapter = expiredVoucherAdapter;
             section = 23;
             if (adapter == null) {
-                String.valueOf(voucherType);
                 adapter = new VoucherAdapter(this, 23);
                 expiredVoucherAdapter = adapter;
             }
@@ -913,13 +911,12 @@ public class MemberActivity extends LifecycleActivity {
         width = Dimens.displayMetrics.widthPixels;
         float gridWidth = Dimens.gridWidth;
         recordParams.width = (int) (width * gridWidth);
-        recordParams.height = -2;
+        recordParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         recordView.setLayoutParams(recordParams);
         width = Dimens.displayMetrics.widthPixels;
         int recordVerticalPadding = (int) (width * gridPadding);
         // Horizontal padding is twice the vertical padding. Example: width 1920 and a ratio of
-        // 0.01 give 38 px left and right and 19 px top and bottom. -2 is
-        // LayoutParams.WRAP_CONTENT.
+        // 0.01 give 38 px left and right and 19 px top and bottom.
         recordView.setPadding((int) (width * 2 * gridPadding), recordVerticalPadding, (int) (width * 2 * gridPadding),
                 recordVerticalPadding);
         recordView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -936,7 +933,7 @@ public class MemberActivity extends LifecycleActivity {
         categoryLayout.setLayoutParams(categoryLayoutParams);
         favoriteCategoryView = (RecyclerView) findViewById(R.id.recyclerViewFavoriteCate);
         LinearLayout.LayoutParams categoryParams = (LinearLayout.LayoutParams) favoriteCategoryView.getLayoutParams();
-        categoryParams.height = -2;
+        categoryParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         favoriteCategoryView.setLayoutParams(categoryParams);
         LinearLayout subLayout = (LinearLayout) findViewById(R.id.memberFavoriteSubLayout);
         RelativeLayout.LayoutParams subLayoutParams = (RelativeLayout.LayoutParams) subLayout.getLayoutParams();
@@ -954,7 +951,7 @@ public class MemberActivity extends LifecycleActivity {
         favoriteSubCategoryView = (RecyclerView) findViewById(R.id.recyclerViewFavoriteSubCate);
         RelativeLayout.LayoutParams subCategoryParams =
                 (RelativeLayout.LayoutParams) favoriteSubCategoryView.getLayoutParams();
-        subCategoryParams.height = -2;
+        subCategoryParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         favoriteSubCategoryView.setLayoutParams(subCategoryParams);
         ScrollView favoriteScroll = (ScrollView) findViewById(R.id.recyclerScrollFavorite);
         favoriteScroll.setVerticalScrollBarEnabled(false);
@@ -962,7 +959,7 @@ public class MemberActivity extends LifecycleActivity {
         favoriteView = (RecyclerView) findViewById(R.id.recyclerViewFavorite);
         LinearLayout.LayoutParams favoriteParams = (LinearLayout.LayoutParams) favoriteView.getLayoutParams();
         favoriteParams.width = (int) (Dimens.displayMetrics.widthPixels * gridWidth);
-        favoriteParams.height = -2;
+        favoriteParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         favoriteView.setLayoutParams(favoriteParams);
         width = Dimens.displayMetrics.widthPixels;
         int favoriteHorizontalPadding = (int) (width * 2 * gridPadding);
@@ -985,8 +982,8 @@ public class MemberActivity extends LifecycleActivity {
             orderTypes.add(new CategoryTag(name, i + 6000, i));
         }
         MemberOrderAdapter2 typeAdapter = new MemberOrderAdapter2(null);
-        typeAdapter.firstImageVisibility = 4;
-        typeAdapter.secondImageVisibility = 4;
+        typeAdapter.firstImageVisibility = View.INVISIBLE;
+        typeAdapter.secondImageVisibility = View.INVISIBLE;
         typeAdapter.focusListener = new FocusChangeHandler(typeAdapter, 14);
         typeAdapter.keyListener = new FocusKeyListener(typeAdapter, 16);
         typeAdapter.activity = this;
@@ -1060,7 +1057,7 @@ public class MemberActivity extends LifecycleActivity {
         couponView = (RecyclerView) findViewById(R.id.recyclerViewCoupon);
         LinearLayout.LayoutParams couponParams = (LinearLayout.LayoutParams) couponView.getLayoutParams();
         couponParams.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.couponGridWidth);
-        couponParams.height = -2;
+        couponParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         couponView.setLayoutParams(couponParams);
         width = Dimens.displayMetrics.widthPixels;
         int couponVerticalPadding = (int) (width * gridPadding);
@@ -1132,7 +1129,7 @@ public class MemberActivity extends LifecycleActivity {
         voucherClassLayout.setLayoutParams(voucherClassLayoutParams);
         voucherClassView = (RecyclerView) findViewById(R.id.recyclerViewVoucherClass);
         RelativeLayout.LayoutParams voucherClassParams = (RelativeLayout.LayoutParams) voucherClassView.getLayoutParams();
-        voucherClassParams.height = -2;
+        voucherClassParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         voucherClassView.setLayoutParams(voucherClassParams);
 
         voucherScroll = (ScrollView) findViewById(R.id.recyclerScrollVoucher);
@@ -1149,7 +1146,7 @@ public class MemberActivity extends LifecycleActivity {
         // two voucher cards side by side plus the grid paddings
         float voucherGridWidth = 6.0F * gridPadding + Dimens.voucherCardWidth * 2.0F;
         unusedParams.width = (int) (width * voucherGridWidth);
-        unusedParams.height = -2;
+        unusedParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         float voucherListLeft = Dimens.voucherListLeft;
         unusedParams.leftMargin = (int) (width * voucherListLeft);
         unusedVoucherView.setLayoutParams(unusedParams);
@@ -1172,7 +1169,7 @@ public class MemberActivity extends LifecycleActivity {
         LinearLayout.LayoutParams usedParams = (LinearLayout.LayoutParams) usedVoucherView.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         usedParams.width = (int) (voucherGridWidth * width);
-        usedParams.height = -2;
+        usedParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         usedParams.leftMargin = (int) (width * voucherListLeft);
         int usedHorizontalPadding = (int) (width * 2 * gridPadding);
         int usedVerticalPadding = (int) (width * gridVerticalPadding);
@@ -1193,7 +1190,7 @@ public class MemberActivity extends LifecycleActivity {
         LinearLayout.LayoutParams expiredParams = (LinearLayout.LayoutParams) expiredVoucherView.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         expiredParams.width = (int) (voucherGridWidth * width);
-        expiredParams.height = -2;
+        expiredParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         expiredParams.leftMargin = (int) (voucherListLeft * width);
         int expiredHorizontalPadding = (int) (width * 2 * gridPadding);
         int expiredVerticalPadding = (int) (width * gridVerticalPadding);
@@ -1300,10 +1297,10 @@ public class MemberActivity extends LifecycleActivity {
         }
         settingMenuAdapter = new MemberSettingMenuAdapter(this, options);
         settingMenuView = (RecyclerView) findViewById(R.id.recyclerViewSettingMenu);
-        settingMenuView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        settingMenuView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         settingMenuView.setAdapter(settingMenuAdapter);
         RecyclerView optionView = (RecyclerView) findViewById(R.id.recyclerViewSettingMenuSub);
-        optionView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        optionView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         MemberListAdapter optionAdapter = new MemberListAdapter();
         optionAdapter.keyListener = new FocusKeyListener(optionAdapter, 19);
         optionAdapter.focusListener = new FocusChangeHandler(optionAdapter, 17);
@@ -1345,7 +1342,7 @@ public class MemberActivity extends LifecycleActivity {
             RecyclerView infoView = (RecyclerView) findViewById(R.id.recyclerViewInfo);
             LinearLayout.LayoutParams infoParams = (LinearLayout.LayoutParams) infoView.getLayoutParams();
             infoParams.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.infoWidth);
-            infoParams.height = -2;
+            infoParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             infoView.setLayoutParams(infoParams);
             width = Dimens.displayMetrics.widthPixels;
             float infoPadding = Dimens.infoPadding;
@@ -1431,8 +1428,7 @@ public class MemberActivity extends LifecycleActivity {
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        // 172: guide key
-        if (keyCode == 172) {
+        if (keyCode == KeyEvent.KEYCODE_GUIDE) {
             ChannelNavigator.openDefaultChannel(this);
             // Returning true consumes the key so the base class never sees it.
             return true;
@@ -1476,11 +1472,11 @@ public class MemberActivity extends LifecycleActivity {
                 AudioManager audioManager = audioFocus.audioManager;
                 if (audioManager != null) {
                     // API 26 and up uses the stored focus request. Older versions request focus on
-                    // stream 3 (STREAM_MUSIC) with gain 1 (AUDIOFOCUS_GAIN).
+                    // the music stream.
                     if (Build.VERSION.SDK_INT >= 26) {
                         audioManager.requestAudioFocus(audioFocus.focusRequest);
                     } else {
-                        audioManager.requestAudioFocus(new AudioFocusListener(), 3, 1);
+                        audioManager.requestAudioFocus(new AudioFocusListener(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                     }
                 }
             }
@@ -1619,9 +1615,9 @@ public class MemberActivity extends LifecycleActivity {
         logoutPopup.setContentView(popupView);
         logoutPopup.setFocusable(true);
         try {
-            // Gravity 17 is CENTER. A failure to show is swallowed, and logoutPopup still holds
-            // the popup that was never shown.
-            logoutPopup.showAtLocation((View) ((Activity) context).findViewById(R.id.full_frame), 17, 0, 0);
+            // A failure to show is swallowed, and logoutPopup still holds the popup that was never
+            // shown.
+            logoutPopup.showAtLocation((View) ((Activity) context).findViewById(R.id.full_frame), Gravity.CENTER, 0, 0);
             return;
         } catch (Exception e) {
             return;

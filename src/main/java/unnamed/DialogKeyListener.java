@@ -26,46 +26,43 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         this.target = playerActivityVod;
     }
 
-    public DialogKeyListener(Object object, Dialog dialog, int n) {
-        this.mode = n;
+    public DialogKeyListener(Object target, Dialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
-        this.target = object;
+        this.target = target;
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int n, KeyEvent keyEvent) {
-        int mode = this.mode;
-        Object object = this.target;
-        switch (mode) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        Object target = this.target;
+        switch (this.mode) {
             case 0: {
-                // Action 0 is ACTION_DOWN and key 4 is BACK. Only the press is handled, so the
-                // release does not trigger a second finish.
-                if (keyEvent.getAction() == 0 && n == 4) {
+                // Only the press is handled, so the release does not trigger a second finish.
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     this.dialog.dismiss();
-                    PlayerActivityVod playerActivity = (PlayerActivityVod) object;
+                    PlayerActivityVod playerActivity = (PlayerActivityVod) target;
                     playerActivity.finish();
                     return true;
                 }
                 return false;
             }
             case 1: {
-                TextView textView;
+                TextView bufferingText;
                 Dialog dialog;
-                HamiActivity hamiActivity = (HamiActivity)object;
-                if (keyEvent.getAction() == 0) {
-                    // Keys 23 (DPAD_CENTER) and 66 (ENTER) retry only while the buffering text is
-                    // INVISIBLE (4); otherwise the key is left unconsumed. BACK ends the whole
-                    // task.
-                    if (n != 23 && n != 66) {
-                        if (n != 4) {
+                HamiActivity hamiActivity = (HamiActivity)target;
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    // DPAD_CENTER and ENTER retry only while the buffering text is INVISIBLE;
+                    // otherwise the key is left unconsumed. BACK ends the whole task.
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
+                        if (keyCode != KeyEvent.KEYCODE_BACK) {
                             return false;
                         }
                         dialogInterface.dismiss();
                         hamiActivity.finishAffinity();
                     } else {
                         dialog = (BufferingDialog)this.dialog;
-                        textView = (TextView)dialog.findViewById(R.id.bufferpage_textView);
-                        if (textView.getVisibility() != View.INVISIBLE) {
+                        bufferingText = (TextView)dialog.findViewById(R.id.bufferpage_textView);
+                        if (bufferingText.getVisibility() != View.INVISIBLE) {
                             return false;
                         }
                         dialogInterface.dismiss();
@@ -79,10 +76,10 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             default:
         }
         // Any other mode: BACK dismisses the dialog and finishes the player held by the holder.
-        if (keyEvent.getAction() == 0 && n == 4) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             this.dialog.dismiss();
-            object = (PlayerActivityVod)((TaggedHolder)object).tertiary;
-            ((PlayerActivityVod)object).finish();
+            PlayerActivityVod playerActivity = (PlayerActivityVod)((TaggedHolder)target).tertiary;
+            playerActivity.finish();
             return true;
         }
         return false;

@@ -16,8 +16,8 @@ public final class MemberKeyListener implements View.OnKeyListener {
     public final MemberActivity activity;
     public final int mode; // Which of the branches to take in onKey()
 
-    public MemberKeyListener(MemberActivity instance, int i) {
-        mode = i;
+    public MemberKeyListener(MemberActivity instance, int mode) {
+        this.mode = mode;
         activity = instance;
     }
 
@@ -26,12 +26,12 @@ public final class MemberKeyListener implements View.OnKeyListener {
         switch (mode) {
             case 0:
                 try {
-                    int eventType = event.getRepeatCount();
+                    int repeatCount = event.getRepeatCount();
                     int eventAction = event.getAction();
 
-                    // Acts only on the first ACTION_DOWN, action 0, so auto-repeats of a held key
-                    // are ignored.
-                    if ((eventType == 0) && (eventAction == 0)) {
+                    // Acts only on the first ACTION_DOWN, so auto-repeats of a held key are
+                    // ignored.
+                    if ((repeatCount == 0) && (eventAction == KeyEvent.ACTION_DOWN)) {
 
                         // Back finishes the activity and consumes the event. Enter (on the sign-out
                         // row) asks to sign out; it is passed on, because this branch returns false.
@@ -46,7 +46,6 @@ public final class MemberKeyListener implements View.OnKeyListener {
                     }
                 } catch (Exception e) {
                     // Any exception ends the handling, and the event is left unconsumed.
-                    HamiVideoPlayer player = HamiApi.player;
                 }
                 return false;
             default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class MemberOrderAdapter extends ListAdapterBase {
    public Toast noReasonToast;
    public Toast unsubscribeSucceedToast;
    public OrderBean currentOrder;
-   public int selectedPosition;
+   public int selectedCardId;
    public UnsubscribeReasonPicker reasonPicker;
    public ConstraintLayout firstQuestionnaireLayout;
    public TextView questionnaireTitle;
@@ -150,13 +151,13 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       this.secondQuestionnaireLayout = (ConstraintLayout)this.activity.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_layout);
       // Uses the same width-fraction sizing as the first questionnaire.
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)this.secondQuestionnaireLayout.getLayoutParams();
-      float widthPixels = (float)Dimens.displayMetrics.widthPixels;
+      float widthPixels = Dimens.displayMetrics.widthPixels;
       layoutParams.width = (int)(widthPixels * Dimens.secondQuestionnaireWidth);
       layoutParams.height = (int)(widthPixels * Dimens.secondQuestionnaireHeight);
       layoutParams.topMargin = (int)(widthPixels * Dimens.secondQuestionnaireTopMargin);
       this.reasonEditText = (EditText)this.secondQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_edit_text);
       layoutParams = (ViewGroup.MarginLayoutParams)this.reasonEditText.getLayoutParams();
-      widthPixels = (float)Dimens.displayMetrics.widthPixels;
+      widthPixels = Dimens.displayMetrics.widthPixels;
       float inputWidth = Dimens.reasonInputWidth;
       layoutParams.width = (int)(widthPixels * inputWidth);
       float inputHeight = Dimens.reasonInputHeight;
@@ -168,7 +169,7 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       this.reasonEditText.setPadding(padding, padding, padding, padding);
       ImageView background = (ImageView)this.secondQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_edit_text_back_ground_image_view);
       layoutParams = (ViewGroup.MarginLayoutParams)background.getLayoutParams();
-      widthPixels = (float)Dimens.displayMetrics.widthPixels;
+      widthPixels = Dimens.displayMetrics.widthPixels;
       // The background image reuses the edit text's factors, so it covers exactly the same
       // rectangle behind the input.
       layoutParams.width = (int)(inputWidth * widthPixels);
@@ -176,7 +177,7 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       layoutParams.topMargin = (int)(widthPixels * inputTopMargin);
       this.lastStepButton = (Button)this.secondQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_last_step_button);
       layoutParams = (ViewGroup.MarginLayoutParams)this.lastStepButton.getLayoutParams();
-      widthPixels = (float)Dimens.displayMetrics.widthPixels;
+      widthPixels = Dimens.displayMetrics.widthPixels;
       layoutParams.width = (int)(widthPixels * Dimens.lastStepButtonWidth);
       float buttonHeight = Dimens.secondQuestionnaireButtonHeight;
       layoutParams.height = (int)(widthPixels * buttonHeight);
@@ -186,7 +187,7 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       layoutParams.leftMargin = (int)(widthPixels * buttonSideMargin);
       this.enterButton = (Button)this.secondQuestionnaireLayout.findViewById(R.id.member_order_unsubscribe_process_2_questionnaire_enter_button);
       layoutParams = (ViewGroup.MarginLayoutParams)this.enterButton.getLayoutParams();
-      widthPixels = (float)Dimens.displayMetrics.widthPixels;
+      widthPixels = Dimens.displayMetrics.widthPixels;
       layoutParams.width = (int)(widthPixels * Dimens.enterButtonWidth);
       // The enter button shares height, bottom margin and side margin with the last-step button;
       // only its width factor differs.
@@ -197,10 +198,10 @@ public final class MemberOrderAdapter extends ListAdapterBase {
 
    public final void showNoReasonToast() {
       Context context = this.activity;
-      LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       // Inflating with no root drops the root's XML layout params. The mask and background are
       // resized explicitly and reassigned with setLayoutParams.
-      View view = inflater.inflate(R.layout.member_adapter_order_no_input_reason_toast_layout, (ViewGroup)null);
+      View view = inflater.inflate(R.layout.member_adapter_order_no_input_reason_toast_layout, null);
       View mask = view.findViewById(R.id.member_adapter_order_no_input_reason_toast_mask_background);
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)mask.getLayoutParams();
       int widthPixels = Dimens.displayMetrics.widthPixels;
@@ -222,10 +223,9 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       }
 
       this.noReasonToast = new Toast(context);
-      // 0 is Toast.LENGTH_SHORT and gravity 17 is Gravity.CENTER.
-      this.noReasonToast.setDuration(0);
+      this.noReasonToast.setDuration(Toast.LENGTH_SHORT);
       this.noReasonToast.setView(view);
-      this.noReasonToast.setGravity(17, 0, 0);
+      this.noReasonToast.setGravity(Gravity.CENTER, 0, 0);
       this.noReasonToast.show();
       final Toast shown = this.noReasonToast;
       // Posted to the main-thread handler: the toast is taken down one second after it is shown.
@@ -239,8 +239,8 @@ public final class MemberOrderAdapter extends ListAdapterBase {
 
    public final void showUnsubscribeSucceedToast() {
       Context context = this.activity;
-      LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-      View view = inflater.inflate(R.layout.member_adapter_order_unsubscribe_succeed_toast_layout, (ViewGroup)null);
+      LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+      View view = inflater.inflate(R.layout.member_adapter_order_unsubscribe_succeed_toast_layout, null);
       View mask = view.findViewById(R.id.member_adapter_order_unsubscribe_succeed_toast_mask_background);
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)mask.getLayoutParams();
       int widthPixels = Dimens.displayMetrics.widthPixels;
@@ -262,9 +262,9 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       }
 
       this.unsubscribeSucceedToast = new Toast(context);
-      this.unsubscribeSucceedToast.setDuration(0);
+      this.unsubscribeSucceedToast.setDuration(Toast.LENGTH_SHORT);
       this.unsubscribeSucceedToast.setView(view);
-      this.unsubscribeSucceedToast.setGravity(17, 0, 0);
+      this.unsubscribeSucceedToast.setGravity(Gravity.CENTER, 0, 0);
       this.unsubscribeSucceedToast.show();
       this.handler.postDelayed(() -> {
          if (this.unsubscribeSucceedToast != null) {
@@ -274,7 +274,6 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       }, 1000L);
    }
 
-   // p2-member
    /**
     * Enter on a monthly order: the unsubscribe questionnaire (getPaymentStaticData's title, text and
     * reasons) opens on its first reason. Without that data the order is unsubscribed with no reason.
@@ -282,7 +281,7 @@ public final class MemberOrderAdapter extends ListAdapterBase {
    public final void openQuestionnaire(final OrderBean order, View card) {
       this.actionPending = true;
       this.currentOrder = order;
-      this.selectedPosition = card.getId();
+      this.selectedCardId = card.getId();
       com.galvonex.hamivideo.HamiApi.loadPaymentData(this.activity, new ResultCallback4() {
          @Override
          public void onSuccess(Object result) {
@@ -330,7 +329,7 @@ public final class MemberOrderAdapter extends ListAdapterBase {
       this.actionPending = false;
       this.reasonEditText.setText("");
       this.reasonPicker.reset();
-      View card = this.recyclerView.findViewById(this.selectedPosition);
+      View card = this.recyclerView.findViewById(this.selectedCardId);
       if (card != null) {
          card.requestFocus();
       }

@@ -138,7 +138,7 @@ public final class MultiListener implements ResultCallback4, ActionListener, Pla
                 MemberOrderAdapter memberOrderAdapter = (MemberOrderAdapter) ((FocusKeyListener) this.delegate).owner;
                 try {
                     memberOrderAdapter.activity.findViewById(R.id.member_order_unsubscribe_process_layout).setVisibility(View.GONE);
-                    memberOrderAdapter.recyclerView.findViewById(memberOrderAdapter.selectedPosition).requestFocus();
+                    memberOrderAdapter.recyclerView.findViewById(memberOrderAdapter.selectedCardId).requestFocus();
                     memberOrderAdapter.actionPending = false;
                     memberOrderAdapter.reasonEditText.setText("");
                     memberOrderAdapter.reasonPicker.reset();

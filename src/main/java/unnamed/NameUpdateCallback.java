@@ -32,7 +32,7 @@ public final class NameUpdateCallback implements ResultCallback4 {
                 ? (UserProfileEditFragment) ((SearchEditorActionListener) owner).owner
                 : (UserProfileEditFragment) owner;
         try {
-            fragment.defaultName = name;
+            fragment.profileName = name;
             textView.setText(name);
             editText.setText("");
             frameLayout.requestFocus();

@@ -49,8 +49,8 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
     public UserProfile3 profile;
 
     @Override
-    public final View onCreateView(LayoutInflater a, ViewGroup ab, Bundle bd) {
-        View view = a.inflate(R.layout.fragment_user_profile_edit, ab, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_user_profile_edit, container, false);
 
         try {
             // Rating buttons are numbered 0, 2, 3, 4 and 5, matching the currentRating codes used
@@ -154,14 +154,14 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
             View userprofileEdit_name_frameLayout = view.findViewById(R.id.userprofileEdit_name_frameLayout);
             TextView userprofileEdit_name_textView = view.findViewById(R.id.userprofileEdit_name_textView);
 
-            // Only a non-empty profile name is written to the text view. Otherwise defaultName
+            // Only a non-empty profile name is written to the text view. Otherwise profileName
             // gets the fixed fallback label, and the text view keeps its layout text.
-            if (defaultName != null && !defaultName.isEmpty()) {
-                userprofileEdit_name_textView.setText(defaultName);
+            if (profileName != null && !profileName.isEmpty()) {
+                userprofileEdit_name_textView.setText(profileName);
             }
             else {
 
-                this.defaultName = "家庭成員";
+                this.profileName = "家庭成員";
 
             }
 
@@ -251,16 +251,16 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                 userprofileEdit_childmode_textView.setText("");
                 userprofileEdit_childmode_imageView.setVisibility(View.VISIBLE);
             }
-            // before holds the id of the view to refocus when this view is rebuilt; it is set when
+            // pendingFocusId holds the id of the view to refocus when this view is rebuilt; it is set when
             // the avatar screen opens. It is reset to 0 after one use, so later rebuilds start on
-            // the name row. If findViewById(before) finds nothing, requestFocus throws into the
+            // the name row. If findViewById(pendingFocusId) finds nothing, requestFocus throws into the
             // catch and the reset is skipped.
-            if (before == 0) {
+            if (pendingFocusId == 0) {
                 view.findViewById(R.id.userprofileEdit_name_frameLayout).requestFocus();
             }
             else {
-                view.findViewById(before).requestFocus();
-                before = 0;
+                view.findViewById(pendingFocusId).requestFocus();
+                pendingFocusId = 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -268,11 +268,11 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
         return view;
     }
 
-    public String defaultName = "";
-    public int before = 0;
+    public String profileName = "";
+    public int pendingFocusId = 0;
 
     @Override
-    public final void onFocusChange(View a, boolean b) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         try {
             EditText userprofileEdit_name_editText = getView().findViewById(R.id.userprofileEdit_name_editText);
             View userprofileEdit_name_frameLayout = getView().findViewById(R.id.userprofileEdit_name_frameLayout);
@@ -299,27 +299,27 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
             ImageView userprofileEdit_rate18_imageView = getView().findViewById(R.id.userprofileEdit_rate18_imageView);
             ImageView userprofileEdit_ratefree_imageView = getView().findViewById(R.id.userprofileEdit_ratefree_imageView);
 
-            if (a.equals(userprofileEdit_name_editText)) {
-                userprofileEdit_name_frameLayout.setSelected(b);
+            if (view.equals(userprofileEdit_name_editText)) {
+                userprofileEdit_name_frameLayout.setSelected(hasFocus);
             }
-            else if (a.equals(userprofileEdit_childmode_frameLayout)) {
-                if (b) {
+            else if (view.equals(userprofileEdit_childmode_frameLayout)) {
+                if (hasFocus) {
                     userprofileEdit_tips_textView.setText("僅提供影劇院⁺兒童內容，提供安心收看內容");
                 }
                 else {
                     userprofileEdit_tips_textView.setText("");
                 }
             }
-            else if (a.equals(userprofileEdit_pin_frameLayout)) {
-                if (b) {
+            else if (view.equals(userprofileEdit_pin_frameLayout)) {
+                if (hasFocus) {
                     userprofileEdit_tips_textView.setText("啟動成員PIN碼，可限制其他成員瀏覽與觀看您的紀錄");
                 }
                 else {
                     userprofileEdit_tips_textView.setText("");
                 }
             }
-            else if (a.equals(userprofileEdit_ppin_frameLayout)) {
-                if (b) {
+            else if (view.equals(userprofileEdit_ppin_frameLayout)) {
+                if (hasFocus) {
                     // The parental PIN tip depends on the static HamiActivity.isMenuMode at the
                     // moment focus arrives.
                     if (HamiActivity.isMenuMode) {
@@ -333,16 +333,16 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                     userprofileEdit_tips_textView.setText("");
                 }
             }
-            else if (a.equals(userprofileEdit_18catelog_frameLayout)) {
-                if (b) {
+            else if (view.equals(userprofileEdit_18catelog_frameLayout)) {
+                if (hasFocus) {
                     userprofileEdit_tips_textView.setText("開啟或關閉影劇院⁺中的「電影 > 藝術情慾目錄」及「動漫 > 成人動畫目錄」");
                 }
                 else {
                     userprofileEdit_tips_textView.setText("");
                 }
             }
-            else if (a.equals(userprofileEdit_delete_frameLayout)) {
-                if (b) {
+            else if (view.equals(userprofileEdit_delete_frameLayout)) {
+                if (hasFocus) {
                     userprofileEdit_tips_textView.setText("永久刪除成員及相關紀錄(包含我的收藏、觀看紀錄、通知訊息)");
                 }
                 else {
@@ -350,8 +350,8 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                 }
             }
 
-            else if (a.equals(userprofileEdit_radioButton0)) {
-                if (b) {
+            else if (view.equals(userprofileEdit_radioButton0)) {
+                if (hasFocus) {
                     userprofileEdit_radioButton0.setBackgroundResource(R.drawable.radio_btn_focus);
                     userprofileEdit_ratingTips_textView.setText("觀看所有影片不需分級密碼");
 
@@ -360,8 +360,8 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
 
                 }
             }
-            else if (a.equals(userprofileEdit_radioButton5)) {
-                if (b) {
+            else if (view.equals(userprofileEdit_radioButton5)) {
+                if (hasFocus) {
                     userprofileEdit_radioButton5.setBackgroundResource(R.drawable.radio_btn_focus);
                     userprofileEdit_ratingTips_textView.setText("「限制級」影片需分級密碼");
                     userprofileEdit_rate18_imageView.setBackgroundResource(R.drawable.rate18_focus);
@@ -370,8 +370,8 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
 
             }
 
-            else if (a.equals(userprofileEdit_radioButton4)) {
-                if (b) {
+            else if (view.equals(userprofileEdit_radioButton4)) {
+                if (hasFocus) {
                     userprofileEdit_radioButton4.setBackgroundResource(R.drawable.radio_btn_focus);
                     userprofileEdit_ratingTips_textView.setText("「輔15級」以上影片需分級密碼");
                     userprofileEdit_rate15_imageView.setBackgroundResource(R.drawable.rate15_focus);
@@ -380,8 +380,8 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
 
             }
 
-            else if (a.equals(userprofileEdit_radioButton3)) {
-                if (b) {
+            else if (view.equals(userprofileEdit_radioButton3)) {
+                if (hasFocus) {
                     userprofileEdit_radioButton3.setBackgroundResource(R.drawable.radio_btn_focus);
                     userprofileEdit_ratingTips_textView.setText("「輔12級」以上影片需分級密碼");
                     userprofileEdit_rate12_imageView.setBackgroundResource(R.drawable.rate12_focus);
@@ -389,8 +389,8 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                 }
             }
 
-            else if (a.equals(userprofileEdit_radioButton2)) {
-                if (b) {
+            else if (view.equals(userprofileEdit_radioButton2)) {
+                if (hasFocus) {
                     userprofileEdit_radioButton2.setBackgroundResource(R.drawable.radio_btn_focus);
                     userprofileEdit_ratingTips_textView.setText("「保護級」以上影片需分級密碼");
                     userprofileEdit_rate6_imageView.setBackgroundResource(R.drawable.rate6_focus);
@@ -455,11 +455,10 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
             else if (view.equals(userprofileEdit_avatar_frameLayout)) {
                 // Recorded so that onCreateView refocuses the avatar row when this view is rebuilt
                 // after the avatar screen. The icon id list passed along is always empty here.
-                before = R.id.userprofileEdit_avatar_frameLayout;
+                pendingFocusId = R.id.userprofileEdit_avatar_frameLayout;
                 UserProfileAvatarFragment fragment = new UserProfileAvatarFragment();
                 Bundle bundle = new Bundle();
-                String s = "";
-                bundle.putString("userProfileIconIdList", s);
+                bundle.putString("userProfileIconIdList", "");
 
                 fragment.setArguments(bundle);
                 showFragment(fragment);
@@ -492,10 +491,10 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                         Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                         dialog.setContentView(R.layout.userprofile_childmsg_dialog);
 
-                        View cancel_button = dialog.findViewById(R.id.childDialog_cancel_button);
-                        cancel_button.setOnClickListener(new DialogDismissListener(dialog, 1));
-                        View OK_button = dialog.findViewById(R.id.childDialog_confirm_button);
-                        OK_button.setOnClickListener(new ProfileDialogClickListener(this, dialog, userprofileEdit_childmode_imageView, userprofileEdit_relativeLayout, userprofileEdit_ppin_frameLayout, userprofileEdit_pin_frameLayout, userprofileEdit_parental_frameLayout, userprofileEdit_parental_option_frameLayout, userprofileEdit_18catelog_frameLayout, userprofileEdit_child_textView));
+                        View cancelButton = dialog.findViewById(R.id.childDialog_cancel_button);
+                        cancelButton.setOnClickListener(new DialogDismissListener(dialog, 1));
+                        View confirmButton = dialog.findViewById(R.id.childDialog_confirm_button);
+                        confirmButton.setOnClickListener(new ProfileDialogClickListener(this, dialog, userprofileEdit_childmode_imageView, userprofileEdit_relativeLayout, userprofileEdit_ppin_frameLayout, userprofileEdit_pin_frameLayout, userprofileEdit_parental_frameLayout, userprofileEdit_parental_option_frameLayout, userprofileEdit_18catelog_frameLayout, userprofileEdit_child_textView));
                         dialog.show();
                     }
                     else {
@@ -511,12 +510,12 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
             }
             else if (view.equals(userprofileEdit_ppin_frameLayout)) {
                 // a parental PIN counts as set only if it has a non-whitespace character
-                boolean fNextEdit = false;
+                boolean hasParentalPin = false;
                 if (!parentalPin.isEmpty()) {
                     for (int k = 0, len = parentalPin.length(); k < len; k = k + Character.charCount(parentalPin.codePointAt(k))) {
                         if (!Character.isWhitespace(parentalPin.codePointAt(k)))
                         {
-                            fNextEdit = true;
+                            hasParentalPin = true;
                             break;
                         }
                     }
@@ -525,7 +524,7 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                 // unset PIN (empty or whitespace-only, e.g. "  ") opens mode 0 with flag 0. The
                 // adult catalog switch and every rating button repeat this split, with mode 4 for
                 // a set PIN.
-                if (fNextEdit) {
+                if (hasParentalPin) {
                     PasswordDialog passwordDialog0 = new PasswordDialog(getContext(), 1);
                     passwordDialog0.password = profile.getUserProfileId();
                     passwordDialog0.listener = new ParentalPinCallback(this, 1);
@@ -551,17 +550,17 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                         HamiApi.updateUserProfile(getContext(), profile.getUserProfileId(), "", "", null, null, "", "", "1", new RatingSwitchCallback(this, userprofileEdit_18catelog_imageView, 1));
                     }
                     else {
-                        boolean fNextEdit = false;
+                        boolean hasParentalPin = false;
                         if (!parentalPin.isEmpty()) {
                             for (int g = 0, len = parentalPin.length(); g < len; g = g + Character.charCount(parentalPin.codePointAt(g))) {
                                 if (!Character.isWhitespace(parentalPin.codePointAt(g)))
                                 {
-                                    fNextEdit = true;
+                                    hasParentalPin = true;
                                     break;
                                 }
                             }
                         }
-                        if (fNextEdit) {
+                        if (hasParentalPin) {
                             PasswordDialog passwordDialog0 = new PasswordDialog(getContext(), 4);
                             passwordDialog0.password = profile.getUserProfileId();
                             passwordDialog0.listener = new PinResultCallback(this, userprofileEdit_18catelog_imageView, 2);
@@ -604,17 +603,17 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                 // the profile id) when set and created (mode 0) when not. Each target button has
                 // its own listener class, handed the other rating views. The last argument is 3 or
                 // 2 here and 1 or 0 for the other buttons.
-                boolean fNextEdit = false;
+                boolean hasParentalPin = false;
                 if (!parentalPin.isEmpty()) {
                     for (int g = 0, len = parentalPin.length(); g < len; g = g + Character.charCount(parentalPin.codePointAt(g))) {
                         if (!Character.isWhitespace(parentalPin.codePointAt(g)))
                         {
-                            fNextEdit = true;
+                            hasParentalPin = true;
                             break;
                         }
                     }
                 }
-                if (fNextEdit) {
+                if (hasParentalPin) {
                     PasswordDialog passwordDialog0 = new PasswordDialog(getContext(), 4);
                     passwordDialog0.password = profile.getUserProfileId();
                     // For radioButton0 the listener is handed buttons 5, 4, 3 and 2 with their
@@ -632,17 +631,17 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
             }
             else if (view.equals(userprofileEdit_radioButton2)) {
 
-                boolean fNextEdit = false;
+                boolean hasParentalPin = false;
                 if (!parentalPin.isEmpty()) {
                     for (int g = 0, len = parentalPin.length(); g < len; g = g + Character.charCount(parentalPin.codePointAt(g))) {
                         if (!Character.isWhitespace(parentalPin.codePointAt(g)))
                         {
-                            fNextEdit = true;
+                            hasParentalPin = true;
                             break;
                         }
                     }
                 }
-                if (fNextEdit) {
+                if (hasParentalPin) {
                     PasswordDialog passwordDialog0 = new PasswordDialog(getContext(), 4);
                     passwordDialog0.password = profile.getUserProfileId();
                     passwordDialog0.listener = new ProfileUpdateCallback(this, userprofileEdit_radioButton0, userprofileEdit_ratefree_imageView, 1);
@@ -657,17 +656,17 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
             }
             else if (view.equals(userprofileEdit_radioButton3)) {
 
-                boolean fNextEdit = false;
+                boolean hasParentalPin = false;
                 if (!parentalPin.isEmpty()) {
                     for (int g = 0, len = parentalPin.length(); g < len; g = g + Character.charCount(parentalPin.codePointAt(g))) {
                         if (!Character.isWhitespace(parentalPin.codePointAt(g)))
                         {
-                            fNextEdit = true;
+                            hasParentalPin = true;
                             break;
                         }
                     }
                 }
-                if (fNextEdit) {
+                if (hasParentalPin) {
                     PasswordDialog passwordDialog0 = new PasswordDialog(getContext(), 4);
                     passwordDialog0.password = profile.getUserProfileId();
                     passwordDialog0.listener = new RatingFocusCallbackB(this, userprofileEdit_radioButton0, userprofileEdit_radioButton2, userprofileEdit_ratefree_imageView, userprofileEdit_rate6_imageView, userprofileEdit_line_view2, 1);
@@ -682,17 +681,17 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
             }
             else if (view.equals(userprofileEdit_radioButton4)) {
 
-                boolean fNextEdit = false;
+                boolean hasParentalPin = false;
                 if (!parentalPin.isEmpty()) {
                     for (int g = 0, len = parentalPin.length(); g < len; g = g + Character.charCount(parentalPin.codePointAt(g))) {
                         if (!Character.isWhitespace(parentalPin.codePointAt(g)))
                         {
-                            fNextEdit = true;
+                            hasParentalPin = true;
                             break;
                         }
                     }
                 }
-                if (fNextEdit) {
+                if (hasParentalPin) {
                     PasswordDialog passwordDialog0 = new PasswordDialog(getContext(), 4);
                     passwordDialog0.password = profile.getUserProfileId();
                     passwordDialog0.listener = new ChildModeCallback(this, userprofileEdit_radioButton0, userprofileEdit_radioButton3, userprofileEdit_radioButton2, userprofileEdit_ratefree_imageView, userprofileEdit_rate6_imageView, userprofileEdit_rate12_imageView, userprofileEdit_line_view3, userprofileEdit_line_view2, 1);
@@ -706,17 +705,17 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
 
             }
             else if (view.equals(userprofileEdit_radioButton5)) {
-                boolean fNextEdit = false;
+                boolean hasParentalPin = false;
                 if (!parentalPin.isEmpty()) {
                     for (int g = 0, len = parentalPin.length(); g < len; g = g + Character.charCount(parentalPin.codePointAt(g))) {
                         if (!Character.isWhitespace(parentalPin.codePointAt(g)))
                         {
-                            fNextEdit = true;
+                            hasParentalPin = true;
                             break;
                         }
                     }
                 }
-                if (fNextEdit) {
+                if (hasParentalPin) {
                     PasswordDialog passwordDialog0 = new PasswordDialog(getContext(), 4);
                     passwordDialog0.password = profile.getUserProfileId();
                     passwordDialog0.listener = new ShareClickListener(this, userprofileEdit_radioButton0, userprofileEdit_radioButton4, userprofileEdit_radioButton3, userprofileEdit_radioButton2, userprofileEdit_ratefree_imageView, userprofileEdit_rate6_imageView, userprofileEdit_rate12_imageView, userprofileEdit_rate15_imageView, userprofileEdit_line_view4, userprofileEdit_line_view3, userprofileEdit_line_view2, 1);
@@ -743,7 +742,7 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
         super.onCreate(bundle);
         if (getArguments() != null) {
             profile = getArguments().getParcelable("userProfileInfo");
-            this.defaultName = profile.getUserProfileName();
+            this.profileName = profile.getUserProfileName();
             this.userProfilePin = profile.getUserProfilePin();
             this.parentalPin = profile.getParentalPin();
             this.parentalRating = profile.getParentalRating();
@@ -772,9 +771,9 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
     public boolean skipNextKey = true;
 
     @Override
-    public final boolean handleKeyDown(int a, KeyEvent b) {
+    public final boolean handleKeyDown(int keyCode, KeyEvent event) {
         try {
-            if (a == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 goBack();
                 return true;
             }
@@ -789,16 +788,16 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                 View userprofileEdit_line_view3 = getView().findViewById(R.id.userprofileEdit_line_view3);
                 View userprofileEdit_line_view4 = getView().findViewById(R.id.userprofileEdit_line_view4);
 
-                ImageView userprofileEdit_rate6_imageView = (ImageView)getView().findViewById(R.id.userprofileEdit_rate6_imageView);
-                ImageView userprofileEdit_rate12_imageView = (ImageView)getView().findViewById(R.id.userprofileEdit_rate12_imageView);
-                ImageView userprofileEdit_rate15_imageView = (ImageView)getView().findViewById(R.id.userprofileEdit_rate15_imageView);
-                ImageView userprofileEdit_rate18_imageView = (ImageView)getView().findViewById(R.id.userprofileEdit_rate18_imageView);
-                ImageView userprofileEdit_ratefree_imageView = (ImageView)getView().findViewById(R.id.userprofileEdit_ratefree_imageView);
+                ImageView userprofileEdit_rate6_imageView = getView().findViewById(R.id.userprofileEdit_rate6_imageView);
+                ImageView userprofileEdit_rate12_imageView = getView().findViewById(R.id.userprofileEdit_rate12_imageView);
+                ImageView userprofileEdit_rate15_imageView = getView().findViewById(R.id.userprofileEdit_rate15_imageView);
+                ImageView userprofileEdit_rate18_imageView = getView().findViewById(R.id.userprofileEdit_rate18_imageView);
+                ImageView userprofileEdit_ratefree_imageView = getView().findViewById(R.id.userprofileEdit_ratefree_imageView);
 
                 // Left on radioButton3, 4 or 5 paints the button "unfocus", colours its line
                 // #00ffc4 and shows its rating image as focused. On radioButton0 it restores the
                 // default look. The radioButton2 branch does nothing.
-                if (a == KeyEvent.KEYCODE_DPAD_LEFT) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                     if (userprofileEdit_radioButton0.hasFocus()) {
                         userprofileEdit_radioButton0.setBackgroundResource(R.drawable.radio_btn_default);
 
@@ -829,7 +828,7 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                     else if (userprofileEdit_radioButton2.hasFocus()) {
                     }
                 }
-                else if (a == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     // Right from radioButton0 repaints the whole row from currentRating and sets
                     // skipNextKey, so the next key event on a rating button is consumed in onKey.
                     if (userprofileEdit_radioButton0.hasFocus()) {
@@ -978,11 +977,11 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
             View userprofileEdit_line_view3 = getView().findViewById(R.id.userprofileEdit_line_view3);
             View userprofileEdit_line_view4 = getView().findViewById(R.id.userprofileEdit_line_view4);
 
-            ImageView userprofileEdit_rate6_imageView = (ImageView)getView().findViewById(R.id.userprofileEdit_rate6_imageView);
-            ImageView userprofileEdit_rate12_imageView = (ImageView)getView().findViewById(R.id.userprofileEdit_rate12_imageView);
-            ImageView userprofileEdit_rate15_imageView = (ImageView)getView().findViewById(R.id.userprofileEdit_rate15_imageView);
-            ImageView userprofileEdit_rate18_imageView = (ImageView)getView().findViewById(R.id.userprofileEdit_rate18_imageView);
-            ImageView userprofileEdit_ratefree_imageView = (ImageView)getView().findViewById(R.id.userprofileEdit_ratefree_imageView);
+            ImageView userprofileEdit_rate6_imageView = getView().findViewById(R.id.userprofileEdit_rate6_imageView);
+            ImageView userprofileEdit_rate12_imageView = getView().findViewById(R.id.userprofileEdit_rate12_imageView);
+            ImageView userprofileEdit_rate15_imageView = getView().findViewById(R.id.userprofileEdit_rate15_imageView);
+            ImageView userprofileEdit_rate18_imageView = getView().findViewById(R.id.userprofileEdit_rate18_imageView);
+            ImageView userprofileEdit_ratefree_imageView = getView().findViewById(R.id.userprofileEdit_ratefree_imageView);
 
             if (currentRating == 0) {
                 userprofileEdit_radioButton2.setBackgroundResource(R.drawable.radio_btn_default);
@@ -1087,7 +1086,7 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
     }
 
     @Override
-    public final boolean onKey(View view, int a, KeyEvent b) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         try {
             EditText userprofileEdit_name_editText = getView().findViewById(R.id.userprofileEdit_name_editText);
             if (view.equals(userprofileEdit_name_editText)) {
@@ -1096,19 +1095,19 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                 // so that key does not move focus itself. Empty or blank input such as "   " shows
                 // a toast, refocuses the name row and is consumed as well. Other keys return false
                 // and type normally.
-                if (a == KeyEvent.KEYCODE_DPAD_UP  || a == KeyEvent.KEYCODE_DPAD_DOWN ||  a == KeyEvent.KEYCODE_BACK) {
-                    if (b.getAction() != KeyEvent.ACTION_DOWN) return true;
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP  || keyCode == KeyEvent.KEYCODE_DPAD_DOWN ||  keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     View userprofileEdit_name_frameLayout = getView().findViewById(R.id.userprofileEdit_name_frameLayout);
                     TextView userprofileEdit_name_textView = getView().findViewById(R.id.userprofileEdit_name_textView);
-                    String str = userprofileEdit_name_editText.getText().toString();
+                    String name = userprofileEdit_name_editText.getText().toString();
 
-                    if (!str.isEmpty()) {
+                    if (!name.isEmpty()) {
                         // save the name only if it has a non-whitespace character
-                        for (int g = 0, len = str.length(); g < len; g = g + Character.charCount(str.codePointAt(g))) {
-                            if (!Character.isWhitespace(str.codePointAt(g))) {
+                        for (int g = 0, len = name.length(); g < len; g = g + Character.charCount(name.codePointAt(g))) {
+                            if (!Character.isWhitespace(name.codePointAt(g))) {
                                 InputMethodManager manager = (InputMethodManager)userprofileEdit_name_frameLayout.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                                 manager.hideSoftInputFromWindow(userprofileEdit_name_frameLayout.getApplicationWindowToken(), 0);
-                                HamiApi.updateUserProfile(getContext(), profile.getUserProfileId(), str, "", null, null, "", "", "", new NameUpdateCallback(this, str, userprofileEdit_name_textView, userprofileEdit_name_editText, userprofileEdit_name_frameLayout, 12));
+                                HamiApi.updateUserProfile(getContext(), profile.getUserProfileId(), name, "", null, null, "", "", "", new NameUpdateCallback(this, name, userprofileEdit_name_textView, userprofileEdit_name_editText, userprofileEdit_name_frameLayout, 12));
                                 return true;
                             }
                         }
@@ -1130,7 +1129,7 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
                 // Up or down repaints the row from currentRating, which undoes focus highlights.
                 // It returns false so focus can still move, and the flag then consumes the next
                 // event that reaches a rating button.
-                if (a == KeyEvent.KEYCODE_DPAD_UP || a == KeyEvent.KEYCODE_DPAD_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     refresh();
                     skipNextKey = true;
                     return false;

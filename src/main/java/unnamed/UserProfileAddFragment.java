@@ -67,9 +67,9 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
             Button radioButton4 = (Button) getView().findViewById(R.id.userprofileAdd_radioButton4);
             Button radioButton5 = (Button) getView().findViewById(R.id.userprofileAdd_radioButton5);
 
-            View view2 = getView().findViewById(R.id.userprofileAdd_line_view2);
-            View view3 = getView().findViewById(R.id.userprofileAdd_line_view3);
-            View view4 = getView().findViewById(R.id.userprofileAdd_line_view4);
+            View line2 = getView().findViewById(R.id.userprofileAdd_line_view2);
+            View line3 = getView().findViewById(R.id.userprofileAdd_line_view3);
+            View line4 = getView().findViewById(R.id.userprofileAdd_line_view4);
 
             ImageView rate6 = (ImageView) getView().findViewById(R.id.userprofileAdd_rate6_imageView);
             ImageView rate12 = (ImageView) getView().findViewById(R.id.userprofileAdd_rate12_imageView);
@@ -77,8 +77,8 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
             ImageView rate18 = (ImageView) getView().findViewById(R.id.userprofileAdd_rate18_imageView);
             ImageView ratefree = (ImageView) getView().findViewById(R.id.userprofileAdd_ratefree_imageView);
 
-            // Example: index 3 makes rate12, rate15 and rate18 selected, view2 grey, and view3 and
-            // view4 white.
+            // Example: index 3 makes rate12, rate15 and rate18 selected, line2 grey, and line3 and
+            // line4 white.
             if (this.ratingIndex == 0) {
                 // reset other buttons
                 radioButton2.setBackgroundResource(R.drawable.radio_btn_default);
@@ -92,9 +92,9 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                 rate15.setBackgroundResource(R.drawable.rate15_default);
                 rate18.setBackgroundResource(R.drawable.rate18_default);
                 ratefree.setBackgroundResource(R.drawable.ratefree_selected);
-                view2.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                view3.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                view4.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line2.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line3.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line4.setBackgroundColor(Color.parseColor("#6b6b6b"));
             } else if (this.ratingIndex == 2) {
                 // reset other buttons
                 radioButton0.setBackgroundResource(R.drawable.radio_btn_default);
@@ -107,9 +107,9 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                 rate15.setBackgroundResource(R.drawable.rate15_selected);
                 rate18.setBackgroundResource(R.drawable.rate18_selected);
                 ratefree.setBackgroundResource(R.drawable.ratefree_default);
-                view2.setBackgroundColor(Color.WHITE);
-                view3.setBackgroundColor(Color.WHITE);
-                view4.setBackgroundColor(Color.WHITE);
+                line2.setBackgroundColor(Color.WHITE);
+                line3.setBackgroundColor(Color.WHITE);
+                line4.setBackgroundColor(Color.WHITE);
             } else if (this.ratingIndex == 3) {
                 // reset other buttons
                 radioButton0.setBackgroundResource(R.drawable.radio_btn_default);
@@ -122,9 +122,9 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                 rate15.setBackgroundResource(R.drawable.rate15_selected);
                 rate18.setBackgroundResource(R.drawable.rate18_selected);
                 ratefree.setBackgroundResource(R.drawable.ratefree_default);
-                view2.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                view3.setBackgroundColor(Color.WHITE);
-                view4.setBackgroundColor(Color.WHITE);
+                line2.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line3.setBackgroundColor(Color.WHITE);
+                line4.setBackgroundColor(Color.WHITE);
             } else if (this.ratingIndex == 4) {
                 // reset other buttons
                 radioButton0.setBackgroundResource(R.drawable.radio_btn_default);
@@ -137,9 +137,9 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                 rate15.setBackgroundResource(R.drawable.rate15_selected);
                 rate18.setBackgroundResource(R.drawable.rate18_selected);
                 ratefree.setBackgroundResource(R.drawable.ratefree_default);
-                view2.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                view3.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                view4.setBackgroundColor(Color.WHITE);
+                line2.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line3.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line4.setBackgroundColor(Color.WHITE);
             } else if (this.ratingIndex == 5) {
                 // reset other buttons
                 radioButton0.setBackgroundResource(R.drawable.radio_btn_default);
@@ -152,9 +152,9 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                 rate15.setBackgroundResource(R.drawable.rate15_default);
                 rate18.setBackgroundResource(R.drawable.rate18_selected);
                 ratefree.setBackgroundResource(R.drawable.ratefree_default);
-                view2.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                view3.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                view4.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line2.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line3.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line4.setBackgroundColor(Color.parseColor("#6b6b6b"));
             }
 
         } catch (Exception e) {
@@ -205,8 +205,8 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                 HamiApi.loadProfileIconList(getContext(), new TaskDispatcher(this, imageView, 0));
             } else {
                 // Glide to load image
-                String icon_url = ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag);
-                Glide.with(getContext()).load(icon_url).placeholder(R.drawable.empty_icon).into(imageView);
+                String iconUrl = ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag);
+                Glide.with(getContext()).load(iconUrl).placeholder(R.drawable.empty_icon).into(imageView);
             }
 
             EditText editText = (EditText) rootView.findViewById(R.id.userprofileAdd_name_editText);
@@ -250,7 +250,7 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
     public final void onFocusChange(View view, boolean isFocus) {
         try {
             EditText editText = (EditText) getView().findViewById(R.id.userprofileAdd_name_editText);
-            View view2 = getView().findViewById(R.id.userprofileAdd_name_frameLayout);
+            View nameFrame = getView().findViewById(R.id.userprofileAdd_name_frameLayout);
 
             Button radioButton0 = (Button) getView().findViewById(R.id.userprofileAdd_radioButton0);
             Button radioButton2 = (Button) getView().findViewById(R.id.userprofileAdd_radioButton2);
@@ -258,7 +258,7 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
             Button radioButton4 = (Button) getView().findViewById(R.id.userprofileAdd_radioButton4);
             Button radioButton5 = (Button) getView().findViewById(R.id.userprofileAdd_radioButton5);
 
-            TextView ratingTips_textView = (TextView) getView().findViewById(R.id.userprofileAdd_ratingTips_textView);
+            TextView ratingTipsView = (TextView) getView().findViewById(R.id.userprofileAdd_ratingTips_textView);
 
             ImageView rate6 = (ImageView) getView().findViewById(R.id.userprofileAdd_rate6_imageView);
             ImageView rate12 = (ImageView) getView().findViewById(R.id.userprofileAdd_rate12_imageView);
@@ -268,42 +268,42 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
 
             if (view.equals(editText)) {
                 if (isFocus) {
-                    view2.setSelected(true);
+                    nameFrame.setSelected(true);
                 } else {
-                    view2.setSelected(false);
+                    nameFrame.setSelected(false);
                 }
             } else if (view.equals(radioButton0)) {
                 if (isFocus) {
                     radioButton0.setBackgroundResource(R.drawable.radio_btn_focus);
-                    ratingTips_textView.setText("觀看所有影片不需分級密碼");
+                    ratingTipsView.setText("觀看所有影片不需分級密碼");
 
                     ratefree.setBackgroundResource(R.drawable.ratefree_focus);
                 }
             } else if (view.equals(radioButton5)) {
                 if (isFocus) {
                     radioButton5.setBackgroundResource(R.drawable.radio_btn_focus);
-                    ratingTips_textView.setText("「限制級」影片需分級密碼");
+                    ratingTipsView.setText("「限制級」影片需分級密碼");
 
                     rate18.setBackgroundResource(R.drawable.rate18_focus);
                 }
             } else if (view.equals(radioButton4)) {
                 if (isFocus) {
                     radioButton4.setBackgroundResource(R.drawable.radio_btn_focus);
-                    ratingTips_textView.setText("「輔15級」以上影片需分級密碼");
+                    ratingTipsView.setText("「輔15級」以上影片需分級密碼");
 
                     rate15.setBackgroundResource(R.drawable.rate15_focus);
                 }
             } else if (view.equals(radioButton3)) {
                 if (isFocus) {
                     radioButton3.setBackgroundResource(R.drawable.radio_btn_focus);
-                    ratingTips_textView.setText("「輔12級」以上影片需分級密碼");
+                    ratingTipsView.setText("「輔12級」以上影片需分級密碼");
 
                     rate12.setBackgroundResource(R.drawable.rate12_focus);
                 }
             } else if (view.equals(radioButton2)) {
                 if (isFocus) {
                     radioButton2.setBackgroundResource(R.drawable.radio_btn_focus);
-                    ratingTips_textView.setText("「保護級」以上影片需分級密碼");
+                    ratingTipsView.setText("「保護級」以上影片需分級密碼");
 
                     rate6.setBackgroundResource(R.drawable.rate6_focus);
                 }
@@ -324,8 +324,8 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
             View avatarFrameLayout = getView().findViewById(R.id.userprofileAdd_avatar_frameLayout);
             View nameFrameLayout = getView().findViewById(R.id.userprofileAdd_name_frameLayout);
             EditText editText = (EditText) view.findViewById(R.id.userprofileAdd_name_editText);
-            Button button = (Button) view.findViewById(R.id.userprofileAdd_button1);
-            Button button2 = (Button) view.findViewById(R.id.userprofileAdd_button2);
+            Button backButton = (Button) view.findViewById(R.id.userprofileAdd_button1);
+            Button nextButton = (Button) view.findViewById(R.id.userprofileAdd_button2);
             Button radioButton0 = (Button) view.findViewById(R.id.userprofileAdd_radioButton0);
             Button radioButton2 = (Button) view.findViewById(R.id.userprofileAdd_radioButton2);
             Button radioButton3 = (Button) view.findViewById(R.id.userprofileAdd_radioButton3);
@@ -338,9 +338,9 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
             ImageView rate18 = (ImageView) view.findViewById(R.id.userprofileAdd_rate18_imageView);
             ImageView ratefree = (ImageView) view.findViewById(R.id.userprofileAdd_ratefree_imageView);
 
-            View view2 = view.findViewById(R.id.userprofileAdd_line_view2);
-            View view3 = view.findViewById(R.id.userprofileAdd_line_view3);
-            View view4 = view.findViewById(R.id.userprofileAdd_line_view4);
+            View line2 = view.findViewById(R.id.userprofileAdd_line_view2);
+            View line3 = view.findViewById(R.id.userprofileAdd_line_view3);
+            View line4 = view.findViewById(R.id.userprofileAdd_line_view4);
 
             if (v.equals(nameFrameLayout)) {
                 // Focuses the edit text and forces the keyboard up. The text is taken later, in
@@ -366,12 +366,12 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                 return;
             }
 
-            if (v.equals(button)) {
+            if (v.equals(backButton)) {
                 goBack();
                 return;
             }
 
-            if (v.equals(button2)) {
+            if (v.equals(nextButton)) {
                 // Only an empty nickname is refused here. A whitespace-only name never reaches the
                 // field, because onKey rejects it.
                 if (!nickname.isEmpty() && !nickname.isEmpty()) {
@@ -416,9 +416,9 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                 rate15.setBackgroundResource(R.drawable.rate15_default);
                 rate18.setBackgroundResource(R.drawable.rate18_default);
 
-                view4.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                view3.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                view2.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line4.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line3.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line2.setBackgroundColor(Color.parseColor("#6b6b6b"));
                 return;
             }
             // Choosing a level clears only the entries below it. The buttons, icons and lines
@@ -441,7 +441,7 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                 ratefree.setBackgroundResource(R.drawable.ratefree_default);
                 rate6.setBackgroundResource(R.drawable.rate6_default);
 
-                view2.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line2.setBackgroundColor(Color.parseColor("#6b6b6b"));
                 return;
             }
             if (v.equals(radioButton4)) {
@@ -456,8 +456,8 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                 rate6.setBackgroundResource(R.drawable.rate6_default);
                 rate12.setBackgroundResource(R.drawable.rate12_default);
 
-                view3.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                view2.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line3.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line2.setBackgroundColor(Color.parseColor("#6b6b6b"));
                 return;
             }
 
@@ -475,9 +475,9 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                 rate12.setBackgroundResource(R.drawable.rate12_default);
                 rate15.setBackgroundResource(R.drawable.rate15_default);
 
-                view4.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                view3.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                view2.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line4.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line3.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                line2.setBackgroundColor(Color.parseColor("#6b6b6b"));
                 return;
             }
         } catch (Exception e) {
@@ -505,9 +505,9 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
             Button radioButton4 = (Button) view.findViewById(R.id.userprofileAdd_radioButton4);
             Button radioButton5 = (Button) view.findViewById(R.id.userprofileAdd_radioButton5);
 
-            View view2 = view.findViewById(R.id.userprofileAdd_line_view2);
-            View view3 = view.findViewById(R.id.userprofileAdd_line_view3);
-            View view4 = view.findViewById(R.id.userprofileAdd_line_view4);
+            View line2 = view.findViewById(R.id.userprofileAdd_line_view2);
+            View line3 = view.findViewById(R.id.userprofileAdd_line_view3);
+            View line4 = view.findViewById(R.id.userprofileAdd_line_view4);
 
             ImageView rate6 = (ImageView) view.findViewById(R.id.userprofileAdd_rate6_imageView);
             ImageView rate12 = (ImageView) view.findViewById(R.id.userprofileAdd_rate12_imageView);
@@ -524,15 +524,15 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                     ratefree.setBackgroundResource(R.drawable.ratefree_default);
                 } else if (radioButton5.hasFocus()) {
                     radioButton5.setBackgroundResource(R.drawable.radio_btn_unfocus);
-                    view4.setBackgroundColor(Color.parseColor("#00ffc4"));
+                    line4.setBackgroundColor(Color.parseColor("#00ffc4"));
                     rate18.setBackgroundResource(R.drawable.rate18_focus);
                 } else if (radioButton4.hasFocus()) {
                     radioButton4.setBackgroundResource(R.drawable.radio_btn_unfocus);
-                    view3.setBackgroundColor(Color.parseColor("#00ffc4"));
+                    line3.setBackgroundColor(Color.parseColor("#00ffc4"));
                     rate15.setBackgroundResource(R.drawable.rate15_focus);
                 } else if (radioButton3.hasFocus()) {
                     radioButton3.setBackgroundResource(R.drawable.radio_btn_unfocus);
-                    view2.setBackgroundColor(Color.parseColor("#00ffc4"));
+                    line2.setBackgroundColor(Color.parseColor("#00ffc4"));
                     rate12.setBackgroundResource(R.drawable.rate12_focus);
                 } else {
                     // Leaving radioButton2 to the left draws nothing.
@@ -554,15 +554,15 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                         rate18.setBackgroundResource(R.drawable.rate18_selected);
 
                         radioButton4.setBackgroundResource(R.drawable.radio_btn_default);
-                        view4.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                        line4.setBackgroundColor(Color.parseColor("#6b6b6b"));
                         rate15.setBackgroundResource(R.drawable.rate15_default);
 
                         radioButton3.setBackgroundResource(R.drawable.radio_btn_default);
-                        view3.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                        line3.setBackgroundColor(Color.parseColor("#6b6b6b"));
                         rate12.setBackgroundResource(R.drawable.rate12_default);
 
                         radioButton2.setBackgroundResource(R.drawable.radio_btn_default);
-                        view2.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                        line2.setBackgroundColor(Color.parseColor("#6b6b6b"));
                         rate6.setBackgroundResource(R.drawable.rate6_default);
                     } else if (this.ratingIndex >= 2 && this.ratingIndex <= 4) {
                         radioButton5.setBackgroundResource(R.drawable.radio_btn_unselected);
@@ -571,57 +571,57 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                     }
                 } else if (radioButton4.hasFocus()) {
                     radioButton4.setBackgroundResource(R.drawable.radio_btn_default);
-                    view3.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                    line3.setBackgroundColor(Color.parseColor("#6b6b6b"));
                     rate15.setBackgroundResource(R.drawable.rate15_default);
                     if (this.ratingIndex == 4) {
                         radioButton4.setBackgroundResource(R.drawable.radio_btn_selected);
 
-                        view4.setBackgroundColor(Color.WHITE);
+                        line4.setBackgroundColor(Color.WHITE);
                         rate15.setBackgroundResource(R.drawable.rate15_selected);
 
                         radioButton3.setBackgroundResource(R.drawable.radio_btn_default);
-                        view3.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                        line3.setBackgroundColor(Color.parseColor("#6b6b6b"));
                         rate12.setBackgroundResource(R.drawable.rate12_default);
 
                         radioButton2.setBackgroundResource(R.drawable.radio_btn_default);
-                        view2.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                        line2.setBackgroundColor(Color.parseColor("#6b6b6b"));
                         rate6.setBackgroundResource(R.drawable.rate6_default);
                     } else if (this.ratingIndex == 3) {
                         radioButton4.setBackgroundResource(R.drawable.radio_btn_unselected);
-                        view4.setBackgroundColor(Color.WHITE);
-                        view3.setBackgroundColor(Color.WHITE);
+                        line4.setBackgroundColor(Color.WHITE);
+                        line3.setBackgroundColor(Color.WHITE);
                         rate15.setBackgroundResource(R.drawable.rate15_selected);
                     } else if (this.ratingIndex == 2) {
                         radioButton4.setBackgroundResource(R.drawable.radio_btn_unselected);
-                        view4.setBackgroundColor(Color.WHITE);
-                        view3.setBackgroundColor(Color.WHITE);
+                        line4.setBackgroundColor(Color.WHITE);
+                        line3.setBackgroundColor(Color.WHITE);
                         rate15.setBackgroundResource(R.drawable.rate15_selected);
                     }
                 } else if (radioButton3.hasFocus()) {
                     radioButton3.setBackgroundResource(R.drawable.radio_btn_default);
-                    view3.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                    line3.setBackgroundColor(Color.parseColor("#6b6b6b"));
                     rate12.setBackgroundResource(R.drawable.rate12_default);
                     if (this.ratingIndex == 3) {
                         radioButton3.setBackgroundResource(R.drawable.radio_btn_selected);
 
-                        view3.setBackgroundColor(Color.WHITE);
+                        line3.setBackgroundColor(Color.WHITE);
                         rate12.setBackgroundResource(R.drawable.rate12_selected);
 
                         radioButton2.setBackgroundResource(R.drawable.radio_btn_default);
-                        view2.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                        line2.setBackgroundColor(Color.parseColor("#6b6b6b"));
                         rate6.setBackgroundResource(R.drawable.rate6_default);
                     } else if (this.ratingIndex == 2) {
                         radioButton3.setBackgroundResource(R.drawable.radio_btn_unselected);
-                        view3.setBackgroundColor(Color.WHITE);
+                        line3.setBackgroundColor(Color.WHITE);
                         rate12.setBackgroundResource(R.drawable.rate12_selected);
                     }
                 } else if (radioButton2.hasFocus()) {
                     radioButton2.setBackgroundResource(R.drawable.radio_btn_default);
-                    view2.setBackgroundColor(Color.parseColor("#6b6b6b"));
+                    line2.setBackgroundColor(Color.parseColor("#6b6b6b"));
                     rate6.setBackgroundResource(R.drawable.rate6_default);
                     if (this.ratingIndex == 2) {
                         radioButton2.setBackgroundResource(R.drawable.radio_btn_selected);
-                        view2.setBackgroundColor(Color.WHITE);
+                        line2.setBackgroundColor(Color.WHITE);
                         rate6.setBackgroundResource(R.drawable.rate6_selected);
                     }
                 }
@@ -645,19 +645,19 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                 if (keyCode == KeyEvent.KEYCODE_DPAD_UP
                         || keyCode == KeyEvent.KEYCODE_DPAD_DOWN
                         || keyCode == KeyEvent.KEYCODE_BACK) {
-                    View text_inputFrameLayout = getView().findViewById(R.id.userprofileAdd_name_frameLayout);
+                    View nameFrame = getView().findViewById(R.id.userprofileAdd_name_frameLayout);
 
                     TextView nameTextView = (TextView) getView().findViewById(R.id.userprofileAdd_name_textView);
                     String inputText = editText.getText().toString();
                     if (!inputText.isEmpty()) {
                         boolean hasCharacters = false;
-                        int index = inputText.length();
+                        int length = inputText.length();
 
                         int codePoint;
                         // Steps by code point, so a character made of two chars is tested once.
                         // The loop stops at the first non-whitespace one. Example: "  " fails and
                         // " Ann" passes.
-                        for (int i = 0; i < index; i += Character.charCount(codePoint)) {
+                        for (int i = 0; i < length; i += Character.charCount(codePoint)) {
                             codePoint = inputText.codePointAt(i);
                             if (!Character.isWhitespace(codePoint)) {
                                 hasCharacters = true;
@@ -666,7 +666,7 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                         }
 
                         if (hasCharacters) {
-                            ((InputMethodManager) text_inputFrameLayout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(text_inputFrameLayout.getApplicationWindowToken(), 0);
+                            ((InputMethodManager) nameFrame.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(nameFrame.getApplicationWindowToken(), 0);
                             // The text is kept exactly as typed, surrounding spaces included, so "
                             // Ann" is stored as " Ann".
                             nickname = inputText;
@@ -674,7 +674,7 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                             // The edit text is emptied so the next edit starts blank; the shown
                             // name stays in nameTextView.
                             editText.setText("");
-                            text_inputFrameLayout.requestFocus();
+                            nameFrame.requestFocus();
                             return true;
                         }
                     }
@@ -682,7 +682,7 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                     ToastHelper.makeText(0, getContext(), "請輸入暱稱").show();
                     // Empty or whitespace-only input leaves nickname unchanged, shows a toast and
                     // still sends focus back to the frame.
-                    text_inputFrameLayout.requestFocus();
+                    nameFrame.requestFocus();
                     return true;
                 }
             }

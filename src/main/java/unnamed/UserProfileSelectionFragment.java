@@ -52,32 +52,32 @@ public class UserProfileSelectionFragment extends ProfileBaseFragment {
             UserProfileAdapter userProfileAdapter = new UserProfileAdapter(this);
             recyclerView.setAdapter(userProfileAdapter);
 
-            final TextView textView = (TextView) getView().findViewById(R.id.userprofile_header_textView);
-            final Button button = (Button) getView().findViewById(R.id.userprofile_manage_button);
-            Button button2 = (Button) getView().findViewById(R.id.userprofile_logout_button);
+            final TextView headerView = (TextView) getView().findViewById(R.id.userprofile_header_textView);
+            final Button manageButton = (Button) getView().findViewById(R.id.userprofile_manage_button);
+            Button logoutButton = (Button) getView().findViewById(R.id.userprofile_logout_button);
 
             if (isEditMode) {
-                textView.setText("想編輯那位成員?");
-                button.setText("完成");
+                headerView.setText("想編輯那位成員?");
+                manageButton.setText("完成");
             } else {
-                textView.setText("誰在觀看Hami Video?");
-                button.setText("管理成員");
+                headerView.setText("誰在觀看Hami Video?");
+                manageButton.setText("管理成員");
             }
 
-            button.setOnClickListener(new ActionClickListener(this, userProfileAdapter, button, textView, 3));
+            manageButton.setOnClickListener(new ActionClickListener(this, userProfileAdapter, manageButton, headerView, 3));
 
-            button2.setOnClickListener(new DialogResultHandler(5, this, userProfileAdapter));
+            logoutButton.setOnClickListener(new DialogResultHandler(5, this, userProfileAdapter));
 
             // A profile list passed as JSON in the arguments is used once. If it is absent or
             // empty, the list is fetched and the spinner shows until then.
-            final String str = getArguments() != null ?
+            final String profilesJson = getArguments() != null ?
                     getArguments().getString("UserProfileInfo.Response") : "";
-            if (str == null || str.isEmpty()) {
+            if (profilesJson == null || profilesJson.isEmpty()) {
 
                 getView().findViewById(R.id.userprofile_userSelect_progressBar).setVisibility(View.VISIBLE);
                 HamiApi.loadUserProfileList(getContext(), new UserProfileCallback(this, userProfileAdapter, recyclerView));
             } else {
-                UserProfile3.UserProfileInfoResponse userProfileInfoResponse = new Gson().fromJson(str,
+                UserProfile3.UserProfileInfoResponse userProfileInfoResponse = new Gson().fromJson(profilesJson,
                         UserProfile3.UserProfileInfoResponse.class);
                 // Only code "1" fills the list. Any other code leaves it empty, and no fetch is
                 // started.

@@ -40,9 +40,9 @@ public class UserProfileAvatarFragment extends ProfileBaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_user_profile_avatar, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_user_profile_avatar, viewGroup, false);
         try {
-            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.userprofileAvatar_recyclerView);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.userprofileAvatar_recyclerView);
             // Avatar grid of six columns.
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 6));
             AvatarAdapter avatarAdapter = new AvatarAdapter(this);
@@ -60,13 +60,13 @@ public class UserProfileAvatarFragment extends ProfileBaseFragment {
             // Shows the current avatar when a default tag exists, with a placeholder while
             // loading.
             if (UserProfileBaseActivity.defaultTag != null && !UserProfileBaseActivity.defaultTag.isEmpty()) {
-                ImageView imageView2 = (ImageView) inflate.findViewById(R.id.userprofileAvatar_imageView);
+                ImageView currentAvatarView = (ImageView) view.findViewById(R.id.userprofileAvatar_imageView);
                 String imageUrl = ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag);
-                Glide.with(getContext()).load(imageUrl).placeholder(R.drawable.empty_icon).into(imageView2);
+                Glide.with(getContext()).load(imageUrl).placeholder(R.drawable.empty_icon).into(currentAvatarView);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return inflate;
+        return view;
     }
 }

@@ -18,7 +18,7 @@ public final class IndexedTaskDispatcher implements ActionListener {
     @Override
     public final void onAction(Object pin) {
         fragment.pendingFocusId = 0;
-        fragment.showFragment(UserProfileLikeFragment.newInstance(fragment.nickname, UserProfileBaseActivity.defaultTag,
+        fragment.showFragment(UserProfileLikeFragment.newInstance(fragment.nickname, UserProfileBaseActivity.selectedIconId,
                 fragment.ratingCode, pin.toString()));
     }
 }

@@ -26,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
         AvatarAdapter avatars = (AvatarAdapter) owner;
         // The chosen avatar id is kept in a static field, shared by the profile screens, before
         // the host refreshes.
-        UserProfileBaseActivity.defaultTag = avatars.avatarUrls[position];
+        UserProfileBaseActivity.selectedIconId = avatars.avatarUrls[position];
         avatars.host.goBack();
     }
 }

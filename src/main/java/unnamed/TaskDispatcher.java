@@ -37,13 +37,13 @@ public final class TaskDispatcher implements ResultCallback4 {
             case 0:
                 UserProfileAddFragment userProfileAddFragment = (UserProfileAddFragment) this.owner;
                 try {
-                    // Stores the first icon id in the shared static defaultTag, which case 1 reads
+                    // Stores the first icon id in the shared static selectedIconId, which case 1 reads
                     // later. An empty icon array throws here and is swallowed by the catch below.
-                    UserProfileBaseActivity.defaultTag =
+                    UserProfileBaseActivity.selectedIconId =
                             (userProfileAddFragment.iconIds = ((UserProfile) obj).getUserProfileIcon())[0];
                     userProfileAddFragment.getContext();
                     String imageUrl =
-                            ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag);
+                            ApiRequests.getImageUrl(UserProfileBaseActivity.selectedIconId);
                     Glide.with(
                             userProfileAddFragment.getContext()).load(
                             imageUrl).signature(AppUtils.startTime).placeholder(R.drawable.empty_icon).into(
@@ -57,10 +57,10 @@ public final class TaskDispatcher implements ResultCallback4 {
                 UserProfileEditFragment userProfileEditFragment =
                         (UserProfileEditFragment) this.owner;
                 try {
-                    // Reads defaultTag as last set elsewhere, so this shows whatever icon was
+                    // Reads selectedIconId as last set elsewhere, so this shows whatever icon was
                     // chosen before.
                     String imageUrl2 =
-                            ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag);
+                            ApiRequests.getImageUrl(UserProfileBaseActivity.selectedIconId);
                     Glide.with(
                             userProfileEditFragment.getContext()).load(
                             imageUrl2).signature(AppUtils.startTime).placeholder(R.drawable.empty_icon).into(

@@ -36,7 +36,7 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
         // Target must be a ProfileEditor. Only the message text comes from the caller; the other
         // request fields come from the editor.
         UserProfileAddFragment profileEditor = (UserProfileAddFragment) this.target;
-        profileEditor.showFragment(UserProfileLikeFragment.newInstance(profileEditor.nickname, UserProfileBaseActivity.defaultTag, profileEditor.ratingCode, message.toString()));
+        profileEditor.showFragment(UserProfileLikeFragment.newInstance(profileEditor.nickname, UserProfileBaseActivity.selectedIconId, profileEditor.ratingCode, message.toString()));
     }
 
     @Override

@@ -197,15 +197,15 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
 
             ImageView imageView = (ImageView) rootView.findViewById(R.id.userprofileAdd_avatar_imageView);
 
-            String defaultTag = UserProfileBaseActivity.defaultTag;
-            // A null or empty tag means no avatar is chosen, so the icon list is loaded through
-            // HamiApi. Otherwise the image URL for that tag is loaded into the avatar slot through
+            String selectedIconId = UserProfileBaseActivity.selectedIconId;
+            // A null or empty id means no avatar is chosen, so the icon list is loaded through
+            // HamiApi. Otherwise the image URL for that id is loaded into the avatar slot through
             // Glide.
-            if (defaultTag == null || defaultTag.isEmpty()) {
+            if (selectedIconId == null || selectedIconId.isEmpty()) {
                 HamiApi.loadProfileIconList(getContext(), new TaskDispatcher(this, imageView, 0));
             } else {
                 // Glide to load image
-                String iconUrl = ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag);
+                String iconUrl = ApiRequests.getImageUrl(UserProfileBaseActivity.selectedIconId);
                 Glide.with(getContext()).load(iconUrl).placeholder(R.drawable.empty_icon).into(imageView);
             }
 
@@ -235,9 +235,9 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Clears the shared tag when this view goes away, so a tag seen at the next onCreateView
-        // was set after that. With no new tag, that call takes the icon-loading branch.
-        UserProfileBaseActivity.defaultTag = "";
+        // Clears the shared icon id when this view goes away, so an id seen at the next onCreateView
+        // was set after that. With no new id, that call takes the icon-loading branch.
+        UserProfileBaseActivity.selectedIconId = "";
     }
 
     /**
@@ -383,7 +383,7 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                         this.pendingFocusId = 0;
 
                         // switch to UserProfileLikeFragment
-                        showFragment(UserProfileLikeFragment.newInstance(nickname, UserProfileBaseActivity.defaultTag, "0", ""));
+                        showFragment(UserProfileLikeFragment.newInstance(nickname, UserProfileBaseActivity.selectedIconId, "0", ""));
                         return;
                     }
 

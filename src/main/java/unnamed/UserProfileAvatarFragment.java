@@ -57,11 +57,11 @@ public class UserProfileAvatarFragment extends ProfileBaseFragment {
                 avatarAdapter.notifyDataChanged();
                 recyclerView.addOnScrollListener(new FocusFirstChildListener(3));
             }
-            // Shows the current avatar when a default tag exists, with a placeholder while
+            // Shows the current avatar when an icon id is selected, with a placeholder while
             // loading.
-            if (UserProfileBaseActivity.defaultTag != null && !UserProfileBaseActivity.defaultTag.isEmpty()) {
+            if (UserProfileBaseActivity.selectedIconId != null && !UserProfileBaseActivity.selectedIconId.isEmpty()) {
                 ImageView currentAvatarView = (ImageView) view.findViewById(R.id.userprofileAvatar_imageView);
-                String imageUrl = ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag);
+                String imageUrl = ApiRequests.getImageUrl(UserProfileBaseActivity.selectedIconId);
                 Glide.with(getContext()).load(imageUrl).placeholder(R.drawable.empty_icon).into(currentAvatarView);
             }
         } catch (Exception e) {

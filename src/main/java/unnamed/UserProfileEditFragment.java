@@ -135,18 +135,18 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
         }
 
             ImageView userprofileEdit_avatar_imageView = view.findViewById(R.id.userprofileEdit_avatar_imageView);
-            // UserProfileBaseActivity.defaultTag is static and shared. A non-empty tag at this
+            // UserProfileBaseActivity.selectedIconId is static and shared. A non-empty id at this
             // point is sent to the server as this profile's icon, and TaskDispatcher gets the
             // avatar view. When it is empty, the profile's own icon id becomes the image URL for
             // the avatar view. The assignment inside the argument also writes that id into
-            // defaultTag, so the delete dialog later reads the current icon from there.
+            // selectedIconId, so the delete dialog later reads the current icon from there.
             // onDestroyView clears it again.
-            String defaultTag = UserProfileBaseActivity.defaultTag;
-            if (defaultTag != null && !defaultTag.isEmpty()) {
-                HamiApi.updateUserProfile(getContext(), profile.getUserProfileId(), "", UserProfileBaseActivity.defaultTag, null, null, "", "", "", new TaskDispatcher(this, userprofileEdit_avatar_imageView, 1));
+            String selectedIconId = UserProfileBaseActivity.selectedIconId;
+            if (selectedIconId != null && !selectedIconId.isEmpty()) {
+                HamiApi.updateUserProfile(getContext(), profile.getUserProfileId(), "", UserProfileBaseActivity.selectedIconId, null, null, "", "", "", new TaskDispatcher(this, userprofileEdit_avatar_imageView, 1));
             }
             else {
-                String imageUrl = ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag = profile.getUserProfileIconImageId());
+                String imageUrl = ApiRequests.getImageUrl(UserProfileBaseActivity.selectedIconId = profile.getUserProfileIconImageId());
                 Glide.with(getContext()).load(imageUrl).placeholder(R.drawable.empty_icon).into(userprofileEdit_avatar_imageView);
             }
 
@@ -580,12 +580,12 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
             }
             else if (view.equals(userprofileEdit_delete_frameLayout)) {
                 // Deletion is offered only for non-main members. The dialog gets the icon id from
-                // defaultTag as onCreateView left it.
+                // selectedIconId as onCreateView left it.
                 if (!profile.getUserProfileType().equals("main")) {
                     ConfirmDialog dialog = new ConfirmDialog(getContext(), "userprofile_delete_dialog");
                     String userProfileId = profile.getUserProfileId();
                     String userProfileName = profile.getUserProfileName();
-                    String iconId = UserProfileBaseActivity.defaultTag;
+                    String iconId = UserProfileBaseActivity.selectedIconId;
                     dialog.title = userProfileId;
                     dialog.name = userProfileName;
                     dialog.imgUrl = iconId;
@@ -761,10 +761,10 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
 
     @Override
     public final void onDestroyView() {
-        // Clears the shared avatar tag when this view goes away. The next onCreateView then sees
+        // Clears the shared avatar icon id when this view goes away. The next onCreateView then sees
         // it empty unless something sets it in between.
         super.onDestroyView();
-        UserProfileBaseActivity.defaultTag = "";
+        UserProfileBaseActivity.selectedIconId = "";
     }
 
     // when set, the next key event on a rating button is consumed

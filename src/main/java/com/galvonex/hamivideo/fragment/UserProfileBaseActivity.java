@@ -28,7 +28,10 @@ public class UserProfileBaseActivity extends LifecycleActivity {
      * True only between onResume and onPause.
      */
     public static boolean resumed=false;
-    public static String defaultTag = "";
+    /**
+     * Icon image id of the avatar chosen or shown on the profile screens; empty when none.
+     */
+    public static String selectedIconId = "";
     public Fragment currentFragment = null;
 
 
@@ -53,11 +56,11 @@ public class UserProfileBaseActivity extends LifecycleActivity {
         if (savedInstanceState != null) {
             currentFragment = fragmentManager.findFragmentById(R.id.main_fragment);
         } else if(startFragment.equals("UserProfileSelectionFragment")){
-            UserProfileSelectionFragment av = new UserProfileSelectionFragment();
+            UserProfileSelectionFragment selection = new UserProfileSelectionFragment();
             Bundle bundle = new Bundle();
             bundle.putString("UserProfileInfo.Response", jsonString);
-            av.setArguments(bundle);
-            showFragment(av);
+            selection.setArguments(bundle);
+            showFragment(selection);
         } else if (startFragment.equals("UserProfileEditFragment")) {
             // A profile to set up (ProfileInfoObserver): its edit screen, with the profile.
             UserProfileEditFragment edit = new UserProfileEditFragment();
@@ -104,16 +107,16 @@ public class UserProfileBaseActivity extends LifecycleActivity {
     }
 
     public final void showFragment(ProfileBaseFragment fragment) {
-        FragmentManager fraguiMgr = getSupportFragmentManager();
-        FragmentTransaction ft = fraguiMgr.beginTransaction();
-        if (fraguiMgr.getBackStackEntryCount() == 10) {
-            if (fraguiMgr.getBackStackEntryCount() > 1) {
-                fraguiMgr.popBackStackImmediate(fraguiMgr.getBackStackEntryAt(0).getName(), 0);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (fragmentManager.getBackStackEntryCount() == 10) {
+            if (fragmentManager.getBackStackEntryCount() > 1) {
+                fragmentManager.popBackStackImmediate(fragmentManager.getBackStackEntryAt(0).getName(), 0);
             }
         }
         // The fragment's class name serves as both the back-stack name and the tag.
-        ft.addToBackStack(fragment.getClass().getName());
-        ft.replace(R.id.main_fragment, fragment, fragment.getClass().getName());
-        ft.commit();
+        transaction.addToBackStack(fragment.getClass().getName());
+        transaction.replace(R.id.main_fragment, fragment, fragment.getClass().getName());
+        transaction.commit();
     }
 }

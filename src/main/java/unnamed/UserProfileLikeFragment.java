@@ -75,13 +75,13 @@ public class UserProfileLikeFragment extends ProfileBaseFragment implements Resu
         // Any exception while setting up views is printed and swallowed. The inflated view is
         // still returned, possibly only partly set up.
         try {
-            TextView tv = view.findViewById(R.id.userprofileLike_header_textView);
+            TextView headerView = view.findViewById(R.id.userprofileLike_header_textView);
 
             // A null or empty name leaves the brackets in the header empty.
             if (this.userProfileName == null || this.userProfileName.isEmpty()) {
-                tv.setText("「" + "」" + "請選擇你喜歡的影片");
+                headerView.setText("「" + "」" + "請選擇你喜歡的影片");
             } else {
-                tv.setText("「" + this.userProfileName + "」" + "請選擇你喜歡影片");
+                headerView.setText("「" + this.userProfileName + "」" + "請選擇你喜歡影片");
 
             }
 

@@ -243,7 +243,7 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
     /**
      * Only gaining focus is drawn here. The name frame mirrors the edit text's focus as its
      * selected state. Each rating button shows its focus drawable, its tip text and its level icon
-     * in focus. Losing focus is not drawn here; onKeyDown redraws the row when focus moves left or
+     * in focus. Losing focus is not drawn here; handleKeyDown redraws the row when focus moves left or
      * right.
      */
     @Override

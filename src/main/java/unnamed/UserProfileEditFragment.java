@@ -167,7 +167,7 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
 
 
             userprofileEdit_name_editText.setOnFocusChangeListener(this);
-            // Enter and done on the name field are handled by RequestBuilder. The up, down and
+            // Enter and done on the name field are handled by SearchEditorActionListener. The up, down and
             // back keys are handled in onKey below.
             userprofileEdit_name_editText.setOnEditorActionListener(new SearchEditorActionListener(this, userprofileEdit_name_editText, userprofileEdit_name_frameLayout, userprofileEdit_name_textView, 1));
             ImageView userprofileEdit_pin_imageView = view.findViewById(R.id.userprofileEdit_pin_imageView);
@@ -192,7 +192,7 @@ public class UserProfileEditFragment extends ProfileBaseFragment implements View
 
 
             // Maps the server rating string to currentRating, the code that refresh() and
-            // onKeyPressed paint from. "0" or "1" gives 0, "2" gives 2, "3" gives 3, "4" or "5"
+            // handleKeyDown paint from. "0" or "1" gives 0, "2" gives 2, "3" gives 3, "4" or "5"
             // gives 5, and "6" gives 4. So "6" selects radioButton4 and "4" selects radioButton5.
             // A non-empty value outside "0" to "6" changes neither currentRating nor the tip,
             // leaving the previous value (0 on first creation) and the layout text.

@@ -32,15 +32,15 @@ public final class CardAdapter extends ListAdapterBase {
     public CardAdapter leftAdapter;
     public CardAdapter rightAdapter;
     public CardAdapter centerAdapter;
-    public int itemWidth;
-    public int itemHeight;
+    public int lostFocusId;
+    public int focusedId;
     public int rowIndex;
     public FocusDispatcher focusListener;
     public RecyclerView recyclerView;
     public KeyListenerDispatcher keyListener;
 
-    public CardAdapter(DiffUtil.ItemCallback adapterContext) {
-        super(adapterContext);
+    public CardAdapter(DiffUtil.ItemCallback diffCallback) {
+        super(diffCallback);
     }
 
     @Override
@@ -67,76 +67,76 @@ public final class CardAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
         ProgramViewHolder2 holder = (ProgramViewHolder2) viewHolderBase;
-        ContentBean contentBean = (ContentBean) getItem(i);
-        ImageView imageView2 = holder.screenwriterPhoto;
+        ContentBean contentBean = (ContentBean) getItem(position);
+        ImageView screenwriterBadge = holder.screenwriterPhoto;
         CardAdapter adapter = holder.adapter;
-        View view2 = holder.itemView;
-        ImageView imageView = holder.photoImage;
-        TextView textView = holder.nameTextView;
+        View itemView = holder.itemView;
+        ImageView photoImage = holder.photoImage;
+        TextView nameView = holder.nameTextView;
         // The name view may be absent from the inflated layout.
-        if (textView != null) {
-            textView.setText(contentBean.thatTitle1);
+        if (nameView != null) {
+            nameView.setText(contentBean.thatTitle1);
         }
         // Any exception during binding is swallowed. The view can be left partly bound, but the
         // tag and id below are still set.
         try {
             switch (adapter.cardType) {
                 case "-2": {
-                    VodInfo2 vodInfo2 = adapter.detailHost.vodInfo;
-                    int n6 = 0;
-                    int n3 = 0;
+                    VodInfo2 vodInfo = adapter.detailHost.vodInfo;
+                    int otherChars = 0;
+                    int ideographs = 0;
                     for (int k = 0; k < contentBean.thatTitle1.length(); k++) {
                         if (Character.isIdeographic(contentBean.thatTitle1.charAt(k))) {
-                            ++n3;
+                            ++ideographs;
                         } else {
-                            ++n6;
+                            ++otherChars;
                         }
                     }
                     // non-ideographic characters count as half a character width
-                    int units = (int) ((double) n6 * 0.5 + (double) n3);
+                    int units = (int) ((double) otherChars * 0.5 + (double) ideographs);
                     // Only names wider than five units widen the label, to (2*paddingRatio +
                     // units*charWidthRatio) of the screen width. A missing name view throws here
                     // and ends up in the catch.
                     if (units > 5) {
-                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) textView.getLayoutParams();
+                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) nameView.getLayoutParams();
                         float screenWidth = Dimens.displayMetrics.widthPixels;
                         float textWidth = units * LayoutRatios.charWidthRatio;
                         layoutParams.width = (int) ((LayoutRatios.paddingRatio * 2.0F + textWidth) * screenWidth);
-                        textView.setLayoutParams(layoutParams);
+                        nameView.setLayoutParams(layoutParams);
                     }
                     // Items with a null vodType or type "celeb" get no badges.
-                    imageView.setVisibility(View.GONE);
-                    imageView2.setVisibility(View.GONE);
+                    photoImage.setVisibility(View.GONE);
+                    screenwriterBadge.setVisibility(View.GONE);
                     if (contentBean.vodType != null) {
                         if (!contentBean.vodType.equals("celeb")) {
-                            List actorNames = vodInfo2.actorNames;
+                            List actorNames = vodInfo.actorNames;
                             int pos = 0;
                             // The first match shows the actor badge and stops the search.
                             while (pos < actorNames.size()) {
                                 if (contentBean.thatTitle1.equals(actorNames.get(pos))) {
-                                    imageView.setVisibility(View.VISIBLE);
-                                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
+                                    photoImage.setVisibility(View.VISIBLE);
+                                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) photoImage.getLayoutParams();
                                     layoutParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * LayoutRatios.labelWidthRatio);
                                     layoutParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * LayoutRatios.labelHeightRatio);
-                                    imageView.setLayoutParams(layoutParams);
+                                    photoImage.setLayoutParams(layoutParams);
                                     break;
                                 }
                                 ++pos;
                             }
                             // Position 0 skips the screenwriter check. A match hides the actor
                             // badge and shows the screenwriter badge instead.
-                            if (i > 0) {
-                                List screenwriterNames = vodInfo2.screenwriterNames;
+                            if (position > 0) {
+                                List screenwriterNames = vodInfo.screenwriterNames;
                                 for (pos = 0; pos < screenwriterNames.size(); ++pos) {
                                     if (contentBean.thatTitle1.equals(screenwriterNames.get(pos))) {
-                                        imageView.setVisibility(View.GONE);
-                                        imageView2.setVisibility(View.VISIBLE);
-                                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView2.getLayoutParams();
+                                        photoImage.setVisibility(View.GONE);
+                                        screenwriterBadge.setVisibility(View.VISIBLE);
+                                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) screenwriterBadge.getLayoutParams();
                                         layoutParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * LayoutRatios.labelWidthRatio);
                                         layoutParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * LayoutRatios.labelHeightRatio);
-                                        imageView2.setLayoutParams(layoutParams);
+                                        screenwriterBadge.setLayoutParams(layoutParams);
                                         break;
                                     }
                                 }
@@ -147,22 +147,22 @@ public final class CardAdapter extends ListAdapterBase {
                 }
                 case "19": {
                     holder.programNameView.setText(contentBean.thatTitle1);
-                    TextView imdbRatingView = (TextView) view2.findViewById(R.id.imdbRating);
-                    ImageView imageView3 = (ImageView) view2.findViewById(R.id.labelNew);
-                    ImageView imageView4 = (ImageView) view2.findViewById(R.id.labelMovie);
-                    TextView textView4 = (TextView) view2.findViewById(R.id.upData);
-                    AppUtils.bindProductViews(adapter.activity, contentBean, null, null, imdbRatingView, imageView3, imageView4, null, textView4);
+                    TextView imdbRatingView = (TextView) itemView.findViewById(R.id.imdbRating);
+                    ImageView newLabel = (ImageView) itemView.findViewById(R.id.labelNew);
+                    ImageView movieLabel = (ImageView) itemView.findViewById(R.id.labelMovie);
+                    TextView upDataView = (TextView) itemView.findViewById(R.id.upData);
+                    AppUtils.bindProductViews(adapter.activity, contentBean, null, null, imdbRatingView, newLabel, movieLabel, null, upDataView);
                     PlayerActivityVod activity = adapter.activity;
                     // Without a URL no image request is made; the placeholder cover is shown
                     // instead.
                     if (contentBean.thatUrl != null) {
                         (((com.bumptech.glide.Glide.with(activity).load(contentBean.thatUrl)
-                                .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))).centerCrop()).placeholder(R.drawable.empty_cover)).into(imageView);
+                                .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))).centerCrop()).placeholder(R.drawable.empty_cover)).into(photoImage);
                     } else {
-                        com.bumptech.glide.Glide.with(activity).clear(imageView);
-                        imageView.setImageResource(R.drawable.empty_cover);
+                        com.bumptech.glide.Glide.with(activity).clear(photoImage);
+                        photoImage.setImageResource(R.drawable.empty_cover);
                     }
-                    CardAdapter3.setOwnedBadgeForItem(contentBean, (ImageView) view2.findViewById(R.id.parentalLockMaskImageView));
+                    CardAdapter3.setOwnedBadgeForItem(contentBean, (ImageView) itemView.findViewById(R.id.parentalLockMaskImageView));
                     break;
                 }
             }
@@ -170,12 +170,11 @@ public final class CardAdapter extends ListAdapterBase {
         }
         // contentBean.view always points to the latest view bound for that item, even after that
         // view is recycled.
-        view2.setTag(contentBean);
-        view2.setId(contentBean.id);
-        contentBean.view = view2;
+        itemView.setTag(contentBean);
+        itemView.setId(contentBean.id);
+        contentBean.view = itemView;
     }
 
-    // player
     /** The first card id of this row (rows 0, 1 and 2 of VodInfoArea start at 2000, 3000, 4000). */
     public int baseId;
 
@@ -191,7 +190,7 @@ public final class CardAdapter extends ListAdapterBase {
     public long lastClickTime;
 
     /** How many cards the row holds, against how many fit the screen (FocusDispatcher). */
-    public final float getWidthRatio() {
+    public final float getCardCount() {
         return countItems();
     }
 }

@@ -192,14 +192,14 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
          VodInfo2 contentInfo = cardAdapter.contentInfo;
          VodInfoArea detailHost = cardAdapter.detailHost;
          if (hasFocus) {
-            // Focus gain stores the view id in itemHeight and focus loss stores it in itemWidth.
+            // Focus gain stores the view id in focusedId and focus loss stores it in lostFocusId.
             // The gained id is also written to the activity intent as exitId2.
-            cardAdapter.itemHeight = view.getId();
-            cardAdapter.activity.getIntent().putExtra("exitId2", cardAdapter.itemHeight);
+            cardAdapter.focusedId = view.getId();
+            cardAdapter.activity.getIntent().putExtra("exitId2", cardAdapter.focusedId);
             int position = contentBean.pos;
             float scale = (float)Dimens.scale;
             // With scale 1.0 and a first child 320 px wide this gives 1920 / 320 = 6.0. It is
-            // compared with getWidthRatio() to decide whether position 1 drops the left padding.
+            // compared with getCardCount() to decide whether position 1 drops the left padding.
             float widthRatio = 1920.0F * scale / (float)cardAdapter.recyclerView.getChildAt(0).getWidth();
             RecyclerView recyclerView;
             // Only positions 0 and 1 change the padding. Position 0 restores a left inset of
@@ -209,7 +209,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                int paddingLeft = (int)(Dimens.displayMetrics.widthPixels * Dimens.leftPaddingRatio);
                recyclerView.setPadding(paddingLeft, recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
                recyclerView.scrollToPosition(position);
-            } else if (cardAdapter.getWidthRatio() > widthRatio && position == 1) {
+            } else if (cardAdapter.getCardCount() > widthRatio && position == 1) {
                recyclerView = cardAdapter.recyclerView;
                recyclerView.setPadding(0, recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
             }
@@ -298,7 +298,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                tagPhoto.setImageResource(R.drawable.director_tag_focused);
             }
          } else {
-            cardAdapter.itemWidth = view.getId();
+            cardAdapter.lostFocusId = view.getId();
             view.setBackground(null);
             cardType.getClass();
             if (!cardType.equals("-2")) {

@@ -227,7 +227,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                                 } else if (previousGroupAdapter.getItemCount() > 0) {
                                     // Only the next-up id is set; the framework's default handling
                                     // then moves focus there, because the method returns false.
-                                    keyView.setNextFocusUpId(previousGroupAdapter.itemHeight);
+                                    keyView.setNextFocusUpId(previousGroupAdapter.focusedId);
                                     break;
                                 } else {
                                     previousGroupAdapter = previousGroupAdapter.leftAdapter;
@@ -244,7 +244,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                         for(int i = 0; i < 100; ++i) {
                             if(nextGroupAdapter != null) {
                                 if(nextGroupAdapter.getItemCount() > 0) {
-                                    keyView.setNextFocusDownId(nextGroupAdapter.itemHeight);
+                                    keyView.setNextFocusDownId(nextGroupAdapter.focusedId);
                                     break;
                                 } else
                                     nextGroupAdapter = nextGroupAdapter.rightAdapter;

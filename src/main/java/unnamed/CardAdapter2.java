@@ -82,7 +82,6 @@ public final class CardAdapter2 extends ListAdapterBase {
 
     @Override // unnamed.ListAdapterBase
     public final void onBindViewHolder(ViewHolderBase holder, int position) {
-        int i;
         CardViewHolder itemHolder = (CardViewHolder) holder;
         try {
             ContentBean item = (ContentBean) getItem(position);
@@ -92,8 +91,7 @@ public final class CardAdapter2 extends ListAdapterBase {
             v.setId(item.id);
             item.view = v;
             if (item.pos == 0) {
-                i = item.id;
-                this.anchorId = i;
+                this.anchorId = item.id;
             }
         } catch (Exception e) {
             HamiVideoPlayer logger = HamiApi.player;
@@ -101,20 +99,20 @@ public final class CardAdapter2 extends ListAdapterBase {
     }
 
     public final void handleClick(ContentBean item) {
-        String thatActionType = item.thatActionType;
-        String thatTypeTitle = item.typeTitle;
+        String actionType = item.thatActionType;
+        String typeTitle = item.typeTitle;
         String thatProductId = item.thatProductId;
         String dataSource = item.dataSource;
-        if (thatActionType.equals("2")) {
+        if (actionType.equals("2")) {
             if (dataSource != null && (dataSource.equals("頻道") || dataSource.equals("節目"))) {
                 if (dataSource.equals("頻道")) {
-                    Intent intent = new Intent(this.context, (Class<?>) PlayerActivityCh.class);
+                    Intent intent = new Intent(this.context, PlayerActivityCh.class);
                     intent.putExtra("productId", thatProductId);
                     intent.putExtra("contentId", item.thatContentId);
                     intent.putExtra("title1", item.thatTitle1);
                     intent.putExtra("programName", item.thatSubTitle);
                     intent.putExtra("menuId", "99");
-                    intent.putExtra("typeTitle", thatTypeTitle);
+                    intent.putExtra("typeTitle", typeTitle);
                     intent.putExtra("categoryId", "");
                     intent.putExtra("from", this.context.getClass().getSimpleName());
                     intent.putExtra("type", this.productId);
@@ -128,35 +126,35 @@ public final class CardAdapter2 extends ListAdapterBase {
                     if (currentTimeMillis >= longStart && currentTimeMillis <= longEnd) {
                         // Airing now: open the live channel player.
                         HamiApi.currentChannelId = null;
-                        Intent intent2 = new Intent(this.context, (Class<?>) PlayerActivityCh.class);
-                        intent2.putExtra("productId", thatProductId);
-                        intent2.putExtra("contentId", item.thatContentId);
-                        intent2.putExtra("title1", item.thatTitle1);
-                        intent2.putExtra("programName", item.thatSubTitle);
-                        intent2.putExtra("menuId", "99");
-                        intent2.putExtra("typeTitle", thatTypeTitle);
-                        intent2.putExtra("categoryId", "");
-                        intent2.putExtra("from", this.context.getClass().getSimpleName());
-                        intent2.putExtra("type", this.productId);
-                        this.context.startActivityForResult(intent2, this.requestCode);
+                        Intent liveIntent = new Intent(this.context, PlayerActivityCh.class);
+                        liveIntent.putExtra("productId", thatProductId);
+                        liveIntent.putExtra("contentId", item.thatContentId);
+                        liveIntent.putExtra("title1", item.thatTitle1);
+                        liveIntent.putExtra("programName", item.thatSubTitle);
+                        liveIntent.putExtra("menuId", "99");
+                        liveIntent.putExtra("typeTitle", typeTitle);
+                        liveIntent.putExtra("categoryId", "");
+                        liveIntent.putExtra("from", this.context.getClass().getSimpleName());
+                        liveIntent.putExtra("type", this.productId);
+                        this.context.startActivityForResult(liveIntent, this.requestCode);
                     } else if (longEnd < currentTimeMillis) {
                         // Already aired: play the recording if one exists.
                         String tsId = item.thatTsId;
                         if (tsId != null && !tsId.equals("")) {
                             HamiApi.currentChannelId = null;
-                            Intent intent3 = new Intent(this.context, (Class<?>) PlayerActivityVod.class);
-                            intent3.putExtra("programName", item.product.getProgramName());
+                            Intent recordingIntent = new Intent(this.context, PlayerActivityVod.class);
+                            recordingIntent.putExtra("programName", item.product.getProgramName());
                             if (item.thatTsId != null && item.thatTsId.length() > 0) {
-                                intent3.putExtra("mContentId", item.thatTsId);
+                                recordingIntent.putExtra("mContentId", item.thatTsId);
                             } else {
-                                intent3.putExtra("mContentId", item.thatContentId);
+                                recordingIntent.putExtra("mContentId", item.thatContentId);
                             }
                             ProductInfo2 contentElement = item.element;
                             if (contentElement != null) {
-                                intent3.putExtra("channelContentId", contentElement.getContentId());
-                                intent3.putExtra("startTime", ((Program) item.element.getProgramInfo().get(0)).getStartTime());
+                                recordingIntent.putExtra("channelContentId", contentElement.getContentId());
+                                recordingIntent.putExtra("startTime", ((Program) item.element.getProgramInfo().get(0)).getStartTime());
                             }
-                            this.context.startActivityForResult(intent3, this.requestCode);
+                            this.context.startActivityForResult(recordingIntent, this.requestCode);
                             return;
                         }
                         return;
@@ -174,21 +172,21 @@ public final class CardAdapter2 extends ListAdapterBase {
             new ActionHandler(this.context, HamiActivity.instance.pageState).handle(item);
             return;
         } else if (this.productId.equals("6") && item.thatActionType.equals("3")) {
-            Intent intent4 = new Intent(this.context, (Class<?>) PlayerActivityVod.class);
-            intent4.putExtra("mContentId", item.thatContentId);
-            intent4.putExtra("programName", item.thatTitle1);
-            this.context.startActivityForResult(intent4, 1);
+            Intent vodIntent = new Intent(this.context, PlayerActivityVod.class);
+            vodIntent.putExtra("mContentId", item.thatContentId);
+            vodIntent.putExtra("programName", item.thatTitle1);
+            this.context.startActivityForResult(vodIntent, 1);
         }
     }
 
     public final void loadMore(int position, ContentBean item) {
         try {
-            int parseInt = Integer.parseInt(item.maxCount);
+            int maxCount = Integer.parseInt(item.maxCount);
             // The next page starts after the results the list already holds.
             this.offset = countItems();
-            int i = this.offset;
-            if (i < parseInt - 1) {
-                HamiApi.searchVodFilter(this.context, item.category, item.subscriptType, item.seriesId, item.episodeNo, item.programType, i, i + 23, sourceData);
+            int start = this.offset;
+            if (start < maxCount - 1) {
+                HamiApi.searchVodFilter(this.context, item.category, item.subscriptType, item.seriesId, item.episodeNo, item.programType, start, start + 23, sourceData);
                 this.context.findViewById(R.id.progressRelative).setVisibility(View.VISIBLE);
                 this.recyclerView.postDelayed(new ScrollToPositionRunnable(this, item, position, 0), 100L);
             }
@@ -205,22 +203,20 @@ public final class CardAdapter2 extends ListAdapterBase {
             layoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.marginRatioWide);
         }
         scrollView.setLayoutParams(layoutParams);
-        int mSpanCount = 1;
+        int columns = 1;
         if (mode != 2) {
-            mSpanCount = mode != 3 ? 5 : 1;
+            columns = mode != 3 ? 5 : 1;
         } else {
-            mSpanCount = 4;
+            columns = 4;
         }
-        listView.setLayoutManager(new GridLayoutManager(this.context, mSpanCount));
+        listView.setLayoutManager(new GridLayoutManager(this.context, columns));
     }
 
-    // shell-home
     /** How many results the list holds; a requested page has arrived once it is past offset. */
-    public final int getScrollPosition() {
+    public final int getResultCount() {
         return countItems();
     }
 
-    // integrator
     /** The first row of the grid (spanCount cards): focusing one of them opens the search header. */
     public int headerCount;
     /** The card that has or last had focus (FocusChangeHandler 21). */

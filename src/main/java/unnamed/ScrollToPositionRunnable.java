@@ -37,7 +37,7 @@ public final class ScrollToPositionRunnable implements Runnable {
                 ActivityHost categoryActivity = presenter.context;
                 RecyclerView offsetFirstDisplayedItem = presenter.recyclerView;
 
-                if (presenter.getScrollPosition() == presenter.offset) {
+                if (presenter.getResultCount() == presenter.offset) {
                     // Position not updated yet: retry every 100 ms, up to 50 attempts
                     int count = ++this.attempts;
 
@@ -54,7 +54,7 @@ public final class ScrollToPositionRunnable implements Runnable {
                 } else {
                     categoryActivity.findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
                     if (action == 20 /*KEYCODE_DPAD_DOWN*/) {
-                        int currentPosition = presenter.getScrollPosition();
+                        int currentPosition = presenter.getResultCount();
                         // One row below pos, e.g. pos 7 with spanCount 4 gives 11.
                         int var12 = scrollData.pos + presenter.spanCount;
                         // Scrolls to that row only when the current position is already past it;
@@ -75,7 +75,7 @@ public final class ScrollToPositionRunnable implements Runnable {
                 ActivityHost categoryActivity = presenter.context;
                 RecyclerView offsetFirstDisplayedItem = presenter.recyclerView;
 
-                if (presenter.getScrollPosition() == presenter.offset) {
+                if (presenter.getResultCount() == presenter.offset) {
                     // Position not updated yet: retry every 100 ms, up to 50 attempts
                     int count = ++this.attempts;
 
@@ -88,7 +88,7 @@ public final class ScrollToPositionRunnable implements Runnable {
                 } else {
                     categoryActivity.findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
                     if (action == 20 /*KEYCODE_DPAD_DOWN*/) {
-                        int currentPosition = presenter.getScrollPosition();
+                        int currentPosition = presenter.getResultCount();
                         int var12 = scrollData.pos + presenter.spanCount;
                         if (currentPosition > var12)
                             AppUtils.scheduleRecyclerScroll(offsetFirstDisplayedItem, var12, 0);

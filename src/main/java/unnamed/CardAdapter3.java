@@ -106,10 +106,10 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
     public long lastClickTime = 0L;
     public final int index;
 
-    public CardAdapter3(LifecycleActivity activity, CardContext searchState, RecyclerView lazyRowsCardAdapter, int index, HomePageController homePageController, UiInfo cardData) {
-        super(searchState);
+    public CardAdapter3(LifecycleActivity activity, CardContext diffCallback, RecyclerView recyclerView, int index, HomePageController homePageController, UiInfo cardData) {
+        super(diffCallback);
         this.activity = activity;
-        this.recyclerView = lazyRowsCardAdapter;
+        this.recyclerView = recyclerView;
         this.cardData = cardData;
         this.cardType = cardData.getType();
         this.rowType = this.cardType;
@@ -385,15 +385,15 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
     @Override
     public final ViewHolderBase createViewHolder(ViewGroup viewGroup) {
         try {
-            View createCardView = this.createCardView(viewGroup.getContext(), viewGroup);
+            View cardView = this.createCardView(viewGroup.getContext(), viewGroup);
             // Lets cards draw outside the bounds and padding of the row.
             viewGroup.setClipChildren(false);
             viewGroup.setClipToPadding(false);
-            createCardView.setOnFocusChangeListener(focusListener);
-            createCardView.setOnKeyListener(keyListener);
+            cardView.setOnFocusChangeListener(focusListener);
+            cardView.setOnKeyListener(keyListener);
             // holder always refers to the most recently created view holder, not to a particular
             // position.
-            this.holder = new ProgramViewHolder(this, createCardView);
+            this.holder = new ProgramViewHolder(this, cardView);
             return this.holder;
         } catch (Exception e) {
             HamiVideoPlayer player = HamiApi.player;
@@ -543,11 +543,11 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                 // Card type "2702" is started without a result, while the generic path below asks
                 // for request code 1.
                 if (contentBean.thatType.equals("2702")) {
-                    Intent intent2 = new Intent(activity, PlayerActivitySp.class);
-                    intent2.putExtra("functionId", link);
-                    intent2.putExtra("fromMenuId", contentBean.thatType);
-                    intent2.putExtra("title", contentBean.thatTitle1);
-                    activity.startActivity(intent2);
+                    Intent intent = new Intent(activity, PlayerActivitySp.class);
+                    intent.putExtra("functionId", link);
+                    intent.putExtra("fromMenuId", contentBean.thatType);
+                    intent.putExtra("title", contentBean.thatTitle1);
+                    activity.startActivity(intent);
                     return;
                 }
                 if (contentBean.thatType.equals("2701")) {
@@ -559,11 +559,11 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                     new Type26Dialog(activity, contentBean.thatTitle1, link, 0).show();
                     return;
                 }
-                Intent intent3 = new Intent(activity, PlayerActivitySp.class);
-                intent3.putExtra("functionId", link);
-                intent3.putExtra("fromMenuId", contentBean.thatType);
-                intent3.putExtra("title", contentBean.thatTitle1);
-                activity.startActivityForResult(intent3, 1);
+                Intent spIntent = new Intent(activity, PlayerActivitySp.class);
+                spIntent.putExtra("functionId", link);
+                spIntent.putExtra("fromMenuId", contentBean.thatType);
+                spIntent.putExtra("title", contentBean.thatTitle1);
+                activity.startActivityForResult(spIntent, 1);
                 break;
             case "6":
                 // Future programs on type "7" and future events on "1004" or "10041" only show a
@@ -574,13 +574,13 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                     return;
                 }
                 if ("702".equals(contentBean.thatType)) {
-                    Intent intent2 = new Intent(activity, PlayerActivityVod.class);
-                    intent2.putExtra("programName", ((Program) contentBean.element.getProgramInfo().get(0)).getProgramName());
-                    intent2.putExtra("mContentId", ((Program) contentBean.element.getProgramInfo().get(0)).getTsId());
-                    intent2.putExtra("isVod", false);
-                    intent2.putExtra("startTime", ((Program) contentBean.element.getProgramInfo().get(0)).getTime());
-                    intent2.putExtra("hot_point_vod", true);
-                    activity.startActivity(intent2);
+                    Intent intent = new Intent(activity, PlayerActivityVod.class);
+                    intent.putExtra("programName", ((Program) contentBean.element.getProgramInfo().get(0)).getProgramName());
+                    intent.putExtra("mContentId", ((Program) contentBean.element.getProgramInfo().get(0)).getTsId());
+                    intent.putExtra("isVod", false);
+                    intent.putExtra("startTime", ((Program) contentBean.element.getProgramInfo().get(0)).getTime());
+                    intent.putExtra("hot_point_vod", true);
+                    activity.startActivity(intent);
                     return;
                 }
                 if (contentBean.thatType.equals("1") || contentBean.thatType.equals("3") || contentBean.thatType.equals("1004") || contentBean.thatType.equals("10041")) {
@@ -589,39 +589,39 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                         // and has already ended, on a card with programCount 0, is played through
                         // PlayerActivityVod instead of the channel player. For example, an end of
                         // 1000 s and a current time of 1001 s takes this path.
-                        long currentTimeMillis = (int) (System.currentTimeMillis() / 1000L);
+                        long nowSeconds = (int) (System.currentTimeMillis() / 1000L);
                         long endTime = contentBean.element.getProgramInfo().size() > 0 ? Long.parseLong(((Program) contentBean.element.getProgramInfo().get(0)).getEndTime()) : -1L;
-                        if (endTime != -1L && currentTimeMillis > endTime && contentBean.programCount == 0) {
-                            Intent intent2 = new Intent(activity, PlayerActivityVod.class);
-                            intent2.putExtra("mContentId", contentBean.thatTsId);
-                            intent2.putExtra("programName", contentBean.thatSubTitle);
-                            intent2.putExtra("isVod", false);
-                            activity.startActivityForResult(intent2, 1);
+                        if (endTime != -1L && nowSeconds > endTime && contentBean.programCount == 0) {
+                            Intent intent = new Intent(activity, PlayerActivityVod.class);
+                            intent.putExtra("mContentId", contentBean.thatTsId);
+                            intent.putExtra("programName", contentBean.thatSubTitle);
+                            intent.putExtra("isVod", false);
+                            activity.startActivityForResult(intent, 1);
                             return;
                         }
                     }
                 }
-                Intent intent2 = new Intent(activity, PlayerActivityCh.class);
-                intent2.putExtra("productId", thatProductId);
-                intent2.putExtra("contentId", contentBean.thatContentId);
-                intent2.putExtra("title1", contentBean.thatTitle1);
-                intent2.putExtra("programName", contentBean.thatSubTitle);
-                intent2.putExtra("menuId", this.page.categoryId);
-                intent2.putExtra("typeTitle", contentBean.typeTitle);
-                intent2.putExtra("categoryId", "/新版UX/Hami電視");
+                Intent channelIntent = new Intent(activity, PlayerActivityCh.class);
+                channelIntent.putExtra("productId", thatProductId);
+                channelIntent.putExtra("contentId", contentBean.thatContentId);
+                channelIntent.putExtra("title1", contentBean.thatTitle1);
+                channelIntent.putExtra("programName", contentBean.thatSubTitle);
+                channelIntent.putExtra("menuId", this.page.categoryId);
+                channelIntent.putExtra("typeTitle", contentBean.typeTitle);
+                channelIntent.putExtra("categoryId", "/新版UX/Hami電視");
                 // Category ids "366" and "424" and the two olympics menu ids report
                 // PlayerActivitySp as the origin. All other pages report the hosting activity's
                 // class name.
                 if (!this.page.categoryId.equals("366") && !this.page.categoryId.equals("424") && !this.page.categoryId.equals(activity.getResources().getString(R.string.olympics_menu_Id)) && !this.page.categoryId.equals(activity.getResources().getString(R.string.olympics_menu_Id_test))) {
-                    intent2.putExtra("from", activity.getClass().getSimpleName());
+                    channelIntent.putExtra("from", activity.getClass().getSimpleName());
                 } else {
-                    intent2.putExtra("from", "PlayerActivitySp");
+                    channelIntent.putExtra("from", "PlayerActivitySp");
                 }
-                intent2.putExtra("type", contentBean.thatType);
+                channelIntent.putExtra("type", contentBean.thatType);
                 // The bean is published in HamiApi.pendingProduct before the channel player is
                 // started.
                 HamiApi.pendingProduct = contentBean;
-                activity.startActivityForResult(intent2, 1);
+                activity.startActivityForResult(channelIntent, 1);
                 break;
         }
     }
@@ -652,11 +652,11 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             if (actionType.equals("3")) {
                 if (HamiApi.isLoggedIn(activity)) {
                     if (productInfo.getContentId() != null && !productInfo.getContentId().isEmpty()) {
-                        Intent intent2 = new Intent(activity, PlayerActivityVod.class);
-                        intent2.putExtra("mContentId", productInfo.getContentId());
-                        intent2.putExtra("programName", productInfo.getTitle());
-                        intent2.putExtra("playType", "3");
-                        activity.startActivityForResult(intent2, 1);
+                        Intent intent = new Intent(activity, PlayerActivityVod.class);
+                        intent.putExtra("mContentId", productInfo.getContentId());
+                        intent.putExtra("programName", productInfo.getTitle());
+                        intent.putExtra("playType", "3");
+                        activity.startActivityForResult(intent, 1);
                         return;
                     }
                     ToastHelper.makeText(0, activity, "內容ID資訊欠缺").show();
@@ -666,21 +666,21 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                 return;
             }
             if (actionType.equals("4")) {
-                Intent intent3 = new Intent(activity, PlayerActivitySp.class);
-                intent3.putExtra("functionId", productInfo.getLink());
-                intent3.putExtra("fromMenuId", "207");
-                intent3.putExtra("title", productInfo.getTitle());
-                activity.startActivityForResult(intent3, 1);
+                Intent intent = new Intent(activity, PlayerActivitySp.class);
+                intent.putExtra("functionId", productInfo.getLink());
+                intent.putExtra("fromMenuId", "207");
+                intent.putExtra("title", productInfo.getTitle());
+                activity.startActivityForResult(intent, 1);
                 return;
             }
             if (actionType.equals("6")) {
                 if (HamiApi.isLoggedIn(activity)) {
-                    Intent intent4 = new Intent(activity, PlayerActivityCh.class);
-                    intent4.putExtra("contentId", productInfo.getLink());
-                    intent4.putExtra("categoryId", "/新版UX/Hami電視");
-                    intent4.putExtra("from", activity.getClass().getSimpleName());
-                    intent4.putExtra("menuId", "99");
-                    activity.startActivity(intent4);
+                    Intent intent = new Intent(activity, PlayerActivityCh.class);
+                    intent.putExtra("contentId", productInfo.getLink());
+                    intent.putExtra("categoryId", "/新版UX/Hami電視");
+                    intent.putExtra("from", activity.getClass().getSimpleName());
+                    intent.putExtra("menuId", "99");
+                    activity.startActivity(intent);
                     return;
                 }
                 ToastHelper.makeText(0, activity, "請登入後再點擊").show();
@@ -705,10 +705,10 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
         }
     }
 
-    public final void onFocusChanged(View view, boolean hasFocus, View searchView) {
+    public final void onFocusChanged(View view, boolean hasFocus, View rowView) {
         LifecycleActivity activity = this.activity;
         // The RecyclerView's parent must be a LinearLayout, or this cast throws.
-        View vt = (LinearLayout) this.recyclerView.getParent();
+        View rowContainer = (LinearLayout) this.recyclerView.getParent();
         // On focus, the row container is expanded to 360 dp with 160 dp top padding and full
         // opacity, the page scrolls to this row, and the page background image is loaded into the
         // container. Losing focus undoes this: half opacity, no padding, no background and
@@ -719,11 +719,11 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             // The focused card's id is kept in the activity intent under "exitId2" as well as in
             // lastFocusedId.
             activity.getIntent().putExtra("exitId2", id);
-            vt.setAlpha(1.0F);
-            vt.setPadding(0, Config.dpToPx(activity, 160), 0, 0);
-            ViewGroup.LayoutParams vl = vt.getLayoutParams();
-            vl.height = Config.dpToPx(activity, 360);
-            vt.setLayoutParams(vl);
+            rowContainer.setAlpha(1.0F);
+            rowContainer.setPadding(0, Config.dpToPx(activity, 160), 0, 0);
+            ViewGroup.LayoutParams rowParams = rowContainer.getLayoutParams();
+            rowParams.height = Config.dpToPx(activity, 360);
+            rowContainer.setLayoutParams(rowParams);
             int row = this.index;
             HomePageController homePageController = this.page;
             homePageController.scrollToRow(row, false, 3);
@@ -736,7 +736,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                         .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)))
                         .placeholder(2131231000);
 
-                GlideTargetCallback target = new GlideTargetCallback(vt, 2);
+                GlideTargetCallback target = new GlideTargetCallback(rowContainer, 2);
                 load.into(target);
             }
         } else {
@@ -744,15 +744,15 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             // not the row base. From then on getFocusId and the modulo lookup in onCardClick see
             // that card id.
             this.focusIdBase = view.getId();
-            // searchView must contain type38tips_textView, or this lookup returns null and the
+            // rowView must contain type38tips_textView, or this lookup returns null and the
             // call throws.
-            searchView.findViewById(R.id.type38tips_textView).setVisibility(View.INVISIBLE);
-            vt.setBackground(null);
-            vt.setAlpha(0.5F);
-            vt.setPadding(0, 0, 0, 0);
-            ViewGroup.LayoutParams vl = vt.getLayoutParams();
-            vl.height = -2;
-            vt.setLayoutParams(vl);
+            rowView.findViewById(R.id.type38tips_textView).setVisibility(View.INVISIBLE);
+            rowContainer.setBackground(null);
+            rowContainer.setAlpha(0.5F);
+            rowContainer.setPadding(0, 0, 0, 0);
+            ViewGroup.LayoutParams rowParams = rowContainer.getLayoutParams();
+            rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            rowContainer.setLayoutParams(rowParams);
         }
     }
 
@@ -805,17 +805,17 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                 if (pos == 0) {
                     scrollView.smoothScrollTo(0, 0);
                     linearLayout = (LinearLayout)this.page.groupLayouts.get(0);
-                    RecyclerView lazyRowsCardAdapter = (RecyclerView)linearLayout.findViewById(R.id.recyclerView1);
-                    if (lazyRowsCardAdapter != null) {
-                        CardAdapter3 cardAdapter3 = (CardAdapter3) lazyRowsCardAdapter.getAdapter();
+                    RecyclerView firstRow = (RecyclerView)linearLayout.findViewById(R.id.recyclerView1);
+                    if (firstRow != null) {
+                        CardAdapter3 cardAdapter3 = (CardAdapter3) firstRow.getAdapter();
                         if (cardAdapter3 != null) {
                             // The remainder of focusIdBase is used as an index into the first
                             // row's current list, e.g. 2004 gives item 4 and the untouched base
                             // 2000 gives item 0. An out-of-range index or an item without a bound
                             // view ends in the catch, and focus stays where it is.
-                            int itemId = cardAdapter3.focusIdBase % 1000;
+                            int itemIndex = cardAdapter3.focusIdBase % 1000;
                             try {
-                                ContentBean item = (ContentBean)cardAdapter3.differ.getCurrentList().get(itemId);
+                                ContentBean item = (ContentBean)cardAdapter3.differ.getCurrentList().get(itemIndex);
                                 item.view.requestFocus();
                             } catch (Exception e) {
                                 HamiVideoPlayer player = HamiApi.player;
@@ -1054,14 +1054,14 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                         // groupLayouts must be ordered like the row indexes.
                         linearLayout = (LinearLayout)this.page.groupLayouts.get(this.index);
                         TextView textView = (TextView)linearLayout.findViewById(R.id.title);
-                        String s = textView.getText().toString();
-                        Type26Dialog type26Dialog = new Type26Dialog(this.activity, s, contentBean.link, 1);
+                        String title = textView.getText().toString();
+                        Type26Dialog type26Dialog = new Type26Dialog(this.activity, title, contentBean.link, 1);
                         type26Dialog.show();
                     } else if(("21_more").equals(contentBean.thatActionType)){
                         ArrayList menuItems = LeftMenuController.menuItems;
                         int menuIndex = -1;
 
-                        // Jumps to the first left-menu entry whose menuType is "8"; if none
+                        // Jumps to the first left-menu entry whose menuId is "8"; if none
                         // exists, the click does nothing.
                         for(int q = 0; q < menuItems.size(); ++q) {
                             if (((RemindItem) menuItems.get(q)).menuId.equals("8")) {
@@ -1076,14 +1076,14 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                     } else if(("35_more").equals(contentBean.thatActionType) || ("3501_more").equals(contentBean.thatActionType) || ("3502_more").equals(contentBean.thatActionType)){
                         linearLayout = (LinearLayout)this.page.groupLayouts.get(this.index);
                         TextView textView = (TextView)linearLayout.findViewById(R.id.title);
-                        String s = textView.getText().toString();
-                        Type26Dialog type26Dialog = new Type26Dialog(this.activity, s, contentBean.link, 1);
+                        String title = textView.getText().toString();
+                        Type26Dialog type26Dialog = new Type26Dialog(this.activity, title, contentBean.link, 1);
                         type26Dialog.show();
                     }else if(("6_more").equals(contentBean.thatActionType)){
                         linearLayout = (LinearLayout)this.page.groupLayouts.get(this.index);
                         TextView textView = (TextView)linearLayout.findViewById(R.id.title);
-                        String s = textView.getText().toString();
-                        Type26Dialog type26Dialog = new Type26Dialog(this.activity, s, contentBean.link, 1);
+                        String title = textView.getText().toString();
+                        Type26Dialog type26Dialog = new Type26Dialog(this.activity, title, contentBean.link, 1);
                         type26Dialog.show();
                     }
                 } else if ("2701".equals(contentBean.thatType)) {
@@ -1117,7 +1117,6 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
         this.lastFocusedId = 0;
     }
 
-    // integrator
     /** The card that has focus (FocusChangeHandler 25; lastFocusedId is the one that lost it). */
     public int focusedId;
     /** FocusChangeHandler's names: the row's index and the ranking icons (focused, rent, unfocused). */

@@ -211,59 +211,59 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 DisplayMetrics metrics = Dimens.displayMetrics;
                 float screenWidth = metrics.widthPixels;
 
-                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.parentRelative);
-                LinearLayout.LayoutParams rowParams = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();
+                RelativeLayout rowLayout = (RelativeLayout) view.findViewById(R.id.parentRelative);
+                LinearLayout.LayoutParams rowParams = (LinearLayout.LayoutParams) rowLayout.getLayoutParams();
                 rowParams.width = (int) (screenWidth * Dimens.rowWidthRatio);
                 rowParams.height = (int) (screenWidth * Dimens.rowHeightRatio);
-                relativeLayout.setLayoutParams(rowParams);
+                rowLayout.setLayoutParams(rowParams);
 
-                TextView textView = (TextView) view.findViewById(R.id.nameProgram);
-                RelativeLayout.LayoutParams programNameParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
+                TextView programNameView = (TextView) view.findViewById(R.id.nameProgram);
+                RelativeLayout.LayoutParams programNameParams = (RelativeLayout.LayoutParams) programNameView.getLayoutParams();
                 programNameParams.width = (int) (screenWidth * Dimens.programNameWidthRatio);
                 programNameParams.height = (int) (screenWidth * Dimens.programNameHeightRatio);
-                textView.setLayoutParams(programNameParams);
-                textView.setTextSize(screenWidth * Dimens.programNameTextSizeRatio / metrics.density);
+                programNameView.setLayoutParams(programNameParams);
+                programNameView.setTextSize(screenWidth * Dimens.programNameTextSizeRatio / metrics.density);
                 int programNamePadding = (int) (screenWidth * Dimens.programNamePaddingRatio);
                 // Padding is horizontal only, so the height ratio alone sets the text's vertical
                 // room.
-                textView.setPadding(programNamePadding, 0, programNamePadding, 0);
-                this.programNameText = textView;
+                programNameView.setPadding(programNamePadding, 0, programNamePadding, 0);
+                this.programNameText = programNameView;
 
-                TextView textView2 = (TextView) view.findViewById(R.id.upData);
-                RelativeLayout.LayoutParams upDataParams = (RelativeLayout.LayoutParams) textView2.getLayoutParams();
+                TextView upDataView = (TextView) view.findViewById(R.id.upData);
+                RelativeLayout.LayoutParams upDataParams = (RelativeLayout.LayoutParams) upDataView.getLayoutParams();
                 upDataParams.width = (int) (screenWidth * Dimens.upDataWidthRatio);
                 upDataParams.height = (int) (screenWidth * Dimens.upDataHeightRatio);
-                textView2.setLayoutParams(upDataParams);
-                textView2.setPadding(0, 0, (int) (screenWidth * Dimens.upDataPaddingRatio), (int) (screenWidth * Dimens.upDataPaddingBottomRatio));
-                textView2.setTextSize(screenWidth * Dimens.upDataTextSizeRatio / metrics.density);
+                upDataView.setLayoutParams(upDataParams);
+                upDataView.setPadding(0, 0, (int) (screenWidth * Dimens.upDataPaddingRatio), (int) (screenWidth * Dimens.upDataPaddingBottomRatio));
+                upDataView.setTextSize(screenWidth * Dimens.upDataTextSizeRatio / metrics.density);
 
-                ImageView imageView = (ImageView) view.findViewById(R.id.labelNew);
-                RelativeLayout.LayoutParams labelNewParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+                ImageView labelNewView = (ImageView) view.findViewById(R.id.labelNew);
+                RelativeLayout.LayoutParams labelNewParams = (RelativeLayout.LayoutParams) labelNewView.getLayoutParams();
                 labelNewParams.width = (int) (screenWidth * Dimens.labelNewWidthRatio);
                 labelNewParams.height = (int) (screenWidth * Dimens.labelNewHeightRatio);
-                imageView.setLayoutParams(labelNewParams);
+                labelNewView.setLayoutParams(labelNewParams);
 
-                TextView textView3 = (TextView) view.findViewById(R.id.imdbRating);
-                RelativeLayout.LayoutParams imdbParams = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
+                TextView imdbView = (TextView) view.findViewById(R.id.imdbRating);
+                RelativeLayout.LayoutParams imdbParams = (RelativeLayout.LayoutParams) imdbView.getLayoutParams();
                 imdbParams.rightMargin = (int) (screenWidth * Dimens.imdbMarginRatio);
                 imdbParams.height = (int) (screenWidth * Dimens.imdbHeightRatio);
-                textView3.setLayoutParams(imdbParams);
-                textView3.setPadding(0, 0, (int) (screenWidth * Dimens.imdbPaddingRatio), 0);
-                textView3.setTextSize(screenWidth * Dimens.imdbTextSizeRatio / metrics.density);
+                imdbView.setLayoutParams(imdbParams);
+                imdbView.setPadding(0, 0, (int) (screenWidth * Dimens.imdbPaddingRatio), 0);
+                imdbView.setTextSize(screenWidth * Dimens.imdbTextSizeRatio / metrics.density);
 
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.labelMovie);
-                RelativeLayout.LayoutParams labelMovieParams = (RelativeLayout.LayoutParams) imageView2.getLayoutParams();
+                ImageView labelMovieView = (ImageView) view.findViewById(R.id.labelMovie);
+                RelativeLayout.LayoutParams labelMovieParams = (RelativeLayout.LayoutParams) labelMovieView.getLayoutParams();
                 labelMovieParams.width = (int) (screenWidth * Dimens.labelMovieWidthRatio);
                 labelMovieParams.height = (int) (screenWidth * Dimens.labelMovieHeightRatio);
-                imageView2.setLayoutParams(labelMovieParams);
+                labelMovieView.setLayoutParams(labelMovieParams);
 
-                ImageView imageView3 = (ImageView) view.findViewById(R.id.labelTickets);
-                RelativeLayout.LayoutParams ticketsParams = (RelativeLayout.LayoutParams) imageView3.getLayoutParams();
+                ImageView ticketsView = (ImageView) view.findViewById(R.id.labelTickets);
+                RelativeLayout.LayoutParams ticketsParams = (RelativeLayout.LayoutParams) ticketsView.getLayoutParams();
                 ticketsParams.rightMargin = (int) (screenWidth * Dimens.ticketsMarginRatio);
                 ticketsParams.width = (int) (screenWidth * Dimens.ticketsWidthRatio);
                 ticketsParams.height = (int) (screenWidth * Dimens.ticketsHeightRatio);
-                imageView3.setLayoutParams(ticketsParams);
-                imageView3.setPadding(0, 0, (int) (screenWidth * Dimens.ticketsPaddingRatio), 0);
+                ticketsView.setLayoutParams(ticketsParams);
+                ticketsView.setPadding(0, 0, (int) (screenWidth * Dimens.ticketsPaddingRatio), 0);
                 break;
             }
             default:
@@ -320,13 +320,13 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     nameTextViewOne.setText(item.thatTitle1);
                     nameTextViewTwo.setText(item.descText);
                     nameTextViewThree.setText(item.thatSubTitle);
-                    ImageView photoImage1 = (ImageView) itemView.findViewById(R.id.imagePhoto);
+                    ImageView iconImage = (ImageView) itemView.findViewById(R.id.imagePhoto);
                     if (item.thatUrl != null) {
                         com.bumptech.glide.Glide.with(activity)
                                 .load(item.thatUrl)
                                 .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))
                                 .placeholder(R.drawable.empty_icon)
-                                .into(photoImage1);
+                                .into(iconImage);
                     }
                     break;
                 }
@@ -655,7 +655,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     break;
                 case "207": {
                     if (cardData != null && !cardData.getElements().isEmpty()) {
-                        ImageView view03 = (ImageView) itemView.findViewById(R.id.fifa_ad_imageView);
+                        ImageView bannerImage = (ImageView) itemView.findViewById(R.id.fifa_ad_imageView);
                         ArrayList<ProductInfo2> filteredList = new ArrayList<>();
                         for (int index = 0; index < cardData.getElements().size(); index++) {
                             boolean isPro = false;
@@ -678,7 +678,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                             }
                         }
                         if (!filteredList.isEmpty()) {
-                            view03.setVisibility(View.VISIBLE);
+                            bannerImage.setVisibility(View.VISIBLE);
                             itemView.findViewById(R.id.type207_relativeLayout)
                                     .setOnFocusChangeListener(new CardAreaFocusListener(this, 0));
                             itemView.findViewById(R.id.type207_relativeLayout)
@@ -699,9 +699,9 @@ public final class ProgramViewHolder extends ViewHolderBase {
                                         .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))
                                         .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))
                                         .placeholder(2131231000)
-                                        .into(view03);
+                                        .into(bannerImage);
                             } else {
-                                itemView.post(new BannerRotator(this, index, filteredList, childCurrentIndex, view03));
+                                itemView.post(new BannerRotator(this, index, filteredList, childCurrentIndex, bannerImage));
                             }
                             itemView.findViewById(R.id.type207_relativeLayout)
                                     .setOnClickListener(new ClickActionListener(2, this, filteredList, childCurrentIndex));

@@ -94,7 +94,7 @@ public final class SearchFilterController {
      * The group index is groupViews.size(), so groups must be created one by one in FILTER_NAMES
      * order.
      */
-    public final FilterAreaAdapter createFilterGroup(LinearLayout filterLinear, FilterAreaAdapter preFilterGroupView, String groupName) {
+    public final FilterAreaAdapter createFilterGroup(LinearLayout filterLinear, FilterAreaAdapter previousAdapter, String groupName) {
         View groupView = (LinearLayout) this.activity.getLayoutInflater().inflate(R.layout.unit_card_group_filter, null);
         ((TextView) groupView.findViewById(R.id.title)).setText(groupName);
         // The fourth group is hidden in menu mode but still built, so indices and IDs stay
@@ -110,45 +110,45 @@ public final class SearchFilterController {
             groupView.setPadding(0, (int) (Dimens.displayMetrics.widthPixels * Dimens.firstGroupSpacingRatio), 0, 0);
         }
         filterLinear.addView(groupView);
-        int indexNumber = this.groupViews.size();
+        int groupIndex = this.groupViews.size();
         RecyclerView filterContent = (RecyclerView) groupView.findViewById(R.id.recyclerView1);
         // IDs are (index + 66) * 1000 + position; group 2, item 5 gives 68 * 1000 + 5 = 68005. A
         // group holds 1000 IDs before reaching the next group's base.
-        Integer groupInt = Integer.valueOf(indexNumber + 66);
+        Integer groupInt = Integer.valueOf(groupIndex + 66);
         final List itemBeans = new ArrayList();
         FilterAreaAdapter adapter = null;
-        if (indexNumber >= 0 && indexNumber < this.FILTER_NAMES.length) {
-            if (indexNumber == 0) {
+        if (groupIndex >= 0 && groupIndex < this.FILTER_NAMES.length) {
+            if (groupIndex == 0) {
                 for (int i = 0; i < this.categories.size(); i++) {
-                    String cate_name = ((FilterCategory) this.categories.get(i)).getCategoryName();
-                    String cate_id = ((FilterCategory) this.categories.get(i)).getCategoryId();
-                    itemBeans.add(new FilterBean(groupInt.intValue() * 1000 + i, i, cate_name, cate_id));
+                    String categoryName = ((FilterCategory) this.categories.get(i)).getCategoryName();
+                    String categoryId = ((FilterCategory) this.categories.get(i)).getCategoryId();
+                    itemBeans.add(new FilterBean(groupInt.intValue() * 1000 + i, i, categoryName, categoryId));
                     // filterCategories is set only when categories has at least one entry.
                     this.filterCategories = this.categories;
                 }
-            } else if (indexNumber == 1) {
+            } else if (groupIndex == 1) {
                 List<FilterOption> mainTypeList = ((FilterCategory) this.categories.get(0)).getSubCategoryInfo();
-                for (int i2 = 0; i2 < mainTypeList.size(); i2++) {
-                    String type_name = mainTypeList.get(i2).getName();
-                    itemBeans.add(new FilterBean(type_name, groupInt.intValue() * 1000 + i2, i2));
+                for (int i = 0; i < mainTypeList.size(); i++) {
+                    String typeName = mainTypeList.get(i).getName();
+                    itemBeans.add(new FilterBean(typeName, groupInt.intValue() * 1000 + i, i));
                 }
-            } else if (indexNumber == 2) {
+            } else if (groupIndex == 2) {
                 List<FilterOption> yearList = ((FilterCategory) this.categories.get(0)).getPublishYear();
-                for (int i3 = 0; i3 < yearList.size(); i3++) {
-                    String year_name = yearList.get(i3).getName();
-                    itemBeans.add(new FilterBean(groupInt.intValue() * 1000 + i3, i3, year_name, yearList.get(i3).getId(), yearList.get(i3).getSubId()));
+                for (int i = 0; i < yearList.size(); i++) {
+                    String yearName = yearList.get(i).getName();
+                    itemBeans.add(new FilterBean(groupInt.intValue() * 1000 + i, i, yearName, yearList.get(i).getId(), yearList.get(i).getSubId()));
                 }
-            } else if (indexNumber == 3) {
+            } else if (groupIndex == 3) {
                 List<FilterOption> countryList = ((FilterCategory) this.categories.get(0)).getCountry();
-                for (int i4 = 0; i4 < countryList.size(); i4++) {
-                    String country_name = countryList.get(i4).getName();
-                    itemBeans.add(new FilterBean(groupInt.intValue() * 1000 + i4, i4, country_name, countryList.get(i4).getId()));
+                for (int i = 0; i < countryList.size(); i++) {
+                    String countryName = countryList.get(i).getName();
+                    itemBeans.add(new FilterBean(groupInt.intValue() * 1000 + i, i, countryName, countryList.get(i).getId()));
                 }
-            } else if (indexNumber == 4) {
+            } else if (groupIndex == 4) {
                 List<FilterOption> sortList = ((FilterCategory) this.categories.get(0)).getSort();
-                for (int i5 = 0; i5 < sortList.size(); i5++) {
-                    String ordre_name = sortList.get(i5).getName();
-                    itemBeans.add(new FilterBean(ordre_name, groupInt.intValue() * 1000 + i5, i5));
+                for (int i = 0; i < sortList.size(); i++) {
+                    String sortName = sortList.get(i).getName();
+                    itemBeans.add(new FilterBean(sortName, groupInt.intValue() * 1000 + i, i));
                 }
             }
             adapter = new FilterAreaAdapter(FilterBean.NONE);
@@ -160,21 +160,21 @@ public final class SearchFilterController {
             // The start index and the selection both begin at item 0's ID.
             adapter.startIndex = groupInt.intValue() * 1000;
             adapter.selectedPosition = groupInt.intValue() * 1000;
-            if (indexNumber == 0) {
+            if (groupIndex == 0) {
                 // selectedId is static and shared by every adapter; only group 0 resets it.
                 FilterAreaAdapter.selectedId = groupInt.intValue() * 1000;
             }
             adapter.recyclerView = filterContent;
-            adapter.level = indexNumber;
+            adapter.level = groupIndex;
             adapter.filterState = this;
             adapter.child3 = adapter;
             adapter.submitList(itemBeans);
             filterContent.setAdapter(adapter);
         }
         // Also links the previous group forward to this one, which setCategories repeats.
-        adapter.child1 = preFilterGroupView;
-        if (preFilterGroupView != null) {
-            preFilterGroupView.child2 = adapter;
+        adapter.child1 = previousAdapter;
+        if (previousAdapter != null) {
+            previousAdapter.child2 = adapter;
         }
         this.groupViews.add(groupView);
         return adapter;
@@ -187,11 +187,10 @@ public final class SearchFilterController {
         if (this.filterArea == null) {
             return;
         }
-        FocusRetryRunnable doSomethingWithFilterStateRunnable = new FocusRetryRunnable(this, progressTag, index);
-        this.handler.postDelayed(doSomethingWithFilterStateRunnable, 100);
+        this.handler.postDelayed(new FocusRetryRunnable(this, progressTag, index), 100);
     }
 
-    public final void bindResults(String programName, String episodeName, String year, String language, String countryId) {
+    public final void bindResults(String category, String country, String fromYear, String toYear, String sorting) {
         // One list object is reused across calls; with no stored result it stays empty.
         if (this.mHamiSearchVodResultList != null) {
             this.mHamiSearchVodResultList.clear();
@@ -206,15 +205,15 @@ public final class SearchFilterController {
                 // Result IDs start at 100000, above the filter range, which ends below 71000 while
                 // groups keep under 1000 items.
                 int itemId = 100000 + k;
-                ContentBean episodeBean = new ContentBean(product, null, String.valueOf(maxCount), itemId, k);
+                ContentBean resultBean = new ContentBean(product, null, String.valueOf(maxCount), itemId, k);
                 // The filter of this page rides on each card, so CardAdapter2.loadMore asks the
                 // next page with the same category, country, years and sort order.
-                episodeBean.category = programName;
-                episodeBean.subscriptType = episodeName;
-                episodeBean.seriesId = year;
-                episodeBean.episodeNo = language;
-                episodeBean.programType = countryId;
-                this.mHamiSearchVodResultList.add(episodeBean);
+                resultBean.category = category;
+                resultBean.subscriptType = country;
+                resultBean.seriesId = fromYear;
+                resultBean.episodeNo = toYear;
+                resultBean.programType = sorting;
+                this.mHamiSearchVodResultList.add(resultBean);
                 product.getName();
                 product.getId();
                 product.getImageId();
@@ -239,7 +238,6 @@ public final class SearchFilterController {
         this.mHamiSearchVodCardAdapter.notifyDataChanged();
     }
 
-    // integrator
     /**
      * The views FocusChangeHandler 21 resizes when a card of the first result row takes focus: the
      * result list's scroll box (its top margin), the list (its height) and the filter rows above.

@@ -12,38 +12,38 @@ import java.util.List;
 
 public final class DelayedMemberAdder implements Runnable {
     public final MemberActivity activity;
-    public final String code;
-    public final String description;
-    public final int episodeNo;
-    public final String groupId;
-    public String groupName;
-    public final String imageUrl;
-    public final int kindId;
-    public final String linkUrl;
-    public final String remark;
+    public final String ticketSeq;
+    public final String validUntil;
+    public final int position;
+    public final String productId;
+    public String productTitle;
+    public final String programName;
+    public final int counts;
+    public final String watchDeadline;
+    public final String compareTime;
     public int retryCount;
-    public final int seconds;
-    public final String subtitle;
-    public final List tags;
+    public final int section;
+    public final String startTime;
+    public final List details;
     public final String title;
-    public final int typeId;
+    public final int type;
 
-    public DelayedMemberAdder(MemberActivity memberActivity, String str, int i, int i2, String str2, String str3, String str4, List list, String str5, String str6, String str7, String str8, int i3, int i4) {
+    public DelayedMemberAdder(MemberActivity memberActivity, String title, int type, int counts, String ticketSeq, String startTime, String validUntil, List details, String programName, String watchDeadline, String compareTime, String productId, int section, int position) {
         this.retryCount = 0;
-        this.groupName = "";
-        this.title = str;
-        this.typeId = i;
-        this.kindId = i2;
-        this.code = str2;
-        this.subtitle = str3;
-        this.description = str4;
-        this.tags = list;
-        this.imageUrl = str5;
-        this.linkUrl = str6;
-        this.remark = str7;
-        this.groupId = str8;
-        this.seconds = i3;
-        this.episodeNo = i4;
+        this.productTitle = "";
+        this.title = title;
+        this.type = type;
+        this.counts = counts;
+        this.ticketSeq = ticketSeq;
+        this.startTime = startTime;
+        this.validUntil = validUntil;
+        this.details = details;
+        this.programName = programName;
+        this.watchDeadline = watchDeadline;
+        this.compareTime = compareTime;
+        this.productId = productId;
+        this.section = section;
+        this.position = position;
         this.activity = memberActivity;
     }
 
@@ -51,35 +51,35 @@ public final class DelayedMemberAdder implements Runnable {
     public final void run() {
         MemberActivity memberActivity = this.activity;
         if (memberActivity.vodOrders.size() == 0) {
-            int i = this.retryCount + 1;
-            this.retryCount = i;
-            if (i < 20) {
+            int retries = this.retryCount + 1;
+            this.retryCount = retries;
+            if (retries < 20) {
                 memberActivity.handler.postDelayed(this, 100L);
                 return;
             }
-            memberActivity.usedVouchers.add(new MemberTag(this.title, this.typeId, this.kindId, this.code, this.subtitle, this.description, this.tags, this.imageUrl, this.linkUrl, this.remark, this.groupId, this.groupName, (this.seconds * 1000) + this.episodeNo, this.episodeNo));
+            memberActivity.usedVouchers.add(new MemberTag(this.title, this.type, this.counts, this.ticketSeq, this.startTime, this.validUntil, this.details, this.programName, this.watchDeadline, this.compareTime, this.productId, this.productTitle, (this.section * 1000) + this.position, this.position));
             memberActivity.usedVoucherAdapter.submitList(new ArrayList<>(memberActivity.usedVouchers));
             return;
         }
-        int i2 = 0;
+        int i = 0;
         while (true) {
-            if (i2 >= memberActivity.vodOrders.size()) {
+            if (i >= memberActivity.vodOrders.size()) {
                 break;
             }
-            if (this.groupId.equals(((OrderBean) memberActivity.vodOrders.get(i2)).productId)) {
-                this.groupName = ((OrderBean) memberActivity.vodOrders.get(i2)).title1Order;
+            if (this.productId.equals(((OrderBean) memberActivity.vodOrders.get(i)).productId)) {
+                this.productTitle = ((OrderBean) memberActivity.vodOrders.get(i)).title1Order;
                 break;
             }
-            i2++;
+            i++;
         }
-        memberActivity.usedVouchers.add(new MemberTag(this.title, this.typeId, this.kindId, this.code, this.subtitle, this.description, this.tags, this.imageUrl, this.linkUrl, this.remark, this.groupId, this.groupName, (this.seconds * 1000) + this.episodeNo, this.episodeNo));
+        memberActivity.usedVouchers.add(new MemberTag(this.title, this.type, this.counts, this.ticketSeq, this.startTime, this.validUntil, this.details, this.programName, this.watchDeadline, this.compareTime, this.productId, this.productTitle, (this.section * 1000) + this.position, this.position));
         memberActivity.usedVoucherAdapter.submitList(new ArrayList<>(memberActivity.usedVouchers));
         memberActivity.usedVoucherView.setAdapter(memberActivity.usedVoucherAdapter);
-        ListAdapterBase listAdapterBase = memberActivity.voucherClassAdapter;
-        if (listAdapterBase == null) {
+        ListAdapterBase classAdapter = memberActivity.voucherClassAdapter;
+        if (classAdapter == null) {
             return;
         }
-        List items = listAdapterBase.differ.getCurrentList();
+        List items = classAdapter.differ.getCurrentList();
         if (items == null || items.size() <= 1) {
             return;
         }

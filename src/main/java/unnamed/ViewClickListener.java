@@ -27,18 +27,17 @@ public final class ViewClickListener implements View.OnClickListener {
      * No range check is made. Any kind outside 0 to 14 falls to the default branch, which casts
      * target to UserProfileLikeFragment.
      */
-    public ViewClickListener(Object target, int id) {
-        this.kind = id;
+    public ViewClickListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(View v) {
-        int id = this.kind;
-        Object obj = this.target;
-        switch (id) {
+        Object target = this.target;
+        switch (this.kind) {
             case 5: {
-                FavoriteCardAdapter favoriteCardAdapter = (FavoriteCardAdapter) obj;
+                FavoriteCardAdapter favoriteCardAdapter = (FavoriteCardAdapter) target;
                 MemberActivity memberActivity = favoriteCardAdapter.activity;
                 // The tag must be the FavoriteBean set when the card was bound. A missing tag
                 // throws NullPointerException at the next line.
@@ -116,8 +115,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 6: 
                 // The tag must be a HistoryTag. A null type throws at the equals call below.
                 HistoryTag history = (HistoryTag) v.getTag();
-                RecordAdapter dumpState = (RecordAdapter) obj;
-                Activity activity = dumpState.activity;
+                RecordAdapter recordAdapter = (RecordAdapter) target;
+                Activity activity = recordAdapter.activity;
                 String titlePrefix = history.name;
                 String title1 = history.title1;
                 HamiApi.postDelayedTracking(activity, "TV_觀看歷史", "觀看歷史", "卡片點擊", titlePrefix + title1);
@@ -126,42 +125,42 @@ public final class ViewClickListener implements View.OnClickListener {
                 // ones, opens the player.
                 if (type.equals("1") || type.equals("2")) {
                     if (HamiActivity.instance != null) {
-                        long currentTimeMillis2 = System.currentTimeMillis();
-                        if (currentTimeMillis2 - dumpState.lastClickTime < 3000) {
-                            dumpState.lastClickTime = currentTimeMillis2;
+                        long now = System.currentTimeMillis();
+                        if (now - recordAdapter.lastClickTime < 3000) {
+                            recordAdapter.lastClickTime = now;
                         } else {
-                            dumpState.lastClickTime = currentTimeMillis2;
+                            recordAdapter.lastClickTime = now;
                         }
-                        HamiApi.startPurchaseDialog(dumpState.activity, null, history.productId, history.categoryId, null, "", HamiActivity.instance.pageState);
+                        HamiApi.startPurchaseDialog(recordAdapter.activity, null, history.productId, history.categoryId, null, "", HamiActivity.instance.pageState);
                         return;
                     }
                     // Without HamiActivity.instance, only the tracking call has an effect.
                     return;
                 }
-                Intent intent2 = new Intent(activity, PlayerActivityCh.class);
-                intent2.putExtra("productId", history.productId);
-                intent2.putExtra("contentId", history.contentId);
-                intent2.putExtra("from", activity.getClass().getSimpleName());
+                Intent playerIntent = new Intent(activity, PlayerActivityCh.class);
+                playerIntent.putExtra("productId", history.productId);
+                playerIntent.putExtra("contentId", history.contentId);
+                playerIntent.putExtra("from", activity.getClass().getSimpleName());
                 // type is "18" as soon as any tag contains "CPBLTV", and "" otherwise. An empty
                 // tag list gives "".
                 Iterator it = history.tags.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        intent2.putExtra("type", "");
+                        playerIntent.putExtra("type", "");
                         break;
                     } else if (((String) it.next()).contains("CPBLTV")) {
-                        intent2.putExtra("type", "18");
+                        playerIntent.putExtra("type", "18");
                         break;
                     }
                 }
-                intent2.putExtra("categoryId", "");
-                intent2.putExtra("menuId", "");
-                intent2.putExtra("typeTitle", "最近觀看");
-                intent2.putExtra("title1", title1);
-                activity.startActivityForResult(intent2, 1);
+                playerIntent.putExtra("categoryId", "");
+                playerIntent.putExtra("menuId", "");
+                playerIntent.putExtra("typeTitle", "最近觀看");
+                playerIntent.putExtra("title1", title1);
+                activity.startActivityForResult(playerIntent, 1);
                 return;
             case 8: 
-                CardAdapter3 cardAdapter3 = ((ProgramViewHolder) obj).adapter;
+                CardAdapter3 cardAdapter3 = ((ProgramViewHolder) target).adapter;
                 // The tracking label has the form pageName/title|38. Any exception from tracking
                 // or the dialog is swallowed, and the dialog shows only if tracking did not throw.
                 try {
@@ -174,28 +173,28 @@ public final class ViewClickListener implements View.OnClickListener {
             case 9: 
                 // The tag must be the ContentBean of the clicked item.
                 ContentBean content = (ContentBean) v.getTag();
-                new Type26Dialog(((CardRow) obj).activityHost, content.thatTitle1, content.link, 1).show();
+                new Type26Dialog(((CardRow) target).activityHost, content.thatTitle1, content.link, 1).show();
                 return;
             case 10: 
-                ListHolder listHolder = (ListHolder) obj;
+                ListHolder listHolder = (ListHolder) target;
                 SearchPanel searchPanel = listHolder.searchPanel;
                 try {
                     listHolder.recyclerView.getClass();
                     // The value indexes hub.pending. An out-of-range index or any other exception
                     // is swallowed, and the click does nothing.
                     int position = listHolder.recyclerView.getChildAdapterPosition(v);
-                    Intent intent3 = new Intent(searchPanel.activity, PlayerActivityCh.class);
-                    intent3.putExtra("contentId", ((Product) listHolder.getItem(position)).getContentId());
+                    Intent channelIntent = new Intent(searchPanel.activity, PlayerActivityCh.class);
+                    channelIntent.putExtra("contentId", ((Product) listHolder.getItem(position)).getContentId());
                     // Search results always open with this fixed categoryId and menuId "99".
-                    intent3.putExtra("categoryId", "/新版UX/Hami電視");
-                    intent3.putExtra("from", searchPanel.activity.getClass().getSimpleName());
-                    intent3.putExtra("menuId", "99");
-                    searchPanel.activity.startActivityForResult(intent3, 1);
+                    channelIntent.putExtra("categoryId", "/新版UX/Hami電視");
+                    channelIntent.putExtra("from", searchPanel.activity.getClass().getSimpleName());
+                    channelIntent.putExtra("menuId", "99");
+                    searchPanel.activity.startActivityForResult(channelIntent, 1);
                 } catch (Exception ignored) {
                 }
                 return;
             case 11: 
-                NowEpgHolder nowEpgHolder = (NowEpgHolder) obj;
+                NowEpgHolder nowEpgHolder = (NowEpgHolder) target;
                 SearchPanel searchPanel2 = nowEpgHolder.searchPanel;
                 try {
                     nowEpgHolder.recyclerView.getClass();
@@ -204,28 +203,27 @@ public final class ViewClickListener implements View.OnClickListener {
                     // and the exception is swallowed.
                     String tsId = ((Program)((Product) nowEpgHolder.getItem(position)).getProgramInfo().get(0)).getTsId();
                     String programName = ((Program)((Product) nowEpgHolder.getItem(position)).getProgramInfo().get(0)).getProgramName();
-                    Intent intent4 = new Intent(searchPanel2.activity, PlayerActivityVod.class);
-                    intent4.putExtra("mContentId", tsId);
-                    intent4.putExtra("programName", programName);
-                    searchPanel2.activity.startActivityForResult(intent4, 1);
+                    Intent vodIntent = new Intent(searchPanel2.activity, PlayerActivityVod.class);
+                    vodIntent.putExtra("mContentId", tsId);
+                    vodIntent.putExtra("programName", programName);
+                    searchPanel2.activity.startActivityForResult(vodIntent, 1);
                 } catch (Exception ignored) {
                 }
                 return;
             case 12: 
-                SonyTvProjectTermsOfServiceFragment sonyTvProjectTermsOfServiceFragment = (SonyTvProjectTermsOfServiceFragment) obj;
-                // 0 is View.VISIBLE, so the progress bar shows before the asynchronous fetch
-                // starts.
+                SonyTvProjectTermsOfServiceFragment sonyTvProjectTermsOfServiceFragment = (SonyTvProjectTermsOfServiceFragment) target;
+                // The progress bar shows before the asynchronous fetch starts.
                 sonyTvProjectTermsOfServiceFragment.loadingProgressBar.setVisibility(View.VISIBLE);
                 SonyTvHamiLauncher sonyTvHamiLauncher = sonyTvProjectTermsOfServiceFragment.presenter;
                 Fragment fragment = sonyTvProjectTermsOfServiceFragment.owner;
-                ResultCallback4 callback2 = sonyTvProjectTermsOfServiceFragment.focusListener;
+                ResultCallback4 callback = sonyTvProjectTermsOfServiceFragment.focusListener;
                 sonyTvHamiLauncher.getClass();
                 // owner must be attached to an activity that is a LifecycleActivity, or this cast
                 // fails.
-                HamiApi.fetchCouponCode((LifecycleActivity) fragment.getActivity(), sonyTvHamiLauncher.eventGroupNo, callback2);
+                HamiApi.fetchCouponCode((LifecycleActivity) fragment.getActivity(), sonyTvHamiLauncher.eventGroupNo, callback);
                 return;
             default:
-                ((UserProfileLikeFragment) obj).submit();
+                ((UserProfileLikeFragment) target).submit();
                 return;
         }
     }

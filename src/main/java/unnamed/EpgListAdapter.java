@@ -40,47 +40,46 @@ public final class EpgListAdapter extends BaseAdapter implements AdapterView.OnI
 
     @Override // android.widget.Adapter
     public final int getCount() {
-        int i = this.viewType;
-        int i2 = 0;
-        switch (i) {
+        int count = 0;
+        switch (this.viewType) {
             case 0:
                 // For viewType 0 the items must be an ArrayList, or this cast throws. A null list
                 // counts as zero rows.
                 ArrayList arrayList = (ArrayList) this.items;
                 if (arrayList != null) {
-                    i2 = arrayList.size();
+                    count = arrayList.size();
                 }
-                return i2;
+                return count;
             default:
                 List list = this.items;
                 if (list != null) {
-                    i2 = list.size();
+                    count = list.size();
                 }
-                return i2;
+                return count;
         }
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         switch (this.viewType) {
             case 0:
                 // A negative position or a missing list yields today's date rather than throwing.
-                if (i < 0 || ((ArrayList) this.items) == null) {
+                if (position < 0 || ((ArrayList) this.items) == null) {
                     return DateUtils.today();
                 }
-                return (String) ((ArrayList) this.items).get(i);
+                return (String) ((ArrayList) this.items).get(position);
             default:
                 // Negative positions give null; a null list with a non-negative position is not
                 // guarded here.
-                if (i < 0) {
+                if (position < 0) {
                     return null;
                 }
-                return (ProductInfo2) this.items.get(i);
+                return (ProductInfo2) this.items.get(position);
         }
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         switch (this.viewType) {
             case 0:
             default:
@@ -89,74 +88,67 @@ public final class EpgListAdapter extends BaseAdapter implements AdapterView.OnI
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        String formatMonthDayWeekday;
-        int i2 = this.viewType;
-        View view2 = null;
-        switch (i2) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        String dateText;
+        switch (this.viewType) {
             case 0:
                 try {
                     if (view == null) {
                         // Rows are recycled: a view is inflated only when none is offered.
-                        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tpe_epg_date_item, (ViewGroup) null, false);
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tpe_epg_date_item, null, false);
                     }
                     // With no list, the inflated row is returned unbound.
                     if ((ArrayList) this.items == null) {
-                        view2 = view;
-                        return view2;
+                        return view;
                     }
                     TextView textView = (TextView) view.findViewById(R.id.tpe_epg_date_textview);
                     // The entry equal to today gets an extra leading line with a "today" label
                     // above its formatted date.
-                    if (((String) ((ArrayList) this.items).get(i)).equals(DateUtils.today())) {
-                        formatMonthDayWeekday = "          今日\n".concat(DateUtils.formatMonthDayWeekday((String) ((ArrayList) this.items).get(i)));
+                    if (((String) ((ArrayList) this.items).get(position)).equals(DateUtils.today())) {
+                        dateText = "          今日\n".concat(DateUtils.formatMonthDayWeekday((String) ((ArrayList) this.items).get(position)));
                     } else {
-                        formatMonthDayWeekday = DateUtils.formatMonthDayWeekday((String) ((ArrayList) this.items).get(i));
+                        dateText = DateUtils.formatMonthDayWeekday((String) ((ArrayList) this.items).get(position));
                     }
-                    textView.setText(formatMonthDayWeekday);
+                    textView.setText(dateText);
                     // Only the row at focusedPosition is highlighted; others get a transparent
-                    // background (0) and grey text, so recycled rows lose a stale highlight.
-                    if (this.focusedPosition == i) {
+                    // background and grey text, so recycled rows lose a stale highlight.
+                    if (this.focusedPosition == position) {
                         view.setBackgroundColor(Color.parseColor("#333333"));
                         textView.setTextColor(Color.parseColor("#00FFC4"));
                     } else {
-                        view.setBackgroundColor(0);
+                        view.setBackgroundColor(Color.TRANSPARENT);
                         textView.setTextColor(Color.parseColor("#bdbdbd"));
                     }
                     return view;
                 } catch (Exception e) {
-                    view2 = view;
-                    return view2;
+                    return view;
                 }
             default:
                 try {
                     if (view == null) {
-                        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tpe_epg_left_item, (ViewGroup) null, false);
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tpe_epg_left_item, null, false);
                     }
                     if (this.items != null) {
-                        View findViewById = view.findViewById(R.id.tpe_epg_icon);
-                        ImageView imageView = (ImageView) findViewById;
+                        ImageView imageView = (ImageView) view.findViewById(R.id.tpe_epg_icon);
                         // Rows without a tag clear the icon (resource 0), so a recycled row shows
                         // no leftover image.
-                        if (((ProductInfo2) this.items.get(i)).getAdditionalTag() != null && !((ProductInfo2) this.items.get(i)).getAdditionalTag().isEmpty()) {
-                            String imageUrl = ApiRequests.getImageUrl(((ProductInfo2) this.items.get(i)).getAdditionalTag());
+                        if (((ProductInfo2) this.items.get(position)).getAdditionalTag() != null && !((ProductInfo2) this.items.get(position)).getAdditionalTag().isEmpty()) {
+                            String imageUrl = ApiRequests.getImageUrl(((ProductInfo2) this.items.get(position)).getAdditionalTag());
                             Glide.with(view.getContext()).load(imageUrl).signature(AppUtils.startTime).into(imageView);
                         } else {
                             imageView.setImageResource(0);
                         }
-                        View findViewById2 = view.findViewById(R.id.tpe_epg_item_textview);
-                        TextView textView2 = (TextView) findViewById2;
-                        textView2.setText(((ProductInfo2) this.items.get(i)).getProductName());
-                        if (this.focusedPosition == i) {
+                        TextView nameView = (TextView) view.findViewById(R.id.tpe_epg_item_textview);
+                        nameView.setText(((ProductInfo2) this.items.get(position)).getProductName());
+                        if (this.focusedPosition == position) {
                             view.setBackgroundColor(Color.parseColor("#333333"));
-                            textView2.setTextColor(Color.parseColor("#00FFC4"));
+                            nameView.setTextColor(Color.parseColor("#00FFC4"));
                         } else {
-                            view.setBackgroundColor(0);
-                            textView2.setTextColor(Color.parseColor("#bdbdbd"));
+                            view.setBackgroundColor(Color.TRANSPARENT);
+                            nameView.setTextColor(Color.parseColor("#bdbdbd"));
                         }
                     }
-                    view2 = view;
-                    return view2;
+                    return view;
                 } catch (Exception e) {
                     return view;
                 }
@@ -164,7 +156,7 @@ public final class EpgListAdapter extends BaseAdapter implements AdapterView.OnI
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.viewType) {
             case 0:
                 this.focusedPosition = this.selectedPosition;
@@ -178,14 +170,13 @@ public final class EpgListAdapter extends BaseAdapter implements AdapterView.OnI
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        int i2 = this.viewType;
-        switch (i2) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+        switch (this.viewType) {
             case 0:
-                this.selectedPosition = i;
+                this.selectedPosition = position;
                 return;
             default:
-                this.selectedPosition = i;
+                this.selectedPosition = position;
                 return;
         }
     }

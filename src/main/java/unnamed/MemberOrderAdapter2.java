@@ -43,12 +43,12 @@ public final class MemberOrderAdapter2 extends ListAdapterBase
         {
             if (menuItemViews.size() == 2)
             {
-                View view0 = (View) menuItemViews.get(0);
-                View view  = view0.findViewById(R.id.member_order_top_menu_image_view);
-                view.setVisibility(firstImageVisibility);
+                View firstItem = (View) menuItemViews.get(0);
+                View firstIcon = firstItem.findViewById(R.id.member_order_top_menu_image_view);
+                firstIcon.setVisibility(firstImageVisibility);
 
-                View view1 = (View) menuItemViews.get(1);
-                view1.findViewById(R.id.member_order_top_menu_image_view)
+                View secondItem = (View) menuItemViews.get(1);
+                secondItem.findViewById(R.id.member_order_top_menu_image_view)
                         .setVisibility(secondImageVisibility);
             }
         } catch (Exception e) {}
@@ -57,12 +57,12 @@ public final class MemberOrderAdapter2 extends ListAdapterBase
     @Override
     public final void onBindViewHolder(ViewHolderBase holder, int pos)
     {
-        ItemViewHolder myHolder = (ItemViewHolder) holder;
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
         CategoryTag item = (CategoryTag) getItem(pos);
-        TextView titleView = myHolder.titleView;
+        TextView titleView = itemHolder.titleView;
         View itemView;
 
-        itemView = myHolder.container;
+        itemView = itemHolder.container;
         titleView.setText(item.title);
         int id = item.id;
         // Ids that are multiples of 1000, including 0, are drawn as highlighted: teal text and the
@@ -107,30 +107,30 @@ public final class MemberOrderAdapter2 extends ListAdapterBase
         // The cast assumes the layout's parent gives RecyclerView.LayoutParams; any other type throws
         // ClassCastException.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)layout.getLayoutParams();
-        int sw = Dimens.displayMetrics.widthPixels;
+        int screenWidth = Dimens.displayMetrics.widthPixels;
         // Width, height and right margin are fractions of the screen width, so the menu keeps its
         // proportions on any resolution.
-        params.width = (int)(sw * Dimens.menuWidthRatio);
-        params.height = (int)(sw * Dimens.menuHeightRatio);
-        params.rightMargin = (int)(sw * Dimens .menuRightMarginRatio);
+        params.width = (int)(screenWidth * Dimens.menuWidthRatio);
+        params.height = (int)(screenWidth * Dimens.menuHeightRatio);
+        params.rightMargin = (int)(screenWidth * Dimens .menuRightMarginRatio);
         layout.setLayoutParams(params);
-        ViewGroup.MarginLayoutParams params0 = (ViewGroup.MarginLayoutParams)titleView.getLayoutParams();
-        params0.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.menuTextWidthRatio);
-        titleView.setLayoutParams(params0);
+        ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams)titleView.getLayoutParams();
+        titleParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.menuTextWidthRatio);
+        titleView.setLayoutParams(titleParams);
         DisplayMetrics metrics = Dimens.displayMetrics;
         // setTextSize takes sp. Dividing pixels by density gives dp, for example 1920 * ratio /
         // 2.0 on a density-2 screen.
         titleView.setTextSize(
-              metrics.widthPixels * Dimens.menuTextSizeRatio / (float)metrics.density);
+              metrics.widthPixels * Dimens.menuTextSizeRatio / metrics.density);
         titleView.setTypeface(null, Typeface.BOLD);
-        ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams)imageView.getLayoutParams();
-        params1.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.menuIconSizeRatio);
-        params1.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.menuIconSizeRatio);
-        imageView.setLayoutParams(params1);
-        ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams)bottomImageView.getLayoutParams();
-        params2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params2.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.menuBottomImageHeightRatio);
-        bottomImageView.setLayoutParams(params2);
+        ViewGroup.MarginLayoutParams iconParams = (ViewGroup.MarginLayoutParams)imageView.getLayoutParams();
+        iconParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.menuIconSizeRatio);
+        iconParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.menuIconSizeRatio);
+        imageView.setLayoutParams(iconParams);
+        ViewGroup.MarginLayoutParams bottomParams = (ViewGroup.MarginLayoutParams)bottomImageView.getLayoutParams();
+        bottomParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        bottomParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.menuBottomImageHeightRatio);
+        bottomImageView.setLayoutParams(bottomParams);
         return holder;
     }
 
@@ -140,40 +140,39 @@ public final class MemberOrderAdapter2 extends ListAdapterBase
      */
     public final void updateEmptyState(int tabId)
     {
-        MemberOrderAdapter2  temp      = this;
-        View                 view0     = temp.subscriptionContainer;
-        View                 view1     = temp.subscriptionExtra;
-        View                 view2     = temp.singlePaymentContainer;
-        View                 view3     = temp.singlePaymentExtra;
-        TextView nonResultView = (TextView) temp.activity.findViewById(R.id.nonResult);
+        View subscriptionView = this.subscriptionContainer;
+        View subscriptionExtraView = this.subscriptionExtra;
+        View singlePaymentView = this.singlePaymentContainer;
+        View singlePaymentExtraView = this.singlePaymentExtra;
+        TextView nonResultView = (TextView) this.activity.findViewById(R.id.nonResult);
         if (tabId == 0)
         {
             // The other tab's views become INVISIBLE rather than GONE, so they keep their space in
             // the layout.
-            view2.setVisibility(View.INVISIBLE);
-            view3.setVisibility(View.INVISIBLE);
-            view0.setVisibility(View.VISIBLE);
+            singlePaymentView.setVisibility(View.INVISIBLE);
+            singlePaymentExtraView.setVisibility(View.INVISIBLE);
+            subscriptionView.setVisibility(View.VISIBLE);
 
             try
             {
                 // The extra view's visibility is restored from its String tag. A null or any other
                 // string leaves it unchanged; a non-String tag throws and hides it with GONE.
-                String tag = (String) view1.getTag();
+                String tag = (String) subscriptionExtraView.getTag();
                 if ("VISIBLE".equals(tag))
                 {
-                    view1.setVisibility(View.VISIBLE);
+                    subscriptionExtraView.setVisibility(View.VISIBLE);
                 }
                 if ("INVISIBLE".equals(tag))
                 {
-                    view1.setVisibility(View.INVISIBLE);
+                    subscriptionExtraView.setVisibility(View.INVISIBLE);
                 }
             } catch (Exception e)
             {
-                view1.setVisibility(View.GONE);
+                subscriptionExtraView.setVisibility(View.GONE);
             }
 
             // The no-records message is shown only when the monthly order list has no children.
-            if (temp.activity.monthlyOrderView.getChildCount() > 0)
+            if (this.activity.monthlyOrderView.getChildCount() > 0)
             {
                 nonResultView.setText("");
             }
@@ -184,27 +183,27 @@ public final class MemberOrderAdapter2 extends ListAdapterBase
         }
         else if (tabId == 1)
         {
-            view0.setVisibility(View.INVISIBLE);
-            view1.setVisibility(View.INVISIBLE);
-            view2.setVisibility(View.VISIBLE);
+            subscriptionView.setVisibility(View.INVISIBLE);
+            subscriptionExtraView.setVisibility(View.INVISIBLE);
+            singlePaymentView.setVisibility(View.VISIBLE);
             try
             {
-                String tag = (String) view3.getTag();
+                String tag = (String) singlePaymentExtraView.getTag();
                 if ("VISIBLE".equals(tag))
                 {
-                    view3.setVisibility(View.VISIBLE);
+                    singlePaymentExtraView.setVisibility(View.VISIBLE);
                 }
                 if ("INVISIBLE".equals(tag))
                 {
-                    view3.setVisibility(View.INVISIBLE);
+                    singlePaymentExtraView.setVisibility(View.INVISIBLE);
                 }
             } catch (Exception e)
             {
-                view3.setVisibility(View.GONE);
+                singlePaymentExtraView.setVisibility(View.GONE);
             }
 
             // Same rule as tab 0, applied to the single-payment order list.
-            if (temp.activity.vodOrderView.getChildCount() > 0)
+            if (this.activity.vodOrderView.getChildCount() > 0)
             {
                 nonResultView.setText("");
             }
@@ -215,9 +214,9 @@ public final class MemberOrderAdapter2 extends ListAdapterBase
         }
     }
 
-    public MemberOrderAdapter2(DiffUtil.ItemCallback context)
+    public MemberOrderAdapter2(DiffUtil.ItemCallback diffCallback)
     {
-        super(context);
+        super(diffCallback);
     }
 
     public MemberActivity activity;

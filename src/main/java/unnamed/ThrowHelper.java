@@ -13,92 +13,91 @@ import java.io.IOException;
 public final class ThrowHelper implements Runnable {
     public final int type;
 
-    public ThrowHelper(int i) {
-        this.type = i;
+    public ThrowHelper(int type) {
+        this.type = type;
     }
 
     public static void throwAssertion() {
         throw new AssertionError();
     }
 
-    public static void throwDependency(Object obj, Object obj2, String str) {
-        throw new DependencyException(new StringBuilder(str).append(obj).append(obj2).toString());
+    public static void throwDependency(Object first, Object second, String prefix) {
+        throw new DependencyException(new StringBuilder(prefix).append(first).append(second).toString());
     }
 
-    public static void throwIllegalArgument(String str) {
-        throw new IllegalArgumentException(str);
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
     }
 
-    public static void throwIllegalArgumentFormat(String str, Object obj, Object obj2, Object obj3) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).append(obj3).toString());
+    public static void throwIllegalArgumentFormat(String prefix, Object first, Object second, Object third) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(first).append(second).append(third).toString());
     }
 
-    public static void throwIllegalArgumentWithValues(String str, Object obj, Object obj2, Object obj3, Object obj4) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).append(obj3).append(obj4).toString());
+    public static void throwIllegalArgumentWithValues(String prefix, Object first, Object second, Object third, Object fourth) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(first).append(second).append(third).append(fourth).toString());
     }
 
-    public static void throwIllegalState(int i, String str) {
-        throw new IllegalStateException(new StringBuilder(str).append(i).toString());
+    public static void throwIllegalState(int value, String prefix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void throwIllegalStateMessage(Object obj, Object obj2, String str) {
-        throw new IllegalStateException(new StringBuilder(str).append(obj).append(obj2).toString());
+    public static void throwIllegalStateMessage(Object first, Object second, String prefix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(first).append(second).toString());
     }
 
     /**
      * Starting from an empty string makes null parts print as "null", and the cause is kept.
      */
-    public static void throwIllegalStateWithCause(Object obj, Object obj2, Object obj3, Throwable th) {
-        throw new IllegalStateException("" + obj + obj2 + obj3, th);
+    public static void throwIllegalStateWithCause(Object first, Object second, Object third, Throwable cause) {
+        throw new IllegalStateException("" + first + second + third, cause);
     }
 
-    public static void throwIllegalStateWithValue(Object obj, String str) {
-        throw new IllegalStateException(new StringBuilder(str).append(obj).toString());
+    public static void throwIllegalStateWithValue(Object value, String prefix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
 
-    public static void throwIo(String str) {
+    public static void throwIo(String message) {
         try {
-            throw new IOException(str);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+            throw new IOException(message);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
         }
     }
 
-    public static void throwIoWithValue(Object obj, String str) {
+    public static void throwIoWithValue(Object value, String prefix) {
         try {
-            throw new IOException(new StringBuilder(str).append(obj).toString());
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+            throw new IOException(new StringBuilder(prefix).append(value).toString());
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
         }
     }
 
-    public static void throwJsonSyntax(Object obj, String str) {
-        throw new JsonSyntaxException(new StringBuilder(str).append(obj).toString());
+    public static void throwJsonSyntax(Object value, String prefix) {
+        throw new JsonSyntaxException(new StringBuilder(prefix).append(value).toString());
     }
 
     /**
      * Both numbers are appended with no separator, so 12 and 34 give "Length too large: 1234".
      */
-    public static void throwLengthTooLarge(int i, int i2) {
+    public static void throwLengthTooLarge(int first, int second) {
         StringBuilder sb = new StringBuilder("Length too large: ");
-        sb.append(i);
-        sb.append(i2);
+        sb.append(first);
+        sb.append(second);
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwNullPointer(String str) {
-        throw new NullPointerException(str);
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
     }
 
 
-    public static void throwRuntime(String str, Throwable th) {
-        throw new RuntimeException(str, th);
+    public static void throwRuntime(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
     }
 
 
 
-    // integrator
     /** Kind 23: the dismiss action of a type 5000 popup (WarnPopupController): nothing more to do. */
     @Override
     public void run() {

@@ -34,22 +34,22 @@ public final class HamiRequestObserver extends ApiCallback {
      * Mode 0. The first context is not kept; the LifecycleActivity is used for image loading and
      * banner updates.
      */
-    public HamiRequestObserver(Context context, int ucItemLogin, Object that, LifecycleActivity uc) {
+    public HamiRequestObserver(Context context, int position, Object target, LifecycleActivity activity) {
         super();
         this.mode = 0;
-        this.position = ucItemLogin;
-        this.target = that;
-        this.context = uc;
+        this.position = position;
+        this.target = target;
+        this.context = activity;
     }
 
     /**
      * Mode 1. position indexes the group layout that is hidden when the list comes back empty.
      */
-    public HamiRequestObserver(Context applicationContext, List list, CardAdapter3 cardAdapter3, int i, Context context) {
+    public HamiRequestObserver(Context applicationContext, List list, CardAdapter3 cardAdapter3, int position, Context context) {
         super(applicationContext, "getMyRecommend", list);
         this.mode = 1;
         this.target = cardAdapter3;
-        this.position = i;
+        this.position = position;
         this.context = context;
     }
 
@@ -100,20 +100,20 @@ public final class HamiRequestObserver extends ApiCallback {
                             contentBean.element = response.getElement(contentBean.thatContentId);
                             contentBean.computeDisplayTimes();
                             if (contentBean.view != null) {
-                                TextView textView = (TextView) contentBean.view.findViewById(R.id.nameProgram);
-                                ImageView imageView = (ImageView) contentBean.view.findViewById(R.id.imagePhoto);
-                                if (textView != null) {
-                                    textView.setText(contentBean.thatSubTitle);
+                                TextView programNameView = (TextView) contentBean.view.findViewById(R.id.nameProgram);
+                                ImageView photoView = (ImageView) contentBean.view.findViewById(R.id.imagePhoto);
+                                if (programNameView != null) {
+                                    programNameView.setText(contentBean.thatSubTitle);
                                 }
-                                if (imageView != null) {
+                                if (photoView != null) {
                                     // 2131231000: placeholder drawable
-                                    com.bumptech.glide.Glide.with(((LifecycleActivity) context).getApplicationContext()).load(imageUrl).signature(AppUtils.startTime).centerCrop().placeholder(2131231000).into(imageView);
+                                    com.bumptech.glide.Glide.with(((LifecycleActivity) context).getApplicationContext()).load(imageUrl).signature(AppUtils.startTime).centerCrop().placeholder(2131231000).into(photoView);
                                 }
                                 if (contentBean.time != null) {
-                                    TextView textView2 = (TextView) contentBean.view.findViewById(R.id.timePeriod);
-                                    if (textView2 != null) {
-                                        textView2.setText(contentBean.time);
-                                        textView2.setVisibility(View.VISIBLE);
+                                    TextView timeView = (TextView) contentBean.view.findViewById(R.id.timePeriod);
+                                    if (timeView != null) {
+                                        timeView.setText(contentBean.time);
+                                        timeView.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -140,14 +140,14 @@ public final class HamiRequestObserver extends ApiCallback {
                         // Set even when no program data was found.
                         contentBean.epgUpdated = true;
                     } else if (target instanceof ContentRef) {
-                        ContentRef contentInfo = (ContentRef) target;
+                        ContentRef contentRef = (ContentRef) target;
                         if (elements.size() > 0 && ((ProductInfo2) elements.get(0)).getProgramInfo().size() > 0) {
-                            String thumbnailImageId2 = ((ProductInfo2) elements.get(0)).getThumbnailImageId();
-                            if (thumbnailImageId2 != null) {
-                                ApiRequests.getImageUrl(thumbnailImageId2);
+                            String thumbnailImageId = ((ProductInfo2) elements.get(0)).getThumbnailImageId();
+                            if (thumbnailImageId != null) {
+                                ApiRequests.getImageUrl(thumbnailImageId);
                             }
-                            contentInfo.programName = ((Program) ((ProductInfo2) elements.get(0)).getProgramInfo().get(0)).getProgramName();
-                            contentInfo.bindElement(response.getElement(contentInfo.contentId));
+                            contentRef.programName = ((Program) ((ProductInfo2) elements.get(0)).getProgramInfo().get(0)).getProgramName();
+                            contentRef.bindElement(response.getElement(contentRef.contentId));
                             long currentTimeMillis = System.currentTimeMillis();
                             // Playback is flagged when tsId is non-empty and the start time,
                             // parsed as a long, is below System.currentTimeMillis. A non-numeric
@@ -156,25 +156,25 @@ public final class HamiRequestObserver extends ApiCallback {
                                 if (!"".equals(((Program) ((ProductInfo2) elements.get(0)).getProgramInfo().get(0)).getTsId())
                                         && currentTimeMillis > Long.parseLong(((Program) ((ProductInfo2) elements.get(0))
                                         .getProgramInfo().get(0)).getStartTime())) {
-                                    contentInfo.hasPlayback = true;
-                                    contentInfo.view.findViewById(R.id.channel_has_playback_video_image).setVisibility(View.VISIBLE);
+                                    contentRef.hasPlayback = true;
+                                    contentRef.view.findViewById(R.id.channel_has_playback_video_image).setVisibility(View.VISIBLE);
                                 }
-                            } catch (Exception e2) {
+                            } catch (Exception ignored) {
                             }
-                            if (contentInfo.view != null) {
-                                TextView textView3 = (TextView) contentInfo.view.findViewById(R.id.program_name);
-                                TextView textView4 = (TextView) contentInfo.view.findViewById(R.id.program_time);
-                                if (textView3 != null) {
-                                    textView3.setText(contentInfo.programName);
+                            if (contentRef.view != null) {
+                                TextView programNameView = (TextView) contentRef.view.findViewById(R.id.program_name);
+                                TextView programTimeView = (TextView) contentRef.view.findViewById(R.id.program_time);
+                                if (programNameView != null) {
+                                    programNameView.setText(contentRef.programName);
                                 }
-                                if (textView4 != null) {
-                                    textView4.setText(contentInfo.timeText);
+                                if (programTimeView != null) {
+                                    programTimeView.setText(contentRef.timeText);
                                 }
                             }
                         }
-                        contentInfo.loaded = true;
+                        contentRef.loaded = true;
                     }
-                } catch (Exception e3) {
+                } catch (Exception ignored) {
                 }
                 return;
             }

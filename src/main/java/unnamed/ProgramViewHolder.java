@@ -439,14 +439,14 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 case "1904": {
                     if (item.thatType.contains("_more")) {
                         programName.setText("");
-                        TextView watchMoreColor = (TextView) itemView.findViewById(R.id.watchMore);
+                        TextView watchMoreText = (TextView) itemView.findViewById(R.id.watchMore);
                         // page.categoryId must be non-null. Category "8" gets rgb(255, 225, 148)
                         // for watch-more text, every other category rgb(80, 227, 194). The same
                         // rule is repeated for types "26" and "1902".
                         if (page.categoryId.equals("8")) {
-                            watchMoreColor.setTextColor(Color.rgb(255, 225, 148));
+                            watchMoreText.setTextColor(Color.rgb(255, 225, 148));
                         } else {
-                            watchMoreColor.setTextColor(Color.rgb(80, 227, 194));
+                            watchMoreText.setTextColor(Color.rgb(80, 227, 194));
                         }
                         itemView.findViewById(R.id.watchMore).setVisibility(View.VISIBLE);
                         this.photoImage.setImageResource(R.drawable.watch_more);
@@ -537,11 +537,11 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     TextView upDataLabel = (TextView) itemView.findViewById(R.id.upData);
                     if (item.thatType.contains("_more")) {
                         programName.setText("");
-                        TextView watchMoreColor = (TextView) itemView.findViewById(R.id.watchMore);
+                        TextView watchMoreText = (TextView) itemView.findViewById(R.id.watchMore);
                         if (page.categoryId.equals("8")) {
-                            watchMoreColor.setTextColor(Color.rgb(255, 225, 148));
+                            watchMoreText.setTextColor(Color.rgb(255, 225, 148));
                         } else {
-                            watchMoreColor.setTextColor(Color.rgb(80, 227, 194));
+                            watchMoreText.setTextColor(Color.rgb(80, 227, 194));
                         }
                         itemView.findViewById(R.id.watchMore).setVisibility(View.VISIBLE);
                         this.photoImage.setImageResource(R.drawable.watch_more);
@@ -782,11 +782,11 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 case "1902": {
                     if (item.thatType.contains("_more")) {
                         if (cardType.equals("1902")) {
-                            TextView watchMoreColor = (TextView) itemView.findViewById(R.id.watchMore);
+                            TextView watchMoreText = (TextView) itemView.findViewById(R.id.watchMore);
                             if (page.categoryId.equals("8")) {
-                                watchMoreColor.setTextColor(Color.rgb(255, 225, 148));
+                                watchMoreText.setTextColor(Color.rgb(255, 225, 148));
                             } else {
-                                watchMoreColor.setTextColor(Color.rgb(80, 227, 194));
+                                watchMoreText.setTextColor(Color.rgb(80, 227, 194));
                             }
                         }
                         itemView.findViewById(R.id.watchMore).setVisibility(View.VISIBLE);

@@ -94,7 +94,7 @@ public final class CardAdapter2 extends ListAdapterBase {
                 this.anchorId = item.id;
             }
         } catch (Exception e) {
-            HamiVideoPlayer logger = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
         }
     }
 
@@ -191,7 +191,7 @@ public final class CardAdapter2 extends ListAdapterBase {
                 this.recyclerView.postDelayed(new ScrollToPositionRunnable(this, item, position, 0), 100L);
             }
         } catch (Exception e) {
-            HamiVideoPlayer logger = HamiApi.player;
+            HamiVideoPlayer player = HamiApi.player;
         }
     }
 

@@ -76,7 +76,7 @@ public final class HamiRequestObserver extends ApiCallback {
         switch (mode) {
             case 0: {
                 VlResponse response = (VlResponse) data;
-                HamiVideoPlayer logger = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
                 // Any exception in this block is swallowed. Exceptions before the flag lines below
                 // leave epgUpdated or loaded unset.
                 try {
@@ -181,7 +181,7 @@ public final class HamiRequestObserver extends ApiCallback {
             case 1: {
                 List products = (List) data;
                 CardAdapter3 cardAdapter3 = (CardAdapter3) target;
-                HamiVideoPlayer logger = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
                 try {
                     // An empty list hides the group layout at this position instead of touching
                     // the adapter.
@@ -303,7 +303,7 @@ public final class HamiRequestObserver extends ApiCallback {
             // The target is marked done on error too, so it counts as finished either way.
             case 0: {
                 super.onError(th);
-                HamiVideoPlayer logger = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
                 if (target instanceof ContentBean) {
                     ((ContentBean) target).epgUpdated = true;
                 }
@@ -315,7 +315,7 @@ public final class HamiRequestObserver extends ApiCallback {
             case 1: {
                 CardAdapter3 cardAdapter3 = (CardAdapter3) target;
                 super.onError(th);
-                HamiVideoPlayer logger = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
                 // Only ResponseException codes are matched, by substring and in this order. A code
                 // holding several markers takes the first match.
                 if (th instanceof ResponseException) {

@@ -1,6 +1,7 @@
 package com.galvonex.hamivideo;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import hami.androidtv.R;
 
@@ -40,47 +39,46 @@ public final class VodKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         PlayerActivityVod.BackPressedType backPressedType = PlayerActivityVod.BackPressedType.DESTROY_VOD_ACTIVITY;
         // While the end panel is visible it captures every key. Left and right swap focus between
         // its two buttons, all other key-downs are swallowed, and key-ups act on the focused
         // button.
         if (this.activity.noMoreChannelLayout.getVisibility() == View.VISIBLE) {
-            if (keyEvent.getAction() == 0 && i == 21 && view.equals(this.activity.backButton)) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT && view.equals(this.activity.backButton)) {
                 this.activity.startFromBeginButton.requestFocus();
                 return true;
-            } else if (keyEvent.getAction() == 0 && i == 22 && view.equals(this.activity.startFromBeginButton)) {
+            } else if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && view.equals(this.activity.startFromBeginButton)) {
                 this.activity.backButton.requestFocus();
                 return true;
-            } else if (keyEvent.getAction() == 0) {
+            } else if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 return true;
             } else {
                 // Center and Enter on the back button leave the same way. backPressedType is set
                 // to DESTROY_VOD_ACTIVITY before onBackPressed is called.
-                if (keyEvent.getAction() == 1 && i == 23 && view.equals(this.activity.backButton)) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_DPAD_CENTER && view.equals(this.activity.backButton)) {
                     this.activity.cancelHideControls();
                     this.activity.autoPlayMode = true;
                     this.activity.backPressedType = backPressedType;
                     this.activity.onBackPressed();
                     return true;
-                } else if (keyEvent.getAction() == 1 && i == 66 && view.equals(this.activity.backButton)) {
+                } else if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER && view.equals(this.activity.backButton)) {
                     this.activity.cancelHideControls();
                     this.activity.autoPlayMode = true;
                     this.activity.backPressedType = backPressedType;
                     this.activity.onBackPressed();
                     return true;
-                } else if (keyEvent.getAction() == 1 && i == 23 && view.equals(this.activity.startFromBeginButton)) {
+                } else if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_DPAD_CENTER && view.equals(this.activity.startFromBeginButton)) {
                     this.activity.selectHotPointAt(0);
-                    PlayerActivityVod playerActivityVod = this.activity;
-                    playerActivityVod.updateSeekBarTime(0);
-                    HamiApi.playMedia(0, playerActivityVod.hotPointInfo);
+                    this.activity.updateSeekBarTime(0);
+                    HamiApi.playMedia(0, this.activity.hotPointInfo);
                     this.activity.playPauseButton.setImageResource(R.drawable.pause_unfocused);
                     this.activity.paused = false;
                     this.activity.initFlagB = false;
                     this.activity.noMoreChannelLayout.setVisibility(View.INVISIBLE);
                     this.activity.showControls();
                     return true;
-                } else if (keyEvent.getAction() == 1 && i == 66 && view.equals(this.activity.startFromBeginButton)) {
+                } else if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER && view.equals(this.activity.startFromBeginButton)) {
                     this.activity.selectHotPointAt(0);
                     HamiApi.player.seekTo(0);
                     this.activity.updateSeekBarTime(0);
@@ -88,54 +86,52 @@ public final class VodKeyListener implements View.OnKeyListener {
                     this.activity.paused = false;
                     this.activity.uiHandler.postDelayed(new SwitchRunnable(this, 22), 1000);
                     return true;
-                } else if (keyEvent.getAction() == 1 && i == 4) {
+                } else if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     this.activity.cancelHideControls();
                     this.activity.autoPlayMode = true;
                     this.activity.backPressedType = backPressedType;
                     this.activity.onBackPressed();
                     return true;
-                } else if (keyEvent.getAction() == 1) {
+                } else if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     return true;
                 }
             }
         }
         // Digit keys 0-9: collect up to three digits and show them on screen
-        if (keyEvent.getAction() == 0 && i != 6 && i > 6 && i < 17) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
             // The first digit opens an entry: it sets backBusy, clears old digits and posts
             // openingRunnable 3.5 s later. Later digits do not re-arm the timer, so the window is
             // counted from the first digit.
             if (!this.activity.backBusy) {
                 this.activity.backBusy = true;
                 this.activity.itemList.clear();
-                PlayerActivityVod playerActivityVod2 = this.activity;
-                playerActivityVod2.uiHandler.postDelayed(playerActivityVod2.openingRunnable, 3500);
+                this.activity.uiHandler.postDelayed(this.activity.openingRunnable, 3500);
             }
             // At most three digits are kept. Keys 1, 2, 0, 5 show "120".
             if (this.activity.itemList.size() == 3) {
                 return true;
             }
             // Key code minus 7 gives the digit, e.g. code 12 -> "5".
-            this.activity.itemList.add(String.valueOf(i - 7));
-            PlayerActivityVod playerActivityVod3 = this.activity;
+            this.activity.itemList.add(String.valueOf(keyCode - KeyEvent.KEYCODE_0));
             // Any earlier toast is cancelled so only one number display is shown.
-            if (playerActivityVod3.numberToast != null) {
-                playerActivityVod3.numberToast.cancel();
-                playerActivityVod3.numberToast = null;
+            if (this.activity.numberToast != null) {
+                this.activity.numberToast.cancel();
+                this.activity.numberToast = null;
             }
-            String str = "";
+            String digits = "";
             Iterator it = this.activity.itemList.iterator();
             while (it.hasNext()) {
-                str = StringUtils.concat(str, (String) it.next());
+                digits = StringUtils.concat(digits, (String) it.next());
             }
             this.activity.numberSeekLayout.setVisibility(View.VISIBLE);
-            this.activity.numberSeekText.setText(str);
+            this.activity.numberSeekText.setText(digits);
         }
         // While an entry is open, every key is consumed here, as is the release of a digit key, so
         // digits never reach the seek or control handling below.
-        if (this.activity.backBusy || (keyEvent.getAction() == 1 && i != 6 && i > 6 && i < 17)) {
+        if (this.activity.backBusy || (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9)) {
             return true;
         }
-        if (keyEvent.getAction() == 1) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             // Any other release restarts the auto-hide timer and resets seekCount. For non-VOD
             // content it also removes the pending workerPool task.
             this.activity.scheduleHideControls();
@@ -144,8 +140,8 @@ public final class VodKeyListener implements View.OnKeyListener {
                 handler.removeCallbacks(AppUtils.workerPool);
             }
             this.activity.seekCount = 0;
-            if (i != 4) {
-                if (i == 23 || i == 66) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                     // With initFlagB set, Center/Enter on the seek bar does nothing, and on the
                     // video view it only shows the controls.
                     if (this.activity.initFlagB && view.equals(this.activity.seekBar)) {
@@ -175,9 +171,9 @@ public final class VodKeyListener implements View.OnKeyListener {
                             }
                             int length = speedOptions.length;
                             View dialogView = (LinearLayout) vodActivity.getLayoutInflater().inflate(R.layout.resolution_dialog, null);
-                            // -2 is WRAP_CONTENT for both sizes. The last argument makes the popup
-                            // focusable so its rows receive D-pad keys.
-                            PopupWindow popupWindow = new PopupWindow(dialogView, -2, -2, true);
+                            // The last argument makes the popup focusable so its rows receive
+                            // D-pad keys.
+                            PopupWindow popupWindow = new PopupWindow(dialogView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                             player.speedPopup = popupWindow;
                             TextView titleView = (TextView) dialogView.findViewById(R.id.titleResolution);
                             if (length == 0) {
@@ -203,8 +199,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                                     row.requestFocus();
                                 }
                             }
-                            // Gravity 17 is CENTER, so the popup is centered over the root view.
-                            popupWindow.showAtLocation((View) vodActivity.findViewById(R.id.root), 17, 0, 0);
+                            popupWindow.showAtLocation((View) vodActivity.findViewById(R.id.root), Gravity.CENTER, 0, 0);
                             return true;
                         } catch (Exception unused) {
                             HamiVideoPlayer currentPlayer = HamiApi.player;
@@ -220,11 +215,11 @@ public final class VodKeyListener implements View.OnKeyListener {
                         this.activity.sendBookmarkFlag = true;
                         // Element 1 is a time in seconds, and -1 skips the seek. The seek bar and
                         // player both take milliseconds, e.g. 90 -> 90000.
-                        int i2 = this.activity.getOpeningEndingSeconds()[1];
-                        if (i2 != -1) {
-                            ((SeekBar) this.activity.findViewById(R.id.seekBar)).setProgress(i2 * 1000);
+                        int openingEndSec = this.activity.getOpeningEndingSeconds()[1];
+                        if (openingEndSec != -1) {
+                            ((SeekBar) this.activity.findViewById(R.id.seekBar)).setProgress(openingEndSec * 1000);
                             HamiApi.playbackStarted = true;
-                            HamiApi.player.seekTo(((long) i2) * 1000);
+                            HamiApi.player.seekTo(((long) openingEndSec) * 1000);
                             this.activity.skipOpeningText.setVisibility(View.INVISIBLE);
                         }
                         this.activity.showControls();
@@ -241,21 +236,21 @@ public final class VodKeyListener implements View.OnKeyListener {
                         }
                     }
                     return true;
-                } else if (i == 18 || i == 204 || i == 222) {
+                } else if (keyCode == KeyEvent.KEYCODE_POUND || keyCode == KeyEvent.KEYCODE_LANGUAGE_SWITCH || keyCode == KeyEvent.KEYCODE_MEDIA_AUDIO_TRACK) {
                     HamiApi.player.showAudioSubtitleDialog(this.activity, this.activity.contentId);
                     return true;
-                } else if (i != 85) {
-                    switch (i) {
-                        case 86:
+                } else if (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
+                    switch (keyCode) {
+                        case KeyEvent.KEYCODE_MEDIA_STOP:
                             this.activity.onBackPressed();
                             return true;
-                        case 87:
-                        case 88:
+                        case KeyEvent.KEYCODE_MEDIA_NEXT:
+                        case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                             return false;
                         default:
-                            switch (i) {
+                            switch (keyCode) {
                                 // 126 (PLAY) acts only while paused.
-                                case 126:
+                                case KeyEvent.KEYCODE_MEDIA_PLAY:
                                     if (this.activity.paused) {
                                         this.activity.showControls();
                                         if (this.activity.controlLayout.getVisibility() == View.VISIBLE) {
@@ -264,10 +259,10 @@ public final class VodKeyListener implements View.OnKeyListener {
                                         }
                                     }
                                     return true;
-                                case 127:
+                                case KeyEvent.KEYCODE_MEDIA_PAUSE:
                                     break;
-                                case 128:
-                                case 129:
+                                case KeyEvent.KEYCODE_MEDIA_CLOSE:
+                                case KeyEvent.KEYCODE_MEDIA_EJECT:
                                     return false;
                                 default:
                                     return false;
@@ -345,31 +340,31 @@ public final class VodKeyListener implements View.OnKeyListener {
                     return true;
                 }
             }
-        } else if (keyEvent.getAction() == 0) {
+        } else if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // Key-downs mainly move focus. On the video view, Rewind (89), FastForward (90), left
             // and right go to onSeekKey, up and down show the controls, and other keys are not
             // handled.
             if (view.equals(HamiApi.player.videoView)) {
-                if (i != 89 && i != 90) {
-                    switch (i) {
-                        case 19:
-                        case 20:
+                if (keyCode != KeyEvent.KEYCODE_MEDIA_REWIND && keyCode != KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
+                    switch (keyCode) {
+                        case KeyEvent.KEYCODE_DPAD_UP:
+                        case KeyEvent.KEYCODE_DPAD_DOWN:
                             this.activity.showControls();
                             return true;
-                        case 21:
-                        case 22:
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
+                        case KeyEvent.KEYCODE_DPAD_RIGHT:
                             break;
                         default:
                             return false;
                     }
                 }
-                this.activity.onSeekKey(i, keyEvent);
+                this.activity.onSeekKey(keyCode, keyEvent);
                 return true;
             } else if (!view.equals(this.activity.resolutionFocus) && !view.equals(this.activity.speedFocus)) {
                 // Down from the language button uses this order: the hot-point grid if it has
                 // children and is visible, else the visible skip button, else showControls.
                 if (view.equals(this.activity.languageFocus)) {
-                    if (i == 20) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                         if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != View.VISIBLE) {
                             if (this.activity.skipOpeningText.getVisibility() == View.VISIBLE) {
                                 this.activity.skipOpeningText.requestFocus();
@@ -387,10 +382,10 @@ public final class VodKeyListener implements View.OnKeyListener {
                         }
                     }
                 } else if (view.equals(this.activity.hotPointGrid)) {
-                    if (i == 20) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                         this.activity.showControls();
                         return true;
-                    } else if (i == 19) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                         if (this.activity.skipOpeningText.getVisibility() == View.VISIBLE) {
                             this.activity.skipOpeningText.requestFocus();
                             return true;
@@ -401,7 +396,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                             this.activity.resolutionFocus.requestFocus();
                             return true;
                         }
-                    } else if (i == 22) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         // Right leaves the grid for skip-ending only from its last item (one item,
                         // or item 1 of two). Otherwise focus stays on the grid. Grids with more
                         // than two items return false, and default focus search handles them. Left
@@ -421,7 +416,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                             this.activity.hotPointGrid.requestFocus();
                             return true;
                         }
-                    } else if (i == 21) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                         if (this.activity.hotPointGrid.getChildCount() == 1) {
                             if (this.activity.skipOpeningText.getVisibility() == View.VISIBLE) {
                                 this.activity.skipOpeningText.requestFocus();
@@ -437,7 +432,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                             this.activity.hotPointGrid.requestFocus();
                             return true;
                         }
-                    } else if (i == 23 || i == 66) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                         try {
                             // A position of -1 (no selection) does nothing. Otherwise the item is
                             // highlighted, the seek bar moves to its time in ms and the player
@@ -452,8 +447,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                                 HamiApi.player.releasePlayer();
                                 HamiApi.playbackStarted = true;
                                 HamiApi.playMedia(timeMsAsLong, this.activity.hotPointInfo);
-                                PlayerActivityVod playerActivityVod4 = this.activity;
-                                HamiApi.recordHotpointClick(playerActivityVod4, ((HotPointInfo) playerActivityVod4.hotPointAdapter.items.get(selectedItemPosition)).getHotPointId());
+                                HamiApi.recordHotpointClick(this.activity, ((HotPointInfo) this.activity.hotPointAdapter.items.get(selectedItemPosition)).getHotPointId());
                                 this.activity.playPauseButton.setImageResource(R.drawable.pause_unfocused);
                                 this.activity.paused = false;
                                 return true;
@@ -465,9 +459,9 @@ public final class VodKeyListener implements View.OnKeyListener {
                         }
                     }
                 } else if (view.equals(this.activity.seekBar)) {
-                    if (i != 89 && i != 90) {
-                        switch (i) {
-                            case 19:
+                    if (keyCode != KeyEvent.KEYCODE_MEDIA_REWIND && keyCode != KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
+                        switch (keyCode) {
+                            case KeyEvent.KEYCODE_DPAD_UP:
                                 if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != View.VISIBLE) {
                                     if (this.activity.skipOpeningText.getVisibility() == View.VISIBLE) {
                                         this.activity.skipOpeningText.requestFocus();
@@ -483,7 +477,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                                     this.activity.hotPointGrid.requestFocus();
                                     return true;
                                 }
-                            case 20:
+                            case KeyEvent.KEYCODE_DPAD_DOWN:
                                 // Down on the seek bar only acts for kind "2" with the episode
                                 // selector visible. It hides the controls and sets the panel's top
                                 // margin as a fraction of screen width; e.g. a ratio of 0.25 at
@@ -500,23 +494,21 @@ public final class VodKeyListener implements View.OnKeyListener {
                                         // The seek bar tag holds the current episode's display
                                         // volume. The list scrolls to the matching entry, or to 0
                                         // when the tag is empty or nothing matches.
-                                        String str = (String) this.activity.seekBar.getTag();
-                                        if (str == null || str.equals("")) {
+                                        String currentVolume = (String) this.activity.seekBar.getTag();
+                                        if (currentVolume == null || currentVolume.equals("")) {
                                             AppUtils.scheduleRecyclerScroll(this.activity.episodeRecycler, 0, 0);
                                         } else {
-                                            int i3 = -1;
-                                            for (int i4 = 0; i4 < this.activity.vodInfo.volumes.size(); i4++) {
-                                                if (str.equals(((ContentInfo2) this.activity.vodInfo.volumes.get(i4)).getDisplayVolume())) {
-                                                    i3 = i4;
+                                            int volumeIndex = -1;
+                                            for (int i = 0; i < this.activity.vodInfo.volumes.size(); i++) {
+                                                if (currentVolume.equals(((ContentInfo2) this.activity.vodInfo.volumes.get(i)).getDisplayVolume())) {
+                                                    volumeIndex = i;
                                                     break;
                                                 }
                                             }
-                                            if (i3 != -1) {
-                                                RecyclerView recyclerView = this.activity.episodeRecycler;
-                                                AppUtils.scheduleRecyclerScroll(recyclerView, i3, 0);
+                                            if (volumeIndex != -1) {
+                                                AppUtils.scheduleRecyclerScroll(this.activity.episodeRecycler, volumeIndex, 0);
                                             } else {
-                                                RecyclerView recyclerView2 = this.activity.episodeRecycler;
-                                                AppUtils.scheduleRecyclerScroll(recyclerView2, 0, 0);
+                                                AppUtils.scheduleRecyclerScroll(this.activity.episodeRecycler, 0, 0);
                                             }
                                         }
                                         return true;
@@ -524,23 +516,23 @@ public final class VodKeyListener implements View.OnKeyListener {
                                     return true;
                                 }
                                 return true;
-                            case 21:
-                            case 22:
+                            case KeyEvent.KEYCODE_DPAD_LEFT:
+                            case KeyEvent.KEYCODE_DPAD_RIGHT:
                                 break;
                             default:
                                 return false;
                         }
                     }
-                    this.activity.onSeekKey(i, keyEvent);
+                    this.activity.onSeekKey(keyCode, keyEvent);
                     return true;
                 } else if (view.equals(this.activity.skipOpeningText) || view.equals(this.activity.skipEndingText)) {
                     // Up from a skip button shows the controls and focuses resolution, but returns
                     // false so the event also goes to default handling.
-                    if (i == 19) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                         this.activity.showControls();
                         this.activity.resolutionFocus.requestFocus();
                         return false;
-                    } else if (i == 20) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                         if (this.activity.hotPointGrid.getChildCount() <= 0 || this.activity.hotPointGrid.getVisibility() != View.VISIBLE) {
                             this.activity.showControls();
                             return true;
@@ -550,7 +542,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                         }
                     }
                 }
-            } else if (i != 20) {
+            } else if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
             } else {
                 // On the resolution or speed button only Down is handled, with the same target
                 // order as from the language button. Other keys return false.

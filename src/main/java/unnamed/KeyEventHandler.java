@@ -37,24 +37,24 @@ public final class KeyEventHandler implements View.OnKeyListener {
             case 0:
                 LeftMenuController leftMenuController = (LeftMenuController) this.target;
                 try {
-                    LinearLayout linearLayout = (LinearLayout) leftMenuController.signInView;
-                    LinearLayout linearLayout2 = (LinearLayout) leftMenuController.changeAccountView;
+                    LinearLayout signInView = (LinearLayout) leftMenuController.signInView;
+                    LinearLayout changeAccountView = (LinearLayout) leftMenuController.changeAccountView;
                     // Key down: up (19) moves focus to the last visible menu row, and right (22)
                     // moves it out of the menu. Down (20) is consumed with no action. Any other
                     // key is left unhandled.
-                    if (keyEvent.getAction() == 0) {
-                        if (keyCode != 19) {
-                            if (keyCode != 20) {
-                                if (keyCode != 22) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
+                            if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
+                                if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                                     return false;
                                 }
                                 BaseActivity baseActivity = LeftMenuController.getActivity();
                                 if (baseActivity != null) {
                                     // The focus target id comes from the "exitId2" intent extra,
                                     // falling back to 2000 when it is absent.
-                                    View findViewById = baseActivity.findViewById(baseActivity.getIntent().getIntExtra("exitId2", 2000));
-                                    if (findViewById != null) {
-                                        findViewById.requestFocus();
+                                    View exitTarget = baseActivity.findViewById(baseActivity.getIntent().getIntExtra("exitId2", 2000));
+                                    if (exitTarget != null) {
+                                        exitTarget.requestFocus();
                                     }
                                 }
                                 LeftMenuController.updateLoginState(3);
@@ -63,20 +63,20 @@ public final class KeyEventHandler implements View.OnKeyListener {
                             RecyclerView recyclerView = (RecyclerView) leftMenuController.menuRecycler;
                             // With an empty recycler the index is -1, and getChildAt returns null
                             // for it, so the null check also covers that case.
-                            View childAt = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
-                            if (childAt != null) {
-                                childAt.requestFocus();
+                            View lastRow = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
+                            if (lastRow != null) {
+                                lastRow.requestFocus();
                             }
                         }
                         return true;
                     }
                     // Past this point only key-up is acted on. Other actions pass through
                     // unhandled.
-                    if (keyEvent.getAction() != 1) {
+                    if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
                         return false;
                     }
-                    if (keyCode != 4) {
-                        if (keyCode != 23 && keyCode != 66) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
                             return false;
                         }
                         // Ignore repeated confirm presses within one second
@@ -91,29 +91,29 @@ public final class KeyEventHandler implements View.OnKeyListener {
                             }
                             LeftMenuController.lastUpdateTime = System.currentTimeMillis();
                         }
-                        if (view.equals(linearLayout)) {
-                            BaseActivity baseActivity2 = LeftMenuController.getActivity();
-                            if (baseActivity2 != null) {
-                                new LoginDialog(baseActivity2).show();
+                        if (view.equals(signInView)) {
+                            BaseActivity signInActivity = LeftMenuController.getActivity();
+                            if (signInActivity != null) {
+                                new LoginDialog(signInActivity).show();
                             }
-                        } else if (view.equals(linearLayout2)) {
-                            BaseActivity baseActivity3 = LeftMenuController.getActivity();
-                            if (baseActivity3 != null) {
+                        } else if (view.equals(changeAccountView)) {
+                            BaseActivity accountActivity = LeftMenuController.getActivity();
+                            if (accountActivity != null) {
                                 // Changing account stores the current login info before the
                                 // device-limit check runs.
-                                LoginInfoStore.saveLoginInfo(baseActivity3, LoginPrefs.getLoginInfo(baseActivity3));
-                                new LoginDialog(baseActivity3).show();
+                                LoginInfoStore.saveLoginInfo(accountActivity, LoginPrefs.getLoginInfo(accountActivity));
+                                new LoginDialog(accountActivity).show();
                             }
                         }
                     } else {
                         // Back asks for confirmation to leave instead of closing straight away.
                         // The continue listener is attached after the popup is shown.
-                        LifecycleActivity baseActivity4 = LeftMenuController.getActivity();
-                        if (baseActivity4 != null) {
-                            WarnPopupController warnPopupController = new WarnPopupController(baseActivity4, false);
+                        LifecycleActivity exitActivity = LeftMenuController.getActivity();
+                        if (exitActivity != null) {
+                            WarnPopupController warnPopupController = new WarnPopupController(exitActivity, false);
                             warnPopupController.setTexts("", "是否要離開 Hami Video？", "離開", "再逛逛");
-                            warnPopupController.showPopup(AppUtils.getRootViewFor(baseActivity4), 100, 7);
-                            warnPopupController.setContinueListener(new DialogResultHandler(warnPopupController, baseActivity4));
+                            warnPopupController.showPopup(AppUtils.getRootViewFor(exitActivity), 100, 7);
+                            warnPopupController.setContinueListener(new DialogResultHandler(warnPopupController, exitActivity));
                         }
                     }
                     return true;
@@ -188,72 +188,71 @@ public final class KeyEventHandler implements View.OnKeyListener {
                 if (keyEvent.getRepeatCount() > 0) {
                     return true;
                 }
-                if (keyEvent.getAction() == 1 && (keyCode == 23 || keyCode == 66)) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)) {
                     qrCodePopup.popupWindow.dismiss();
                     return true;
                 }
                 return false;
             default:
-                WarnPopupController warnPopupController2 = (WarnPopupController) this.target;
+                WarnPopupController warnPopup = (WarnPopupController) this.target;
                 // Every event returns true, so the popup consumes all keys. Actions run only on
                 // the first key-up.
-                if (keyEvent.getRepeatCount() <= 0 && keyEvent.getAction() == 1) {
-                    if (keyCode != 23 && keyCode != 66) {
-                        if (keyCode == 21) {
-                            warnPopupController2.closeButton.requestFocus();
-                        } else if (keyCode == 22) {
-                            warnPopupController2.continueButton.requestFocus();
+                if (keyEvent.getRepeatCount() <= 0 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                            warnPopup.closeButton.requestFocus();
+                        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                            warnPopup.continueButton.requestFocus();
                         }
                     } else {
                         // Confirm dismisses the popup whichever button has focus. The
                         // type-specific action runs only when it is on continue.
-                        boolean equals = view.equals(warnPopupController2.continueButton);
-                        int popupType = warnPopupController2.popupType;
+                        boolean onContinue = view.equals(warnPopup.continueButton);
+                        int popupType = warnPopup.popupType;
                         if (popupType != 1000) {
                             if (popupType != 2000) {
                                 if (popupType != 3000) {
                                     if (popupType != 4000) {
                                         if (popupType == 5000 || popupType == 6000 || popupType == 7000) {
-                                            if (equals) {
-                                                AppUtils.openAppStore(warnPopupController2.activity);
+                                            if (onContinue) {
+                                                AppUtils.openAppStore(warnPopup.activity);
                                             }
                                         }
-                                    } else if (equals) {
-                                        BaseActivity baseActivity5 = warnPopupController2.activity;
-                                        new LoginDialog(baseActivity5).show();
+                                    } else if (onContinue) {
+                                        new LoginDialog(warnPopup.activity).show();
                                     }
-                                } else if (equals) {
-                                    StateHolder.put(warnPopupController2.activity, "hide_restricted", Boolean.FALSE);
-                                    HamiApi.logoutMember(warnPopupController2.activity, null);
-                                    BaseActivity baseActivity6 = warnPopupController2.activity;
-                                    FirebaseAnalytics.getInstance(baseActivity6);
-                                    HamiApi.postDelayedTracking(baseActivity6, "HamiVideo登入登出事件", "_", "手動登出", "_");
-                                    warnPopupController2.activity.finish();
+                                } else if (onContinue) {
+                                    StateHolder.put(warnPopup.activity, "hide_restricted", Boolean.FALSE);
+                                    HamiApi.logoutMember(warnPopup.activity, null);
+                                    BaseActivity logoutActivity = warnPopup.activity;
+                                    FirebaseAnalytics.getInstance(logoutActivity);
+                                    HamiApi.postDelayedTracking(logoutActivity, "HamiVideo登入登出事件", "_", "手動登出", "_");
+                                    warnPopup.activity.finish();
                                 }
-                            } else if (equals) {
-                                StateHolder.put(warnPopupController2.activity, "restricted_password", Boolean.FALSE);
-                                StateHolder.put(warnPopupController2.activity, "restricted_password_s", "");
-                                StateHolder.put(warnPopupController2.activity, "first_show_18_warning", Boolean.FALSE);
-                                BaseActivity baseActivity7 = warnPopupController2.activity;
-                                FirebaseAnalytics.getInstance(baseActivity7);
-                                HamiApi.postDelayedTracking(baseActivity7, "HamiVideo登入登出事件", "_", "手動登出", "_");
-                                HamiApi.logoutMember(warnPopupController2.activity, null);
-                                warnPopupController2.activity.finish();
+                            } else if (onContinue) {
+                                StateHolder.put(warnPopup.activity, "restricted_password", Boolean.FALSE);
+                                StateHolder.put(warnPopup.activity, "restricted_password_s", "");
+                                StateHolder.put(warnPopup.activity, "first_show_18_warning", Boolean.FALSE);
+                                BaseActivity logoutActivity = warnPopup.activity;
+                                FirebaseAnalytics.getInstance(logoutActivity);
+                                HamiApi.postDelayedTracking(logoutActivity, "HamiVideo登入登出事件", "_", "手動登出", "_");
+                                HamiApi.logoutMember(warnPopup.activity, null);
+                                warnPopup.activity.finish();
                             }
-                        } else if (equals) {
+                        } else if (onContinue) {
                             // The dismiss listener is cleared first so that the dismiss below does
                             // not trigger it for this choice.
-                            warnPopupController2.popup.setOnDismissListener(null);
-                            BaseActivity baseActivity8 = warnPopupController2.activity;
-                            if (baseActivity8 instanceof PlayerActivityVod) {
-                                PlayerActivityVod playerActivityVod = (PlayerActivityVod) baseActivity8;
+                            warnPopup.popup.setOnDismissListener(null);
+                            BaseActivity popupActivity = warnPopup.activity;
+                            if (popupActivity instanceof PlayerActivityVod) {
+                                PlayerActivityVod playerActivityVod = (PlayerActivityVod) popupActivity;
                                 // The runnable is posted to run 200 ms later, and the preview is
                                 // scheduled right after posting.
                                 playerActivityVod.uiHandler.postDelayed(new IndexedRunnable(playerActivityVod), 200L);
                                 playerActivityVod.scheduleAutoPlayPreview();
                             }
                         }
-                        warnPopupController2.popup.dismiss();
+                        warnPopup.popup.dismiss();
                     }
                 }
                 return true;

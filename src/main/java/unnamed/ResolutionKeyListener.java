@@ -17,7 +17,7 @@ import hami.androidtv.R;
 
 /**
  * Mode 0 picks a subtitle, mode 1 a playback speed, and any other value a resolution. Each mode
- * acts only on key-up (action 1) of DPAD_CENTER (23) or ENTER (66).
+ * acts only on key-up of DPAD_CENTER or ENTER.
  */
 public final class ResolutionKeyListener implements View.OnKeyListener {
     public final HamiVideoPlayer player;
@@ -36,25 +36,24 @@ public final class ResolutionKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        int action = this.mode;
+        int mode = this.mode;
         RelativeLayout layout = this.layout;
         LifecycleActivity context = this.context;
         HamiVideoPlayer player = this.player;
         PopupWindow popup = this.popup;
-        switch (action) {
+        switch (mode) {
             case 0: {
-                if (event.getAction() == 1) {
+                if (event.getAction() == KeyEvent.ACTION_UP) {
                     PlayerActivityVod vod = (PlayerActivityVod) context;
                     // The hide timer is reset on every key-up, before the key code is filtered.
                     vod.scheduleHideControls();
-                    if (keyCode != 23 && keyCode != 66) return false;
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) return false;
                     // Without a subtitle view, the key is consumed but the popup stays open.
                     if (player.subtitleView2 == null) {
                         return true;
                     }
                     // The row tag must be an Integer. The index one past the last language hides
-                    // the subtitle view (4 is INVISIBLE). Any other index shows the view (0 is
-                    // VISIBLE) and applies the selection.
+                    // the subtitle view. Any other index shows the view and applies the selection.
                     player.selectedSubtitle = (Integer) layout.getTag();
                     int count = player.subtitleLanguages.length;
                     if (player.selectedSubtitle == count) {
@@ -69,25 +68,25 @@ public final class ResolutionKeyListener implements View.OnKeyListener {
                 return false;
             }
             case 1: {
-                if (event.getAction() == 1) {
+                if (event.getAction() == KeyEvent.ACTION_UP) {
                     PlayerActivityVod vod = (PlayerActivityVod) context;
                     vod.scheduleHideControls();
-                    if (keyCode != 23 && keyCode != 66) return false;
-                    TextView resolutionText = (TextView) layout.findViewById(R.id.textResolution);
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) return false;
+                    TextView resolutionText = layout.findViewById(R.id.textResolution);
                     int i = 0;
                     while (i < player.speedOptions.length) {
                         // Rows are matched by their displayed text, so the text must equal the
                         // option string exactly.
                         if (resolutionText.getText().toString().equals(player.speedOptions[i] + "")) {
                             player.speedIndex = i;
-                            String[] strArr = player.speedOptions;
-                            if (strArr != null) {
+                            String[] speedOptions = player.speedOptions;
+                            if (speedOptions != null) {
                                 // A non-numeric option throws NumberFormatException.
-                                float newSpeed = Float.parseFloat(strArr[i]);
-                                PlaybackParameters volumeState = new PlaybackParameters(newSpeed);
+                                float newSpeed = Float.parseFloat(speedOptions[i]);
+                                PlaybackParameters speedParams = new PlaybackParameters(newSpeed);
                                 ExoPlayer exoPlayer = player.exoPlayer;
                                 if (exoPlayer != null) {
-                                    exoPlayer.setPlaybackParameters(volumeState);
+                                    exoPlayer.setPlaybackParameters(speedParams);
                                 }
                             }
                             popup.dismiss();
@@ -102,7 +101,7 @@ public final class ResolutionKeyListener implements View.OnKeyListener {
                 return false;
             }
             default: {
-                if (event.getAction() == 1) {
+                if (event.getAction() == KeyEvent.ACTION_UP) {
                     // Only the two known player activities get their hide timer reset. Other
                     // contexts skip the reset.
                     boolean isVod = context instanceof PlayerActivityVod;
@@ -112,15 +111,15 @@ public final class ResolutionKeyListener implements View.OnKeyListener {
                     } else if (context instanceof PlayerActivityCh) {
                         ((PlayerActivityCh) context).resetHideTimer();
                     }
-                    if (keyCode != 23 && keyCode != 66) return false;
-                    TextView resolutionText = (TextView) layout.findViewById(R.id.textResolution);
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) return false;
+                    TextView resolutionText = layout.findViewById(R.id.textResolution);
                     if (player.resolutionHeights != null) {
                         for (int i = 0; i < player.resolutionHeights.length; ++i) {
                             String text = resolutionText.getText().toString();
                             // Drops the last character before comparing, e.g. a row reading 720p
                             // compares as 720. Empty text throws StringIndexOutOfBoundsException.
-                            String text2 = text.substring(0, text.length() - 1);
-                            if (text2.equals(player.resolutionHeights[i] + "")) {
+                            String heightText = text.substring(0, text.length() - 1);
+                            if (heightText.equals(player.resolutionHeights[i] + "")) {
                                 String saved = AdPreferences.getString(context, "resolution");
                                 // The paused flag and pause icon are reset only on VOD and only
                                 // when the chosen height differs from the saved one.

@@ -26,14 +26,13 @@ public final class PlayerMediaKeyCallback extends MediaSessionCompat.Callback {
         // Any MEDIA_BUTTON intent is reported as handled even when nothing happens; only other
         // actions return false.
         if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction())) {
-            KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+            KeyEvent keyEvent = intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
             int keyCode = keyEvent.getKeyCode();
             if (!this.activity.pendingFlag && HamiApi.player != null) {
-                // 126 = KEYCODE_MEDIA_PLAY, 127 = KEYCODE_MEDIA_PAUSE
-                if (keyCode != 126) {
+                if (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY) {
                     // Only a pause key in state 3 acts here; any other key code falls through and
                     // is still consumed.
-                    if (keyCode == 127 && HamiVideoPlayer.isFullWidth() && HamiApi.player.getPlaybackState() == 3) {
+                    if (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE && HamiVideoPlayer.isFullWidth() && HamiApi.player.getPlaybackState() == 3) {
                         // Failures while saving progress are swallowed so the pause below still
                         // runs.
                         try {
@@ -74,7 +73,7 @@ public final class PlayerMediaKeyCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onPause() {
-        // Same steps as the pause key in handleMediaButton; keep the two paths in step.
+        // Same steps as the pause key in onMediaButtonEvent; keep the two paths in step.
         if (!this.activity.pendingFlag && HamiApi.player != null && HamiVideoPlayer.isFullWidth()
                 && 3 == HamiApi.player.getPlaybackState()) {
             try {

@@ -124,13 +124,13 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     uiHandler.removeCallbacks(resumeTask);
                     uiHandler.postDelayed(resumeTask, 7000L);
                     // restart the 8-hour idle runnable
-                    Handler uiHandler2 = AppUtils.uiHandler;
-                    Runnable workerPool = AppUtils.workerPool;
-                    uiHandler2.removeCallbacks(workerPool);
-                    uiHandler2.postDelayed(workerPool, 28800000L);
+                    Handler appHandler = AppUtils.uiHandler;
+                    Runnable idleRunnable = AppUtils.workerPool;
+                    appHandler.removeCallbacks(idleRunnable);
+                    appHandler.postDelayed(idleRunnable, 28800000L);
                     player.resetHideTimer();
-                    String channelId1;
-                    String sessionId;
+                    String channelProductId;
+                    String channelContentId;
                     switch (keyCode) {
                         case KeyEvent.KEYCODE_BACK:
                             // skipBackPress is set only when BACK comes from a control; from the
@@ -233,10 +233,9 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                         if (i < 6) {
                                             layout = container;
                                             frame = new FrameLayout(layout.getContext());
-                                            // Each row fills the width (-1 is MATCH_PARENT) and is
-                                            // 40 dp high (unit 1 is dip). For example, at density
-                                            // 2.0 that is 80 px.
-                                            frame.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) TypedValue.applyDimension(1, 40.0f, layout.getContext().getResources().getDisplayMetrics())));
+                                            // Each row fills the width and is 40 dp high. For
+                                            // example, at density 2.0 that is 80 px.
+                                            frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, layout.getContext().getResources().getDisplayMetrics())));
                                             layout.addView(frame);
                                             controller.rows[i] = new BulletScreenRow(container.getContext(), frame);
                                             i++;
@@ -271,8 +270,8 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                             } else if (view.equals(player.myFavoriteLayout)) {
                                 ContentRef currentChannel = player.getCurrentChannel();
                                 if (currentChannel != null) {
-                                    sessionId = currentChannel.contentId;
-                                    channelId1 = currentChannel.productId;
+                                    channelContentId = currentChannel.contentId;
+                                    channelProductId = currentChannel.productId;
                                     // The white heart means the channel is not yet a favorite, so
                                     // the press adds it; any other drawable means it is removed.
                                     // The channel's flag changes before the server call returns.
@@ -280,16 +279,16 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                         currentChannel.favorite = true;
                                         if (player.channelState.differ.getCurrentList().size() > player.groupIndex) {
                                             ChannelTag entry = (ChannelTag) player.channelState.differ.getCurrentList().get(player.groupIndex);
-                                            HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.menuId + "|" + player.typeValue, "\u52a0\u5165\u6536\u85cf", channelId1 + "|" + currentChannel.channelName);
+                                            HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.menuId + "|" + player.typeValue, "\u52a0\u5165\u6536\u85cf", channelProductId + "|" + currentChannel.channelName);
                                         }
-                                        HamiApi.startAsyncUserTask(player, sessionId, new TaggedHolder2(22, this, currentChannel, false));
+                                        HamiApi.startAsyncUserTask(player, channelContentId, new TaggedHolder2(22, this, currentChannel, false));
                                     } else {
                                         currentChannel.favorite = false;
                                         if (player.channelState.differ.getCurrentList().size() > player.groupIndex) {
                                             ChannelTag entry = (ChannelTag) player.channelState.differ.getCurrentList().get(player.groupIndex);
-                                            HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.menuId + "|" + player.typeValue, "\u53d6\u6d88\u6536\u85cf", channelId1 + "|" + currentChannel.channelName);
+                                            HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.menuId + "|" + player.typeValue, "\u53d6\u6d88\u6536\u85cf", channelProductId + "|" + currentChannel.channelName);
                                         }
-                                        HamiApi.fetchUserAsync(player, sessionId, new TaggedHolder2(23, this, currentChannel, false));
+                                        HamiApi.fetchUserAsync(player, channelContentId, new TaggedHolder2(23, this, currentChannel, false));
                                         // initialLoad is set only when a favorite is removed.
                                         player.initialLoad = true;
                                     }

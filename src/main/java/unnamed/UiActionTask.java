@@ -37,8 +37,7 @@ public final class UiActionTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 1: {
-                // Shows the web view (0 = VISIBLE) and hides the other layout (4 = INVISIBLE)
-                // while keeping its space.
+                // Shows the web view and hides the other layout while keeping its space.
                 CachedSettingsLoader cachedSettingsLoader = (CachedSettingsLoader) this.target;
                 ((WebView) cachedSettingsLoader.installationUuid).setVisibility(View.VISIBLE);
                 ((LinearLayout) cachedSettingsLoader.cacheSource).setVisibility(View.INVISIBLE);
@@ -88,9 +87,9 @@ public final class UiActionTask implements Runnable {
             case 16: {
                 SearchPanel searchPanel = (SearchPanel) this.target;
                 searchPanel.buildGroups();
-                // 8 = GONE, so the results and sort views take no space.
-                searchPanel.setResultsVisibility(8);
-                searchPanel.setSortVisibility(8);
+                // GONE, so the results and sort views take no space.
+                searchPanel.setResultsVisibility(View.GONE);
+                searchPanel.setSortVisibility(View.GONE);
             } break;
             case 8: {
                 final PlayerActivitySp playerActivitySp = (PlayerActivitySp) this.target;
@@ -114,23 +113,23 @@ public final class UiActionTask implements Runnable {
                 ((PlayerEventListener) ((SwitchRunnable) this.target).target).activity.findViewById(R.id.vod_network_quality_imageView).setVisibility(View.INVISIBLE);
             } break;
             case 12: {
-                CardAdapter3 cardAdapterBase3 = (CardAdapter3) ((FocusChangeHandler) this.target).target;
-                String cardType = cardAdapterBase3.cardType;
-                HomePageController homePageFragment = cardAdapterBase3.page;
-                int index = cardAdapterBase3.index;
+                CardAdapter3 cardAdapter = (CardAdapter3) ((FocusChangeHandler) this.target).target;
+                String cardType = cardAdapter.cardType;
+                HomePageController homePage = cardAdapter.page;
+                int index = cardAdapter.index;
                 // cardType "1001" maps to row kind 2, "1902" to 3, and "1" or any other value to
                 // 1. A null cardType throws.
                 if (cardType.equals("1")) {
-                    homePageFragment.scrollToRow(index, false, 1);
+                    homePage.scrollToRow(index, false, 1);
                 }
                 else if (cardType.equals("1001")) {
-                    homePageFragment.scrollToRow(index, false, 2);
+                    homePage.scrollToRow(index, false, 2);
                 }
                 else if (cardType.equals("1902")) {
-                    homePageFragment.scrollToRow(index, false, 3);
+                    homePage.scrollToRow(index, false, 3);
                 }
                 else {
-                    homePageFragment.scrollToRow(index, false, 1);
+                    homePage.scrollToRow(index, false, 1);
                 }
             } break;
             case 14: {
@@ -140,9 +139,8 @@ public final class UiActionTask implements Runnable {
             case 18: {
                 View view = (View) this.target;
                 view.requestFocus();
-                // Sends only a key-down for KEYCODE_DPAD_CENTER (0 = ACTION_DOWN, 23 =
-                // DPAD_CENTER), with no key-up.
-                view.dispatchKeyEvent(new KeyEvent(0, 23));
+                // Sends only a key-down for KEYCODE_DPAD_CENTER, with no key-up.
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
             } break;
             case 21: {
                 final UserProfileBaseActivity userProfileBaseActivity = (UserProfileBaseActivity) this.target;

@@ -39,7 +39,6 @@ public final class DelayedTask2 implements Runnable {
         arg = panel;
     }
 
-    // integrator
     /** Kind 0: the current programme (getEpgLite) of a card or channel (arg), for activity. */
     public DelayedTask2(Object arg, BaseActivity activity, int index, int kind) {
         this.kind = kind;
@@ -78,8 +77,8 @@ public final class DelayedTask2 implements Runnable {
                         "https://epg.example/api/getEpgLite.php", params);
                 io.reactivex.Flowable epgRequest = HttpRequests.get(activity, url, "")
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-                ResponseConverter cache = new ResponseConverter(5);
-                io.reactivex.Flowable pipeline = epgRequest.map(cache);
+                ResponseConverter converter = new ResponseConverter(5);
+                io.reactivex.Flowable pipeline = epgRequest.map(converter);
                 RequestHelper.bind(activity, pipeline, epgObs)
                         .subscribeWith(new HamiRequestObserver(activity, index, arg, (LifecycleActivity) activity));
                 return;
@@ -95,21 +94,21 @@ public final class DelayedTask2 implements Runnable {
                     // pagingLimit is decremented before the test, so a value of 3 gives at most 2
                     // more reposts, 100 ms apart.
                     memberActivity.pagingLimit--;
-                    Handler h = memberActivity.handler;
+                    Handler handler = memberActivity.handler;
                     if (memberActivity.pagingLimit > 0) {
-                        h.postDelayed(this, 100L);
+                        handler.postDelayed(this, 100L);
                     } else {
-                        h.removeCallbacks(this);
+                        handler.removeCallbacks(this);
                     }
                 }
                 return;
             case 6:
                 View anchorView = (View) target;
-                PasswordDialog pwd = new PasswordDialog(anchorView.getContext(), 4);
-                pwd.password = AdPreferences.getString(
+                PasswordDialog passwordDialog = new PasswordDialog(anchorView.getContext(), 4);
+                passwordDialog.password = AdPreferences.getString(
                         anchorView.getContext(), "userProfileId");
-                pwd.listener = new ProfileClickListener2(index, this, anchorView);
-                pwd.show();
+                passwordDialog.listener = new ProfileClickListener2(index, this, anchorView);
+                passwordDialog.show();
                 return;
             default:
                 SearchPanel panel = (SearchPanel) arg;
@@ -123,19 +122,16 @@ public final class DelayedTask2 implements Runnable {
                     if (index < 50) {
                         panel.handler.postDelayed(this, 100L);
                     } else {
-                        // 4 is View.INVISIBLE.
                         panel.activity.findViewById(R.id.progressRelative)
                                 .setVisibility(View.INVISIBLE);
                     }
                 } else {
                     // showSoftInput acts on a focused view, so focus is requested first.
                     inputView.requestFocus();
-                    // 0 is View.VISIBLE.
                     panelView.setVisibility(View.VISIBLE);
                     InputMethodManager imm = panel.inputMethodManager;
                     if (imm != null) {
-                        // Flag 1 is SHOW_IMPLICIT.
-                        imm.showSoftInput(inputView, 1);
+                        imm.showSoftInput(inputView, InputMethodManager.SHOW_IMPLICIT);
                     }
                     panelView.setTag(LeftMenuAdapter.resolveBaseId());
                     // Runs a search only when at least one keyword was passed.

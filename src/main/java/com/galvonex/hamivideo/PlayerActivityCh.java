@@ -1,6 +1,7 @@
 package com.galvonex.hamivideo;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -209,7 +210,7 @@ public class PlayerActivityCh extends LifecycleActivity {
 
             LinearLayout con_list = findViewById(R.id.con_list);
             int count = con_list.getChildCount();
-            int visible1 = 0;
+            int visibleCount = 0;
             // The first loop focuses the first visible button. The second counts every visible one
             // for the arrow and margin layout.
             for (int i = 0; i < count; i++) {
@@ -222,14 +223,14 @@ public class PlayerActivityCh extends LifecycleActivity {
             for (int i = 0; i < count; i++) {
                 View view = con_list.getChildAt(i);
                 if (view.getVisibility() == View.VISIBLE) {
-                    visible1++;
+                    visibleCount++;
                 }
             }
             View left_arrow = findViewById(R.id.con_left_arrow);
             View right_arrow = findViewById(R.id.con_right_arrow);
             if (left_arrow != null && right_arrow != null) {
                 // Six buttons fit without scrolling, so the arrows appear only beyond six.
-                if (visible1 > 6) {
+                if (visibleCount > 6) {
                     left_arrow.setVisibility(View.VISIBLE);
                     right_arrow.setVisibility(View.VISIBLE);
                     HorizontalScrollView scrollView = findViewById(R.id.con_scroll);
@@ -241,7 +242,7 @@ public class PlayerActivityCh extends LifecycleActivity {
                     HorizontalScrollView scrollView = findViewById(R.id.con_scroll);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
                     // Centre the fewer visible buttons by widening the left margin
-                    params.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ((6 - visible1) * 0.067708336F + baseMargin));
+                    params.leftMargin = (int) (Dimens.displayMetrics.widthPixels * ((6 - visibleCount) * 0.067708336F + baseMargin));
                 }
             }
 
@@ -284,12 +285,10 @@ public class PlayerActivityCh extends LifecycleActivity {
             // programme name truncated.
             dpahint_programname.setSelected(false);
             dpahint_programname.setEllipsize(TextUtils.TruncateAt.END);
-            Handler mHandler = uiHandler;
-            mHandler.removeCallbacks(dpadShowTask);
-            mHandler.postDelayed(dpadShowTask, 1000);
-            Handler mHandler1 = uiHandler;
-            mHandler1.removeCallbacks(hideInfoTask);
-            mHandler1.postDelayed(hideInfoTask, 6000);
+            uiHandler.removeCallbacks(dpadShowTask);
+            uiHandler.postDelayed(dpadShowTask, 1000);
+            uiHandler.removeCallbacks(hideInfoTask);
+            uiHandler.postDelayed(hideInfoTask, 6000);
 
         } else {
             dpadHintView.setVisibility(View.INVISIBLE);
@@ -369,25 +368,25 @@ public class PlayerActivityCh extends LifecycleActivity {
      * This call searches only the current list, so a freshly requested group returns false.
      */
     public final boolean loadChannelsInGroup(final ChannelTag group, boolean visible) {
-        ChannelGridState tempAdapter = group.adapter;
-        final String menuId1 = group.menuId;
-        channelList.setAdapter(tempAdapter);
-        List<ContentRef> items = tempAdapter.differ.getCurrentList();
-        if (items.size() == 0 && !menuId1.equals("99901")) {
+        ChannelGridState groupAdapter = group.adapter;
+        final String groupMenuId = group.menuId;
+        channelList.setAdapter(groupAdapter);
+        List<ContentRef> items = groupAdapter.differ.getCurrentList();
+        if (items.size() == 0 && !groupMenuId.equals("99901")) {
             ChannelGridState adapterRef = group.adapter;
             HamiVideoPlayer player = HamiApi.player;
             if (AtomicHelper3.isAvailable(this)) {
-                HamiApi.mainHandler.postDelayed(new TaskRunnable4(0, this, menuId1, adapterRef), 0);
+                HamiApi.mainHandler.postDelayed(new TaskRunnable4(0, this, groupMenuId, adapterRef), 0);
             }
         }
 
         for (int i = 0; i < items.size(); i++) {
             ContentRef ref = items.get(i);
             if (ref.contentId.equals(contentId)) {
-                groupIndex = tempAdapter.index;
+                groupIndex = groupAdapter.index;
                 channelIndex = i;
                 if (!initialLoad) {
-                    AppUtils.schedulePlayerLaunch(tempAdapter.index, i, 2, tempAdapter.index, categoryList, channelList, this, ref.channelName, ref.contentId, visible);
+                    AppUtils.schedulePlayerLaunch(groupAdapter.index, i, 2, groupAdapter.index, categoryList, channelList, this, ref.channelName, ref.contentId, visible);
                 }
                 return true;
             }
@@ -419,12 +418,10 @@ public class PlayerActivityCh extends LifecycleActivity {
      */
     public final boolean onDialogKey(View view, int keyCode, KeyEvent event) {
         boolean handled = false;
-        if (event.getAction() == 1) {
-            Handler mHandler = uiHandler;
-            mHandler.removeCallbacks(autoHideTask);
-            mHandler.postDelayed(autoHideTask, 10000);
-            int keypost = keyCode;
-            if (keypost == KeyEvent.KEYCODE_DPAD_CENTER || keypost == KeyEvent.KEYCODE_ENTER) {
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            uiHandler.removeCallbacks(autoHideTask);
+            uiHandler.postDelayed(autoHideTask, 10000);
+            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                 try {
                     if (view.equals(warnPopup.continueButton)) {
                         ChannelNavigator.hintsEnabled = false;
@@ -448,12 +445,12 @@ public class PlayerActivityCh extends LifecycleActivity {
      * also sets my_frontpage to -98, which makes later back presses show the leave confirmation.
      * Both paths then leave, even if saving fails.
      */
-    public final boolean onSubscribeDialogKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onSubscribeDialogKey(View view, int keyCode, KeyEvent keyEvent) {
         if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             Handler handler = uiHandler;
             handler.removeCallbacks(autoHideTask);
             handler.postDelayed(autoHideTask, 10000);
-            if (i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                 try {
                     if (view.equals(warnPopup.continueButton)) {
                         StateHolder.put(this, "first_time_channel", "1");
@@ -490,15 +487,15 @@ public class PlayerActivityCh extends LifecycleActivity {
      * Returns without effect when no player exists. An empty category skips the hint and
      * controller text, which onResume relies on. productId is only replaced by a non-empty value.
      */
-    public final void playChannel(String contentId, String title1, String programName, String category, String productId, String programTime, int progress) {
+    public final void playChannel(String contentId, String channelTitle, String programName, String category, String productId, String programTime, int progress) {
         if (HamiApi.player == null) return;
-        this.title = title1;
+        this.title = channelTitle;
         this.programName = programName;
         if (!category.equals("")) {
             Date date = new Date();
-            updateDpadHint(timeFormat.format(date), category, title1, this.programName, programTime, progress);
+            updateDpadHint(timeFormat.format(date), category, channelTitle, this.programName, programTime, progress);
             setDpadHintVisible(true);
-            updateChannelInfo(category, title1, this.programName, programTime, productId);
+            updateChannelInfo(category, channelTitle, this.programName, programTime, productId);
         }
         if (productId != null && !productId.equals("")) this.productId = productId;
 
@@ -515,7 +512,7 @@ public class PlayerActivityCh extends LifecycleActivity {
         HamiApi.playbackStarted = true;
         HamiApi.switchChannel(this, contentId, 1, null);
         this.contentId = contentId;
-        AppUtils.setPendingContext(this, contentId, title1, this.programName);
+        AppUtils.setPendingContext(this, contentId, channelTitle, this.programName);
         Handler handler = AppUtils.uiHandler;
         BackgroundTask runnable = AppUtils.workerPool;
         handler.removeCallbacks(runnable);
@@ -573,12 +570,12 @@ public class PlayerActivityCh extends LifecycleActivity {
      * The separator shows when either programme time or name is present. Both are hidden first so
      * stale values disappear.
      */
-    public final void updateChannelInfo(String category, String title1, String programName, String programTime, String productId) {
+    public final void updateChannelInfo(String category, String channelTitle, String programName, String programTime, String productId) {
         TextView con_category = findViewById(R.id.con_category);
         con_category.setText(category);
 
         TextView con_channelname = findViewById(R.id.con_channelname);
-        con_channelname.setText(title1);
+        con_channelname.setText(channelTitle);
 
         ImageView con_channelname_separate_image = findViewById(R.id.con_channelname_separate_image);
         TextView programTimeView = findViewById(R.id.con_program_time);
@@ -623,24 +620,23 @@ public class PlayerActivityCh extends LifecycleActivity {
             new SimpleDateFormat("yyyy-MM-dd", locale);
             System.currentTimeMillis();
             ArrayList epgList = new ArrayList<>();
-            RecyclerView recyclerViewProgram2 = programList;
-            CouponAdapter adapter1 = new CouponAdapter(null, 1);
-            adapter1.onSelect = new FocusChangeHandler(adapter1, 24);
-            adapter1.keyListener = new FocusKeyListener(adapter1, 24);
-            adapter1.owner = this;
-            adapter1.recycler = recyclerViewProgram2;
-            adapter1.idStart = 141000;
-            adapter1.index = index;
-            adapter1.groupIndex = groupindex;
-            couponAdapter = adapter1;
-            programList.setAdapter(adapter1);
+            CouponAdapter epgAdapter = new CouponAdapter(null, 1);
+            epgAdapter.onSelect = new FocusChangeHandler(epgAdapter, 24);
+            epgAdapter.keyListener = new FocusKeyListener(epgAdapter, 24);
+            epgAdapter.owner = this;
+            epgAdapter.recycler = programList;
+            epgAdapter.idStart = 141000;
+            epgAdapter.index = index;
+            epgAdapter.groupIndex = groupindex;
+            couponAdapter = epgAdapter;
+            programList.setAdapter(epgAdapter);
             CouponAdapter adapterRef = couponAdapter;
             HamiVideoPlayer player = HamiApi.player;
             if (AtomicHelper3.isAvailable(this)) {
                 try {
-                    Flowable callback = HttpRequests.lifecycleSource(this).compose(asObservable());
-                    Flowable s = ApiRequests.getEpgByContentIdAndDate(this, "5,10", contentId);
-                    RequestHelper.bind(this, s, callback).subscribeWith(new ProgramListCallback(this, adapterRef, this, channelName, epgList, tempAdapter));
+                    Flowable lifecycle = HttpRequests.lifecycleSource(this).compose(asObservable());
+                    Flowable request = ApiRequests.getEpgByContentIdAndDate(this, "5,10", contentId);
+                    RequestHelper.bind(this, request, lifecycle).subscribeWith(new ProgramListCallback(this, adapterRef, this, channelName, epgList, tempAdapter));
                 } catch (Exception exception) {
                     epgRequested = true;
                     Log.d("Api", "getEpgByContentIdAndDateConsole exception", exception);
@@ -657,15 +653,15 @@ public class PlayerActivityCh extends LifecycleActivity {
      * productId contains the fixed label.
      */
     @SuppressWarnings("unchecked")
-    public final void setupChannelList(List programList1) {
+    public final void setupChannelList(List menus) {
         findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
         ArrayList channelGroups = new ArrayList();
         ChannelGridState prevAdapter = null;
         ChannelGridState firstAdapter = null;
 
-        if (programList1 != null && programList1.size() > 0) {
-            for (int i = 0; i < programList1.size(); i++) {
-                MenuInfo menuInfo = (MenuInfo) programList1.get(i);
+        if (menus != null && menus.size() > 0) {
+            for (int i = 0; i < menus.size(); i++) {
+                MenuInfo menuInfo = (MenuInfo) menus.get(i);
                 if (menuInfo.getMenuId().equals("99901")) {
                     if (fromSource.equals("MemberActivity")) {
                         if (categoryId.equals("")) {
@@ -674,32 +670,32 @@ public class PlayerActivityCh extends LifecycleActivity {
                                 if (id.equals("")) {
                                     // Removing inside the index loop is fine only because the loop
                                     // breaks right after.
-                                    programList1.remove(i);
+                                    menus.remove(i);
                                 } else {
                                     categoryId = id;
                                 }
                             } else {
-                                programList1.remove(i);
+                                menus.remove(i);
                             }
                         }
                     } else {
                         if (menuInfo.getProductId() != null) {
-                            if (!menuInfo.getProductId().contains("Hami電視")) programList1.remove(i);
+                            if (!menuInfo.getProductId().contains("Hami電視")) menus.remove(i);
                         } else {
-                            programList1.remove(i);
+                            menus.remove(i);
                         }
                     }
                     break;
                 }
             }
-            for (int idx = 0; idx < programList1.size(); idx++) {
+            for (int idx = 0; idx < menus.size(); idx++) {
                 // Each group gets its own block of 1000 view ids: group 0 starts at 41000, group 1
                 // at 42000, and so on. The EPG adapter starts at 141000, so up to 100 groups (the
                 // last starting at 140000) never overlap it.
                 int startId = 1000 * (idx + 41);
-                MenuInfo menuInfo = (MenuInfo) programList1.get(idx);
+                MenuInfo menuInfo = (MenuInfo) menus.get(idx);
                 String menuName = menuInfo.getName();
-                String menuId1 = menuInfo.getMenuId();
+                String groupMenuId = menuInfo.getMenuId();
                 RecyclerView targetRecycler = channelList;
                 ChannelGridState adapter = new ChannelGridState(defaultOptions);
                 adapter.prev = null;
@@ -711,10 +707,9 @@ public class PlayerActivityCh extends LifecycleActivity {
                 adapter.recycler = targetRecycler;
                 adapter.idStart = startId;
                 adapter.idNext = startId + 1;
-                int adapterIndex1 = idx;
-                adapter.index = adapterIndex1;
+                adapter.index = idx;
                 adapter.self = adapter;
-                adapter.menuId = menuId1;
+                adapter.menuId = groupMenuId;
                 if (idx == 0) firstAdapter = adapter;
                 if (prevAdapter != null) {
                     adapter.prev = prevAdapter;
@@ -726,9 +721,9 @@ public class PlayerActivityCh extends LifecycleActivity {
                 tag.id = startId;
                 tag.adapter = adapter;
                 tag.index = idx;
-                tag.menuId = menuId1;
+                tag.menuId = groupMenuId;
                 channelGroups.add(tag);
-                if (menuId1.equals("99901")) {
+                if (groupMenuId.equals("99901")) {
                     tag.name = "收藏";
                     // The 99901 group is loaded at once using categoryId, not through the
                     // staggered fetch.
@@ -739,7 +734,7 @@ public class PlayerActivityCh extends LifecycleActivity {
                     int delay = (idx + 1) * 50;
                     HamiVideoPlayer player = HamiApi.player;
                     if (AtomicHelper3.isAvailable(this)) {
-                        HamiApi.mainHandler.postDelayed(new TaskRunnable4(0, this, menuId1, adapter), delay);
+                        HamiApi.mainHandler.postDelayed(new TaskRunnable4(0, this, groupMenuId, adapter), delay);
                     }
                 }
 
@@ -875,8 +870,7 @@ public class PlayerActivityCh extends LifecycleActivity {
         // queued by an earlier player screen.
         HamiApi.mainHandler.removeCallbacksAndMessages(null);
         setContentView(R.layout.activity_player_ch);
-        // 6 is ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
-        setRequestedOrientation(6);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
@@ -950,9 +944,9 @@ public class PlayerActivityCh extends LifecycleActivity {
         allProgramLayout = findViewById(R.id.allprogram_layout);
         categoryList = findViewById(R.id.recyclerViewCategory2);
         TextView channelTime = findViewById(R.id.channel_time);
-        SimpleDateFormat ashFormat = new SimpleDateFormat("HH:mm");
-        String dpahintAS = ashFormat.format(new Date());
-        channelTime.setText(dpahintAS);
+        SimpleDateFormat clockFormat = new SimpleDateFormat("HH:mm");
+        String clockText = clockFormat.format(new Date());
+        channelTime.setText(clockText);
         channelList = findViewById(R.id.recyclerViewChannel2);
         programLayout = findViewById(R.id.program_layout);
         programList = findViewById(R.id.recyclerViewProgram2);
@@ -1023,15 +1017,15 @@ public class PlayerActivityCh extends LifecycleActivity {
             if (fromSource.equals("MemberActivity")) {
                 HamiApi.postDelayedChannel(this, contentId, "");
             } else if (typeValue != null && (typeValue.equals("1001") || ((typeValue.equals("10") && topRightHint == null)))) {
-                List programList1 = new ArrayList();
+                List menus = new ArrayList();
                 MenuInfo info = new MenuInfo();
                 String olympicsBefore = getResources().getString(R.string.olympics_before);
                 if (olympicsBefore.equals(typeTitle)) {
                     info.setName(getResources().getString(R.string.olympics_after));
                 } else info.setName(typeTitle);
                 info.setMenuId(menuId);
-                programList1.add(info);
-                setupChannelList(programList1);
+                menus.add(info);
+                setupChannelList(menus);
             } else if (fromSource.equals("PlayerActivitySp")) {
                 HamiApi.postDelayedChannel(this, contentId, "128");
             } else if (HamiActivity.isSubscribed) {
@@ -1177,14 +1171,14 @@ public class PlayerActivityCh extends LifecycleActivity {
      * unchanged.
      */
     public final synchronized void switchChannel(boolean forward) {
-        int[] indexpos = new int[2];
-        String[] data = findAdjacentChannel(groupIndex, channelIndex, forward, indexpos);
+        int[] position = new int[2];
+        String[] data = findAdjacentChannel(groupIndex, channelIndex, forward, position);
         // findAdjacentChannel signals "nothing found" with empty identifying fields.
         if (data[0].equals("") && data[1].equals("") && data[2].equals("") && data[3].equals("")) {
             return;
         }
-        groupIndex = indexpos[0];
-        channelIndex = indexpos[1];
+        groupIndex = position[0];
+        channelIndex = position[1];
         scheduleChannelPlay(data);
     }
 

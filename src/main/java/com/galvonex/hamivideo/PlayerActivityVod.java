@@ -1,7 +1,9 @@
 package com.galvonex.hamivideo;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
@@ -13,6 +15,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -301,8 +304,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             setContentView(R.layout.activity_player_vod);
             loadingView = findViewById(R.id.progressRelative);
 
-            // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
-            setRequestedOrientation(6);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().hide();
             }
@@ -408,7 +410,6 @@ public class PlayerActivityVod extends LifecycleActivity {
 
 
         } else {
-            // 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE throughout this class.
             findViewById(R.id.scroll0Relative).setVisibility(View.INVISIBLE);
             findViewById(R.id.controlRelative).setVisibility(View.VISIBLE);
             findViewById(R.id.rootOfSettingVod).setVisibility(View.VISIBLE);
@@ -479,12 +480,12 @@ public class PlayerActivityVod extends LifecycleActivity {
         numberSeekText = findViewById(R.id.activity_player_vod_number_controll_seek_to_text_view);
 
         mediaSessionHelper = new MediaSessionCompat(this, "PlayerActivityVod");
-        mediaSessionHelper.setFlags(3);
+        mediaSessionHelper.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
         mediaSessionHelper.setMediaButtonReceiver(null);
 
-        // State 0 at position 0 and speed 0, with the transport actions the keys can ask for.
+        // No state yet, at position 0 and speed 0, with the transport actions the keys can ask for.
         PlaybackStateCompat state = new PlaybackStateCompat.Builder()
-                .setState(0, 0L, 0.0F, 0L)
+                .setState(PlaybackStateCompat.STATE_NONE, 0L, 0.0F, 0L)
                 .setActions(207158L)
                 .build();
 
@@ -632,7 +633,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             }
 
             settingLayout = findViewById(R.id.rootOfSettingVod);
-            ImageView imageView = findViewById(R.id.gradientV);
+            ImageView gradientTop = findViewById(R.id.gradientV);
             // isVod is forced true on every path through this method.
             isVod = true;
 
@@ -640,7 +641,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                 hintPastLayout.setVisibility(View.INVISIBLE);
             }
 
-            imageView.setImageDrawable(null);
+            gradientTop.setImageDrawable(null);
             // "CONTINUE" plays in the full-screen view, and other entries play in the banner's
             // embedded view.
             if (whereSource != null && whereSource.equals("CONTINUE")) {
@@ -659,10 +660,10 @@ public class PlayerActivityVod extends LifecycleActivity {
         hotPointGrid = findViewById(R.id.hot_point_gridView);
         hotPointGrid.setStretchMode(GridView.NO_STRETCH);
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-        int x = dm.widthPixels;
+        int screenWidth = dm.widthPixels;
         // The column width is a third of the physical screen width from the system resources. For
         // example, 1920 px gives 640 px.
-        hotPointGrid.setColumnWidth(x / 3);
+        hotPointGrid.setColumnWidth(screenWidth / 3);
         hotPointGrid.setAdapter(hotPointAdapter);
         hotPointGrid.setOnItemSelectedListener(hotPointAdapter);
         hotPointGrid.setOnKeyListener(keyListener);
@@ -723,11 +724,10 @@ public class PlayerActivityVod extends LifecycleActivity {
         heading.setLayoutParams(headingParams);
         heading.setTextSize(Dimens.displayMetrics.widthPixels * Dimens.textSizeRatio / Dimens.displayMetrics.density);
         heading.setText("集數");
-        // -1 is the colour int for opaque white.
-        heading.setTextColor(-1);
+        heading.setTextColor(Color.WHITE);
         episodeRecycler = volumeSelectInner.findViewById(R.id.recyclerView1);
-        LinearLayout.LayoutParams ly = (LinearLayout.LayoutParams) episodeRecycler.getLayoutParams();
-        ly.height = 250;
+        LinearLayout.LayoutParams recyclerParams = (LinearLayout.LayoutParams) episodeRecycler.getLayoutParams();
+        recyclerParams.height = 250;
     }
 
     public final void playPreviousEpisode() {
@@ -739,7 +739,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             // currentIndex at -1, meaning there is no previous episode.
             if (count != 1) {
                 for (int i = 0; i < count; i++) {
-                    if (((ContentInfo2) episodes.get(i)).getId().equals(contentId)) {
+                    if (episodes.get(i).getId().equals(contentId)) {
                         currentIndex = i;
                         break;
                     }
@@ -790,7 +790,7 @@ public class PlayerActivityVod extends LifecycleActivity {
         int count = episodes.size();
         int currentIndex = -1;
         for (int i = 0; i < count; i++) {
-            if (((ContentInfo2) episodes.get(i)).getId().equals(contentId)) {
+            if (episodes.get(i).getId().equals(contentId)) {
                 currentIndex = i;
                 break;
             }
@@ -803,7 +803,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             return;
         }
         int previousIndex = currentIndex - 1;
-        SeriesItemTag item = (SeriesItemTag) playableSeries.get(previousIndex);
+        SeriesItemTag item = playableSeries.get(previousIndex);
         if (item == null) {
             return;
         }
@@ -812,7 +812,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             if (bookmarkList != null) {
                 // bookmarkList is indexed in parallel with episodeList and extraList. If it has no
                 // entry at previousIndex, the exception skips the whole switch below.
-                String bookmarkTime = ((Bookmark) bookmarkList.get(previousIndex)).getTime();
+                String bookmarkTime = bookmarkList.get(previousIndex).getTime();
                 if (!(bookmarkTime == null)) {
                     vodInfo.lastPosition = bookmarkTime;
                 }
@@ -864,7 +864,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             int count = episodes.size();
             int currentIndex = -1;
             for (int i = 0; i < count; i++) {
-                if (((ContentInfo2) episodes.get(i)).getId().equals(contentId)) {
+                if (episodes.get(i).getId().equals(contentId)) {
                     currentIndex = i;
                     break;
                 }
@@ -877,7 +877,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                 return;
             } else {
                 int nextIndex = currentIndex + 1;
-                SeriesItemTag nextItem = (SeriesItemTag) playableSeries.get(nextIndex);
+                SeriesItemTag nextItem = playableSeries.get(nextIndex);
                 if (nextItem == null) {
                     return;
                 }
@@ -889,7 +889,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                         // read here too. For example, with 5 bookmarks indices 0 to 4 are
                         // used.
                         if (nextIndex < bookmarkList.size()) {
-                            String bookmarkTime = ((Bookmark) bookmarkList.get(nextIndex)).getTime();
+                            String bookmarkTime = bookmarkList.get(nextIndex).getTime();
                             if (!(bookmarkTime == null)) {
                                 vodInfo.lastPosition = bookmarkTime;
                             }
@@ -946,8 +946,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                 }
             }
             // paused flips only when a player exists, and tracks the state just requested.
-            boolean paused2 = !paused;
-            paused = paused2;
+            paused = !paused;
         }
     }
 
@@ -1204,14 +1203,14 @@ public class PlayerActivityVod extends LifecycleActivity {
             hotPointGrid.setVisibility(View.VISIBLE);
 
             DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-            int columnWidth = dm.widthPixels;
+            int screenWidth = dm.widthPixels;
 
             // With fewer than three points, the scroll view is narrowed to fit them. For example,
             // a 1920 px screen with 2 points gives 1280 px.
             if (size < 3) {
                 HorizontalScrollView scrollView = findViewById(R.id.hot_point_HScrollView);
                 ViewGroup.LayoutParams svLayout = scrollView.getLayoutParams();
-                svLayout.width = (columnWidth / 3) * size;
+                svLayout.width = (screenWidth / 3) * size;
                 scrollView.setLayoutParams(svLayout);
             }
 
@@ -1219,7 +1218,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             // Each column is a third of the physical screen width, as in initViews. Five points on
             // a 1920 px screen make the grid 3200 px wide, and it scrolls inside the
             // HorizontalScrollView.
-            gridLayout.width = (columnWidth / 3) * size;
+            gridLayout.width = (screenWidth / 3) * size;
             hotPointGrid.setLayoutParams(gridLayout);
             hotPointGrid.setNumColumns(size);
 
@@ -1269,7 +1268,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             int lastBefore = 0;
             while (true) {
                 if (i < size) {
-                    long pointTimeMs = ((HotPointInfo) hotPointInfo.getTimeShiftHotPointInfo().get(i)).getTimeMsAsLong();
+                    long pointTimeMs = hotPointInfo.getTimeShiftHotPointInfo().get(i).getTimeMsAsLong();
                     if (timeMs == pointTimeMs) {
                         break;
                     }
@@ -1410,8 +1409,8 @@ public class PlayerActivityVod extends LifecycleActivity {
         numberToast.setView(layout);
 
         int offset = (int) (Dimens.displayMetrics.widthPixels * Dimens.toastOffsetRatio);
-        // 17 is Gravity.CENTER, and the toast is raised by a width-based offset.
-        numberToast.setGravity(17, 0, -offset);
+        // The toast is centred and raised by a width-based offset.
+        numberToast.setGravity(Gravity.CENTER, 0, -offset);
         numberToast.show();
 
         uiHandler.postDelayed(new PlayerActivityTask(PlayerActivityVod.this, 2), 750);
@@ -1439,11 +1438,10 @@ public class PlayerActivityVod extends LifecycleActivity {
             }
 
             switch (keyCode) {
-                // 89 is KEYCODE_MEDIA_REWIND and 90 is KEYCODE_MEDIA_FAST_FORWARD. They seek the
-                // same as the D-pad. Any other key leaves the position as read and still goes
-                // through the rounding and seek below.
-                case 21: // KEYCODE_DPAD_LEFT
-                case 89: {
+                // Rewind and fast-forward seek the same as the D-pad. Any other key leaves the
+                // position as read and still goes through the rounding and seek below.
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+                case KeyEvent.KEYCODE_MEDIA_REWIND: {
                     position = position - seekStepMs;
 
                     if (position < 0) {
@@ -1452,8 +1450,8 @@ public class PlayerActivityVod extends LifecycleActivity {
                     break;
                 }
 
-                case 22: // KEYCODE_DPAD_RIGHT
-                case 90: {
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
+                case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD: {
                     position = position + seekStepMs;
                     long maxPos = durationMs;
                     if (position > maxPos) {
@@ -1504,9 +1502,8 @@ public class PlayerActivityVod extends LifecycleActivity {
             hideControlsAndShowAudioHint();
 
             RelativeLayout container = (RelativeLayout) getLayoutInflater().inflate(R.layout.dialog_vod_series_end, null);
-            // -1, -1 is MATCH_PARENT in both directions, so the popup covers the screen. Focusable
-            // true sends D-pad keys to its buttons.
-            PopupWindow dialog = new PopupWindow(container, -1, -1, true);
+            // The popup covers the screen. Focusable true sends D-pad keys to its buttons.
+            PopupWindow dialog = new PopupWindow(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
             Button restartButton = container.findViewById(R.id.vod_series_end_dialog_restart_text);
             Button endButton = container.findViewById(R.id.vod_series_end_dialog_end_text);
@@ -1523,7 +1520,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             PopupDismissListener dismissListener = new PopupDismissListener(this, dialog);
             dialog.setOnDismissListener(dismissListener);
 
-            dialog.showAtLocation((View) findViewById(R.id.root), 17, 0, 0);
+            dialog.showAtLocation((View) findViewById(R.id.root), Gravity.CENTER, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1776,9 +1773,8 @@ public class PlayerActivityVod extends LifecycleActivity {
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        // 172 is KEYCODE_GUIDE. It closes both detail panels, opens the default channel and
-        // consumes the key.
-        if (keyCode == 172) {
+        // The guide key closes both detail panels, opens the default channel and consumes the key.
+        if (keyCode == KeyEvent.KEYCODE_GUIDE) {
             RelativeLayout allVolume = findViewById(R.id.allVolume);
             if (allVolume != null) {
                 allVolume.setVisibility(View.INVISIBLE);
@@ -1953,10 +1949,10 @@ public class PlayerActivityVod extends LifecycleActivity {
                     List<ContentInfo2> episodes = vodInfo.episodeList;
                     if (episodes != null) {
                         for (int i = 0; i < episodes.size(); i++) {
-                            if (((ContentInfo2) episodes.get(i)).getId().equals(vodInfo.contentId)) {
+                            if (episodes.get(i).getId().equals(vodInfo.contentId)) {
                                 List<SeriesItemTag> playableSeries = vodController.extraList;
                                 if (playableSeries != null) {
-                                    SeriesItemTag item = (SeriesItemTag) playableSeries.get(i);
+                                    SeriesItemTag item = playableSeries.get(i);
                                     if (item != null) {
                                         vodController.videoItemHolder.playContent(
                                                 item.contentType,
@@ -2145,7 +2141,7 @@ public class PlayerActivityVod extends LifecycleActivity {
         }
 
         for (int i = 0; i < total; i++) {
-            String episodeId = ((ContentInfo2) episodes.get(i)).getId();
+            String episodeId = episodes.get(i).getId();
 
             if (episodeId.equals(contentId)) {
                 if (i < total - 1) {

@@ -260,7 +260,7 @@ public class PlayerActivityVod extends LifecycleActivity {
      */
     public static final Handler staticHandler = new Handler();
 
-    public MediaSessionCompat mediaSessionHelper;
+    public MediaSessionCompat mediaSession;
 
     public final ArrayList itemList = new ArrayList<>();
 
@@ -479,9 +479,9 @@ public class PlayerActivityVod extends LifecycleActivity {
         numberSeekLayout = findViewById(R.id.activity_player_vod_number_controll_seek_to_layout);
         numberSeekText = findViewById(R.id.activity_player_vod_number_controll_seek_to_text_view);
 
-        mediaSessionHelper = new MediaSessionCompat(this, "PlayerActivityVod");
-        mediaSessionHelper.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
-        mediaSessionHelper.setMediaButtonReceiver(null);
+        mediaSession = new MediaSessionCompat(this, "PlayerActivityVod");
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
+        mediaSession.setMediaButtonReceiver(null);
 
         // No state yet, at position 0 and speed 0, with the transport actions the keys can ask for.
         PlaybackStateCompat state = new PlaybackStateCompat.Builder()
@@ -490,13 +490,13 @@ public class PlayerActivityVod extends LifecycleActivity {
                 .build();
 
         // Publish the initial playback state to the session and its registered controllers
-        mediaSessionHelper.setPlaybackState(state);
+        mediaSession.setPlaybackState(state);
 
-        mediaSessionHelper.setCallback(new PlayerMediaKeyCallback(this));
-        mediaSessionHelper.setActive(true);
+        mediaSession.setCallback(new PlayerMediaKeyCallback(this));
+        mediaSession.setActive(true);
         // Routing the session token through setMediaController sends this activity's media and
         // volume keys to the session.
-        Object token = mediaSessionHelper.getSessionToken().getToken();
+        Object token = mediaSession.getSessionToken().getToken();
         setMediaController(new MediaController(this, (MediaSession.Token) token));
     }
 
@@ -1795,8 +1795,8 @@ public class PlayerActivityVod extends LifecycleActivity {
     public final void onStart() {
         super.onStart();
         // The session is active only between onStart and onStop.
-        if (mediaSessionHelper != null) {
-            mediaSessionHelper.setActive(true);
+        if (mediaSession != null) {
+            mediaSession.setActive(true);
         }
     }
 
@@ -1804,8 +1804,8 @@ public class PlayerActivityVod extends LifecycleActivity {
     public final void onStop() {
         super.onStop();
 
-        if (mediaSessionHelper != null) {
-            mediaSessionHelper.setActive(false);
+        if (mediaSession != null) {
+            mediaSession.setActive(false);
         }
 
         try {
@@ -1872,10 +1872,10 @@ public class PlayerActivityVod extends LifecycleActivity {
 
         // Unregistering here balances the guarded registration in onCreate.
         EventBus.getDefault().unregister(this);
-        if (this.mediaSessionHelper != null) {
+        if (this.mediaSession != null) {
             // Nulling the helper makes onStart and onStop skip the session afterwards.
-            this.mediaSessionHelper.release();
-            this.mediaSessionHelper = null;
+            this.mediaSession.release();
+            this.mediaSession = null;
         }
     }
 

@@ -27,11 +27,11 @@ public final class DelayedRunnable implements Runnable {
             return;
         }
         String digits = "";
-        for (Object digit : activity.itemList) {
+        for (Object digit : activity.enteredDigits) {
             digits = StringUtils.concat(digits, (String) digit);
         }
-        activity.itemList.clear();
-        activity.backBusy = false;
+        activity.enteredDigits.clear();
+        activity.digitEntryOpen = false;
         activity.numberSeekLayout.setVisibility(View.INVISIBLE);
         if (digits.isEmpty() || HamiApi.player == null) {
             return;

@@ -243,7 +243,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
     public int backPressCount = 0;
 
-    public volatile boolean backBusy = false;
+    public volatile boolean digitEntryOpen = false;
 
     public static boolean isForeground;
 
@@ -262,9 +262,9 @@ public class PlayerActivityVod extends LifecycleActivity {
 
     public MediaSessionCompat mediaSession;
 
-    public final ArrayList itemList = new ArrayList<>();
+    public final ArrayList enteredDigits = new ArrayList<>();
 
-    public final DelayedRunnable openingRunnable = new DelayedRunnable(this, 0);
+    public final DelayedRunnable digitEntryTask = new DelayedRunnable(this, 0);
 
     public final VodKeyListener keyListener = new VodKeyListener(this);
 

@@ -99,27 +99,27 @@ public final class VodKeyListener implements View.OnKeyListener {
         }
         // Digit keys 0-9: collect up to three digits and show them on screen
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
-            // The first digit opens an entry: it sets backBusy, clears old digits and posts
-            // openingRunnable 3.5 s later. Later digits do not re-arm the timer, so the window is
+            // The first digit opens an entry: it sets digitEntryOpen, clears old digits and posts
+            // digitEntryTask 3.5 s later. Later digits do not re-arm the timer, so the window is
             // counted from the first digit.
-            if (!this.activity.backBusy) {
-                this.activity.backBusy = true;
-                this.activity.itemList.clear();
-                this.activity.uiHandler.postDelayed(this.activity.openingRunnable, 3500);
+            if (!this.activity.digitEntryOpen) {
+                this.activity.digitEntryOpen = true;
+                this.activity.enteredDigits.clear();
+                this.activity.uiHandler.postDelayed(this.activity.digitEntryTask, 3500);
             }
             // At most three digits are kept. Keys 1, 2, 0, 5 show "120".
-            if (this.activity.itemList.size() == 3) {
+            if (this.activity.enteredDigits.size() == 3) {
                 return true;
             }
             // Key code minus 7 gives the digit, e.g. code 12 -> "5".
-            this.activity.itemList.add(String.valueOf(keyCode - KeyEvent.KEYCODE_0));
+            this.activity.enteredDigits.add(String.valueOf(keyCode - KeyEvent.KEYCODE_0));
             // Any earlier toast is cancelled so only one number display is shown.
             if (this.activity.numberToast != null) {
                 this.activity.numberToast.cancel();
                 this.activity.numberToast = null;
             }
             String digits = "";
-            Iterator it = this.activity.itemList.iterator();
+            Iterator it = this.activity.enteredDigits.iterator();
             while (it.hasNext()) {
                 digits = StringUtils.concat(digits, (String) it.next());
             }
@@ -128,7 +128,7 @@ public final class VodKeyListener implements View.OnKeyListener {
         }
         // While an entry is open, every key is consumed here, as is the release of a digit key, so
         // digits never reach the seek or control handling below.
-        if (this.activity.backBusy || (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9)) {
+        if (this.activity.digitEntryOpen || (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9)) {
             return true;
         }
         if (keyEvent.getAction() == KeyEvent.ACTION_UP) {

@@ -349,9 +349,9 @@ public abstract class AppUtils {
                     popupWindow.showAtLocation((View) activity.findViewById(R.id.root), Gravity.CENTER, 0, 0);
                 } catch (Exception e) {
                 }
-                // pendingFlag is set only after the show attempt has been made.
+                // restartPopupShown is set only after the show attempt has been made.
                 if (activity instanceof  PlayerActivityVod){
-                    try{((PlayerActivityVod) activity).pendingFlag = true;}catch (Exception e){}
+                    try{((PlayerActivityVod) activity).restartPopupShown = true;}catch (Exception e){}
                 }
             } catch (Exception e) {
                 HamiApi.playbackStarted = true;

@@ -11,8 +11,9 @@ import com.galvonex.hamivideo.PlayerActivityVod;
 import hami.androidtv.R;
 
 /**
- * Media-key and session callbacks for the VOD player. Every action is ignored while pendingFlag is
- * set, and acts only when isFullWidth() holds and the playback state is 3.
+ * Media-key and session callbacks for the VOD player. Every action is ignored once the restart
+ * popup was shown (restartPopupShown), and acts only when isFullWidth() holds and the playback
+ * state is 3.
  */
 public final class PlayerMediaKeyCallback extends MediaSessionCompat.Callback {
     public final PlayerActivityVod activity;
@@ -28,7 +29,7 @@ public final class PlayerMediaKeyCallback extends MediaSessionCompat.Callback {
         if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction())) {
             KeyEvent keyEvent = intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
             int keyCode = keyEvent.getKeyCode();
-            if (!this.activity.pendingFlag && HamiApi.player != null) {
+            if (!this.activity.restartPopupShown && HamiApi.player != null) {
                 if (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY) {
                     // Only a pause key in state 3 acts here; any other key code falls through and
                     // is still consumed.
@@ -74,7 +75,7 @@ public final class PlayerMediaKeyCallback extends MediaSessionCompat.Callback {
     @Override
     public void onPause() {
         // Same steps as the pause key in onMediaButtonEvent; keep the two paths in step.
-        if (!this.activity.pendingFlag && HamiApi.player != null && HamiVideoPlayer.isFullWidth()
+        if (!this.activity.restartPopupShown && HamiApi.player != null && HamiVideoPlayer.isFullWidth()
                 && 3 == HamiApi.player.getPlaybackState()) {
             try {
                 // the position is not stored for these categories
@@ -101,7 +102,7 @@ public final class PlayerMediaKeyCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onPlay() {
-        if (!this.activity.pendingFlag) {
+        if (!this.activity.restartPopupShown) {
             // Unlike onPause, this does not check HamiApi.player for null before use.
             if (HamiVideoPlayer.isFullWidth() && HamiApi.player.getPlaybackState() == 3 && !this.activity.initFlagB) {
                 this.activity.showControls();
@@ -114,7 +115,7 @@ public final class PlayerMediaKeyCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onSeekTo(long newPosition) {
-        if (!this.activity.pendingFlag) {
+        if (!this.activity.restartPopupShown) {
             if (HamiVideoPlayer.isFullWidth() && HamiApi.player.getPlaybackState() == 3) {
                 // a zero offset jumps back 30 seconds
                 if (0L == newPosition) {
@@ -163,7 +164,7 @@ public final class PlayerMediaKeyCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onSkipToNext() {
-        if (!this.activity.pendingFlag) {
+        if (!this.activity.restartPopupShown) {
             // Skipping is ignored for the same categories whose position is not stored; the
             // position is saved before the episode changes, and any failure is swallowed.
             if (HamiVideoPlayer.isFullWidth() && HamiApi.player.getPlaybackState() == 3) {
@@ -183,7 +184,7 @@ public final class PlayerMediaKeyCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onSkipToPrevious() {
-        if (!this.activity.pendingFlag) {
+        if (!this.activity.restartPopupShown) {
             // Same rules as onSkipToNext, moving to the previous episode instead.
             if (HamiVideoPlayer.isFullWidth() && HamiApi.player.getPlaybackState() == 3) {
                 try {

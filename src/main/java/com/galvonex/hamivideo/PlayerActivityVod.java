@@ -201,7 +201,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
     public View controlLayout;
 
-    public boolean pendingFlag;
+    public boolean restartPopupShown;
 
     public boolean seekedFlag;
 

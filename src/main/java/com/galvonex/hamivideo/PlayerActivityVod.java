@@ -2200,7 +2200,6 @@ public class PlayerActivityVod extends LifecycleActivity {
         }
     }
 
-    // player
     /**
      * Shows the controls and the seek bar (the key handlers' name for showControlsAndSeekBar).
      */

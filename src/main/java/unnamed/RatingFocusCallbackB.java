@@ -43,13 +43,13 @@ public final class RatingFocusCallbackB implements ActionListener, ResultCallbac
             // The first commit's result for a PIN just created: ProfilePinSetCallback also keeps
             // the new PIN on the fragment, so the next change asks to check it.
             ProfilePinSetCallback pinSet = new ProfilePinSetCallback();
-            pinSet.activity = pin;
-            pinSet.categoryId = fragment;
-            pinSet.actionType = radioButton0;
-            pinSet.popupWindow = radioButton2;
-            pinSet.productId = ratefreeImage;
-            pinSet.categoryStyle = rate6Image;
-            pinSet.entrance = line2;
+            pinSet.pin = pin;
+            pinSet.fragment = fragment;
+            pinSet.radioButton0 = radioButton0;
+            pinSet.radioButton2 = radioButton2;
+            pinSet.ratefreeImage = ratefreeImage;
+            pinSet.rate6Image = rate6Image;
+            pinSet.line2 = line2;
             HamiApi.updateUserProfile(fragment.getContext(), profileId, "", "", "", pin, "3", "", "", pinSet);
             return;
         }

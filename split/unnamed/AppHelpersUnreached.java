@@ -15,7 +15,7 @@ class AppHelpersUnreached {
                 // PlayerHolder.player must be set before this runs. Track 0 is chosen only with
                 // more than one renderer and while selectedTrackIndex is still 255.
                 if (playerController.rendererCount > 1 && playerController.selectedTrackIndex == 255) {
-                    playerController.selectTrack(0);
+                    playerController.selectAudioTrack(0);
                 }
         }
 

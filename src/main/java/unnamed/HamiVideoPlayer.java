@@ -701,7 +701,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             }
             int selected;
             if (this.exoPlayer != null) {
-                selected = getSelectedTextIndex();
+                selected = getSelectedVideoIndex();
             } else {
                 selected = 255;
             }
@@ -1424,7 +1424,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         // Every resolution selection in this class is preceded by setting pendingSelection to
         // Integer.MAX_VALUE.
         this.pendingSelection = Integer.MAX_VALUE;
-        selectTextTrack(i);
+        selectVideoTrack(i);
     }
 
     /**
@@ -1472,12 +1472,12 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                     if (!z2) {
                         ToastHelper.makeText(1, this.activity, String.format("不支援您設定%dP畫質, 已切換為「自動」", valueOf)).show();
                         this.pendingSelection = Integer.MAX_VALUE;
-                        selectTextTrack(255);
+                        selectVideoTrack(255);
                         Prefs.set(this.activity, "resolution", -1);
                         return;
                     }
                     this.pendingSelection = Integer.MAX_VALUE;
-                    selectTextTrack(i2);
+                    selectVideoTrack(i2);
                     return;
                 }
                 return;
@@ -1486,7 +1486,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         // When resolutionHeights is null, the method returns above without selecting anything.
         // Only the other fall-through cases reach this automatic selection.
         this.pendingSelection = Integer.MAX_VALUE;
-        selectTextTrack(255);
+        selectVideoTrack(255);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.UiModeManager;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.hardware.display.DisplayManager;
 import android.media.MediaDrm;
@@ -60,7 +61,7 @@ public abstract class PlayerController {
      * Order matters: getTrackCount walks the types in this order, and TRACK_TYPES.get(2) yields 3,
      * not 2.
      */
-    public static final ImmutableList<Integer> TRACK_TYPES = ImmutableList.of(2, 1, 3);
+    public static final ImmutableList<Integer> TRACK_TYPES = ImmutableList.of(C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT);
     public int audioTrackIndex;
     public long startTimeUs;
     public boolean useHighResolution;
@@ -107,9 +108,9 @@ public abstract class PlayerController {
     public int playerState;
     public int maxVideoSize;
     public int selectedTrackIndex;
-    public long[] sampleTimesUs;
-    public boolean[] sampleKeyframes;
-    public long bufferedEndTimeUs;
+    public long[] adGroupTimesMs;
+    public boolean[] playedAdGroups;
+    public long windowStartMs;
     public boolean displayIs4k;
     public boolean displayIsFullHd;
     // The track tables that PlayerEventListener2 rebuilds when playback becomes ready: type-1
@@ -166,23 +167,23 @@ public abstract class PlayerController {
         // Integer.MAX_VALUE is passed to setMaxSize as both width and height, so no size cap
         // applies until this is lowered.
         this.maxVideoSize = Integer.MAX_VALUE;
-        // 255 is the disabled marker shared by selectTrack, selectTextTrack and
-        // getSelectedTextIndex.
+        // 255 is the disabled marker shared by selectAudioTrack, selectVideoTrack and
+        // getSelectedVideoIndex.
         this.selectedTrackIndex = 255;
         // Start empty so getDuration's doubling growth begins at length 1.
-        this.sampleTimesUs = new long[0];
-        this.sampleKeyframes = new boolean[0];
-        this.bufferedEndTimeUs = 0L;
+        this.adGroupTimesMs = new long[0];
+        this.playedAdGroups = new boolean[0];
+        this.windowStartMs = 0L;
         this.displayIs4k = false;
         this.displayIsFullHd = false;
         this.resourcesWrapper = new DefaultTrackNameProvider(activity.getResources());
         String manufacturer = Build.MANUFACTURER;
         DisplayManager displayManager;
         Display display;
-        // Display 0 is the default display; WindowManager is the fallback below API 17 or when no
+        // DisplayManager's default display; WindowManager is the fallback below API 17 or when no
         // DisplayManager is returned.
         if (Util.SDK_INT >= 17 && (displayManager = (DisplayManager) activity.getSystemService("display")) != null) {
-            display = displayManager.getDisplay(0);
+            display = displayManager.getDisplay(Display.DEFAULT_DISPLAY);
         } else {
             display = null;
         }
@@ -193,10 +194,10 @@ public abstract class PlayerController {
         Point point;
         resolveSize: {
             // The vendor property and panel feature are consulted only for the default display.
-            if (display.getDisplayId() == 0) {
+            if (display.getDisplayId() == Display.DEFAULT_DISPLAY) {
                 UiModeManager uiModeManager = (UiModeManager) activity.getApplicationContext().getSystemService("uimode");
                 // On TV devices the physical panel size may only be exposed through a vendor property
-                if (uiModeManager != null && uiModeManager.getCurrentModeType() == 4) {
+                if (uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
                     try {
                         Class systemProperties = Class.forName("android.os.SystemProperties");
                         displaySize = (String) systemProperties.getMethod("get", String.class).invoke(systemProperties, "vendor.display-size");
@@ -264,22 +265,22 @@ public abstract class PlayerController {
      * Returns at most one entry: only the first group in the list with an override is added, keyed
      * by that override's group.
      */
-    public static HashMap buildOverrides(ImmutableMap immutableMap, ArrayList arrayList) {
-        HashMap hashMap = new HashMap<>();
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            TrackSelectionOverride ic = (TrackSelectionOverride) immutableMap.get(((Tracks.Group) arrayList.get(i2)).getMediaTrackGroup());
-            if (ic != null && hashMap.isEmpty()) {
-                hashMap.put(ic.mediaTrackGroup, ic);
+    public static HashMap buildOverrides(ImmutableMap overrides, ArrayList groups) {
+        HashMap result = new HashMap<>();
+        for (int i = 0; i < groups.size(); i++) {
+            TrackSelectionOverride override = (TrackSelectionOverride) overrides.get(((Tracks.Group) groups.get(i)).getMediaTrackGroup());
+            if (override != null && result.isEmpty()) {
+                result.put(override.mediaTrackGroup, override);
             }
         }
-        return hashMap;
+        return result;
     }
 
     // An index of 255 disables the track type instead of selecting a track
-    public final void selectTrack(int spinnerId) {
+    public final void selectAudioTrack(int spinnerId) {
         // getTrackCount returns count minus one, so valid ids run from 0 up to the highest type-1
         // index; negative ids pass this check but match neither branch.
-        if (this.exoPlayer != null && (spinnerId <= getTrackCount(1) || spinnerId == 255)) {
+        if (this.exoPlayer != null && (spinnerId <= getTrackCount(C.TRACK_TYPE_AUDIO) || spinnerId == 255)) {
             TrackSelectionParameters playerConfig = this.exoPlayer.getTrackSelectionParameters();
             if (spinnerId < this.tracks.size() && spinnerId >= 0) {
                 TrackMetadata trackMetadata = (TrackMetadata) this.tracks.get(spinnerId);
@@ -290,7 +291,7 @@ public abstract class PlayerController {
                 builder.setOverrideForType(new TrackSelectionOverride(trackGroup, ImmutableList.of(trackMetadata.trackIndex)));
                 builder.setTrackTypeDisabled(trackGroup.type, false);
                 player.setTrackSelectionParameters(builder.build());
-                // Remembered so selectTextTrack can reapply it after rebuilding parameters.
+                // Remembered so selectVideoTrack can reapply it after rebuilding parameters.
                 this.selectedTrackIndex = spinnerId;
                 return;
             }
@@ -299,8 +300,8 @@ public abstract class PlayerController {
                 TrackSelectionParameters.Builder builder = playerConfig.buildUpon();
                 // Clearing the type's overrides hands the type-1 choice back to automatic
                 // selection; selectedTrackIndex records 255 to match.
-                builder.clearOverridesOfType(1);
-                builder.setTrackTypeDisabled(1, false);
+                builder.clearOverridesOfType(C.TRACK_TYPE_AUDIO);
+                builder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false);
                 player.setTrackSelectionParameters(builder.build());
                 this.selectedTrackIndex = 255;
             }
@@ -311,59 +312,59 @@ public abstract class PlayerController {
      * Applies spinnerId as the track within the first type-2 group, or removes its override for
      * 255, then restores the type-1 choice.
      */
-    public final void selectTextTrack(int spinnerId) {
+    public final void selectVideoTrack(int spinnerId) {
         ExoPlayer player = this.exoPlayer;
         if (player != null) {
-            Tracks disabledTracks = player.getCurrentTracks();
-            ArrayList filteredDisabledTracks = new ArrayList<>();
-            if (spinnerId <= getTrackCount(2) || spinnerId == 255) {
-                for (Tracks.Group item : disabledTracks.getGroups()) {
+            Tracks currentTracks = player.getCurrentTracks();
+            ArrayList videoGroups = new ArrayList<>();
+            if (spinnerId <= getTrackCount(C.TRACK_TYPE_VIDEO) || spinnerId == 255) {
+                for (Tracks.Group item : currentTracks.getGroups()) {
                     // Only the first matching group is kept; later type-2 groups are never
                     // overridden here.
-                    if (item.getType() == 2) {
-                        filteredDisabledTracks.add(item);
+                    if (item.getType() == C.TRACK_TYPE_VIDEO) {
+                        videoGroups.add(item);
                         break;
                     }
                 }
-                if (filteredDisabledTracks.isEmpty()) {
+                if (videoGroups.isEmpty()) {
                     return;
                 }
-                Tracks.Group trackSelectionState = (Tracks.Group) filteredDisabledTracks.get(0);
-                TrackGroup trackGroup = trackSelectionState.getMediaTrackGroup();
-                int length = trackSelectionState.length;
-                TrackGroup goodTrackGroup;
-                if (trackGroup.type == 2) {
-                    goodTrackGroup = trackGroup;
+                Tracks.Group videoGroup = (Tracks.Group) videoGroups.get(0);
+                TrackGroup trackGroup = videoGroup.getMediaTrackGroup();
+                int length = videoGroup.length;
+                TrackGroup videoTrackGroup;
+                if (trackGroup.type == C.TRACK_TYPE_VIDEO) {
+                    videoTrackGroup = trackGroup;
                 } else {
-                    goodTrackGroup = null;
+                    videoTrackGroup = null;
                 }
-                if (goodTrackGroup == null) {
+                if (videoTrackGroup == null) {
                     return;
                 }
                 if (spinnerId != 255 && spinnerId >= length) {
                     return;
                 }
-                HashMap hashMap = new HashMap<>(buildOverrides(this.exoPlayer.getTrackSelectionParameters().overrides, filteredDisabledTracks));
+                HashMap overrides = new HashMap<>(buildOverrides(this.exoPlayer.getTrackSelectionParameters().overrides, videoGroups));
                 // Any earlier override is dropped, so for 255 the group ends up with no override
                 // at all.
-                if (hashMap.size() > 0) {
-                    hashMap.clear();
+                if (overrides.size() > 0) {
+                    overrides.clear();
                 }
                 if (spinnerId != 255) {
-                    hashMap.put(goodTrackGroup, new TrackSelectionOverride(goodTrackGroup, ImmutableList.of(spinnerId)));
+                    overrides.put(videoTrackGroup, new TrackSelectionOverride(videoTrackGroup, ImmutableList.of(spinnerId)));
                 }
                 // Parameters start from trackParameters, not the player's current config, which is
-                // why selectTrack is reapplied at the end.
+                // why selectAudioTrack is reapplied at the end.
                 TrackSelectionParameters.Builder builder = this.trackParameters.buildUpon();
                 int maxSize = this.maxVideoSize;
                 TrackSelectionParameters.Builder parametersBuilder = builder.setMaxVideoSize(maxSize, maxSize);
                 // TRACK_TYPES.get(2) is 3, so overrides for type 3 are removed here.
                 parametersBuilder.clearOverridesOfType((Integer) TRACK_TYPES.get(2));
-                for (TrackSelectionOverride ic : (Collection<TrackSelectionOverride>) hashMap.values()) {
-                    parametersBuilder.addOverride(ic);
+                for (TrackSelectionOverride override : (Collection<TrackSelectionOverride>) overrides.values()) {
+                    parametersBuilder.addOverride(override);
                 }
                 this.exoPlayer.setTrackSelectionParameters(parametersBuilder.build());
-                selectTrack(this.selectedTrackIndex);
+                selectAudioTrack(this.selectedTrackIndex);
                 return;
             }
         }
@@ -373,20 +374,20 @@ public abstract class PlayerController {
      * Returns the first track index in the override of the first type-2 group; 255 when there is
      * no player, no such group or no override.
      */
-    public final int getSelectedTextIndex() {
+    public final int getSelectedVideoIndex() {
         ExoPlayer player = this.exoPlayer;
         if (player != null) {
-            Tracks disabledTracks = player.getCurrentTracks();
-            ArrayList filteredDisabledTracks = new ArrayList<>();
-            for (Tracks.Group item : disabledTracks.getGroups()) {
-                if (item.getType() == 2) {
-                    filteredDisabledTracks.add(item);
+            Tracks currentTracks = player.getCurrentTracks();
+            ArrayList videoGroups = new ArrayList<>();
+            for (Tracks.Group item : currentTracks.getGroups()) {
+                if (item.getType() == C.TRACK_TYPE_VIDEO) {
+                    videoGroups.add(item);
                 }
             }
-            if (!filteredDisabledTracks.isEmpty()) {
-                HashMap hashMap = new HashMap<>(buildOverrides(this.exoPlayer.getTrackSelectionParameters().overrides, filteredDisabledTracks));
-                if (hashMap.size() > 0) {
-                    TrackSelectionOverride trackSelection = (TrackSelectionOverride) hashMap.get(((Tracks.Group) filteredDisabledTracks.get(0)).getMediaTrackGroup());
+            if (!videoGroups.isEmpty()) {
+                HashMap overrides = new HashMap<>(buildOverrides(this.exoPlayer.getTrackSelectionParameters().overrides, videoGroups));
+                if (overrides.size() > 0) {
+                    TrackSelectionOverride trackSelection = (TrackSelectionOverride) overrides.get(((Tracks.Group) videoGroups.get(0)).getMediaTrackGroup());
                     if (trackSelection != null) {
                         return (Integer) trackSelection.trackIndices.get(0);
                     }
@@ -404,43 +405,43 @@ public abstract class PlayerController {
     public final int getTrackCount(int trackType) {
         ExoPlayer player = this.exoPlayer;
         if (player != null) {
-            Tracks disabledTracks = player.getCurrentTracks();
-            int c = 0;
-            int textCount = 0;
+            Tracks currentTracks = player.getCurrentTracks();
+            int typeIndex = 0;
+            int videoCount = 0;
             int audioCount = 0;
-            int imageCount = 0;
+            int textCount = 0;
             while (true) {
                 ImmutableList<Integer> trackTypes = PlayerController.TRACK_TYPES;
-                if (c >= trackTypes.size()) {
+                if (typeIndex >= trackTypes.size()) {
                     break;
                 }
-                int et = (Integer) trackTypes.get(c);
-                ArrayList filteredDisabledTracks = new ArrayList<>();
-                for (Tracks.Group item : disabledTracks.getGroups()) {
-                    if (item.getType() == et) {
-                        filteredDisabledTracks.add(item);
+                int type = (Integer) trackTypes.get(typeIndex);
+                ArrayList groups = new ArrayList<>();
+                for (Tracks.Group item : currentTracks.getGroups()) {
+                    if (item.getType() == type) {
+                        groups.add(item);
                     }
                 }
-                for (int f = 0; f < filteredDisabledTracks.size(); f++) {
-                    Tracks.Group trackSelectionState = (Tracks.Group) filteredDisabledTracks.get(f);
-                    for (int p = 0; p < trackSelectionState.length; p++) {
-                        if (et == 2) {
-                            textCount++;
-                        } else if (et == 1) {
+                for (int groupIndex = 0; groupIndex < groups.size(); groupIndex++) {
+                    Tracks.Group group = (Tracks.Group) groups.get(groupIndex);
+                    for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
+                        if (type == C.TRACK_TYPE_VIDEO) {
+                            videoCount++;
+                        } else if (type == C.TRACK_TYPE_AUDIO) {
                             audioCount++;
-                        } else if (et == 3) {
-                            imageCount++;
+                        } else if (type == C.TRACK_TYPE_TEXT) {
+                            textCount++;
                         }
                     }
                 }
-                c++;
+                typeIndex++;
             }
-            if (trackType == 2) {
-                return textCount > 0 ? textCount - 1 : 0;
-            } else if (trackType == 1) {
+            if (trackType == C.TRACK_TYPE_VIDEO) {
+                return videoCount > 0 ? videoCount - 1 : 0;
+            } else if (trackType == C.TRACK_TYPE_AUDIO) {
                 return audioCount > 0 ? audioCount - 1 : 0;
-            } else if (trackType == 3 && imageCount > 0) {
-                return imageCount - 1;
+            } else if (trackType == C.TRACK_TYPE_TEXT && textCount > 0) {
+                return textCount - 1;
             }
             return 0;
         }
@@ -467,11 +468,11 @@ public abstract class PlayerController {
         int type = 0;
         if (parsedUri != null) {
             int inferContentType = Util.inferContentType(parsedUri);
-            if (inferContentType != 0) {
-                if (inferContentType == 1) {
+            if (inferContentType != C.CONTENT_TYPE_DASH) {
+                if (inferContentType == C.CONTENT_TYPE_SS) {
                     return 2;
                 }
-                if (inferContentType != 2) {
+                if (inferContentType != C.CONTENT_TYPE_HLS) {
                     return 0;
                 }
             }
@@ -487,18 +488,18 @@ public abstract class PlayerController {
                     manifest = timeline.getWindow(player.getCurrentMediaItemIndex(), this.windowHolder, 0L).manifest;
                 }
                 if (manifest != null) {
-                    if (inferContentType == 2) {
-                        HlsMediaPlaylist mManifestContent = ((HlsManifest) manifest).mediaPlaylist;
-                        HlsMediaPlaylist.Segment hlsMediaSegment = mManifestContent.segments.get(0);
+                    if (inferContentType == C.CONTENT_TYPE_HLS) {
+                        HlsMediaPlaylist playlist = ((HlsManifest) manifest).mediaPlaylist;
+                        HlsMediaPlaylist.Segment firstSegment = playlist.segments.get(0);
                         // The segment count decides between 1 and 3 below: a seekable playlist of
                         // 6 segments gives 1, one of 12 gives 3.
-                        type = mManifestContent.segments.size();
-                        this.startTimeUs = hlsMediaSegment.relativeStartTimeUs;
-                    } else if (inferContentType == 0) {
-                        long mDurationUs = ((DashManifest) manifest).durationMs;
+                        type = playlist.segments.size();
+                        this.startTimeUs = firstSegment.relativeStartTimeUs;
+                    } else if (inferContentType == C.CONTENT_TYPE_DASH) {
+                        long durationMs = ((DashManifest) manifest).durationMs;
                         // For type 0 a value above 30000 returns 3 even when not seekable;
                         // otherwise type stays 0 and a seekable stream gives 1.
-                        if (mDurationUs > 30000L && mDurationUs != -1L) {
+                        if (durationMs > 30000L && durationMs != -1L) {
                             return 3;
                         }
                     }
@@ -555,43 +556,43 @@ public abstract class PlayerController {
                 Timeline timeline = this.exoPlayer.getCurrentTimeline();
                 int mediaItemIndex = this.exoPlayer.getCurrentMediaItemIndex();
                 long totalDuration = 0L;
-                int sampleTimesUsLength = 0;
-                for (int window = mediaItemIndex; window <= mediaItemIndex; window++) {
-                    if (window == mediaItemIndex) {
-                        this.bufferedEndTimeUs = Util.usToMs(totalDuration);
+                int adGroupCountSoFar = 0;
+                for (int windowIndex = mediaItemIndex; windowIndex <= mediaItemIndex; windowIndex++) {
+                    if (windowIndex == mediaItemIndex) {
+                        this.windowStartMs = Util.usToMs(totalDuration);
                     }
-                    Timeline.Window window2 = this.windowHolder;
-                    timeline.getWindow(window, window2);
+                    Timeline.Window window = this.windowHolder;
+                    timeline.getWindow(windowIndex, window);
                     // A window carrying this unset-duration sentinel ends the loop before its
                     // duration is added, so the result is 0.
-                    if (window2.durationUs == -9223372036854775807L) {
+                    if (window.durationUs == C.TIME_UNSET) {
                         break;
                     }
-                    for (int period = window2.firstPeriodIndex; period <= window2.lastPeriodIndex; period++) {
-                        Timeline.Period positionInfo = this.periodHolder;
-                        timeline.getPeriod(period, positionInfo, false);
-                        int adGroupCount = positionInfo.getAdGroupCount();
+                    for (int periodIndex = window.firstPeriodIndex; periodIndex <= window.lastPeriodIndex; periodIndex++) {
+                        Timeline.Period period = this.periodHolder;
+                        timeline.getPeriod(periodIndex, period, false);
+                        int adGroupCount = period.getAdGroupCount();
                         for (int adGroupIndex = 0; adGroupIndex < adGroupCount; adGroupIndex++) {
-                            long sampleDurationUs = positionInfo.getAdGroupTimeUs(adGroupIndex);
+                            long adGroupTimeUs = period.getAdGroupTimeUs(adGroupIndex);
                             // Negative ad positions are skipped, so they add no marker.
-                            if (sampleDurationUs >= 0L) {
-                                long[] times = this.sampleTimesUs;
+                            if (adGroupTimeUs >= 0L) {
+                                long[] times = this.adGroupTimesMs;
                                 // Capacity doubles 1, 2, 4, 8 and the arrays are never trimmed;
                                 // the count of valid entries stays local to this call.
-                                if (sampleTimesUsLength == times.length) {
+                                if (adGroupCountSoFar == times.length) {
                                     int newLength = times.length == 0 ? 1 : times.length * 2;
-                                    this.sampleTimesUs = Arrays.copyOf(times, newLength);
-                                    this.sampleKeyframes = Arrays.copyOf(this.sampleKeyframes, newLength);
+                                    this.adGroupTimesMs = Arrays.copyOf(times, newLength);
+                                    this.playedAdGroups = Arrays.copyOf(this.playedAdGroups, newLength);
                                 }
-                                this.sampleTimesUs[sampleTimesUsLength] = Util.usToMs(sampleDurationUs + totalDuration);
-                                boolean[] zArr = this.sampleKeyframes;
+                                this.adGroupTimesMs[adGroupCountSoFar] = Util.usToMs(adGroupTimeUs + totalDuration);
+                                boolean[] played = this.playedAdGroups;
                                 // True only when every ad in the group has been played or skipped.
-                                zArr[sampleTimesUsLength] = positionInfo.hasPlayedAdGroup(adGroupIndex);
-                                sampleTimesUsLength++;
+                                played[adGroupCountSoFar] = period.hasPlayedAdGroup(adGroupIndex);
+                                adGroupCountSoFar++;
                             }
                         }
                     }
-                    totalDuration += window2.durationUs;
+                    totalDuration += window.durationUs;
                 }
                 // Integer division truncates: 125900 ms gives 125.
                 return Util.usToMs(totalDuration) / 1000L;
@@ -645,13 +646,13 @@ public abstract class PlayerController {
             if (mediaItemConfig != null && mediaItemConfig.localConfiguration != null) {
                 String uriString = mediaItemConfig.localConfiguration.uri.toString();
 
-                Download timedItem = PlayerNetwork.getDownload(uriString);
+                Download download = PlayerNetwork.getDownload(uriString);
                 byte[] keySetId = null;
                 DownloadRequest downloadEntry;
                 // A stored download replaces the item's id, uri, cache key, MIME type and stream
-                // keys; failed downloads (state 4) are ignored.
-                if (timedItem != null && timedItem.state != 4) {
-                    downloadEntry = timedItem.request;
+                // keys; failed downloads are ignored.
+                if (download != null && download.state != Download.STATE_FAILED) {
+                    downloadEntry = download.request;
                 } else {
                     downloadEntry = null;
                 }
@@ -741,10 +742,8 @@ public abstract class PlayerController {
                 this.currentMediaItemIndex = this.exoPlayer.getCurrentMediaItemIndex();
                 this.currentPositionMs = Math.max(0L, this.exoPlayer.getContentPosition());
             }
-            ExoPlayer surfacePlayer = this.exoPlayer;
-            surfacePlayer.clearVideoSurface();
-            ExoPlayer player = this.exoPlayer;
-            player.release();
+            this.exoPlayer.clearVideoSurface();
+            this.exoPlayer.release();
             this.exoPlayer = null;
             mediaItemList.clear();
             mediaItemList = null;
@@ -759,11 +758,11 @@ public abstract class PlayerController {
     }
 
     /**
-     * Throws when af is locked; the factory is built from the application context, not the
+     * Throws when builder is locked; the factory is built from the application context, not the
      * activity.
      */
-    public final void configureLoader(ExoPlayer.Builder af) {
-        DefaultRenderersFactory t = new DefaultRenderersFactory(context.getApplicationContext());
-        af.setRenderersFactory(t);
+    public final void configureLoader(ExoPlayer.Builder builder) {
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context.getApplicationContext());
+        builder.setRenderersFactory(renderersFactory);
     }
 }

@@ -80,7 +80,7 @@ public final class SelectionKeyListener implements View.OnKeyListener
 						HamiApi.postDelayedTracking(activity, "audio_track_selected",
 							HamiVideoPlayer.defaultValue, "manual",
 							channelName.getText() + "|" + programName.getText());
-						((HamiVideoPlayer)callback).selectTrack(((NameCount)nameCounts.get(idx)).count);
+						((HamiVideoPlayer)callback).selectAudioTrack(((NameCount)nameCounts.get(idx)).count);
 						((PopupWindow)popup).dismiss();
 						p = true;
 					}
@@ -109,7 +109,7 @@ public final class SelectionKeyListener implements View.OnKeyListener
 						HamiVideoPlayer.defaultValue = ((NameCount)nameCounts.get(idx)).name;
 						HamiApi.postDelayedTracking(activity, "audio_track_selected",
 							HamiVideoPlayer.defaultValue, "manual", activity.programName);
-						controller.selectTrack(((NameCount)nameCounts.get(idx)).count);
+						controller.selectAudioTrack(((NameCount)nameCounts.get(idx)).count);
 						((PopupWindow)popup).dismiss();
 						p = true;
 					}

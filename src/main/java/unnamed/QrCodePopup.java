@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,14 +65,11 @@ public final class QrCodePopup {
         View inflatedView = inflater.inflate(R.layout.popup_qrcode, null);
         RelativeLayout localRelativeLayout = (RelativeLayout) inflatedView;
         localRelativeLayout.setBackgroundResource(R.drawable.background2v);
-        View cardView = localRelativeLayout.findViewById(R.id.qrcodeBlur);
-        CardView qrcodeBlur = (CardView) cardView;
-        int transparent = Color.TRANSPARENT;
-        qrcodeBlur.setCardBackgroundColor(transparent);
+        CardView qrcodeBlur = (CardView) localRelativeLayout.findViewById(R.id.qrcodeBlur);
+        qrcodeBlur.setCardBackgroundColor(Color.TRANSPARENT);
         qrcodeBlur.setCardElevation(0.0F);
         this.rootLayout = localRelativeLayout;
-        View cardView2 = localRelativeLayout.findViewById(R.id.popupView);
-        RelativeLayout popupView = (RelativeLayout) cardView2;
+        RelativeLayout popupView = (RelativeLayout) localRelativeLayout.findViewById(R.id.popupView);
         ViewGroup.LayoutParams frameParams = popupView.getLayoutParams();
         // This cast requires the popupView's parent in the layout to be a FrameLayout; any other
         // parent type throws ClassCastException here.
@@ -85,8 +83,7 @@ public final class QrCodePopup {
         params.height = (int) (dm.widthPixels * popupHeight);
         popupView.setLayoutParams(params);
         this.popupView = popupView;
-        View partA = localRelativeLayout.findViewById(R.id.qrcodeTitle);
-        TextView titleView = (TextView) partA;
+        TextView titleView = (TextView) localRelativeLayout.findViewById(R.id.qrcodeTitle);
         ViewGroup.LayoutParams titleParams = titleView.getLayoutParams();
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) titleParams;
         DisplayMetrics dm2 = Dimens.displayMetrics;
@@ -124,9 +121,8 @@ public final class QrCodePopup {
         expRelativeParams.leftMargin = (int) (dm4.widthPixels * explanationLeftMargin);
         explanationLayout.setLayoutParams(expRelativeParams);
         this.explanationLayout = explanationLayout;
-        View divider = localRelativeLayout.findViewById(R.id.partA);
-        TextView divider1 = (TextView) divider;
-        ViewGroup.LayoutParams divParams = divider1.getLayoutParams();
+        TextView partAView = (TextView) localRelativeLayout.findViewById(R.id.partA);
+        ViewGroup.LayoutParams divParams = partAView.getLayoutParams();
         // The partA text sits inside the explanation LinearLayout, so its params are LinearLayout
         // params, not RelativeLayout params.
         LinearLayout.LayoutParams linParams1 = (LinearLayout.LayoutParams) divParams;
@@ -135,13 +131,12 @@ public final class QrCodePopup {
         linParams1.width = (int) (dm5.widthPixels * partAWidth);
         float partAHeight = Dimens.qrPartAHeight;
         linParams1.height = (int) (dm5.widthPixels * partAHeight);
-        divider1.setLayoutParams(linParams1);
+        partAView.setLayoutParams(linParams1);
         DisplayMetrics dm6 = Dimens.displayMetrics;
         float partATextSize = Dimens.qrPartATextSize;
-        divider1.setTextSize((dm6.widthPixels * partATextSize) / dm6.density);
-        this.partAText = divider1;
-        View cardView3 = localRelativeLayout.findViewById(R.id.partB);
-        RelativeLayout partB = (RelativeLayout) cardView3;
+        partAView.setTextSize((dm6.widthPixels * partATextSize) / dm6.density);
+        this.partAText = partAView;
+        RelativeLayout partB = (RelativeLayout) localRelativeLayout.findViewById(R.id.partB);
         ViewGroup.LayoutParams bParams = partB.getLayoutParams();
         LinearLayout.LayoutParams linParams2 = (LinearLayout.LayoutParams) bParams;
         DisplayMetrics dm7 = Dimens.displayMetrics;
@@ -344,14 +339,13 @@ public final class QrCodePopup {
         tvLimitTime.setTextSize((dm27.widthPixels * limitTextSize) / dm27.density);
         tvLimitTime.setTextColor(Color.parseColor("#CCCCCC"));
         tvLimitTime.setText("有效時間 ");
-        View limitTime2 = localRelativeLayout.findViewById(R.id.limitTime2);
-        TextView privilegeTextView = (TextView) limitTime2;
+        TextView countdown = (TextView) localRelativeLayout.findViewById(R.id.limitTime2);
         DisplayMetrics dm28 = Dimens.displayMetrics;
-        privilegeTextView.setTextSize((dm28.widthPixels * limitTextSize) / dm28.density);
-        privilegeTextView.setTextColor(Color.parseColor("#50E3C2"));
+        countdown.setTextSize((dm28.widthPixels * limitTextSize) / dm28.density);
+        countdown.setTextColor(Color.parseColor("#50E3C2"));
         // Only limitTime2 is kept, as countdownText. The limitTime label keeps its fixed text.
-        privilegeTextView.setText("10:00");
-        this.countdownText = privilegeTextView;
+        countdown.setText("10:00");
+        this.countdownText = countdown;
         // This starts empty. refresh reads its fields, so callers fill it, and call setMessage for
         // the title, before show.
         this.popupData = new AssetStreamLoader();
@@ -379,16 +373,11 @@ public final class QrCodePopup {
             int height = dm.heightPixels;
             this.popupWindow = new PopupWindow(this.rootLayout, width, height, true);
             if (this.popupData.executor != null) {
-                PopupWindow popupWindow = this.popupWindow;
-                QrCodePopupDismissListener listener = new QrCodePopupDismissListener(this, 0);
-                popupWindow.setOnDismissListener(listener);
+                this.popupWindow.setOnDismissListener(new QrCodePopupDismissListener(this, 0));
             } else {
-                PopupWindow popupWindow = this.popupWindow;
-                QrCodePopupDismissListener listener = new QrCodePopupDismissListener(this, 1);
-                popupWindow.setOnDismissListener(listener);
+                this.popupWindow.setOnDismissListener(new QrCodePopupDismissListener(this, 1));
             }
-            // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) | CENTER_VERTICAL (16).
-            this.popupWindow.showAtLocation(view, 17, 0, 0);
+            this.popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         } catch (Exception e) {
             HamiVideoPlayer version = HamiApi.player;
         }
@@ -408,28 +397,28 @@ public final class QrCodePopup {
     public final void refresh() {
         AssetStreamLoader data = this.popupData;
         String titleText = data.path;
-        TextView partA = this.titleView;
-        partA.setText(titleText);
-        String partB = (String) data.primaryData;
-        TextView partC = this.partAText;
+        TextView title = this.titleView;
+        title.setText(titleText);
+        String primaryText = (String) data.primaryData;
+        TextView partAView = this.partAText;
         // Part A appears only when primaryData is non-null and does not contain "4". The closed flag
         // selects the alternative fixed string.
-        if (partB != null && !partB.contains("4")) {
-            boolean fixedText2 = data.closed;
-            LifecycleActivity fixedText1 = this.host;
+        if (primaryText != null && !primaryText.contains("4")) {
+            boolean closed = data.closed;
+            LifecycleActivity host = this.host;
             int textRes;
-            if (fixedText2) {
+            if (closed) {
                 textRes = R.string.popup_qrcode_fixed_text_1_2;
             } else {
                 textRes = R.string.popup_qrcode_fixed_text_1;
             }
 
-            CharSequence fixedText = fixedText1.getText(textRes);
-            partC.setText(fixedText);
+            CharSequence fixedText = host.getText(textRes);
+            partAView.setText(fixedText);
             this.hasPartA = true;
         } else {
             // 8 is View.GONE, which also frees the space inside the explanation LinearLayout.
-            partC.setVisibility(View.GONE);
+            partAView.setVisibility(View.GONE);
         }
 
         String authDeviceNo = (String) data.secondaryData;
@@ -459,15 +448,15 @@ public final class QrCodePopup {
         boolean deviceDescShown = this.hasDeviceDesc;
         // Text-only layout applies when part A and the device description exist, with no part C
         // and no QR bitmap. The QR frame, title and divider go away, the check button is made
-        // VISIBLE (0), and the explanation is centred horizontally (gravity 1).
+        // VISIBLE, and the explanation is centred horizontally.
         if (partAShown && deviceDescShown && !this.hasPartC && !this.hasQrCode) {
             // 只有文字說明：隱藏 QR Code 與標題，說明置中
             this.qrcodeRelative.setVisibility(View.GONE);
-            partA.setVisibility(View.GONE);
+            title.setVisibility(View.GONE);
             this.divider.setVisibility(View.GONE);
             this.checkButton.setVisibility(View.VISIBLE);
             LinearLayout explanation = this.explanationLayout;
-            explanation.setGravity(1);
+            explanation.setGravity(Gravity.CENTER_HORIZONTAL);
             ViewGroup.LayoutParams expParams = explanation.getLayoutParams();
             RelativeLayout.LayoutParams relativeExpParams = (RelativeLayout.LayoutParams) expParams;
             DisplayMetrics dm = Dimens.displayMetrics;
@@ -486,18 +475,18 @@ public final class QrCodePopup {
             // 有 QR Code 但沒有授權裝置文字：隱藏說明區塊，標題改為兩行
             this.explanationLayout.setVisibility(View.GONE);
             this.divider.setVisibility(View.GONE);
-            ViewGroup.LayoutParams titleParams = partA.getLayoutParams();
+            ViewGroup.LayoutParams titleParams = title.getLayoutParams();
             RelativeLayout.LayoutParams relativeTitleParams = (RelativeLayout.LayoutParams) titleParams;
             // These edits apply to the title's current params, so each pass through this branch
             // compounds. For example, height 60 becomes 120 and top margin 45 becomes 30 (integer
             // division).
             relativeTitleParams.height *= 2;
             relativeTitleParams.topMargin = relativeTitleParams.topMargin * 2 / 3;
-            partA.setMaxLines(2);
+            title.setMaxLines(2);
             DisplayMetrics dm = Dimens.displayMetrics;
             float titleTextSize = Dimens.qrCodeOnlyTitleTextSize;
             // Unlike the constructor, this sp value is truncated to an int before it is set.
-            partA.setTextSize((int) ((dm.widthPixels * titleTextSize) / dm.density));
+            title.setTextSize((int) ((dm.widthPixels * titleTextSize) / dm.density));
             RelativeLayout qrFrame = this.qrcodeRelative;
             ViewGroup.LayoutParams qrParams = qrFrame.getLayoutParams();
             RelativeLayout.LayoutParams relativeQrParams = (RelativeLayout.LayoutParams) qrParams;
@@ -530,8 +519,8 @@ public final class QrCodePopup {
      */
     public final void setMessage(String message) {
         AssetStreamLoader data = this.popupData;
-        String tagStr = (String) data.compressedHandler;
-        if (tagStr != null) {
+        String name = (String) data.compressedHandler;
+        if (name != null) {
             String[] msgArray = message.split("\n");
             String newMsg = "";
             String tagStr2 = (String) data.compressedHandler;

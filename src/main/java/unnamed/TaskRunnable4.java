@@ -102,38 +102,37 @@ public final class TaskRunnable4 implements Runnable {
                     String category = (String) this.secondArg;
                     SearchPanel panel = ((FocusRetryTask) this.thirdArg).owner;
                     List results = (List) this.firstArg;
-                    // Values are View constants: 0 visible, 4 invisible, 8 gone. A null list
-                    // changes nothing. An empty one brings back the blank, hot-search and history
-                    // groups and hides the results.
+                    // A null list changes nothing. An empty one brings back the blank, hot-search
+                    // and history groups and hides the results.
                     if (results != null && results.isEmpty()) {
-                        panel.setBlankGroupVisibility(0);
-                        panel.setHotSearchVisibility(0);
-                        panel.setHistoryVisibility(0);
-                        panel.setClearHistoryVisibility(0);
-                        panel.setResultsVisibility(8);
-                        panel.setSortVisibility(8);
+                        panel.setBlankGroupVisibility(View.VISIBLE);
+                        panel.setHotSearchVisibility(View.VISIBLE);
+                        panel.setHistoryVisibility(View.VISIBLE);
+                        panel.setClearHistoryVisibility(View.VISIBLE);
+                        panel.setResultsVisibility(View.GONE);
+                        panel.setSortVisibility(View.GONE);
                         panel.resultListView.setVisibility(View.GONE);
                         panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.GONE);
                     } else if (results != null && !results.isEmpty()) {
-                        panel.setBlankGroupVisibility(8);
-                        panel.setHotSearchVisibility(8);
-                        panel.setHistoryVisibility(8);
-                        panel.setClearHistoryVisibility(8);
-                        panel.setResultsVisibility(0);
+                        panel.setBlankGroupVisibility(View.GONE);
+                        panel.setHotSearchVisibility(View.GONE);
+                        panel.setHistoryVisibility(View.GONE);
+                        panel.setClearHistoryVisibility(View.GONE);
+                        panel.setResultsVisibility(View.VISIBLE);
                         // For the first named category the sort control stays invisible but keeps
                         // its space, and the list is shown. For the second, the list is hidden and
                         // the nested scroll view is shown. Any other category shows both sort and
                         // list.
                         if (category.equals("頻道")) {
-                            panel.setSortVisibility(4);
+                            panel.setSortVisibility(View.INVISIBLE);
                             panel.resultListView.setVisibility(View.VISIBLE);
                             panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.GONE);
                         } else if (category.equals("節目")) {
-                            panel.setSortVisibility(4);
+                            panel.setSortVisibility(View.INVISIBLE);
                             panel.resultListView.setVisibility(View.GONE);
                             panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.VISIBLE);
                         } else {
-                            panel.setSortVisibility(0);
+                            panel.setSortVisibility(View.VISIBLE);
                             panel.resultListView.setVisibility(View.VISIBLE);
                             panel.rootView.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.GONE);
                         }
@@ -147,7 +146,6 @@ public final class TaskRunnable4 implements Runnable {
         }
     }
 
-    // integrator
     /** Hands any throwable on unchanged out of run(), which declares none (checked ones too). */
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {

@@ -87,14 +87,13 @@ public final class TaskRunnable6 implements Runnable {
                         j++;
                         continue;
                     }
-                    // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE; the sort row is hidden
-                    // for these two groups.
+                    // The sort row is hidden for these two groups.
                     if (!text.equals("頻道") && !text.equals("節目")) {
                         owner
-                                .setSortVisibility(0);
+                                .setSortVisibility(View.VISIBLE);
                     } else {
                         owner
-                                .setSortVisibility(4);
+                                .setSortVisibility(View.INVISIBLE);
                     }
                     break;
                 }
@@ -140,14 +139,14 @@ public final class TaskRunnable6 implements Runnable {
                     }
                     break;
                 }
-                final ViewGroup recyclerView2 = owner
+                final ViewGroup sortList = owner
                         .groupAdapters[5].recyclerView;
                 while (true) {
-                    if (k >= recyclerView2.getChildCount()) {
+                    if (k >= sortList.getChildCount()) {
                         k = -1;
                         break;
                     }
-                    if (StringUtils.textMatches((TextView) recyclerView2
+                    if (StringUtils.textMatches((TextView) sortList
                                     .getChildAt(k)
                                     .findViewById(R.id.nameTextview),
                             sortText)) {
@@ -160,14 +159,14 @@ public final class TaskRunnable6 implements Runnable {
                     owner
                             .groupAdapters[5].focusedPosition = 80000 + k;
                     if (retryCount == 5) {
-                        recyclerView2.getChildAt(k).requestFocus();
+                        sortList.getChildAt(k).requestFocus();
                     } else {
                         owner
                                 .groupAdapters[5].refresh();
                     }
                 } else if (retryCount == 5) {
                     // Assumes the sort list has at least one child.
-                    recyclerView2.getChildAt(0).requestFocus();
+                    sortList.getChildAt(0).requestFocus();
                 }
                 owner.hideKeyboard();
                 return;
@@ -248,12 +247,12 @@ public final class TaskRunnable6 implements Runnable {
         this.payload4 = payload4;
     }
 
-    public TaskRunnable6(final VolumeCardHolder payload8, final VodInfo2 payload2, final LinearLayout payload3, final SeriesItemTag payload4) {
+    public TaskRunnable6(final VolumeCardHolder holder, final VodInfo2 vodInfo, final LinearLayout bookmarkLayout, final SeriesItemTag tag) {
         type = 3;
-        payload1 = payload2;
-        this.payload2 = payload3;
-        this.payload3 = payload4;
-        this.payload4 = payload8;
+        payload1 = vodInfo;
+        this.payload2 = bookmarkLayout;
+        this.payload3 = tag;
+        this.payload4 = holder;
         // Attempt counter for the episode retry loop.
         retryCount = 0;
     }
@@ -261,12 +260,12 @@ public final class TaskRunnable6 implements Runnable {
     /**
      * A retryCount of 5 selects the alternate focus behavior in run().
      */
-    public TaskRunnable6(final FocusRetryTask payload, final String payload3, final RecyclerView recyclerView, final int retryCount, final String payload4) {
+    public TaskRunnable6(final FocusRetryTask task, final String dataSource, final RecyclerView recyclerView, final int retryCount, final String sorting) {
         type = 2;
-        payload1 = payload3;
+        payload1 = dataSource;
         payload2 = recyclerView;
         this.retryCount = retryCount;
-        this.payload3 = payload4;
-        this.payload4 = payload;
+        this.payload3 = sorting;
+        this.payload4 = task;
     }
 }

@@ -26,7 +26,7 @@ public abstract class ViewDragCallback {
     public static void loadPosterInto(LifecycleActivity context, ContentBean item, View... view) {
         if (item != null) {
             ImageView imageView = (ImageView) view[0];
-            com.bumptech.glide.Glide.with(context).load(item.thatUrl).signature(AppUtils.startTime).centerCrop().placeholder(2131231001).into(imageView);
+            com.bumptech.glide.Glide.with(context).load(item.thatUrl).signature(AppUtils.startTime).centerCrop().placeholder(R.drawable.empty_portrait).into(imageView);
         }
     }
 
@@ -39,42 +39,42 @@ public abstract class ViewDragCallback {
     public static void bindMovieItem(ContentBean contentBean, Object... args) {
         HomePageController viewController = (HomePageController) args[0];
         ArrayList<HeaderView> bannerHolders = viewController.bannerHolders;
-        ArrayList<LinearLayout> showDotsLayouts = viewController.recyclerViews;
+        ArrayList<LinearLayout> rowLayouts = viewController.recyclerViews;
         int position = 0;
-        boolean it;
+        boolean found;
         while (true) {
-            if (position >= showDotsLayouts.size()) {
-                it = false;
+            if (position >= rowLayouts.size()) {
+                found = false;
                 break;
             }
             // The row is chosen by tag = id / 1000 - 2. For example, id 5123 gives 5 - 2 = 3. When
             // no layout has that tag, nothing is bound.
-            if ((Integer) ((LinearLayout) showDotsLayouts.get(position)).getTag() == (contentBean.id / 1000 - 2)) {
-                it = true;
+            if ((Integer) rowLayouts.get(position).getTag() == (contentBean.id / 1000 - 2)) {
+                found = true;
                 break;
             }
             ++position;
         }
-        if (it) {
-            ((HeaderView) bannerHolders.get(position)).detailView.setVisibility(View.VISIBLE);
-            ((LinearLayout) showDotsLayouts.get(position)).setPadding(0, (int) (Dimens.displayMetrics.widthPixels * Dimens.posterPaddingRatio), 0, 0);
-            HeaderView holder = (HeaderView) bannerHolders.get(position);
+        if (found) {
+            bannerHolders.get(position).detailView.setVisibility(View.VISIBLE);
+            rowLayouts.get(position).setPadding(0, (int) (Dimens.displayMetrics.widthPixels * Dimens.posterPaddingRatio), 0, 0);
+            HeaderView holder = bannerHolders.get(position);
             int[] goldRankIcons = holder.goldRankIcons;
             HomePageController contentController = holder.controller;
-            ImageView imageView = holder.posterView;
-            ImageView imageView2 = holder.placeholderView;
-            imageView.setVisibility(View.GONE);
-            imageView2.setImageResource(2131231000);
+            ImageView posterView = holder.posterView;
+            ImageView placeholderView = holder.placeholderView;
+            posterView.setVisibility(View.GONE);
+            placeholderView.setImageResource(R.drawable.empty_landscape);
             String thatUrl = contentBean.thatUrl;
             String score = contentBean.score;
             if (thatUrl != null) {
-                imageView.setImageResource(0);
+                posterView.setImageResource(0);
                 holder.posterCard.setVisibility(View.INVISIBLE);
-                holder.posterCard.setCardBackgroundColor(0);
+                holder.posterCard.setCardBackgroundColor(Color.TRANSPARENT);
                 holder.posterCard.setCardElevation(0.0F);
 
-                com.bumptech.glide.Glide.with(holder.context).asBitmap().load(thatUrl).fitCenter().placeholder(2131231000)
-                        .into(new BitmapLoadTarget(holder, imageView, imageView2, 0));
+                com.bumptech.glide.Glide.with(holder.context).asBitmap().load(thatUrl).fitCenter().placeholder(R.drawable.empty_landscape)
+                        .into(new BitmapLoadTarget(holder, posterView, placeholderView, 0));
             } else {
                 holder.posterCard.setVisibility(View.INVISIBLE);
             }
@@ -85,7 +85,7 @@ public abstract class ViewDragCallback {
                 imagePosition = goldRankIcons.length - 1;
             }
 
-            // A showDotsLayout of "8" selects the gold icon set. Any other value uses rankIcons.
+            // A page category of "8" selects the gold icon set. Any other value uses rankIcons.
             if (contentController.categoryId.equals("8")) {
                 holder.rankView.setImageResource(goldRankIcons[imagePosition]);
             } else {
@@ -156,16 +156,16 @@ public abstract class ViewDragCallback {
                 holder.hollywoodBadge.setVisibility(View.GONE);
             }
 
-            ImageView[] list = new ImageView[]{holder.star1, holder.star2, holder.star3, holder.star4, holder.star5};
+            ImageView[] stars = new ImageView[]{holder.star1, holder.star2, holder.star3, holder.star4, holder.star5};
             holder.detailView.findViewById(R.id.dot4).setVisibility(View.GONE);
             for (int index = 0; index < 5; ++index) {
-                list[index].setVisibility(View.GONE);
+                stars[index].setVisibility(View.GONE);
             }
 
             // imdbRating takes precedence over score. When it is set, the text is shown and the
             // stars stay hidden.
-            String starNum = contentBean.imdbRating;
-            if (starNum != null && !starNum.equals("")) {
+            String imdbRating = contentBean.imdbRating;
+            if (imdbRating != null && !imdbRating.equals("")) {
                 holder.scoreView.setVisibility(View.VISIBLE);
                 holder.detailView.findViewById(R.id.dot4).setVisibility(View.VISIBLE);
                 holder.scoreView.setText("評分" + contentBean.imdbRating);
@@ -180,7 +180,7 @@ public abstract class ViewDragCallback {
                 holder.detailView.findViewById(R.id.dot4).setVisibility(View.VISIBLE);
 
                 for (int index = 0; index < 5; ++index) {
-                    list[index].setVisibility(View.VISIBLE);
+                    stars[index].setVisibility(View.VISIBLE);
                 }
 
                 holder.scoreView.setText(" (" + score + ")");
@@ -202,41 +202,41 @@ public abstract class ViewDragCallback {
                     // 0.8 or 6.0, therefore still shows five empty stars.
                     for (int index = 0; index < 5; ++index) {
                         if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.vodInfo)) {
-                            list[index].setImageResource(R.drawable.star_rent_empty);
+                            stars[index].setImageResource(R.drawable.star_rent_empty);
                         } else {
-                            list[index].setImageResource(R.drawable.star_empty);
+                            stars[index].setImageResource(R.drawable.star_empty);
                         }
                     }
 
                     if (fullStars > 0 && fullStars <= 5) {
                         for (int index = 0; index < fullStars; ++index) {
                             if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.vodInfo)) {
-                                list[index].setImageResource(R.drawable.star_rent_full);
+                                stars[index].setImageResource(R.drawable.star_rent_full);
                             } else {
-                                list[index].setImageResource(R.drawable.star_full);
+                                stars[index].setImageResource(R.drawable.star_full);
                             }
                         }
 
                         if (tenths > 0) {
                             if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.vodInfo)) {
-                                list[fullStars].setImageResource(R.drawable.star_rent_half);
+                                stars[fullStars].setImageResource(R.drawable.star_rent_half);
                             } else {
-                                list[fullStars].setImageResource(R.drawable.star_half);
+                                stars[fullStars].setImageResource(R.drawable.star_half);
                             }
 
                             for (int index = fullStars + 1; index < 5; ++index) {
                                 if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.vodInfo)) {
-                                    list[index].setImageResource(R.drawable.star_rent_empty);
+                                    stars[index].setImageResource(R.drawable.star_rent_empty);
                                 } else {
-                                    list[index].setImageResource(R.drawable.star_empty);
+                                    stars[index].setImageResource(R.drawable.star_empty);
                                 }
                             }
                         } else {
                             for (int index = fullStars; index < 5; ++index) {
                                 if (contentBean.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(contentController.vodInfo)) {
-                                    list[index].setImageResource(R.drawable.star_rent_empty);
+                                    stars[index].setImageResource(R.drawable.star_rent_empty);
                                 } else {
-                                    list[index].setImageResource(R.drawable.star_empty);
+                                    stars[index].setImageResource(R.drawable.star_empty);
                                 }
                             }
                         }

@@ -31,30 +31,30 @@ public final class TopMenuAdapter extends ItemAdapter {
 	}
 
 	@Override
-	public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+	public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
 		TopMenuViewHolder topMenuViewHolder = (TopMenuViewHolder) viewHolderBase;
 		// Any exception while binding is swallowed. The holder then keeps whatever it showed
 		// before.
 		try {
 			TextView textView = topMenuViewHolder.title;
-			View view = topMenuViewHolder.bottomBar;
-			View view2 = topMenuViewHolder.itemView;
-			textView.setText(((ProductInfo2) items.get(i)).getTitle());
+			View bottomBar = topMenuViewHolder.bottomBar;
+			View itemView = topMenuViewHolder.itemView;
+			textView.setText(((ProductInfo2) items.get(position)).getTitle());
 			// The selected row gets the accent colour and a visible bottom bar. Other rows use
-			// INVISIBLE (4), which keeps the bar's space, and white text (-1).
-			if (selectedIndex == i) {
+			// INVISIBLE, which keeps the bar's space, and white text.
+			if (selectedIndex == position) {
 				textView.setBackground(null);
-				view.setVisibility(View.VISIBLE);
+				bottomBar.setVisibility(View.VISIBLE);
 				textView.setTextColor(Color.parseColor("#00ffc4"));
 			} else {
 				textView.setBackground(null);
-				view.setVisibility(View.INVISIBLE);
-				textView.setTextColor(-1);
+				bottomBar.setVisibility(View.INVISIBLE);
+				textView.setTextColor(Color.WHITE);
 			}
 			// Listeners are recreated on every bind so they capture the current position.
-			view2.setOnFocusChangeListener(new TopMenuFocusListener(this, topMenuViewHolder, i));
-			view2.setOnClickListener(new TopMenuClickListener(this, i, 0));
-			view2.setOnKeyListener(new GridKeyListener(this, i, 2));
+			itemView.setOnFocusChangeListener(new TopMenuFocusListener(this, topMenuViewHolder, position));
+			itemView.setOnClickListener(new TopMenuClickListener(this, position, 0));
+			itemView.setOnKeyListener(new GridKeyListener(this, position, 2));
 		} catch (Exception unused) {
 		}
 	}

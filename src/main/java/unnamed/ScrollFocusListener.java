@@ -27,13 +27,13 @@ public final class ScrollFocusListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
+    public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         final int kind = this.kind;
         final Object target = this.target;
         switch (kind) {
             case 1: {
-                final LikeListAdapter likeFragment = (LikeListAdapter)target;
-                likeFragment.fragment.getView().findViewById(R.id.userprofileLike_PROGRESS_BAR).setVisibility(View.INVISIBLE);
+                final LikeListAdapter likeAdapter = (LikeListAdapter)target;
+                likeAdapter.fragment.getView().findViewById(R.id.userprofileLike_PROGRESS_BAR).setVisibility(View.INVISIBLE);
                 recyclerView.requestFocus();
                 // Acts once, because the listener removes itself after the first scroll event.
                 recyclerView.removeOnScrollListener(this);
@@ -48,12 +48,12 @@ public final class ScrollFocusListener extends RecyclerView.OnScrollListener {
             default: {
                 // Focus the row of the currently selected user profile.
                 try {
-                    final String string = Prefs.getString(HamiActivity.instance, "userProfileId");
-                    if (string != null && !string.isEmpty()) {
+                    final String profileId = Prefs.getString(HamiActivity.instance, "userProfileId");
+                    if (profileId != null && !profileId.isEmpty()) {
                         // Focuses the row whose index matches the stored profile id. If no child
                         // exists at that index, focus goes to the first child.
                         for (int i = 0; i < ((List)target).size(); ++i) {
-                            if (string.equals(((UserProfile3)((List)target).get(i)).getUserProfileId())) {
+                            if (profileId.equals(((UserProfile3)((List)target).get(i)).getUserProfileId())) {
                                 final View child = recyclerView.getChildAt(i);
                                 if (child == null) {
                                     recyclerView.getChildAt(0).requestFocus();

@@ -10,8 +10,8 @@ import hami.androidtv.R;
 public final class TextColorHighlighter extends RecyclerView.OnScrollListener {
     public final int position;
 
-    public TextColorHighlighter(int i) {
-        this.position = i;
+    public TextColorHighlighter(int position) {
+        this.position = position;
     }
 
     /**
@@ -19,12 +19,12 @@ public final class TextColorHighlighter extends RecyclerView.OnScrollListener {
      * otherwise, then flags that menu entry highlighted. Lookup or cast failures are only logged.
      */
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        final int i3 = this.position;
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        final int position = this.position;
         try {
-            TextView textView = (TextView) recyclerView.getLayoutManager().findViewByPosition(i3).findViewById(R.id.nameTextview);
+            TextView textView = (TextView) recyclerView.getLayoutManager().findViewByPosition(position).findViewById(R.id.nameTextview);
             textView.setTextColor(Color.parseColor(textView.getText().toString().equals("單次付費") ? "#FFE194" : "#00FFC4"));
-            LeftMenuController.menuItems.get(i3).focused = true;
+            LeftMenuController.menuItems.get(position).focused = true;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,8 +7,8 @@ public final class ObjectIntPair2 {
     public final Object first;
     public final int second;
 
-    public ObjectIntPair2(Object obj, int i) {
-        this.first = obj;
-        this.second = i;
+    public ObjectIntPair2(Object first, int second) {
+        this.first = first;
+        this.second = second;
     }
 }

@@ -12,10 +12,10 @@ public final class SpanInfo {
     /** A home top menu tab's sub-category (TopMenuHolder), which OK on the tab loads. */
     public String subMenuId;
 
-    public SpanInfo(int i, int i2, String str, String str2) {
-        this.tag = str;
-        this.startIndex = i;
-        this.endIndex = i2;
-        this.type = str2;
+    public SpanInfo(int startIndex, int endIndex, String tag, String type) {
+        this.tag = tag;
+        this.startIndex = startIndex;
+        this.endIndex = endIndex;
+        this.type = type;
     }
 }

@@ -16,7 +16,7 @@ import android.os.Build;
  */
 public final class ProviderDispatcher {
 
-    public static WatchNextEntry findProgramById(Context context, String str) {
+    public static WatchNextEntry findProgramById(Context context, String providerId) {
         try {
             // Below API 26 this always returns null.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -27,7 +27,7 @@ public final class ProviderDispatcher {
                         // returned after the cursor closes.
                         do {
                             int columnIndex = cursor.getColumnIndex("internal_provider_id");
-                            if (columnIndex >= 0 && str.equals(cursor.getString(columnIndex))) {
+                            if (columnIndex >= 0 && providerId.equals(cursor.getString(columnIndex))) {
                                 WatchNextEntry entry = WatchNextEntry.fromCursor(cursor);
                                 cursor.close();
                                 return entry;
@@ -42,35 +42,35 @@ public final class ProviderDispatcher {
         return null;
     }
 
-    public static void insertWatchNextProgram(Context context, String str, String str2, FeedInfo bookdetail, int i7, int i8) {
+    public static void insertWatchNextProgram(Context context, String imageId, String title, FeedInfo feedInfo, int positionMs, int durationMs) {
         try {
-            String strC = ApiRequests.getImageUrl(str);
+            String posterUrl = ApiRequests.getImageUrl(imageId);
 
             WatchNextEntryBuilder builder = new WatchNextEntryBuilder();
 
-            int feedWatchNextType = bookdetail.getFeedWatchNextType();
+            int feedWatchNextType = feedInfo.getFeedWatchNextType();
             builder.values.put("type", Integer.valueOf(feedWatchNextType));
             // Always inserted with watch_next_type 0.
             builder.values.put("watch_next_type", Integer.valueOf(0));
             long currentTimeMillis = System.currentTimeMillis();
             builder.values.put("last_engagement_time_utc_millis", Long.valueOf(currentTimeMillis));
-            builder.values.put("last_playback_position_millis", Integer.valueOf(i7));
-            builder.values.put("duration_millis", Integer.valueOf(i8));
-            builder.values.put("title", str2);
-            Uri posterUri = Uri.parse(strC);
+            builder.values.put("last_playback_position_millis", Integer.valueOf(positionMs));
+            builder.values.put("duration_millis", Integer.valueOf(durationMs));
+            builder.values.put("title", title);
+            Uri posterUri = Uri.parse(posterUrl);
             builder.values.put("poster_art_uri", posterUri == null ? null : posterUri.toString());
-            Uri intentUri = Uri.parse(bookdetail.getDeepLink().getAndroidTVPlatform());
+            Uri intentUri = Uri.parse(feedInfo.getDeepLink().getAndroidTVPlatform());
             builder.values.put("intent_uri", intentUri != null ? intentUri.toString() : null);
-            String feedProductId = bookdetail.getFeedProductId();
+            String feedProductId = feedInfo.getFeedProductId();
             builder.values.put("internal_provider_id", feedProductId);
-            if (bookdetail.getFeedWatchNextType() == 3) {
+            if (feedInfo.getFeedWatchNextType() == 3) {
                 // Parsing and reprinting normalises the number, so "07" becomes "7". A non-numeric
                 // value throws, and nothing is inserted.
-                String episodeNumber = String.valueOf(Integer.parseInt(bookdetail.getEpisodeNumber()));
+                String episodeNumber = String.valueOf(Integer.parseInt(feedInfo.getEpisodeNumber()));
                 builder.values.put("episode_display_number", episodeNumber);
-                String seasonNumber = String.valueOf(Integer.parseInt(bookdetail.getSeasonNumber()));
+                String seasonNumber = String.valueOf(Integer.parseInt(feedInfo.getSeasonNumber()));
                 builder.values.put("season_display_number", seasonNumber);
-                builder.values.put("episode_title", str2);
+                builder.values.put("episode_title", title);
             }
             ContentResolver contentResolver = context.getContentResolver();
             Uri contentUri = WatchNextTable.CONTENT_URI;
@@ -81,22 +81,22 @@ public final class ProviderDispatcher {
         }
     }
 
-    public static void updateWatchNextProgram(Context context, String str, FeedInfo bookdetail, WatchNextEntry tVShowsModel, int i7) {
+    public static void updateWatchNextProgram(Context context, String title, FeedInfo feedInfo, WatchNextEntry existing, int positionMs) {
         try {
             // Starts from the existing entry's values. Only the engagement time, position, title
             // and the episode fields are replaced.
-            WatchNextEntryBuilder builder = new WatchNextEntryBuilder(tVShowsModel);
+            WatchNextEntryBuilder builder = new WatchNextEntryBuilder(existing);
             long currentTimeMillis = System.currentTimeMillis();
             builder.values.put("last_engagement_time_utc_millis", Long.valueOf(currentTimeMillis));
-            builder.values.put("last_playback_position_millis", Integer.valueOf(i7));
-            builder.values.put("title", str);
+            builder.values.put("last_playback_position_millis", Integer.valueOf(positionMs));
+            builder.values.put("title", title);
 
-            if (bookdetail.getFeedWatchNextType() == 3) {
-                String episodeNumber = String.valueOf(Integer.parseInt(bookdetail.getEpisodeNumber()));
+            if (feedInfo.getFeedWatchNextType() == 3) {
+                String episodeNumber = String.valueOf(Integer.parseInt(feedInfo.getEpisodeNumber()));
                 builder.values.put("episode_display_number", episodeNumber);
-                String seasonNumber = String.valueOf(Integer.parseInt(bookdetail.getSeasonNumber()));
+                String seasonNumber = String.valueOf(Integer.parseInt(feedInfo.getSeasonNumber()));
                 builder.values.put("season_display_number", seasonNumber);
-                builder.values.put("episode_title", str);
+                builder.values.put("episode_title", title);
             }
             WatchNextEntry entry = new WatchNextEntry();
             ContentValues values = entry.values = builder.values;

@@ -27,11 +27,11 @@ public final class TaskDispatcher implements ResultCallback4 {
     public final int kind;
 
     @Override
-    public final void onError(Object obj) {
+    public final void onError(Object error) {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         int i = 0;
         switch (this.kind) {
             case 0:
@@ -40,7 +40,7 @@ public final class TaskDispatcher implements ResultCallback4 {
                     // Stores the first icon id in the shared static defaultTag, which case 1 reads
                     // later. An empty icon array throws here and is swallowed by the catch below.
                     UserProfileBaseActivity.defaultTag =
-                            (userProfileAddFragment.iconIds = ((UserProfile) obj).getUserProfileIcon())[0];
+                            (userProfileAddFragment.iconIds = ((UserProfile) result).getUserProfileIcon())[0];
                     userProfileAddFragment.getContext();
                     String imageUrl =
                             ApiRequests.getImageUrl(UserProfileBaseActivity.defaultTag);
@@ -68,31 +68,31 @@ public final class TaskDispatcher implements ResultCallback4 {
                     ToastHelper.makeText(0, userProfileEditFragment.getContext(),
                             "設定完成").show();
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 2:
                 UserProfileLikeFragment userProfileLikeFragment =
                         (UserProfileLikeFragment) ((ClickHandler) this.owner).owner;
                 LikeListAdapter selection = (LikeListAdapter) this.payload;
-                ArrayList arrayList = selection.selectedPositions;
-                ArrayList arrayList2 = new ArrayList(3);
+                ArrayList selectedPositions = selection.selectedPositions;
+                ArrayList productIds = new ArrayList(3);
                 while (true) {
                     // Each selected position is a decimal string index into products. A
                     // non-numeric string or an out-of-range index throws and is not caught.
                     // Example: positions "0" and "2" pick the first and third products.
-                    if (i < arrayList.size()) {
-                        int parseInt = Integer.parseInt((String) arrayList.get(i));
-                        arrayList2.add(((Product) selection.products.get(parseInt)).getId());
+                    if (i < selectedPositions.size()) {
+                        int position = Integer.parseInt((String) selectedPositions.get(i));
+                        productIds.add(((Product) selection.products.get(position)).getId());
                         i++;
                     } else {
                         // Product ids are passed as one list string, e.g. "[A, C]", under the
                         // "userVod" key.
-                        String arrayList3 = arrayList2.toString();
+                        String idList = productIds.toString();
                         UserVodFragment userVodFragment = new UserVodFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putString("userVod", arrayList3);
+                        bundle.putString("userVod", idList);
                         userVodFragment.setArguments(bundle);
                         userProfileLikeFragment.showFragment(userVodFragment);
                         return;
@@ -101,10 +101,10 @@ public final class TaskDispatcher implements ResultCallback4 {
             default:
                 TextView textView = (TextView) this.owner;
                 try {
-                    ContentStatusInfo[] contentStatusInfoArr = (ContentStatusInfo[]) obj;
-                    int length = contentStatusInfoArr.length;
+                    ContentStatusInfo[] statuses = (ContentStatusInfo[]) result;
+                    int length = statuses.length;
                     while (i < length) {
-                        ContentStatusInfo contentStatusInfo = contentStatusInfoArr[i];
+                        ContentStatusInfo contentStatusInfo = statuses[i];
                         // Every array entry matching the tag's content id adds the marker again,
                         // so duplicate entries prefix the text more than once. Null or wrong-typed
                         // input is swallowed.
@@ -112,7 +112,7 @@ public final class TaskDispatcher implements ResultCallback4 {
                                 ((SeriesItemTag) this.payload).contentId)) {
                             if (!contentStatusInfo.getStatus().equals("1")) {
                                 Config.setHtmlText(textView,
-                                        "<font color='#50E3C2'>即將更新</font>   " + ((Object) textView.getText()));
+                                        "<font color='#50E3C2'>即將更新</font>   " + textView.getText());
                             }
                         }
                         i++;
@@ -124,10 +124,10 @@ public final class TaskDispatcher implements ResultCallback4 {
         }
     }
 
-    public TaskDispatcher(View.OnClickListener onClickListener, Object obj, int kind) {
+    public TaskDispatcher(View.OnClickListener owner, Object payload, int kind) {
         this.kind = kind;
-        this.payload = obj;
-        this.owner = onClickListener;
+        this.payload = payload;
+        this.owner = owner;
     }
 
     public TaskDispatcher(SeriesItemTag seriesItemTag, TextView textView) {

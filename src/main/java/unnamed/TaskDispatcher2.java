@@ -40,12 +40,12 @@ public final class TaskDispatcher2 implements ResultCallback4 {
     }
 
     @Override
-    public void onSuccess(Object ignored) {
+    public void onSuccess(Object result) {
         int currentTask = this.taskType;
         if (currentTask == 11) {
             // The argument must be non-null here, or equals throws. "show" turns hints off, and
             // any other value sets isLoading instead; loading continues in both cases.
-            if (ignored.equals("show")) {
+            if (result.equals("show")) {
                 ChannelNavigator.hintsEnabled = false;
             } else {
                 HamiActivity.isLoading = true;
@@ -79,8 +79,8 @@ public final class TaskDispatcher2 implements ResultCallback4 {
                                 // A focused row rebinds only its focused item, while an unfocused
                                 // row refreshes fully. The position is the remainder modulo 1000,
                                 // so 2005 gives item 5.
-                                int p = cardAdapter3.lastFocusedId % 1000;
-                                cardAdapter3.notifyItemRangeChanged(p, 1);
+                                int position = cardAdapter3.lastFocusedId % 1000;
+                                cardAdapter3.notifyItemRangeChanged(position, 1);
                             } else {
                                 cardAdapter3.notifyDataChanged();
                             }
@@ -207,7 +207,7 @@ public final class TaskDispatcher2 implements ResultCallback4 {
                 } else {
                     // The argument must be a TvEventResponse. A failed cast or a null list falls
                     // to the catch below, which loads the front page.
-                    TvEventResponse response = (TvEventResponse) ignored;
+                    TvEventResponse response = (TvEventResponse) result;
                     TvEventEntry matched = null;
                     SonyTvHamiLauncher launcher = null;
                     // Find the first TV event entry that matches this device
@@ -271,7 +271,7 @@ public final class TaskDispatcher2 implements ResultCallback4 {
                     // has been synced.
                     HamiApi.syncSystemTime(HamiActivity.instance, new PopupHolder(this, matched, launcher));
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // Any failure during the lookup still loads the front page.
                 resetFrontpageState();
             }
@@ -279,7 +279,7 @@ public final class TaskDispatcher2 implements ResultCallback4 {
     }
 
     @Override
-    public void onError(Object ignored) {
+    public void onError(Object error) {
         int currentTask = this.taskType;
         if (currentTask == 11) {
             HamiActivity.isLoading = true;

@@ -33,7 +33,7 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
 
     @Override
     public void onAction(Object message) {
-        // Target must be a ProfileEditor. Only the message text comes from the caller; the other
+        // Target must be a UserProfileAddFragment. Only the message text comes from the caller; the other
         // request fields come from the editor.
         UserProfileAddFragment profileEditor = (UserProfileAddFragment) this.target;
         profileEditor.showFragment(UserProfileLikeFragment.newInstance(profileEditor.nickname, UserProfileBaseActivity.defaultTag, profileEditor.ratingCode, message.toString()));
@@ -55,37 +55,37 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
                 try {
                     final Dialog dialog = new Dialog(playerActivityVod, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                     dialog.setContentView(R.layout.dialog_complete_vod);
-                    final ImageView imageView = (ImageView) dialog.findViewById(R.id.complete_vod_imageView1);
-                    final ImageView imageView2 = (ImageView) dialog.findViewById(R.id.complete_vod_imageView2);
-                    final ImageView imageView3 = (ImageView) dialog.findViewById(R.id.complete_vod_imageView3);
-                    final View viewFindViewById = dialog.findViewById(R.id.complete_vod_frameLayout1);
-                    final View viewFindViewById2 = dialog.findViewById(R.id.complete_vod_frameLayout2);
-                    final View viewFindViewById3 = dialog.findViewById(R.id.complete_vod_frameLayout3);
-                    final ImageView imageView4 = (ImageView) dialog.findViewById(R.id.close_imageView);
-                    imageView4.setOnFocusChangeListener(new FocusChangeHandler(imageView4, 23));
-                    imageView4.setOnClickListener(new ClickHandler(6, this, dialog, false));
-                    dialog.setOnShowListener(shown -> viewFindViewById.requestFocus());
+                    final ImageView cover1 = (ImageView) dialog.findViewById(R.id.complete_vod_imageView1);
+                    final ImageView cover2 = (ImageView) dialog.findViewById(R.id.complete_vod_imageView2);
+                    final ImageView cover3 = (ImageView) dialog.findViewById(R.id.complete_vod_imageView3);
+                    final View slot1 = dialog.findViewById(R.id.complete_vod_frameLayout1);
+                    final View slot2 = dialog.findViewById(R.id.complete_vod_frameLayout2);
+                    final View slot3 = dialog.findViewById(R.id.complete_vod_frameLayout3);
+                    final ImageView closeButton = (ImageView) dialog.findViewById(R.id.close_imageView);
+                    closeButton.setOnFocusChangeListener(new FocusChangeHandler(closeButton, 23));
+                    closeButton.setOnClickListener(new ClickHandler(6, this, dialog, false));
+                    dialog.setOnShowListener(shown -> slot1.requestFocus());
                     dialog.setOnKeyListener(new DialogKeyListener(dialog, playerActivityVod));
                     final RecommendResponse completionInfo = (RecommendResponse) result;
                     // Up to three items are shown; slots without an item are hidden.
                     if (!completionInfo.getRecommendVod().isEmpty()) {
                         String imageUrl = ApiRequests.getImageUrl(((ProductInfo2) completionInfo.getRecommendVod().get(0)).getImageId());
-                        Glide.with(playerActivityVod).load(imageUrl).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(imageView);
+                        Glide.with(playerActivityVod).load(imageUrl).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(cover1);
                         if (completionInfo.getRecommendVod().size() > 1) {
                             String imageUrl2 = ApiRequests.getImageUrl(((ProductInfo2) completionInfo.getRecommendVod().get(1)).getImageId());
-                            Glide.with(playerActivityVod).load(imageUrl2).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(imageView2);
+                            Glide.with(playerActivityVod).load(imageUrl2).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(cover2);
                         } else {
-                            viewFindViewById2.setVisibility(View.GONE);
+                            slot2.setVisibility(View.GONE);
                         }
                         if (completionInfo.getRecommendVod().size() > 2) {
                             String imageUrl3 = ApiRequests.getImageUrl(((ProductInfo2) completionInfo.getRecommendVod().get(2)).getImageId());
-                            Glide.with(playerActivityVod).load(imageUrl3).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(imageView3);
+                            Glide.with(playerActivityVod).load(imageUrl3).signature(AppUtils.startTime).placeholder(R.drawable.default_cover).into(cover3);
                         } else {
-                            viewFindViewById3.setVisibility(View.GONE);
+                            slot3.setVisibility(View.GONE);
                         }
-                        viewFindViewById.setOnClickListener(new RecommendVodClickListener(this, completionInfo, dialog, 0));
-                        viewFindViewById2.setOnClickListener(new RecommendVodClickListener(this, completionInfo, dialog, 1));
-                        viewFindViewById3.setOnClickListener(new RecommendVodClickListener(this, completionInfo, dialog, 2));
+                        slot1.setOnClickListener(new RecommendVodClickListener(this, completionInfo, dialog, 0));
+                        slot2.setOnClickListener(new RecommendVodClickListener(this, completionInfo, dialog, 1));
+                        slot3.setOnClickListener(new RecommendVodClickListener(this, completionInfo, dialog, 2));
                         dialog.show();
                         return;
                     }
@@ -98,14 +98,12 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
                     playerActivityVod.onBackPressed();
                     return;
                 }
-            // 4 is INVISIBLE and 0 is VISIBLE. loadCompleted is set on success and on error alike.
+            // loadCompleted is set on success and on error alike.
             case 8:
                 ((SonyTvProjectTermsOfServiceFragment) this.target).loadingProgressBar.setVisibility(View.INVISIBLE);
                 ((SonyTvProjectTermsOfServiceFragment) this.target).successDialog.setVisibility(View.VISIBLE);
                 ((SonyTvProjectTermsOfServiceFragment) this.target).presenter.loadCompleted = true;
                 return;
-            // The dialog is dismissed before the profile screen starts. The startFragment extra
-            // picks the fragment that opens first.
         }
     }
 
@@ -135,7 +133,7 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
     }
 
     @Override
-    public void onEvent(int event, String str, int status, int code) {
+    public void onEvent(int event, String text, int status, int code) {
         // Only event 4 with status 0 stops playback; all other status reports are ignored.
         if (event == 4 && status == 0) {
             ((VideoCardHolder) this.target).stopVideo();
@@ -152,7 +150,7 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
     }
 
     @Override
-    public void onError(Object obj) {
+    public void onError(Object error) {
         switch (this.kind) {
             case 0:
                 PlayerActivityCh playerActivityCh = (PlayerActivityCh) ((MultiTypeHandler2) this.target).target;
@@ -167,7 +165,7 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
                 // Failures while showing the toast are swallowed. If getMessage or the toast
                 // throws, the player stays open.
                 try {
-                    ToastHelper.makeText(1, playerActivityVod, ((Throwable) obj).getMessage()).show();
+                    ToastHelper.makeText(1, playerActivityVod, ((Throwable) error).getMessage()).show();
                     playerActivityVod.onBackPressed();
                     return;
                 } catch (Exception e) {
@@ -181,12 +179,11 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
         }
     }
 
-    public TaskDispatcher3(Object obj, int kind) {
+    public TaskDispatcher3(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
-    // player
     /**
      * Backing out of the VOD player's 18+ warning (kind 3): the player goes back, as close does.
      */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The result callback of several requests (fetchStreamUrl, fetchMore, loadEpgList,
  * loadContentStatus...): kind picks the branch, and tertiary, secondary and target hold what the
- * caller passed, in that order. Each part writes the branch of the kind that its code builds.
+ * caller passed, in that order.
  */
 public final class TaggedHolder implements ResultCallback4 {
     /** The callback of the request in flight, cleared by HamiRequestObserver. */
@@ -45,7 +45,6 @@ public final class TaggedHolder implements ResultCallback4 {
         }
     }
 
-    // player
     /**
      * Kind 30: the next episode's stream of the VOD player (tertiary the player, secondary the
      * episode's metadata, target its content id).

@@ -33,22 +33,22 @@ public final class TaskRunnable5 implements Runnable {
    public final Object second;
    public final Object third;
 
-   public TaskRunnable5(int mode, Object object, Object object2, Object object3) {
+   public TaskRunnable5(int mode, Object first, Object second, Object third) {
       this.mode = mode;
-      this.first = object;
-      this.second = object2;
-      this.third = object3;
+      this.first = first;
+      this.second = second;
+      this.third = third;
    }
 
    /**
-    * This constructor is for mode 3 only. The activity goes into second and the first string into
+    * This constructor is for mode 3 only. The activity goes into second and the user id into
     * first, which matches the casts in case 3.
     */
-   public TaskRunnable5(Activity activity, String string, String string2) {
+   public TaskRunnable5(Activity activity, String userId, String userProfileId) {
       mode = 3;
       second = activity;
-      first = string;
-      third = string2;
+      first = userId;
+      third = userProfileId;
    }
 
    // The mode selects which deferred task this runnable performs.
@@ -106,15 +106,15 @@ public final class TaskRunnable5 implements Runnable {
          }
          break;
       }
-      // member: MemberActionTask 0, a favourite deleted
+      // A favourite was deleted (MemberActionTask 0).
       case 2: {
-         String memId = (String) this.first;
+         String productId = (String) this.first;
          MemberActivity memberActivity = (MemberActivity) this.second;
          String title = (String) this.third;
 
          try {
-            if (HamiApi.pendingCache.get(memId) != null) {
-               HamiApi.pendingCache.remove(memId);
+            if (HamiApi.pendingCache.get(productId) != null) {
+               HamiApi.pendingCache.remove(productId);
             }
 
             // new Handler() binds to the current thread's Looper. On a thread without one it
@@ -127,18 +127,18 @@ public final class TaskRunnable5 implements Runnable {
          break;
       }
       case 3: {
-         Activity cxt = (Activity) this.second;
-         String id = (String) this.first;
-         String fav = (String) this.third;
+         Activity activity = (Activity) this.second;
+         String userId = (String) this.first;
+         String userProfileId = (String) this.third;
 
          try {
             // Both outcomes are posted to the activity's UI thread. Code "1" and any other code go
             // to different runnables.
-            OttResponse response = ApiRequests.getMyFavorite(cxt, id, fav, "/新版UX/Hami電視", "", "0");
+            OttResponse response = ApiRequests.getMyFavorite(activity, userId, userProfileId, "/新版UX/Hami電視", "", "0");
             if ("1".equals(response.getCode())) {
-               cxt.runOnUiThread(new SwitchRunnable2(response, 2));
+               activity.runOnUiThread(new SwitchRunnable2(response, 2));
             } else {
-               cxt.runOnUiThread(new SwitchRunnable3(1, response, cxt));
+               activity.runOnUiThread(new SwitchRunnable3(1, response, activity));
             }
          } catch (Exception e) {
          }

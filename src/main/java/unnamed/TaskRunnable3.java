@@ -71,10 +71,10 @@ public final class TaskRunnable3 implements Runnable {
                     }
                     return;
                 case 12:
-                    TextView textView2 = (TextView) this.first;
-                    textView2.setSelected(true);
-                    textView2.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                    textView2.setText(((ContentRef) this.second).title);
+                    TextView titleText = (TextView) this.first;
+                    titleText.setSelected(true);
+                    titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                    titleText.setText(((ContentRef) this.second).title);
                     return;
                 case 23:
                     MemberActivity memberActivity = (MemberActivity) this.second;
@@ -83,18 +83,18 @@ public final class TaskRunnable3 implements Runnable {
                     // A match gets the accent color and a visible photo. Others turn grey, and
                     // their photo is hidden but keeps its space.
                     for (int childIndex = 0; childIndex < childCount; childIndex++) {
-                        View childAt = memberActivity.favoriteCategoryView.getChildAt(childIndex);
-                        TextView textView3 = (TextView) childAt.findViewById(R.id.nameTextview);
-                        if (textView3.getText().toString().contains("(")) {
+                        View child = memberActivity.favoriteCategoryView.getChildAt(childIndex);
+                        TextView nameText = (TextView) child.findViewById(R.id.nameTextview);
+                        if (nameText.getText().toString().contains("(")) {
                             String selectedName = (String) this.first;
-                            String labelText = textView3.getText().toString();
+                            String labelText = nameText.getText().toString();
                             memberActivity.getClass();
                             if (selectedName.equals(labelText.substring(0, labelText.indexOf("(")))) {
-                                textView3.setTextColor(Color.rgb(80, 227, 194));
-                                childAt.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
+                                nameText.setTextColor(Color.rgb(80, 227, 194));
+                                child.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                             } else {
-                                textView3.setTextColor(Color.rgb(170, 170, 170));
-                                childAt.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
+                                nameText.setTextColor(Color.rgb(170, 170, 170));
+                                child.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -114,10 +114,10 @@ public final class TaskRunnable3 implements Runnable {
                     playerActivityCh.loadWaterMark(watermark);
                     return;
                 case 28:
-                    TextView textView4 = (TextView) this.first;
-                    textView4.setSelected(true);
-                    textView4.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                    textView4.setText(((ProgramTag) this.second).label);
+                    TextView labelText = (TextView) this.first;
+                    labelText.setSelected(true);
+                    labelText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                    labelText.setText(((ProgramTag) this.second).label);
                     return;
                 default:
             }

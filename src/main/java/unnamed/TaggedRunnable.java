@@ -38,9 +38,9 @@ public final class TaggedRunnable implements Runnable {
                // Seconds are scaled to milliseconds, for example 12 s becomes 12000.
                long position = player.getPositionSec() * 1000L;
                // The bandwidth meter's estimate, in bits per second.
-               long buffered = player.bandwidthMeter == null ? 0L : player.bandwidthMeter.getBitrateEstimate();
+               long bitrate = player.bandwidthMeter == null ? 0L : player.bandwidthMeter.getBitrateEstimate();
 
-               listener.onValue(position, buffered / 1E06F);
+               listener.onValue(position, bitrate / 1E06F);
                // Repeats once per second only while a listener is set; a null listener ends the
                // loop.
                player.handler2.postDelayed(player.pendingAction, 1000L);

@@ -16,9 +16,9 @@ public final class TaskRunnable implements Runnable {
      * Mode 0 reuses the fields: target holds the activity, payload the EPG id, manager the date,
      * and directMode the update flag.
      */
-    public TaskRunnable(LifecycleActivity lifecycleActivity2, String epgId, String date, boolean update) {
+    public TaskRunnable(LifecycleActivity activity, String epgId, String date, boolean update) {
         this.mode = 0;
-        this.target = lifecycleActivity2;
+        this.target = activity;
         this.payload = epgId;
         this.manager = date;
         this.directMode = update;
@@ -34,8 +34,8 @@ public final class TaskRunnable implements Runnable {
                 final String epgDate = (String) manager;
                 // The EPG request is combined with the activity's network-availability stream
                 // before the subscriber receives the update flag.
-                io.reactivex.Flowable currentTemplate = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-                RequestHelper.bind(activity, ApiRequests.getEpgByContentIdAndDate(activity, epgId, epgDate), currentTemplate).subscribeWith(new ResultSubscriber(activity, activity, directMode));
+                io.reactivex.Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                RequestHelper.bind(activity, ApiRequests.getEpgByContentIdAndDate(activity, epgId, epgDate), until).subscribeWith(new ResultSubscriber(activity, activity, directMode));
                 break;
         }
     }

@@ -33,10 +33,10 @@ public final class SwitchRunnable3 implements Runnable {
     public final Object first;
     public final Object second;
 
-    public SwitchRunnable3(int i, Object obj, Object obj2) {
-        this.which = i;
-        this.first = obj;
-        this.second = obj2;
+    public SwitchRunnable3(int which, Object first, Object second) {
+        this.which = which;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

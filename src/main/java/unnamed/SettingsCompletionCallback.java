@@ -30,10 +30,10 @@ public final class SettingsCompletionCallback implements ResultCallback4 {
      */
     private void doNothing(Object obj) {}
 
-    public SettingsCompletionCallback(UserProfileEditFragment owner, Dialog dialog, ImageView imageView, View container, View panel, View optionA, View optionB, View optionC, View rate6Icon, View rate12Icon) {
+    public SettingsCompletionCallback(UserProfileEditFragment owner, Dialog dialog, ImageView switchIcon, View container, View panel, View optionA, View optionB, View optionC, View rate6Icon, View rate12Icon) {
         this.kind = 1;
         this.target = dialog;
-        this.switchIcon = imageView;
+        this.switchIcon = switchIcon;
         this.container = container;
         this.panel = panel;
         this.optionA = optionA;
@@ -48,22 +48,22 @@ public final class SettingsCompletionCallback implements ResultCallback4 {
      * In this form, target holds the pin String. optionA to optionC are Buttons, and rate6Icon and
      * rate12Icon are ImageViews.
      */
-    public SettingsCompletionCallback(UserProfileEditFragment owner, String str, Button button, Button button2, Button button3, ImageView imageView, ImageView imageView2, ImageView imageView3, View container, View panel) {
+    public SettingsCompletionCallback(UserProfileEditFragment owner, String pin, Button optionA, Button optionB, Button optionC, ImageView switchIcon, ImageView rate6Icon, ImageView rate12Icon, View container, View panel) {
         this.kind = 0;
-        this.target = str;
-        this.optionA = button;
-        this.optionB = button2;
-        this.optionC = button3;
-        this.switchIcon = imageView;
-        this.rate6Icon = imageView2;
-        this.rate12Icon = imageView3;
+        this.target = pin;
+        this.optionA = optionA;
+        this.optionB = optionB;
+        this.optionC = optionC;
+        this.switchIcon = switchIcon;
+        this.rate6Icon = rate6Icon;
+        this.rate12Icon = rate12Icon;
         this.container = container;
         this.panel = panel;
         this.owner = owner;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 0:
                 // Any exception is printed and swallowed. Changes made before the failing line
@@ -85,10 +85,9 @@ public final class SettingsCompletionCallback implements ResultCallback4 {
                     this.container.setBackgroundColor(Color.parseColor("#6b6b6b"));
                     this.panel.setBackgroundColor(Color.parseColor("#6b6b6b"));
 
-                    View view2 = this.owner.getView();
-                    // Visibility 0 is View.VISIBLE. getView() returning null throws here and is
-                    // caught below.
-                    view2.findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
+                    View view = this.owner.getView();
+                    // getView() returning null throws here and is caught below.
+                    view.findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
                     ToastHelper.makeText(0, this.owner.getContext(), "設定完成").show();
 
                     return;
@@ -123,7 +122,7 @@ public final class SettingsCompletionCallback implements ResultCallback4 {
     }
 
     @Override
-    public void onError(Object obj) {
+    public void onError(Object error) {
         switch (this.kind) {
             case 0:
                 // Kind 0 does nothing, because its target is a String, not a Dialog.

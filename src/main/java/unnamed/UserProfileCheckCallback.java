@@ -25,8 +25,8 @@ public final class UserProfileCheckCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        UserProfile3.UserProfileInfoResponse userProfileInfoResponse = (UserProfile3.UserProfileInfoResponse) obj;
+    public final void onSuccess(Object result) {
+        UserProfile3.UserProfileInfoResponse userProfileInfoResponse = (UserProfile3.UserProfileInfoResponse) result;
         HamiVideoPlayer hamiVideoPlayer = HamiApi.player;
         try {
             // An empty list does nothing; a null list throws and the catch drops it.
@@ -64,21 +64,21 @@ public final class UserProfileCheckCallback extends ApiCallback {
     }
 
     @Override
-    public final void onError(Throwable th) {
-        super.onError(th);
+    public final void onError(Throwable error) {
+        super.onError(error);
         HamiVideoPlayer hamiVideoPlayer = HamiApi.player;
         // Only ResponseException codes get handling beyond the base class.
-        if (th instanceof ResponseException) {
-            ResponseException responseException = (ResponseException) th;
-            String str = responseException.code;
+        if (error instanceof ResponseException) {
+            ResponseException responseException = (ResponseException) error;
+            String code = responseException.code;
             // Codes match by substring, so these checks run in order and the first hit wins.
-            if (str.contains("-003") || str.contains("-103")) {
+            if (code.contains("-003") || code.contains("-103")) {
                 HamiApi.checkSessionStatus(this.context, new ContextActionTask(this.context, 0));
-            } else if (str.contains("-007")) {
+            } else if (code.contains("-007")) {
                 HamiApi.showUserProfileMsgDialog(this.context);
-            } else if (str.contains("-010")) {
+            } else if (code.contains("-010")) {
                 HamiApi.showUserProfileMsgDialog(this.context);
-            } else if (str.contains("-997")) {
+            } else if (code.contains("-997")) {
                 // Runs after 5 seconds on a Handler bound to the calling thread's Looper.
                 final Context retryContext = this.context;
                 new Handler().postDelayed(() -> HamiApi.loadRecordHistory(retryContext), 5000L);

@@ -19,8 +19,8 @@ public final class ResponseErrorCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        MessageSubscription.MessageSubscriptionResponse messageSubscriptionResponse = (MessageSubscription.MessageSubscriptionResponse) obj;
+    public final void onSuccess(Object result) {
+        MessageSubscription.MessageSubscriptionResponse messageSubscriptionResponse = (MessageSubscription.MessageSubscriptionResponse) result;
         HamiVideoPlayer player = HamiApi.player;
         this.callback.onSuccess(messageSubscriptionResponse);
     }
@@ -33,13 +33,13 @@ public final class ResponseErrorCallback extends ApiCallback {
         String code;
         HamiVideoPlayer player = HamiApi.player;
         boolean isResponseException = throwable instanceof ResponseException;
-        ResultCallback4 resultListener3 = this.callback;
+        ResultCallback4 callback = this.callback;
         // Only a ResponseException with a non-null code is examined. Codes match by substring in
         // the order "-003", "-007", "-010", so a code containing several takes the first branch.
         if (isResponseException && (code = (responseException = (ResponseException) throwable).code) != null) {
             Context context = this.context;
             if (code.contains("-003")) {
-                HamiApi.checkSessionStatus(context, new Callback(2, context, resultListener3));
+                HamiApi.checkSessionStatus(context, new Callback(2, context, callback));
             } else if (code.contains("-007")) {
                 HamiApi.showUserProfileMsgDialog(context);
             } else if (code.contains("-010")) {
@@ -48,6 +48,6 @@ public final class ResponseErrorCallback extends ApiCallback {
         }
         // The caller's onError runs for every error, including after a session check or dialog has
         // been started.
-        resultListener3.onError(throwable);
+        callback.onError(throwable);
     }
 }

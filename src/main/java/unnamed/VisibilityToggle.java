@@ -28,23 +28,23 @@ public final class VisibilityToggle {
                     if (show) {
                         View alphaView = main.findViewById(R.id.alpha_search);
                         alphaView.setVisibility(View.VISIBLE);
-                        View view1 = main.findViewById(R.id.recyclerViewSearchFilterMenu);
-                        view1.setAlpha(0.1f);
+                        View filterMenu = main.findViewById(R.id.recyclerViewSearchFilterMenu);
+                        filterMenu.setAlpha(0.1f);
 
                         // The hint is shown only when the device check is false, but hiding always
                         // hides it.
                         if ( !AppUtils.isAmazonDevice(main) ) {
-                            View view4 = main.findViewById(R.id.search_hint_text);
-                            view4.setVisibility(View.VISIBLE);
+                            View hintText = main.findViewById(R.id.search_hint_text);
+                            hintText.setVisibility(View.VISIBLE);
                         }
                     } else {
                         View alphaView = main.findViewById(R.id.alpha_search);
                         alphaView.setVisibility(View.INVISIBLE);
-                        View view1 = main.findViewById(R.id.recyclerViewSearchFilterMenu);
-                        view1.setAlpha(1f);
+                        View filterMenu = main.findViewById(R.id.recyclerViewSearchFilterMenu);
+                        filterMenu.setAlpha(1f);
 
-                        View view4 = main.findViewById(R.id.search_hint_text);
-                        view4.setVisibility(View.INVISIBLE);
+                        View hintText = main.findViewById(R.id.search_hint_text);
+                        hintText.setVisibility(View.INVISIBLE);
 
                     }
                 } catch (Exception e) {

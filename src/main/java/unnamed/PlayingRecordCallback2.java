@@ -11,20 +11,20 @@ import java.util.List;
 
 public final class PlayingRecordCallback2 extends ApiCallback
 {
-	public final String code, label;
-	public final Object type;
+	public final String code, category;
+	public final Object target;
 	public final boolean flag;
-	public final LifecycleActivity listener;
+	public final LifecycleActivity activity;
 
-	public PlayingRecordCallback2(Context context, List dialogs, Object type, boolean flag, LifecycleActivity a, String c, String l)
+	public PlayingRecordCallback2(Context context, List dialogs, Object target, boolean flag, LifecycleActivity activity, String code, String category)
 	{
 		// Operation name "getMyPlayingRecord" goes to ApiCallback.
 		super(context, "getMyPlayingRecord", dialogs);
-		this.type = type;
+		this.target = target;
 		this.flag = flag;
-		listener = a;
-		code = c;
-		label = l;
+		this.activity = activity;
+		this.code = code;
+		this.category = category;
 	}
 
 	@Override
@@ -34,8 +34,8 @@ public final class PlayingRecordCallback2 extends ApiCallback
 		// nothing.
 		List list = (List)object;
 		List<PlayingRecord> records;
-		LifecycleActivity a = listener;
-		Object target = type;
+		LifecycleActivity a = activity;
+		Object target = this.target;
 		String c = code;
 		Object instance = HamiApi.player;
 		try
@@ -47,7 +47,7 @@ public final class PlayingRecordCallback2 extends ApiCallback
 				{
 					PlayingRecord f = records.get(0);
 					Product p = f.getProduct();
-					// type is either the string "gotochannel" or a CardAdapter to refresh.
+					// target is either the string "gotochannel" or a CardAdapter to refresh.
 					if (target.equals("gotochannel"))
 					{
 						if (flag)
@@ -125,11 +125,11 @@ public final class PlayingRecordCallback2 extends ApiCallback
 				// session check.
 				if (errorCode.contains("-003"))
 				{
-					LifecycleActivity activity = listener;
-					HamiApi.checkSessionStatus(activity, new LoadErrorEvent(activity, label, flag, code, type));
+					LifecycleActivity activity = this.activity;
+					HamiApi.checkSessionStatus(activity, new LoadErrorEvent(activity, category, flag, code, target));
 				}
 				else if (errorCode.contains("-007") || errorCode.contains("-010"))
-					HamiApi.showUserProfileMsgDialog(listener);
+					HamiApi.showUserProfileMsgDialog(activity);
 				else if (errorCode.contains("-997"))
 				{
 				}

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Result of renaming the edited profile, from the name field's send action (kind 11, owner the
@@ -36,7 +37,7 @@ public final class NameUpdateCallback implements ResultCallback4 {
             textView.setText(name);
             editText.setText("");
             frameLayout.requestFocus();
-            ToastHelper.makeText(0, fragment.getContext(), "設定完成").show();
+            ToastHelper.makeText(Toast.LENGTH_SHORT, fragment.getContext(), "設定完成").show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import hami.androidtv.R;
 
@@ -38,7 +39,7 @@ public final class ProfilePinSetCallback implements ResultCallback4 {
          ((ImageView) this.rate6Image).setBackgroundResource(R.drawable.rate6_default);
          ((View) this.line2).setBackgroundColor(Color.parseColor("#6b6b6b"));
          fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
-         ToastHelper.makeText(0, fragment.getContext(), "設定完成").show();
+         ToastHelper.makeText(Toast.LENGTH_SHORT, fragment.getContext(), "設定完成").show();
       } catch (Exception e) {
          e.printStackTrace();
       }

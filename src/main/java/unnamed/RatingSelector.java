@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import hami.androidtv.R;
 
@@ -82,7 +83,7 @@ public final class RatingSelector implements ResultCallback4 {
             ((View)this.divider2).setBackgroundColor(Color.parseColor("#6b6b6b"));
             // 0 is View.VISIBLE.
             fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
-            ToastHelper.makeText(0, fragment.getContext(), "設定完成").show();
+            ToastHelper.makeText(Toast.LENGTH_SHORT, fragment.getContext(), "設定完成").show();
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -108,7 +109,7 @@ public final class RatingSelector implements ResultCallback4 {
             ((View)this.divider1).setBackgroundColor(Color.parseColor("#6b6b6b"));
             ((View)this.divider2).setBackgroundColor(Color.parseColor("#6b6b6b"));
             fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
-            ToastHelper.makeText(0, fragment.getContext(), "設定完成").show();
+            ToastHelper.makeText(Toast.LENGTH_SHORT, fragment.getContext(), "設定完成").show();
          } catch (Exception e) {
             e.printStackTrace();
             return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Answer of HamiApi.searchKeyword. It hides the progress view and hands the result groups to the
@@ -41,6 +42,6 @@ public final class SearchObserver extends ApiCallback {
     public final void onError(Throwable throwable) {
         super.onError(throwable);
         this.activity.findViewById(hami.androidtv.R.id.searchProgressRelative).setVisibility(View.GONE);
-        ToastHelper.makeText(1, this.activity, throwable.getMessage()).show();
+        ToastHelper.makeText(Toast.LENGTH_LONG, this.activity, throwable.getMessage()).show();
     }
 }

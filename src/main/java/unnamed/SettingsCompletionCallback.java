@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import hami.androidtv.R;
 
@@ -88,7 +89,7 @@ public final class SettingsCompletionCallback implements ResultCallback4 {
                     View view = this.owner.getView();
                     // getView() returning null throws here and is caught below.
                     view.findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
-                    ToastHelper.makeText(0, this.owner.getContext(), "設定完成").show();
+                    ToastHelper.makeText(Toast.LENGTH_SHORT, this.owner.getContext(), "設定完成").show();
 
                     return;
                 } catch (Exception e) {
@@ -102,7 +103,7 @@ public final class SettingsCompletionCallback implements ResultCallback4 {
                     // childMode is set before the dialog is dismissed and the views are changed.
                     settingsFragment2.childMode = "1";
                     ((Dialog) this.target).dismiss();
-                    ToastHelper.makeText(0, settingsFragment2.getContext(), "設定完成").show();
+                    ToastHelper.makeText(Toast.LENGTH_SHORT, settingsFragment2.getContext(), "設定完成").show();
 
                     this.switchIcon.setImageResource(R.drawable.ic_switch_on);
                     this.container.setBackgroundResource(R.drawable.userprofile_childmode_bg);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 /**
  * The result callback of several requests (fetchStreamUrl, fetchMore, loadEpgList,
  * loadContentStatus...): kind picks the branch, and tertiary, secondary and target hold what the
@@ -69,7 +71,7 @@ public final class TaggedHolder implements ResultCallback4 {
                         adapter.dataHelper.viewHolder.playContent(tag.title, tag.contentId, tag.lengthSeconds, "0",
                                 tag.displayVolume, false, false);
                     } else {
-                        ToastHelper.makeText(1, adapter.activity, "影片努力趕工上片中，請您稍後。").show();
+                        ToastHelper.makeText(Toast.LENGTH_LONG, adapter.activity, "影片努力趕工上片中，請您稍後。").show();
                     }
                     return;
                 }
@@ -105,7 +107,7 @@ public final class TaggedHolder implements ResultCallback4 {
     private void onPlayerError(Object error) {
         if (kind == 29) {
             VolumeAdapter adapter = (VolumeAdapter) ((KeyListenerDispatcher) tertiary).target;
-            ToastHelper.makeText(1, adapter.activity, "影片努力趕工上片中，請您稍後。").show();
+            ToastHelper.makeText(Toast.LENGTH_LONG, adapter.activity, "影片努力趕工上片中，請您稍後。").show();
             return;
         }
         com.galvonex.hamivideo.PlayerActivityVod activity = (com.galvonex.hamivideo.PlayerActivityVod) tertiary;
@@ -113,7 +115,7 @@ public final class TaggedHolder implements ResultCallback4 {
             ((android.app.Dialog) target).dismiss();
         }
         if (error instanceof Throwable && ((Throwable) error).getMessage() != null) {
-            ToastHelper.makeText(1, activity, ((Throwable) error).getMessage()).show();
+            ToastHelper.makeText(Toast.LENGTH_LONG, activity, ((Throwable) error).getMessage()).show();
         }
         if (kind == 30) {
             activity.onBackPressed();

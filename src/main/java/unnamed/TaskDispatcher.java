@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 
 import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
@@ -65,7 +66,7 @@ public final class TaskDispatcher implements ResultCallback4 {
                             userProfileEditFragment.getContext()).load(
                             imageUrl2).signature(AppUtils.startTime).placeholder(R.drawable.empty_icon).into(
                             (ImageView) this.payload);
-                    ToastHelper.makeText(0, userProfileEditFragment.getContext(),
+                    ToastHelper.makeText(Toast.LENGTH_SHORT, userProfileEditFragment.getContext(),
                             "設定完成").show();
                     return;
                 } catch (Exception e) {

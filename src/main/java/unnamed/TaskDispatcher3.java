@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 
@@ -165,7 +166,7 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
                 // Failures while showing the toast are swallowed. If getMessage or the toast
                 // throws, the player stays open.
                 try {
-                    ToastHelper.makeText(1, playerActivityVod, ((Throwable) error).getMessage()).show();
+                    ToastHelper.makeText(Toast.LENGTH_LONG, playerActivityVod, ((Throwable) error).getMessage()).show();
                     playerActivityVod.onBackPressed();
                     return;
                 } catch (Exception e) {

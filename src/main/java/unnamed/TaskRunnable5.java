@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,7 +121,7 @@ public final class TaskRunnable5 implements Runnable {
             // new Handler() binds to the current thread's Looper. On a thread without one it
             // throws, and the catch below swallows it. The follow-up runnable runs 100 ms after
             // the toast is shown.
-            ToastHelper.makeText(0, memberActivity, String.valueOf(title) + " 取消我的收藏成功").show();
+            ToastHelper.makeText(Toast.LENGTH_SHORT, memberActivity, String.valueOf(title) + " 取消我的收藏成功").show();
             (new Handler()).postDelayed(new SwitchRunnable(memberActivity, 1), 100L);
          } catch (Exception e) {
          }

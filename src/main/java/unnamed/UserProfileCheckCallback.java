@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
@@ -84,7 +85,7 @@ public final class UserProfileCheckCallback extends ApiCallback {
                 new Handler().postDelayed(() -> HamiApi.loadRecordHistory(retryContext), 5000L);
             } else {
                 // Any unrecognized code shows the server message in a toast.
-                ToastHelper.makeText(1, this.context, responseException.getMessage()).show();
+                ToastHelper.makeText(Toast.LENGTH_LONG, this.context, responseException.getMessage()).show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -42,7 +43,7 @@ public final class PressDispatcher implements View.OnClickListener {
                 // promotion does not open again for it.
                 SonyTvProjectMainFragment main = (SonyTvProjectMainFragment) this.fragment;
                 if (main.state.eventGroupNo != null) {
-                    main.getActivity().getSharedPreferences("sony_tv_project", 0).edit()
+                    main.getActivity().getSharedPreferences("sony_tv_project", Context.MODE_PRIVATE).edit()
                             .putBoolean(main.state.eventGroupNo, true).apply();
                 }
             }

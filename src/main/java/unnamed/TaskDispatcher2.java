@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
@@ -226,7 +227,7 @@ public final class TaskDispatcher2 implements ResultCallback4 {
                                 // flag for this group number in "sony_tv_project" skips the event.
                                 launcher = SonyTvHamiLauncher.newLauncher();
                                 launcher.eventGroupNo = eventGroupNo;
-                                if (HamiActivity.instance.getSharedPreferences("sony_tv_project", 0).getBoolean(eventGroupNo, false)) {
+                                if (HamiActivity.instance.getSharedPreferences("sony_tv_project", Context.MODE_PRIVATE).getBoolean(eventGroupNo, false)) {
                                     resetFrontpageState();
                                     return;
                                 }
@@ -254,7 +255,7 @@ public final class TaskDispatcher2 implements ResultCallback4 {
                                 }
                                 launcher = SonyTvHamiLauncher.newLauncher();
                                 launcher.eventGroupNo = eventGroupNo2;
-                                if (HamiActivity.instance.getSharedPreferences("sony_tv_project", 0).getBoolean(eventGroupNo2, false)) {
+                                if (HamiActivity.instance.getSharedPreferences("sony_tv_project", Context.MODE_PRIVATE).getBoolean(eventGroupNo2, false)) {
                                     resetFrontpageState();
                                     return;
                                 }

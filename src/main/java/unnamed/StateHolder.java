@@ -580,7 +580,7 @@ public final class StateHolder implements ResultCallback4 {
             loginId = "";
         }
         this.secondary = loginId;
-        this.primary = context.getApplicationContext().getSharedPreferences(loginId, 0);
+        this.primary = context.getApplicationContext().getSharedPreferences(loginId, Context.MODE_PRIVATE);
     }
 
     public StateHolder(final int typeId, final Object first, final Object second) {

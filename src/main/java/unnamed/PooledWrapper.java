@@ -13,7 +13,7 @@ public final class PooledWrapper {
     }
 
     // Reuses a pooled instance when one is available.
-    public static PooledWrapper obtain(Object obj) {
+    public static PooledWrapper obtain(Object value) {
         PooledWrapper wrapper;
         synchronized (pool) {
             wrapper = (PooledWrapper) pool.poll();
@@ -22,7 +22,7 @@ public final class PooledWrapper {
             wrapper = new PooledWrapper();
         }
         // Overwrites value on every obtain, whether the instance is new or reused.
-        wrapper.value = obj;
+        wrapper.value = value;
         return wrapper;
     }
 

@@ -138,11 +138,11 @@ public final class ProgramListCallback extends ApiCallback {
                 }
                 // programs is only appended to, so positions are renumbered across the whole list.
                 // The last now-playing tag sets the scroll target.
-                for (int chIdx = 0; chIdx < this.programs.size(); chIdx++) {
-                    ProgramTag pt = (ProgramTag) this.programs.get(chIdx);
-                    pt.position = chIdx;
-                    if (pt.isNowPlaying) {
-                        programIndex = chIdx;
+                for (int index = 0; index < this.programs.size(); index++) {
+                    ProgramTag tag = (ProgramTag) this.programs.get(index);
+                    tag.position = index;
+                    if (tag.isNowPlaying) {
+                        programIndex = index;
                     }
                 }
                 if (this.programs.size() > 0) {
@@ -153,14 +153,13 @@ public final class ProgramListCallback extends ApiCallback {
                     }
                 }
                 this.adapter.setItems(this.programs);
-                // Scrolls only when both panels are visible (0 is View.VISIBLE) and a target
-                // exists.
+                // Scrolls only when both panels are visible and a target exists.
                 if (this.activity.allProgramLayout.getVisibility() == View.VISIBLE && this.activity.programLayout.getVisibility() == View.VISIBLE && programIndex >= 0) {
                     AppUtils.scheduleRecyclerScroll(this.activity.programList, programIndex, 4);
                 }
                 this.activity.epgRequested = true;
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 

@@ -22,11 +22,10 @@ public final class ProxyCallback implements ResultCallback4 {
     public Object owner;
 
     /**
-     * Kinds 2 to 4 ignore failures. Any other kind hides the owner's status view with INVISIBLE
-     * (4), which keeps its layout space.
+     * Failures are ignored.
      */
     @Override
-    public final void onError(Object object) {
+    public final void onError(Object error) {
         switch (this.kind) {
             case 4: {
                 return;
@@ -45,11 +44,11 @@ public final class ProxyCallback implements ResultCallback4 {
      * caller.
      */
     @Override
-    public final void onSuccess(Object object) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 2: {
                 try {
-                    String[] icons = ((UserProfile)object).getUserProfileIcon();
+                    String[] icons = ((UserProfile)result).getUserProfileIcon();
                     AvatarAdapter avatarAdapter = (AvatarAdapter)this.state;
                     avatarAdapter.avatarUrls = icons;
                     avatarAdapter.notifyDataChanged();

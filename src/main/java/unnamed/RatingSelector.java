@@ -81,7 +81,6 @@ public final class RatingSelector implements ResultCallback4 {
             ((View)this.divider0).setBackgroundColor(Color.parseColor("#6b6b6b"));
             ((View)this.divider1).setBackgroundColor(Color.parseColor("#6b6b6b"));
             ((View)this.divider2).setBackgroundColor(Color.parseColor("#6b6b6b"));
-            // 0 is View.VISIBLE.
             fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
             ToastHelper.makeText(Toast.LENGTH_SHORT, fragment.getContext(), "設定完成").show();
          } catch (Exception e) {

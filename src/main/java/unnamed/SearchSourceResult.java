@@ -107,20 +107,20 @@ public class SearchSourceResult implements Parcelable {
         return this.tlChsm;
     }
 
-    public void setDataSource(String str) {
-        this.dataSource = str;
+    public void setDataSource(String dataSource) {
+        this.dataSource = dataSource;
     }
 
-    public void setDataType(String str) {
-        this.dataType = str;
+    public void setDataType(String dataType) {
+        this.dataType = dataType;
     }
 
-    public void setMaxCount(String str) {
-        this.maxCount = str;
+    public void setMaxCount(String maxCount) {
+        this.maxCount = maxCount;
     }
 
-    public void setResult(List<Product> list) {
-        this.result = list;
+    public void setResult(List<Product> result) {
+        this.result = result;
     }
 
     public String toString() {
@@ -253,8 +253,8 @@ public class SearchSourceResult implements Parcelable {
             return this.tlReqKeywordExpand;
         }
 
-        public void setResults(List<SearchSourceResult> list) {
-            this.results = list;
+        public void setResults(List<SearchSourceResult> results) {
+            this.results = results;
         }
 
         public String toString() {

@@ -30,13 +30,13 @@ public final class VodCallback extends ApiCallback {
     public final Object second;
 
     /**
-     * kind 0: first is the second context, second is the result callback, and extra is the string
+     * kind 0: first is the retry context, second is the result callback, and extra is the string
      * handed to the retry after a login refresh.
      */
-    public VodCallback(Context context, Context context2, ResultCallback4 callback, String type, String where, String extra) {
+    public VodCallback(Context context, Context retryContext, ResultCallback4 callback, String type, String where, String extra) {
         super();
         this.kind = 0;
-        this.first = context2;
+        this.first = retryContext;
         this.second = callback;
         this.type = type;
         this.where = where;
@@ -47,11 +47,11 @@ public final class VodCallback extends ApiCallback {
      * kind 1: the page controller and the target activity for the playing-record request. extra
      * holds the category passed to the retry.
      */
-    public VodCallback(LifecycleActivity activity, List list, HomePageController pageState, LifecycleActivity activity2, String type, String where, String category) {
-        super(activity, "getMyPlayingRecord", list);
+    public VodCallback(LifecycleActivity activity, List exclusiveError, HomePageController pageState, LifecycleActivity target, String type, String where, String category) {
+        super(activity, "getMyPlayingRecord", exclusiveError);
         this.kind = 1;
         this.first = pageState;
-        this.second = activity2;
+        this.second = target;
         this.type = type;
         this.where = where;
         this.extra = category;
@@ -61,13 +61,13 @@ public final class VodCallback extends ApiCallback {
      * kind 2: a product request. first is the content bean and second holds the launch arguments.
      * extra is the activity that is shown, has its progress views hidden and launches the player.
      */
-    public VodCallback(LifecycleActivity activity, ContentBean product, String[] strArr, LifecycleActivity activity2, String type, String str) {
+    public VodCallback(LifecycleActivity activity, ContentBean product, String[] args, LifecycleActivity target, String type, String where) {
         this.kind = 2;
         this.first = product;
-        this.second = strArr;
-        this.extra = activity2;
+        this.second = args;
+        this.extra = target;
         this.type = type;
-        this.where = str;
+        this.where = where;
     }
 
     @Override // unnamed.ApiCallback

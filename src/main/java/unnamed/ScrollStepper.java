@@ -9,14 +9,14 @@ public final class ScrollStepper implements Runnable {
     public final int direction;
     public final Object fragment;
 
-    public ScrollStepper(SonyTvProjectRedeemFragment fragment, int dir) {
-        this.direction = dir;
+    public ScrollStepper(SonyTvProjectRedeemFragment fragment, int direction) {
+        this.direction = direction;
         this.fragment = fragment;
     }
 
     // The terms page steps its scroll view the same way.
-    public ScrollStepper(SonyTvProjectTermsOfServiceFragment fragment, int dir) {
-        this.direction = dir;
+    public ScrollStepper(SonyTvProjectTermsOfServiceFragment fragment, int direction) {
+        this.direction = direction;
         this.fragment = fragment;
     }
 

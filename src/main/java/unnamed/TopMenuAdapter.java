@@ -63,10 +63,10 @@ public final class TopMenuAdapter extends ItemAdapter {
 	public final ViewHolderBase createViewHolder(ViewGroup viewGroup) {
 		// attachToRoot is false: the parent supplies the layout params, while the list attaches
 		// the view itself.
-		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.top_menu_item, viewGroup, false);
-		TopMenuViewHolder topMenuViewHolder = new TopMenuViewHolder(inflate);
-		topMenuViewHolder.title = inflate.findViewById(R.id.top_menu_Textview);
-		topMenuViewHolder.bottomBar = inflate.findViewById(R.id.top_menu_bottom_View);
+		View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.top_menu_item, viewGroup, false);
+		TopMenuViewHolder topMenuViewHolder = new TopMenuViewHolder(itemView);
+		topMenuViewHolder.title = itemView.findViewById(R.id.top_menu_Textview);
+		topMenuViewHolder.bottomBar = itemView.findViewById(R.id.top_menu_bottom_View);
 		return topMenuViewHolder;
 	}
 }

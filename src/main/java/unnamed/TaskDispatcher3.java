@@ -34,7 +34,7 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
 
     @Override
     public void onAction(Object message) {
-        // Target must be a UserProfileAddFragment. Only the message text comes from the caller; the other
+        // Target is the profile add fragment. Only the message text comes from the caller; the other
         // request fields come from the editor.
         UserProfileAddFragment profileEditor = (UserProfileAddFragment) this.target;
         profileEditor.showFragment(UserProfileLikeFragment.newInstance(profileEditor.nickname, UserProfileBaseActivity.defaultTag, profileEditor.ratingCode, message.toString()));

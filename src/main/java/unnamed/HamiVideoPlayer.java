@@ -236,7 +236,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         progressStop();
         stopAndCleanup();
         play();
-        ClockTicker progressThread2 = this.trackInfo;
+        ClockTicker progressThread2 = this.clockTicker;
         // Clearing running and then joining waits for the progress thread to end before the
         // reference is dropped. An interrupt only prints the trace, so join can return early.
         if (progressThread2 != null) {
@@ -246,7 +246,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            this.trackInfo = null;
+            this.clockTicker = null;
         }
         // State 6 marks the player as released. Events 4 and 5 are sent around the release, and a
         // second call skips this block.
@@ -958,10 +958,10 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                                 this.currentPositionMs = position;
                                 this.hasStartPosition = true;
                             }
-                            if (this.trackInfo != null) {
-                                this.trackInfo.running = false;
+                            if (this.clockTicker != null) {
+                                this.clockTicker.running = false;
                             }
-                            (this.trackInfo = new ClockTicker(this)).start();
+                            (this.clockTicker = new ClockTicker(this)).start();
                             // The speed labels are reloaded on every prepare.
                             String[] speeds = this.speedOptions = this.activity.getResources().getStringArray(hami.androidtv.R.array.video_speed);
                             // 255 means no speed chosen yet. It becomes the index of "1" in the

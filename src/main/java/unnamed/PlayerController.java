@@ -75,7 +75,7 @@ public abstract class PlayerController {
     public int pendingSeekIndex;
     public SubtitleView subtitleView;
     public int seekMode;
-    public ClockTicker trackInfo;
+    public ClockTicker clockTicker;
     public List mediaItemList;
     public TrackSelectionParameters trackParameters;
     public boolean playWhenReady;
@@ -141,7 +141,7 @@ public abstract class PlayerController {
     public long positionOffset;
     public DefaultBandwidthMeter bandwidthMeter;
     public AudioCapabilitiesReceiver audioReceiver;
-    public final DefaultTrackNameProvider resourcesWrapper;
+    public final DefaultTrackNameProvider trackNameProvider;
     public final Handler handler;
     /** ClockTicker posts it about once a second: it hands the position to stateListener. */
     public final RefreshTask refreshTask;
@@ -176,7 +176,7 @@ public abstract class PlayerController {
         this.windowStartMs = 0L;
         this.displayIs4k = false;
         this.displayIsFullHd = false;
-        this.resourcesWrapper = new DefaultTrackNameProvider(activity.getResources());
+        this.trackNameProvider = new DefaultTrackNameProvider(activity.getResources());
         String manufacturer = Build.MANUFACTURER;
         DisplayManager displayManager;
         Display display;

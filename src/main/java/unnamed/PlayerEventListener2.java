@@ -103,7 +103,7 @@ public final class PlayerEventListener2 implements Player.Listener {
             }
             case 3: {
                 player.playerState = 3;
-                DefaultTrackNameProvider trackNameFormatter = player.resourcesWrapper;
+                DefaultTrackNameProvider trackNameFormatter = player.trackNameProvider;
                 // Groups are visited in TRACK_TYPES order, and only groups of type 1, 2 and 3 are
                 // recorded.
                 ImmutableList trackTypeOrder = PlayerController.TRACK_TYPES;
@@ -292,7 +292,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                 if (type == 1) {
                     // The length check keeps formats[0] from being read on an empty group.
                     if (((Tracks.Group)states.get(index)).isSelected() && ((Tracks.Group)states.get(index)).length > 0) {
-                        String trackName = this.playback.resourcesWrapper.getTrackName(((Tracks.Group)states.get(index)).getTrackFormat(0));
+                        String trackName = this.playback.trackNameProvider.getTrackName(((Tracks.Group)states.get(index)).getTrackFormat(0));
                         PlaybackCallback playbackCallback = this.playback.logSink;
                         if (playbackCallback != null) {
                             playbackCallback.onEvent(21, trackName, 0, 0);
@@ -300,7 +300,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                     }
                 } else if (type != 2) {
                     if (type == 3 && ((Tracks.Group)states.get(index)).isSelected() && ((Tracks.Group)states.get(index)).length > 0) {
-                        String trackName = this.playback.resourcesWrapper.getTrackName(((Tracks.Group)states.get(index)).getTrackFormat(0));
+                        String trackName = this.playback.trackNameProvider.getTrackName(((Tracks.Group)states.get(index)).getTrackFormat(0));
                         PlaybackCallback playbackCallback = this.playback.logSink;
                         if (playbackCallback != null) {
                             playbackCallback.onEvent(22, trackName, 0, 0);

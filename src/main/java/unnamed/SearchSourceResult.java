@@ -57,19 +57,19 @@ public class SearchSourceResult implements Parcelable {
         // A flag byte of 1 means a list follows. Any other value gives null, while an empty list
         // still comes back as an empty list.
         if (parcel.readByte() == 1) {
-            ArrayList arrayList = new ArrayList();
-            this.result = arrayList;
+            ArrayList products = new ArrayList();
+            this.result = products;
             // The class loader lets the parcel rebuild Product elements.
-            parcel.readList(arrayList, Product.class.getClassLoader());
+            parcel.readList(products, Product.class.getClassLoader());
         } else {
             this.result = null;
         }
         this.tlChsm = parcel.readString();
         this.title = parcel.readString();
         if (parcel.readByte() == 1) {
-            ArrayList arrayList2 = new ArrayList();
-            this.sections = arrayList2;
-            parcel.readList(arrayList2, SearchSourceResult.class.getClassLoader());
+            ArrayList sections = new ArrayList();
+            this.sections = sections;
+            parcel.readList(sections, SearchSourceResult.class.getClassLoader());
             return;
         }
         this.sections = null;
@@ -194,24 +194,24 @@ public class SearchSourceResult implements Parcelable {
             this.tlChsm = parcel.readString();
             this.tlReqKeyword = parcel.readString();
             if (parcel.readByte() == 1) {
-                ArrayList arrayList = new ArrayList();
-                this.tlReqKeywordExpand = arrayList;
-                parcel.readList(arrayList, String.class.getClassLoader());
+                ArrayList keywords = new ArrayList();
+                this.tlReqKeywordExpand = keywords;
+                parcel.readList(keywords, String.class.getClassLoader());
             } else {
                 this.tlReqKeywordExpand = null;
             }
             this.tlReqSorting = parcel.readString();
             if (parcel.readByte() == 1) {
-                ArrayList arrayList2 = new ArrayList();
-                this.tlReqDataSource = arrayList2;
-                parcel.readList(arrayList2, String.class.getClassLoader());
+                ArrayList dataSources = new ArrayList();
+                this.tlReqDataSource = dataSources;
+                parcel.readList(dataSources, String.class.getClassLoader());
             } else {
                 this.tlReqDataSource = null;
             }
             if (parcel.readByte() == 1) {
-                ArrayList arrayList3 = new ArrayList();
-                this.results = arrayList3;
-                parcel.readList(arrayList3, SearchSourceResult.class.getClassLoader());
+                ArrayList results = new ArrayList();
+                this.results = results;
+                parcel.readList(results, SearchSourceResult.class.getClassLoader());
                 return;
             }
             this.results = null;

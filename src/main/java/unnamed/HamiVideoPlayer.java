@@ -238,7 +238,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         progressStop();
         stopAndCleanup();
         play();
-        ClockTicker progressThread = this.trackInfo;
+        ClockTicker progressThread = this.clockTicker;
         // Clearing running and then joining waits for the progress thread to end before the
         // reference is dropped. An interrupt only prints the trace, so join can return early.
         if (progressThread != null) {
@@ -248,7 +248,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            this.trackInfo = null;
+            this.clockTicker = null;
         }
         // State 6 marks the player as released. Events 4 and 5 are sent around the release, and a
         // second call skips this block.
@@ -703,7 +703,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             }
             int selected;
             if (this.exoPlayer != null) {
-                selected = getSelectedTextIndex();
+                selected = getSelectedVideoIndex();
             } else {
                 selected = 255;
             }
@@ -960,10 +960,10 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                                 this.currentPositionMs = position;
                                 this.hasStartPosition = true;
                             }
-                            if (this.trackInfo != null) {
-                                this.trackInfo.running = false;
+                            if (this.clockTicker != null) {
+                                this.clockTicker.running = false;
                             }
-                            (this.trackInfo = new ClockTicker(this)).start();
+                            (this.clockTicker = new ClockTicker(this)).start();
                             // The speed labels are reloaded on every prepare.
                             String[] speeds = this.speedOptions = this.activity.getResources().getStringArray(hami.androidtv.R.array.video_speed);
                             // 255 means no speed chosen yet. It becomes the index of "1" in the
@@ -1426,7 +1426,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         // Every resolution selection in this class is preceded by setting pendingSelection to
         // Integer.MAX_VALUE.
         this.pendingSelection = Integer.MAX_VALUE;
-        selectTextTrack(resolutionIndex);
+        selectVideoTrack(resolutionIndex);
     }
 
     /**
@@ -1474,12 +1474,12 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                     if (!found) {
                         ToastHelper.makeText(1, this.activity, String.format("不支援您設定%dP畫質, 已切換為「自動」", savedHeight)).show();
                         this.pendingSelection = Integer.MAX_VALUE;
-                        selectTextTrack(255);
+                        selectVideoTrack(255);
                         Prefs.set(this.activity, "resolution", -1);
                         return;
                     }
                     this.pendingSelection = Integer.MAX_VALUE;
-                    selectTextTrack(matchIndex);
+                    selectVideoTrack(matchIndex);
                     return;
                 }
                 return;
@@ -1488,7 +1488,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         // When resolutionHeights is null, the method returns above without selecting anything.
         // Only the other fall-through cases reach this automatic selection.
         this.pendingSelection = Integer.MAX_VALUE;
-        selectTextTrack(255);
+        selectVideoTrack(255);
     }
 
     /**

@@ -57,19 +57,19 @@ public class SearchSourceResult implements Parcelable {
         // A flag byte of 1 means a list follows. Any other value gives null, while an empty list
         // still comes back as an empty list.
         if (parcel.readByte() == 1) {
-            ArrayList arrayList = new ArrayList();
-            this.result = arrayList;
+            ArrayList products = new ArrayList();
+            this.result = products;
             // The class loader lets the parcel rebuild Product elements.
-            parcel.readList(arrayList, Product.class.getClassLoader());
+            parcel.readList(products, Product.class.getClassLoader());
         } else {
             this.result = null;
         }
         this.tlChsm = parcel.readString();
         this.title = parcel.readString();
         if (parcel.readByte() == 1) {
-            ArrayList arrayList2 = new ArrayList();
-            this.sections = arrayList2;
-            parcel.readList(arrayList2, SearchSourceResult.class.getClassLoader());
+            ArrayList sections = new ArrayList();
+            this.sections = sections;
+            parcel.readList(sections, SearchSourceResult.class.getClassLoader());
             return;
         }
         this.sections = null;
@@ -107,20 +107,20 @@ public class SearchSourceResult implements Parcelable {
         return this.tlChsm;
     }
 
-    public void setDataSource(String str) {
-        this.dataSource = str;
+    public void setDataSource(String dataSource) {
+        this.dataSource = dataSource;
     }
 
-    public void setDataType(String str) {
-        this.dataType = str;
+    public void setDataType(String dataType) {
+        this.dataType = dataType;
     }
 
-    public void setMaxCount(String str) {
-        this.maxCount = str;
+    public void setMaxCount(String maxCount) {
+        this.maxCount = maxCount;
     }
 
-    public void setResult(List<Product> list) {
-        this.result = list;
+    public void setResult(List<Product> result) {
+        this.result = result;
     }
 
     public String toString() {
@@ -194,24 +194,24 @@ public class SearchSourceResult implements Parcelable {
             this.tlChsm = parcel.readString();
             this.tlReqKeyword = parcel.readString();
             if (parcel.readByte() == 1) {
-                ArrayList arrayList = new ArrayList();
-                this.tlReqKeywordExpand = arrayList;
-                parcel.readList(arrayList, String.class.getClassLoader());
+                ArrayList keywords = new ArrayList();
+                this.tlReqKeywordExpand = keywords;
+                parcel.readList(keywords, String.class.getClassLoader());
             } else {
                 this.tlReqKeywordExpand = null;
             }
             this.tlReqSorting = parcel.readString();
             if (parcel.readByte() == 1) {
-                ArrayList arrayList2 = new ArrayList();
-                this.tlReqDataSource = arrayList2;
-                parcel.readList(arrayList2, String.class.getClassLoader());
+                ArrayList dataSources = new ArrayList();
+                this.tlReqDataSource = dataSources;
+                parcel.readList(dataSources, String.class.getClassLoader());
             } else {
                 this.tlReqDataSource = null;
             }
             if (parcel.readByte() == 1) {
-                ArrayList arrayList3 = new ArrayList();
-                this.results = arrayList3;
-                parcel.readList(arrayList3, SearchSourceResult.class.getClassLoader());
+                ArrayList results = new ArrayList();
+                this.results = results;
+                parcel.readList(results, SearchSourceResult.class.getClassLoader());
                 return;
             }
             this.results = null;
@@ -253,8 +253,8 @@ public class SearchSourceResult implements Parcelable {
             return this.tlReqKeywordExpand;
         }
 
-        public void setResults(List<SearchSourceResult> list) {
-            this.results = list;
+        public void setResults(List<SearchSourceResult> results) {
+            this.results = results;
         }
 
         public String toString() {

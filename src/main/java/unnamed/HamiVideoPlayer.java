@@ -108,7 +108,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
     public boolean isL1;
     public String defaultLicense;
     public static final CookieManager cookieManager = new CookieManager();
-    public static String defaultValue;
+    public static String selectedAudioTrack;
     public int resolutionCount;
     public int[] resolutionHeights;
     public int audioTrackCount;
@@ -136,7 +136,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         // Only cookies from the server that set them are accepted. The manager is shared by every
         // instance.
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
-        defaultValue = "";
+        selectedAudioTrack = "";
     }
 
     /**

@@ -73,12 +73,12 @@ public final class SelectionKeyListener implements View.OnKeyListener
 						int idx = (int)((RelativeLayout)layout).getTag();
 						// The track name is stored before the track is selected, and it is also
 						// used as the tracking value.
-						HamiVideoPlayer.defaultValue = ((NameCount)nameCounts.get(idx)).name;
+						HamiVideoPlayer.selectedAudioTrack = ((NameCount)nameCounts.get(idx)).name;
 						TextView channelName = activity.findViewById(R.id.dpahint_channelname);
 						TextView programName = activity.findViewById(R.id.dpahint_programname);
 						// Tracking label is "channel|program", built from the two hint TextViews.
 						HamiApi.postDelayedTracking(activity, "audio_track_selected",
-							HamiVideoPlayer.defaultValue, "manual",
+							HamiVideoPlayer.selectedAudioTrack, "manual",
 							channelName.getText() + "|" + programName.getText());
 						((HamiVideoPlayer)callback).selectAudioTrack(((NameCount)nameCounts.get(idx)).count);
 						((PopupWindow)popup).dismiss();
@@ -106,9 +106,9 @@ public final class SelectionKeyListener implements View.OnKeyListener
 							activity.playPauseButton.setImageResource(R.drawable.pause_unfocused);
 							activity.paused = false;
 						}
-						HamiVideoPlayer.defaultValue = ((NameCount)nameCounts.get(idx)).name;
+						HamiVideoPlayer.selectedAudioTrack = ((NameCount)nameCounts.get(idx)).name;
 						HamiApi.postDelayedTracking(activity, "audio_track_selected",
-							HamiVideoPlayer.defaultValue, "manual", activity.programName);
+							HamiVideoPlayer.selectedAudioTrack, "manual", activity.programName);
 						controller.selectAudioTrack(((NameCount)nameCounts.get(idx)).count);
 						((PopupWindow)popup).dismiss();
 						handled = true;

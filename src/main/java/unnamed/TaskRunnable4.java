@@ -95,7 +95,7 @@ public final class TaskRunnable4 implements Runnable {
                     // The last value joins both labels' text with "|", for example
                     // "English|Stereo".
                     HamiApi.logEvent((PlayerActivityCh) ((MultiTypeHandler2) this.thirdArg).target, "audio_track_selected",
-                            HamiVideoPlayer.defaultValue, "auto",
+                            HamiVideoPlayer.selectedAudioTrack, "auto",
                             ((TextView) this.firstArg).getText() + "|" + ((TextView) this.secondArg).getText());
                     return;
                 case 6: {

@@ -1130,7 +1130,7 @@ public class PlayerActivityCh extends LifecycleActivity {
         videoView = findViewById(R.id.chVideoView);
         videoView.setOnKeyListener(channelKeyListener);
 
-        HamiVideoPlayer.defaultValue = "主聲道";
+        HamiVideoPlayer.selectedAudioTrack = "主聲道";
 
         HamiVideoPlayer videoPlayer = new HamiVideoPlayer(this, videoView);
         HamiApi.player = videoPlayer;

@@ -291,7 +291,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
     public boolean pendingFlagUnused = false;
 
-    public final Handler handlerUnused = new Handler();
+    public final Handler playbackHandler = new Handler();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

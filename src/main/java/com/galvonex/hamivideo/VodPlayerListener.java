@@ -117,7 +117,7 @@ public final class VodPlayerListener implements ProgressCallback {
     @Override
     public final void onComplete(long duration) {
         PlayerActivityVod activity = this.activity;
-        Handler handler = activity.handlerUnused;
+        Handler handler = activity.playbackHandler;
         activity.lastPositionMs = 0L;
         
         if (HamiApi.player != null) {

@@ -8,32 +8,32 @@ import android.webkit.ValueCallback;
 public final class ClosePlayerCallback implements ValueCallback {
     public final OlympicWebViewActivity activity;
 
-    public ClosePlayerCallback(OlympicWebViewActivity olympicWebViewActivity) {
-        this.activity = olympicWebViewActivity;
+    public ClosePlayerCallback(OlympicWebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         // evaluateJavascript returns a JSON-encoded value, so a boolean result arrives as the text
         // "true" or "false".
-        String str = (String) obj;
-        OlympicWebViewActivity.BackPressedStatus backPressedStatus = OlympicWebViewActivity.BackPressedStatus.None;
+        String result = (String) value;
+        OlympicWebViewActivity.BackPressedStatus noneStatus = OlympicWebViewActivity.BackPressedStatus.None;
         OlympicWebViewActivity olympicWebViewActivity = this.activity;
         try {
             // "true" asks the page to close its player and resets the status to None. "false"
             // marks Close_Activity and calls onBackPressed again to leave. Any other value, or an
             // exception, resets the status to None.
-            if ("true".equals(str)) {
+            if ("true".equals(result)) {
                 olympicWebViewActivity.webView.evaluateJavascript("window.closePlayer()", null);
-                olympicWebViewActivity.backPressedStatus = backPressedStatus;
-            } else if ("false".equals(str)) {
+                olympicWebViewActivity.backPressedStatus = noneStatus;
+            } else if ("false".equals(result)) {
                 olympicWebViewActivity.backPressedStatus = OlympicWebViewActivity.BackPressedStatus.Close_Activity;
                 olympicWebViewActivity.activity.onBackPressed();
             } else {
-                olympicWebViewActivity.backPressedStatus = backPressedStatus;
+                olympicWebViewActivity.backPressedStatus = noneStatus;
             }
         } catch (Exception unused) {
-            olympicWebViewActivity.backPressedStatus = backPressedStatus;
+            olympicWebViewActivity.backPressedStatus = noneStatus;
         }
     }
 }

@@ -50,9 +50,9 @@ public abstract class LoginInfoStore {
                 list = loadLoginInfo(activity);
 
                 // Matching uses AccountItem.equals, so each account appears at most once.
-                int i = list.indexOf(item);
-                if (-1 != i) {
-                    list.remove(i);
+                int index = list.indexOf(item);
+                if (-1 != index) {
+                    list.remove(index);
                 }
                 Collections.sort(list);
             } catch (Throwable throwable) {
@@ -76,9 +76,9 @@ public abstract class LoginInfoStore {
 
                 // Removing before re-adding keeps the account unique and lets the sort place it
                 // anew.
-                int i = list.indexOf(item);
-                if (-1 != i) {
-                    list.remove(i);
+                int index = list.indexOf(item);
+                if (-1 != index) {
+                    list.remove(index);
                 }
 
                 list.add(item);

@@ -144,8 +144,7 @@ public class Utils {
     public static int dpToPx(Context c, int dp) {
         // Adding 0.5 before the int cast rounds half up for positive values. Example: 3 dp at
         // density 1.5 gives 4.5 + 0.5 = 5 px.
-        int px = (int) (dp * c.getResources().getDisplayMetrics().density + 0.5f);
-        return px;
+        return (int) (dp * c.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static Point getScreenSize(Context context) {
@@ -412,8 +411,8 @@ public class Utils {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private static boolean isCJK_API19(int sp) {
-        UnicodeBlock ub = UnicodeBlock.of(sp);
+    private static boolean isCJK_API19(int codePoint) {
+        UnicodeBlock ub = UnicodeBlock.of(codePoint);
         if (ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS
                 || ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A
                 || ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_B
@@ -439,8 +438,7 @@ public class Utils {
         // Groups digits by three using the default locale's separator. Example: 1234567 becomes
         // "1,234,567". Longer numbers are still printed in full.
         DecimalFormat myFormatter = new DecimalFormat("###,###,###");
-        String output = myFormatter.format(number);
-        return output;
+        return myFormatter.format(number);
     }
 
     public static <T> List<T>[] partition(List<T> list, int partitionSize) {
@@ -585,9 +583,8 @@ public class Utils {
     public static String getCurrentTimeStamp() {
         long timestamp = new DateTime().getMillis();
         // Truncates to whole seconds. Example: 5,999 ms gives "5".
-        long l = TimeUnit.MILLISECONDS.toSeconds(timestamp);
-        String currentTimeStamp = String.valueOf(l);
-        return currentTimeStamp;
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(timestamp);
+        return String.valueOf(seconds);
     }
 
     /**

@@ -101,12 +101,12 @@ public class Availability {
     }
 
     public static boolean activity(Activity activity) {
-        boolean b = activity != null && !activity.isFinishing();
+        boolean usable = activity != null && !activity.isFinishing();
         // isDestroyed exists only from API 17. Below that only isFinishing is checked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            b = b && !activity.isDestroyed();
+            usable = usable && !activity.isDestroyed();
         }
-        return b;
+        return usable;
     }
 
 }

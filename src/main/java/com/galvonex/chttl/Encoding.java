@@ -61,10 +61,10 @@ public class Encoding {
     }
 
     public static String decodeBase64(String str) throws UnsupportedEncodingException {
-        byte[] b64Reset = Base64.decode(str, Base64.DEFAULT);
+        byte[] decoded = Base64.decode(str, Base64.DEFAULT);
 
         // The decoded bytes are read as UTF-8.
-        return new String(b64Reset, "UTF-8");
+        return new String(decoded, "UTF-8");
     }
 
 

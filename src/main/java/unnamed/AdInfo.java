@@ -79,8 +79,7 @@ public class AdInfo implements Parcelable {
         }
         String jsonStr = AdPreferences.get(context, key);
         try {
-            AdInfo ad = new Gson().fromJson(jsonStr, AdInfo.class);
-            return ad;
+            return new Gson().fromJson(jsonStr, AdInfo.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return null;
@@ -127,8 +126,8 @@ public class AdInfo implements Parcelable {
         return adsList;
     }
 
-    public void setAdsList(List<Ad> noAdsList) {
-        this.adsList = noAdsList;
+    public void setAdsList(List<Ad> adsList) {
+        this.adsList = adsList;
     }
 
     /**

@@ -100,7 +100,7 @@ public final class MemberOrderViewHolder extends ViewHolderBase {
         final String nextChargeDate = orderBean.nextChargeDate;
         final String showCardExpiring = orderBean.showCardExpiring;
         final String partCreditCard = orderBean.partCreditCard;
-        final String authStatusHolder = orderBean.authStatus;
+        final String authStatus = orderBean.authStatus;
         final String authEndTime = orderBean.authEndTime;
         final String startTime = orderBean.startTimeOrder;
         final String title1 = orderBean.title1Order;
@@ -249,11 +249,11 @@ public final class MemberOrderViewHolder extends ViewHolderBase {
                             activity.memberTaskHolder.toString(),
                             new TypeToken<ArrayMap<String, String>>() {}.getType()
                     );
-                    monthlyAuthStatusText.setText(statusMapMonthly.get(authStatusHolder));
+                    monthlyAuthStatusText.setText(statusMapMonthly.get(authStatus));
                     // If the status code has no entry, get() returns null and equals() throws. The
                     // catch then blanks the text.
-                    if (statusMapMonthly.get(authStatusHolder).equals("授權中")||
-                            statusMapMonthly.get(authStatusHolder).equals("可收視")) {
+                    if (statusMapMonthly.get(authStatus).equals("授權中")||
+                            statusMapMonthly.get(authStatus).equals("可收視")) {
                         // "授權中" and "可收視" get the highlight colour. Every other status gets the
                         // neutral one.
                         monthlyAuthStatusText.setTextColor(Color.parseColor("#00FFC4"));

@@ -574,10 +574,10 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                     } else if (action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                         // Up and down post runnables to contentScrollView and are consumed, so
                         // focus stays on the buttons while these keys scroll the text.
-                        fragment.contentScrollView.post(fragment.scrollDownListener);
+                        fragment.contentScrollView.post(fragment.scrollUpListener);
                         return true;
                     } else if (action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                        fragment.contentScrollView.post(fragment.scrollUpListener);
+                        fragment.contentScrollView.post(fragment.scrollDownListener);
                         return true;
                     } else if (action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         // Right moves from redeem to cancel and left from cancel to redeem. Other
@@ -641,12 +641,12 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                     }
                 } else if (action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     if (id == ((SonyTvProjectTermsOfServiceFragment)this.target).redeemButton.getId()) {
-                        ((SonyTvProjectTermsOfServiceFragment)this.target).contentScrollView.post(((SonyTvProjectTermsOfServiceFragment)this.target).firstListener);
+                        ((SonyTvProjectTermsOfServiceFragment)this.target).contentScrollView.post(((SonyTvProjectTermsOfServiceFragment)this.target).scrollUpListener);
                         return true;
                     }
                 } else if (action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     if (id == ((SonyTvProjectTermsOfServiceFragment)this.target).redeemButton.getId()) {
-                        ((SonyTvProjectTermsOfServiceFragment)this.target).contentScrollView.post(((SonyTvProjectTermsOfServiceFragment)this.target).secondListener);
+                        ((SonyTvProjectTermsOfServiceFragment)this.target).contentScrollView.post(((SonyTvProjectTermsOfServiceFragment)this.target).scrollDownListener);
                         return true;
                     }
                 } else if (action == KeyEvent.ACTION_DOWN) {

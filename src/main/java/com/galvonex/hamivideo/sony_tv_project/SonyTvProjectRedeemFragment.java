@@ -124,9 +124,9 @@ public class SonyTvProjectRedeemFragment extends BaseFragment {
      */
     public final KeyListenerDispatcher keyListener = new KeyListenerDispatcher(self, 4);
 
-    public final ScrollStepper scrollDownListener = new ScrollStepper(self, 0);
+    public final ScrollStepper scrollUpListener = new ScrollStepper(self, 0);
 
-    public final ScrollStepper scrollUpListener = new ScrollStepper(self, 1);
+    public final ScrollStepper scrollDownListener = new ScrollStepper(self, 1);
 
     public final FocusBackgroundListener focusChangeListener = new FocusBackgroundListener(11);
 

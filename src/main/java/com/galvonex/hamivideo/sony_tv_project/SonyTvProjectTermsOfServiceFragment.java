@@ -65,9 +65,9 @@ public class SonyTvProjectTermsOfServiceFragment extends BaseFragment {
 
     public final KeyListenerDispatcher keyListener = new KeyListenerDispatcher(this, 5);
 
-    public final ScrollStepper firstListener = new ScrollStepper(this, 0);
+    public final ScrollStepper scrollUpListener = new ScrollStepper(this, 0);
 
-    public final ScrollStepper secondListener = new ScrollStepper(this, 1);
+    public final ScrollStepper scrollDownListener = new ScrollStepper(this, 1);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -90,7 +90,7 @@ public final class AdsController {
     /** Do an Ads request. */
     public final void loadAds(ContentUrl request) {
 
-        final BaseActivity a = this.activity;
+        final BaseActivity activity = this.activity;
         this.adRequest = request;
 
         // The app name is URL-encoded and appended as client_device. If encoding fails, the
@@ -98,10 +98,10 @@ public final class AdsController {
         if (ViewDragCallback.defaultAppName != null && !ViewDragCallback
                 .defaultAppName.equals("")) {
             try {
-                String defName = URLEncoder.encode(ViewDragCallback
+                String encodedAppName = URLEncoder.encode(ViewDragCallback
                         .defaultAppName, "UTF-8");
                 request.setUrl(request.getUrl() + "&client_device=" +
-                        defName);
+                        encodedAppName);
             } catch (Exception e) { }
         }
 
@@ -122,22 +122,22 @@ public final class AdsController {
                             .get(0).getContent();
                 }
 
-                final VideoView videoPlayer = (VideoView) a.findViewById(R.id.gamVideoView);
+                final VideoView videoPlayer = activity.findViewById(R.id.gamVideoView);
                 // A missing ad view or an empty ad URL skips the ad rather than waiting for one.
                 if (videoPlayer != null && fetchAdUrl != null && !fetchAdUrl.isEmpty()) {
                     // Create the ads loader
-                    final ImaSdkFactory ads = ImaSdkFactory.getInstance();
+                    final ImaSdkFactory imaFactory = ImaSdkFactory.getInstance();
                     final ImaSdkSettings sdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings();
-                    ads.initialize(a, sdkSettings);
+                    imaFactory.initialize(activity, sdkSettings);
 
-                    AudioManager audioManage = (AudioManager) a.getSystemService(Context.AUDIO_SERVICE);
-                    final AdVideoPlayerAdapter videoPlayerAdapter = new AdVideoPlayerAdapter(videoPlayer, audioManage);
+                    AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+                    final AdVideoPlayerAdapter videoPlayerAdapter = new AdVideoPlayerAdapter(videoPlayer, audioManager);
 
                     // UI component where the media will be placed
-                    ViewGroup adContainer = (ViewGroup) a.findViewById(R.id.gamVideoViewContainer);
+                    ViewGroup adContainer = activity.findViewById(R.id.gamVideoViewContainer);
                     AdDisplayContainer adSdkContainer = ImaSdkFactory.createAdDisplayContainer(adContainer, videoPlayerAdapter);
 
-                    final AdsLoader adsLoader = ads.createAdsLoader(a, sdkSettings, adSdkContainer);
+                    final AdsLoader adsLoader = imaFactory.createAdsLoader(activity, sdkSettings, adSdkContainer);
 
                     // Handle adsError
                     adsLoader.addAdErrorListener(new AdErrorHandler(this));
@@ -145,7 +145,7 @@ public final class AdsController {
                     adsLoader.addAdsLoadedListener(new AdsLoadedHandler(this, videoPlayer));
 
                     // Request video ads
-                    AdsRequest adsRequest = ads.createAdsRequest();
+                    AdsRequest adsRequest = imaFactory.createAdsRequest();
                     adsRequest.setAdTagUrl(fetchAdUrl);
                     adsRequest.setContentProgressProvider(new ContentProgressProvider() {
                         @Override
@@ -170,7 +170,7 @@ public final class AdsController {
     }
 
 
-   public final void sendPlayChannelEvent(BaseActivity a) {
+   public final void sendPlayChannelEvent(BaseActivity activity) {
        ContentBean pendingTarget = this.playInfo;
        // When playInfo is null, this falls back to the shared pending product and returns silently
        // if that is also null.
@@ -200,7 +200,7 @@ public final class AdsController {
            nextPageName = secondLabel;
        }
 
-       HamiApi.postDelayedTracking(a,
+       HamiApi.postDelayedTracking(activity,
                "EVENT_PLAYCHANNEL",
                StringUtils.concat(mainLabel, "|", secondLabel), eventCategory,
                nextPageName);
@@ -210,7 +210,7 @@ public final class AdsController {
        HamiApi.pendingProduct = null;
    }
 
-   public final void sendPlayVodEvent(BaseActivity a, HomePageController pageState) {
+   public final void sendPlayVodEvent(BaseActivity activity, HomePageController pageState) {
        String mainLabel = "";
        String secondLabel = "";
        String eventCategory = "播放VOD";
@@ -249,7 +249,7 @@ public final class AdsController {
        nextPageName += (null != volume && !volume.equals("")) ?
                StringUtils.concat("第", volume, "集") : "";
 
-       HamiApi.postDelayedTracking(a,
+       HamiApi.postDelayedTracking(activity,
                "EVENT_PLAY_VOD",
                StringUtils.concat(mainLabel, "|", secondLabel), eventCategory,
                nextPageName);
@@ -260,51 +260,51 @@ public final class AdsController {
 
     public final void onAdsFinished() {
 
-        final int m = this.mode;
-        final BaseActivity a = this.activity;
+        final int playMode = this.mode;
+        final BaseActivity activity = this.activity;
 
         try {
             // The ad views are made invisible, not removed, so they keep their place in the
             // layout.
-            View adC = a.findViewById(R.id.gamVideoViewContainer);
-            if (null != adC)
-                adC.setVisibility(View.INVISIBLE);
+            View adContainer = activity.findViewById(R.id.gamVideoViewContainer);
+            if (null != adContainer)
+                adContainer.setVisibility(View.INVISIBLE);
 
-            View adView = a.findViewById(R.id.gamVideoView);
+            View adView = activity.findViewById(R.id.gamVideoView);
             if (null != adView)
                 adView.setVisibility(View.INVISIBLE);
             // Apply ads parameters to internal fields
 
-            ContentUrl adcontent = this.adRequest;
+            ContentUrl contentUrl = this.adRequest;
 
-            HamiVideoPlayer p = HamiApi.player;
-            if(a instanceof PlayerActivityVod)
-                ((PlayerActivityVod) a).applyAdRequest(adcontent);
+            HamiVideoPlayer player = HamiApi.player;
+            if(activity instanceof PlayerActivityVod)
+                ((PlayerActivityVod) activity).applyAdRequest(contentUrl);
 
-            long startpos = 0;
+            long startPosition = 0;
 
             // The session count restarts at zero before every playback start.
             HamiApi.sessionCount = 0;
 
             // Mode 1 is channel playback and always starts from position 0.
-            if (m == 1) {
-                sendPlayChannelEvent(a);
+            if (playMode == 1) {
+                sendPlayChannelEvent(activity);
 
-                HamiApi.playMedia(startpos, adRequest);
+                HamiApi.playMedia(startPosition, adRequest);
             }
             // some kind of VOD case
-            else if (m >= 2) {
+            else if (playMode >= 2) {
                 // Failures in seen-video tracking, event posting or the paid flag are ignored so
                 // playback still starts.
                 try {
-                    RatingFeedback.recordSeenVideo(a, this.channelId);
+                    RatingFeedback.recordSeenVideo(activity, this.channelId);
 
-                    sendPlayVodEvent(a, HamiActivity.instance.pageState);
-                    VodInfo2 vi2 = HamiActivity.instance.pageState.vodInfo;
-                    vi2.contentUrl = adcontent;
+                    sendPlayVodEvent(activity, HamiActivity.instance.pageState);
+                    VodInfo2 vodInfo = HamiActivity.instance.pageState.vodInfo;
+                    vodInfo.contentUrl = contentUrl;
                     {
-                        if (vi2.paidFlag.equals("1"))
-                            Prefs.set(a, "seen_paid_video",
+                        if (vodInfo.paidFlag.equals("1"))
+                            Prefs.set(activity, "seen_paid_video",
                                     "1");
                     }
                 } catch (Exception ex) {
@@ -312,48 +312,48 @@ public final class AdsController {
 
 
                 // Extract bookmark time from internal
-                String bktime = adcontent.getBookmark();
+                String bookmark = contentUrl.getBookmark();
 
                 // The bookmark applies only in mode 2. It is in seconds, so "90" starts at 90000
                 // ms. Zero, negative and unparsable values keep position 0.
-                if (m == 2 && null != bktime && bktime.length() > 0) {
+                if (playMode == 2 && null != bookmark && bookmark.length() > 0) {
                     try {
                         // bookmark is in seconds
-                        int bktimei = Integer.parseInt(bktime);
-                        if (bktimei > 0) {
-                            startpos = bktimei * 1000;
+                        int bookmarkSeconds = Integer.parseInt(bookmark);
+                        if (bookmarkSeconds > 0) {
+                            startPosition = bookmarkSeconds * 1000;
                         }
                     } catch (Exception ex) {
                     }
                 }
 
                 // a hot-point start time overrides the bookmark
-                if (a instanceof PlayerActivityVod) {
-                    PlayerActivityVod pv = ((PlayerActivityVod) a);
+                if (activity instanceof PlayerActivityVod) {
+                    PlayerActivityVod vodActivity = ((PlayerActivityVod) activity);
                     try {
-                        if (pv.hotPointVod && pv.startTimeMs != null && pv.startTimeMs.length()
+                        if (vodActivity.hotPointVod && vodActivity.startTimeMs != null && vodActivity.startTimeMs.length()
                                 > 0) {
                             // startTimeMs is already in milliseconds and replaces any bookmark
                             // position.
-                            startpos = Long.parseLong(pv.startTimeMs);
+                            startPosition = Long.parseLong(vodActivity.startTimeMs);
                         }
                     } catch (Exception ex) {
                     }
                 }
 
-                HamiApi.playMedia(startpos, adRequest);
-                RatingFeedback.startWatchTimer(a);
+                HamiApi.playMedia(startPosition, adRequest);
+                RatingFeedback.startWatchTimer(activity);
 
 
             } else {
                 // resume the player before restarting playback
-                if (5 == p.getState()) {
+                if (5 == player.getState()) {
                     // State 5 is resumed first. Other states go straight to playMedia.
-                    p.resume();
+                    player.resume();
                 }
 
 
-                HamiApi.playMedia(startpos, adRequest);
+                HamiApi.playMedia(startPosition, adRequest);
             }
         } catch (Exception ex) {
         }

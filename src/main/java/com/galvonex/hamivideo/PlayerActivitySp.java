@@ -1,5 +1,6 @@
 package com.galvonex.hamivideo;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -62,8 +63,7 @@ public class PlayerActivitySp extends LifecycleActivity {
         parentPageState = instance != null ? instance.pageState : null;
 
         setContentView(R.layout.activity_player_sp);
-        // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
-        setRequestedOrientation(6);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();

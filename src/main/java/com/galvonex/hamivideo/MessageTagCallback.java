@@ -1,5 +1,7 @@
 package com.galvonex.hamivideo;
 
+import android.widget.Toast;
+
 import unnamed.MessageTag;
 import unnamed.ResultCallback4;
 import unnamed.ToastHelper;
@@ -31,6 +33,6 @@ public final class MessageTagCallback implements ResultCallback4 {
 
     @Override
     public void onError(Object error) {
-        ToastHelper.makeText(1, activity, "設定失敗，請稍後再試").show();
+        ToastHelper.makeText(Toast.LENGTH_LONG, activity, "設定失敗，請稍後再試").show();
     }
 }

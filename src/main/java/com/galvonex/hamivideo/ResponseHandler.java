@@ -1,6 +1,7 @@
 package com.galvonex.hamivideo;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import unnamed.ApiCallback;
 import unnamed.ResultCallback4;
@@ -30,6 +31,6 @@ public final class ResponseHandler extends ApiCallback {
     public final void onError(Throwable throwable) {
         super.onError(throwable);
         this.callback.onError(throwable);
-        ToastHelper.makeText(1, this.context, throwable.getMessage()).show();
+        ToastHelper.makeText(Toast.LENGTH_LONG, this.context, throwable.getMessage()).show();
     }
 }

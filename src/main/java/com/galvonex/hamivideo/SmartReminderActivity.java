@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galvonex.hamivideoframework.model.ReminderData;
 import com.galvonex.hamivideoframework.model.ReminderResponse;
@@ -66,8 +67,8 @@ public class SmartReminderActivity extends BaseActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         HamiApi.mainHandler.removeCallbacksAndMessages(null);
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
@@ -109,7 +110,7 @@ public class SmartReminderActivity extends BaseActivity {
         super.onStop();
         HamiApi.mainHandler.postDelayed(new ActivityTask(this, 23), 0);
         if (this.showSettingsToast) {
-            ToastHelper.makeText(1, this, "\u8a2d\u5b9a\u5b8c\u6210").show();
+            ToastHelper.makeText(Toast.LENGTH_LONG, this, "\u8a2d\u5b9a\u5b8c\u6210").show();
         }
     }
 }

@@ -147,7 +147,6 @@ public class VodPreview implements Parcelable {
         public static final String PC = "pc";
     }
 
-    // player
     /**
      * True when the thumbnail source has a URL to build the preview pictures from.
      */

@@ -13,7 +13,7 @@ public final class HamiGlideModule extends AppGlideModule {
 
     @Override
     public final void applyOptions(Context context, GlideBuilder builder) {
-        // A new options object is built on every call before being assigned to builder.l.
+        // A new options object is built on every call before being set as the builder's default.
         RequestOptions options = new RequestOptions().set(Downsampler.ALLOW_HARDWARE_CONFIG, false);
         builder.setDefaultRequestOptions(options);
     }

@@ -84,7 +84,7 @@ public class VolumeManager {
         } else {
             // Before API 26 the stream-based overload is used, with the same gain type.
             mAudioManager.requestAudioFocus(
-                    (i) -> { },
+                    (focusChange) -> { },
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN);
         }

@@ -53,15 +53,15 @@ public class EpgLite extends OttResponse {
      * NullPointerException once an element with a non-empty contentId is reached.
      */
     public Element getElement(String id) {
-        Element el = null;
+        Element match = null;
         if (uiInfo != null) {
             for (Element element : uiInfo.getElements()) {
                 if (!TextUtils.isEmpty(element.getContentId()) && id.equals(element.getContentId())) {
-                    el = element;
+                    match = element;
                 }
             }
         }
-        return el;
+        return match;
     }
 
     @Override

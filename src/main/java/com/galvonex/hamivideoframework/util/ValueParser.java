@@ -41,13 +41,13 @@ public class ValueParser {
     }
 
     public static float parseFloat(String value) {
-        float double_value = 0;
+        float float_value = 0;
         try {
-            double_value = Float.parseFloat(value);
+            float_value = Float.parseFloat(value);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return double_value;
+        return float_value;
     }
 
     /**

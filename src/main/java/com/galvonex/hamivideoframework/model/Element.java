@@ -762,14 +762,14 @@ public class Element implements Parcelable {
             // format: 3725 gives "01:02:05". Any exception leaves the result "".
             int time = ValueParser.parseInt(length);
             int second = time % 60;
-            int minu = time / 60 % 60;
+            int minute = time / 60 % 60;
             int hour = time / 3600;
 
             // The hour part appears only when nonzero, so 125 seconds gives "02:05".
             if (hour > 0) {
-                periodText = df.format(hour) + ":" + df.format(minu) + ":" + df.format(second);
+                periodText = df.format(hour) + ":" + df.format(minute) + ":" + df.format(second);
             } else {
-                periodText = df.format(minu) + ":" + df.format(second);
+                periodText = df.format(minute) + ":" + df.format(second);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -163,9 +163,9 @@ public class Program implements Parcelable {
 
     public String getStartTime2(String pattern) {
         try {
-            DateTime d = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(this.startTime);
+            DateTime dateTime = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(this.startTime);
             DateTimeFormatter formatter = DateTimeFormat.forPattern(pattern);
-            return formatter.print(d);
+            return formatter.print(dateTime);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -195,9 +195,9 @@ public class Program implements Parcelable {
 
     public String getEndTime2(String pattern) {
         try {
-            DateTime d = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(this.endTime);
+            DateTime dateTime = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(this.endTime);
             DateTimeFormatter formatter = DateTimeFormat.forPattern(pattern);
-            return formatter.print(d);
+            return formatter.print(dateTime);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

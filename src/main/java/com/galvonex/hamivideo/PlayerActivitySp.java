@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +71,7 @@ public class PlayerActivitySp extends LifecycleActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         Dimens.displayMetrics = metrics;
-        HamiApi.detectAudioFormat(this, (VideoView) findViewById(R.id.video_view_t));
+        HamiApi.detectAudioFormat(this, findViewById(R.id.video_view_t));
 
         // Resets the stored resolution to -1 on each new player screen.
         AdPreferences.putInt(this, "resolution", -1);

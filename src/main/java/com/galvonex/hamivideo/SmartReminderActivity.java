@@ -74,7 +74,7 @@ public class SmartReminderActivity extends BaseActivity {
             getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_smartreminder);
-        GridView gridView = (GridView) findViewById(R.id.smartreminder_gv);
+        GridView gridView = findViewById(R.id.smartreminder_gv);
         this.gridView = gridView;
         gridView.setSmoothScrollbarEnabled(true);
         SmartReminderAdapter reminderAdapter = new SmartReminderAdapter(0);

@@ -52,10 +52,10 @@ public class LeftMenuBean implements Comparable {
         @Override
         public int compareTo(Object o) {
             // Any argument that is not a LeftMenuBean throws ClassCastException.
-            LeftMenuBean b = (LeftMenuBean) o;
-            if (this.displaySequence > b.displaySequence) {
+            LeftMenuBean other = (LeftMenuBean) o;
+            if (this.displaySequence > other.displaySequence) {
                 return 1;
-            } else if (this.displaySequence < b.displaySequence) {
+            } else if (this.displaySequence < other.displaySequence) {
                 return -1;
             }
             return 0;

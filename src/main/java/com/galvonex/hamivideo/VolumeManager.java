@@ -212,7 +212,7 @@ public class VolumeManager {
 
 
     public interface VolumeChangeListener {
-        void onChanged(boolean volumeIncreate, int maxVolume);
+        void onChanged(boolean volumeIncreased, int maxVolume);
     }
 
 }

@@ -1,10 +1,10 @@
 package com.galvonex.hamivideo;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,8 +62,7 @@ public class PlayerActivitySp extends LifecycleActivity {
         parentPageState = instance != null ? instance.pageState : null;
 
         setContentView(R.layout.activity_player_sp);
-        // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
-        setRequestedOrientation(6);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
@@ -72,7 +71,7 @@ public class PlayerActivitySp extends LifecycleActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         Dimens.displayMetrics = metrics;
-        HamiApi.detectAudioFormat(this, (VideoView) findViewById(R.id.video_view_t));
+        HamiApi.detectAudioFormat(this, findViewById(R.id.video_view_t));
 
         // Resets the stored resolution to -1 on each new player screen.
         AdPreferences.putInt(this, "resolution", -1);

@@ -84,7 +84,7 @@ public class VolumeManager {
         } else {
             // Before API 26 the stream-based overload is used, with the same gain type.
             mAudioManager.requestAudioFocus(
-                    (i) -> { },
+                    (focusChange) -> { },
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN);
         }
@@ -212,7 +212,7 @@ public class VolumeManager {
 
 
     public interface VolumeChangeListener {
-        void onChanged(boolean volumeIncreate, int maxVolume);
+        void onChanged(boolean volumeIncreased, int maxVolume);
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * One listener whose action is picked by variant; the types behind owner, item, extra and target
  * depend on it, and a mismatch throws ClassCastException when clicked. Only variant 3 is built
  * (the profile picker's "管理成員" button); the other variants and the variant 2 constructor, which
- * nothing constructs, stand in split/unnamed/ActionClickListenerUnreached.java.
+ * nothing constructs, stand in ActionClickListenerUnreached.java (not built).
  */
 public final class ActionClickListener implements View.OnClickListener {
    public final Object owner;

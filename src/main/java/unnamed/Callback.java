@@ -121,7 +121,7 @@ public final class Callback implements ActionListener, Callback2, ValueCallback2
     @Override
     public void execute2() {
         // Nothing calls execute2; its body (the saved account list's delete, on the
-        // unconstructed AccountListAdapter) stands in split/unnamed/CallbackUnreached.java.
+        // unconstructed AccountListAdapter) stands in CallbackUnreached.java (not built).
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Mode 1 styles a category view on focus change. Any other mode reposts itself to the UI thread
  * as a mode 1 action. Mode 0, the library's fragment transition that R8 had merged in, stands in
- * split/unnamed/DeferredActionLibrary.java.
+ * DeferredActionLibrary.java (not built).
  */
 public final class DeferredAction implements Runnable {
     public final int mode;

@@ -20,7 +20,7 @@ public final class DelegatingTextWatcher implements TextWatcher {
 
     public final void afterTextChanged(Editable editable) {
         // Mode 1 filters in onTextChanged. The other modes, the library's own watchers of
-        // TextInputLayout, stand in split/unnamed/DelegatingTextWatcherLibrary.java.
+        // TextInputLayout, stand in DelegatingTextWatcherLibrary.java (not built).
         switch (this.mode) {
             case 1:
                 break;

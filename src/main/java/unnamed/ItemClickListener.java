@@ -8,7 +8,7 @@ import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
  * A tile of the avatar picker (AvatarAdapter, kind 1): the chosen icon id becomes the profile's
  * avatar and the picker closes (the add or edit screen below shows it). Its kind 0
  * (a row of the saved-accounts popup, AccountListAdapter) is not built: nothing opens that popup;
- * it stands in split/unnamed/ItemClickListenerUnreached.java.
+ * it stands in ItemClickListenerUnreached.java (not built).
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;

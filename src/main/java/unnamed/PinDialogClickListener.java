@@ -7,7 +7,7 @@ import android.view.View;
  * dialog's profile (password holds the profile id). Position 1 (profile PIN dialog, type 3) is
  * about the profile PIN, every other position about the parental PIN. Position 2's branch hands
  * the notice DispatchHolder 12, which no file holds: it stands in
- * split/unnamed/PinDialogClickListenerUnreached.java, and position 2 takes the default branch.
+ * PinDialogClickListenerUnreached.java (not built), and position 2 takes the default branch.
  */
 public final class PinDialogClickListener implements View.OnClickListener {
     public final int position;

@@ -12,7 +12,7 @@ import com.galvonex.hamivideoframework.exception.ResponseException;
  * the field and shows the server's message; the tenth refusal closes the dialog and shows
  * the reset notice. onSuccess's mode 0 (the new-PIN dialog on CertChainVerifier 4) and onError's
  * mode 2 (the notice with CapabilitiesWrapper 8) hand on to branches that no file holds: they stand
- * in split/unnamed/PinResultCallback2Unreached.java, and those modes take the default branch.
+ * in PinResultCallback2Unreached.java (not built), and those modes take the default branch.
  */
 public final class PinResultCallback2 implements ResultCallback4 {
     public final int mode;

@@ -7,7 +7,7 @@ import android.view.View;
  * kind selects the casts. onAction handles kind 0 as page loading, kind 2 as parental delete, and
  * any other kind as PIN check. The library parts that R8 had merged in (kind 1's onApply on two
  * Entry values, getValue on a controller and a request) stand in
- * split/unnamed/ProfileClickListener2Library.java.
+ * ProfileClickListener2Library.java (not built).
  */
 public final class ProfileClickListener2 implements ActionListener {
 

@@ -11,7 +11,7 @@ import hami.androidtv.R;
 /**
  * Drives four rating buttons, four rating icons and three dividers. applyRate resets all of them
  * to their default look and stores one of two presets on the owning fragment, chosen by mode.
- * The library parts that R8 had merged in stand in split/unnamed/RatingSelectorLibrary.java.
+ * The library parts that R8 had merged in stand in RatingSelectorLibrary.java (not built).
  */
 public final class RatingSelector implements ResultCallback4 {
    // 0 applies the lowest rating preset, any other value applies preset "4"

@@ -26,7 +26,7 @@ public final class TaskRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Mode 0 loads an EPG (the measurement modes that R8 had merged in are in split/).
+        // Mode 0 loads an EPG (the measurement modes that R8 had merged in are in TaskRunnableLibrary.java).
         switch (mode) {
             case 0:
                 LifecycleActivity activity = (LifecycleActivity) target;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * ActionTask's kind 2, with its constructor: the maker's player SDK loading license details (ContentLoader; its answers were SwitchRunnable3 17/18, also in split/). Nothing in the app constructs it: not built, kept as it stood (fragments).
+ * ActionTask's kind 2, with its constructor: the maker's player SDK loading license details (ContentLoader; its answers were SwitchRunnable3 17/18, in SwitchRunnable3Library.java). Nothing in the app constructs it: not built, kept as it stood (fragments).
  */
 final class ActionTaskLibrary {
             ContentLoader contentLoader = (ContentLoader) obj2;

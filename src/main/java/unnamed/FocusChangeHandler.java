@@ -1466,8 +1466,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.INVISIBLE);
                     TextView emptyHint = (TextView) memberActivity6.findViewById(R.id.nonResult);
                     // Menu view ids select panels: 2 history, 5 favourites, 7 parental or orders,
-                    // 19 vouchers, 30 parental panel, 9 to 14 profile, redeem, coupon, setting,
-                    // device, password. Any other id leaves all panels hidden.
+                    // 19 vouchers, 30 common problems, 9 to 14 messages, coupons, info, setting,
+                    // more orders, feedback. Any other id leaves all panels hidden.
                     if (panelId != 2) {
                         if (panelId != 5) {
                             if (panelId != 7) {

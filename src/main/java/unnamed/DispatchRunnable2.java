@@ -1,18 +1,6 @@
 package unnamed;
 
-import android.os.Handler;
-import android.view.View;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import com.galvonex.hamivideo.HamiApi;
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
-
-import hami.androidtv.R;
-
-import java.util.Iterator;
 
 // Runs one of several deferred tasks, selected by taskType.
 public final class DispatchRunnable2 implements Runnable {
@@ -57,8 +45,6 @@ public final class DispatchRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        // Starts true so that a failing hasFocus() below still lets the channel switch go ahead.
-        boolean focused = true;
         switch (this.taskType) {
             case 0: {
                 BaseActivity activity = (BaseActivity) this.firstArg;
@@ -75,8 +61,6 @@ public final class DispatchRunnable2 implements Runnable {
                     HamiApi.loadVodList(container.activity, "/新版UX/影劇", (CardAdapter3) this.firstArg, (String) this.secondArg);
                 }
                 return;
-            // Handles every taskType not listed above. target must then be an
-            // AppMeasurementDynamiteService.
         }
     }
 }

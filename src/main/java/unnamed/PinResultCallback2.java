@@ -16,85 +16,79 @@ import com.galvonex.hamivideoframework.exception.ResponseException;
  */
 public final class PinResultCallback2 implements ResultCallback4 {
     public final int mode;
-    public final String message;
+    public final String pin;
     public final EditText input;
     public final PinEntryState owner;
 
-    public PinResultCallback2(PinEntryState owner, String message, EditText input, int mode) {
+    public PinResultCallback2(PinEntryState owner, String pin, EditText input, int mode) {
         this.mode = mode;
-        this.message = message;
+        this.pin = pin;
         this.input = input;
         this.owner = owner;
     }
 
     @Override
-    public final void onSuccess(Object message) {
-        int i = this.mode;
-        String str = this.message;
+    public final void onSuccess(Object result) {
         PinEntryState owner = this.owner;
-        switch (i) {
+        switch (this.mode) {
             case 1:
                 PasswordDialog dialog2 = owner.dialog;
                 try {
                     dialog2.dismiss();
-                    ActionListener actionListener = dialog2.listener;
-                    if (actionListener != null) {
-                        str = this.message;
-                        actionListener.onAction(str);
+                    ActionListener listener = dialog2.listener;
+                    if (listener != null) {
+                        listener.onAction(this.pin);
                         return;
                     }
                     return;
-                } catch (Exception exception2) {
-                    exception2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 2:
                 PasswordDialog dialog3 = owner.dialog;
                 try {
                     dialog3.dismiss();
-                    ActionListener actionListener2 = dialog3.listener;
-                    if (actionListener2 != null) {
-                        str = this.message;
-                        actionListener2.onAction(str);
+                    ActionListener listener = dialog3.listener;
+                    if (listener != null) {
+                        listener.onAction(this.pin);
                         return;
                     }
                     return;
-                } catch (Exception exception3) {
-                    exception3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
                 PasswordDialog dialog4 = owner.dialog;
                 try {
                     dialog4.dismiss();
-                    ActionListener actionListener3 = dialog4.listener;
-                    if (actionListener3 != null) {
-                        str = this.message;
-                        actionListener3.onAction(str);
+                    ActionListener listener = dialog4.listener;
+                    if (listener != null) {
+                        listener.onAction(this.pin);
                         return;
                     }
                     return;
-                } catch (Exception exception4) {
-                    exception4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }
     }
 
     @Override
-    public final void onError(Object message) {
-        int i = this.mode;
+    public final void onError(Object error) {
         TextView textView = this.input;
         PinEntryState owner = this.owner;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 PasswordDialog dialog = owner.dialog;
                 textView.setText("");
-                if (message instanceof ResponseException) {
-                    ResponseException responseException2 = (ResponseException) message;
-                    if (responseException2.code.contains("-105")) {
+                if (error instanceof ResponseException) {
+                    ResponseException responseException = (ResponseException) error;
+                    if (responseException.code.contains("-105")) {
                         owner.attempts++;
-                        ToastHelper.makeText(0, dialog.getContext(), responseException2.getMessage()).show();
+                        ToastHelper.makeText(0, dialog.getContext(), responseException.getMessage()).show();
                         if (owner.attempts == 10) {
                             dialog.dismiss();
                             final ConfirmDialog2 confirmDialog = new ConfirmDialog2(dialog.getContext());
@@ -108,17 +102,17 @@ public final class PinResultCallback2 implements ResultCallback4 {
             case 1:
                 PasswordDialog dialog3 = owner.dialog;
                 textView.setText("");
-                if (message instanceof ResponseException) {
-                    ResponseException responseException3 = (ResponseException) message;
-                    if (responseException3.code.contains("-105")) {
+                if (error instanceof ResponseException) {
+                    ResponseException responseException = (ResponseException) error;
+                    if (responseException.code.contains("-105")) {
                         owner.attempts++;
-                        ToastHelper.makeText(0, dialog3.getContext(), responseException3.getMessage()).show();
+                        ToastHelper.makeText(0, dialog3.getContext(), responseException.getMessage()).show();
                         if (owner.attempts == 10) {
                             dialog3.dismiss();
-                            final ConfirmDialog2 confirmDialog2 = new ConfirmDialog2(dialog3.getContext());
-                            confirmDialog2.password = dialog3.password;
-                            confirmDialog2.action = "resetUserProfilePin";
-                            confirmDialog2.show();
+                            final ConfirmDialog2 confirmDialog = new ConfirmDialog2(dialog3.getContext());
+                            confirmDialog.password = dialog3.password;
+                            confirmDialog.action = "resetUserProfilePin";
+                            confirmDialog.show();
                         }
                     }
                 }
@@ -126,17 +120,17 @@ public final class PinResultCallback2 implements ResultCallback4 {
             default:
                 PasswordDialog dialog5 = owner.dialog;
                 textView.setText("");
-                if (message instanceof ResponseException) {
-                    ResponseException responseException5 = (ResponseException) message;
-                    if (responseException5.code.contains("-105")) {
+                if (error instanceof ResponseException) {
+                    ResponseException responseException = (ResponseException) error;
+                    if (responseException.code.contains("-105")) {
                         owner.attempts++;
-                        ToastHelper.makeText(0, dialog5.getContext(), responseException5.getMessage()).show();
+                        ToastHelper.makeText(0, dialog5.getContext(), responseException.getMessage()).show();
                         if (owner.attempts == 10) {
                             dialog5.dismiss();
-                            ConfirmDialog2 confirmDialog4 = new ConfirmDialog2(dialog5.getContext());
-                            confirmDialog4.password = dialog5.password;
-                            confirmDialog4.action = "resetParentalPin";
-                            confirmDialog4.show();
+                            ConfirmDialog2 confirmDialog = new ConfirmDialog2(dialog5.getContext());
+                            confirmDialog.password = dialog5.password;
+                            confirmDialog.action = "resetParentalPin";
+                            confirmDialog.show();
                         }
                     }
                 }

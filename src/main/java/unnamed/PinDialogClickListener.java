@@ -31,10 +31,10 @@ public final class PinDialogClickListener implements View.OnClickListener {
                 // The password dialog is dismissed before the confirmation dialog opens, and its
                 // password is copied across first.
                 dialog.dismiss();
-                ConfirmDialog2 ConfirmDialog2 = new ConfirmDialog2(dialog.getContext());
-                ConfirmDialog2.password = dialog.password;
-                ConfirmDialog2.action = "resetParentalPin";
-                ConfirmDialog2.show();
+                ConfirmDialog2 confirmDialog = new ConfirmDialog2(dialog.getContext());
+                confirmDialog.password = dialog.password;
+                confirmDialog.action = "resetParentalPin";
+                confirmDialog.show();
                 return;
             }
             case 1: {
@@ -48,10 +48,10 @@ public final class PinDialogClickListener implements View.OnClickListener {
 
            default:
                 dialog.dismiss();
-                ConfirmDialog2 ConfirmDialog = new ConfirmDialog2(dialog.getContext());
-                ConfirmDialog.password = dialog.password;
-                ConfirmDialog.action = "resetParentalPin";
-                ConfirmDialog.show();
+                ConfirmDialog2 confirmDialog = new ConfirmDialog2(dialog.getContext());
+                confirmDialog.password = dialog.password;
+                confirmDialog.action = "resetParentalPin";
+                confirmDialog.show();
                 return;
 
         }

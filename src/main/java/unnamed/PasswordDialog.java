@@ -22,9 +22,9 @@ public final class PasswordDialog extends Dialog {
      */
     public String password = "";
 
-    public PasswordDialog(Context context, int n) {
+    public PasswordDialog(Context context, int dialogType) {
         super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        this.dialogType = n;
+        this.dialogType = dialogType;
     }
 
     @Override // android.app.Dialog

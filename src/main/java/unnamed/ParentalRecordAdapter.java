@@ -35,12 +35,12 @@ public final class ParentalRecordAdapter extends ItemAdapter {
 
     @Override // unnamed.ItemAdapter
     public final ViewHolderBase createViewHolder(ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.member_myparental_item, viewGroup, false);
-        ParentalViewHolder holder = new ParentalViewHolder(inflate);
-        holder.posterImage = (ImageView) inflate.findViewById(R.id.memberPosterImageView);
-        holder.titleText = (TextView) inflate.findViewById(R.id.memberTitleTextView);
-        holder.seriesText = (TextView) inflate.findViewById(R.id.memberSeriesTextView);
-        holder.timeText = (TextView) inflate.findViewById(R.id.memberTimePeriodTextView);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.member_myparental_item, viewGroup, false);
+        ParentalViewHolder holder = new ParentalViewHolder(itemView);
+        holder.posterImage = (ImageView) itemView.findViewById(R.id.memberPosterImageView);
+        holder.titleText = (TextView) itemView.findViewById(R.id.memberTitleTextView);
+        holder.seriesText = (TextView) itemView.findViewById(R.id.memberSeriesTextView);
+        holder.timeText = (TextView) itemView.findViewById(R.id.memberTimePeriodTextView);
         return holder;
     }
 
@@ -60,16 +60,16 @@ public final class ParentalRecordAdapter extends ItemAdapter {
             // A series still running shows the displayed episode number, and a finished one shows
             // the total content count. The speed-up flag "1" overrides both. A card without these
             // fields (a movie, a channel) shows no episode line.
-            String str = "";
+            String seriesLine = "";
             if ("1".equals(productInfo.getSeriesDone())) {
-                str = "更新至第" + productInfo.getDisplaySeries() + "集";
+                seriesLine = "更新至第" + productInfo.getDisplaySeries() + "集";
             } else if (productInfo.getContentCount() != null && !productInfo.getContentCount().isEmpty()) {
-                str = "全" + productInfo.getContentCount() + "集";
+                seriesLine = "全" + productInfo.getContentCount() + "集";
             }
             if ("1".equals(productInfo.getIsSpeedup())) {
-                str = "新集數即將更新";
+                seriesLine = "新集數即將更新";
             }
-            holder.seriesText.setText(str);
+            holder.seriesText.setText(seriesLine);
             // The card's end time is epoch seconds; it is shown as its date. No end time, no line.
             String endDate = productInfo.getEndTime(ProductInfo2.DATE_PATTERN);
             holder.timeText.setText(endDate == null || endDate.isEmpty() ? "" : "下架日期 : " + endDate);

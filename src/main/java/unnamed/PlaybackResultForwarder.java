@@ -10,23 +10,23 @@ import com.galvonex.hamivideo.HamiApi;
 public final class PlaybackResultForwarder extends ApiCallback {
     public final ResultCallback4 listener;
 
-    public PlaybackResultForwarder(Context context, ResultCallback4 rf) {
-        this.listener = rf;
+    public PlaybackResultForwarder(Context context, ResultCallback4 listener) {
+        this.listener = listener;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        UiInfo.UiInfoResponse userCenterResponse = (UiInfo.UiInfoResponse) obj;
-        HamiVideoPlayer playerController = HamiApi.player;
+    public final void onSuccess(Object result) {
+        UiInfo.UiInfoResponse response = (UiInfo.UiInfoResponse) result;
+        HamiVideoPlayer player = HamiApi.player;
         // The listener must be non-null, because there is no null check here.
-        this.listener.onSuccess(userCenterResponse);
+        this.listener.onSuccess(response);
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         // The base error handling runs before the failure is forwarded.
-        super.onError(th);
-        HamiVideoPlayer playerController = HamiApi.player;
-        this.listener.onError(th);
+        super.onError(error);
+        HamiVideoPlayer player = HamiApi.player;
+        this.listener.onError(error);
     }
 }

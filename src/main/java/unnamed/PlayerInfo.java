@@ -54,8 +54,7 @@ public class PlayerInfo implements Parcelable {
     @Override
     public String toString() {
         // A new Gson is built on every call; the output is JSON of the three fields.
-        Gson gsonBuilder = new Gson();
-        return gsonBuilder.toJson(this);
+        return new Gson().toJson(this);
     }
 
     @Override
@@ -64,7 +63,7 @@ public class PlayerInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(teamNo);
         parcel.writeString(playerId);
         parcel.writeString(name);

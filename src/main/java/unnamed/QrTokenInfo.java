@@ -177,8 +177,7 @@ public class QrTokenInfo implements Parcelable {
         @Override
         public String toString() {
             // Gson includes the private fields, so both nested infos appear in the JSON.
-            Gson gsonBuilder = new Gson();
-            return gsonBuilder.toJson(this);
+            return new Gson().toJson(this);
         }
 
         @Override

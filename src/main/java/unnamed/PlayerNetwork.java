@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
  */
 public abstract class PlayerNetwork {
 
-  public static DownloadManager requestQueue;
+  public static DownloadManager downloadManager;
  
   public static CacheDataSource.Factory requestConfig;
 
@@ -100,7 +100,7 @@ public abstract class PlayerNetwork {
    * The data source of the downloader. encryptKey names the stored videos' key; the download
    * cache writes them as media3 stores them.
    */
-  public static CacheDataSource.Factory createConfig(Context context, String encryptKey) {
+  public static CacheDataSource.Factory createDataSourceFactory(Context context, String encryptKey) {
     DataSource.Factory httpStack = getHttpStack(context);
     CacheDataSource.Factory config = new CacheDataSource.Factory();
     // getDownloadCache returns one shared instance, so the read and write factories use the same
@@ -143,22 +143,22 @@ public abstract class PlayerNetwork {
   }
 
   public static synchronized void initialize(LifecycleActivity activity) {
-    // Runs once. Later calls do nothing while requestQueue is set. settings must exist first
+    // Runs once. Later calls do nothing while downloadManager is set. settings must exist first
     // because it supplies the encryption key.
-    if(requestQueue == null)
+    if(downloadManager == null)
     {
       if (settings == null) {
           settings = VideoInfoDbHelper.getInstance(activity);
       }
 
       PlayerDatabaseHelper databaseHelper = PlayerNetwork.getDatabaseHelper(activity);
-      DefaultDownloadIndex dbStorage = new DefaultDownloadIndex(databaseHelper);
+      DefaultDownloadIndex downloadIndex = new DefaultDownloadIndex(databaseHelper);
       String encryptKey = settings.getEncryptKey();
-      CacheDataSource.Factory requestConfig = PlayerNetwork.createConfig(activity, encryptKey);
+      CacheDataSource.Factory dataSourceFactory = PlayerNetwork.createDataSourceFactory(activity, encryptKey);
       ExecutorService executor = Executors.newFixedThreadPool(6);
-      DefaultDownloaderFactory threadPool = new DefaultDownloaderFactory(requestConfig, executor);  
-      requestQueue = new DownloadManager(activity, dbStorage, threadPool);
-      // createConfig already built the stack, so this returns the cached instance.
+      DefaultDownloaderFactory downloaderFactory = new DefaultDownloaderFactory(dataSourceFactory, executor);  
+      downloadManager = new DownloadManager(activity, downloadIndex, downloaderFactory);
+      // createDataSourceFactory already built the stack, so this returns the cached instance.
       PlayerNetwork.getHttpStack(activity);
     }
   }
@@ -169,7 +169,7 @@ public abstract class PlayerNetwork {
    */
   public static Download getDownload(String id) {
     try {
-      return requestQueue.getDownloadIndex().getDownload(id);
+      return downloadManager.getDownloadIndex().getDownload(id);
     } catch (IOException e) {
       return null;
     }

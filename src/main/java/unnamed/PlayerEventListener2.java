@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -40,8 +41,8 @@ public final class PlayerEventListener2 implements Player.Listener {
         // 1002 is Media3's behind-live-window error code. It is recovered by seeking to the
         // current item with the unset-time constant (Long.MIN_VALUE + 1) and preparing again, and
         // no event is sent.
-        if (errorCode == 1002) {
-            this.playback.exoPlayer.seekTo(this.playback.exoPlayer.getCurrentMediaItemIndex(), -9223372036854775807L);
+        if (errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
+            this.playback.exoPlayer.seekTo(this.playback.exoPlayer.getCurrentMediaItemIndex(), C.TIME_UNSET);
             this.playback.exoPlayer.prepare();
             return;
         }
@@ -65,11 +66,11 @@ public final class PlayerEventListener2 implements Player.Listener {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSize event) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         PlaybackCallback playbackCallback = this.playback.logSink;
         if (playbackCallback != null) {
             // Event 20 carries the new width and height in the two int slots.
-            playbackCallback.onEvent(20, "", event.width, event.height);
+            playbackCallback.onEvent(20, "", videoSize.width, videoSize.height);
         }
     }
 
@@ -78,12 +79,12 @@ public final class PlayerEventListener2 implements Player.Listener {
      * not 4, and other values are ignored.
      */
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int playbackState) {
         PlayerController player = this.playback;
         // Throws NullPointerException here if playback is null, before any state is written.
         player.getClass();
-        switch (i) {
-            case 1: {
+        switch (playbackState) {
+            case Player.STATE_IDLE: {
                 player.playerState = 1;
                 PlaybackCallback playbackCallback = player.logSink;
                 if (playbackCallback != null) {
@@ -92,7 +93,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                 }
                 return;
             }
-            case 2: {
+            case Player.STATE_BUFFERING: {
                 player.playerState = 2;
                 PlaybackCallback playbackCallback = player.logSink;
                 if (playbackCallback != null) {
@@ -101,7 +102,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                 }
                 return;
             }
-            case 3: {
+            case Player.STATE_READY: {
                 player.playerState = 3;
                 DefaultTrackNameProvider trackNameFormatter = player.resourcesWrapper;
                 // Groups are visited in TRACK_TYPES order, and only groups of type 1, 2 and 3 are
@@ -140,11 +141,11 @@ public final class PlayerEventListener2 implements Player.Listener {
                                 // second pass writes exactly this many entries per type.
                                 for (int trackIndex = 0; trackIndex < state.length; ++trackIndex) {
                                     int type = state.getType();
-                                    if (type == 1) {
+                                    if (type == C.TRACK_TYPE_AUDIO) {
                                         ++type1Count;
-                                    } else if (type == 2) {
+                                    } else if (type == C.TRACK_TYPE_VIDEO) {
                                         ++type2Count;
-                                    } else if (type == 3) {
+                                    } else if (type == C.TRACK_TYPE_TEXT) {
                                         ++type3Count;
                                     }
                                 }
@@ -184,7 +185,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                                 TrackGroup trackGroup = state.getMediaTrackGroup();
                                 int trackCount = state.length;
                                 int type = trackGroup.type;
-                                if (type == 1) {
+                                if (type == C.TRACK_TYPE_AUDIO) {
                                     for (int trackIndex = 0; trackIndex < trackCount; ++trackIndex) {
                                         String trackName = trackNameFormatter.getTrackName(state.getTrackFormat(trackIndex));
                                         TrackMetadata trackMetadata = new TrackMetadata(state, trackIndex);
@@ -199,7 +200,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                                         player.labels[player.rendererCount] = trackName;
                                         player.rendererCount = player.rendererCount + 1;
                                     }
-                                } else if (type == 2) {
+                                } else if (type == C.TRACK_TYPE_VIDEO) {
                                     for (int trackIndex = 0; trackIndex < trackCount; ++trackIndex) {
                                         Format format = state.getTrackFormat(trackIndex);
                                         // For each type-2 track, width, height and bitrate go into
@@ -209,7 +210,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                                         player.otherRendererIds[player.rendererIndex] = format.bitrate;
                                         player.rendererIndex = player.rendererIndex + 1;
                                     }
-                                } else if (type == 3) {
+                                } else if (type == C.TRACK_TYPE_TEXT) {
                                     for (int trackIndex = 0; trackIndex < trackCount; ++trackIndex) {
                                         trackNameFormatter.getTrackName(state.getTrackFormat(trackIndex));
                                         TrackMetadata trackMetadata = new TrackMetadata(state, trackIndex);
@@ -257,7 +258,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                 player.getStreamType();
                 return;
             }
-            case 4: {
+            case Player.STATE_ENDED: {
                 player.playerState = 5;
                 PlaybackCallback playbackCallback = player.logSink;
                 if (playbackCallback != null) {
@@ -272,10 +273,10 @@ public final class PlayerEventListener2 implements Player.Listener {
     }
 
     @Override
-    public final void onCues(CueGroup trackList) {
+    public final void onCues(CueGroup cueGroup) {
         // Cues are dropped when there is no subtitle view.
         if (this.playback.subtitleView != null) {
-            this.playback.subtitleView.setCues(trackList.cues);
+            this.playback.subtitleView.setCues(cueGroup.cues);
         }
     }
 
@@ -289,7 +290,7 @@ public final class PlayerEventListener2 implements Player.Listener {
         if (!states.isEmpty()) {
             for (int index = 0; index < states.size(); ++index) {
                 int type = ((Tracks.Group)states.get(index)).getType();
-                if (type == 1) {
+                if (type == C.TRACK_TYPE_AUDIO) {
                     // The length check keeps formats[0] from being read on an empty group.
                     if (((Tracks.Group)states.get(index)).isSelected() && ((Tracks.Group)states.get(index)).length > 0) {
                         String trackName = this.playback.resourcesWrapper.getTrackName(((Tracks.Group)states.get(index)).getTrackFormat(0));
@@ -298,8 +299,8 @@ public final class PlayerEventListener2 implements Player.Listener {
                             playbackCallback.onEvent(21, trackName, 0, 0);
                         }
                     }
-                } else if (type != 2) {
-                    if (type == 3 && ((Tracks.Group)states.get(index)).isSelected() && ((Tracks.Group)states.get(index)).length > 0) {
+                } else if (type != C.TRACK_TYPE_VIDEO) {
+                    if (type == C.TRACK_TYPE_TEXT && ((Tracks.Group)states.get(index)).isSelected() && ((Tracks.Group)states.get(index)).length > 0) {
                         String trackName = this.playback.resourcesWrapper.getTrackName(((Tracks.Group)states.get(index)).getTrackFormat(0));
                         PlaybackCallback playbackCallback = this.playback.logSink;
                         if (playbackCallback != null) {

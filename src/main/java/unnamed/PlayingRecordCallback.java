@@ -29,39 +29,38 @@ public final class PlayingRecordCallback extends ApiCallback {
      * Builds a mode 1 callback. The first parameter is not stored, and the no-argument super
      * constructor is used.
      */
-    public PlayingRecordCallback(Context activity, CardAdapter3 handler, Context context, String argument, String title) {
+    public PlayingRecordCallback(Context activity, CardAdapter3 row, Context context, String argument, String title) {
         super();
         mode = 1;
-        this.row = handler;
+        this.row = row;
         this.context = context;
         this.argument = argument;
         this.title = title;
     }
     
     /**
-     * Builds a mode 0 callback. Parameters are stored crosswise: title goes to argument, argument
-     * goes to context and argument2 goes to title.
+     * Builds a mode 0 callback.
      */
-    public PlayingRecordCallback(Context activity, List authTokenList, String title, CardAdapter3 handler, Context argument, String argument2) {
+    public PlayingRecordCallback(Context activity, List authTokenList, String argument, CardAdapter3 row, Context context, String title) {
         super(activity, "getMyPlayingRecord", authTokenList);
         mode = 0;
-        this.argument = title;
-        this.row = handler;
-        this.context = argument;
-        this.title = argument2;
+        this.argument = argument;
+        this.row = row;
+        this.context = context;
+        this.title = title;
     }
     
     @Override
-    public final void onSuccess(Object object) {
+    public final void onSuccess(Object result) {
         Context context = this.context;
         
-        CardAdapter3 handler = this.row;
+        CardAdapter3 row = this.row;
         
         String argument = this.argument;
         switch (mode) {
             case 0: {
-                List data = (List) object;
-                HamiVideoPlayer activity = HamiApi.player;
+                List data = (List) result;
+                HamiVideoPlayer player = HamiApi.player;
                 try {
                     
                     // Expects the first result to be a PlayingRecordResult. Any exception in this
@@ -70,25 +69,25 @@ public final class PlayingRecordCallback extends ApiCallback {
                     // argument selects which record to use and falls back to 0 when it is not a
                     // number. For example, "2" picks the third record, and with two or fewer
                     // records nothing happens.
-                    int count = 0;
+                    int recordIndex = 0;
                     try {
-                        count = Integer.parseInt(argument);
+                        recordIndex = Integer.parseInt(argument);
                     } catch (NumberFormatException e) {
                     }
-                    if (list.size() > count) {
-                        PlayingRecord record = list.get(count);
+                    if (list.size() > recordIndex) {
+                        PlayingRecord record = list.get(recordIndex);
                         Product product = record.getProduct();
                         String seriesId = product.getId();
                         String seriesName = product.getName();
                         // Throws NullPointerException if no row was given, which the catch below
                         // swallows.
-                        handler.getClass();
+                        row.getClass();
                         LinearLayout layout = null;
                         HomePageController pageController = HamiActivity.instance.pageState;
                         // An index out of range throws here, and the catch then skips both the
                         // retitle and the recommendation load.
-                        if (pageController != null && pageController.groupLayouts != null && (pageController.groupLayouts.get(handler.index) != null)) {
-                            layout = (LinearLayout) HamiActivity.instance.pageState.groupLayouts.get(handler.index);
+                        if (pageController != null && pageController.groupLayouts != null && (pageController.groupLayouts.get(row.index) != null)) {
+                            layout = (LinearLayout) HamiActivity.instance.pageState.groupLayouts.get(row.index);
                         }
                         if (layout != null) {
                             TextView txtTitle = (TextView) layout.findViewById(R.id.title);
@@ -97,18 +96,18 @@ public final class PlayingRecordCallback extends ApiCallback {
                                 txtTitle.setText("\u56e0\u70ba\u4f60\u770b\u904e\u300c" + seriesName + "\u300d");
                             }
                         }
-                        HamiApi.loadRecommendations(context, seriesId, handler);
+                        HamiApi.loadRecommendations(context, seriesId, row);
                     }
                 }
                 catch (Exception e) {}
                 break;
             }
             case 1: {
-                List data = (List) object;
-                HamiVideoPlayer activity = HamiApi.player;
-                if (handler != null) {
+                List data = (List) result;
+                HamiVideoPlayer player = HamiApi.player;
+                if (row != null) {
                     try {
-                        int index = handler.index;
+                        int index = row.index;
                         // An empty result leaves the row as it was and loads no further row data.
                         if (data.size() > 0) {
                             ArrayList items = new ArrayList<>();
@@ -133,7 +132,7 @@ public final class PlayingRecordCallback extends ApiCallback {
                                 item.tagImageId = product.getTagImageId();
                                 items.add(item);
                             }
-                            handler.submitList(items);
+                            row.submitList(items);
                             if (items.size() > 0) {
                                 HomePageController pageController = HamiActivity.instance.pageState;
                                 if (pageController != null) {
@@ -146,7 +145,7 @@ public final class PlayingRecordCallback extends ApiCallback {
                                         ((LinearLayout) pageController.groupLayouts.get(index)).setVisibility(View.VISIBLE);
                                     }
                                 }
-                                HamiApi.loadRowData(context, argument, handler);
+                                HamiApi.loadRowData(context, argument, row);
                             }
                         }
                     }
@@ -164,7 +163,7 @@ public final class PlayingRecordCallback extends ApiCallback {
      */
     @Override
     public final void onError(Throwable throwable) {
-        CardAdapter3 handler = row;
+        CardAdapter3 row = this.row;
         
         Context context = this.context;
         String argument = this.argument;
@@ -172,7 +171,7 @@ public final class PlayingRecordCallback extends ApiCallback {
         switch (mode) {
             case 0:
                 super.onError(throwable);
-                HamiVideoPlayer activity = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
                 if (throwable instanceof ResponseException) {
                     ResponseException responseException = (ResponseException) throwable;
                     String code = responseException.code;
@@ -182,7 +181,7 @@ public final class PlayingRecordCallback extends ApiCallback {
                     if (code.contains("-003")) {
                         // RetryAction gets its arguments in a different order here than in mode 1,
                         // so the order matters.
-                        HamiApi.checkSessionStatus(context, new RetryAction(context, title, handler, argument));
+                        HamiApi.checkSessionStatus(context, new RetryAction(context, title, row, argument));
                         return;
                     }
                     if (code.contains("-007")) {
@@ -197,7 +196,7 @@ public final class PlayingRecordCallback extends ApiCallback {
                 break;
             case 1:
                 super.onError(throwable);
-                activity = HamiApi.player;
+                player = HamiApi.player;
                 if (throwable instanceof ResponseException) {
                     ResponseException responseException = (ResponseException) throwable;
                     String code = responseException.code;
@@ -205,7 +204,7 @@ public final class PlayingRecordCallback extends ApiCallback {
                         return;
                     }
                     if (code.contains("-003")) {
-                        HamiApi.checkSessionStatus(context, new RetryAction(context, argument, title, handler));
+                        HamiApi.checkSessionStatus(context, new RetryAction(context, argument, title, row));
                         return;
                     }
                     if (code.contains("-007")) {

@@ -43,7 +43,7 @@ public final class PlayingRecordRequest extends ApiCallback {
                 OttResponse ottResponse = (OttResponse) result;
                 HamiVideoPlayer player = com.galvonex.hamivideo.HamiApi.player;
                 // Only code "1" reaches the callback. Any other code is dropped without calling
-                // onFailure.
+                // onError.
                 if (ottResponse.getCode().equals("1")) {
                     callback.onSuccess(ottResponse);
                 }
@@ -80,7 +80,7 @@ public final class PlayingRecordRequest extends ApiCallback {
                 if (throwable instanceof ResponseException) {
                     String responseCode = ((ResponseException) throwable).code;
                     if (responseCode.contains("-003")) {
-                        // The retry action gets flag 0 to match this mode. onFailure below still
+                        // The retry action gets flag 0 to match this mode. onError below still
                         // fires after the retry is scheduled.
                         com.galvonex.hamivideo.HamiApi.checkSessionStatus(this.context, new DelegatedAction(this.context, this.memberId, this.token, callback, 0));
                     } else if (responseCode.contains("-010")) {

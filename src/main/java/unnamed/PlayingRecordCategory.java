@@ -142,8 +142,8 @@ public class PlayingRecordCategory implements Parcelable {
         return this.totalRecord;
     }
 
-    public void setCategoryId(String str) {
-        this.categoryId = str;
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
     public void setPlayingRecords(List<PlayingRecord> list) {

@@ -16,21 +16,21 @@ public final class ProfileResponseParser implements Function {
   public Object apply(Object input) {
     try {
       String content = (String) input;
-      ProfileApi.ProfileResponse userProfile = null;
+      ProfileApi.ProfileResponse profileTexts = null;
       try {
-        userProfile =
+        profileTexts =
             new Gson().fromJson(content, ProfileApi.ProfileResponse.class);
-        if (userProfile == null){
+        if (profileTexts == null){
           throw new ResponseException("Server no response");
         }
-        if (!"1".equals(userProfile.getCode())) {
-          throw new ResponseException(userProfile.getCode(), userProfile.getMessage());
+        if (!"1".equals(profileTexts.getCode())) {
+          throw new ResponseException(profileTexts.getCode(), profileTexts.getMessage());
         }
       } catch (JsonSyntaxException e) {
         e.printStackTrace();
         throw new ResponseException("Server no response");
       }
-      return userProfile;
+      return profileTexts;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

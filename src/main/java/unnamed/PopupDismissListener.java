@@ -15,7 +15,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     this.devicePopup = null;
   }
 
-  // player3: the studio device popup (HollywoodDevicePopup), closed without binding this TV: the
+  // The studio device popup (HollywoodDevicePopup), closed without binding this TV: the
   // title can't play, so the player is left the same way. Its activity and window are read then.
   public final HollywoodDevicePopup devicePopup;
 

@@ -25,8 +25,8 @@ public final class PopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Modes 0, 2, 3 and 4 only hide the dimming overlay and close the popup. Any mode outside
-        // 0 to 4 goes to the home screen.
+        // Modes 0, 2, 3 and 4 only hide the dimming overlay and close the popup. Other modes do
+        // nothing.
         switch (mode) {
             case 0:
             case 2:

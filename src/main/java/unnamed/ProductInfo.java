@@ -220,7 +220,7 @@ public class ProductInfo implements Parcelable
     }
     
     @Override
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeString(this.productId);
         parcel.writeString(this.productName);
         parcel.writeString(this.productType);
@@ -251,13 +251,12 @@ public class ProductInfo implements Parcelable
             }
             
             @Override
-            public ProductInfo[] newArray(final int n) {
-                return new ProductInfo[n];
+            public ProductInfo[] newArray(final int size) {
+                return new ProductInfo[size];
             }
         };
     }
 
-    // player
     /** The lowest price of the product in the sales group ("NA" when it is not on sale). */
     @SerializedName("lowestPrice")
     public String lowestPrice;

@@ -88,8 +88,8 @@ public class PopupTexts implements Parcelable
             }
             
             @Override
-            public PopupTexts[] newArray(final int n) {
-                return new PopupTexts[n];
+            public PopupTexts[] newArray(final int size) {
+                return new PopupTexts[size];
             }
         };
     }
@@ -473,7 +473,7 @@ public class PopupTexts implements Parcelable
     }
     
     @Override
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeString(this.comment);
         parcel.writeString(this.text1);
         parcel.writeString(this.text2);

@@ -212,7 +212,7 @@ public final class HomePageController {
     /** The banner's views (home_banner), which the focused card of the first row fills. */
     private ProgramCardHolder bindBanner(ViewGroup root) {
         ProgramCardHolder banner = new ProgramCardHolder();
-        banner.session = this;
+        banner.pageController = this;
         banner.hostActivity = activity;
         banner.uiHandler = handler;
         banner.rootView = root;

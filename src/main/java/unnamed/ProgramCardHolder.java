@@ -42,7 +42,7 @@ public final class ProgramCardHolder {
     public ImageView star1, star2, star3, star4, star5;
     public TextView extraText, genreText;
     public TextView ratingText;
-    public HomePageController session;
+    public HomePageController pageController;
     public CardView posterCard;
     public VideoView previewVideo;
     public RelativeLayout infoLayout;
@@ -62,13 +62,13 @@ public final class ProgramCardHolder {
      * @param content   節目內容
      */
     public void bindItem(ContentBean content) {
-        HomePageController session = this.session;
-        ImageView bgImageView = this.posterImage;
-        ImageView areaColor = this.backdropImage;
+        HomePageController pageController = this.pageController;
+        ImageView posterView = this.posterImage;
+        ImageView backdropView = this.backdropImage;
         // Because cards are reused, the poster is hidden and the backdrop is reset to card_area
         // before any new image is requested.
-        bgImageView.setVisibility(View.GONE);
-        areaColor.setImageResource(R.drawable.card_area);
+        posterView.setVisibility(View.GONE);
+        backdropView.setImageResource(R.drawable.card_area);
 
         // 載入背景圖
         String bgImgSrc = content.thatUrl;
@@ -76,7 +76,7 @@ public final class ProgramCardHolder {
            // With a URL, the old poster is cleared and its card is hidden, flat and transparent.
            // The image then loads asynchronously with card_area as placeholder.
            if (bgImgSrc != null) {
-            bgImageView.setImageResource(0);
+            posterView.setImageResource(0);
             posterCard.setVisibility(View.INVISIBLE);
             posterCard.setCardBackgroundColor(Color.TRANSPARENT);
             posterCard.setCardElevation(0f);
@@ -85,9 +85,9 @@ public final class ProgramCardHolder {
                         .asBitmap()
                         .load(bgImgSrc))
                         .placeholder(R.drawable.card_area);
-                request.into(new BitmapLoadTarget(this, bgImageView, areaColor, 1));
+                request.into(new BitmapLoadTarget(this, posterView, backdropView, 1));
             } catch (Exception e) {
-                HamiVideoPlayer logger = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
             }
         } else {    // No bg image
             posterCard.setVisibility(View.INVISIBLE);
@@ -143,7 +143,7 @@ public final class ProgramCardHolder {
                     }
                 }
             } catch (Exception e) {
-                HamiVideoPlayer logger = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
             }
 
             //4K
@@ -177,7 +177,7 @@ public final class ProgramCardHolder {
                 ratingText.setText("評分" + content.imdbRating);
                 // categoryStyle must not be null. Style "1" with a single-view rentable product
                 // uses the gold palette; everything else uses teal.
-                if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
+                if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(pageController.vodInfo)) {
                     ratingText.setTextColor(Color.rgb(255, 225, 148));
                 } else {
                     ratingText.setTextColor(Color.rgb(80, 227, 194));
@@ -190,7 +190,7 @@ public final class ProgramCardHolder {
                         ratingStars[k].setVisibility(View.VISIBLE);
                     }
                     ratingText.setText(" (" + score + ")");
-                    if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
+                    if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(pageController.vodInfo)) {
                         ratingText.setTextColor(Color.rgb(255, 225, 148));
                     } else {
                         ratingText.setTextColor(Color.rgb(80, 227, 194));
@@ -208,7 +208,7 @@ public final class ProgramCardHolder {
                         // Every star is reset to empty first. A score whose integer part is 0,
                         // such as "0.5", therefore shows five empty stars.
                         for (k = 0; k < 5; k++) {
-                            if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
+                            if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(pageController.vodInfo)) {
                                 ratingStars[k].setImageResource(R.drawable.star_rent_empty);
                             } else {
                                 ratingStars[k].setImageResource(R.drawable.star_empty);
@@ -216,14 +216,14 @@ public final class ProgramCardHolder {
                         }
                         if (intPart > 0 && intPart <= 5) {
                             for (k = 0; k < intPart; k++) {
-                                if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
+                                if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(pageController.vodInfo)) {
                                     ratingStars[k].setImageResource(R.drawable.star_rent_full);
                                 } else {
                                     ratingStars[k].setImageResource(R.drawable.star_full);
                                 }
                             }
                             if (decPartInt > 0) {
-                                if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
+                                if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(pageController.vodInfo)) {
                                     ratingStars[k].setImageResource(R.drawable.star_rent_half);
                                 } else {
                                     ratingStars[k].setImageResource(R.drawable.star_half);
@@ -231,7 +231,7 @@ public final class ProgramCardHolder {
                                 k++;
 
                                 while (k < 5) {
-                                    if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
+                                    if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(pageController.vodInfo)) {
                                         ratingStars[k].setImageResource(R.drawable.star_rent_empty);
                                     } else {
                                         ratingStars[k].setImageResource(R.drawable.star_empty);
@@ -240,7 +240,7 @@ public final class ProgramCardHolder {
                                 }
                             } else {
                                 while (k < 5) {
-                                    if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(session.vodInfo)) {
+                                    if(content.categoryStyle.equals("1") && AppUtils.isSingleViewProduct(pageController.vodInfo)) {
                                         ratingStars[k].setImageResource(R.drawable.star_rent_empty);
                                     } else {
                                         ratingStars[k].setImageResource(R.drawable.star_empty);
@@ -250,7 +250,7 @@ public final class ProgramCardHolder {
                             }
                         }
                     } catch (Exception e) {
-                        HamiVideoPlayer logger = HamiApi.player;
+                        HamiVideoPlayer player = HamiApi.player;
                     }
                 } else {
                     // With no rating at all, the text is cleared and all stars and dot4 are
@@ -272,8 +272,8 @@ public final class ProgramCardHolder {
             // becomes 60000 ms.
             if (thatElement != null && thatElement.getProgramInfo() != null && thatElement.getProgramInfo().size() != 0) {
                 // 現在時間 Unix時間
-                String startTime = ((Program) thatElement.getProgramInfo().get(0)).getStartTime();
-                String endTime = ((Program) thatElement.getProgramInfo().get(0)).getEndTime();
+                String startTime = thatElement.getProgramInfo().get(0).getStartTime();
+                String endTime = thatElement.getProgramInfo().get(0).getEndTime();
                 // A non-numeric time makes parseLong throw, and nothing here catches it.
                 Long lStart = Long.parseLong(startTime) * 1000;
                 Long lEnd = Long.parseLong(endTime) * 1000;
@@ -368,21 +368,21 @@ public final class ProgramCardHolder {
                 // Date getters use the default time zone, and getMonth is 0-based, hence the +1.
                 // Hours and minutes are zero-padded, so 9:05 shows as "09:05".
                 if (thatElement != null && thatElement.getProgramInfo().size() > 0) {
-                    String startTime = ((Program) thatElement.getProgramInfo().get(0)).getStartTime();
+                    String startTime = thatElement.getProgramInfo().get(0).getStartTime();
 
-                    Long l = Long.parseLong(startTime) * 1000;
+                    Long startMillis = Long.parseLong(startTime) * 1000;
                     liveIndicator.setVisibility(View.VISIBLE);
-                    int month = new Date(l).getMonth() + 1;
-                    int day = new Date(l).getDate();
-                    int hour = new Date(l).getHours();
-                    int mir = new Date(l).getMinutes();
+                    int month = new Date(startMillis).getMonth() + 1;
+                    int day = new Date(startMillis).getDate();
+                    int hour = new Date(startMillis).getHours();
+                    int minute = new Date(startMillis).getMinutes();
                     dateText.setTextColor(Color.WHITE);
                     dateText.setText(month + " /" + day);
                     String strHour = String.valueOf(hour);
                     if (hour < 10) strHour = "0" + hour;
-                    String strMir = String.valueOf(mir);
-                    if (mir < 10) strMir = "0" + mir;
-                    timeText.setText(strHour + ":" + strMir + " 現正播出");
+                    String strMinute = String.valueOf(minute);
+                    if (minute < 10) strMinute = "0" + minute;
+                    timeText.setText(strHour + ":" + strMinute + " 現正播出");
                     dateText.setVisibility(View.VISIBLE);
                     timeText.setVisibility(View.VISIBLE);
                     applyGradient(timeText, 1);
@@ -408,19 +408,19 @@ public final class ProgramCardHolder {
             case 3:
                 // Unlike case 1, nothing is checked here. element must be non-null and have at
                 // least one Program.
-                long mstime = Long.parseLong(((Program) thatElement.getProgramInfo().get(0)).getStartTime()) * 1000;
+                long mstime = Long.parseLong(thatElement.getProgramInfo().get(0).getStartTime()) * 1000;
                 liveIndicator.setVisibility(View.GONE);
 
                 int month2 = new Date(mstime).getMonth() + 1;
                 int day2 = new Date(mstime).getDate();
                 int hour2 = new Date(mstime).getHours();
-                int mir2 = new Date(mstime).getMinutes();
+                int minute2 = new Date(mstime).getMinutes();
                 dateText.setText(month2 + " /" + day2);
                 String strHour2 = String.valueOf(hour2);
                 if (hour2 < 10) strHour2 = "0" + hour2;
-                String strMir2 = String.valueOf(mir2);
-                if (mir2 < 10) strMir2 = "0" + mir2;
-                timeText.setText(strHour2 + ":" + strMir2 + "開始 敬請期待");
+                String strMinute2 = String.valueOf(minute2);
+                if (minute2 < 10) strMinute2 = "0" + minute2;
+                timeText.setText(strHour2 + ":" + strMinute2 + "開始 敬請期待");
                 dateText.setVisibility(View.VISIBLE);
                 timeText.setVisibility(View.VISIBLE);
                 applyGradient(timeText, 2);

@@ -58,7 +58,7 @@ public final class ProgramCardHolder2 {
     public TextView  episodeLabel;
     public TextView  genreText;
     public TextView  castText;
-    public TextView  weekdayText;
+    public TextView  levelText;
     public TextView ratingText;
     public ImageView starOne, starTwo, starThree, starFour, starFive;
     public ImageView dot3Badge;
@@ -132,11 +132,11 @@ public final class ProgramCardHolder2 {
             this.genreText.setVisibility(View.INVISIBLE);
             this.castText.setVisibility(View.INVISIBLE);
 
-            this.weekdayText.setVisibility(View.INVISIBLE);
+            this.levelText.setVisibility(View.INVISIBLE);
             this.dot3Badge.setVisibility(View.INVISIBLE);
             this.hollywoodBadge.setVisibility(View.INVISIBLE);
-            ImageView[] stars_l = {this.starOne, this.starTwo, this.starThree, this.starFour, this.starFive};
-            for (int i = 0; i < 5; ++i) stars_l[i].setVisibility(View.INVISIBLE);
+            ImageView[] stars = {this.starOne, this.starTwo, this.starThree, this.starFour, this.starFive};
+            for (int i = 0; i < 5; ++i) stars[i].setVisibility(View.INVISIBLE);
             this.ratingText.setVisibility(View.INVISIBLE);
             this.rootView.findViewById(R.id.dot1).setVisibility(View.INVISIBLE);
             this.rootView.findViewById(R.id.dot2).setVisibility(View.INVISIBLE);
@@ -175,16 +175,16 @@ public final class ProgramCardHolder2 {
         }
         // These casts assume tagText sits in a RelativeLayout and titleText carries
         // ContentLayoutParams; anything else throws ClassCastException.
-        RelativeLayout.LayoutParams teamLayoutParams = (RelativeLayout.LayoutParams) tagText.getLayoutParams();
+        RelativeLayout.LayoutParams tagLayoutParams = (RelativeLayout.LayoutParams) tagText.getLayoutParams();
         if (bean.thatActionType.equals("2") || bean.thatActionType.equals("3")) {
             // Margins scale with screen width and the int cast truncates, e.g. 1920 px × 0.0125
             // gives 24 px.
-            teamLayoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.tagMarginRatioAlt);
+            tagLayoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.tagMarginRatioAlt);
         }
         else {
-            teamLayoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.tagMarginRatioDefault);
+            tagLayoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.tagMarginRatioDefault);
         }
-        tagText.setLayoutParams(teamLayoutParams);
+        tagText.setLayoutParams(tagLayoutParams);
 
         if ((bean.thatActionType.equals("1")) || (bean.thatActionType.equals("4")) || (bean.thatActionType.equals("6"))) {
             ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) titleText.getLayoutParams();
@@ -233,22 +233,22 @@ public final class ProgramCardHolder2 {
             this.rootView.findViewById(R.id.dot3).setVisibility(View.GONE);
             this.rootView.findViewById(R.id.dot4).setVisibility(View.GONE);
 
-            // bean.rating is read as a weekday index from 0 to 6. Null or non-numeric text lands
-            // in the catch, and an out-of-range number leaves the weekday untouched.
+            // bean.rating is read as a content rating level from 0 to 6. Null or non-numeric text
+            // lands in the catch, and an out-of-range number leaves the level untouched.
             try {
-                int day = Integer.parseInt(bean.rating);
-                if (day >= 0 && day < 7) {
-                    String dayName = Dimens.levelNames[day];
-                    if (dayName != null && dayName.length() > 0) {
-                        weekdayText.setText(dayName);
-                        weekdayText.setVisibility(View.VISIBLE);
+                int level = Integer.parseInt(bean.rating);
+                if (level >= 0 && level < 7) {
+                    String levelName = Dimens.levelNames[level];
+                    if (levelName != null && levelName.length() > 0) {
+                        levelText.setText(levelName);
+                        levelText.setVisibility(View.VISIBLE);
                         this.rootView.findViewById(R.id.dot2).setVisibility(View.VISIBLE);
                     } else {
-                        weekdayText.setVisibility(View.INVISIBLE);
+                        levelText.setVisibility(View.INVISIBLE);
                     }
                 }
             } catch (Exception e) {
-                HamiVideoPlayer reporter = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
             }
 
             boolean is4K = bean.is4k;
@@ -394,7 +394,7 @@ public final class ProgramCardHolder2 {
                         }
                     }
                 } catch (Exception e) {
-                    HamiVideoPlayer reporter = HamiApi.player;
+                    HamiVideoPlayer player = HamiApi.player;
                 }
             } else {
                 this.rootView.findViewById(R.id.dot4).setVisibility(View.GONE);
@@ -411,8 +411,8 @@ public final class ProgramCardHolder2 {
             ProductInfo2 info = bean.element;
             if (info != null && info.getProgramInfo() != null
                     && info.getProgramInfo().size() != 0) {
-                String startTime = ((Program) info.getProgramInfo().get(0)).getStartTime();
-                String endTime = ((Program) info.getProgramInfo().get(0)).getEndTime();
+                String startTime = info.getProgramInfo().get(0).getStartTime();
+                String endTime = info.getProgramInfo().get(0).getEndTime();
                 long startMillis = 1000L * Long.parseLong(startTime);
                 long endMillis = 1000L * Long.parseLong(endTime);
                 long now = System.currentTimeMillis();
@@ -446,7 +446,7 @@ public final class ProgramCardHolder2 {
                 com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request1 = com.bumptech.glide.Glide.with(context).asBitmap().load(url).placeholder(2131231000);
                 request1.into(new ThumbnailLoadCallback(this, 1));
             } catch (Exception e) {
-                HamiVideoPlayer reporter = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
             }
         }
     }
@@ -519,7 +519,7 @@ public final class ProgramCardHolder2 {
             } else if (type == 3) {
                 // Requires bean.element with at least one program; this type has no guard for
                 // that.
-                String startTime = ((Program) info.getProgramInfo().get(0)).getStartTime();
+                String startTime = info.getProgramInfo().get(0).getStartTime();
                 long startMillis = 1000L * Long.parseLong(startTime);
                 this.liveIcon.setVisibility(View.GONE);
                 int month;
@@ -563,7 +563,7 @@ public final class ProgramCardHolder2 {
         } else if (info != null) {
             // Requires getProgramInfo() to be non-null.
             if (info.getProgramInfo().size() > 0) {
-                String startTime = ((Program) info.getProgramInfo().get(0)).getStartTime();
+                String startTime = info.getProgramInfo().get(0).getStartTime();
                 long startMillis = 1000L * Long.parseLong(startTime);
                 this.liveIcon.setVisibility(View.VISIBLE);
                 int month;

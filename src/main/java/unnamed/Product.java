@@ -328,9 +328,8 @@ public class Product implements Parcelable {
      */
     public DateTime getEndTimeAsDateTime2() {
         try {
-            DateTime DateTime = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
+            return DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
                     .parseDateTime(endTime);
-            return DateTime;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -559,7 +558,7 @@ public class Product implements Parcelable {
     public int getProgress() {
         double percentage = getPercentage();
         percentage = percentage * 100;
-        return ((Double) (percentage)).intValue();
+        return (int) percentage;
     }
 
     public List<ProductInfo2> getRecommendVod() {
@@ -646,9 +645,8 @@ public class Product implements Parcelable {
      */
     public DateTime getStartTimeAsDateTime2() {
         try {
-            DateTime DateTime = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
+            return DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
                     .parseDateTime(startTime);
-            return DateTime;
         } catch (Exception e) {
             e.printStackTrace();
         }

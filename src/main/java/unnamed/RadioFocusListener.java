@@ -23,13 +23,13 @@ public final class RadioFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(final View view, final boolean b) {
+    public final void onFocusChange(final View view, final boolean hasFocus) {
         switch (this.index) {
             case 0: {
                 // The hide timer restarts on both gaining and losing focus. The radio image shows
                 // which row has focus, not which option is selected.
                 this.playerActivity.resetHideTimer();
-                if (b) {
+                if (hasFocus) {
                     this.owner.dialog.findViewById(R.id.disableLinearLayout).setBackgroundResource(R.drawable.back_oval_setting);
                     this.owner.dialog.findViewById(R.id.radioImageView1).setBackgroundResource(R.drawable.radio_checked);
                     return;
@@ -40,7 +40,7 @@ public final class RadioFocusListener implements View.OnFocusChangeListener {
             }
             default: {
                 this.playerActivity.resetHideTimer();
-                if (b) {
+                if (hasFocus) {
                     this.owner.dialog.findViewById(R.id.enableLinearLayout).setBackgroundResource(R.drawable.back_oval_setting);
                     this.owner.dialog.findViewById(R.id.radioImageView2).setBackgroundResource(R.drawable.radio_checked);
                     return;

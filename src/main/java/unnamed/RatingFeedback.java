@@ -68,7 +68,7 @@ public abstract class RatingFeedback {
                     // 3 * 60 * 60 * 1000 = 10,800,000 ms, which fits in int arithmetic. Once the
                     // total passes this, no further tick is posted.
                     if (totalSeenPaidTime <= 3 * 60 * 60 * 1000) { // 3 hours
-                        handler.postDelayed(new TaggedRunnable((Object) appContext, 3), 1000);
+                        handler.postDelayed(new TaggedRunnable(appContext, 3), 1000);
                     }
                 }
             }

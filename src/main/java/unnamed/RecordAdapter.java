@@ -21,8 +21,8 @@ public final class RecordAdapter extends ListAdapterBase {
     public FocusChangeHandler focusListener;
     public FocusKeyListener keyListener;
 
-    public RecordAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback adapterContext) {
-        super(adapterContext);
+    public RecordAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback itemCallback) {
+        super(itemCallback);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadFactory;
  */
 public final class ReleaseThreadFactory implements ThreadFactory {
     @Override // java.util.concurrent.ThreadFactory
-    public final Thread newThread(Runnable r) {
-        return new Thread(r, "ExoPlayer:AudioTrackReleaseThread");
+    public final Thread newThread(Runnable runnable) {
+        return new Thread(runnable, "ExoPlayer:AudioTrackReleaseThread");
     }
 }

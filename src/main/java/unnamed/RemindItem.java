@@ -46,12 +46,12 @@ public final class RemindItem implements Comparable {
         // Only the first icon set is read. With no icon set, icons stays empty and getIconUrl
         // returns null.
         if (info.getMenuIcon() != null && !info.getMenuIcon().isEmpty()) {
-            ButtonImages bi = (ButtonImages) info.getMenuIcon().get(0);
-            if (bi != null) {
-                String unsubFocus = bi.getImgUnsubscribedFocus();
-                String unsub = bi.getImgUnsubscribed();
-                String subFocus = bi.getImgSubscribedFocus();
-                String sub = bi.getImgSubscribed();
+            ButtonImages buttonImages = (ButtonImages) info.getMenuIcon().get(0);
+            if (buttonImages != null) {
+                String unsubFocus = buttonImages.getImgUnsubscribedFocus();
+                String unsub = buttonImages.getImgUnsubscribed();
+                String subFocus = buttonImages.getImgSubscribedFocus();
+                String sub = buttonImages.getImgSubscribed();
                 this.icons.put("unSubscribed_focus", unsubFocus);
                 this.icons.put("unSubscribed", unsub);
                 this.icons.put("subscribed_focus", subFocus);

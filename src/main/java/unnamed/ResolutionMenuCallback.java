@@ -53,7 +53,7 @@ public final class ResolutionMenuCallback extends ApiCallback {
             // The list is replaced on every response, not appended to.
             HamiApi.pendingList = new ArrayList<>();
             for (int i = 0; i < menuInfoResponse.getMenuInfoList().size(); i++) {
-                MenuInfo menuInfo = (MenuInfo) menuInfoResponse.getMenuInfoList().get(i);
+                MenuInfo menuInfo = menuInfoResponse.getMenuInfoList().get(i);
                 List<MenuCategory> categoryList = menuInfo.getCategoryInfo();
 
                 // Flagged ids are collected at menu, category and subcategory level. Subcategories
@@ -121,7 +121,7 @@ public final class ResolutionMenuCallback extends ApiCallback {
     @Override
     public final void onError(Throwable error) {
         super.onError(error);
-        HamiVideoPlayer hamiActivity = HamiApi.player;
+        HamiVideoPlayer player = HamiApi.player;
         String errorMessage = error.getMessage();
         ToastHelper.makeText(0, this.context, errorMessage).show();
     }

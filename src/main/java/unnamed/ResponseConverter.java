@@ -23,11 +23,11 @@ public final class ResponseConverter implements Function {
      * null, except in cases 0, 5 and 7 and the default (LoginSession).
      */
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         try {
             switch (this.kind) {
                 case 0: {
-                    String jsonStr = (String) obj;
+                    String jsonStr = (String) input;
 
                     OttResponse ottResponse = null;
                     try {
@@ -54,7 +54,7 @@ public final class ResponseConverter implements Function {
                     return ottResponse;
                 }
                 case 1: {
-                    String jsonStr = (String) obj;
+                    String jsonStr = (String) input;
 
                     OttResponse ottResponse = null;
                     try {
@@ -78,7 +78,7 @@ public final class ResponseConverter implements Function {
                     return ottResponse;
                 }
                 case 2: {
-                    String jsonStr = (String) obj;
+                    String jsonStr = (String) input;
 
                     ActionResponse data = null;
                     try {
@@ -102,7 +102,7 @@ public final class ResponseConverter implements Function {
                     return data;
                 }
                 case 3: {
-                    String jsonStr = (String) obj;
+                    String jsonStr = (String) input;
 
                     OttResponse ottResponse = null;
                     try {
@@ -126,7 +126,7 @@ public final class ResponseConverter implements Function {
                     return ottResponse;
                 }
                 case 4: {
-                    String jsonStr = (String) obj;
+                    String jsonStr = (String) input;
 
                     OttResponse ottResponse = null;
                     try {
@@ -147,7 +147,7 @@ public final class ResponseConverter implements Function {
                     return ottResponse;
                 }
                 case 5: {
-                    String jsonStr = (String) obj;
+                    String jsonStr = (String) input;
 
                     VlResponse vlResponse = null;
                     try {
@@ -168,7 +168,7 @@ public final class ResponseConverter implements Function {
                     return vlResponse;
                 }
                 case 6: {
-                    String jsonStr = (String) obj;
+                    String jsonStr = (String) input;
 
                     ReturnCodeResponse data = null;
                     try {
@@ -192,7 +192,7 @@ public final class ResponseConverter implements Function {
 
                 }
                 case 7: {
-                    String jsonStr = (String) obj;
+                    String jsonStr = (String) input;
 
                     ContentUrl data = null;
                     try {
@@ -223,7 +223,7 @@ public final class ResponseConverter implements Function {
                     return data;
                 }
                 case 8: {
-                    String jsonStr = (String) obj;
+                    String jsonStr = (String) input;
 
                     StatusResponse data = null;
                     try {
@@ -243,7 +243,7 @@ public final class ResponseConverter implements Function {
                     return data;
                 }
                 case 9: {
-                    String jsonStr = (String) obj;
+                    String jsonStr = (String) input;
 
                     ReturnCodeResponse data = null;
                     try {
@@ -260,13 +260,13 @@ public final class ResponseConverter implements Function {
                         e.printStackTrace();
                     }
 
-                    return data == null ? null : data;
+                    return data;
 
                 }
                 // Any other kind parses a LoginSession. Codes "1", "2" and "4" are all accepted,
                 // and any other code throws.
                 default: {
-                    String jsonStr = (String) obj;
+                    String jsonStr = (String) input;
 
                     LoginSession result = null;
                     try {

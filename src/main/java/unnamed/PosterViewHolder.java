@@ -15,9 +15,9 @@ public final class PosterViewHolder extends ViewHolderBase {
     public final ImageView photoImage;    // 圖片
     public final RelativeLayout imageContainer;   // 圖片相框
 
-    public PosterViewHolder(CategoryAdapter poster, View rootView) {
+    public PosterViewHolder(CategoryAdapter adapter, View rootView) {
         super(rootView);
-        this.adapter = poster;
+        this.adapter = adapter;
         this.rootView = rootView;
         nameText = rootView.findViewById(R.id.nameTextview);
         photoImage = rootView.findViewById(R.id.imagePhoto);
@@ -25,13 +25,13 @@ public final class PosterViewHolder extends ViewHolderBase {
 
 
         // 設定排版及個項大小(圖片相框)
-        RecyclerView.LayoutParams rootLayoutParams = (RecyclerView.LayoutParams) imageContainer.getLayoutParams();
+        RecyclerView.LayoutParams containerParams = (RecyclerView.LayoutParams) imageContainer.getLayoutParams();
         // Every size scales from screen width only, so height ratios keep the aspect fixed. For
         // example, 1920 px wide at ratio 0.1 gives 192 px. Casts truncate.
-        rootLayoutParams.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.imageWidthRatio);
-        rootLayoutParams.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.imageHeightRatio);
-        rootLayoutParams.rightMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.imageRightMarginRatio);
-        imageContainer.setLayoutParams(rootLayoutParams);
+        containerParams.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.imageWidthRatio);
+        containerParams.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.imageHeightRatio);
+        containerParams.rightMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.imageRightMarginRatio);
+        imageContainer.setLayoutParams(containerParams);
 
 
         // 設定排版及個項大小(文字)

@@ -49,11 +49,11 @@ public final class RatePlanSelectListener implements ResultCallback4 {
     private void skipReset(final Object tag) {}
 
     @Override
-    public void onError(final Object tag) {
+    public void onError(final Object error) {
     }
 
     @Override
-    public void onSuccess(final Object tag) {
+    public void onSuccess(final Object result) {
         // Mode 0 stores level 0 with rating "0". Every other mode stores level 5 with rating "4".
         // The level and the rating string are a pair and must change together.
         switch (this.mode) {
@@ -75,8 +75,8 @@ public final class RatePlanSelectListener implements ResultCallback4 {
                     this.rowView1.setBackgroundColor(Color.parseColor("#6b6b6b"));
                     this.rowView2.setBackgroundColor(Color.parseColor("#6b6b6b"));
                     this.rowView3.setBackgroundColor(Color.parseColor("#6b6b6b"));
-                    // 0 is View.VISIBLE. getView() is null once the fragment's view is gone, and
-                    // the exception that follows is caught and printed below.
+                    // getView() is null once the fragment's view is gone, and the exception that
+                    // follows is caught and printed below.
                     this.fragment.getView().findViewById(R.id.userprofileEdit_ppin_textView).setVisibility(View.VISIBLE);
                     ToastHelper.makeText(0, this.fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
                     return;
@@ -109,8 +109,8 @@ public final class RatePlanSelectListener implements ResultCallback4 {
                     ToastHelper.makeText(0, this.fragment.getContext(), "\u8a2d\u5b9a\u5b8c\u6210").show();
                     return;
                 }
-                catch (Exception ex2) {
-                    ex2.printStackTrace();
+                catch (Exception ex) {
+                    ex.printStackTrace();
                     break;
                 }
             }

@@ -55,8 +55,8 @@ public final class PlayerActivityTask implements Runnable {
                     } else {
                         items = new ArrayList();
                     }
-                    // With a null seriesContents, contentList becomes empty and the loop below
-                    // lists nothing.
+                    // With a null seriesContents, the list becomes empty and the loop below lists
+                    // nothing.
                     list = list != null ? list : new ArrayList();
                     vodInfoArea.volumeList = list;
                     // Contract dates must match this pattern. An item with an unparsable date
@@ -118,8 +118,7 @@ public final class PlayerActivityTask implements Runnable {
                     vodInfoArea.extraList = items;
                     volumeAdapter.submitList(items);
                     recyclerView.setAdapter(volumeAdapter);
-                    // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the gradient is hidden but
-                    // keeps its layout space.
+                    // INVISIBLE hides the gradient but keeps its layout space.
                     areaActivity.volumeSelectInner.setVisibility(View.VISIBLE);
                     areaActivity.findViewById(R.id.gradientV2).setVisibility(View.INVISIBLE);
                     vodInfoArea.volumeSelectList = areaActivity.episodeRecycler;

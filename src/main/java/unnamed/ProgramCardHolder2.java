@@ -29,7 +29,7 @@ public final class ProgramCardHolder2 {
     // ── Context ─────────────────────────────────────────────────────
     public BaseActivity context;
     public ViewGroup    rootView;
-    public HomePageController viewerState;
+    public HomePageController pageController;
 
     // ── Shared views ────────────────────────────────────────────────
     public CardView cardView;
@@ -152,7 +152,7 @@ public final class ProgramCardHolder2 {
     public final void bindProgram(ContentBean bean)
     {
         BaseActivity context = this.context;
-        HomePageController viewerState = this.viewerState;
+        HomePageController pageController = this.pageController;
 
         // The text is set even when the tag is null or empty; only the background is dropped in
         // that case.
@@ -163,7 +163,7 @@ public final class ProgramCardHolder2 {
             // Rent styling needs both categoryStyle "1" and a single-view product, and
             // categoryStyle must not be null here. The same test picks the rating and star styles
             // below.
-            if ((bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo))) {
+            if ((bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo))) {
                 tagText.setTextColor(Color.rgb(255, 225, 148));
                 tagText.setBackgroundResource(R.drawable.back_tag_rent);
             } else {
@@ -304,7 +304,7 @@ public final class ProgramCardHolder2 {
                 ratingBuilder.append(ratingLabel);
                 ratingBuilder.append(ratingValue);
                 ratingView.setText(ratingBuilder.toString());
-                if ((bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo))) {
+                if ((bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo))) {
                     this.ratingText.setTextColor(Color.rgb(255, 225, 148));
                 } else {
                     this.ratingText.setTextColor(Color.rgb(80, 227, 194));
@@ -324,7 +324,7 @@ public final class ProgramCardHolder2 {
                 scoreBuilder.append(scoreValue);
                 scoreBuilder.append(")");
                 ratingView.setText(scoreBuilder.toString());
-                if ((bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo))) {
+                if ((bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo))) {
                     this.ratingText.setTextColor(Color.rgb(255, 225, 148));
                 } else {
                     this.ratingText.setTextColor(Color.rgb(80, 227, 194));
@@ -340,7 +340,7 @@ public final class ProgramCardHolder2 {
                     // Every star is set empty first, so a whole part of 0 or above 5 leaves all
                     // five empty. For example, "0.5" shows no half star.
                     for (int idx = 0; idx < 5; ++idx) {
-                        boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo));
+                        boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo));
                         ImageView star = stars[idx];
                         if (rentStyle) {
                             star.setImageResource(R.drawable.star_rent_empty);
@@ -352,7 +352,7 @@ public final class ProgramCardHolder2 {
                     if ((fullStars > 0) && (fullStars <= 5)) {
                         // 填滿星星
                         for (int idx = 0; idx < fullStars; ++idx) {
-                            boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo));
+                            boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo));
                             ImageView star = stars[idx];
                             if (rentStyle) {
                                 star.setImageResource(R.drawable.star_rent_full);
@@ -362,7 +362,7 @@ public final class ProgramCardHolder2 {
                         }
                         // 填半星
                         if (halfStar > 0) {
-                            boolean halfRentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo));
+                            boolean halfRentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo));
                             ImageView halfStarView = stars[fullStars];
                             if (halfRentStyle) {
                                 halfStarView.setImageResource(R.drawable.star_rent_half);
@@ -372,7 +372,7 @@ public final class ProgramCardHolder2 {
 
                             // 填空星
                             for (int idx = fullStars + 1; idx < 5; ++idx) {
-                                boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo));
+                                boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo));
                                 ImageView star = stars[idx];
                                 if (rentStyle) {
                                     star.setImageResource(R.drawable.star_rent_empty);
@@ -383,7 +383,7 @@ public final class ProgramCardHolder2 {
                         } else {
                             // 填空星
                             for (int idx = fullStars; idx < 5; ++idx) {
-                                boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo));
+                                boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo));
                                 ImageView star = stars[idx];
                                 if (rentStyle) {
                                     star.setImageResource(R.drawable.star_rent_empty);

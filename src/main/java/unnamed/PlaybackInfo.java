@@ -56,20 +56,20 @@ public class PlaybackInfo implements Parcelable {
      * Reads fields in exactly the order writeToParcel writes them. Changing one order without the
      * other shifts every later field.
      */
-    public PlaybackInfo(Parcel dest){
-        type = dest.readString();
-        url = dest.readString();
-        drmType = dest.readString();
-        drmDeviceId = dest.readString();
-        vodId = dest.readString();
-        appId = dest.readString();
-        appSecret = dest.readString();
-        vrType = dest.readString();
-        vrSrc = dest.readString();
-        quality = dest.readString();
-        format = dest.readString();
-        angleType = dest.readString();
-        angleId = dest.readString();
+    public PlaybackInfo(Parcel in){
+        type = in.readString();
+        url = in.readString();
+        drmType = in.readString();
+        drmDeviceId = in.readString();
+        vodId = in.readString();
+        appId = in.readString();
+        appSecret = in.readString();
+        vrType = in.readString();
+        vrSrc = in.readString();
+        quality = in.readString();
+        format = in.readString();
+        angleType = in.readString();
+        angleId = in.readString();
     }
 
     public PlaybackInfo() {}

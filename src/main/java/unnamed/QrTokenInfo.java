@@ -94,17 +94,17 @@ public class QrTokenInfo implements Parcelable {
     public String toString() {
         // Output looks like QRTokenInfo{qrtoken='a', duration='b', ...}. The first four fields
         // print as 'null' when null.
-        StringBuilder stringBuilderAppend = new StringBuilder();
-        stringBuilderAppend.append("QRTokenInfo{qrtoken='");
-        stringBuilderAppend.append(this.qrtoken);
-        stringBuilderAppend.append("', duration='");
-        stringBuilderAppend.append(this.duration);
-        stringBuilderAppend.append("', expireTime='");
-        stringBuilderAppend.append(this.expireTime);
-        stringBuilderAppend.append("', retryPeriod='");
-        stringBuilderAppend.append(this.retryPeriod);
-        stringBuilderAppend.append("', maxRetryTimes='");
-        return StringUtils.appendAll(stringBuilderAppend, this.maxRetryTimes, "'}");
+        StringBuilder builder = new StringBuilder();
+        builder.append("QRTokenInfo{qrtoken='");
+        builder.append(this.qrtoken);
+        builder.append("', duration='");
+        builder.append(this.duration);
+        builder.append("', expireTime='");
+        builder.append(this.expireTime);
+        builder.append("', retryPeriod='");
+        builder.append(this.retryPeriod);
+        builder.append("', maxRetryTimes='");
+        return StringUtils.appendAll(builder, this.maxRetryTimes, "'}");
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class PlayingRecordCallback extends ApiCallback {
                 HamiVideoPlayer player = HamiApi.player;
                 try {
                     
-                    // Expects the first result to be a PlayingRecordResult. Any exception in this
+                    // Expects the first result to be a PlayingRecordCategory. Any exception in this
                     // block is swallowed by the empty catch, and nothing is updated.
                     List<PlayingRecord> list = ((PlayingRecordCategory) data.get(0)).getPlayingRecords();
                     // argument selects which record to use and falls back to 0 when it is not a

@@ -286,22 +286,22 @@ public final class PlayerEventListener2 implements Player.Listener {
      */
     @Override
     public final void onTracksChanged(Tracks currentTracks) {
-        ArrayList states = new ArrayList(currentTracks.getGroups());
-        if (!states.isEmpty()) {
-            for (int index = 0; index < states.size(); ++index) {
-                int type = ((Tracks.Group)states.get(index)).getType();
+        ArrayList groups = new ArrayList(currentTracks.getGroups());
+        if (!groups.isEmpty()) {
+            for (int index = 0; index < groups.size(); ++index) {
+                int type = ((Tracks.Group)groups.get(index)).getType();
                 if (type == C.TRACK_TYPE_AUDIO) {
                     // The length check keeps formats[0] from being read on an empty group.
-                    if (((Tracks.Group)states.get(index)).isSelected() && ((Tracks.Group)states.get(index)).length > 0) {
-                        String trackName = this.playback.resourcesWrapper.getTrackName(((Tracks.Group)states.get(index)).getTrackFormat(0));
+                    if (((Tracks.Group)groups.get(index)).isSelected() && ((Tracks.Group)groups.get(index)).length > 0) {
+                        String trackName = this.playback.resourcesWrapper.getTrackName(((Tracks.Group)groups.get(index)).getTrackFormat(0));
                         PlaybackCallback playbackCallback = this.playback.logSink;
                         if (playbackCallback != null) {
                             playbackCallback.onEvent(21, trackName, 0, 0);
                         }
                     }
                 } else if (type != C.TRACK_TYPE_VIDEO) {
-                    if (type == C.TRACK_TYPE_TEXT && ((Tracks.Group)states.get(index)).isSelected() && ((Tracks.Group)states.get(index)).length > 0) {
-                        String trackName = this.playback.resourcesWrapper.getTrackName(((Tracks.Group)states.get(index)).getTrackFormat(0));
+                    if (type == C.TRACK_TYPE_TEXT && ((Tracks.Group)groups.get(index)).isSelected() && ((Tracks.Group)groups.get(index)).length > 0) {
+                        String trackName = this.playback.resourcesWrapper.getTrackName(((Tracks.Group)groups.get(index)).getTrackFormat(0));
                         PlaybackCallback playbackCallback = this.playback.logSink;
                         if (playbackCallback != null) {
                             playbackCallback.onEvent(22, trackName, 0, 0);
@@ -310,6 +310,6 @@ public final class PlayerEventListener2 implements Player.Listener {
                 }
             }
         }
-        states.clear();
+        groups.clear();
     }
 }

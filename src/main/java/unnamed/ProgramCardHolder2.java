@@ -29,7 +29,7 @@ public final class ProgramCardHolder2 {
     // ── Context ─────────────────────────────────────────────────────
     public BaseActivity context;
     public ViewGroup    rootView;
-    public HomePageController viewerState;
+    public HomePageController pageController;
 
     // ── Shared views ────────────────────────────────────────────────
     public CardView cardView;
@@ -58,7 +58,7 @@ public final class ProgramCardHolder2 {
     public TextView  episodeLabel;
     public TextView  genreText;
     public TextView  castText;
-    public TextView  weekdayText;
+    public TextView  levelText;
     public TextView ratingText;
     public ImageView starOne, starTwo, starThree, starFour, starFive;
     public ImageView dot3Badge;
@@ -132,11 +132,11 @@ public final class ProgramCardHolder2 {
             this.genreText.setVisibility(View.INVISIBLE);
             this.castText.setVisibility(View.INVISIBLE);
 
-            this.weekdayText.setVisibility(View.INVISIBLE);
+            this.levelText.setVisibility(View.INVISIBLE);
             this.dot3Badge.setVisibility(View.INVISIBLE);
             this.hollywoodBadge.setVisibility(View.INVISIBLE);
-            ImageView[] stars_l = {this.starOne, this.starTwo, this.starThree, this.starFour, this.starFive};
-            for (int i = 0; i < 5; ++i) stars_l[i].setVisibility(View.INVISIBLE);
+            ImageView[] stars = {this.starOne, this.starTwo, this.starThree, this.starFour, this.starFive};
+            for (int i = 0; i < 5; ++i) stars[i].setVisibility(View.INVISIBLE);
             this.ratingText.setVisibility(View.INVISIBLE);
             this.rootView.findViewById(R.id.dot1).setVisibility(View.INVISIBLE);
             this.rootView.findViewById(R.id.dot2).setVisibility(View.INVISIBLE);
@@ -152,7 +152,7 @@ public final class ProgramCardHolder2 {
     public final void bindProgram(ContentBean bean)
     {
         BaseActivity context = this.context;
-        HomePageController viewerState = this.viewerState;
+        HomePageController pageController = this.pageController;
 
         // The text is set even when the tag is null or empty; only the background is dropped in
         // that case.
@@ -163,7 +163,7 @@ public final class ProgramCardHolder2 {
             // Rent styling needs both categoryStyle "1" and a single-view product, and
             // categoryStyle must not be null here. The same test picks the rating and star styles
             // below.
-            if ((bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo))) {
+            if ((bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo))) {
                 tagText.setTextColor(Color.rgb(255, 225, 148));
                 tagText.setBackgroundResource(R.drawable.back_tag_rent);
             } else {
@@ -175,16 +175,16 @@ public final class ProgramCardHolder2 {
         }
         // These casts assume tagText sits in a RelativeLayout and titleText carries
         // ContentLayoutParams; anything else throws ClassCastException.
-        RelativeLayout.LayoutParams teamLayoutParams = (RelativeLayout.LayoutParams) tagText.getLayoutParams();
+        RelativeLayout.LayoutParams tagLayoutParams = (RelativeLayout.LayoutParams) tagText.getLayoutParams();
         if (bean.thatActionType.equals("2") || bean.thatActionType.equals("3")) {
             // Margins scale with screen width and the int cast truncates, e.g. 1920 px × 0.0125
             // gives 24 px.
-            teamLayoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.tagMarginRatioAlt);
+            tagLayoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.tagMarginRatioAlt);
         }
         else {
-            teamLayoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.tagMarginRatioDefault);
+            tagLayoutParams.topMargin = (int) (Dimens.displayMetrics.widthPixels * Dimens.tagMarginRatioDefault);
         }
-        tagText.setLayoutParams(teamLayoutParams);
+        tagText.setLayoutParams(tagLayoutParams);
 
         if ((bean.thatActionType.equals("1")) || (bean.thatActionType.equals("4")) || (bean.thatActionType.equals("6"))) {
             ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) titleText.getLayoutParams();
@@ -233,22 +233,22 @@ public final class ProgramCardHolder2 {
             this.rootView.findViewById(R.id.dot3).setVisibility(View.GONE);
             this.rootView.findViewById(R.id.dot4).setVisibility(View.GONE);
 
-            // bean.rating is read as a weekday index from 0 to 6. Null or non-numeric text lands
-            // in the catch, and an out-of-range number leaves the weekday untouched.
+            // bean.rating is read as a content rating level from 0 to 6. Null or non-numeric text
+            // lands in the catch, and an out-of-range number leaves the level untouched.
             try {
-                int day = Integer.parseInt(bean.rating);
-                if (day >= 0 && day < 7) {
-                    String dayName = Dimens.levelNames[day];
-                    if (dayName != null && dayName.length() > 0) {
-                        weekdayText.setText(dayName);
-                        weekdayText.setVisibility(View.VISIBLE);
+                int level = Integer.parseInt(bean.rating);
+                if (level >= 0 && level < 7) {
+                    String levelName = Dimens.levelNames[level];
+                    if (levelName != null && levelName.length() > 0) {
+                        levelText.setText(levelName);
+                        levelText.setVisibility(View.VISIBLE);
                         this.rootView.findViewById(R.id.dot2).setVisibility(View.VISIBLE);
                     } else {
-                        weekdayText.setVisibility(View.INVISIBLE);
+                        levelText.setVisibility(View.INVISIBLE);
                     }
                 }
             } catch (Exception e) {
-                HamiVideoPlayer reporter = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
             }
 
             boolean is4K = bean.is4k;
@@ -304,7 +304,7 @@ public final class ProgramCardHolder2 {
                 ratingBuilder.append(ratingLabel);
                 ratingBuilder.append(ratingValue);
                 ratingView.setText(ratingBuilder.toString());
-                if ((bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo))) {
+                if ((bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo))) {
                     this.ratingText.setTextColor(Color.rgb(255, 225, 148));
                 } else {
                     this.ratingText.setTextColor(Color.rgb(80, 227, 194));
@@ -324,7 +324,7 @@ public final class ProgramCardHolder2 {
                 scoreBuilder.append(scoreValue);
                 scoreBuilder.append(")");
                 ratingView.setText(scoreBuilder.toString());
-                if ((bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo))) {
+                if ((bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo))) {
                     this.ratingText.setTextColor(Color.rgb(255, 225, 148));
                 } else {
                     this.ratingText.setTextColor(Color.rgb(80, 227, 194));
@@ -340,7 +340,7 @@ public final class ProgramCardHolder2 {
                     // Every star is set empty first, so a whole part of 0 or above 5 leaves all
                     // five empty. For example, "0.5" shows no half star.
                     for (int idx = 0; idx < 5; ++idx) {
-                        boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo));
+                        boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo));
                         ImageView star = stars[idx];
                         if (rentStyle) {
                             star.setImageResource(R.drawable.star_rent_empty);
@@ -352,7 +352,7 @@ public final class ProgramCardHolder2 {
                     if ((fullStars > 0) && (fullStars <= 5)) {
                         // 填滿星星
                         for (int idx = 0; idx < fullStars; ++idx) {
-                            boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo));
+                            boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo));
                             ImageView star = stars[idx];
                             if (rentStyle) {
                                 star.setImageResource(R.drawable.star_rent_full);
@@ -362,7 +362,7 @@ public final class ProgramCardHolder2 {
                         }
                         // 填半星
                         if (halfStar > 0) {
-                            boolean halfRentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo));
+                            boolean halfRentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo));
                             ImageView halfStarView = stars[fullStars];
                             if (halfRentStyle) {
                                 halfStarView.setImageResource(R.drawable.star_rent_half);
@@ -372,7 +372,7 @@ public final class ProgramCardHolder2 {
 
                             // 填空星
                             for (int idx = fullStars + 1; idx < 5; ++idx) {
-                                boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo));
+                                boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo));
                                 ImageView star = stars[idx];
                                 if (rentStyle) {
                                     star.setImageResource(R.drawable.star_rent_empty);
@@ -383,7 +383,7 @@ public final class ProgramCardHolder2 {
                         } else {
                             // 填空星
                             for (int idx = fullStars; idx < 5; ++idx) {
-                                boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(viewerState.vodInfo));
+                                boolean rentStyle = (bean.categoryStyle.equals("1")) && (AppUtils.isSingleViewProduct(pageController.vodInfo));
                                 ImageView star = stars[idx];
                                 if (rentStyle) {
                                     star.setImageResource(R.drawable.star_rent_empty);
@@ -394,7 +394,7 @@ public final class ProgramCardHolder2 {
                         }
                     }
                 } catch (Exception e) {
-                    HamiVideoPlayer reporter = HamiApi.player;
+                    HamiVideoPlayer player = HamiApi.player;
                 }
             } else {
                 this.rootView.findViewById(R.id.dot4).setVisibility(View.GONE);
@@ -411,8 +411,8 @@ public final class ProgramCardHolder2 {
             ProductInfo2 info = bean.element;
             if (info != null && info.getProgramInfo() != null
                     && info.getProgramInfo().size() != 0) {
-                String startTime = ((Program) info.getProgramInfo().get(0)).getStartTime();
-                String endTime = ((Program) info.getProgramInfo().get(0)).getEndTime();
+                String startTime = info.getProgramInfo().get(0).getStartTime();
+                String endTime = info.getProgramInfo().get(0).getEndTime();
                 long startMillis = 1000L * Long.parseLong(startTime);
                 long endMillis = 1000L * Long.parseLong(endTime);
                 long now = System.currentTimeMillis();
@@ -446,7 +446,7 @@ public final class ProgramCardHolder2 {
                 com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request1 = com.bumptech.glide.Glide.with(context).asBitmap().load(url).placeholder(2131231000);
                 request1.into(new ThumbnailLoadCallback(this, 1));
             } catch (Exception e) {
-                HamiVideoPlayer reporter = HamiApi.player;
+                HamiVideoPlayer player = HamiApi.player;
             }
         }
     }
@@ -519,7 +519,7 @@ public final class ProgramCardHolder2 {
             } else if (type == 3) {
                 // Requires bean.element with at least one program; this type has no guard for
                 // that.
-                String startTime = ((Program) info.getProgramInfo().get(0)).getStartTime();
+                String startTime = info.getProgramInfo().get(0).getStartTime();
                 long startMillis = 1000L * Long.parseLong(startTime);
                 this.liveIcon.setVisibility(View.GONE);
                 int month;
@@ -563,7 +563,7 @@ public final class ProgramCardHolder2 {
         } else if (info != null) {
             // Requires getProgramInfo() to be non-null.
             if (info.getProgramInfo().size() > 0) {
-                String startTime = ((Program) info.getProgramInfo().get(0)).getStartTime();
+                String startTime = info.getProgramInfo().get(0).getStartTime();
                 long startMillis = 1000L * Long.parseLong(startTime);
                 this.liveIcon.setVisibility(View.VISIBLE);
                 int month;

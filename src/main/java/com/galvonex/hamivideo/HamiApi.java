@@ -1722,7 +1722,7 @@ public abstract class HamiApi {
                         || (playTypes = content.isPreview) == null || playTypes.indexOf("4") < 0) {
                     String livePlayTypes;
                     // The same conditions with playMode 2 allow a preview only while
-                    // UiUtils.isWithinSchedule accepts content.startTime.
+                    // isWithinSchedule accepts content.startTime.
                     if (loggedIn && content.thatType != null && playMode == 2 && content.thatActionType.equals("6")
                             && (livePlayTypes = content.isPreview) != null && livePlayTypes.indexOf("4") >= 0) {
                         playable = isWithinSchedule(content.startTime);
@@ -1801,8 +1801,8 @@ public abstract class HamiApi {
             } else if (screenType != 2) {
                 playable = false;
             } else if (!loggedIn) {
-                // screenType 2 while signed out shows the authorization view (0 is visible, 4
-                // invisible) instead of previewing.
+                // screenType 2 while signed out shows the authorization view instead of
+                // previewing.
                 activity.findViewById(R.id.nonLiveRelative).setVisibility(View.INVISIBLE);
                 activity.findViewById(R.id.authorizationRelative).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.blackScreen).setVisibility(View.INVISIBLE);
@@ -1859,7 +1859,7 @@ public abstract class HamiApi {
                         portrait = false;
                     }
                     // The reset shows the play icon, shows the mask only for portrait posters, and
-                    // hides the preview frame (8 is gone).
+                    // hides the preview frame.
                     if (poster != null) {
                         if (playIcon != null) {
                             playIcon.setVisibility(View.VISIBLE);
@@ -3318,7 +3318,6 @@ public abstract class HamiApi {
         startOrderFlow(activity, content, productId, planId, orderType, orderSource, extras);
     }
 
-    // billing-ads
     // The card or channel last chosen for play, read once by the play events of AdsController.
     public static ContentBean pendingProduct;
     public static ContentBean selectedProduct;
@@ -3333,13 +3332,11 @@ public abstract class HamiApi {
         logEvent(context, event, category, label, value);
     }
 
-    // search-epg
     // The main menu's filter-tag answer (FilterTagCallback) kept for the search result cards.
     public static String cachedUserAgent;
     public static String cachedDeviceId;
     public static String defaultProfileId;
 
-    // billing-ads
     // The sales plans of the product being bought, as getSalesPlanByProductId answered them.
     public static List productList;
     // The purchase popup on screen, closed when an order is confirmed.
@@ -3382,7 +3379,6 @@ public abstract class HamiApi {
         loadEpgList(activity, (unnamed.PaymentQrTimer) notifier);
     }
 
-    // screens-rest
     // What runs while a payment popup is up; DismissListener switches it off when the popup closes.
     public static Notifier notifier;
 
@@ -3410,7 +3406,7 @@ public abstract class HamiApi {
         billingClient.startConnection(new BillingSetupListener(activity, googleProductId, productType));
     }
 
-    // api: the names the screens call these requests by (each is the method it calls)
+    // The names the screens call these requests by (each is the method it calls).
     public static final Handler handler = mainHandler;
 
     public static void detectAudioFormat(LifecycleActivity activity, VideoView videoView) {
@@ -3618,7 +3614,6 @@ public abstract class HamiApi {
         loadMyTickets(context, target);
     }
 
-    // integrator
     /** Hides the loading circle of the screen the player plays on (StateHolder's play URL errors). */
     public static void dismissLoading() {
         if (player != null && player.activity != null) {
@@ -3629,7 +3624,6 @@ public abstract class HamiApi {
         }
     }
 
-    // player
     /**
      * The playing position of contentId as the VOD player leaves, pauses or switches it: the
      * player's position in seconds goes to the throttled bookmark write. The title and product are
@@ -3705,7 +3699,6 @@ public abstract class HamiApi {
                 .subscribeWith(new MultiObserver(activity, activity, callback, productIds, 0));
     }
 
-    // api
     /**
      * The cards of a type-30 section (HomeDataListener): the UI layout of the section's moreId,
      * answered to the callback.
@@ -3745,7 +3738,6 @@ public abstract class HamiApi {
                 });
     }
 
-    // integrator2
     /**
      * A favourite channel's now/next programme (getEpgLite, DelayedTask2 kind 0), asked delayMillis
      * later so that a page of channels does not ask all at once (ProductLoadTask).

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioDeviceInfo;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioProfile;
 import android.media.tv.TvContract;
@@ -24,6 +25,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.media3.common.util.Util;
@@ -557,19 +559,17 @@ public abstract class HamiApi {
             newPlayer.completionListener = new ListenerStub(5);
         }
         CookieManager cookieManager = HamiVideoPlayer.cookieManager;
-        // getDevices(2) lists output devices (AudioManager.GET_DEVICES_OUTPUTS).
-        AudioDeviceInfo[] devices = ((AudioManager) activity.getSystemService("audio")).getDevices(2);
+        AudioDeviceInfo[] devices = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getDevices(AudioManager.GET_DEVICES_OUTPUTS);
         boolean ac3Supported = false;
-        // Format 5 is the AC-3 encoding
         for (AudioDeviceInfo device : devices) {
             // On API 31 and later each device's AudioProfile formats are read, and older releases
             // read getEncodings. The first AC-3 match on 31+ logs true and returns. Otherwise one
             // event is logged after the loop, so each call logs exactly once.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 List<AudioProfile> audioProfiles = device.getAudioProfiles();
                 if (!audioProfiles.isEmpty()) {
                     for (int i = 0; i < audioProfiles.size(); i++) {
-                        if (audioProfiles.get(i).getFormat() == 5) {
+                        if (audioProfiles.get(i).getFormat() == AudioFormat.ENCODING_AC3) {
                             ac3Supported = true;
                             logEvent(activity, "APP_Format_Detection_Event", "\u64ad\u653e\u5668\u8a0a\u606f",
                                     "AC-3 support", Boolean.toString(ac3Supported));
@@ -580,7 +580,7 @@ public abstract class HamiApi {
             } else {
                 int[] encodings = device.getEncodings();
                 if (encodings.length > 0) {
-                    ac3Supported = ac3Supported || Ints.contains(encodings, 5);
+                    ac3Supported = ac3Supported || Ints.contains(encodings, AudioFormat.ENCODING_AC3);
                 }
             }
         }
@@ -676,7 +676,7 @@ public abstract class HamiApi {
                     }
                 }
             }
-            ToastHelper.makeText(0, activity, "\u5df2\u767b\u51fa").show();
+            ToastHelper.makeText(Toast.LENGTH_SHORT, activity, "\u5df2\u767b\u51fa").show();
         } catch (Exception e) {}
     }
 
@@ -2820,7 +2820,7 @@ public abstract class HamiApi {
                 clearing.refreshDisplays();
                 HamiVideoPlayer releasing = HamiApi.player;
                 // On API 23 and below the surface is released as well.
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     releasing.releaseSurface();
                 }
             }

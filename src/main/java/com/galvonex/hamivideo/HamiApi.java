@@ -355,7 +355,6 @@ public abstract class HamiApi {
         if (activity == null) {
             return;
         }
-        Handler handler = mainHandler;
         // enable_rating is reset to "0" before the child menu request is sent.
         Prefs.set(activity, "enable_rating", "0");
         Flowable source = HttpRequests.lifecycleSource(activity);
@@ -1445,8 +1444,6 @@ public abstract class HamiApi {
             String session = TextUtils.isEmpty(sessionId) ? Prefs.getString(context, "sessionId") : sessionId;
             Flowable stream = HttpRequests.lifecycleSource(context);
             String serialNo = loginInfo.getSerialNo();
-            Handler handler = mainHandler;
-            String model = Build.MODEL;
             Flowable request = ApiRequests.refreshDeviceSession(context, session, serialNo);
             RequestHelper.bind(context, request, stream)
                     .subscribeWith(new CompositeObserver(context, loginInfo, context, callback, errorCallback, 3));
@@ -1518,8 +1515,6 @@ public abstract class HamiApi {
             String session = TextUtils.isEmpty(sessionId) ? Prefs.getString(context, "sessionId") : sessionId;
             Flowable stream = HttpRequests.lifecycleSource(context);
             String serialNo = loginInfo.getSerialNo();
-            Handler handler = mainHandler;
-            String model = Build.MODEL;
             Flowable request = ApiRequests.refreshDeviceSession(context, session, serialNo);
             RequestHelper.bind(context, request, stream)
                     .subscribeWith(new MultiObserver(context, loginInfo, context, callback));
@@ -1530,7 +1525,6 @@ public abstract class HamiApi {
             LoginDialog dialog) {
         if (activity != null && isUsable(activity) && !TextUtils.isEmpty(deviceCode)) {
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-            Handler handler = mainHandler;
             RequestHelper.bind(activity,
                     ApiRequests.deviceRequest(activity, sessionId, deviceCode, Build.BRAND, Build.MODEL), until)
                     .subscribeWith(new DeviceRegisterObserver(activity, dialog, activity, 1));
@@ -3279,8 +3273,7 @@ public abstract class HamiApi {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
         }
-        RequestQueue queue = requestQueue;
-        queue.add(request);
+        requestQueue.add(request);
     }
 
     public static void startPurchaseDialog(LifecycleActivity activity, ContentBean content, String productId,

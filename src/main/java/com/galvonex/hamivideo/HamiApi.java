@@ -2417,7 +2417,7 @@ public abstract class HamiApi {
         Prefs.set(context, "userProfilePin", "");
     }
 
-    public static void loadProfileInfo(Context context, UserProfile3 request, ResultCallback4 resultMapper) {
+    public static void loadProfileInfo(Context context, UserProfile3 profile, ResultCallback4 callback) {
         if (context == null) {
             return;
         }
@@ -2430,7 +2430,7 @@ public abstract class HamiApi {
                 .observeOn(AndroidSchedulers.mainThread());
         ProfileResponseParser mapper = new ProfileResponseParser();
         RequestHelper.bind(context, profileSource.map(mapper), source)
-                .subscribeWith(new ProfileInfoObserver(context, context, request, resultMapper));
+                .subscribeWith(new ProfileInfoObserver(context, context, profile, callback));
     }
 
     public static void setMessageSubscription(Context context, String targetId, ResultCallback4 callback) {
@@ -3155,14 +3155,14 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadUserProfileDetail(Context context, UserProfile3 request, ResultCallback4 callback) {
+    public static void loadUserProfileDetail(Context context, UserProfile3 profile, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.updateUserProfile(context, sessionId,
-                        request.getUserProfileId(), "", null, null, "", null, null, "", "", ""), source)
-                        .subscribeWith(new MultiObserver(context, context, callback, request, 0));
+                        profile.getUserProfileId(), "", null, null, "", null, null, "", "", ""), source)
+                        .subscribeWith(new MultiObserver(context, context, callback, profile, 0));
                 return;
             }
         }

@@ -273,9 +273,9 @@ public final class ContentLoadCallback extends ApiCallback {
                                         productId, callback.groupIndex, playImmediately);
                                 content.setProduct(productInfo);
                                 items.add(content);
-                                // Products that MapUpdateTask stored in the shared pending cache
+                                // Products that MapUpdateTask stored in HamiApi.favoriteIds
                                 // are flagged pending.
-                                if (HamiApi.pendingCache.get(productId) != null) {
+                                if (HamiApi.favoriteIds.get(productId) != null) {
                                     content.pending = true;
                                 }
                                 // The playing channel's place, where the heart and the channel keys

@@ -43,11 +43,11 @@ public final class FilterTagCallback extends ApiCallback {
         HamiVideoPlayer player2 = HamiApi.player;
 
         // Cache the filter tag data from the response.
-        HamiApi.cachedUserAgent = response.getFilterTagRDImgV2();
+        HamiApi.filterTagImage = response.getFilterTagRDImgV2();
         // These static fields are overwritten on every response and keep the values until the next
         // one.
-        HamiApi.cachedDeviceId = response.getFilterTagRDProductIdV2();
-        HamiApi.defaultProfileId = response.getAllProductIds();
+        HamiApi.filterTagProductId = response.getFilterTagRDProductIdV2();
+        HamiApi.allProductIds = response.getAllProductIds();
 
         // Forward the response to the listener.
         listener.onSuccess(response);

@@ -149,7 +149,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
         if (isOk(keyCode)) {
             if (event.getAction() == KeyEvent.ACTION_UP && view.getTag() instanceof ContentBean) {
                 HomePageController page = adapter.page;
-                if (page != null && HamiApi.pendingList != null && HamiApi.pendingList.contains(page.categoryId)) {
+                if (page != null && HamiApi.adultMenuIds != null && HamiApi.adultMenuIds.contains(page.categoryId)) {
                     adapter.checkParentalAndPlay(view);
                 } else {
                     adapter.onCardClick(view);

@@ -3,7 +3,7 @@ package unnamed;
 import com.galvonex.hamivideo.HamiApi;
 
 /**
- * The UI-thread end of a favourite change (ServerRequestTask): HamiApi.pendingCache keeps the
+ * The UI-thread end of a favourite change (ServerRequestTask): HamiApi.favoriteIds keeps the
  * favourite product ids; mode 0 (deleted) drops the id, any other mode (set) adds it. The callback
  * then hears of the answer.
  */
@@ -23,15 +23,15 @@ public final class MapUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        // Mode 0 removes the key from the pending cache, and any other mode stores it mapped to
+        // Mode 0 removes the key from favoriteIds, and any other mode stores it mapped to
         // itself. In both cases the callback then receives item.
         switch (mode) {
             case 0:
-                HamiApi.pendingCache.remove(key);
+                HamiApi.favoriteIds.remove(key);
                 callback.onSuccess(item);
                 break;
             default:
-                HamiApi.pendingCache.put(key, key);
+                HamiApi.favoriteIds.put(key, key);
                 callback.onSuccess(item);
                 break;
         }

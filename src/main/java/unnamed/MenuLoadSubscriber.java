@@ -35,9 +35,9 @@ public final class MenuLoadSubscriber extends ApiCallback
         final LifecycleActivity activity = this.activity;
         final HamiVideoPlayer player = HamiApi.player;
         try {
-            HamiApi.cachedUserAgent = menuInfoResponse.getFilterTagRDImgV2();
-            HamiApi.cachedDeviceId = menuInfoResponse.getFilterTagRDProductIdV2();
-            HamiApi.defaultProfileId = menuInfoResponse.getAllProductIds();
+            HamiApi.filterTagImage = menuInfoResponse.getFilterTagRDImgV2();
+            HamiApi.filterTagProductId = menuInfoResponse.getFilterTagRDProductIdV2();
+            HamiApi.allProductIds = menuInfoResponse.getAllProductIds();
             // Success resets the counter that onError compares against 3, so a later run of
             // failures is counted from zero.
             HamiApi.loadingCount = 0;
@@ -64,18 +64,18 @@ public final class MenuLoadSubscriber extends ApiCallback
             // categories, and those categories' children. The children of a flagged category are
             // not examined. Every getIsLust() must be non-null, or processing stops at the catch
             // below.
-            HamiApi.pendingList = new ArrayList();
+            HamiApi.adultMenuIds = new ArrayList();
             for (int i = 0; i < menuInfoList.size(); ++i) {
                 final MenuInfo menuInfo3 = menuInfoList.get(i);
                 if (menuInfo3.getIsLust().equals("1")) {
-                    HamiApi.pendingList.add(menuInfo3.getMenuId());
+                    HamiApi.adultMenuIds.add(menuInfo3.getMenuId());
                 }
                 if (menuInfo3.getCategoryInfo() != null && !menuInfo3.getCategoryInfo().isEmpty()) {
                     final Iterator<MenuCategory> iterator = menuInfo3.getCategoryInfo().iterator();
                     while (iterator.hasNext()) {
                         final MenuCategory menuCategory = iterator.next();
                         if (menuCategory.getIsLust().equals("1")) {
-                            HamiApi.pendingList.add(menuCategory.getMenuId());
+                            HamiApi.adultMenuIds.add(menuCategory.getMenuId());
                         }
                         else {
                             if (menuCategory.getCategoryInfo() == null || menuCategory.getCategoryInfo().isEmpty()) {
@@ -83,7 +83,7 @@ public final class MenuLoadSubscriber extends ApiCallback
                             }
                             for (final MenuCategory menuCategory2 : menuCategory.getCategoryInfo()) {
                                 if (menuCategory2.getIsLust().equals("1")) {
-                                    HamiApi.pendingList.add(menuCategory2.getMenuId());
+                                    HamiApi.adultMenuIds.add(menuCategory2.getMenuId());
                                 }
                             }
                         }

@@ -79,7 +79,7 @@ public final class ProductLoadTask implements Runnable {
                 String currentProductId = productId;
                 // The shared map is changed in place, so ids put here stay for later runs. It is
                 // used as an id-to-id set.
-                favoriteIds = HamiApi.pendingCache;
+                favoriteIds = HamiApi.favoriteIds;
                 try {
                     List<FavoriteProduct> favoriteProducts;
                     // An empty sub-category list, or a failure reading the first entry, gives an

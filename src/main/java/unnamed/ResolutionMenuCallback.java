@@ -26,9 +26,9 @@ public final class ResolutionMenuCallback extends ApiCallback {
         // Any exception aborts the rest and is reported through onError. The static fields assigned before the failure
         // keep their new values.
         try {
-            HamiApi.cachedUserAgent = menuInfoResponse.getFilterTagRDImgV2();
-            HamiApi.cachedDeviceId = menuInfoResponse.getFilterTagRDProductIdV2();
-            HamiApi.defaultProfileId = menuInfoResponse.getAllProductIds();
+            HamiApi.filterTagImage = menuInfoResponse.getFilterTagRDImgV2();
+            HamiApi.filterTagProductId = menuInfoResponse.getFilterTagRDProductIdV2();
+            HamiApi.allProductIds = menuInfoResponse.getAllProductIds();
             ArrayList<RemindItem> menuItemList = new ArrayList<>();
             int selectedIndex = 0;
             // When logged in, two fixed entries with negative ids and sequences are prepended. The
@@ -51,7 +51,7 @@ public final class ResolutionMenuCallback extends ApiCallback {
             }
 
             // The list is replaced on every response, not appended to.
-            HamiApi.pendingList = new ArrayList<>();
+            HamiApi.adultMenuIds = new ArrayList<>();
             for (int i = 0; i < menuInfoResponse.getMenuInfoList().size(); i++) {
                 MenuInfo menuInfo = (MenuInfo) menuInfoResponse.getMenuInfoList().get(i);
                 List<MenuCategory> categoryList = menuInfo.getCategoryInfo();
@@ -60,19 +60,19 @@ public final class ResolutionMenuCallback extends ApiCallback {
                 // are checked only when their parent category is unflagged. A null flag throws and
                 // ends the whole method.
                 if (menuInfo.getIsLust().equals("1")) {
-                    HamiApi.pendingList.add(menuInfo.getMenuId());
+                    HamiApi.adultMenuIds.add(menuInfo.getMenuId());
                 }
 
                 if (categoryList != null && !categoryList.isEmpty()) {
                     for (MenuCategory category : categoryList) {
                         if (category.getIsLust().equals("1")) {
-                            HamiApi.pendingList.add(category.getMenuId());
+                            HamiApi.adultMenuIds.add(category.getMenuId());
                         } else {
                             List<MenuCategory> subCategoryList = category.getCategoryInfo();
                             if (subCategoryList != null && !subCategoryList.isEmpty()) {
                                 for (MenuCategory subCategory : subCategoryList) {
                                     if (subCategory.getIsLust().equals("1")) {
-                                        HamiApi.pendingList.add(subCategory.getMenuId());
+                                        HamiApi.adultMenuIds.add(subCategory.getMenuId());
                                     }
                                 }
                             }

@@ -222,8 +222,8 @@ public final class SearchFilterController {
         }
         // The adapter is created once; setupLayout runs only on that first creation.
         if (this.mHamiSearchVodCardAdapter == null) {
-            String userAgent = HamiApi.cachedUserAgent;
-            String deviceId = HamiApi.cachedDeviceId;
+            String userAgent = HamiApi.filterTagImage;
+            String deviceId = HamiApi.filterTagProductId;
             this.mHamiSearchVodCardAdapter = new CardAdapter2(this.activity, R.layout.card_type_19, this.recyclerMore, "26", this, userAgent, deviceId);
             if (this.firstLoad) {
                 this.firstLoad = false;

@@ -1141,12 +1141,12 @@ public final class SearchPanel {
 
             // Create appropriate adapter based on filter type
             if (filter.equals("頻道")) {
-                this.resultAdapter = new CardAdapter2(this.activity, R.layout.card_search_channel, this.recyclerView, "ch", this, HamiApi.cachedUserAgent, HamiApi.cachedDeviceId);
+                this.resultAdapter = new CardAdapter2(this.activity, R.layout.card_search_channel, this.recyclerView, "ch", this, HamiApi.filterTagImage, HamiApi.filterTagProductId);
                 this.resultAdapter.setupLayout(this.scrollView, this.recyclerView, 2);
                 this.resultAdapter.submitList(new ArrayList(this.resultItems));
                 this.recyclerView.setAdapter(this.resultAdapter);
             } else if (!filter.equals("節目")) {
-                this.resultAdapter = new CardAdapter2(this.activity, R.layout.card_type_19, this.recyclerView, "26", this, HamiApi.cachedUserAgent, HamiApi.cachedDeviceId);
+                this.resultAdapter = new CardAdapter2(this.activity, R.layout.card_type_19, this.recyclerView, "26", this, HamiApi.filterTagImage, HamiApi.filterTagProductId);
                 this.resultAdapter.setupLayout(this.scrollView, this.recyclerView, 0);
                 this.resultAdapter.submitList(new ArrayList(this.resultItems));
                 this.recyclerView.setAdapter(this.resultAdapter);

@@ -54,7 +54,7 @@ public final class SwitchRunnable2 implements Runnable {
                     final Iterator<FavoriteCategory> iterator = callback.getFavoriteCategory().getSubFavoriteCategoryList().iterator();
                     while (iterator.hasNext()) {
                         for (FavoriteProduct product : iterator.next().getFavoriteProductList()) {
-                            HamiApi.pendingCache.put(product.getProductId(), product.getProductId());
+                            HamiApi.favoriteIds.put(product.getProductId(), product.getProductId());
                         }
                     }
                     return;

@@ -113,8 +113,8 @@ public final class TaskRunnable5 implements Runnable {
          String title = (String) this.third;
 
          try {
-            if (HamiApi.pendingCache.get(memId) != null) {
-               HamiApi.pendingCache.remove(memId);
+            if (HamiApi.favoriteIds.get(memId) != null) {
+               HamiApi.favoriteIds.remove(memId);
             }
 
             // new Handler() binds to the current thread's Looper. On a thread without one it

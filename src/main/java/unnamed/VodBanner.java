@@ -778,7 +778,7 @@ public final class VodBanner {
         this.mainFocusView = this.playLayout;
         this.upperFocusView = this.playLayout;
         if (this.heartIcon != null && this.vodInfo != null && this.vodInfo.productId != null
-                && HamiApi.pendingCache.get(this.vodInfo.productId) != null) {
+                && HamiApi.favoriteIds.get(this.vodInfo.productId) != null) {
             this.heartIcon.setImageResource(hami.androidtv.R.drawable.heart_green);
             this.heartIcon.setTag(hami.androidtv.R.drawable.heart_green);
         }

@@ -246,7 +246,7 @@ public abstract class HamiApi {
     public static String currentProductId;
     public static MenuInfo sportsMenuData;
     public static List parentalProducts;
-    public static ArrayList pendingList;
+    public static ArrayList adultMenuIds;
     public static MultiTargetHandler playerRef;
     public static MenuInfo hollywoodItem;
     /**
@@ -282,7 +282,7 @@ public abstract class HamiApi {
      */
     public static final Handler mainHandler = new Handler();
     public static final Handler eventHandler = new Handler();
-    public static final ArrayMap pendingCache = new ArrayMap<>();
+    public static final ArrayMap favoriteIds = new ArrayMap<>();
     /**
      * Starts empty, so until it is filled loadMenu and reloadMenu always send an empty region.
      */
@@ -3326,9 +3326,9 @@ public abstract class HamiApi {
     }
 
     // The main menu's filter-tag answer (FilterTagCallback) kept for the search result cards.
-    public static String cachedUserAgent;
-    public static String cachedDeviceId;
-    public static String defaultProfileId;
+    public static String filterTagImage;
+    public static String filterTagProductId;
+    public static String allProductIds;
 
     // The sales plans of the product being bought, as getSalesPlanByProductId answered them.
     public static List productList;

@@ -200,10 +200,10 @@ public class PlayerActivityCh extends LifecycleActivity {
             }
             if (controllerLayout != null) controllerLayout.setVisibility(View.VISIBLE);
             if (bandwidthText != null) bandwidthText.setText("");
-            // The heart tells whether the channel it acts on is a favourite (pendingCache), which
+            // The heart tells whether the channel it acts on is a favourite (favoriteIds), which
             // the member's favourites may have filled after the channel started.
             ContentRef ref = getCurrentChannel();
-            int heart = ref != null && HamiApi.pendingCache.get(ref.productId) != null ? R.drawable.heart_green : R.drawable.heart_white;
+            int heart = ref != null && HamiApi.favoriteIds.get(ref.productId) != null ? R.drawable.heart_green : R.drawable.heart_white;
             favoriteImage.setImageResource(heart);
             favoriteImage.setTag(heart);
 
@@ -340,9 +340,9 @@ public class PlayerActivityCh extends LifecycleActivity {
                     ContentRef ref;
                     if (groups.size() > groupIndex && (ref = getCurrentChannel()) != null) {
                         String productId = ref.productId;
-                        // A productId present in pendingCache marks a favourite. The tag mirrors
+                        // A productId present in favoriteIds marks a favourite. The tag mirrors
                         // the drawable so the icon's state can be read back from the view.
-                        Object fav = HamiApi.pendingCache.get(productId);
+                        Object fav = HamiApi.favoriteIds.get(productId);
                         if (fav != null) {
                             favoriteIcon.setImageResource(R.drawable.heart_green);
                             favoriteIcon.setTag(R.drawable.heart_green);
@@ -593,7 +593,7 @@ public class PlayerActivityCh extends LifecycleActivity {
             programNameView.setVisibility(View.VISIBLE);
             programNameView.setText(programName);
         }
-        if (productId != null && HamiApi.pendingCache.get(productId) != null) {
+        if (productId != null && HamiApi.favoriteIds.get(productId) != null) {
             favoriteImage.setImageResource(R.drawable.heart_green);
             favoriteImage.setTag(R.drawable.heart_green);
         } else {
@@ -1117,7 +1117,7 @@ public class PlayerActivityCh extends LifecycleActivity {
         super.onResume();
         HamiVideoPlayer player = HamiApi.player;
         isResumed = true;
-        // A member's favourite channels, which the heart shows (TaskRunnable5 3 fills pendingCache).
+        // A member's favourite channels, which the heart shows (TaskRunnable5 3 fills favoriteIds).
         if (HamiApi.isLoggedIn(this)) {
             new Thread(new TaskRunnable5(this, LoginPrefs.getUserId(this), Prefs.getString(this, "userProfileId"))).start();
         }

@@ -54,7 +54,7 @@ public class FavouriteHeartTest {
         // Prefs keeps its store in a static: bound to this test's application at once, before a thread of
         // an earlier test binds it to that test's (and its sign-in).
         com.galvonex.chttl.Prefs.init(androidx.test.core.app.ApplicationProvider.getApplicationContext());
-        HamiApi.pendingCache.clear();
+        HamiApi.favoriteIds.clear();
         HamiActivity.isLoading = false;
         LeftMenuController.menuItems = null;
         Context context = PlayerHost.prepare(true);
@@ -104,7 +104,7 @@ public class FavouriteHeartTest {
     public void aStoredFavouritesHeartIsGreenAndOkRemovesIt() throws Exception {
         PlayerActivityCh player = playing("OTT_LIVE_0000000101", "新聞台");
         // the player has asked for the member's favourite channels as it started
-        assertTrue(PlayerHost.idleUntil(20000, () -> HamiApi.pendingCache.containsKey("OTT_LIVE_0000000101")));
+        assertTrue(PlayerHost.idleUntil(20000, () -> HamiApi.favoriteIds.containsKey("OTT_LIVE_0000000101")));
 
         // 新聞台, a stored favourite: its heart is green, and OK on it removes it
         PlayerHost.press(player.videoView, KeyEvent.KEYCODE_DPAD_CENTER);

@@ -13,7 +13,7 @@ final class SwitchRunnable3Unreached {
             case 19:
                 LoginRequest loginRequest = (LoginRequest) this.first;
                 LifecycleActivity lifecycleActivity = (LifecycleActivity) this.second;
-                HamiApi.loadRecordHistory(lifecycleActivity);
+                HamiApi.checkUserProfiles(lifecycleActivity);
                 PopupWindow2 popup = (PopupWindow2) loginRequest.tertiary;
                 // The popup is dismissed only if it exists and is showing; the record history load
                 // runs either way.

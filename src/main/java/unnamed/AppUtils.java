@@ -163,7 +163,7 @@ public abstract class AppUtils {
                     if(item.subscribed)
                     {
                         controller.setMembershipStatus(menuType, item.subscribed);
-                        HamiApi.loadVodStream(HamiActivity.instance, menuId, menuType, menuName, HamiActivity.instance.pageState);
+                        HamiApi.loadMenuPage(HamiActivity.instance, menuId, menuType, menuName, HamiActivity.instance.pageState);
                     } else {
                         for (int i=0; i< menuItems.size(); i++){
                             if (menuItems.get(i).menuId.equals("128")){
@@ -181,7 +181,7 @@ public abstract class AppUtils {
                     HamiActivity.instance.pageState.cancelDelayedTasks();
                     HamiActivity.instance.pageState.typeThirtyOneIndices = new ArrayList<>();
                     controller.setMembershipStatus(menuType, item.subscribed);
-                    HamiApi.loadVodStream(HamiActivity.instance, menuId, menuType, menuName, HamiActivity.instance.pageState);
+                    HamiApi.loadMenuPage(HamiActivity.instance, menuId, menuType, menuName, HamiActivity.instance.pageState);
                     break;
                 }
             }

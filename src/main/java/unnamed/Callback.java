@@ -53,10 +53,10 @@ public final class Callback implements ActionListener, Callback2, ValueCallback2
                 HamiApi.userProfileDialogShown = false;
                 dialog.dismiss();
                 HamiApi.clearUserProfilePrefs(context);
-                HamiApi.loadRecordHistory(context);
+                HamiApi.checkUserProfiles(context);
                 return;
             case 4:
-                HamiApi.openHomePage((Context) this.first, (HomePageController) this.second, null);
+                HamiApi.reloadRecommendedRow((Context) this.first, (HomePageController) this.second, null);
                 return;
             case 5:
                 HamiApi.loadWatchHistory((LifecycleActivity) this.first, 0, (ResultListener2) this.second);
@@ -65,7 +65,7 @@ public final class Callback implements ActionListener, Callback2, ValueCallback2
                 HamiApi.loadApiStaticData((MemberActivity) this.first, (AuthorityCallback) this.second);
                 return;
             case 7:
-                HamiApi.handleValue((Context) this.first, this.second);
+                HamiApi.reloadMyTickets((Context) this.first, this.second);
                 return;
             default:
                 HamiApi.loadHollywoodDevice((LifecycleActivity) this.first, (AdsController) this.second);

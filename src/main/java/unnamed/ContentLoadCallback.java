@@ -321,7 +321,7 @@ public final class ContentLoadCallback extends ApiCallback {
         } else if (retries <= 3) {
             // Up to three retries reload with the same arguments. The fourth failure resets the
             // counter, hides the progress view and shows the dialog.
-            HamiApi.loadVodStream(currentActivity, currentMoreId, currentTypeValue, title, payloadReference);
+            HamiApi.loadMenuPage(currentActivity, currentMoreId, currentTypeValue, title, payloadReference);
         } else {
             HamiApi.retryCount = 0;
             // The progress view may be absent from this activity's layout.

@@ -19,7 +19,7 @@ public final class ContextActionTask implements ActionListener {
         // other value loads the history page.
         switch (mode) {
             case 0:
-                HamiApi.loadRecordHistory(context);
+                HamiApi.checkUserProfiles(context);
                 break;
             case 1:
                 HamiApi.authorizeDevice(context);

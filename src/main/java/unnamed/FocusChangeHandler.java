@@ -552,12 +552,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         if (previewUrl == null || previewUrl.length() <= 0) {
                             contentBean.playMode = null;
                             CardAdapter3 adapter = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page);
+                            HamiApi.schedulePreviewOnFocus(adapter.activity, contentBean, liveState, 1, adapter.page);
                         } else {
                             HamiApi.playbackStarted = true;
                             contentBean.playMode = "4";
                             CardAdapter3 adapter = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, 1, 1, adapter.page);
+                            HamiApi.schedulePreviewOnFocus(adapter.activity, contentBean, 1, 1, adapter.page);
                         }
                     } else {
                         if (contentBean.lockState == 0) {
@@ -569,14 +569,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             ((CardAdapter3) this.target).page.typeOneBanner.infoLayout.setVisibility(View.INVISIBLE);
                             ((CardAdapter3) this.target).page.typeOneBanner.bindRemark(contentBean);
                             // A locked item overrides the live state with 1 before it is passed to
-                            // updateThumbnailVisibility.
+                            // schedulePreviewOnFocus.
                             liveState = 1;
                         }
                         CardAdapter3 rowAdapter = (CardAdapter3) this.target;
                         rowAdapter.page.typeOneBanner.bindStartLabel(contentBean, rowAdapter.handler);
                         HamiApi.playbackStarted = true;
                         CardAdapter3 adapter = (CardAdapter3) this.target;
-                        HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page);
+                        HamiApi.schedulePreviewOnFocus(adapter.activity, contentBean, liveState, 1, adapter.page);
                     }
                 } else if (((CardAdapter3) this.target).cardType.equals("3")) {
                     // Same flow as card type "1", but for the channel preview, and the live icon
@@ -596,12 +596,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         if (previewUrl == null || previewUrl.length() <= 0) {
                             contentBean.playMode = null;
                             CardAdapter3 adapter = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page);
+                            HamiApi.schedulePreviewOnFocus(adapter.activity, contentBean, liveState, 1, adapter.page);
                         } else {
                             HamiApi.playbackStarted = true;
                             contentBean.playMode = "4";
                             CardAdapter3 adapter = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, 1, 1, adapter.page);
+                            HamiApi.schedulePreviewOnFocus(adapter.activity, contentBean, 1, 1, adapter.page);
                         }
                     } else {
                         ((CardAdapter3) this.target).page.typeThreeBanner.hideAll(contentBean.thatActionType);
@@ -609,13 +609,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         ((CardAdapter3) this.target).page.typeThreeBanner.bindTitle(contentBean);
                         HamiApi.playbackStarted = true;
                         CardAdapter3 adapter = (CardAdapter3) this.target;
-                        HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page);
+                        HamiApi.schedulePreviewOnFocus(adapter.activity, contentBean, liveState, 1, adapter.page);
                     }
                 } else if (((CardAdapter3) this.target).cardType.equals("1001")) {
                     HamiApi.playbackStarted = true;
                     int liveState = AppUtils.getLiveState(contentBean);
                     CardAdapter3 adapter = (CardAdapter3) this.target;
-                    HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 2, adapter.page);
+                    HamiApi.schedulePreviewOnFocus(adapter.activity, contentBean, liveState, 2, adapter.page);
                 }
             } else {
                 // Leaving the first row clears the current channel id and pauses, then stops, the
@@ -623,7 +623,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 HamiApi.currentChannelId = null;
                 HamiApi.player.pause();
                 HamiApi.player.stopPreview();
-                // Only "1902" cards with thatActionType "2" reach updateThumbnailVisibility in this
+                // Only "1902" cards with thatActionType "2" reach schedulePreviewOnFocus in this
                 // branch; other types skip it.
                 if (((CardAdapter3) this.target).cardType.equals("1902")) {
                     HomePageController homePageController = ((CardAdapter3) this.target).page;
@@ -648,12 +648,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         if (previewUrl == null || previewUrl.length() <= 0) {
                             contentBean.playMode = null;
                             CardAdapter3 adapter = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, liveState, 1, adapter.page, Integer.valueOf(bannerIndex));
+                            HamiApi.schedulePreviewOnFocus(adapter.activity, contentBean, liveState, 1, adapter.page, Integer.valueOf(bannerIndex));
                         } else {
                             HamiApi.playbackStarted = true;
                             contentBean.playMode = "4";
                             CardAdapter3 adapter = (CardAdapter3) this.target;
-                            HamiApi.updateThumbnailVisibility(adapter.activity, contentBean, 1, 1, adapter.page, Integer.valueOf(bannerIndex));
+                            HamiApi.schedulePreviewOnFocus(adapter.activity, contentBean, 1, 1, adapter.page, Integer.valueOf(bannerIndex));
                         }
                     }
                 }
@@ -1021,13 +1021,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     ListAdapterBase listAdapterBase = channelTag.adapter;
                     String menuId = channelTag.menuId;
                     // Content is requested only when the list is empty. Category "99901" uses
-                    // sendRequestAsync with the channel key; every other category uses
-                    // loadVodStream.
+                    // loadFavorites with the channel key; every other category uses
+                    // loadMenuPage.
                     if (listAdapterBase.differ.getCurrentList().size() == 0) {
                         if (menuId.equals("99901")) {
-                            HamiApi.sendRequestAsync(playerActivityCh, playerActivityCh.categoryId, "", listAdapterBase);
+                            HamiApi.loadFavorites(playerActivityCh, playerActivityCh.categoryId, "", listAdapterBase);
                         } else {
-                            HamiApi.loadVodStream(playerActivityCh, menuId, "test", "", channelTag.adapter);
+                            HamiApi.loadMenuPage(playerActivityCh, menuId, "test", "", channelTag.adapter);
                         }
                     }
                     // The program list's adapter is replaced only when it differs, so refocusing

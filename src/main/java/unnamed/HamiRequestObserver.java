@@ -132,7 +132,7 @@ public final class HamiRequestObserver extends ApiCallback {
                                 HamiActivity.instance.pageState.typeOneBanner.bindItem(contentBean);
                                 RecyclerView recyclerView = (RecyclerView) HamiActivity.instance.pageState.type1Linear.findViewById(R.id.recyclerView1);
                                 HamiApi.bannerUpdated = true;
-                                HamiApi.updateThumbnailVisibility((LifecycleActivity) context, contentBean, programStatus, 1, HamiActivity.instance.pageState);
+                                HamiApi.schedulePreviewOnFocus((LifecycleActivity) context, contentBean, programStatus, 1, HamiActivity.instance.pageState);
                             } catch (Exception e) {
                                 HamiVideoPlayer errorLogger = HamiApi.player;
                             }

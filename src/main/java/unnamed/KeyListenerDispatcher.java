@@ -676,7 +676,7 @@ public final class KeyListenerDispatcher implements android.view.View.OnKeyListe
                             SpanInfo spanInfo = (SpanInfo) keyView.getTag();
                             RemindItem defaultMenu = LeftMenuController.getDefaultMenu();
                             if(defaultMenu != null)
-                                HamiApi.loadVodStream(HamiActivity.instance, spanInfo.subMenuId, defaultMenu.menuId, defaultMenu.name, HamiActivity.instance.pageState);
+                                HamiApi.loadMenuPage(HamiActivity.instance, spanInfo.subMenuId, defaultMenu.menuId, defaultMenu.name, HamiActivity.instance.pageState);
                             else {
                                 HamiVideoPlayer player = HamiApi.player;
                             }

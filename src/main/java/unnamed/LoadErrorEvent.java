@@ -3,7 +3,7 @@ package unnamed;
 import com.galvonex.hamivideo.HamiApi;
 
 /**
- * The retry of a live channel's load (HamiApi.handleResult) after the session was renewed
+ * The retry of a live channel's load (HamiApi.reloadLiveChannel) after the session was renewed
  * ("-003", PlayingRecordCallback2). The media-source role of the merged class is in
  * LoadErrorForward (left out with MediaSourceEventForwarder).
  */
@@ -23,7 +23,7 @@ public final class LoadErrorEvent implements ActionListener {
         String first = (String) this.info;
         String second = (String) this.data;
         Object payload = this.extra;
-        HamiApi.handleResult(activity, first, flag, second, payload);
+        HamiApi.reloadLiveChannel(activity, first, flag, second, payload);
     }
 
     public LoadErrorEvent(LifecycleActivity owner, String info, boolean flag, String data, Object extra) {

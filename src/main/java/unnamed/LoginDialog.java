@@ -25,7 +25,7 @@ import java.net.URLEncoder;
  * expiry, and asks authMemberLogin (login_method 7, otpw = the token, authentication_mode 3) every
  * retryPeriod seconds until the member approves the token on the phone. The session is then kept
  * (LoginPrefs, and the saved accounts of LoginInfoStore), the left menu shows the member, the
- * profile is chosen (loadRecordHistory) and {@link #listener} hears onAction(the LoginSession).
+ * profile is chosen (checkUserProfiles) and {@link #listener} hears onAction(the LoginSession).
  * An expired or refused token closes the dialog with a toast; back closes it: the listener then hears
  * onAction(null). The listener is used once and cleared.
  */
@@ -163,7 +163,7 @@ public final class LoginDialog extends Dialog {
             LeftMenuController.refreshUserProfile(home);
         }
         // The profile to watch as: the single main one directly, else the selection screen.
-        HamiApi.loadRecordHistory(context);
+        HamiApi.checkUserProfiles(context);
         report(session);
     }
 

@@ -26,7 +26,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 FavoriteBean bean = (FavoriteBean) view.getTag();
                 if (bean != null && bean.productIdFavorite != null && !bean.productIdFavorite.isEmpty()) {
                     favorites.focusedIndex = view.getId();
-                    HamiApi.updateMemberRecord(favorites.activity, bean.categoryId, bean.productIdFavorite,
+                    HamiApi.deleteMemberFavorite(favorites.activity, bean.categoryId, bean.productIdFavorite,
                             bean.title1Favorite);
                 }
                 break;

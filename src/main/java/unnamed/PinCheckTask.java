@@ -5,7 +5,7 @@ import com.galvonex.hamivideo.membersetting.MemberActivity;
 
 /**
  * Kind 1: a favourite's deletion that met "-003" (ActionTask 0) runs again once the session is
- * renewed, with the same category, product and title (HamiApi.updateMemberRecord).
+ * renewed, with the same category, product and title (HamiApi.deleteMemberFavorite).
  */
 public final class PinCheckTask implements ActionListener {
     public final MemberActivity activity;
@@ -24,6 +24,6 @@ public final class PinCheckTask implements ActionListener {
 
     @Override
     public void onAction(Object session) {
-        HamiApi.updateMemberRecord(activity, categoryId, productId, title);
+        HamiApi.deleteMemberFavorite(activity, categoryId, productId, title);
     }
 }

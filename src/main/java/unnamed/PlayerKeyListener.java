@@ -281,14 +281,14 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                             ChannelTag entry = (ChannelTag) player.channelState.differ.getCurrentList().get(player.groupIndex);
                                             HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.menuId + "|" + player.typeValue, "\u52a0\u5165\u6536\u85cf", channelProductId + "|" + currentChannel.channelName);
                                         }
-                                        HamiApi.startAsyncUserTask(player, channelContentId, new TaggedHolder2(22, this, currentChannel, false));
+                                        HamiApi.addFavorite(player, channelContentId, new TaggedHolder2(22, this, currentChannel, false));
                                     } else {
                                         currentChannel.favorite = false;
                                         if (player.channelState.differ.getCurrentList().size() > player.groupIndex) {
                                             ChannelTag entry = (ChannelTag) player.channelState.differ.getCurrentList().get(player.groupIndex);
                                             HamiApi.postDelayedTracking(player, "TV\u983b\u9053\u4e8b\u4ef6", player.groupIndex + "/" + entry.menuId + "|" + player.typeValue, "\u53d6\u6d88\u6536\u85cf", channelProductId + "|" + currentChannel.channelName);
                                         }
-                                        HamiApi.fetchUserAsync(player, channelContentId, new TaggedHolder2(23, this, currentChannel, false));
+                                        HamiApi.removeFavorite(player, channelContentId, new TaggedHolder2(23, this, currentChannel, false));
                                         // initialLoad is set only when a favorite is removed.
                                         player.initialLoad = true;
                                     }

@@ -41,7 +41,7 @@ public final class PlayerMediaKeyCallback extends MediaSessionCompat.Callback {
                             if (!this.activity.vodInfo.category.contains("網紅館")
                                     && !this.activity.vodInfo.category.contains("CPBLTV")
                                     && !this.activity.vodInfo.category.contains("運動")) {
-                                HamiApi.updateDownloadProgress(this.activity, this.activity.vodInfo.contentId,
+                                HamiApi.recordPausedPosition(this.activity, this.activity.vodInfo.contentId,
                                         this.activity.programName, this.activity.vodInfo.seriesId);
                             }
                         } catch (Exception e) {
@@ -82,7 +82,7 @@ public final class PlayerMediaKeyCallback extends MediaSessionCompat.Callback {
                 if (!this.activity.vodInfo.category.contains("網紅館")
                         && !this.activity.vodInfo.category.contains("CPBLTV")
                         && !this.activity.vodInfo.category.contains("運動")) {
-                    HamiApi.updateDownloadProgress(this.activity, this.activity.vodInfo.contentId,
+                    HamiApi.recordPausedPosition(this.activity, this.activity.vodInfo.contentId,
                             this.activity.programName, this.activity.vodInfo.seriesId);
                 }
             } catch (Exception e) {

@@ -21,6 +21,6 @@ public final class SessionCheckListener implements ActionListener {
 
     @Override
     public final void onAction(Object session) {
-        HamiApi.loadPlayingRecords(context, callback);
+        HamiApi.loadProfileChoices(context, callback);
     }
 }

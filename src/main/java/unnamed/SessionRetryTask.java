@@ -3,7 +3,7 @@ package unnamed;
 import com.galvonex.hamivideo.HamiApi;
 
 /**
- * The retry of a favourites-of-a-category request (HamiApi.sendRequestAsync) after the session was
+ * The retry of a favourites-of-a-category request (HamiApi.loadFavorites) after the session was
  * renewed ("-003", ProductLoadTask): the same path, product and payload are asked again.
  */
 public final class SessionRetryTask implements ActionListener {
@@ -23,6 +23,6 @@ public final class SessionRetryTask implements ActionListener {
 
     @Override
     public final void onAction(Object session) {
-        HamiApi.sendRequestAsync(activity, path, productId, data);
+        HamiApi.loadFavorites(activity, path, productId, data);
     }
 }

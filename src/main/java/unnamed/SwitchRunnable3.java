@@ -60,7 +60,7 @@ public final class SwitchRunnable3 implements Runnable {
                 }
                 return;
             case 2:
-                HamiApi.loadPlayingRecords((Context) this.first, (ResultCallback4) this.second);
+                HamiApi.loadProfileChoices((Context) this.first, (ResultCallback4) this.second);
                 return;
             case 3:
                 HamiApi.checkSessionStatus((Context) this.first, (ActionListener) this.second);

@@ -9,7 +9,7 @@ import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
 import com.galvonex.hamivideoframework.exception.ResponseException;
 
 /**
- * HamiApi.loadRecordHistory's observer (getUserProfileList after a sign-in, or after the watching
+ * HamiApi.checkUserProfiles's observer (getUserProfileList after a sign-in, or after the watching
  * profile was cleared): a lone main profile not set up yet (status "0") gets the profile intro;
  * otherwise the profile selection screen opens with the list. An expired session is renewed and
  * the list asked for again; "-997" (busy) asks again after 5 s.
@@ -81,7 +81,7 @@ public final class UserProfileCheckCallback extends ApiCallback {
             } else if (str.contains("-997")) {
                 // Runs after 5 seconds on a Handler bound to the calling thread's Looper.
                 final Context retryContext = this.context;
-                new Handler().postDelayed(() -> HamiApi.loadRecordHistory(retryContext), 5000L);
+                new Handler().postDelayed(() -> HamiApi.checkUserProfiles(retryContext), 5000L);
             } else {
                 // Any unrecognized code shows the server message in a toast.
                 ToastHelper.makeText(1, this.context, responseException.getMessage()).show();

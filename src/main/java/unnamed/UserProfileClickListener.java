@@ -17,7 +17,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HamiActivity activity = HamiActivity.instance;
         if (activity != null) {
-            HamiApi.loadPlayingRecords(activity, new UserProfileListener(activity));
+            HamiApi.loadProfileChoices(activity, new UserProfileListener(activity));
         }
     }
 }

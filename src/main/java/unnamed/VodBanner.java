@@ -883,9 +883,9 @@ public final class VodBanner {
                 }
             };
             if (add) {
-                HamiApi.startAsyncUserTask(activity, vodInfo.productId, callback);
+                HamiApi.addFavorite(activity, vodInfo.productId, callback);
             } else {
-                HamiApi.fetchUserAsync(activity, vodInfo.productId, callback);
+                HamiApi.removeFavorite(activity, vodInfo.productId, callback);
             }
             return true;
         }

@@ -188,7 +188,7 @@ public class HamiActivity extends LifecycleActivity {
                                     // Every category still reaches playExitCard and the rating
                                     // check.
                                     if (categoryId.equals("8")) {
-                                        HamiApi.sendRequestAsync(instance, "/新版UX/單點電影", "", "17");
+                                        HamiApi.loadFavorites(instance, "/新版UX/單點電影", "", "17");
                                         String subCategoryId = pageController.subCategoryId;
                                         if (subCategoryId != null) {
                                             CardAdapter3 adapter = pageController.selectedAdapter;
@@ -198,7 +198,7 @@ public class HamiActivity extends LifecycleActivity {
                                         }
                                     } else if (!categoryId.equals("3") && !categoryId.equals("11") && !categoryId.equals("163")) {
                                         if (categoryId.equals("99") || categoryId.equals("128")) {
-                                            HamiApi.sendRequestAsync(instance, "/新版UX/Hami電視", "", "18,1002");
+                                            HamiApi.loadFavorites(instance, "/新版UX/Hami電視", "", "18,1002");
                                             ArrayList<LinearLayout> groups = pageController.groupLayouts;
                                             CardAdapter3 gridList = null;
                                             if (groups != null && groups.size() > 0) {
@@ -216,7 +216,7 @@ public class HamiActivity extends LifecycleActivity {
                                             pageController.openCardDetail(gridList);
                                         }
                                     } else {
-                                        HamiApi.sendRequestAsync(instance, "/新版UX/影劇", "", "16");
+                                        HamiApi.loadFavorites(instance, "/新版UX/影劇", "", "16");
                                         HamiApi.loadContentList(instance, pageController, null);
                                     }
                                     pageController.playExitCard();
@@ -613,7 +613,7 @@ public class HamiActivity extends LifecycleActivity {
                 } else if (isLoading) {
                     continueLoad();
                 } else {
-                    HamiApi.loadPlayingRecords(this, new UserProfileListener(this));
+                    HamiApi.loadProfileChoices(this, new UserProfileListener(this));
                 }
             } else {
                 continueLoad();

@@ -1217,8 +1217,8 @@ public abstract class HamiApi {
                 .subscribeWith(new ApiSubscriber(context, context, 3));
     }
 
-    public static synchronized void fetchProfileData(LifecycleActivity activity, String key, String value,
-            Object target) {
+    public static synchronized void startFavoritesLoad(LifecycleActivity activity, String path, String productId,
+            Object data) {
         // The lock covers only the checks and the thread start. The record work itself runs on the
         // new thread without the lock.
         if (activity != null && isUsable(activity)) {
@@ -1227,7 +1227,7 @@ public abstract class HamiApi {
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(profileId)) {
                 return;
             }
-            new Thread(new MemberActionTask(activity, userId, profileId, key, value, target, 1)).start();
+            new Thread(new MemberActionTask(activity, userId, profileId, path, productId, data, 1)).start();
         }
     }
 
@@ -2397,12 +2397,12 @@ public abstract class HamiApi {
                 .subscribeWith(new CommonVodObserver(context, callback, context));
     }
 
-    public static void fetchUserInfo(LifecycleActivity activity, String key, ResultCallback4 callback) {
+    public static void startFavoriteAdd(LifecycleActivity activity, String productId, ResultCallback4 callback) {
         if (activity != null && isUsable(activity)) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
-            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
-                new Thread(new ServerRequestTask(activity, userId, profileId, key, callback, 1)).start();
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(productId)) {
+                new Thread(new ServerRequestTask(activity, userId, profileId, productId, callback, 1)).start();
             }
         }
     }
@@ -2821,12 +2821,12 @@ public abstract class HamiApi {
         } catch (Exception e) {}
     }
 
-    public static void fetchUserAsync(LifecycleActivity activity, String key, ResultCallback4 callback) {
+    public static void removeFavorite(LifecycleActivity activity, String productId, ResultCallback4 callback) {
         if (isUsable(activity)) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
-            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
-                new Thread(new ServerRequestTask(activity, userId, profileId, key, callback, 0)).start();
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(productId)) {
+                new Thread(new ServerRequestTask(activity, userId, profileId, productId, callback, 0)).start();
             }
         }
     }
@@ -2865,12 +2865,12 @@ public abstract class HamiApi {
                 .subscribeWith(new ToastErrorObserver(context, callback, context));
     }
 
-    public static void updateMemberRecord(MemberActivity activity, String target, String key, String value) {
+    public static void deleteMemberFavorite(MemberActivity activity, String categoryId, String productId, String title) {
         if (activity != null && isUsable(activity)) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
-            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
-                new Thread(new MemberActionTask(activity, userId, profileId, key, value, target, 0)).start();
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(productId)) {
+                new Thread(new MemberActionTask(activity, userId, profileId, productId, title, categoryId, 0)).start();
             }
         }
     }
@@ -2935,7 +2935,7 @@ public abstract class HamiApi {
                 .subscribeWith(new CompositeObserver(context, callback, context, sessionId, targetId, 0));
     }
 
-    public static void loadVodStream(LifecycleActivity activity, String contentId, String contentDetails,
+    public static void loadMenuPage(LifecycleActivity activity, String menuId, String contentDetails,
             String sourceTitle, Object target) {
         if (isUsable(activity)) {
             // A pending preview is dropped before another page loads.
@@ -2947,8 +2947,8 @@ public abstract class HamiApi {
             // The time sync is fired and not awaited.
             syncSystemTime(activity, null);
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-            RequestHelper.bind(activity, ApiRequests.getUiLayout(activity, contentId, "new", 0, "all"), until)
-                    .subscribeWith(new ContentLoadCallback(activity, activity, sourceTitle, contentDetails, contentId,
+            RequestHelper.bind(activity, ApiRequests.getUiLayout(activity, menuId, "new", 0, "all"), until)
+                    .subscribeWith(new ContentLoadCallback(activity, activity, sourceTitle, contentDetails, menuId,
                             target));
         }
     }
@@ -3174,7 +3174,7 @@ public abstract class HamiApi {
         eventHandler.postDelayed(request, 100L);
     }
 
-    public static void loadRecordHistory(Context context) {
+    public static void checkUserProfiles(Context context) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -3220,7 +3220,7 @@ public abstract class HamiApi {
                 .subscribeWith(new ApiStaticDataCallback(activity, OttResponse.Code.REDIRECT_ERROR, callback, activity));
     }
 
-    public static void loadPlayingRecords(Context context, ResultCallback4 callback) {
+    public static void loadProfileChoices(Context context, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -3376,13 +3376,13 @@ public abstract class HamiApi {
     public static Notifier notifier;
 
     /**
-     * The member's favourites of a category path, asked for on their own thread (fetchProfileData,
+     * The member's favourites of a category path, asked for on their own thread (startFavoritesLoad,
      * MemberActionTask 1): ProductLoadTask then marks them on the screen. data says where: the page's
      * card types ("18,1002"), a favourites row (CardAdapter3) or the live player's channel list. A
      * guest sends nothing.
      */
-    public static void sendRequestAsync(BaseActivity activity, String path, String productId, Object data) {
-        fetchProfileData((LifecycleActivity) activity, path, productId, data);
+    public static void loadFavorites(BaseActivity activity, String path, String productId, Object data) {
+        startFavoritesLoad((LifecycleActivity) activity, path, productId, data);
     }
 
     /**
@@ -3443,7 +3443,7 @@ public abstract class HamiApi {
         queryContentStatus(context, contentPk, callback);
     }
 
-    public static void handleResult(LifecycleActivity activity, String category, boolean switching, String title,
+    public static void reloadLiveChannel(LifecycleActivity activity, String category, boolean switching, String title,
             Object target) {
         loadLiveChannel(activity, category, switching, title, target);
     }
@@ -3552,8 +3552,8 @@ public abstract class HamiApi {
         loadHollywoodCopywrite(activity, listener, request);
     }
 
-    public static void startAsyncUserTask(LifecycleActivity activity, String key, ResultCallback4 callback) {
-        fetchUserInfo(activity, key, callback);
+    public static void addFavorite(LifecycleActivity activity, String productId, ResultCallback4 callback) {
+        startFavoriteAdd(activity, productId, callback);
     }
 
     public static void startProfileFetch(Activity activity, ResultCallback4 callback) {
@@ -3564,7 +3564,7 @@ public abstract class HamiApi {
         updateAuthorizedProducts(context, products);
     }
 
-    public static void updateThumbnailVisibility(LifecycleActivity activity, ContentBean content, int playMode,
+    public static void schedulePreviewOnFocus(LifecycleActivity activity, ContentBean content, int playMode,
             int screenType, Object target, Object... extras) {
         schedulePreview(activity, content, playMode, screenType, target, extras);
     }
@@ -3596,14 +3596,14 @@ public abstract class HamiApi {
     /**
      * The retry of the home page's recommended row after a renewed session (Callback kind 4).
      */
-    public static void openHomePage(Context context, HomePageController homePage, CardAdapter3 adapter) {
+    public static void reloadRecommendedRow(Context context, HomePageController homePage, CardAdapter3 adapter) {
         loadRecommendedVods(context, homePage, adapter);
     }
 
     /**
      * The retry of the tickets list after a renewed session (Callback kind 7).
      */
-    public static void handleValue(Context context, Object target) {
+    public static void reloadMyTickets(Context context, Object target) {
         loadMyTickets(context, target);
     }
 
@@ -3632,7 +3632,7 @@ public abstract class HamiApi {
     /**
      * The media keys' name for recordPlaybackTime (the position of the title being paused).
      */
-    public static void updateDownloadProgress(Context context, String contentId, String title, String productId) {
+    public static void recordPausedPosition(Context context, String contentId, String title, String productId) {
         recordPlaybackTime(context, contentId, title, productId);
     }
 

@@ -727,7 +727,7 @@ public class PlayerActivityCh extends LifecycleActivity {
                     tag.name = "收藏";
                     // The 99901 group is loaded at once using categoryId, not through the
                     // staggered fetch.
-                    HamiApi.sendRequestAsync(this, categoryId, "", adapter);
+                    HamiApi.loadFavorites(this, categoryId, "", adapter);
                 } else {
                     // Group fetches are staggered 50 ms apart (group 0 at 50 ms, group 4 at 250
                     // ms), so they are not all posted at once.

@@ -116,7 +116,7 @@ public class PlayerActivitySp extends LifecycleActivity {
                 if (functionId == null) functionId = "";
                 if (fromMenuId == null) fromMenuId = "";
                 if (title == null) title = "";
-                HamiApi.loadVodStream(this, functionId, fromMenuId, title, pageState);
+                HamiApi.loadMenuPage(this, functionId, fromMenuId, title, pageState);
             } else {
                 if (HamiActivity.isMenuMode && pageState.groupLayouts != null) {
                     for (int i = 0; i < pageState.groupLayouts.size(); i++) {

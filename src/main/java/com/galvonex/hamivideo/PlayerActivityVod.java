@@ -546,7 +546,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
             vodController.firstUpdate = true;
 
-            HamiApi.sendRequestAsync(this,
+            HamiApi.loadFavorites(this,
                     vodInfo.channelId,
                     vodInfo.productId, null);
 

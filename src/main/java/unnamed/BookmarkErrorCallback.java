@@ -60,7 +60,7 @@ public final class BookmarkErrorCallback implements ResultCallback4 {
                         (HomePageController) this.target, this.where, this.category);
                 return;
             default:
-                HamiApi.loadContentDetail(this.context, this.contentId, this.vodType, (TaskDispatcher) this.target);
+                HamiApi.loadBookmark(this.context, this.contentId, this.vodType, (TaskDispatcher) this.target);
         }
     }
 

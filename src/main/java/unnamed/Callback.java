@@ -37,7 +37,7 @@ public final class Callback implements ActionListener, Callback2, ValueCallback2
         Dialog dialog;
         switch (this.kind) {
             case 0:
-                HamiApi.startProfileFetch((Activity) this.first, (ResultCallback4) this.second);
+                HamiApi.fetchFavoriteCategories((Activity) this.first, (ResultCallback4) this.second);
                 return;
             case 1:
                 HamiApi.loadPaymentData((Context) this.first, (ResultCallback4) this.second);
@@ -48,8 +48,8 @@ public final class Callback implements ActionListener, Callback2, ValueCallback2
             case 3:
                 dialog = (Dialog) this.first;
                 Context context = (Context) this.second;
-                // Order: clear the shown flag, dismiss, clear saved profile data, then reload
-                // history, so the reload runs after the data is cleared.
+                // Order: clear the shown flag, dismiss, clear saved profile data, then check the
+                // profiles again, so the check runs after the data is cleared.
                 HamiApi.userProfileDialogShown = false;
                 dialog.dismiss();
                 HamiApi.clearUserProfilePrefs(context);

@@ -39,15 +39,15 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
 
     @Override
     public final void onAction(Object obj) {
-        // Kind 1 starts the profile fetch. Every other kind expects target to be a MemberActivity.
+        // Kind 1 fetches the favourite categories. Every other kind expects target to be a MemberActivity.
         switch (this.kind) {
             case 1:
-                HamiApi.startProfileFetch((Activity) this.target, null);
+                HamiApi.fetchFavoriteCategories((Activity) this.target, null);
                 return;
 
             default:
 
-                HamiApi.loadMemberProfile((MemberActivity) this.target);
+                HamiApi.loadCouponHistory((MemberActivity) this.target);
         }
     }
 

@@ -25,7 +25,7 @@ public final class HamiActionTask implements ActionListener {
     public final void onAction(Object result) {
         switch (this.actionId) {
             case 0:
-                HamiApi.loadMyProduct(context, this.argument, this.callback);
+                HamiApi.loadCouponHistoryOf(context, this.argument, this.callback);
                 break;
             case 1:
                 HamiApi.fetchCouponCode(this.context, this.argument, this.callback);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /**
  * Loads the watching profile's favourites (getMyFavorite, a blocking call, so on its own thread;
- * HamiApi.loadProfileRecords / loadProfileRecordsFor) and hands them to the callback on the UI
+ * HamiApi.loadFavoriteCategories / loadFavoritesIn) and hands them to the callback on the UI
  * thread: kind 0 the categories (the sub-category list of the answer's "all" category), kind 1 the
  * whole answer. No answer is an onError(null).
  */

@@ -39,7 +39,7 @@ public final class RedeemCallback extends ApiCallback {
             // On success a tracking event is posted with the code and the member profile is
             // reloaded.
             HamiApi.postDelayedTracking(activity, "REDEEM_SUCCESS", "成功", "兌換序號", code);
-            HamiApi.loadMemberProfile(activity);
+            HamiApi.loadCouponHistory(activity);
             return;
          }
          ToastHelper.makeText(0, activity, response.getMessage()).show();

@@ -51,7 +51,7 @@ public final class SwitchRunnable implements Runnable {
       switch(this.kind) {
       case 1: {
          MemberActivity memberActivity = (MemberActivity)this.target;
-         HamiApi.startProfileFetch(memberActivity, new MemberListCallback(memberActivity, 0));
+         HamiApi.fetchFavoriteCategories(memberActivity, new MemberListCallback(memberActivity, 0));
          return;
       }
       case 5: {

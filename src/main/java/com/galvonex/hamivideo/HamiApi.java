@@ -631,7 +631,7 @@ public abstract class HamiApi {
         return sessionId != null && sessionId.length() > 0;
     }
 
-    public static void loadMyProduct(Context context, String productId, ResultCallback4 callback) {
+    public static void loadCouponHistoryOf(Context context, String productId, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -679,7 +679,7 @@ public abstract class HamiApi {
         } catch (Exception e) {}
     }
 
-    public static void loadMemberProfile(MemberActivity activity) {
+    public static void loadCouponHistory(MemberActivity activity) {
         if (isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -932,15 +932,15 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadContentDetail(Context context, String productId, String contentId,
+    public static void loadBookmark(Context context, String contentId, String productId,
             ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.getMyBookmark(context, sessionId, productId, contentId), source)
+                RequestHelper.bind(context, ApiRequests.getMyBookmark(context, sessionId, contentId, productId), source)
                         .subscribeWith(new CompositeObserver(context, OttResponse.Code.REDIRECT_ERROR, callback, context,
-                                productId, contentId));
+                                contentId, productId));
                 return;
             }
         }
@@ -1135,7 +1135,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadProfileRecords(Activity activity, ResultCallback4 callback) {
+    public static void loadFavoriteCategories(Activity activity, ResultCallback4 callback) {
         if (activity != null) {
             String category = HamiActivity.isMenuMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : "";
             String userId = LoginPrefs.getUserId(activity);
@@ -1243,7 +1243,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadProfileRecordsFor(Activity activity, String category, ResultCallback4 callback) {
+    public static void loadFavoritesIn(Activity activity, String category, ResultCallback4 callback) {
         if (activity != null) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
@@ -3435,8 +3435,8 @@ public abstract class HamiApi {
         playVodInfo(homePage, activity, contentId, vodType, category);
     }
 
-    public static void fetchContentDetail(Context context, String productId, String contentId, ResultCallback4 callback) {
-        loadContentDetail(context, productId, contentId, callback);
+    public static void fetchBookmark(Context context, String contentId, String productId, ResultCallback4 callback) {
+        loadBookmark(context, contentId, productId, callback);
     }
 
     public static void loadContentStatus(Context context, String contentPk, ResultCallback4 callback) {
@@ -3556,8 +3556,8 @@ public abstract class HamiApi {
         startFavoriteAdd(activity, productId, callback);
     }
 
-    public static void startProfileFetch(Activity activity, ResultCallback4 callback) {
-        loadProfileRecords(activity, callback);
+    public static void fetchFavoriteCategories(Activity activity, ResultCallback4 callback) {
+        loadFavoriteCategories(activity, callback);
     }
 
     public static void updateOwnedProducts(Context context, List products) {

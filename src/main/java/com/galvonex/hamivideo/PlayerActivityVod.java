@@ -820,7 +820,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                 // Without bookmark data, the current position is pushed to the server and the new
                 // item's detail is fetched, before vodInfo is switched to it below.
                 syncPlayPosition();
-                HamiApi.fetchContentDetail(this, vodInfo.contentId, vodInfo.productId, new NextEpisodeCallback(this, currentIndex, vodInfo, item));
+                HamiApi.fetchBookmark(this, vodInfo.contentId, vodInfo.productId, new NextEpisodeCallback(this, currentIndex, vodInfo, item));
             }
             updateDuration();
             updateCurrentTime();

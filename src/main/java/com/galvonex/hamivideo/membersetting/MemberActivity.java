@@ -1493,20 +1493,20 @@ public class MemberActivity extends LifecycleActivity {
                     firstLoad = false;
                     HamiApi.loadParentalProducts(this, new TypedWrapper(parentalAdapter, 29));
                     HamiApi.loadCategoryVods(this, "", "", new MemberListCallback(this, 1));
-                    HamiApi.loadProfileRecords(this, new MemberListCallback(this, 0));
+                    HamiApi.loadFavoriteCategories(this, new MemberListCallback(this, 0));
                     return;
                 }
                 HamiApi.loadParentalProducts(this, new TypedWrapper(parentalAdapter, 29));
                 HamiApi.loadCategoryVods(this, "", "", new MemberListCallback(this, 1));
-                HamiApi.loadProfileRecords(this, new MemberListCallback(this, 0));
+                HamiApi.loadFavoriteCategories(this, new MemberListCallback(this, 0));
                 return;
             }
             // Outside parental mode, every resume fetches member status, both order kinds, redeem
             // records, watch records, favorites and vouchers again.
-            HamiApi.loadMemberProfile(this);
+            HamiApi.loadCouponHistory(this);
             HamiApi.loadApiStaticData(this, new AuthorityCallback(this));
             HamiApi.loadCategoryVods(this, "", "", new MemberListCallback(this, 1));
-            HamiApi.loadProfileRecords(this, new MemberListCallback(this, 0));
+            HamiApi.loadFavoriteCategories(this, new MemberListCallback(this, 0));
             HamiApi.loadMyTickets(this, this);
             loadMessages();
             return;

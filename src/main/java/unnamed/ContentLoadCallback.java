@@ -273,9 +273,9 @@ public final class ContentLoadCallback extends ApiCallback {
                                         productId, callback.groupIndex, playImmediately);
                                 content.setProduct(productInfo);
                                 items.add(content);
-                                // Products that MapUpdateTask stored in the shared pending cache
+                                // Products that MapUpdateTask stored in HamiApi.favoriteIds
                                 // are flagged pending.
-                                if (HamiApi.pendingCache.get(productId) != null) {
+                                if (HamiApi.favoriteIds.get(productId) != null) {
                                     content.pending = true;
                                 }
                                 // The playing channel's place, where the heart and the channel keys
@@ -321,7 +321,7 @@ public final class ContentLoadCallback extends ApiCallback {
         } else if (retries <= 3) {
             // Up to three retries reload with the same arguments. The fourth failure resets the
             // counter, hides the progress view and shows the dialog.
-            HamiApi.loadVodStream(currentActivity, currentMoreId, currentTypeValue, title, payloadReference);
+            HamiApi.loadMenuPage(currentActivity, currentMoreId, currentTypeValue, title, payloadReference);
         } else {
             HamiApi.retryCount = 0;
             // The progress view may be absent from this activity's layout.

@@ -114,8 +114,8 @@ public final class TaskRunnable5 implements Runnable {
          String title = (String) this.third;
 
          try {
-            if (HamiApi.pendingCache.get(productId) != null) {
-               HamiApi.pendingCache.remove(productId);
+            if (HamiApi.favoriteIds.get(productId) != null) {
+               HamiApi.favoriteIds.remove(productId);
             }
 
             // new Handler() binds to the current thread's Looper. On a thread without one it

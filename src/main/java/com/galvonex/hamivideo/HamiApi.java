@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioDeviceInfo;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioProfile;
 import android.media.tv.TvContract;
@@ -24,6 +25,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.media3.common.util.Util;
@@ -244,7 +246,7 @@ public abstract class HamiApi {
     public static String currentProductId;
     public static MenuInfo sportsMenuData;
     public static List parentalProducts;
-    public static ArrayList pendingList;
+    public static ArrayList adultMenuIds;
     public static MultiTargetHandler playerRef;
     public static MenuInfo hollywoodItem;
     /**
@@ -280,7 +282,7 @@ public abstract class HamiApi {
      */
     public static final Handler mainHandler = new Handler();
     public static final Handler eventHandler = new Handler();
-    public static final ArrayMap pendingCache = new ArrayMap<>();
+    public static final ArrayMap favoriteIds = new ArrayMap<>();
     /**
      * Starts empty, so until it is filled loadMenu and reloadMenu always send an empty region.
      */
@@ -353,7 +355,6 @@ public abstract class HamiApi {
         if (activity == null) {
             return;
         }
-        Handler handler = mainHandler;
         // enable_rating is reset to "0" before the child menu request is sent.
         Prefs.set(activity, "enable_rating", "0");
         Flowable source = HttpRequests.lifecycleSource(activity);
@@ -557,19 +558,17 @@ public abstract class HamiApi {
             newPlayer.completionListener = new ListenerStub(5);
         }
         CookieManager cookieManager = HamiVideoPlayer.cookieManager;
-        // getDevices(2) lists output devices (AudioManager.GET_DEVICES_OUTPUTS).
-        AudioDeviceInfo[] devices = ((AudioManager) activity.getSystemService("audio")).getDevices(2);
+        AudioDeviceInfo[] devices = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getDevices(AudioManager.GET_DEVICES_OUTPUTS);
         boolean ac3Supported = false;
-        // Format 5 is the AC-3 encoding
         for (AudioDeviceInfo device : devices) {
             // On API 31 and later each device's AudioProfile formats are read, and older releases
             // read getEncodings. The first AC-3 match on 31+ logs true and returns. Otherwise one
             // event is logged after the loop, so each call logs exactly once.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 List<AudioProfile> audioProfiles = device.getAudioProfiles();
                 if (!audioProfiles.isEmpty()) {
                     for (int i = 0; i < audioProfiles.size(); i++) {
-                        if (audioProfiles.get(i).getFormat() == 5) {
+                        if (audioProfiles.get(i).getFormat() == AudioFormat.ENCODING_AC3) {
                             ac3Supported = true;
                             logEvent(activity, "APP_Format_Detection_Event", "\u64ad\u653e\u5668\u8a0a\u606f",
                                     "AC-3 support", Boolean.toString(ac3Supported));
@@ -580,7 +579,7 @@ public abstract class HamiApi {
             } else {
                 int[] encodings = device.getEncodings();
                 if (encodings.length > 0) {
-                    ac3Supported = ac3Supported || Ints.contains(encodings, 5);
+                    ac3Supported = ac3Supported || Ints.contains(encodings, AudioFormat.ENCODING_AC3);
                 }
             }
         }
@@ -632,7 +631,7 @@ public abstract class HamiApi {
         return sessionId != null && sessionId.length() > 0;
     }
 
-    public static void loadMyProduct(Context context, String productId, ResultCallback4 callback) {
+    public static void loadCouponHistoryOf(Context context, String productId, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -676,11 +675,11 @@ public abstract class HamiApi {
                     }
                 }
             }
-            ToastHelper.makeText(0, activity, "\u5df2\u767b\u51fa").show();
+            ToastHelper.makeText(Toast.LENGTH_SHORT, activity, "\u5df2\u767b\u51fa").show();
         } catch (Exception e) {}
     }
 
-    public static void loadMemberProfile(MemberActivity activity) {
+    public static void loadCouponHistory(MemberActivity activity) {
         if (isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -933,15 +932,15 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadContentDetail(Context context, String productId, String contentId,
+    public static void loadBookmark(Context context, String contentId, String productId,
             ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
-                RequestHelper.bind(context, ApiRequests.getMyBookmark(context, sessionId, productId, contentId), source)
+                RequestHelper.bind(context, ApiRequests.getMyBookmark(context, sessionId, contentId, productId), source)
                         .subscribeWith(new CompositeObserver(context, OttResponse.Code.REDIRECT_ERROR, callback, context,
-                                productId, contentId));
+                                contentId, productId));
                 return;
             }
         }
@@ -1136,7 +1135,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadProfileRecords(Activity activity, ResultCallback4 callback) {
+    public static void loadFavoriteCategories(Activity activity, ResultCallback4 callback) {
         if (activity != null) {
             String category = HamiActivity.isMenuMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : "";
             String userId = LoginPrefs.getUserId(activity);
@@ -1218,8 +1217,8 @@ public abstract class HamiApi {
                 .subscribeWith(new ApiSubscriber(context, context, 3));
     }
 
-    public static synchronized void fetchProfileData(LifecycleActivity activity, String key, String value,
-            Object target) {
+    public static synchronized void startFavoritesLoad(LifecycleActivity activity, String path, String productId,
+            Object data) {
         // The lock covers only the checks and the thread start. The record work itself runs on the
         // new thread without the lock.
         if (activity != null && isUsable(activity)) {
@@ -1228,7 +1227,7 @@ public abstract class HamiApi {
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(profileId)) {
                 return;
             }
-            new Thread(new MemberActionTask(activity, userId, profileId, key, value, target, 1)).start();
+            new Thread(new MemberActionTask(activity, userId, profileId, path, productId, data, 1)).start();
         }
     }
 
@@ -1244,7 +1243,7 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadProfileRecordsFor(Activity activity, String category, ResultCallback4 callback) {
+    public static void loadFavoritesIn(Activity activity, String category, ResultCallback4 callback) {
         if (activity != null) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
@@ -1445,8 +1444,6 @@ public abstract class HamiApi {
             String session = TextUtils.isEmpty(sessionId) ? Prefs.getString(context, "sessionId") : sessionId;
             Flowable stream = HttpRequests.lifecycleSource(context);
             String serialNo = loginInfo.getSerialNo();
-            Handler handler = mainHandler;
-            String model = Build.MODEL;
             Flowable request = ApiRequests.refreshDeviceSession(context, session, serialNo);
             RequestHelper.bind(context, request, stream)
                     .subscribeWith(new CompositeObserver(context, loginInfo, context, callback, errorCallback, 3));
@@ -1518,8 +1515,6 @@ public abstract class HamiApi {
             String session = TextUtils.isEmpty(sessionId) ? Prefs.getString(context, "sessionId") : sessionId;
             Flowable stream = HttpRequests.lifecycleSource(context);
             String serialNo = loginInfo.getSerialNo();
-            Handler handler = mainHandler;
-            String model = Build.MODEL;
             Flowable request = ApiRequests.refreshDeviceSession(context, session, serialNo);
             RequestHelper.bind(context, request, stream)
                     .subscribeWith(new MultiObserver(context, loginInfo, context, callback));
@@ -1530,7 +1525,6 @@ public abstract class HamiApi {
             LoginDialog dialog) {
         if (activity != null && isUsable(activity) && !TextUtils.isEmpty(deviceCode)) {
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-            Handler handler = mainHandler;
             RequestHelper.bind(activity,
                     ApiRequests.deviceRequest(activity, sessionId, deviceCode, Build.BRAND, Build.MODEL), until)
                     .subscribeWith(new DeviceRegisterObserver(activity, dialog, activity, 1));
@@ -1722,7 +1716,7 @@ public abstract class HamiApi {
                         || (playTypes = content.isPreview) == null || playTypes.indexOf("4") < 0) {
                     String livePlayTypes;
                     // The same conditions with playMode 2 allow a preview only while
-                    // UiUtils.isWithinSchedule accepts content.startTime.
+                    // isWithinSchedule accepts content.startTime.
                     if (loggedIn && content.thatType != null && playMode == 2 && content.thatActionType.equals("6")
                             && (livePlayTypes = content.isPreview) != null && livePlayTypes.indexOf("4") >= 0) {
                         playable = isWithinSchedule(content.startTime);
@@ -1801,8 +1795,8 @@ public abstract class HamiApi {
             } else if (screenType != 2) {
                 playable = false;
             } else if (!loggedIn) {
-                // screenType 2 while signed out shows the authorization view (0 is visible, 4
-                // invisible) instead of previewing.
+                // screenType 2 while signed out shows the authorization view instead of
+                // previewing.
                 activity.findViewById(R.id.nonLiveRelative).setVisibility(View.INVISIBLE);
                 activity.findViewById(R.id.authorizationRelative).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.blackScreen).setVisibility(View.INVISIBLE);
@@ -1859,7 +1853,7 @@ public abstract class HamiApi {
                         portrait = false;
                     }
                     // The reset shows the play icon, shows the mask only for portrait posters, and
-                    // hides the preview frame (8 is gone).
+                    // hides the preview frame.
                     if (poster != null) {
                         if (playIcon != null) {
                             playIcon.setVisibility(View.VISIBLE);
@@ -2403,12 +2397,12 @@ public abstract class HamiApi {
                 .subscribeWith(new CommonVodObserver(context, callback, context));
     }
 
-    public static void fetchUserInfo(LifecycleActivity activity, String key, ResultCallback4 callback) {
+    public static void startFavoriteAdd(LifecycleActivity activity, String productId, ResultCallback4 callback) {
         if (activity != null && isUsable(activity)) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
-            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
-                new Thread(new ServerRequestTask(activity, userId, profileId, key, callback, 1)).start();
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(productId)) {
+                new Thread(new ServerRequestTask(activity, userId, profileId, productId, callback, 1)).start();
             }
         }
     }
@@ -2423,7 +2417,7 @@ public abstract class HamiApi {
         Prefs.set(context, "userProfilePin", "");
     }
 
-    public static void loadProfileInfo(Context context, UserProfile3 request, ResultCallback4 resultMapper) {
+    public static void loadProfileInfo(Context context, UserProfile3 profile, ResultCallback4 callback) {
         if (context == null) {
             return;
         }
@@ -2436,7 +2430,7 @@ public abstract class HamiApi {
                 .observeOn(AndroidSchedulers.mainThread());
         ProfileResponseParser mapper = new ProfileResponseParser();
         RequestHelper.bind(context, profileSource.map(mapper), source)
-                .subscribeWith(new ProfileInfoObserver(context, context, request, resultMapper));
+                .subscribeWith(new ProfileInfoObserver(context, context, profile, callback));
     }
 
     public static void setMessageSubscription(Context context, String targetId, ResultCallback4 callback) {
@@ -2820,19 +2814,19 @@ public abstract class HamiApi {
                 clearing.refreshDisplays();
                 HamiVideoPlayer releasing = HamiApi.player;
                 // On API 23 and below the surface is released as well.
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     releasing.releaseSurface();
                 }
             }
         } catch (Exception e) {}
     }
 
-    public static void fetchUserAsync(LifecycleActivity activity, String key, ResultCallback4 callback) {
+    public static void removeFavorite(LifecycleActivity activity, String productId, ResultCallback4 callback) {
         if (isUsable(activity)) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
-            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
-                new Thread(new ServerRequestTask(activity, userId, profileId, key, callback, 0)).start();
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(productId)) {
+                new Thread(new ServerRequestTask(activity, userId, profileId, productId, callback, 0)).start();
             }
         }
     }
@@ -2871,12 +2865,12 @@ public abstract class HamiApi {
                 .subscribeWith(new ToastErrorObserver(context, callback, context));
     }
 
-    public static void updateMemberRecord(MemberActivity activity, String target, String key, String value) {
+    public static void deleteMemberFavorite(MemberActivity activity, String categoryId, String productId, String title) {
         if (activity != null && isUsable(activity)) {
             String userId = LoginPrefs.getUserId(activity);
             String profileId = Prefs.getString(activity, "userProfileId");
-            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(key)) {
-                new Thread(new MemberActionTask(activity, userId, profileId, key, value, target, 0)).start();
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(productId)) {
+                new Thread(new MemberActionTask(activity, userId, profileId, productId, title, categoryId, 0)).start();
             }
         }
     }
@@ -2941,7 +2935,7 @@ public abstract class HamiApi {
                 .subscribeWith(new CompositeObserver(context, callback, context, sessionId, targetId, 0));
     }
 
-    public static void loadVodStream(LifecycleActivity activity, String contentId, String contentDetails,
+    public static void loadMenuPage(LifecycleActivity activity, String menuId, String contentDetails,
             String sourceTitle, Object target) {
         if (isUsable(activity)) {
             // A pending preview is dropped before another page loads.
@@ -2953,8 +2947,8 @@ public abstract class HamiApi {
             // The time sync is fired and not awaited.
             syncSystemTime(activity, null);
             Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
-            RequestHelper.bind(activity, ApiRequests.getUiLayout(activity, contentId, "new", 0, "all"), until)
-                    .subscribeWith(new ContentLoadCallback(activity, activity, sourceTitle, contentDetails, contentId,
+            RequestHelper.bind(activity, ApiRequests.getUiLayout(activity, menuId, "new", 0, "all"), until)
+                    .subscribeWith(new ContentLoadCallback(activity, activity, sourceTitle, contentDetails, menuId,
                             target));
         }
     }
@@ -3161,14 +3155,14 @@ public abstract class HamiApi {
         }
     }
 
-    public static void loadUserProfileDetail(Context context, UserProfile3 request, ResultCallback4 callback) {
+    public static void loadUserProfileDetail(Context context, UserProfile3 profile, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 Flowable source = HttpRequests.lifecycleSource(context);
                 RequestHelper.bind(context, ApiRequests.updateUserProfile(context, sessionId,
-                        request.getUserProfileId(), "", null, null, "", null, null, "", "", ""), source)
-                        .subscribeWith(new MultiObserver(context, context, callback, request, 0));
+                        profile.getUserProfileId(), "", null, null, "", null, null, "", "", ""), source)
+                        .subscribeWith(new MultiObserver(context, context, callback, profile, 0));
                 return;
             }
         }
@@ -3180,7 +3174,7 @@ public abstract class HamiApi {
         eventHandler.postDelayed(request, 100L);
     }
 
-    public static void loadRecordHistory(Context context) {
+    public static void checkUserProfiles(Context context) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -3226,7 +3220,7 @@ public abstract class HamiApi {
                 .subscribeWith(new ApiStaticDataCallback(activity, OttResponse.Code.REDIRECT_ERROR, callback, activity));
     }
 
-    public static void loadPlayingRecords(Context context, ResultCallback4 callback) {
+    public static void loadProfileChoices(Context context, ResultCallback4 callback) {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
@@ -3279,8 +3273,7 @@ public abstract class HamiApi {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
         }
-        RequestQueue queue = requestQueue;
-        queue.add(request);
+        requestQueue.add(request);
     }
 
     public static void startPurchaseDialog(LifecycleActivity activity, ContentBean content, String productId,
@@ -3318,7 +3311,6 @@ public abstract class HamiApi {
         startOrderFlow(activity, content, productId, planId, orderType, orderSource, extras);
     }
 
-    // billing-ads
     // The card or channel last chosen for play, read once by the play events of AdsController.
     public static ContentBean pendingProduct;
     public static ContentBean selectedProduct;
@@ -3333,13 +3325,11 @@ public abstract class HamiApi {
         logEvent(context, event, category, label, value);
     }
 
-    // search-epg
     // The main menu's filter-tag answer (FilterTagCallback) kept for the search result cards.
-    public static String cachedUserAgent;
-    public static String cachedDeviceId;
-    public static String defaultProfileId;
+    public static String filterTagImage;
+    public static String filterTagProductId;
+    public static String allProductIds;
 
-    // billing-ads
     // The sales plans of the product being bought, as getSalesPlanByProductId answered them.
     public static List productList;
     // The purchase popup on screen, closed when an order is confirmed.
@@ -3382,18 +3372,17 @@ public abstract class HamiApi {
         loadEpgList(activity, (unnamed.PaymentQrTimer) notifier);
     }
 
-    // screens-rest
     // What runs while a payment popup is up; DismissListener switches it off when the popup closes.
     public static Notifier notifier;
 
     /**
-     * The member's favourites of a category path, asked for on their own thread (fetchProfileData,
+     * The member's favourites of a category path, asked for on their own thread (startFavoritesLoad,
      * MemberActionTask 1): ProductLoadTask then marks them on the screen. data says where: the page's
      * card types ("18,1002"), a favourites row (CardAdapter3) or the live player's channel list. A
      * guest sends nothing.
      */
-    public static void sendRequestAsync(BaseActivity activity, String path, String productId, Object data) {
-        fetchProfileData((LifecycleActivity) activity, path, productId, data);
+    public static void loadFavorites(BaseActivity activity, String path, String productId, Object data) {
+        startFavoritesLoad((LifecycleActivity) activity, path, productId, data);
     }
 
     /**
@@ -3410,7 +3399,7 @@ public abstract class HamiApi {
         billingClient.startConnection(new BillingSetupListener(activity, googleProductId, productType));
     }
 
-    // api: the names the screens call these requests by (each is the method it calls)
+    // The names the screens call these requests by (each is the method it calls).
     public static final Handler handler = mainHandler;
 
     public static void detectAudioFormat(LifecycleActivity activity, VideoView videoView) {
@@ -3446,15 +3435,15 @@ public abstract class HamiApi {
         playVodInfo(homePage, activity, contentId, vodType, category);
     }
 
-    public static void fetchContentDetail(Context context, String productId, String contentId, ResultCallback4 callback) {
-        loadContentDetail(context, productId, contentId, callback);
+    public static void fetchBookmark(Context context, String contentId, String productId, ResultCallback4 callback) {
+        loadBookmark(context, contentId, productId, callback);
     }
 
     public static void loadContentStatus(Context context, String contentPk, ResultCallback4 callback) {
         queryContentStatus(context, contentPk, callback);
     }
 
-    public static void handleResult(LifecycleActivity activity, String category, boolean switching, String title,
+    public static void reloadLiveChannel(LifecycleActivity activity, String category, boolean switching, String title,
             Object target) {
         loadLiveChannel(activity, category, switching, title, target);
     }
@@ -3563,19 +3552,19 @@ public abstract class HamiApi {
         loadHollywoodCopywrite(activity, listener, request);
     }
 
-    public static void startAsyncUserTask(LifecycleActivity activity, String key, ResultCallback4 callback) {
-        fetchUserInfo(activity, key, callback);
+    public static void addFavorite(LifecycleActivity activity, String productId, ResultCallback4 callback) {
+        startFavoriteAdd(activity, productId, callback);
     }
 
-    public static void startProfileFetch(Activity activity, ResultCallback4 callback) {
-        loadProfileRecords(activity, callback);
+    public static void fetchFavoriteCategories(Activity activity, ResultCallback4 callback) {
+        loadFavoriteCategories(activity, callback);
     }
 
     public static void updateOwnedProducts(Context context, List products) {
         updateAuthorizedProducts(context, products);
     }
 
-    public static void updateThumbnailVisibility(LifecycleActivity activity, ContentBean content, int playMode,
+    public static void schedulePreviewOnFocus(LifecycleActivity activity, ContentBean content, int playMode,
             int screenType, Object target, Object... extras) {
         schedulePreview(activity, content, playMode, screenType, target, extras);
     }
@@ -3607,18 +3596,17 @@ public abstract class HamiApi {
     /**
      * The retry of the home page's recommended row after a renewed session (Callback kind 4).
      */
-    public static void openHomePage(Context context, HomePageController homePage, CardAdapter3 adapter) {
+    public static void reloadRecommendedRow(Context context, HomePageController homePage, CardAdapter3 adapter) {
         loadRecommendedVods(context, homePage, adapter);
     }
 
     /**
      * The retry of the tickets list after a renewed session (Callback kind 7).
      */
-    public static void handleValue(Context context, Object target) {
+    public static void reloadMyTickets(Context context, Object target) {
         loadMyTickets(context, target);
     }
 
-    // integrator
     /** Hides the loading circle of the screen the player plays on (StateHolder's play URL errors). */
     public static void dismissLoading() {
         if (player != null && player.activity != null) {
@@ -3629,7 +3617,6 @@ public abstract class HamiApi {
         }
     }
 
-    // player
     /**
      * The playing position of contentId as the VOD player leaves, pauses or switches it: the
      * player's position in seconds goes to the throttled bookmark write. The title and product are
@@ -3645,7 +3632,7 @@ public abstract class HamiApi {
     /**
      * The media keys' name for recordPlaybackTime (the position of the title being paused).
      */
-    public static void updateDownloadProgress(Context context, String contentId, String title, String productId) {
+    public static void recordPausedPosition(Context context, String contentId, String title, String productId) {
         recordPlaybackTime(context, contentId, title, productId);
     }
 
@@ -3705,7 +3692,6 @@ public abstract class HamiApi {
                 .subscribeWith(new MultiObserver(activity, activity, callback, productIds, 0));
     }
 
-    // api
     /**
      * The cards of a type-30 section (HomeDataListener): the UI layout of the section's moreId,
      * answered to the callback.
@@ -3745,7 +3731,6 @@ public abstract class HamiApi {
                 });
     }
 
-    // integrator2
     /**
      * A favourite channel's now/next programme (getEpgLite, DelayedTask2 kind 0), asked delayMillis
      * later so that a page of channels does not ask all at once (ProductLoadTask).

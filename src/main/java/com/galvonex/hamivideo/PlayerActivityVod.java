@@ -546,7 +546,7 @@ public class PlayerActivityVod extends LifecycleActivity {
 
             vodController.firstUpdate = true;
 
-            HamiApi.sendRequestAsync(this,
+            HamiApi.loadFavorites(this,
                     vodInfo.channelId,
                     vodInfo.productId, null);
 
@@ -820,7 +820,7 @@ public class PlayerActivityVod extends LifecycleActivity {
                 // Without bookmark data, the current position is pushed to the server and the new
                 // item's detail is fetched, before vodInfo is switched to it below.
                 syncPlayPosition();
-                HamiApi.fetchContentDetail(this, vodInfo.contentId, vodInfo.productId, new NextEpisodeCallback(this, currentIndex, vodInfo, item));
+                HamiApi.fetchBookmark(this, vodInfo.contentId, vodInfo.productId, new NextEpisodeCallback(this, currentIndex, vodInfo, item));
             }
             updateDuration();
             updateCurrentTime();

@@ -56,9 +56,9 @@ public final class ConfirmDialog extends Dialog {
         // view, and a null dialogType throws here.
         if (dialogType.equals("userprofile_delete_dialog")) {
             this.setContentView(R.layout.userprofile_delete_dialog);
-            final TextView t1 = this.findViewById(R.id.deleteDialog_textView1);
+            final TextView warningText = this.findViewById(R.id.deleteDialog_textView1);
             final TextView name = this.findViewById(R.id.deleteDialog_name_textView);
-            t1.setText("「" + this.name + "」的觀看紀錄會永久刪除");
+            warningText.setText("「" + this.name + "」的觀看紀錄會永久刪除");
             name.setText(this.name);
 
             ImageView image = (ImageView) this.findViewById(R.id.deleteDialog_imageView);
@@ -84,7 +84,6 @@ public final class ConfirmDialog extends Dialog {
         }
     }
 
-    // member
     /**
      * The profile that the "userprofile_delete_dialog" deletes (its id).
      */

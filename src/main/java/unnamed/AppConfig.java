@@ -44,7 +44,6 @@ public final class AppConfig {
     private AppConfig() {
     }
 
-    // shell-home
     /** Set by HamiActivity.onResume (an ActivityCallback). */
     public static Object callback;
 }

@@ -12,7 +12,6 @@ public class AppHelpers implements ResultCallback4 {
         this.kind = kind;
     }
 
-    // player
     /** Kind 11 is the live player's error listener: the error itself is reported by the player. */
     @Override
     public void onSuccess(Object result) {

@@ -27,7 +27,6 @@ public abstract class AppInfo {
         return Build.VERSION.RELEASE;
     }
 
-    // search-epg
     // The build's flavour and whether search hides VOD titles whose start time has not come
     // (VodListMapper); both keep their defaults here.
     public static int variant;

@@ -15,7 +15,6 @@ public final class Config {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    // core
     /** Shows html text (font colours and the like) in view. */
     public static void setHtmlText(TextView view, String html) {
         view.setText(Html.fromHtml(html), TextView.BufferType.SPANNABLE);

@@ -123,7 +123,6 @@ public class ContentInfo2 implements Parcelable {
         }
     };
 
-    // player
     /** The length of the content in ms, from its metadata (0 without one). */
     public long getTotalTime() {
         Object metaData = getMetaDataObject();

@@ -22,9 +22,9 @@ public final class DelegatedAction implements ActionListener, ResultCallback4 {
         this.listener = listener;
     }
     @Override
-    public final void onAction(Object obj) {
+    public final void onAction(Object unused) {
         // Kind 0 verifies the parental PIN. Every other kind loads a VOD category with the same
-        // arguments. The incoming obj is ignored.
+        // arguments. The argument of onAction is ignored.
         switch (this.kind) {
             case 0:
                 com.galvonex.hamivideo.HamiApi.verifyParentalPin(this.context, this.argument, this.extraArgument,  this.listener);
@@ -34,7 +34,6 @@ public final class DelegatedAction implements ActionListener, ResultCallback4 {
         }
     }
 
-    // player
     /** As the retry after a refreshed session (checkSessionStatus): the request is sent again. */
     @Override
     public void onSuccess(Object result) {

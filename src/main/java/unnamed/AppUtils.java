@@ -95,13 +95,13 @@ public abstract class AppUtils {
         }
     }
 
-    public static void selectMenuItem(int Fromindex) {
+    public static void selectMenuItem(int index) {
         try {
-            int Front_page = Fromindex;
+            int menuIndex = index;
 
             // -1 means "no match" from selectMenuItemByKey and falls back to the front page.
-            if(Front_page ==-1){
-                Front_page=LeftMenuController.getFrontPageIndex();
+            if(menuIndex ==-1){
+                menuIndex=LeftMenuController.getFrontPageIndex();
             }
             LeftMenuController.updateLoginState(3);
             if (HamiActivity.instance != null) {
@@ -112,9 +112,9 @@ public abstract class AppUtils {
             LeftMenuController controller = new LeftMenuController();
 
             for (int i = 0; i < menuItems.size(); i++) {
-                if (i == Front_page) {
-                    menuItems.get(Front_page).focused = true;
-                    LeftMenuAdapter.baseId = menuItems.get(Front_page).id;
+                if (i == menuIndex) {
+                    menuItems.get(menuIndex).focused = true;
+                    LeftMenuAdapter.baseId = menuItems.get(menuIndex).id;
                 } else {
                     menuItems.get(i).focused = false;
                 }
@@ -125,11 +125,11 @@ public abstract class AppUtils {
 
             RecyclerView recyclerView = (RecyclerView) controller.menuRecycler;
             // 捲動到選取的項目
-            if (recyclerView != null&&Front_page>9) {
-                recyclerView.scrollToPosition(Front_page);
-                recyclerView.addOnScrollListener(new TextColorHighlighter(Front_page));
+            if (recyclerView != null&&menuIndex>9) {
+                recyclerView.scrollToPosition(menuIndex);
+                recyclerView.addOnScrollListener(new TextColorHighlighter(menuIndex));
             }
-            RemindItem item = menuItems.get(Front_page);
+            RemindItem item = menuItems.get(menuIndex);
             String menuKey = item.menuId;
             String menuName = item.name;
             String menuId = item.menuId;
@@ -252,14 +252,14 @@ public abstract class AppUtils {
     public static PopupWindow popupWindow;
     public static void showRestartPopup(final LifecycleActivity activity) {
 
-        HomePageController UIcontroller2 = HamiActivity.instance.pageState;
-        if (UIcontroller2 != null) {
-            ContentUrl info2 = UIcontroller2.vodInfo.contentUrl;
+        HomePageController pageState = HamiActivity.instance.pageState;
+        if (pageState != null) {
+            ContentUrl contentUrl = pageState.vodInfo.contentUrl;
 
-            if (info2 != null) {
+            if (contentUrl != null) {
 
-                info2.vodOpeningEndingInfo.getOpeningStartSec();
-                info2.vodOpeningEndingInfo.getOpeningEndSec();
+                contentUrl.vodOpeningEndingInfo.getOpeningStartSec();
+                contentUrl.vodOpeningEndingInfo.getOpeningEndSec();
             }
         }
         if (activity != null) {
@@ -286,12 +286,12 @@ public abstract class AppUtils {
             remindHint.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.hintTextSize) / Dimens.displayMetrics.density);
 
             TextView restart = (TextView) remindRestartRelative.findViewById(R.id.remindRestart);
-            RelativeLayout.LayoutParams RestartParams = (RelativeLayout.LayoutParams)restart.getLayoutParams();
-            RestartParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.buttonWidthRatio);
-            RestartParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.buttonHeightRatio);
-            RestartParams.leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.restartLeftRatio);
-            RestartParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.restartTopRatio);
-            restart.setLayoutParams(RestartParams);
+            RelativeLayout.LayoutParams restartParams = (RelativeLayout.LayoutParams)restart.getLayoutParams();
+            restartParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.buttonWidthRatio);
+            restartParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.buttonHeightRatio);
+            restartParams.leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.restartLeftRatio);
+            restartParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.restartTopRatio);
+            restart.setLayoutParams(restartParams);
             restart.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.buttonTextSize) / Dimens.displayMetrics.density);
 
             TextView continues = (TextView) remindRestartRelative.findViewById(R.id.remindContinue);
@@ -793,9 +793,8 @@ public abstract class AppUtils {
 
     //將時間轉變成字串顯示多久以前有訊息， 如：'2week ago', '3 days ago',...
 
-    public static String formatRelativeTime(long timestampNew) {
+    public static String formatRelativeTime(long timestamp) {
         long currentTimeMillis = System.currentTimeMillis();
-        long timestamp = timestampNew;
 
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
@@ -855,11 +854,11 @@ public abstract class AppUtils {
         // Only the tail is kept. A 50-character string keeps characters 15 to 49. Strings of 35
         // characters or fewer come back whole. Null or empty gives "".
         final int len = 35; //只保留最後 35 個字元
-        int len_from = str.length() - len;
-        if (len_from < 0) {
-            len_from = 0;
+        int start = str.length() - len;
+        if (start < 0) {
+            start = 0;
         }
-        return str.substring(len_from, str.length());
+        return str.substring(start, str.length());
     }
 
     /*
@@ -1198,12 +1197,12 @@ public abstract class AppUtils {
 
 
     public static void showContinuePopup(final LifecycleActivity activity) {
-        HomePageController UIcontroller2 = HamiActivity.instance.pageState;
-        if (UIcontroller2 != null) {
-            ContentUrl info2 = UIcontroller2.vodInfo.contentUrl;
-            if (info2 != null) {
-                info2.vodOpeningEndingInfo.getOpeningStartSec();
-                info2.vodOpeningEndingInfo.getOpeningEndSec();
+        HomePageController pageState = HamiActivity.instance.pageState;
+        if (pageState != null) {
+            ContentUrl contentUrl = pageState.vodInfo.contentUrl;
+            if (contentUrl != null) {
+                contentUrl.vodOpeningEndingInfo.getOpeningStartSec();
+                contentUrl.vodOpeningEndingInfo.getOpeningEndSec();
             }
         }
         if (activity != null) {
@@ -1226,12 +1225,12 @@ public abstract class AppUtils {
             remindHint.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.hintTextSize) / Dimens.displayMetrics.density);
 
             TextView restart = (TextView) remindRestartRelative.findViewById(R.id.remindRestart);
-            RelativeLayout.LayoutParams RestartParams = (RelativeLayout.LayoutParams)restart.getLayoutParams();
-            RestartParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.buttonWidthRatio);
-            RestartParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.buttonHeightRatio);
-            RestartParams.leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.restartLeftRatio);
-            RestartParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.restartTopRatio);
-            restart.setLayoutParams(RestartParams);
+            RelativeLayout.LayoutParams restartParams = (RelativeLayout.LayoutParams)restart.getLayoutParams();
+            restartParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.buttonWidthRatio);
+            restartParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.buttonHeightRatio);
+            restartParams.leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.restartLeftRatio);
+            restartParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.restartTopRatio);
+            restart.setLayoutParams(restartParams);
             restart.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.buttonTextSize) / Dimens.displayMetrics.density);
 
             TextView continues = (TextView) remindRestartRelative.findViewById(R.id.remindContinue);
@@ -1329,7 +1328,6 @@ public abstract class AppUtils {
         return null;
     }
 
-    // billing-ads
     /**
      * Loads the smart reminder's texts from the static data service (api_name smartReminder) and
      * hands the ReminderResponse, or the error, to callback.
@@ -1372,7 +1370,6 @@ public abstract class AppUtils {
         }
     }
 
-    // member
     /**
      * The device's first IPv4 address that is not the loopback, or "" when there is none.
      */
@@ -1398,7 +1395,6 @@ public abstract class AppUtils {
         return profileId == null ? "" : profileId;
     }
 
-    // integrator
     /**
      * A card's airing state from its programme times (ms): 1 on now, 3 still to come, 2 over
      * (catch-up), 0 without times. The numbers are ProgramCardHolder.bindTime's types.

@@ -174,18 +174,18 @@ public final class ContentBean {
         this.dataSource = dataSource;
 
         if (p.getProgramInfo()!=null && p.getProgramInfo().size()>0) {
-            Program pf = (Program) p.getProgramInfo().get(0);
-            if (pf!=null) this.thatTsId = pf.getTsId();
+            Program firstProgram = p.getProgramInfo().get(0);
+            if (firstProgram!=null) this.thatTsId = firstProgram.getTsId();
 
             long currentTime = System.currentTimeMillis();
             DateFormat dateFormat =
                     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                if (pf != null && pf.getStartTime() != null) {
-                    longStart = dateFormat.parse(pf.getStartTime()).getTime();
+                if (firstProgram != null && firstProgram.getStartTime() != null) {
+                    longStart = dateFormat.parse(firstProgram.getStartTime()).getTime();
                 }
-                if (pf != null && pf.getEndTime() != null) {
-                    longEnd = dateFormat.parse(pf.getEndTime()).getTime();
+                if (firstProgram != null && firstProgram.getEndTime() != null) {
+                    longEnd = dateFormat.parse(firstProgram.getEndTime()).getTime();
                 }
             } catch (ParseException e) {
             }
@@ -254,13 +254,13 @@ public final class ContentBean {
         computeDisplayTimes();
     }
 
-    public ContentBean(UiInfo rfi, ProductInfo2 mProgram, int id, int pos) {
+    public ContentBean(UiInfo uiInfo, ProductInfo2 mProgram, int id, int pos) {
         epgUpdated = true; // 一般情况下进来都更新节目单
-        typeTitle = rfi.getTitle();
-        thatType = rfi.getType();
-        maxCount = rfi.getmaxCount();
-        moreId = rfi.getMoreId(); //更多ID
-        isPreview = rfi.getIsPreview();
+        typeTitle = uiInfo.getTitle();
+        thatType = uiInfo.getType();
+        maxCount = uiInfo.getmaxCount();
+        moreId = uiInfo.getMoreId(); //更多ID
+        isPreview = uiInfo.getIsPreview();
         element = mProgram; //详细信息
 
         if ("1".equals(thatType)) { // 1跟interview的title是反的
@@ -346,11 +346,11 @@ public final class ContentBean {
             if ("3".equals(thatActionType)) {
                 String length = element.getLength();
                 if (length != null && length.length() > 0) {
-                    long le = Long.parseLong(length) * (long) 1000;
+                    long lengthMs = Long.parseLong(length) * 1000;
                     if ("6".equals(thatType)) {
                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
                         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-                        lengthTime = sdf.format(new Date(le));
+                        lengthTime = sdf.format(new Date(lengthMs));
                         String[] lengthS = lengthTime.split(":");
                         if ("00".equals(lengthS[0])) {
                             lengthTime = lengthS[1] + ":" + lengthS[2];
@@ -358,7 +358,7 @@ public final class ContentBean {
                     } else {
                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-                        lengthTime = sdf.format(new Date(le));
+                        lengthTime = sdf.format(new Date(lengthMs));
                     }
                 }
             }
@@ -369,11 +369,11 @@ public final class ContentBean {
                 // seconds. A non-numeric value throws out of this method.
                 if ("7".equals(thatType) || "1004".equals(thatType) || "10041".equals(thatType)) { // 直播节目
                     Program epgInfo = programList.get(0);
-                    long le1 = Long.parseLong(epgInfo.getStartTime()) * 1000;
-                    longStart = le1;
-                    long le2 = Long.parseLong(epgInfo.getEndTime()) * 1000;
-                    longEnd = le2;
-                    Date startDate = new Date(le1);
+                    long startMs = Long.parseLong(epgInfo.getStartTime()) * 1000;
+                    longStart = startMs;
+                    long endMs = Long.parseLong(epgInfo.getEndTime()) * 1000;
+                    longEnd = endMs;
+                    Date startDate = new Date(startMs);
                     // Date.getHours/getMinutes use the device time zone, so the shown clock times
                     // are local. Single digits are padded, for example 9:05 becomes "09:05".
                     int stHours = startDate.getHours();
@@ -388,7 +388,7 @@ public final class ContentBean {
                         stMins_s = StringUtils.withPrefix(stMins, "0");
                     }
 
-                    Date endDate = new Date(le2);
+                    Date endDate = new Date(endMs);
                     int enHours = endDate.getHours();
                     int enMins = endDate.getMinutes();
                     String enHours_s = String.valueOf(enHours);
@@ -415,19 +415,17 @@ public final class ContentBean {
 
                     thatTsId = epgInfo.getTsId();
 
-                    // Despite their names, currHours/currMins/currDay and
-                    // startHours/startMins/startDay hold year, month and day of month. The check
-                    // is whether the program starts on today's local date.
+                    // The check is whether the program starts on today's local date.
                     long currentTime = System.currentTimeMillis();
                     Date currentDate = new Date(currentTime);
-                    int currHours = currentDate.getYear();
-                    int currMins = currentDate.getMonth();
+                    int currYear = currentDate.getYear();
+                    int currMonth = currentDate.getMonth();
                     int currDay = currentDate.getDate();
-                    int startHours = startDate.getYear();
-                    int startMins = startDate.getMonth();
+                    int startYear = startDate.getYear();
+                    int startMonth = startDate.getMonth();
                     int startDay = startDate.getDate();
                     // 如果是今天
-                    if (currHours == startHours && currMins == startMins && currDay == startDay) {
+                    if (currYear == startYear && currMonth == startMonth && currDay == startDay) {
                         todayTime = "TODAY " + startTime;
                     } else {
                         // getMonth is 0-based, hence +1. For example, month index 2 and day 7 give
@@ -462,12 +460,12 @@ public final class ContentBean {
                         // A null entry or a non-numeric time is caught per entry, and the scan
                         // moves on to the next program.
                         try {
-                            long level1 = Long.parseLong(programList.get(i).getStartTime()) * 1000;
-                            long level2 = Long.parseLong(programList.get(i).getEndTime()) * 1000;
+                            long startMs = Long.parseLong(programList.get(i).getStartTime()) * 1000;
+                            long endMs = Long.parseLong(programList.get(i).getEndTime()) * 1000;
                             long currentTime = System.currentTimeMillis();
-                            if (currentTime >= level1 && currentTime <= level2) {
+                            if (currentTime >= startMs && currentTime <= endMs) {
                                 currentProgram = programList.get(i);
-                                Date startDate = new Date(level1);
+                                Date startDate = new Date(startMs);
                                 int stHours = startDate.getHours();
                                 int stMins = startDate.getMinutes();
 
@@ -480,7 +478,7 @@ public final class ContentBean {
                                     stMins_s = "0" + stMins;
                                 }
 
-                                Date endDate = new Date(level2);
+                                Date endDate = new Date(endMs);
                                 int enHours = endDate.getHours();
                                 int enMins = endDate.getMinutes();
                                 String enHours_s = String.valueOf(enHours);
@@ -540,9 +538,8 @@ public final class ContentBean {
      */
     @Override
     public String toString() {
-        String ciString = "RightBean";
         StringBuilder ss = new StringBuilder();
-        ss.append(ciString).append("{");
+        ss.append("RightBean").append("{");
 
         ss.append("thatType=").append('\'').append(thatType).append('\'');
         ss.append(", element=").append(element);
@@ -611,13 +608,11 @@ public final class ContentBean {
         return ss.toString();
     }
 
-    // integrator
     /** "4" while the home page's preview plays this card's preview URL (FocusChangeHandler 25). */
     public String playMode;
     /** Non-zero while the card is locked (its preview panel then shows no detail). */
     public int lockState;
 
-    // player
     /** The diff callback of the VOD page's card rows (CardAdapter): cards compare with equals. */
     public static final CardContext DIFF_CALLBACK = new CardContext(1);
 

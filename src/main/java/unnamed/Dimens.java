@@ -8,8 +8,6 @@ import android.util.DisplayMetrics;
  */
 public final class Dimens {
 
-    // ---- core ----
-
     /**
      * The real display size, set by each screen in onCreate before it lays out its views.
      */
@@ -24,7 +22,7 @@ public final class Dimens {
     }
 
     // The restart/continue and refund popups of AppUtils (popupWidthRatio, popupHeightRatio,
-    // buttonTextSize and hintTextSize are shared with billing-ads' popups).
+    // buttonTextSize and hintTextSize are shared with the purchase popups).
     public static float hintWidthRatio = 1100f / 1920;
     public static float hintHeightRatio = 200f / 1920;
     public static float hintLeftRatio = 100f / 1920;
@@ -51,10 +49,6 @@ public final class Dimens {
     public static float remind1LeftRatio = 250f / 1920;
     public static float remind1TopRatio = 520f / 1920;
     public static float remind2LeftRatio = 750f / 1920;
-
-    // ---- api ----
-
-    // ---- shell-home ----
 
     // Sizes of the home page's cards and popups, as design pixels over a 1920 px wide screen.
     public static float remindLoginWidthRatio = 782f / 1920;
@@ -197,8 +191,6 @@ public final class Dimens {
     /** The rating names by level (a card's rating): 0 普遍級 .. 4 限制級, 5 成人級, 6 none. */
     public static String[] levelNames = {"普遍級", "保護級", "輔12級", "輔15級", "限制級", "成人級", ""};
 
-    // ---- player ----
-
     /** Left margin of the live player's control row when all six buttons show (of the width). */
     public static float controllerMarginRatio = 160f / 1920;
 
@@ -335,12 +327,11 @@ public final class Dimens {
     public static float volumeTopRatio = 620f / 1920;
     public static float toastOffsetRatio = 200f / 1920;
 
-    // ---- search-epg ----
-    // Search rows: the top margin of the hot-word and history rows (Y7), a chip's side padding
+    // Search rows: the top margin of the hot-word and history rows, a chip's side padding
     // (its text's own 12 px a side and the half unit that the count drops), width per character
     // (a unit: an ideograph or two Latin letters of the 28 px text) and height, the clear-history
     // chip's padding, and the sort chips' widths for two- and three-character labels.
-    public static float Y7 = 16f / 1920;
+    public static float searchRowTopMarginRatio = 16f / 1920;
     public static float searchChipPadding = 30f / 1920;
     public static float searchCharWidth = 40f / 1920;
     public static float searchChipHeight = 54f / 1920;
@@ -348,13 +339,12 @@ public final class Dimens {
     public static float sortTwoCharWidth = 90f / 1920;
     public static float sortThreeCharWidth = 116f / 1920;
     // Filter rows: space above the first row and between rows, and a choice's right margin and
-    // height (its text size is the shared textSizeRatio). The tab strip's ratios are shell-home's.
+    // height (its text size is the shared textSizeRatio). The tab strip's ratios are among the home page's.
     public static float firstGroupSpacingRatio = 150f / 1920;
     public static float groupSpacingRatio = 16f / 1920;
     public static float rightMarginRatio = 12f / 1920;
     public static float filterItemHeightRatio = 54f / 1920;
 
-    // ---- member ----
     // Sizes of the member page, the profile and PIN screens, as design pixels over a 1920 px wide
     // screen (every size, heights and text sizes too, is a fraction of the screen width).
     // Member page frame: the left menu bar, the card grids' spacing and padding, the panels' right edge.
@@ -535,7 +525,6 @@ public final class Dimens {
     public static float clockHeightRatio = 24f / 1920;
     public static float clockTopMarginRatio = 20f / 1920;
 
-    // ---- billing-ads ----
     // The brand TV promotion's shared state (a SonyTvHamiLauncher): SonyTvHamiLauncher.newLauncher
     // puts it here when an event matches this device, and its screens read it back.
     public static Object launcher;
@@ -791,14 +780,10 @@ public final class Dimens {
     public static float titleWidth = 900f / 1920;
     public static float titleWidthRatio = 900f / 1920;
 
-    // ---- integrator2 ----
     // Home page: the top padding of a card row while its banner's detail shows (ViewDragCallback).
     public static float posterPaddingRatio = 20f / 1920;
 
-    // ---- legacy ----
-
-    // ---- integrator ----
-    // Sizes in core's merged listeners (FocusChangeHandler ...), design pixels over a 1920 px wide screen.
+    // Sizes in the merged listeners (FocusChangeHandler ...), design pixels over a 1920 px wide screen.
     // Search results: the list's top margin and height while the search header shows (case 21).
     public static float searchHeaderTopMarginRatio = 64f / 1920;
     public static float searchHeaderHeightRatio = 760f / 1920;
@@ -813,7 +798,7 @@ public final class Dimens {
     public static float playIconWidthRatio = 36f / 1920;
     public static float playIconHeightRatio = 36f / 1920;
     // Home page message bar (SwitchRunnable 6): the flip's pivot offset and the 3304 message's
-    // width (the 3301 message's left margin is the player section's leftMarginRatio).
+    // width (the 3301 message's left margin is the VOD player's leftMarginRatio).
     public static float pivotRatio = 60f / 1920;
     // The VOD page's card rows (FocusDispatcher 5): the design scale of a row (1: 1920 px design)
     // and the first card's left inset.

@@ -738,10 +738,10 @@ public final class SearchPanel {
         String title = this.groupTitles[index];
         switch (title) {
             case "熱門搜尋":
-                layoutParams.topMargin = (int) ((float) screenWidth * Dimens.Y7);
+                layoutParams.topMargin = (int) ((float) screenWidth * Dimens.searchRowTopMarginRatio);
                 break;
             case "搜尋紀錄":
-                layoutParams.topMargin = (int) ((float) screenWidth * Dimens.Y7);
+                layoutParams.topMargin = (int) ((float) screenWidth * Dimens.searchRowTopMarginRatio);
                 break;
             case "找到以下結果":
                 // Margins scale with the screen width against a 1920-pixel design. On a 1280-pixel

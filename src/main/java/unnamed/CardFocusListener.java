@@ -35,8 +35,8 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
      * posted. Area k (top = 0, secondAreaLayout01 = 1, and so on) uses the runnable built with
      * index (k + 3) % 11. For example, secondAreaLayout08 uses index 0.
      */
-    public CardFocusListener(CardRow bridgeAccessor) {
-        this.host = bridgeAccessor;
+    public CardFocusListener(CardRow row) {
+        this.host = row;
         focusRunnable3 = new MarqueeRunnable(this, 3);
         focusRunnable4 = new MarqueeRunnable(this, 4);
         focusRunnable5 = new MarqueeRunnable(this, 5);
@@ -54,25 +54,25 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         List<?> items;
-        var thisHolder = host.self;
-        var rowController = host.itemInfo;
+        var row = host.self;
+        var pageController = host.pageController;
         var positionIndex = host.index;
 
-        var appContext = host.activityHost;
+        var activity = host.activityHost;
         var mainHandler = host.mainHandler;
         var viewId = view.getId();
 
         if (hasFocus) {
             // The key is suffixed with sourceId so each source keeps its own exit index; -10 is
             // the default meaning none is stored.
-            var exitIndex = appContext.getIntent().getIntExtra("1903_exit_index" + host.sourceId, -10);
+            var exitIndex = activity.getIntent().getIntExtra("1903_exit_index" + host.sourceId, -10);
             // When another row is recorded, focus is handed to that row's recyclerView1 and the
             // method returns before any other handling. No artwork, caption or playback change
             // then happens for this view. An out-of-range index, a non-LinearLayout entry or a
             // missing recyclerView falls through to normal handling.
             if (exitIndex != -10 && exitIndex != positionIndex) {
                 try {
-                    LinearLayout parentLL = (LinearLayout) rowController.groupLayouts.get(exitIndex);
+                    LinearLayout parentLL = (LinearLayout) pageController.groupLayouts.get(exitIndex);
                     var recyclerView = parentLL.findViewById(R.id.recyclerView1);
                     if (recyclerView != null) {
                         Runnable runnableExit = new FocusRunnable(recyclerView,5);
@@ -86,12 +86,12 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
         }
 
         // This runs on both focus gain and focus loss.
-        if (appContext.findViewById(R.id.leftMenuName) != null) {
-            appContext.findViewById(R.id.leftMenuName).setVisibility(View.VISIBLE);
+        if (activity.findViewById(R.id.leftMenuName) != null) {
+            activity.findViewById(R.id.leftMenuName).setVisibility(View.VISIBLE);
         }
 
         if (hasFocus) {
-            HomePageController.onRowFocused(thisHolder);
+            HomePageController.onRowFocused(row);
         }
 
         // Only loss is recorded, so focusId holds the view that focus most recently left.
@@ -333,10 +333,10 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 HamiApi.player.getPlaybackState();
                 // Card "1902" defers its action by 25 ms through UiActionTask instead of scrolling
                 // the row immediately.
-                if (thisHolder.parent.getCardId().equals("1902")) {
+                if (row.parent.getCardId().equals("1902")) {
                     mainHandler.postDelayed(new UiActionTask(this,13), 25L);
                 } else {
-                    rowController.scrollToRow(positionIndex, false, 1);
+                    pageController.scrollToRow(positionIndex, false, 1);
                 }
             }
         }
@@ -345,10 +345,10 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
             // Only focus loss cancels the workerPool runnable on uiHandler.
             AppUtils.uiHandler.removeCallbacks(AppUtils.workerPool);
         }
-        // This runs for both gain and loss, so sharedCounter and the "exitId2" extra hold the id
+        // This runs for both gain and loss, so lastFocusedViewId and the "exitId2" extra hold the id
         // from whichever callback ran last.
-        CardRow.sharedCounter = view.getId();
-        appContext.getIntent().putExtra("exitId2", CardRow.sharedCounter);
+        CardRow.lastFocusedViewId = view.getId();
+        activity.getIntent().putExtra("exitId2", CardRow.lastFocusedViewId);
     }
 
 }

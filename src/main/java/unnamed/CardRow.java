@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public final class CardRow implements CardNode {
     public String title;
     public final CardRow self;
-    public final HomePageController itemInfo;
+    public final HomePageController pageController;
     public final LifecycleActivity activityHost;
     public final View rootView;
     public final String cardId;
@@ -32,7 +32,7 @@ public final class CardRow implements CardNode {
     public final String tagSecondary;
     
     public int focusId;
-    public static int sharedCounter;
+    public static int lastFocusedViewId;
     public ConstraintLayout topAreaLayout;
     public ConstraintLayout moreButtonLayout;
     public ConstraintLayout secondAreaLayout01;
@@ -150,7 +150,7 @@ public final class CardRow implements CardNode {
         this.next = next;
     }
 
-    public CardRow(LifecycleActivity activityHost, View rootView, String cardId, int index, HomePageController itemInfo, String subtitle, String tagPrimary, String tagSecondary) {
+    public CardRow(LifecycleActivity activityHost, View rootView, String cardId, int index, HomePageController pageController, String subtitle, String tagPrimary, String tagSecondary) {
         this.activityHost = activityHost;
         this.rootView = rootView;
         this.cardId = cardId;
@@ -158,7 +158,7 @@ public final class CardRow implements CardNode {
         // Fallback focus id derived from the row position: index 0 gives 2000, index 3 gives 5000.
         this.focusId = (index + 2) * 1000;
         this.self = this;
-        this.itemInfo = itemInfo;
+        this.pageController = pageController;
         this.subtitle = subtitle;
         this.tagPrimary = tagPrimary;
         this.tagSecondary = tagSecondary;
@@ -169,8 +169,8 @@ public final class CardRow implements CardNode {
         } catch (Exception e) {
             // suppressed
         }
-        // This runs outside the try, so a null itemInfo makes the constructor throw.
-        this.sourceId = itemInfo.categoryId;
+        // This runs outside the try, so a null pageController makes the constructor throw.
+        this.sourceId = pageController.categoryId;
     }
 
     /**

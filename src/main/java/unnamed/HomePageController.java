@@ -384,8 +384,8 @@ public final class HomePageController {
 
     /** A focused 1903 row scrolls to the top of the page. */
     public static void onRowFocused(CardRow row) {
-        if (row != null && row.itemInfo != null) {
-            row.itemInfo.scrollToRow(row.index, false, 1);
+        if (row != null && row.pageController != null) {
+            row.pageController.scrollToRow(row.index, false, 1);
         }
     }
 

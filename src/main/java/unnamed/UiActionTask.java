@@ -82,7 +82,7 @@ public final class UiActionTask implements Runnable {
             case 13: {
                 CardRow cardRow = ((CardFocusListener) this.target).host;
                 // The last argument, 1, is the row kind passed to scrollToRow.
-                cardRow.itemInfo.scrollToRow(cardRow.index, false, 1);
+                cardRow.pageController.scrollToRow(cardRow.index, false, 1);
             } break;
             case 16: {
                 SearchPanel searchPanel = (SearchPanel) this.target;

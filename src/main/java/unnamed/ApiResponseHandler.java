@@ -17,7 +17,7 @@ public final class ApiResponseHandler implements ResultCallback4, OnCompleteList
     public final int type;
 
     @Override
-    public void onError(Object obj) {
+    public void onError(Object error) {
         HamiActivity.continueLoad();
     }
 
@@ -32,12 +32,12 @@ public final class ApiResponseHandler implements ResultCallback4, OnCompleteList
         }
     }
 
-    public ApiResponseHandler(int i) {
-        this.type = i;
+    public ApiResponseHandler(int type) {
+        this.type = type;
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         HamiActivity.continueLoad();
     }
 }

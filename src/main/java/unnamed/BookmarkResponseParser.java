@@ -13,11 +13,11 @@ public final class BookmarkResponseParser implements Function {
     }
 
     @Override
-    public Object apply(Object str) {
+    public Object apply(Object json) {
         try {
             Bookmark.BookmarkList bookmarkList = null;
             try {
-                bookmarkList = new Gson().fromJson(((String) str), Bookmark.BookmarkList.class);
+                bookmarkList = new Gson().fromJson(((String) json), Bookmark.BookmarkList.class);
                 if (bookmarkList == null) throw new ResponseException("Server no response");
                 if (!"1".equals(bookmarkList.getCode())) {
                     // Check order matters. "-003" wins over session codes, and "-010" is tested

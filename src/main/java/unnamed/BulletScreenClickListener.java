@@ -13,13 +13,13 @@ public final class BulletScreenClickListener implements View.OnClickListener, Re
     public final BulletScreenController controller;
     public final PlayerActivityCh player;
     public final String channelName;
-    public final String pendingMessage;
+    public final String chatRoomId;
 
-    public BulletScreenClickListener(BulletScreenController controller, PlayerActivityCh player, String channelName, String pendingMessage) {
+    public BulletScreenClickListener(BulletScreenController controller, PlayerActivityCh player, String channelName, String chatRoomId) {
         this.controller = controller;
         this.player = player;
         this.channelName = channelName;
-        this.pendingMessage = pendingMessage;
+        this.chatRoomId = chatRoomId;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class BulletScreenClickListener implements View.OnClickListener, Re
     }
 
     public final void poll() {
-        // pendingMessage is the channel's chat room (TaskDispatcher3 0 keeps the schedule's room id).
-        new Thread(new DeferredTask(this.player, this.pendingMessage, this, this.controller)).start();
+        // The chat room id is the one TaskDispatcher3 0 kept from the channel's schedule.
+        new Thread(new DeferredTask(this.player, this.chatRoomId, this, this.controller)).start();
     }
 
     /** The answer's period in milliseconds (getChatRoomMSGPeriodInt) until the next poll. */

@@ -53,8 +53,8 @@ public final class BulletScreenRow {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f);
         view.setTextColor(textColor);
         view.setShadowLayer(5f, 0f, 0f, Color.BLACK);
-        int h = dpToPx(10), v = dpToPx(5);
-        view.setPadding(h, v, h, v);
+        int horizontal = dpToPx(10), vertical = dpToPx(5);
+        view.setPadding(horizontal, vertical, horizontal, vertical);
         view.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

@@ -50,8 +50,7 @@ public final class CategoryAdapter extends ListAdapterBase {
                 this.keyListener = new FocusKeyListener(this, 11);
                 this.activity = activity;
                 this.delayMs = 3000;
-                // Modes other than 1 make the favorite scroll container visible, since 0 is
-                // View.VISIBLE.
+                // Modes other than 1 make the favorite scroll container visible.
                 activity.findViewById(R.id.recyclerScrollFavorite).setVisibility(View.VISIBLE);
                 break;
         }
@@ -148,8 +147,8 @@ public final class CategoryAdapter extends ListAdapterBase {
                 // bounds.
                 parent.setClipChildren(false);
                 parent.setClipToPadding(false);
-                inflatedView.setOnFocusChangeListener((View.OnFocusChangeListener) this.focusListener);
-                inflatedView.setOnKeyListener((View.OnKeyListener) this.keyListener);
+                inflatedView.setOnFocusChangeListener(this.focusListener);
+                inflatedView.setOnKeyListener(this.keyListener);
                 return new PosterViewHolder(this, inflatedView);
             }
             default: {
@@ -157,8 +156,8 @@ public final class CategoryAdapter extends ListAdapterBase {
                         .inflate(R.layout.card_favorite_top_menu, parent, false);
                 parent.setClipChildren(false);
                 parent.setClipToPadding(false);
-                inflatedView.setOnKeyListener((View.OnKeyListener) this.keyListener);
-                inflatedView.setOnFocusChangeListener((View.OnFocusChangeListener) this.focusListener);
+                inflatedView.setOnKeyListener(this.keyListener);
+                inflatedView.setOnFocusChangeListener(this.focusListener);
 
                 FilterViewHolder viewHolder = new FilterViewHolder(inflatedView);
                 viewHolder.rootView = inflatedView;

@@ -57,15 +57,15 @@ public final class ChannelGuideAdapter extends BaseAdapter implements AdapterVie
             View row = convertView;
 
             View rowView = row;
-            TextView txtEndPg = null;
+            TextView channelNameText = null;
             if (this.channels != null) {
                 TextView emptyText = (TextView) row.findViewById(R.id.tpe_epg_emptyprog_textView);
                 lookbackTxt = (TextView) row.findViewById(R.id.tpe_epg_lookback_textView);
                 TextView currentText = (TextView) row.findViewById(R.id.tpe_epg_current_textView);
                 TextView timeText = (TextView) row.findViewById(R.id.tpe_epg_progtime_textView);
                 TextView progNameText = (TextView) row.findViewById(R.id.tpe_epg_progname_textView);
-                txtEndPg = (TextView) row.findViewById(R.id.tpe_epg_chname_textView);
-                ImageView goldView = (ImageView) row.findViewById(R.id.tpe_epg_circle_imageView);
+                channelNameText = (TextView) row.findViewById(R.id.tpe_epg_chname_textView);
+                ImageView circleImage = (ImageView) row.findViewById(R.id.tpe_epg_circle_imageView);
                 ImageView medalImage = (ImageView) row.findViewById(R.id.tpe_epg_gold_imageView);
                 String name = null;
                 // Whether the list is empty is decided by the first channel's name, not by the row
@@ -85,13 +85,13 @@ public final class ChannelGuideAdapter extends BaseAdapter implements AdapterVie
                     progNameText.setVisibility(View.VISIBLE);
                     lookbackTxt.setVisibility(View.VISIBLE);
                     timeText.setVisibility(View.VISIBLE);
-                    txtEndPg.setVisibility(View.VISIBLE);
-                    goldView.setVisibility(View.VISIBLE);
+                    channelNameText.setVisibility(View.VISIBLE);
+                    circleImage.setVisibility(View.VISIBLE);
                     medalImage.setVisibility(View.VISIBLE);
                     // Any exception thrown while binding is caught at the end of this method, and
                     // the row is returned as bound so far.
                     if (this.channels.get(position) != null && this.channels.get(position).getProgramInfo() != null && !this.channels.get(position).getProgramInfo().isEmpty() && this.channels.get(position).getProgramInfo().get(0) != null) {
-                        Program prog = (Program) this.channels.get(position).getProgramInfo().get(0);
+                        Program prog = this.channels.get(position).getProgramInfo().get(0);
                         String tsId = prog.getTsId();
                         // The replay label shows only when the programme has a non-empty tsId and
                         // is replayable.
@@ -116,15 +116,15 @@ public final class ChannelGuideAdapter extends BaseAdapter implements AdapterVie
                         }
 
                         progNameText.setText(prog.getProgramName());
-                        txtEndPg.setText(this.channels.get(position).getChannelName());
+                        channelNameText.setText(this.channels.get(position).getChannelName());
 
                         // Each icon is shown only when its image string is non-empty. imageValue
                         // is reused for the medal check below.
                         imageValue = prog.getImageCT();
                         if (imageValue != null && !imageValue.isEmpty()) {
-                            goldView.setVisibility(View.VISIBLE);
+                            circleImage.setVisibility(View.VISIBLE);
                         } else {
-                            goldView.setVisibility(View.INVISIBLE);
+                            circleImage.setVisibility(View.INVISIBLE);
                         }
 
                         imageValue = prog.getImageMedals();
@@ -144,8 +144,8 @@ public final class ChannelGuideAdapter extends BaseAdapter implements AdapterVie
                     lookbackTxt.setVisibility(View.INVISIBLE);
                     currentText.setVisibility(View.INVISIBLE);
                     timeText.setVisibility(View.INVISIBLE);
-                    txtEndPg.setVisibility(View.INVISIBLE);
-                    goldView.setVisibility(View.INVISIBLE);
+                    channelNameText.setVisibility(View.INVISIBLE);
+                    circleImage.setVisibility(View.INVISIBLE);
                     medalImage.setVisibility(View.INVISIBLE);
                     return rowView;
                 }

@@ -59,12 +59,12 @@ public abstract class ChannelNavigator {
         }
     }
 
-    public static void launchPlayer(LifecycleActivity activity, PlayingRecord detailResponse) {
+    public static void launchPlayer(LifecycleActivity activity, PlayingRecord record) {
         // Does nothing while UserProfileBaseActivity.resumed is true.
         if (!UserProfileBaseActivity.resumed) {
             Intent intent = new Intent(activity, PlayerActivityCh.class);
-            intent.putExtra("productId", detailResponse.getProductId());
-            intent.putExtra("contentId", detailResponse.getContentId());
+            intent.putExtra("productId", record.getProductId());
+            intent.putExtra("contentId", record.getContentId());
             // Title fields are sent empty, unlike launchPlayerFromList, which fills them.
             intent.putExtra("title1", "");
             intent.putExtra("programName", "");
@@ -91,11 +91,11 @@ public abstract class ChannelNavigator {
 
             // Uses the first UiInfo and its first element. An empty list throws here, since
             // nothing catches it.
-            UiInfo thatUiInfo = (UiInfo) uiInfoResponse.getUiInfoList().get(0);
+            UiInfo uiInfo = uiInfoResponse.getUiInfoList().get(0);
 
-            List<ProductInfo2> elements = thatUiInfo.getElements();
-            ProductInfo2 thatContent = elements.get(0);
-            ContentBean contentBean = new ContentBean(thatUiInfo, thatContent, 0, 0);
+            List<ProductInfo2> elements = uiInfo.getElements();
+            ProductInfo2 firstElement = elements.get(0);
+            ContentBean contentBean = new ContentBean(uiInfo, firstElement, 0, 0);
 
             Intent intent = new Intent(lifecycleActivity, PlayerActivityCh.class);
 

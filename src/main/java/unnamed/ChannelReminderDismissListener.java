@@ -34,7 +34,7 @@ public final class ChannelReminderDismissListener implements PopupWindow.OnDismi
    @Override
    public final void onDismiss() {
       LifecycleActivity activity = (LifecycleActivity) this.activity;
-      // 4 is View.INVISIBLE; the overlay is hidden for every activity type.
+      // The overlay is hidden for every activity type.
       activity.findViewById(R.id.alpha70).setVisibility(View.INVISIBLE);
       if(activity instanceof HamiActivity) {
          // The pending channel id is read before it is cleared, so it is passed to switchChannel

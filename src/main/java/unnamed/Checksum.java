@@ -19,14 +19,14 @@ public abstract class Checksum {
             byte[] byteArray = messageDigest.digest();
             StringBuilder md5StrBuff = new StringBuilder();
             for (byte b : byteArray) {
-                String str = Integer.toHexString(b & 0xFF);
+                String hex = Integer.toHexString(b & 0xFF);
                 // Each byte is padded to two hex digits, so 0x0a becomes "0a" and the result is
                 // always 32 characters. It is "" only if MD5 is unavailable.
-                while (str.length() < 2) {
-                    str = "0" + str;
+                while (hex.length() < 2) {
+                    hex = "0" + hex;
                 }
 
-                md5StrBuff.append(str);
+                md5StrBuff.append(hex);
             }
             return md5StrBuff.toString();
         } catch (NoSuchAlgorithmException e) {

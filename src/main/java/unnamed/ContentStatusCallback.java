@@ -17,7 +17,7 @@ public final class ContentStatusCallback extends ApiCallback
 	public void onSuccess(Object object)
 	{
 		ContentStatusInfo.ContentStatusResponse response = (ContentStatusInfo.ContentStatusResponse)object;
-		HamiVideoPlayer i = HamiApi.player;
+		HamiVideoPlayer player = HamiApi.player;
 		// Only code "1" counts as success. The literal comes first, so a null code is a failure,
 		// not an exception.
 		if ("1".equals(response.getCode()))
@@ -30,7 +30,7 @@ public final class ContentStatusCallback extends ApiCallback
 	public void onError(Throwable e)
 	{
 		super.onError(e);
-		HamiVideoPlayer i = HamiApi.player;
+		HamiVideoPlayer player = HamiApi.player;
 		// Transport errors and non-"1" codes both reach onFailure with null.
 		listener.onError(null);
 	}

@@ -11,23 +11,23 @@ public final class CouponCodeParser implements Function {
     @Override
     public final Object apply(Object o) {
         try {
-            String str = (String) o;
+            String json = (String) o;
             CouponInfo.CouponCodeListHolder couponCodeListHolder = null;
             try {
-                CouponInfo.CouponCodeListHolder couponCodeListHolder2 = (CouponInfo.CouponCodeListHolder) new Gson().fromJson(str, CouponInfo.CouponCodeListHolder.class);
-                if (couponCodeListHolder2 == null) {
+                CouponInfo.CouponCodeListHolder response = new Gson().fromJson(json, CouponInfo.CouponCodeListHolder.class);
+                if (response == null) {
                     throw new ResponseException("Server no response");
                 }
-                if (!"1".equals(couponCodeListHolder2.getCode())) {
-                    if (couponCodeListHolder2.getCode().contains("-003")) {
-                        throw new ResponseException(couponCodeListHolder2.getCode(), "-003");
+                if (!"1".equals(response.getCode())) {
+                    if (response.getCode().contains("-003")) {
+                        throw new ResponseException(response.getCode(), "-003");
                     }
-                    if (Code.SESSION_ERROR.contains(couponCodeListHolder2.getCode())) {
-                        throw new ResponseException(couponCodeListHolder2.getCode(), couponCodeListHolder2.getCode());
+                    if (Code.SESSION_ERROR.contains(response.getCode())) {
+                        throw new ResponseException(response.getCode(), response.getCode());
                     }
-                    throw new ResponseException(couponCodeListHolder2.getCode(), couponCodeListHolder2.getMessage());
+                    throw new ResponseException(response.getCode(), response.getMessage());
                 }
-                couponCodeListHolder = couponCodeListHolder2;
+                couponCodeListHolder = response;
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 throw e;

@@ -60,10 +60,10 @@ public abstract class DateUtils {
 			now.setTime(simpleDateFormat.parse(date));
 		} catch (ParseException e) {
 		}
-		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), hence w - 1 into a table that starts
+		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), hence dayOfWeek - 1 into a table that starts
 		// at Sunday.
-		int w = now.get(Calendar.DAY_OF_WEEK);
-		return mmdd + weekDays[w - 1] + ")";
+		int dayOfWeek = now.get(Calendar.DAY_OF_WEEK);
+		return mmdd + weekDays[dayOfWeek - 1] + ")";
 	}
 
 	/**

@@ -36,7 +36,7 @@ public final class BulletScreenRow {
      * Stays 0 until assigned; scrollNext does nothing while it is 0 or negative.
      */
     public int width = 0;
-    public int textColor = 0xFFFFFFFF;
+    public int textColor = Color.WHITE;
 
     public BulletScreenRow(Context context, FrameLayout container) {
         this.context = context;

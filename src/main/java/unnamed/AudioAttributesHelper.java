@@ -4,8 +4,8 @@ import android.media.AudioAttributes;
 
 public abstract class AudioAttributesHelper {
     public static void setSpatialization(AudioAttributes.Builder builder) {
-        // Behavior 0 is always used. Callers must check the API level, because older builders lack
-        // this method.
-        builder.setSpatializationBehavior(0);
+        // The automatic behavior is always used. Callers must check the API level, because older
+        // builders lack this method.
+        builder.setSpatializationBehavior(AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);
     }
 }

@@ -518,9 +518,9 @@ public abstract class ApiRequests {
                 queryData
         ).observeOn(AndroidSchedulers.mainThread());
 
-        ResponseConverter convertToString = new ResponseConverter(10);
+        ResponseConverter parse = new ResponseConverter(10);
 
-        return response.map(convertToString);
+        return response.map(parse);
     }
 
     public static Flowable queryAuthorization(Context context, String sessionId, String productId, String productType) {
@@ -624,9 +624,9 @@ public abstract class ApiRequests {
                 queryData
         ).observeOn(AndroidSchedulers.mainThread());
 
-        IndexedParser convertToString = new IndexedParser(24);
+        IndexedParser parse = new IndexedParser(24);
 
-        return response.map(convertToString);
+        return response.map(parse);
     }
 
     public static Flowable getMyPlayingRecord(
@@ -735,9 +735,9 @@ public abstract class ApiRequests {
                 queryData
         ).observeOn(AndroidSchedulers.mainThread());
 
-        IndexedParser convertToString = new IndexedParser(25);
+        IndexedParser parse = new IndexedParser(25);
 
-        return response.map(convertToString);
+        return response.map(parse);
     }
 
     /**
@@ -875,9 +875,9 @@ public abstract class ApiRequests {
                 queryData
         ).observeOn(AndroidSchedulers.mainThread());
 
-        ResponseConverter convertToString = new ResponseConverter(0);
+        ResponseConverter parse = new ResponseConverter(0);
 
-        return response.map(convertToString);
+        return response.map(parse);
     }
 
     public static Flowable getUserProfileList(Context context, String sessionId) {

@@ -56,7 +56,6 @@ public final class ChannelGuideAdapter extends BaseAdapter implements AdapterVie
             }
             View row = convertView;
 
-            View rowView = row;
             TextView channelNameText = null;
             if (this.channels != null) {
                 TextView emptyText = (TextView) row.findViewById(R.id.tpe_epg_emptyprog_textView);
@@ -133,9 +132,9 @@ public final class ChannelGuideAdapter extends BaseAdapter implements AdapterVie
                         } else {
                             medalImage.setVisibility(View.INVISIBLE);
                         }
-                        return rowView;
+                        return row;
                     } else {
-                        return rowView;
+                        return row;
                     }
                 } else {
                     // Placeholder text shown in place of all programme fields.
@@ -147,10 +146,10 @@ public final class ChannelGuideAdapter extends BaseAdapter implements AdapterVie
                     channelNameText.setVisibility(View.INVISIBLE);
                     circleImage.setVisibility(View.INVISIBLE);
                     medalImage.setVisibility(View.INVISIBLE);
-                    return rowView;
+                    return row;
                 }
             } else {
-                return rowView;
+                return row;
             }
         } catch (Exception e) {
             // Any failure returns convertView unchanged or partly bound, instead of propagating.

@@ -72,8 +72,8 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
             // missing recyclerView falls through to normal handling.
             if (exitIndex != -10 && exitIndex != positionIndex) {
                 try {
-                    LinearLayout parentLL = (LinearLayout) pageController.groupLayouts.get(exitIndex);
-                    var recyclerView = parentLL.findViewById(R.id.recyclerView1);
+                    LinearLayout groupLayout = (LinearLayout) pageController.groupLayouts.get(exitIndex);
+                    var recyclerView = groupLayout.findViewById(R.id.recyclerView1);
                     if (recyclerView != null) {
                         Runnable runnableExit = new FocusRunnable(recyclerView,5);
                         mainHandler.postDelayed(runnableExit, 0L);

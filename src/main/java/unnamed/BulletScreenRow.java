@@ -36,7 +36,7 @@ public final class BulletScreenRow {
      * Stays 0 until assigned; scrollNext does nothing while it is 0 or negative.
      */
     public int width = 0;
-    public int textColor = 0xFFFFFFFF;
+    public int textColor = Color.WHITE;
 
     public BulletScreenRow(Context context, FrameLayout container) {
         this.context = context;
@@ -53,8 +53,8 @@ public final class BulletScreenRow {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f);
         view.setTextColor(textColor);
         view.setShadowLayer(5f, 0f, 0f, Color.BLACK);
-        int h = dpToPx(10), v = dpToPx(5);
-        view.setPadding(h, v, h, v);
+        int horizontal = dpToPx(10), vertical = dpToPx(5);
+        view.setPadding(horizontal, vertical, horizontal, vertical);
         view.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

@@ -10,7 +10,6 @@ public final class FocusUtils {
     private FocusUtils() {
     }
 
-    // integrator
     /** A focus-styled card (types 1004/10041): selected with the focused frame, or plain. */
     public static void setFocused(android.view.View card, boolean focused) {
         card.setSelected(focused);

@@ -19,7 +19,6 @@ public class HotPointInfo implements Serializable {
         }
     }
 
-    // player
     @SerializedName("hotPointId")
     private String hotPointId;
     @SerializedName("name")

@@ -2,13 +2,10 @@ package unnamed;
 
 /**
  * Layout ratios of WarnPopupController, CardAdapter and FocusChangeDispatcher: each is a design size in pixels divided by 1920, multiplied by
- * Dimens.displayMetrics.widthPixels where it is used. One section a part, as in Dimens.
+ * Dimens.displayMetrics.widthPixels where it is used.
  */
 public final class LayoutRatios {
 
-    // ---- core ----
-
-    // ---- shell-home ----
     // WarnPopupController: the warning popup's box, title, hint and buttons (design px / 1920)
     public static float boxWidthRatio = 0.41667f; // 800 px
     public static float boxHeightRatio = 0.23438f; // 450 px
@@ -91,10 +88,6 @@ public final class LayoutRatios {
     public static float priceShiftRatio = 0.20833f; // 400 px
     public static float priceOffsetRatio = 0.01042f; // 20 px
     public static float seekBarOffsetRatio = 0.06250f; // 120 px
-
-    // ---- search-epg ----
-
-    // ---- billing-ads ----
 
     private LayoutRatios() {
     }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Objects;
 
 /**
- * Acts on the first onScrolled call at which its target exists and then passes itself to a0. Modes 0 and 1 focus the holder
- * from E(0); every other mode focuses the RecyclerView.
+ * Acts on the first onScrolled call at which its target exists and then removes itself from the RecyclerView. Modes 0 and 1 focus the holder
+ * at adapter position 0; every other mode focuses the RecyclerView.
  */
 public final class FocusFirstChildListener extends RecyclerView.OnScrollListener {
     public final int mode;
@@ -22,7 +22,7 @@ public final class FocusFirstChildListener extends RecyclerView.OnScrollListener
         switch(mode) {
 
             case 1:
-                // Waits for a later scroll when E(0) returns null.
+                // Waits for a later scroll while position 0 has no holder.
                 final ViewHolderBase firstHolder = (ViewHolderBase) recyclerView.findViewHolderForAdapterPosition(0);
                 if (firstHolder == null) return;
                 firstHolder.itemView.requestFocus();

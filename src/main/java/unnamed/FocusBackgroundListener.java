@@ -188,8 +188,7 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
                     return;
                 }
                 view.setBackgroundResource(R.drawable.member_coupon_send_unfocused);
-                // -1 is 0xFFFFFFFF, which is opaque white.
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 return;
             }
             case 1: {
@@ -198,7 +197,7 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
                     view.setBackgroundResource(R.drawable.back_green_oval);
                     return;
                 }
-                ((TextView)view).setTextColor(-1);
+                ((TextView)view).setTextColor(Color.WHITE);
                 view.setBackgroundResource(R.drawable.logout_unfocused);
                 return;
             }

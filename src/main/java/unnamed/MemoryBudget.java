@@ -20,8 +20,7 @@ public final class MemoryBudget {
     public MemoryBudget(Context context) {
         this.multiplier = MemoryBudget.defaultMultiplier;
         this.context = context;
-        // "activity" is the value of Context.ACTIVITY_SERVICE.
-        this.activityManager = (ActivityManager) context.getSystemService("activity");
+        this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         this.screenInfo = new MultiTargetHandler(context.getResources().getDisplayMetrics(), 0);
         // Low-RAM devices on API 26 and above get a multiplier of 0.
         if (Build.VERSION.SDK_INT >= 26 && this.activityManager.isLowRamDevice()) {

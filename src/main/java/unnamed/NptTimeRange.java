@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.ParserException;
 
 import java.util.regex.Matcher;
@@ -18,7 +19,7 @@ public final class NptTimeRange {
     public final long startMs;
 
     static {
-        ZERO_RANGE = new NptTimeRange(0L, -9223372036854775807L);
+        ZERO_RANGE = new NptTimeRange(0L, C.TIME_UNSET);
         // Accepts forms such as "npt=1.5-3" or "npt:now-". The end group is optional.
         NPT_PATTERN = Pattern.compile("npt[:=]([.\\d]+|now)\\s?-\\s?([.\\d]+)?");
     }
@@ -37,7 +38,7 @@ public final class NptTimeRange {
             }
             // "now" counts as 0. Seconds become milliseconds through a float, so "1.5" gives 1500.
             long startMs = startGroup.equals("now") ? 0L : (long) (Float.parseFloat(startGroup) * 1000.0f);
-            long endMs = -9223372036854775807L;
+            long endMs = C.TIME_UNSET;
             String endGroup = matcher.group(2);
             if (endGroup != null) {
                 try {

@@ -187,7 +187,7 @@ public abstract class HttpRequests {
      * network counts as unavailable.
      */
     public static Flowable<Boolean> lifecycleSource(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         Boolean available = activeNetworkInfo != null && activeNetworkInfo.isAvailable();
         return Flowable.just(available).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -221,25 +221,25 @@ public abstract class HttpRequests {
                     e.printStackTrace();
                 }
                 if (resp.isSuccessful()) {
-                    String json_str = resp.body().string();
+                    String body = resp.body().string();
                     try {
                         // The value after "=" in the Cache-Control header is added to the JSON body
-                        String cache_control = resp.header("Cache-Control", "");
+                        String cacheControl = resp.header("Cache-Control", "");
                         // For example, "max-age=300" gives "300". With no "=", indexOf returns -1, so
                         // substring(0) keeps the whole header.
-                        String unit = cache_control != null && !TextUtils.isEmpty(cache_control)
-                                ? cache_control.substring(cache_control.indexOf("=") + 1)
+                        String cacheValue = cacheControl != null && !TextUtils.isEmpty(cacheControl)
+                                ? cacheControl.substring(cacheControl.indexOf("=") + 1)
                                 : defaultCacheControl;
                         // If the body is not a JSON object, the exception is logged and the raw body is
                         // emitted unchanged.
-                        JSONObject json = new JSONObject(json_str);
-                        json.put("Cache-Control", unit);
-                        json_str = json.toString();
+                        JSONObject json = new JSONObject(body);
+                        json.put("Cache-Control", cacheValue);
+                        body = json.toString();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    emitter.onNext(json_str);
+                    emitter.onNext(body);
                 } else {
                     // A non-successful response reaches onError with its message, and nothing is emitted
                     // through onNext.

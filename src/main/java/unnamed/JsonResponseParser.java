@@ -1,7 +1,5 @@
 package unnamed;
 
-import io.reactivex.functions.Function;
-
 import com.galvonex.hamivideoframework.exception.ResponseException;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -14,12 +12,12 @@ import io.reactivex.functions.Function;
  */
 public final class JsonResponseParser implements Function {
     @Override
-    public final Object apply(Object obj) throws Exception {
-        String str = (String) obj;
+    public final Object apply(Object value) throws Exception {
+        String json = (String) value;
         UiInfo.UiInfoResponse response = null;
         try {
-            UiInfo.UiInfoResponse parsed = (UiInfo.UiInfoResponse)new Gson().fromJson (
-                                    str, UiInfo.UiInfoResponse.class);
+            UiInfo.UiInfoResponse parsed = new Gson().fromJson (
+                                    json, UiInfo.UiInfoResponse.class);
             if (parsed != null) {
                 if (!"1".equals(parsed.getCode())) {
                     throw new ResponseException(parsed.getCode(), parsed.getMessage());

@@ -9,20 +9,20 @@ import com.google.gson.JsonSyntaxException;
 public final class JsonResponseParser2 implements Function {
 
     @Override
-    public final Object apply(Object o) throws Exception {
-        String json = (String) o;
-        VersionInfo.ConfigResponse ocRs = null;
+    public final Object apply(Object value) throws Exception {
+        String json = (String) value;
+        VersionInfo.ConfigResponse configResponse = null;
         try {
             // Malformed JSON is logged and rethrown. An empty or null body parses to null and
             // throws ResponseException.
-            ocRs = new Gson().fromJson(json, VersionInfo.ConfigResponse.class);
-            if (ocRs == null) {
+            configResponse = new Gson().fromJson(json, VersionInfo.ConfigResponse.class);
+            if (configResponse == null) {
                 throw new ResponseException("Server no response");
             }
-        } catch (JsonSyntaxException se) {
-            se.printStackTrace();
-            throw se;
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            throw e;
         }
-        return ocRs;
+        return configResponse;
     }
 }

@@ -22,7 +22,7 @@ public class Keywords implements Parcelable {
     }
 
     public Keywords(Parcel in) {
-        this.title = ((String) in.readString());
+        this.title = in.readString();
         // Any byte other than 1 reads as a null list, which keeps null distinct from empty.
         if (in.readByte() == 0x01) {
             conditions = new ArrayList<KeywordCondition>();
@@ -101,7 +101,7 @@ public class Keywords implements Parcelable {
          */
         public Response(Parcel in) {
             super(in);
-            this.lastModified = ((String) in.readString());
+            this.lastModified = in.readString();
             // readValue gives back null when a null Keywords was written.
             this.Keywords = ((Keywords) in.readValue((Keywords.class.getClassLoader())));
         }

@@ -44,9 +44,7 @@ public class MessageSubscription implements Parcelable {
      */
     @Override
     public String toString() {
-        Gson gson = new Gson();
-        String json = gson.toJson(this);
-        return json;
+        return new Gson().toJson(this);
     }
 
     @Override
@@ -119,9 +117,7 @@ public class MessageSubscription implements Parcelable {
 
         @Override
         public String toString() {
-            Gson gson = new Gson();
-            String json = gson.toJson(this);
-            return json;
+            return new Gson().toJson(this);
         }
 
         /**

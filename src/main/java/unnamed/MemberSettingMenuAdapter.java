@@ -61,20 +61,20 @@ public final class MemberSettingMenuAdapter extends ItemAdapter
     }
     
     @Override
-    public final void onBindViewHolder(final ViewHolderBase viewHolderBase, final int n) {
+    public final void onBindViewHolder(final ViewHolderBase viewHolderBase, final int position) {
         final MenuViewHolder menuViewHolder = (MenuViewHolder)viewHolderBase;
-        final TextView v = menuViewHolder.v;
+        final TextView nameView = menuViewHolder.nameView;
         try {
-            final MemberSettingBean memberSettingBean = (MemberSettingBean)this.items.get(n);
+            final MemberSettingBean memberSettingBean = (MemberSettingBean)this.items.get(position);
             // data[1] is the label, so data needs at least two elements. If it does not, the
             // exception is logged and a recycled row keeps its previous text.
-            v.setText(memberSettingBean.data[1]);
-            v.setVisibility(View.VISIBLE);
-            final View u = menuViewHolder.u;
-            u.setTag(memberSettingBean);
+            nameView.setText(memberSettingBean.data[1]);
+            nameView.setVisibility(View.VISIBLE);
+            final View rowView = menuViewHolder.rowView;
+            rowView.setTag(memberSettingBean);
             // The row's view id becomes the bean id, so two beans with the same id give two views
             // with the same id.
-            u.setId(memberSettingBean.id);
+            rowView.setId(memberSettingBean.id);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -83,12 +83,12 @@ public final class MemberSettingMenuAdapter extends ItemAdapter
     
     @Override
     public final ViewHolderBase createViewHolder(final ViewGroup viewGroup) {
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_left_menu_2, viewGroup, false);
+        final View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_left_menu_2, viewGroup, false);
         // Lets rows draw past the parent's bounds and padding.
         viewGroup.setClipChildren(false);
         viewGroup.setClipToPadding(false);
-        inflate.setOnKeyListener(this.keyListener);
-        inflate.setOnFocusChangeListener(this.focusListener);
-        return new MenuViewHolder(inflate);
+        itemView.setOnKeyListener(this.keyListener);
+        itemView.setOnFocusChangeListener(this.focusListener);
+        return new MenuViewHolder(itemView);
     }
 }

@@ -30,8 +30,8 @@ public final class MenuLoadSubscriber extends ApiCallback
     }
     
     @Override
-    public final void onSuccess(final Object o) {
-        final MenuInfo.MenuInfoResponse menuInfoResponse = (MenuInfo.MenuInfoResponse)o;
+    public final void onSuccess(final Object value) {
+        final MenuInfo.MenuInfoResponse menuInfoResponse = (MenuInfo.MenuInfoResponse)value;
         final LifecycleActivity activity = this.activity;
         final HamiVideoPlayer player = HamiApi.player;
         try {
@@ -46,19 +46,19 @@ public final class MenuLoadSubscriber extends ApiCallback
             // ids are assigned here, not taken from the response.
             final ArrayList list = new ArrayList();
             if (HamiApi.isLoggedIn(activity)) {
-                final MenuInfo menuInfo = new MenuInfo();
-                menuInfo.setName("我的專區");
-                menuInfo.setMenuId("-97");
-                menuInfo.setDisplaySequence("-2");
+                final MenuInfo personalMenu = new MenuInfo();
+                personalMenu.setName("我的專區");
+                personalMenu.setMenuId("-97");
+                personalMenu.setDisplaySequence("-2");
                 final HamiActivity instance = HamiActivity.instance;
-                list.add(new RemindItem(menuInfo));
+                list.add(new RemindItem(personalMenu));
             }
-            final MenuInfo menuInfo2 = new MenuInfo();
-            menuInfo2.setName("搜尋");
-            menuInfo2.setMenuId("-99");
-            menuInfo2.setDisplaySequence("-1");
+            final MenuInfo searchMenu = new MenuInfo();
+            searchMenu.setName("搜尋");
+            searchMenu.setMenuId("-99");
+            searchMenu.setDisplaySequence("-1");
             final HamiActivity instance2 = HamiActivity.instance;
-            list.add(new RemindItem(menuInfo2));
+            list.add(new RemindItem(searchMenu));
             final List<MenuInfo> menuInfoList = menuInfoResponse.getMenuInfoList();
             // Replaced on every success. It collects ids flagged "1" at three levels: menus, their
             // categories, and those categories' children. The children of a flagged category are
@@ -66,12 +66,12 @@ public final class MenuLoadSubscriber extends ApiCallback
             // below.
             HamiApi.pendingList = new ArrayList();
             for (int i = 0; i < menuInfoList.size(); ++i) {
-                final MenuInfo menuInfo3 = menuInfoList.get(i);
-                if (menuInfo3.getIsLust().equals("1")) {
-                    HamiApi.pendingList.add(menuInfo3.getMenuId());
+                final MenuInfo serverMenu = menuInfoList.get(i);
+                if (serverMenu.getIsLust().equals("1")) {
+                    HamiApi.pendingList.add(serverMenu.getMenuId());
                 }
-                if (menuInfo3.getCategoryInfo() != null && !menuInfo3.getCategoryInfo().isEmpty()) {
-                    final Iterator<MenuCategory> iterator = menuInfo3.getCategoryInfo().iterator();
+                if (serverMenu.getCategoryInfo() != null && !serverMenu.getCategoryInfo().isEmpty()) {
+                    final Iterator<MenuCategory> iterator = serverMenu.getCategoryInfo().iterator();
                     while (iterator.hasNext()) {
                         final MenuCategory menuCategory = iterator.next();
                         if (menuCategory.getIsLust().equals("1")) {
@@ -81,40 +81,40 @@ public final class MenuLoadSubscriber extends ApiCallback
                             if (menuCategory.getCategoryInfo() == null || menuCategory.getCategoryInfo().isEmpty()) {
                                 continue;
                             }
-                            for (final MenuCategory menuCategory2 : menuCategory.getCategoryInfo()) {
-                                if (menuCategory2.getIsLust().equals("1")) {
-                                    HamiApi.pendingList.add(menuCategory2.getMenuId());
+                            for (final MenuCategory childCategory : menuCategory.getCategoryInfo()) {
+                                if (childCategory.getIsLust().equals("1")) {
+                                    HamiApi.pendingList.add(childCategory.getMenuId());
                                 }
                             }
                         }
                     }
                 }
-                menuInfo3.getMenuId();
+                serverMenu.getMenuId();
                 // Menu "128" is held in HamiApi.hollywoodItem and left out of the visible list.
-                if (menuInfo3.getMenuId().equals("128")) {
-                    HamiApi.hollywoodItem = menuInfo3;
+                if (serverMenu.getMenuId().equals("128")) {
+                    HamiApi.hollywoodItem = serverMenu;
                 }
                 else {
                     final HamiActivity instance3 = HamiActivity.instance;
-                    list.add(new RemindItem(menuInfo3));
+                    list.add(new RemindItem(serverMenu));
                 }
             }
             // The feedback entry appears only for logged-in users on non-Amazon devices.
             if (HamiApi.isLoggedIn(activity) && !AppUtils.isAmazonDevice(activity)) {
-                final MenuInfo menuInfo4 = new MenuInfo();
-                menuInfo4.setName("用戶回饋");
-                menuInfo4.setMenuId("10000");
-                menuInfo4.setDisplaySequence("10000");
+                final MenuInfo feedbackMenu = new MenuInfo();
+                feedbackMenu.setName("用戶回饋");
+                feedbackMenu.setMenuId("10000");
+                feedbackMenu.setDisplaySequence("10000");
                 final HamiActivity instance4 = HamiActivity.instance;
-                list.add(new RemindItem(menuInfo4));
+                list.add(new RemindItem(feedbackMenu));
             }
             LeftMenuController.setMenuItems(list);
             final HomePageController pageState = HamiActivity.instance.pageState;
             // Re-renders only when a home page controller exists and already holds menu items.
             if (pageState != null) {
-                final List v = pageState.menuItems;
-                if (v != null) {
-                    pageState.renderMenu(v, true);
+                final List menuItems = pageState.menuItems;
+                if (menuItems != null) {
+                    pageState.renderMenu(menuItems, true);
                 }
             }
             // The logged-in path returns early, so refreshUserProfile below runs only for guests,
@@ -141,13 +141,13 @@ public final class MenuLoadSubscriber extends ApiCallback
     }
     
     @Override
-    public final void onError(final Throwable t) {
-        super.onError(t);
+    public final void onError(final Throwable error) {
+        super.onError(error);
         final HamiVideoPlayer player = HamiApi.player;
         // Timeout, refused connection and unresolved host show the dialog at once, with no retry.
         // Other errors retry while loadingCount is 3 or less. The count is only read here and is
         // reset in onSuccess.
-        if (t instanceof SocketTimeoutException || t instanceof ConnectException || t instanceof UnknownHostException) {
+        if (error instanceof SocketTimeoutException || error instanceof ConnectException || error instanceof UnknownHostException) {
             HamiApi.showExpiredDialog(this.activity);
         }
         else if (HamiApi.loadingCount <= 3) {

@@ -77,16 +77,16 @@ public class FavoriteProduct implements Parcelable {
         this.product = product;
     }
 
-    public void setProductId(String str) {
-        this.productId = str;
+    public void setProductId(String productId) {
+        this.productId = productId;
     }
 
-    public void setSortOrder(String str) {
-        this.sortOrder = str;
+    public void setSortOrder(String sortOrder) {
+        this.sortOrder = sortOrder;
     }
 
-    public void setUpdatedAt(String str) {
-        this.updatedAt = str;
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
     }
 
     @Override

@@ -73,12 +73,12 @@ public class FeedInfo implements Parcelable {
     }
 
     public int getFeedWatchNextType() {
-        String str = this.feedType;
+        String feedType = this.feedType;
         // A null feedType throws NullPointerException here.
-        str.getClass();
+        feedType.getClass();
         // Matching is case-sensitive. TVEpisode gives 3, Movie 0, TVSeries 1, anything else
         // NULL_TYPE.
-        switch (str) {
+        switch (feedType) {
             case "TVEpisode":
                 return 3;
             case "Movie":

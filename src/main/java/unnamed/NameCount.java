@@ -7,8 +7,8 @@ public final class NameCount {
     public final String name;
     public final int count;
 
-    public NameCount(String str, int i) {
-        this.name = str;
-        this.count = i;
+    public NameCount(String name, int count) {
+        this.name = name;
+        this.count = count;
     }
 }

@@ -13,9 +13,9 @@ public abstract class ModuleRegistry {
      * Synchronized so the set and the string change together; a name already in the set is not
      * appended again.
      */
-    public static synchronized void registerModule(String str) {
-        if (registeredModules.add(str)) {
-            registeredModulesString += ", " + str;
+    public static synchronized void registerModule(String moduleName) {
+        if (registeredModules.add(moduleName)) {
+            registeredModulesString += ", " + moduleName;
         }
     }
 }

@@ -25,6 +25,6 @@ public abstract class DurationFieldBase implements Comparable {
 
     public abstract boolean isSupported();
 
-    public DurationFieldBase(int i) {
+    public DurationFieldBase(int ignored) {
     }
 }

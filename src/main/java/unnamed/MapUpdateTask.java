@@ -14,11 +14,11 @@ public final class MapUpdateTask implements Runnable {
     public final OttResponse item;
     public final int mode; // Determines which of the 'run' branches to execute
 
-    public MapUpdateTask(String k, ResultCallback4 listener, OttResponse payload, int m) {
-        mode = m;
+    public MapUpdateTask(String key, ResultCallback4 listener, OttResponse payload, int mode) {
+        this.mode = mode;
         item = payload;
         callback = listener;
-        key = k;
+        this.key = key;
     }
 
     @Override

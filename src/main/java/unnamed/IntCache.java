@@ -25,10 +25,8 @@ public final class IntCache implements Comparator
 
   public final int compare(Object first, Object second)
   {
-    int i = this.kind;
-    int num = 1;
-    int diff = 0;
-    switch (i)
+    int kind = this.kind;
+    switch (kind)
     {
     case 10:
     {

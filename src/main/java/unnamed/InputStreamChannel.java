@@ -47,14 +47,14 @@ public final class InputStreamChannel implements ReadableByteChannel {
             int max = Math.max(available, 4096);
             int remaining = buffer.remaining();
             int min = Math.min(max, remaining);
-            int min2 = Math.min(16384, min);
-            byte[] bArr = new byte[min2];
-            bytesRead = this.stream.read(bArr);
+            int chunkSize = Math.min(16384, min);
+            byte[] chunk = new byte[chunkSize];
+            bytesRead = this.stream.read(chunk);
             // A read of zero or -1 is returned without touching the buffer.
             if (bytesRead <= 0) {
                 return bytesRead;
             }
-            buffer.put(bArr, 0, bytesRead);
+            buffer.put(chunk, 0, bytesRead);
         }
         return bytesRead;
     }

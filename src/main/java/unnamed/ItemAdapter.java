@@ -34,7 +34,7 @@ public abstract class ItemAdapter extends RecyclerView.Adapter<ViewHolderBase> {
      * Every position reports -1 unless a subclass overrides this. Stable ids start off.
      */
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return -1L;
     }
 

@@ -16,9 +16,9 @@ public abstract class ListAdapterBase extends ItemAdapter {
 
     public final AsyncListDiffer differ;
 
-    public ListAdapterBase(DiffUtil.ItemCallback adapterContext) {
+    public ListAdapterBase(DiffUtil.ItemCallback diffCallback) {
         differ = new AsyncListDiffer(new AdapterListUpdateCallback(this),
-                new AsyncDifferConfig.Builder(adapterContext == null ? new CardContext(1) : adapterContext).build());
+                new AsyncDifferConfig.Builder(diffCallback == null ? new CardContext(1) : diffCallback).build());
     }
 
     @Override
@@ -26,8 +26,8 @@ public abstract class ListAdapterBase extends ItemAdapter {
         return differ.getCurrentList().size();
     }
 
-    public final Object getItem(int i) {
-        return differ.getCurrentList().get(i);
+    public final Object getItem(int position) {
+        return differ.getCurrentList().get(position);
     }
 
     /**

@@ -53,7 +53,7 @@ public final class FavoriteCardAdapter extends ListAdapterBase {
         return new MemberViewHolder2(this, itemView);
     }
 
-    public FavoriteCardAdapter(DiffUtil.ItemCallback adapterContext) {
-        super(adapterContext);
+    public FavoriteCardAdapter(DiffUtil.ItemCallback diffCallback) {
+        super(diffCallback);
     }
 }

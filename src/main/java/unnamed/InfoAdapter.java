@@ -18,8 +18,8 @@ public final class InfoAdapter extends ListAdapterBase {
     public FocusBackgroundListener focusListener;
     public FocusKeyListener keyListener;
 
-    public InfoAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback adapterContext) {
-        super(adapterContext);
+    public InfoAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback) {
+        super(diffCallback);
     }
 
     @Override

@@ -39,14 +39,14 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
     public FocusChangeHandler focusListener;
     public FocusKeyListener keyListener;
 
-    public LeftMenuAdapter2(androidx.recyclerview.widget.DiffUtil.ItemCallback context) {
-        super(context);
+    public LeftMenuAdapter2(androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback) {
+        super(diffCallback);
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int core) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         ImageItemViewHolder mHolder = (ImageItemViewHolder)holder;
-        final CategoryTag tag = (CategoryTag)this.getItem(core);
+        final CategoryTag tag = (CategoryTag)this.getItem(position);
         ImageView photoView = mHolder.photoView;
         mHolder.nameText.setText(tag.title);
         int type = tag.id;
@@ -67,8 +67,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
         // tag.view is set only by an earlier bind, so this runs only when a tag is bound again. A
         // zero delay still defers the task to a later turn of the main thread.
         if (tag.view != null) {
-            int delay = 0;
-            mHolder.adapter.activity.leftMenuView.postDelayed(new TaskRunnable3(24, mHolder, tag, false), (long)delay);
+            mHolder.adapter.activity.leftMenuView.postDelayed(new TaskRunnable3(24, mHolder, tag, false), 0L);
         }
         
         View rootView = mHolder.rootView;
@@ -80,13 +79,13 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
     }
 
     @Override
-    public final ViewHolderBase createViewHolder(ViewGroup view) {
-        LayoutInflater inflater = LayoutInflater.from(view.getContext());
+    public final ViewHolderBase createViewHolder(ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layoutId = R.layout.member_left_menu;
-        View item = inflater.inflate(layoutId, view, false);
+        View item = inflater.inflate(layoutId, parent, false);
         // Clipping is turned off on the parent so rows may draw past its bounds and padding.
-        view.setClipChildren(false);
-        view.setClipToPadding(false);
+        parent.setClipChildren(false);
+        parent.setClipToPadding(false);
         item.setOnFocusChangeListener(this.focusListener);
         item.setOnKeyListener(this.keyListener);
         return new ImageItemViewHolder(this, item);
@@ -109,8 +108,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
             if(act.couponAdapter != null) {
                 if(act.couponAdapter.differ.getCurrentList().size() > 0) {
                     act.currentTab = itemId;
-                    int scrollPos = 0;
-                    AppUtils.scheduleRecyclerScroll(act.couponView, scrollPos, 0);
+                    AppUtils.scheduleRecyclerScroll(act.couponView, 0, 0);
                     return;
                 } else {
                     act.currentTab = itemId;
@@ -124,8 +122,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
             }
         } else if(2 == itemId) {
             act.currentTab = 2;
-            int scrollPos = 0;
-            AppUtils.scheduleRecyclerScroll(act.recordView, scrollPos, 0);
+            AppUtils.scheduleRecyclerScroll(act.recordView, 0, 0);
             return;
         } else if(5 == itemId) {
             List list = act.favoriteCategories;
@@ -180,7 +177,7 @@ public final class LeftMenuAdapter2 extends ListAdapterBase {
             }
         } else if(11 == itemId) {
             liteView = act.findViewById(R.id.recyclerViewInfo);
-            // savedTab is used as an index into the attached children, so it may yield null.
+            // previousPosition is used as an index into the attached children, so it may yield null.
             // currentTab is updated either way.
             childView = liteView.getChildAt(act.previousPosition);
             if(childView != null) {

@@ -71,23 +71,23 @@ public final class MedalInfoDialog extends Dialog {
 
         Flowable networkState = HttpRequests.lifecycleSource(dialogContext);
 
-        String URL = "https://media.example/video/getMedalInfo.php";
+        String url = "https://media.example/video/getMedalInfo.php";
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
 
         // type=0 is the only query parameter, and the request body is empty.
         params.put("type", "0");
 
         String jsonMessage = "";
-        URL = ApiRequests.buildUrl(URL, params);
+        url = ApiRequests.buildUrl(url, params);
 
         // The request is observed on the main thread, passed through the network check
         // with the lifecycle stream, parsed by MedalInfoParser, and delivered to the dialog
         // through DialogFragmentCallback.
         Flowable source =
-                HttpRequests.get(dialogContext, URL, jsonMessage)
+                HttpRequests.get(dialogContext, url, jsonMessage)
                         .observeOn(AndroidSchedulers.mainThread());
-        MedalInfoParser observer = new MedalInfoParser();
-        RequestHelper.bind(dialogContext, source.map(observer), networkState)
+        MedalInfoParser parser = new MedalInfoParser();
+        RequestHelper.bind(dialogContext, source.map(parser), networkState)
                 .subscribeWith(new ResponseHandler(dialogContext, callback, 1));
     }
 }

@@ -30,11 +30,11 @@ public final class FocusScrollTask implements Runnable {
     public final boolean flag;
     public final int childIndex;
 
-    public FocusScrollTask(int row, int scroll, int nextPosIndex, int childIndex, RecyclerView rowRecycler, RecyclerView nextRecycler, PlayerActivityCh _this, String channelId, String programId, boolean flag) {
+    public FocusScrollTask(int row, int scroll, int nextPosIndex, int childIndex, RecyclerView rowRecycler, RecyclerView nextRecycler, PlayerActivityCh playerActivity, String channelId, String programId, boolean flag) {
         this.rowRecycler = rowRecycler;
         this.rowPosition = row;
         this.scrollOffset = scroll;
-        this.playerActivity = _this;
+        this.playerActivity = playerActivity;
         this.nextRecycler = nextRecycler;
         this.nextPosition = nextPosIndex;
         this.flag = flag;

@@ -8,11 +8,11 @@ import com.google.gson.JsonSyntaxException;
 
 public final class MessagesResponseMapper implements Function {
     @Override
-    public final Object apply(Object string) {
+    public final Object apply(Object json) {
         try {
             Message2.MessageResponse response = null;
             try {
-                response = new Gson().fromJson((String) string, Message2.MessageResponse.class);
+                response = new Gson().fromJson((String) json, Message2.MessageResponse.class);
                 if (response == null) {
                     throw new ResponseException("Server no response");
                 } else if (!"1".equals(response.getCode())) {
@@ -22,8 +22,8 @@ public final class MessagesResponseMapper implements Function {
                         throw new ResponseException(response.getCode(), response.getMessage());
                     }
                 }
-            } catch (JsonSyntaxException eVar) {
-                eVar.printStackTrace();
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
                 throw new ResponseException("Invalid server response");
             }
             return response != null ? response.getMessages() : null;

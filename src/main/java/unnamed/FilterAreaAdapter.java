@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class FilterAreaAdapter extends ListAdapterBase {
 
-  public Context loader;
+  public Context context;
   public int level;
   public FocusKeyListener keyListener;
   public FocusChangeHandler focusListener;
@@ -124,8 +124,8 @@ public final class FilterAreaAdapter extends ListAdapterBase {
     data.view = itemView;
   }
 
-  public FilterAreaAdapter(DiffUtil.ItemCallback context) {
-    super(context);
+  public FilterAreaAdapter(DiffUtil.ItemCallback diffCallback) {
+    super(diffCallback);
   }
 
   @Override
@@ -255,9 +255,9 @@ public final class FilterAreaAdapter extends ListAdapterBase {
           FilterAreaAdapter adapter = subAdapters[idx];
           // The remainder gives the index within the row, which assumes fewer than 1000 items per
           // row. The check below skips an index that is out of range for the current list.
-          int position2 = adapter.selectedPosition % 1000;
-          if (position2 < adapter.getItemCount()) {
-            FilterBean item = (FilterBean) subAdapters[idx].getItem(position2);
+          int indexInRow = adapter.selectedPosition % 1000;
+          if (indexInRow < adapter.getItemCount()) {
+            FilterBean item = (FilterBean) subAdapters[idx].getItem(indexInRow);
             String name = item.name;
             String subId = item.subId;
             String title = item.title;
@@ -412,9 +412,9 @@ public final class FilterAreaAdapter extends ListAdapterBase {
     }
 
     if (!yearFlag) {
-      HamiApi.searchVodFilter(this.loader, values[0], values[3], "", "", values[4], 0, 23, this.filterState);
+      HamiApi.searchVodFilter(this.context, values[0], values[3], "", "", values[4], 0, 23, this.filterState);
     } else {
-      HamiApi.searchVodFilter(this.loader, values[0], values[3], startYear, endYear, values[4], 0, 23, this.filterState);
+      HamiApi.searchVodFilter(this.context, values[0], values[3], startYear, endYear, values[4], 0, 23, this.filterState);
     }
 
     // Records the selected item's id on the more-results view before the refresh is scheduled.

@@ -156,7 +156,7 @@ public final class SearchFilterController {
             adapter.child2 = null;
             adapter.focusListener = new FocusChangeHandler(adapter, 6);
             adapter.keyListener = new FocusKeyListener(adapter, 6);
-            adapter.loader = this.activity;
+            adapter.context = this.activity;
             // The start index and the selection both begin at item 0's ID.
             adapter.startIndex = groupInt.intValue() * 1000;
             adapter.selectedPosition = groupInt.intValue() * 1000;

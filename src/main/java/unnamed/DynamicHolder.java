@@ -128,7 +128,7 @@ public final class DynamicHolder implements ResultCallback4, ActionListener {
             default: {
                 int i=0;
                 try {
-                    ( (ErrorDialog) payload).dismissed = true;
+                    ( (ErrorDialog) payload).tagUnsubscribed = true;
                     TagAdapter adapter = ((ErrorDialog) payload).adapter;
                     int i2 = size;
                     ArrayList<String> selectedItems = adapter.tags;

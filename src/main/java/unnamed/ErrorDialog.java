@@ -21,7 +21,7 @@ public final class ErrorDialog extends Dialog {
     public TagAdapter adapter;
     public TagAdapter tagAdapter;
     /** Set once a tag of this dialog has been unsubscribed. */
-    public boolean dismissed;
+    public boolean tagUnsubscribed;
 
     public ErrorDialog(LifecycleActivity activity) {
         super(activity, android.R.style.Theme_NoTitleBar_Fullscreen);

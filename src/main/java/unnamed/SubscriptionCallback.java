@@ -36,7 +36,7 @@ public final class SubscriptionCallback implements ResultCallback4 {
         } else {
             String tagId = ((MessageTag) adapter.items.get(this.position)).getMessageTagId();
             if (this.removed) {
-                this.dialog.dismissed = true;
+                this.dialog.tagUnsubscribed = true;
                 adapter.tags.remove(tagId);
             } else if (!adapter.tags.contains(tagId)) {
                 adapter.tags.add(tagId);

@@ -20,19 +20,19 @@ public final class ErrorHandlingCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        MessageSubscription.MessageSubscriptionResponse messageSubscriptionResponse = (MessageSubscription.MessageSubscriptionResponse) obj;
+    public final void onSuccess(Object value) {
+        MessageSubscription.MessageSubscriptionResponse messageSubscriptionResponse = (MessageSubscription.MessageSubscriptionResponse) value;
         HamiVideoPlayer hamiVideoPlayer = com.galvonex.hamivideo.HamiApi.player;
         this.callback.onSuccess(messageSubscriptionResponse);
     }
 
     @Override
-    public final void onError(Throwable th) {
-        super.onError(th);
+    public final void onError(Throwable error) {
+        super.onError(error);
         HamiVideoPlayer hamiVideoPlayer = com.galvonex.hamivideo.HamiApi.player;
         ResultCallback4 responseCallback = this.callback;
-        if (th instanceof ResponseException) {
-            String code = ((ResponseException) th).code;
+        if (error instanceof ResponseException) {
+            String code = ((ResponseException) error).code;
             if (code != null) {
                 Context context = this.context;
                 // Codes are matched anywhere in the string. "-003" starts a session check that
@@ -48,6 +48,6 @@ public final class ErrorHandlingCallback extends ApiCallback {
             }
         }
         // Runs for every error, even after a session check has been started.
-        responseCallback.onError(th);
+        responseCallback.onError(error);
     }
 }

@@ -12,8 +12,8 @@ public final class ItemCallbackAdapter extends ApiCallback {
     }
 
     @Override // unnamed.ApiCallback
-    public final void onSuccess(Object obj) {
-        GameSummary.GameListResponse gameListResponse = (GameSummary.GameListResponse) obj;
+    public final void onSuccess(Object value) {
+        GameSummary.GameListResponse gameListResponse = (GameSummary.GameListResponse) value;
         HamiVideoPlayer hamiVideoPlayer = HamiApi.player;
         this.handler.onSuccess(gameListResponse);
     }

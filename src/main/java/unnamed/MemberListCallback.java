@@ -17,7 +17,7 @@ public final class MemberListCallback implements ResultCallback4 {
     }
 
     @Override
-    public final void onError(Object obj) {
+    public final void onError(Object error) {
         switch (this.mode) {
             case 0: {
                 break;

@@ -23,13 +23,13 @@ public final class MessageTagListCallback implements ResultCallback4 {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object value) {
         // Any exception from the cast or from filling the grid is swallowed.
         try {
             MessageTagListCallback callback = this;
             ErrorDialog owner = callback.owner;
             GridView gridView = callback.gridView;
-            MessageTag.Result result = (MessageTag.Result) obj;
+            MessageTag.Result result = (MessageTag.Result) value;
             owner.prepareList();
             TagAdapter adapter = owner.adapter;
             List<MessageTag> messageTags = result.getMessageTagList();
@@ -52,7 +52,7 @@ public final class MessageTagListCallback implements ResultCallback4 {
     }
 
     @Override
-    public void onError(Object obj) {
+    public void onError(Object error) {
         HamiVideoPlayer player = HamiApi.player;
     }
 }

@@ -6,23 +6,23 @@ package unnamed;
 public final class ForwardingCallback2 implements ResultCallback4 {
     public final ResultCallback4 delegate;
 
-    public ForwardingCallback2(ResultCallback4 callback4) {
-        this.delegate = callback4;
+    public ForwardingCallback2(ResultCallback4 delegate) {
+        this.delegate = delegate;
     }
 
     @Override
     public final void onError(Object error) {
-        ResultCallback4 callback4 = this.delegate;
-        if (callback4 != null) {
-            callback4.onError(error);
+        ResultCallback4 delegate = this.delegate;
+        if (delegate != null) {
+            delegate.onError(error);
         }
     }
 
     @Override
     public final void onSuccess(Object result) {
-        ResultCallback4 callback4 = this.delegate;
-        if (callback4 != null) {
-            callback4.onSuccess(result);
+        ResultCallback4 delegate = this.delegate;
+        if (delegate != null) {
+            delegate.onSuccess(result);
         }
     }
 }

@@ -15,8 +15,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         int mode = this.mode;
         SearchViewHolder owner = this.owner;
-        // Mode 0 moves focus on to focusTarget when focus is gained and ignores focus loss. Any
-        // other mode mirrors focus onto selectionIndicator's selected state.
+        // Mode 0 moves focus on to frameLayout when focus is gained and ignores focus loss. Any
+        // other mode mirrors focus onto nameTextView's selected state.
         switch (mode) {
             case 0: {
                 if (hasFocus) owner.frameLayout.requestFocus();

@@ -34,7 +34,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
             case 0:
          ListHolder listHolder = (ListHolder)this.owner;
       try {
-         // Throws NullPointerException when adapter is null, and the catch below absorbs it before
+         // Throws NullPointerException when recyclerView is null, and the catch below absorbs it before
          // any view is touched.
          listHolder.recyclerView.getClass();
          int position = listHolder.recyclerView.getChildAdapterPosition(view);

@@ -121,7 +121,7 @@ public final class LeftMenuAdapter extends ListAdapterBase {
                         .placeholder(R.drawable.empty_icon))
                         .into(imageView);
             }
-            // The tag, id and boundView link item and view both ways, so either can be found from
+            // The tag, id and view field link item and view both ways, so either can be found from
             // the other.
             rootView.setTag(menu);
             rootView.setId(menu.id);

@@ -62,7 +62,7 @@ public final class FullCoverAdLoader extends ApiCallback {
                 boolean isLogIn = HamiApi.isLoggedIn(context);
                 boolean isLocked = false;
                 // isLocked is true only for a logged-in user when at least one menu item has
-                // childLocked set.
+                // isLust set to "1".
                 if (isLogIn) {
                     for (RemindItem menuItem : LeftMenuController.menuItems) {
                         if ("1".equals(menuItem.info.getIsLust())) {

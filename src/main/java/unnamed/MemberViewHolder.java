@@ -102,11 +102,11 @@ public final class MemberViewHolder extends ViewHolderBase {
             nameText.setText(shortName);
         }
 
-        String Oday = item.time;
-        if (Oday != null) {
+        String playedAt = item.time;
+        if (playedAt != null) {
             TextView day = timePeriod;
             // Drop the seconds part of the timestamp.
-            String time = Oday.substring(0, Oday.lastIndexOf(":")).replaceFirst("" + Oday.charAt(Oday.indexOf("-")), "-");
+            String time = playedAt.substring(0, playedAt.lastIndexOf(":")).replaceFirst("" + playedAt.charAt(playedAt.indexOf("-")), "-");
             day.setText(time.replaceFirst("" + time.charAt(time.indexOf("-")), "-"));
         }
     }

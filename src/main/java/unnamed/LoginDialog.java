@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 import java.net.URLEncoder;
 
 /**
- * Sign-in by QR code (J8). On show it asks for a QR token (authMemberQRToken), draws
+ * Sign-in by QR code. On show it asks for a QR token (authMemberQRToken), draws
  * {@code https://video.example/app/tvlogin.do?qrtoken=TOKEN} with a countdown to the token's
  * expiry, and asks authMemberLogin (login_method 7, otpw = the token, authentication_mode 3) every
  * retryPeriod seconds until the member approves the token on the phone. The session is then kept

@@ -33,7 +33,7 @@ public final class HomeDataListener implements ResultCallback4 {
         try {
             UiInfo.UiInfoResponse response = (UiInfo.UiInfoResponse) object;
 
-            RecyclerView group_recyclerView = activity.findViewById(R.id.search_empty_recyclerView1);
+            RecyclerView groupRecyclerView = activity.findViewById(R.id.search_empty_recyclerView1);
             for (UiInfo uiInfo : response.getUiInfoList()) {
 
                 if (uiInfo.getType().equals("19")) {
@@ -45,14 +45,14 @@ public final class HomeDataListener implements ResultCallback4 {
                     // The empty layout is shown even when there are no elements; only the adapter
                     // is skipped.
                     if (!(uiInfo.getElements().isEmpty())) {
-                        group_recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-                        group_recyclerView.setAdapter(new SearchGroupAdapter(searchPanel, group_recyclerView, uiInfo));
-                        group_recyclerView.requestFocus();
+                        groupRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+                        groupRecyclerView.setAdapter(new SearchGroupAdapter(searchPanel, groupRecyclerView, uiInfo));
+                        groupRecyclerView.requestFocus();
                     }
 
                 } else if (uiInfo.getType().equals("30")) {
                     // Loads more items asynchronously; TaggedHolder handles the result.
-                    HamiApi.fetchMore(activity, uiInfo.getMoreId(), new TaggedHolder(this, group_recyclerView, uiInfo, 17, false));
+                    HamiApi.fetchMore(activity, uiInfo.getMoreId(), new TaggedHolder(this, groupRecyclerView, uiInfo, 17, false));
                 } else if (uiInfo.getType().equals("2901")) {
                     List<ContentBean> suggestList = new ArrayList<>();
                     // Takes at most 6 elements; fewer are used as they are.
@@ -61,7 +61,7 @@ public final class HomeDataListener implements ResultCallback4 {
                         // Ids 100000 to 100005, with position i.
                         suggestList.add(new ContentBean(uiInfo, productInfo, 100000+i, i));
                     }
-                    RecyclerView suggest_recyclerView = activity.findViewById(R.id.search_empty_recyclerView2);
+                    RecyclerView suggestRecyclerView = activity.findViewById(R.id.search_empty_recyclerView2);
                     if (!suggestList.isEmpty()) {
                         searchPanel.setBlankGroupVisibility(View.GONE);
                         searchPanel.setHotSearchVisibility(View.GONE);
@@ -69,12 +69,12 @@ public final class HomeDataListener implements ResultCallback4 {
                         searchPanel.setClearHistoryVisibility(View.GONE);
                         activity.findViewById(R.id.search_empty_layout).setVisibility(View.VISIBLE);
                         // Three columns, so the six suggestions fill two rows.
-                        suggest_recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
-                        ListAdapterBase adapter = new CardAdapter3(searchPanel.activity, null, suggest_recyclerView, 0, HamiActivity.instance.pageState, uiInfo);
+                        suggestRecyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
+                        ListAdapterBase adapter = new CardAdapter3(searchPanel.activity, null, suggestRecyclerView, 0, HamiActivity.instance.pageState, uiInfo);
                         adapter.submitList(suggestList);
-                        suggest_recyclerView.setAdapter(adapter);
+                        suggestRecyclerView.setAdapter(adapter);
                         // Posted to run 500 ms later on the group list's handler.
-                        group_recyclerView.postDelayed(new ScrollRunnable(9, group_recyclerView, suggest_recyclerView), 500);
+                        groupRecyclerView.postDelayed(new ScrollRunnable(9, groupRecyclerView, suggestRecyclerView), 500);
                     }
                 }
             }

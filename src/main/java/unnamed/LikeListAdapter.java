@@ -37,12 +37,12 @@ public final class LikeListAdapter extends ItemAdapter {
 
     @Override
     public final ViewHolderBase createViewHolder(ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.userprofile_likevod_item, viewGroup, false);
-        ImageTextViewHolder holder = new ImageTextViewHolder(inflate);
-        holder.itemView = inflate.findViewById(R.id.userprofile_likeVodItem_linearLayout);
-        holder.leftIcon = (ImageView) inflate.findViewById(R.id.userprofile_likeVodItem_imageView);
-        holder.badgeIcon = (ImageView) inflate.findViewById(R.id.userprofile_likeItem_rightdown_imageView);
-        holder.titleText = (TextView) inflate.findViewById(R.id.userprofile_likeVodItem_textView);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.userprofile_likevod_item, viewGroup, false);
+        ImageTextViewHolder holder = new ImageTextViewHolder(itemView);
+        holder.itemView = itemView.findViewById(R.id.userprofile_likeVodItem_linearLayout);
+        holder.leftIcon = (ImageView) itemView.findViewById(R.id.userprofile_likeVodItem_imageView);
+        holder.badgeIcon = (ImageView) itemView.findViewById(R.id.userprofile_likeItem_rightdown_imageView);
+        holder.titleText = (TextView) itemView.findViewById(R.id.userprofile_likeVodItem_textView);
         return holder;
     }
 

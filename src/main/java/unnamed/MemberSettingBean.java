@@ -17,8 +17,8 @@ public final class MemberSettingBean
 		// below 980000.
 		id = row * 1000000 + 20000 + rank;
 		// data needs at least one non-null entry.
-		String s = data[0];
-		if (s.equals("forget_password") || s.equals("reset_password"))
+		String key = data[0];
+		if (key.equals("forget_password") || key.equals("reset_password"))
 			enabled = false;
 		this.type = type;
 	}

@@ -15,16 +15,16 @@ public final class KeywordListMapper implements Function
     /**
      * Applies this function to the given argument.
      *
-     * @param s the function argument
+     * @param json the function argument
      * @return the function result
      */
     @Override
-    public final Object apply(Object s) throws Exception
+    public final Object apply(Object json) throws Exception
     {
         Keywords.Response searchResponse = null;
         try
         {
-            searchResponse = new Gson().fromJson((String) s, Keywords.Response.class);
+            searchResponse = new Gson().fromJson((String) json, Keywords.Response.class);
 
 
             if ( searchResponse == null )

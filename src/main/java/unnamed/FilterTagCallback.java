@@ -40,7 +40,7 @@ public final class FilterTagCallback extends ApiCallback {
     public final void onResponse(Object value) {
         // A response of another type throws here, uncaught, and the listener is not notified.
         MenuInfo.MenuInfoResponse response = (MenuInfo.MenuInfoResponse) value;
-        HamiVideoPlayer player2 = HamiApi.player;
+        HamiVideoPlayer player = HamiApi.player;
 
         // Cache the filter tag data from the response.
         HamiApi.cachedUserAgent = response.getFilterTagRDImgV2();
@@ -62,7 +62,7 @@ public final class FilterTagCallback extends ApiCallback {
     public final void onError(Throwable error) {
         // Base error handling runs before the listener hears of the failure.
         super.onError(error);
-        HamiVideoPlayer player2 = HamiApi.player;
+        HamiVideoPlayer player = HamiApi.player;
         listener.onError(error);
     }
 }

@@ -25,24 +25,24 @@ public final class KeywordFocusListener implements View.OnFocusChangeListener {
 
     public final void onFocusChange(View v, boolean hasFocus) {
         SearchEditText search = this.panel.searchEdit;
-        TextView kw = this.keyword;
-        ActivityHost h = this.activity;
+        TextView keyword = this.keyword;
+        ActivityHost activity = this.activity;
         if (hasFocus) {
-            h.findViewById(R.id.searchKeywordLinear).setBackgroundResource(R.drawable.member_coupon_redeem_unfocused);
-            kw.setTextColor(Color.parseColor("#181818"));
+            activity.findViewById(R.id.searchKeywordLinear).setBackgroundResource(R.drawable.member_coupon_redeem_unfocused);
+            keyword.setTextColor(Color.parseColor("#181818"));
             // Each focus gain appends the three-character "  x" marker, and a focus loss removes
             // it, so the text stays right only while gains and losses alternate.
-            kw.setText(kw.getText().toString() + "  x");
-            kw.setBackgroundResource(R.drawable.back_search_focused);
+            keyword.setText(keyword.getText().toString() + "  x");
+            keyword.setBackgroundResource(R.drawable.back_search_focused);
         } else {
-            h.findViewById(R.id.searchKeywordLinear).setBackgroundColor(Color.parseColor("#1a1a1a"));
-            kw.setTextColor(Color.parseColor("#01ffa3"));
+            activity.findViewById(R.id.searchKeywordLinear).setBackgroundColor(Color.parseColor("#1a1a1a"));
+            keyword.setTextColor(Color.parseColor("#01ffa3"));
             // Text that never got the marker keeps its last three characters.
-            if (kw.getText().toString().endsWith("  x")) {
-                String s = kw.getText().toString();
-                kw.setText(s.substring(0, s.length() - 3));
+            if (keyword.getText().toString().endsWith("  x")) {
+                String text = keyword.getText().toString();
+                keyword.setText(text.substring(0, text.length() - 3));
             }
-            kw.setBackgroundResource(R.drawable.search_usage_unfocused);
+            keyword.setBackgroundResource(R.drawable.search_usage_unfocused);
         }
         if (search.getText().toString().isEmpty()) {
             search.setHint("\u641c\u5c0b\u7247\u540d\u6216\u4eba\u540d\u95dc\u9375\u5b57...");

@@ -30,12 +30,12 @@ public final class FocusRetryRunnable implements Runnable {
         // 2. 再 setFocus
 
         View root = host.filterArea;
-        ActivityHost act = host.activity;
-        CardAdapter2 ca = host.mHamiSearchVodCardAdapter;
-        boolean pref = preferFirst;
-        int fb = fallbackId;
+        ActivityHost activity = host.activity;
+        CardAdapter2 cardAdapter = host.mHamiSearchVodCardAdapter;
+        boolean preferFirst = this.preferFirst;
+        int fallbackId = this.fallbackId;
 
-        if (ca == null) {
+        if (cardAdapter == null) {
             // cardAdapter 尚未就緒 → 重試直到上限
             if (++attempts < 50) {
                 host.handler.postDelayed(this, 100);
@@ -46,7 +46,7 @@ public final class FocusRetryRunnable implements Runnable {
 
                 // 再來對 focus 做處理
                 // preferFirst requires filterAdapters to have at least one entry.
-                View target = act.findViewById(pref ? host.filterAdapters[0].selectedPosition : fb);
+                View target = activity.findViewById(preferFirst ? host.filterAdapters[0].selectedPosition : fallbackId);
                 if (target != null) {
                     target.requestFocus();
                 }
@@ -57,17 +57,17 @@ public final class FocusRetryRunnable implements Runnable {
             panel.setVisibility(View.INVISIBLE);
 
             // 再來對 focus 做處理
-            if (pref) {
+            if (preferFirst) {
 
                 // The focus target is looked up and, if found, asked to take focus.
                 int firstFilterId = host.filterAdapters[0].selectedPosition;
-                if (act.findViewById(firstFilterId) != null) {
-                    act.findViewById(firstFilterId).requestFocus();
+                if (activity.findViewById(firstFilterId) != null) {
+                    activity.findViewById(firstFilterId).requestFocus();
                 }
 
             } else {
-                if (act.findViewById(fb) != null) {
-                    act.findViewById(fb).requestFocus();
+                if (activity.findViewById(fallbackId) != null) {
+                    activity.findViewById(fallbackId).requestFocus();
                 }
             }
 

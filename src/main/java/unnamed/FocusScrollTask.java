@@ -73,10 +73,10 @@ public final class FocusScrollTask implements Runnable {
                         if (null != rowItem.itemView) {
                             rowItem.itemView.requestFocus();
                         }
-                        TextView ttchannelNameTV = itemViewSelected.findViewById(R.id.nameTextview);
-                        if (ttchannelNameTV != null) {
-                            ttchannelNameTV.setTextColor(Color.parseColor("#00FFC4"));
-                            ttchannelNameTV.setBackgroundColor(Color.parseColor("#333333"));
+                        TextView selectedNameTV = itemViewSelected.findViewById(R.id.nameTextview);
+                        if (selectedNameTV != null) {
+                            selectedNameTV.setTextColor(Color.parseColor("#00FFC4"));
+                            selectedNameTV.setBackgroundColor(Color.parseColor("#333333"));
                             if (null != playerActivity && null != playerActivity.channelState) {
                                 playerActivity.channelState.selectedId = itemViewSelected.getId();
                             }
@@ -89,19 +89,19 @@ public final class FocusScrollTask implements Runnable {
                         }
 
                         // 延遲選取子列表，取消尚未執行的選取
-                        Handler h = AppUtils.mainHandler;
+                        Handler handler = AppUtils.mainHandler;
                         // Resets the shared retry counter to 50 before scheduling the child
                         // selection.
                         AppUtils.ticks = 50;
                         if (AppUtils.pendingRunnable != null) {
-                            h.removeCallbacks(AppUtils.pendingRunnable);
+                            handler.removeCallbacks(AppUtils.pendingRunnable);
                         }
                         Runnable subSelect = new ScrollAndFocusTask(
                                 nextRecycler, nextPosition, flag, playerActivity, channelId, programId, childIndex
                         );
                         // Stored before posting, so the next run can cancel this one if it has not
                         // run yet.
-                        h.postDelayed(AppUtils.pendingRunnable = subSelect, 100);
+                        handler.postDelayed(AppUtils.pendingRunnable = subSelect, 100);
                         return;
                     }
                 }

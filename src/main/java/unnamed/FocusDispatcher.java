@@ -21,9 +21,9 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
    public final int type;
    public final ListAdapterBase owner;
 
-   public FocusDispatcher(ListAdapterBase listAdapterBase, int type) {
+   public FocusDispatcher(ListAdapterBase owner, int type) {
       this.type = type;
-      this.owner = listAdapterBase;
+      this.owner = owner;
    }
 
    @Override
@@ -197,7 +197,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
             cardAdapter.focusedId = view.getId();
             cardAdapter.activity.getIntent().putExtra("exitId2", cardAdapter.focusedId);
             int position = contentBean.pos;
-            float scale = (float)Dimens.scale;
+            float scale = Dimens.scale;
             // With scale 1.0 and a first child 320 px wide this gives 1920 / 320 = 6.0. It is
             // compared with getCardCount() to decide whether position 1 drops the left padding.
             float widthRatio = 1920.0F * scale / (float)cardAdapter.recyclerView.getChildAt(0).getWidth();

@@ -113,8 +113,7 @@ public final class LeftMenuAdapter extends ListAdapterBase {
                     }
                 }
             } else {
-                String imgurl = menu.getIconUrl();
-                String url = ApiRequests.getImageUrl(imgurl);
+                String url = ApiRequests.getImageUrl(menu.getIconUrl());
                 ((com.bumptech.glide.Glide.with(activity)
                                 .load(url)
                                 .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)))

@@ -29,7 +29,7 @@ public final class MemberViewHolder extends ViewHolderBase {
      * clock. Other types leave the views as they were.
      */
     public final void bind(HistoryTag item) {
-        ImageView mask;
+        ImageView vodImage;
         MemberActivity memberActivity = adapter.activity;
 
         String type;
@@ -39,8 +39,8 @@ public final class MemberViewHolder extends ViewHolderBase {
         String imageUrl = item.imageUrl;
 
         if (type.equals("1") || type.equals("2")) {
-            mask = itemView.findViewById(R.id.imagePhotoVod);
-            mask.setVisibility(View.VISIBLE);
+            vodImage = itemView.findViewById(R.id.imagePhotoVod);
+            vodImage.setVisibility(View.VISIBLE);
             photoImage.setVisibility(View.INVISIBLE);
             itemView.findViewById(R.id.vodBG).setVisibility(View.VISIBLE);
             itemView.findViewById(R.id.imageClock).setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public final class MemberViewHolder extends ViewHolderBase {
                 seriesText.setVisibility(View.INVISIBLE);
             }
 
-            com.bumptech.glide.Glide.with(memberActivity).load(imageUrl).signature(AppUtils.startTime).into(mask);
+            com.bumptech.glide.Glide.with(memberActivity).load(imageUrl).signature(AppUtils.startTime).into(vodImage);
             CardAdapter3.setOwnedBadge(item.productId, (ImageView) itemView.findViewById(R.id.parentalLockMaskImageView));
         } else if (type.equals("3") || type.equals("4")) {
             photoImage.setVisibility(View.VISIBLE);

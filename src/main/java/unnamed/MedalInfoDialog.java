@@ -77,14 +77,14 @@ public final class MedalInfoDialog extends Dialog {
         // type=0 is the only query parameter, and the request body is empty.
         params.put("type", "0");
 
-        String jsonMessage = "";
+        String token = "";
         url = ApiRequests.buildUrl(url, params);
 
         // The request is observed on the main thread, passed through the network check
         // with the lifecycle stream, parsed by MedalInfoParser, and delivered to the dialog
         // through DialogFragmentCallback.
         Flowable source =
-                HttpRequests.get(dialogContext, url, jsonMessage)
+                HttpRequests.get(dialogContext, url, token)
                         .observeOn(AndroidSchedulers.mainThread());
         MedalInfoParser parser = new MedalInfoParser();
         RequestHelper.bind(dialogContext, source.map(parser), networkState)

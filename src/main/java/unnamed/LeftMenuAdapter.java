@@ -113,15 +113,14 @@ public final class LeftMenuAdapter extends ListAdapterBase {
                     }
                 }
             } else {
-                String imgurl = menu.getIconUrl();
-                String url = ApiRequests.getImageUrl(imgurl);
+                String url = ApiRequests.getImageUrl(menu.getIconUrl());
                 ((com.bumptech.glide.Glide.with(activity)
                                 .load(url)
                                 .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)))
                         .placeholder(R.drawable.empty_icon))
                         .into(imageView);
             }
-            // The tag, id and boundView link item and view both ways, so either can be found from
+            // The tag, id and view field link item and view both ways, so either can be found from
             // the other.
             rootView.setTag(menu);
             rootView.setId(menu.id);

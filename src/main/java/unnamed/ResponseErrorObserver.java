@@ -10,26 +10,26 @@ public final class ResponseErrorObserver extends ApiCallback {
     public final ResultCallback4 callback;
     public final Context context;
 
-    public ResponseErrorObserver(Context activity, ResultCallback4 iEventListener, Context context) {
-        this.callback = iEventListener;
+    public ResponseErrorObserver(Context activity, ResultCallback4 callback, Context context) {
+        this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        UserProfile3.UserProfileInfoResponse userProfileInfoResponse = (UserProfile3.UserProfileInfoResponse) obj;
+    public final void onResponse(Object result) {
+        UserProfile3.UserProfileInfoResponse userProfileInfoResponse = (UserProfile3.UserProfileInfoResponse) result;
         HamiVideoPlayer player = HamiApi.player;
         this.callback.onSuccess(userProfileInfoResponse);
     }
 
     @Override
-    public final void onError(Throwable th) {
-        super.onError(th);
+    public final void onError(Throwable error) {
+        super.onError(error);
         HamiVideoPlayer player = HamiApi.player;
-        boolean z = th instanceof ResponseException;
+        boolean isResponseException = error instanceof ResponseException;
         ResultCallback4 resultCallback4 = this.callback;
-        if (z && ((ResponseException) th).code != null) {
-            ResponseException responseException = (ResponseException) th;
+        if (isResponseException && ((ResponseException) error).code != null) {
+            ResponseException responseException = (ResponseException) error;
             String code = responseException.code;
             Context activity = this.context;
             if (code.contains("-003") || code.contains("-103")) {
@@ -44,6 +44,6 @@ public final class ResponseErrorObserver extends ApiCallback {
                 ToastHelper.makeText(1, activity, StringUtils.concatBuilder(code, " ").append(responseException.getMessage()).toString()).show();
             }
         }
-        resultCallback4.onError(th);
+        resultCallback4.onError(error);
     }
 }

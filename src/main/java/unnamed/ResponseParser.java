@@ -12,22 +12,22 @@ import com.google.gson.JsonSyntaxException;
 public final class ResponseParser implements Function {
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         try {
-            String str = (String) obj;
+            String json = (String) input;
             UiInfo.UiInfoResponse uiInfoResponse = null;
             try {
                 // Gson returns null for a null or empty string, which is reported below as no
                 // response.
-                UiInfo.UiInfoResponse uiInfoResponse2 = new Gson().fromJson(str, UiInfo.UiInfoResponse.class);
-                if (uiInfoResponse2 == null) {
+                UiInfo.UiInfoResponse parsed = new Gson().fromJson(json, UiInfo.UiInfoResponse.class);
+                if (parsed == null) {
                     throw new ResponseException("Server no response");
                 }
-                if ("1".equals(uiInfoResponse2.getCode())) {
-                    uiInfoResponse = uiInfoResponse2;
+                if ("1".equals(parsed.getCode())) {
+                    uiInfoResponse = parsed;
                 } else {
                     // Any code other than "1" is raised with the code and message from the server.
-                    throw new ResponseException(uiInfoResponse2.getCode(), uiInfoResponse2.getMessage());
+                    throw new ResponseException(parsed.getCode(), parsed.getMessage());
                 }
             } catch (JsonSyntaxException e) {
                 // Malformed JSON is logged and rethrown, so the caller gets the parse error.
@@ -38,8 +38,8 @@ public final class ResponseParser implements Function {
                 return null;
             }
             return uiInfoResponse;
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 

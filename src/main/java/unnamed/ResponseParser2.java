@@ -16,7 +16,7 @@ public final class ResponseParser2 implements Function {
         OttResponse result = null;
         try {
             Gson gson = new Gson();
-            result = (MessageSubscription.MessageSubscriptionResponse) gson.fromJson((String) input, MessageSubscription.MessageSubscriptionResponse.class);
+            result = gson.fromJson((String) input, MessageSubscription.MessageSubscriptionResponse.class);
             if (result == null) {
                 throw new ResponseException("Server no response");
             }

@@ -12,12 +12,12 @@ import com.google.gson.JsonSyntaxException;
  */
 public final class ResponseParser3 implements Function {
     @Override
-    public Object apply(final Object o) {
+    public Object apply(final Object input) {
         try {
-            final String s = (String)o;
+            final String json = (String)input;
             MessageSubscription.MessageSubscriptionResponse messageSubscriptionResponse = null;
             try {
-                messageSubscriptionResponse = new Gson().fromJson(s, MessageSubscription.MessageSubscriptionResponse.class);
+                messageSubscriptionResponse = new Gson().fromJson(json, MessageSubscription.MessageSubscriptionResponse.class);
                 // Gson returns null for empty input, which is reported here as no response.
                 if (messageSubscriptionResponse == null) {
                     throw new ResponseException("Server no response");

@@ -9,15 +9,15 @@ import com.google.gson.JsonSyntaxException;
 public final class ResponseParser4 implements Function {
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         try {
-            String str = (String) obj;
+            String json = (String) input;
             OttResponse responseData = null;
             try {
                 Gson gson = new Gson();
                 // Gson returns null for empty input, which leads to the "Server no response"
                 // exception.
-                responseData = (UserProfile3.UserProfileInfoResponse) gson.fromJson(str, UserProfile3.UserProfileInfoResponse.class);
+                responseData = gson.fromJson(json, UserProfile3.UserProfileInfoResponse.class);
                 if (responseData != null) {
 
                     if (!"1".equals(responseData.getCode())) {

@@ -12,27 +12,27 @@ import com.google.gson.JsonSyntaxException;
  */
 public final class ResponseParser5 implements Function {
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object input) {
         try {
-            String str = (String) o;
-            ActionResponse itemCallback = null;
+            String json = (String) input;
+            ActionResponse response = null;
             try {
-                itemCallback = new Gson().fromJson(str, ActionResponse.class);
+                response = new Gson().fromJson(json, ActionResponse.class);
                 // Gson yields null for empty input, and that is reported as no server response.
-                if (itemCallback == null) {
+                if (response == null) {
                     throw new ResponseException("Server no response");
-                } else if ("1".equals(itemCallback.getCode())) {
-                    return itemCallback;
+                } else if ("1".equals(response.getCode())) {
+                    return response;
                 } else {
                     // Codes containing "-010" also carry the action list in the exception.
-                    if (itemCallback.getCode().contains("-010")) {
-                        throw new ResponseException(itemCallback.getCode(), itemCallback.getMessage(), itemCallback.getActionList());
+                    if (response.getCode().contains("-010")) {
+                        throw new ResponseException(response.getCode(), response.getMessage(), response.getActionList());
                     }
-                    throw new ResponseException(itemCallback.getCode(), itemCallback.getMessage());
+                    throw new ResponseException(response.getCode(), response.getMessage());
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
-                return itemCallback;
+                return response;
             }
         } catch (Throwable thrown) {
             // Checked exceptions such as ResponseException pass through the unchecked apply

@@ -4,5 +4,5 @@ package unnamed;
  * Callback invoked with a Task2 result.
  */
 public interface ResultCallback3 {
-    void onResult(final com.google.android.gms.tasks.Task p0);
+    void onResult(final com.google.android.gms.tasks.Task task);
 }

@@ -11,5 +11,5 @@ import java.io.EOFException;
 public interface SampleExtractor {
     long read(final ExtractorInput extractorInput) throws ParserException, EOFException;
     SeekMap getSeekMap();
-    void seekTo(final long p0);
+    void seekTo(final long position);
 }

@@ -13,12 +13,12 @@ import io.reactivex.functions.Function;
 public final class SearchMapper implements Function
 {
     @Override
-    public final Object apply(Object s) throws Exception
+    public final Object apply(Object json) throws Exception
     {
         SearchSourceResult.SearchResponse searchResponse = null;
         try
         {
-            searchResponse = new Gson().fromJson((String) s, SearchSourceResult.SearchResponse.class);
+            searchResponse = new Gson().fromJson((String) json, SearchSourceResult.SearchResponse.class);
             if ( searchResponse == null )
                 throw new ResponseException("Server no response");
 

@@ -4,5 +4,5 @@ package unnamed;
  * Callback receiving a single untyped value.
  */
 public interface ValueCallback2 {
-    void onValue(final Object p0);
+    void onValue(final Object value);
 }

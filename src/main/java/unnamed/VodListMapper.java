@@ -17,16 +17,16 @@ public final class VodListMapper implements Function
 	/**
 	 * Applies this function to the given argument.
 	 *
-	 * @param s the function argument
+	 * @param json the function argument
 	 * @return the function result
 	 */
 	@Override
-	public final Object apply(Object s) throws Exception
+	public final Object apply(Object json) throws Exception
 	{
 		SearchResult.SearchResponse searchResponse = null;
 		try
 		{
-			searchResponse = new Gson().fromJson((String) s, SearchResult.SearchResponse.class);
+			searchResponse = new Gson().fromJson((String) json, SearchResult.SearchResponse.class);
 			if ( searchResponse == null )
 				throw new ResponseException("Server no response");
 

@@ -5,11 +5,11 @@ import com.google.gson.JsonSyntaxException;
 
 public final class WatermarkParser implements io.reactivex.functions.Function<Object, Object> {
     @Override
-    public final Object apply(Object o) {
-        String str = (String) o;
+    public final Object apply(Object input) {
+        String json = (String) input;
         WatermarkInfo.Response response = null;
         try {
-            response = new Gson().fromJson(str, WatermarkInfo.Response.class);
+            response = new Gson().fromJson(json, WatermarkInfo.Response.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

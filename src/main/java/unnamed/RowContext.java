@@ -14,7 +14,6 @@ public final class RowContext extends FunctionRowsDialog {
         super(context, themeResId);
     }
 
-    // integrator2
     /** The sheet's top menu (TopMenuAdapter) as GridKeyListener moves focus back to it. */
     public RecyclerView recyclerView;
 }

@@ -2,21 +2,15 @@ package unnamed;
 
 /**
  * Layout ratios of the device binding panels and the search filter area: each is a design size in pixels divided by 1920, multiplied by
- * Dimens.displayMetrics.widthPixels where it is used. One section a part, as in Dimens.
+ * Dimens.displayMetrics.widthPixels where it is used.
  */
 public final class ScreenMetrics {
 
-    // ---- core ----
-
-    // ---- shell-home ----
-
-    // ---- search-epg ----
     // A filter choice's width per character and side padding, and the first choice's left margin.
     public static float filterCharWidthRatio = 26f / 1920;
     public static float filterPaddingRatio = 20f / 1920;
     public static float filterStartMarginRatio = 12f / 1920;
 
-    // ---- player ----
     // Studio device popup (HollywoodDevicePopup, PopupKeyListener), inside its 1100 x 700 box: the
     // hint text's scroll step; the new-binding page (title, hint text, slot count line, slot list,
     // the list's scroll line) and the replace page (title, hint text, device list).
@@ -48,8 +42,6 @@ public final class ScreenMetrics {
     public static float replacePanelHeightRatio = 400f / 1920;
     public static float replacePanelTopRatio = 240f / 1920;
     public static float replacePanelLeftRatio = 50f / 1920;
-
-    // ---- billing-ads ----
 
     private ScreenMetrics() {
     }

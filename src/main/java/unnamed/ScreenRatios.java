@@ -2,11 +2,10 @@ package unnamed;
 
 /**
  * Layout ratios of the popups of BackgroundTask: each is a design size in pixels divided by 1920, multiplied by
- * Dimens.displayMetrics.widthPixels where it is used. One section a part, as in Dimens.
+ * Dimens.displayMetrics.widthPixels where it is used.
  */
 public final class ScreenRatios {
 
-    // ---- core ----
     // The "still watching?" reminder of BackgroundTask; the Alt values place the VOD variant,
     // which has no countdown.
     public static float popupWidthRatio = 1000f / 1920;
@@ -38,12 +37,6 @@ public final class ScreenRatios {
     public static float closeTopRatioAlt = 360f / 1920;
     public static float continueLeftRatioAlt = 550f / 1920;
     public static float continueTopRatioAlt = 360f / 1920;
-
-    // ---- shell-home ----
-
-    // ---- search-epg ----
-
-    // ---- billing-ads ----
 
     private ScreenRatios() {
     }

@@ -195,7 +195,6 @@ public final class SearchResultAdapter extends ListAdapterBase {
         searchItem.view = backgroundView;
     }
 
-    // integrator
     /** Draws the rows again after focusedPosition changed (TaskRunnable6 2). */
     public final void refresh() {
         notifyDataSetChanged();

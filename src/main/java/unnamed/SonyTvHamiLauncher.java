@@ -36,7 +36,6 @@ public final class SonyTvHamiLauncher {
         ((SonyTvProjectMainActivity) activity).finish();
     }
 
-    // integrator
     /** KeyListenerDispatcher 3 hands the fragment's activity as a BaseActivity (every screen is a LifecycleActivity). */
     public static void launchHamiFromSonyTv(BaseActivity activity) {
         launchHamiFromSonyTv((LifecycleActivity) activity);

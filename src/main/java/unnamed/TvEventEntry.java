@@ -27,7 +27,6 @@ public class TvEventEntry {
         return eventGroupNo;
     }
 
-    // integrator
     /** The promotion's main picture and its terms picture (image ids, as the server status names them). */
     @SerializedName("img")
     private String img;

@@ -10,7 +10,7 @@ public class UserProfile2 extends OttResponse {
 
     @SerializedName("userProfileId")
     private String userProfileId;
-    // member: create/setDeviceUserProfileId also answer the profile itself (not parcelled).
+    // create/setDeviceUserProfileId also answer the profile itself (not parcelled).
     @SerializedName("userProfile")
     public UserProfile3 userProfile;
 

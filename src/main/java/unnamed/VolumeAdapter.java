@@ -139,7 +139,6 @@ public final class VolumeAdapter extends ListAdapterBase {
         return new VolumeCardHolder(this, itemView);
     }
 
-    // player
     /** How many episode cards the list holds. */
     public final int getCount() {
         return countItems();

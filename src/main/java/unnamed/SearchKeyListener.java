@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Keys of the search box row. Kind 0 is the usage chip, 1 the keyword box and 2 the microphone.
  * Down from the row goes to the first row's chip that buildGroups chose
- * (SearchResultAdapter.titleWidth), or to the first chip of the first row that shows one.
+ * (SearchResultAdapter.firstRowFocusId), or to the first chip of the first row that shows one.
  */
 public final class SearchKeyListener implements View.OnKeyListener {
     public final SearchPanel panel;
@@ -52,7 +52,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         if (!panel.groupsReady) {
             return true;
         }
-        View target = panel.activity.findViewById(SearchResultAdapter.titleWidth);
+        View target = panel.activity.findViewById(SearchResultAdapter.firstRowFocusId);
         if (target == null) {
             for (SearchResultAdapter adapter : panel.groupAdapters) {
                 if (adapter != null && adapter.recyclerView.isShown() && adapter.recyclerView.getChildCount() > 0) {

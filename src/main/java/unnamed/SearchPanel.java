@@ -837,9 +837,9 @@ public final class SearchPanel {
                     // Choose the initial focus position when the blank group has no items
                     if (this.historyItems.size() == 0) {
                         if (filterList.size() > 0) {
-                            SearchResultAdapter.titleWidth = 78000;
+                            SearchResultAdapter.firstRowFocusId = 78000;
                         } else if (filterList.size() == 0) {
-                            SearchResultAdapter.titleWidth = -1;
+                            SearchResultAdapter.firstRowFocusId = -1;
                         }
                     }
                 } else {
@@ -882,9 +882,9 @@ public final class SearchPanel {
 
         // Choose the initial focus position for the first group
         if (index == 0 && this.historyItems.size() > 0) {
-            SearchResultAdapter.titleWidth = 77000;
+            SearchResultAdapter.firstRowFocusId = 77000;
         } else if (index == 0 && this.popularItems.size() > 0) {
-            SearchResultAdapter.titleWidth = 78000;
+            SearchResultAdapter.firstRowFocusId = 78000;
         }
 
         adapter.recyclerView = recyclerView;
@@ -962,7 +962,7 @@ public final class SearchPanel {
      * switches the screen to the result layout when results exist.
      */
     public final void buildGroups(int... resultIndex) {
-        SearchResultAdapter.titleWidth = -1;
+        SearchResultAdapter.firstRowFocusId = -1;
         this.groupViews.clear();
 
         LifecycleActivity activity = this.activity;

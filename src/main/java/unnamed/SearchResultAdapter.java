@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import hami.androidtv.R;
 
 public final class SearchResultAdapter extends ListAdapterBase {
-    public static int titleWidth;
+    /** The chip the search box's down key focuses (an item id), or -1 for none. */
+    public static int firstRowFocusId;
     public static int itemSpacing;
     // The chosen position of the source and sort rows, and the clear chip's id once it lost focus.
     public static int selectedPosition;

@@ -43,8 +43,8 @@ public final class ResultsUpdater implements Runnable {
         List<String> tlReqDataSource = holder.getTLReqDataSource();
         // These are static, so they are shared by every SearchPanel and overwritten on each run,
         // including with nulls from the response.
-        SearchPanel.emptyFilter = tlChsm;
-        SearchPanel.emptySort = tlReqSorting;
-        SearchPanel.sharedList = tlReqDataSource;
+        SearchPanel.lastChsm = tlChsm;
+        SearchPanel.lastSorting = tlReqSorting;
+        SearchPanel.lastDataSources = tlReqDataSource;
     }
 }

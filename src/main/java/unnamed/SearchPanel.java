@@ -92,9 +92,9 @@ public final class SearchPanel {
     public final String[] sortOptions = {"關聯性", "人氣", "最新", "評分"};
     public String lastQuery;
     public String[] dataSources = new String[0];
-    public static List sharedList;
-    public static String emptyFilter = "";
-    public static String emptySort = "";
+    public static List lastDataSources;
+    public static String lastChsm = "";
+    public static String lastSorting = "";
     public final VisibilityToggle layoutListener = new VisibilityToggle(this, 1);
 
     public SearchPanel(SearchActivity activity, ChannelCardHolder channelHolder, String... keywords) {

@@ -1921,15 +1921,15 @@ public abstract class HamiApi {
         // The label is the keyword, then "##", then the selected tags joined by "/". For example,
         // keyword "abc" with tags "x" and "y" gives "abc##x/y", and with no tags it gives "abc##".
         StringBuilder builder = new StringBuilder().append(keyword).append("##");
-        List list = SearchPanel.sharedList;
+        List list = SearchPanel.lastDataSources;
         if (list != null && list.size() != 0) {
             StringBuilder tagBuilder = new StringBuilder();
-            for (int i = 0; i < SearchPanel.sharedList.size(); i++) {
+            for (int i = 0; i < SearchPanel.lastDataSources.size(); i++) {
                 if (i == 0) {
-                    tagBuilder.append((String) SearchPanel.sharedList.get(i));
+                    tagBuilder.append((String) SearchPanel.lastDataSources.get(i));
                 } else {
                     tagBuilder.append("/");
-                    tagBuilder.append((String) SearchPanel.sharedList.get(i));
+                    tagBuilder.append((String) SearchPanel.lastDataSources.get(i));
                 }
             }
             tags = tagBuilder.toString();
@@ -1938,9 +1938,9 @@ public abstract class HamiApi {
         StringBuilder detailBuilder = new StringBuilder();
         detailBuilder.append(itemName);
         detailBuilder.append("##");
-        StringUtils.appendAll(detailBuilder, SearchPanel.emptySort, "##", itemId, "##");
+        StringUtils.appendAll(detailBuilder, SearchPanel.lastSorting, "##", itemId, "##");
         logEvent(activity, "SearchAndClick", label,
-                StringUtils.appendAll(detailBuilder, SearchPanel.emptyFilter, "##", extra), value);
+                StringUtils.appendAll(detailBuilder, SearchPanel.lastChsm, "##", extra), value);
     }
 
     public static void switchChannel(LifecycleActivity activity, String channelId, int index, ContentBean content) {

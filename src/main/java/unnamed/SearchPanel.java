@@ -1026,8 +1026,8 @@ public final class SearchPanel {
 
         // Hide history groups in menu mode
         if (HamiActivity.isMenuMode) {
-            this.setHistoryVisibility(8);
-            this.setClearHistoryVisibility(8);
+            this.setHistoryVisibility(View.GONE);
+            this.setClearHistoryVisibility(View.GONE);
         }
 
         // Configure visibility based on result list and group index
@@ -1041,28 +1041,28 @@ public final class SearchPanel {
 
                 switch (groupName) {
                     case "找到以下結果":
-                        this.setBlankGroupVisibility(8);
-                        this.setHotSearchVisibility(8);
-                        this.setHistoryVisibility(8);
-                        this.setClearHistoryVisibility(8);
-                        this.setResultsVisibility(0);
-                        this.setSortVisibility(0);
+                        this.setBlankGroupVisibility(View.GONE);
+                        this.setHotSearchVisibility(View.GONE);
+                        this.setHistoryVisibility(View.GONE);
+                        this.setClearHistoryVisibility(View.GONE);
+                        this.setResultsVisibility(View.VISIBLE);
+                        this.setSortVisibility(View.VISIBLE);
                         break;
 
                     case "排序":
-                        this.setBlankGroupVisibility(8);
-                        this.setHotSearchVisibility(8);
-                        this.setHistoryVisibility(8);
-                        this.setClearHistoryVisibility(8);
-                        this.setResultsVisibility(0);
-                        this.setSortVisibility(0);
+                        this.setBlankGroupVisibility(View.GONE);
+                        this.setHotSearchVisibility(View.GONE);
+                        this.setHistoryVisibility(View.GONE);
+                        this.setClearHistoryVisibility(View.GONE);
+                        this.setResultsVisibility(View.VISIBLE);
+                        this.setSortVisibility(View.VISIBLE);
                         break;
                 }
             }
         } else {
             // Without results, the result and sort rows and both result scroll views are hidden.
-            this.setResultsVisibility(8);
-            this.setSortVisibility(8);
+            this.setResultsVisibility(View.GONE);
+            this.setSortVisibility(View.GONE);
             this.scrollView.setVisibility(View.GONE);
             this.activity.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.GONE);
         }

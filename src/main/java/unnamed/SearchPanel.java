@@ -677,13 +677,13 @@ public final class SearchPanel {
 
         // Process dataSources and move "所有影片" to front
         for (int i = 0; i < size; ++i) {
-            String source2 = ((SearchSourceResult) results.get(i)).getDataSource();
+            String dataSource = ((SearchSourceResult) results.get(i)).getDataSource();
 
-            if (filter.equals("default") && source2.equals("所有影片")) {
+            if (filter.equals("default") && dataSource.equals("所有影片")) {
                 this.selectedSection = (SearchSourceResult) results.get(i);
             }
 
-            this.dataSources[i] = source2;
+            this.dataSources[i] = dataSource;
         }
 
         // The 所有影片 section is preferred as dataSources[0]; when absent, the current filter's
@@ -843,7 +843,7 @@ public final class SearchPanel {
                         }
                     }
                 } else {
-                    // INVISIBLE (4) rather than GONE keeps the title's space when no history is
+                    // INVISIBLE rather than GONE keeps the title's space when no history is
                     // stored.
                     layout.findViewById(R.id.title).setVisibility(View.INVISIBLE);
                 }
@@ -1305,7 +1305,6 @@ public final class SearchPanel {
         this.buildGroups();
     }
 
-    // integrator
     /** The result list's scroll box and the list, which FocusChangeHandler 21 resizes. */
     public View marginView;
     public View heightView;

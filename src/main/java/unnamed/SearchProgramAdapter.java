@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,22 +104,21 @@ public final class SearchProgramAdapter extends ListAdapterBase
             programNames = programName.getProgramInfo();
             name = programNames.get(0).getProgramName();
             SearchEditText searchKeywordEdit = (SearchEditText) activity.findViewById(R.id.searchKeywordEdit);
-            String obj = searchKeywordEdit.getText().toString();
+            String keyword = searchKeywordEdit.getText().toString();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(name);
-            // Flag 2 is Pattern.CASE_INSENSITIVE, and quote() makes the keyword literal. Span flag
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            Matcher matcher = Pattern.compile(Pattern.quote(obj), 2).matcher(name);
+            // quote() makes the keyword literal.
+            Matcher matcher = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE).matcher(name);
             while (matcher.find()) {
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00ffc4")), matcher.start(), matcher.end(), 33);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00ffc4")), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             Intent intent = activity.getIntent();
             String usage = intent.getStringExtra("usage");
             // The "usage" intent extra, when present, is highlighted too, in the same colour as
             // the keyword.
             if (usage != null && !usage.isEmpty()) {
-                matcher = Pattern.compile(Pattern.quote(usage), 2).matcher(name);
+                matcher = Pattern.compile(Pattern.quote(usage), Pattern.CASE_INSENSITIVE).matcher(name);
                 while (matcher.find()) {
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00ffc4")), matcher.start(), matcher.end(), 33);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00ffc4")), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             holder.programNameView.setText(spannableStringBuilder);

@@ -80,15 +80,15 @@ public final class SearchProgramAdapter extends ListAdapterBase
             holder.timeStartView.setText(fullTime);
             TextView dateTitle = holder.dateTitleView;
             // Item 0 compares with itself. The position != 0 check below keeps its header visible.
-            int position1 = position - 1;
-            if (position1 <= 0) {
-                position1 = 0;
+            int previousPosition = position - 1;
+            if (previousPosition <= 0) {
+                previousPosition = 0;
             }
-            List<Program> programInfoBefore = ((Product) differ.getCurrentList().get(position1)).getProgramInfo();
-            String[] start1 = programInfoBefore.get(0).getStartTime().split(" ");
+            List<Program> programInfoBefore = ((Product) differ.getCurrentList().get(previousPosition)).getProgramInfo();
+            String[] previousStart = programInfoBefore.get(0).getStartTime().split(" ");
             // A date header shows only where the date differs from the previous item, so items
             // that share a date must be adjacent to share one header.
-            if (start[0].equals(start1[0]) && position != 0) {
+            if (start[0].equals(previousStart[0]) && position != 0) {
                 dateTitle.setVisibility(View.GONE);
             } else {
                 dateTitle.setText(tvDateStart.getText());
@@ -98,11 +98,11 @@ public final class SearchProgramAdapter extends ListAdapterBase
         }
 
         try {
-            List<Program> programNames;
+            List<Program> programs;
             String name;
-            Product programName = (Product) differ.getCurrentList().get(position);
-            programNames = programName.getProgramInfo();
-            name = programNames.get(0).getProgramName();
+            Product product = (Product) differ.getCurrentList().get(position);
+            programs = product.getProgramInfo();
+            name = programs.get(0).getProgramName();
             SearchEditText searchKeywordEdit = (SearchEditText) activity.findViewById(R.id.searchKeywordEdit);
             String keyword = searchKeywordEdit.getText().toString();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(name);
@@ -122,9 +122,9 @@ public final class SearchProgramAdapter extends ListAdapterBase
                 }
             }
             holder.programNameView.setText(spannableStringBuilder);
-            Product channelName = (Product) differ.getCurrentList().get(position);
-            String chanName = channelName.getName();
-            holder.channelNameView.setText("將於 " + chanName + " 播出");
+            Product channel = (Product) differ.getCurrentList().get(position);
+            String channelName = channel.getName();
+            holder.channelNameView.setText("將於 " + channelName + " 播出");
         } catch (Exception exception) {
             // Reads the shared player and clears the name views.
             Object player = HamiApi.player;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +54,7 @@ public final class ScrollToPositionRunnable implements Runnable {
                     }
                 } else {
                     categoryActivity.findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
-                    if (action == 20 /*KEYCODE_DPAD_DOWN*/) {
+                    if (action == KeyEvent.KEYCODE_DPAD_DOWN) {
                         int currentPosition = presenter.getResultCount();
                         // One row below pos, e.g. pos 7 with spanCount 4 gives 11.
                         int var12 = scrollData.pos + presenter.spanCount;
@@ -64,8 +65,8 @@ public final class ScrollToPositionRunnable implements Runnable {
                         else
                             AppUtils.scheduleRecyclerScroll(offsetFirstDisplayedItem, presenter.offset, 0);
                     }
-                    // Any action other than 20 or 22 only hides the progress view.
-                    if (action == 22 /*KEYCODE_DPAD_RIGHT*/) {
+                    // Any action other than down or right only hides the progress view.
+                    if (action == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         AppUtils.scheduleRecyclerScroll(offsetFirstDisplayedItem, presenter.offset, 0);
                     }
                 }
@@ -87,7 +88,7 @@ public final class ScrollToPositionRunnable implements Runnable {
                     }
                 } else {
                     categoryActivity.findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
-                    if (action == 20 /*KEYCODE_DPAD_DOWN*/) {
+                    if (action == KeyEvent.KEYCODE_DPAD_DOWN) {
                         int currentPosition = presenter.getResultCount();
                         int var12 = scrollData.pos + presenter.spanCount;
                         if (currentPosition > var12)
@@ -95,7 +96,7 @@ public final class ScrollToPositionRunnable implements Runnable {
                         else
                             AppUtils.scheduleRecyclerScroll(offsetFirstDisplayedItem, presenter.offset, 0);
                     }
-                    if (action == 22 /*KEYCODE_DPAD_RIGHT*/) {
+                    if (action == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         AppUtils.scheduleRecyclerScroll(offsetFirstDisplayedItem, presenter.offset, 0);
                     }
                 }

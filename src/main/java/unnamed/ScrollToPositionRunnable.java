@@ -36,7 +36,7 @@ public final class ScrollToPositionRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 ActivityHost categoryActivity = presenter.context;
-                RecyclerView offsetFirstDisplayedItem = presenter.recyclerView;
+                RecyclerView recyclerView = presenter.recyclerView;
 
                 if (presenter.getResultCount() == presenter.offset) {
                     // Position not updated yet: retry every 100 ms, up to 50 attempts
@@ -47,57 +47,57 @@ public final class ScrollToPositionRunnable implements Runnable {
                     if (count < 50) {
                         // attempts lives on this instance, so it counts the whole chain of
                         // reposts.
-                        offsetFirstDisplayedItem.postDelayed(this, 100L);
+                        recyclerView.postDelayed(this, 100L);
                     } else {
                         categoryActivity.findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
-                        AppUtils.scheduleRecyclerScroll(offsetFirstDisplayedItem, scrollData.pos, 0);
+                        AppUtils.scheduleRecyclerScroll(recyclerView, scrollData.pos, 0);
                     }
                 } else {
                     categoryActivity.findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
                     if (action == KeyEvent.KEYCODE_DPAD_DOWN) {
                         int currentPosition = presenter.getResultCount();
                         // One row below pos, e.g. pos 7 with spanCount 4 gives 11.
-                        int var12 = scrollData.pos + presenter.spanCount;
+                        int nextRowPosition = scrollData.pos + presenter.spanCount;
                         // Scrolls to that row only when the current position is already past it;
                         // otherwise it returns to offset.
-                        if (currentPosition > var12)
-                            AppUtils.scheduleRecyclerScroll(offsetFirstDisplayedItem, var12, 0);
+                        if (currentPosition > nextRowPosition)
+                            AppUtils.scheduleRecyclerScroll(recyclerView, nextRowPosition, 0);
                         else
-                            AppUtils.scheduleRecyclerScroll(offsetFirstDisplayedItem, presenter.offset, 0);
+                            AppUtils.scheduleRecyclerScroll(recyclerView, presenter.offset, 0);
                     }
                     // Any action other than down or right only hides the progress view.
                     if (action == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                        AppUtils.scheduleRecyclerScroll(offsetFirstDisplayedItem, presenter.offset, 0);
+                        AppUtils.scheduleRecyclerScroll(recyclerView, presenter.offset, 0);
                     }
                 }
                 return;
             }
             default: {
                 ActivityHost categoryActivity = presenter.context;
-                RecyclerView offsetFirstDisplayedItem = presenter.recyclerView;
+                RecyclerView recyclerView = presenter.recyclerView;
 
                 if (presenter.getResultCount() == presenter.offset) {
                     // Position not updated yet: retry every 100 ms, up to 50 attempts
                     int count = ++this.attempts;
 
                     if (count < 50) {
-                        offsetFirstDisplayedItem.postDelayed(this, 100L);
+                        recyclerView.postDelayed(this, 100L);
                     } else {
                         categoryActivity.findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
-                        AppUtils.scheduleRecyclerScroll(offsetFirstDisplayedItem, scrollData.pos, 0);
+                        AppUtils.scheduleRecyclerScroll(recyclerView, scrollData.pos, 0);
                     }
                 } else {
                     categoryActivity.findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
                     if (action == KeyEvent.KEYCODE_DPAD_DOWN) {
                         int currentPosition = presenter.getResultCount();
-                        int var12 = scrollData.pos + presenter.spanCount;
-                        if (currentPosition > var12)
-                            AppUtils.scheduleRecyclerScroll(offsetFirstDisplayedItem, var12, 0);
+                        int nextRowPosition = scrollData.pos + presenter.spanCount;
+                        if (currentPosition > nextRowPosition)
+                            AppUtils.scheduleRecyclerScroll(recyclerView, nextRowPosition, 0);
                         else
-                            AppUtils.scheduleRecyclerScroll(offsetFirstDisplayedItem, presenter.offset, 0);
+                            AppUtils.scheduleRecyclerScroll(recyclerView, presenter.offset, 0);
                     }
                     if (action == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                        AppUtils.scheduleRecyclerScroll(offsetFirstDisplayedItem, presenter.offset, 0);
+                        AppUtils.scheduleRecyclerScroll(recyclerView, presenter.offset, 0);
                     }
                 }
                 return;

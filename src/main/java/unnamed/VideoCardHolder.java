@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public final class VideoCardHolder implements CardNode {
     public static int counter;
     public final LifecycleActivity activity;
-    public int displayDuration;
+    public int focusId;
     public final FocusRunnable2 focusTask;
     public final HomePageController callback;
     public final ShowRunnable hideTask;
@@ -85,14 +85,14 @@ public final class VideoCardHolder implements CardNode {
         this.view = view;
         this.cardId = cardId;
         this.position = position;
-        // One second plus one second per position: position 0 gives 2000, position 2 gives 4000.
-        this.displayDuration = 1000 + (position + 1) * 1000;
+        // Without a link button the focus id is 1000 + (position + 1) * 1000: position 0 gives 2000.
+        this.focusId = 1000 + (position + 1) * 1000;
         // Holds the same instance as this.
         this.self = this;
         this.callback = callback;
         this.cardType = cardType;
         try {
-            this.displayDuration = view.findViewById(R.id.card_type_203_right_area_bottom_area_link_button).getId();
+            this.focusId = view.findViewById(R.id.card_type_203_right_area_bottom_area_link_button).getId();
         } catch (Exception e) {
         }
     }
@@ -114,7 +114,7 @@ public final class VideoCardHolder implements CardNode {
 
     @Override
     public final int getFocusId() {
-        return this.displayDuration;
+        return this.focusId;
     }
 
     @Override

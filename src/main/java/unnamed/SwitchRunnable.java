@@ -338,7 +338,7 @@ public final class SwitchRunnable implements Runnable {
             HamiApi.player.videoView = cardHolder.videoView;
             ContentUrl contentUrl = new ContentUrl();
             contentUrl.setEncryptType("ae");
-            String url = cardHolder.listener.previewUrl;
+            String url = cardHolder.content.previewUrl;
             contentUrl.setUrl(url);
             // playbackStarted is set before startPlayback is called. It is cleared again if
             // startPlayback throws.

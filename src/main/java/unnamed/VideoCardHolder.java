@@ -53,7 +53,7 @@ public final class VideoCardHolder implements CardNode {
     public Button linkButton;
     public ConstraintLayout container;
     public boolean playing;
-    public ContentBean listener;
+    public ContentBean content;
     public long lastPosition;
 
     public CardNode prevCard;

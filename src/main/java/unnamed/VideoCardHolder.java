@@ -157,7 +157,7 @@ public final class VideoCardHolder implements CardNode {
             // Drop a queued hideVideoTask first so it cannot run after the preview is stopped.
             this.handler.removeCallbacks(this.hideVideoTask);
             this.playing = false;
-            // 8 is View.GONE, which also frees the layout space.
+            // GONE also frees the layout space.
             this.videoView.setVisibility(View.GONE);
             HamiApi.player.playerOverlay.setVisibility(View.GONE);
             HamiApi.playbackStarted = false;

@@ -36,7 +36,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             return;
         }
         if (profile.getUserProfilePin() == null || profile.getUserProfilePin().isEmpty()) {
-            adapter.verifyPin(holder.frameLayout, profile.getUserProfileId());
+            adapter.selectProfile(holder.frameLayout, profile.getUserProfileId());
             return;
         }
         PasswordDialog dialog = new PasswordDialog(view.getContext(), 3);

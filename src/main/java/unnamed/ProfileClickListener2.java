@@ -65,7 +65,7 @@ public final class ProfileClickListener2 implements ActionListener {
                 SearchViewHolder holder = (SearchViewHolder) second;
                 int position = index;
                 String userProfileId = ((UserProfile3) adapter.items.get(position)).getUserProfileId();
-                adapter.verifyPin(holder.frameLayout, userProfileId);
+                adapter.selectProfile(holder.frameLayout, userProfileId);
                 break;
             }
         }

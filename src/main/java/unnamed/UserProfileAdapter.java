@@ -135,10 +135,10 @@ public final class UserProfileAdapter extends ItemAdapter
      * start a second request while one is running. DualHolder receives the result together with
      * the view.
      */
-    public void verifyPin(final View view, final String s) {
+    public void selectProfile(final View view, final String profileId) {
         view.setOnClickListener(null);
         view.setOnKeyListener(new DpadKeyListener(1));
         this.callback.getView().findViewById(R.id.userprofile_userSelect_progressBar).setVisibility(View.VISIBLE);
-        HamiApi.setDeviceUserProfile(this.callback.getContext(), s, new DualHolder(this, view));
+        HamiApi.setDeviceUserProfile(this.callback.getContext(), profileId, new DualHolder(this, view));
     }
 }

@@ -32,7 +32,7 @@ public final class UserProfileAdapter extends ItemAdapter
     }
     
     @Override
-    public void onBindViewHolder(final ViewHolderBase viewHolderBase, final int n) {
+    public void onBindViewHolder(final ViewHolderBase viewHolderBase, final int position) {
         final SearchViewHolder viewHolder = (SearchViewHolder)viewHolderBase;
         final TextView nameTextView = viewHolder.nameTextView;
         final ImageView childModeImageView = viewHolder.childModeImageView;
@@ -45,9 +45,9 @@ public final class UserProfileAdapter extends ItemAdapter
             if (items != null) {
                 final int size = items.size();
                 // The trailing slot becomes an "add member" tile while more profiles are allowed
-                if (this.maxProfiles > size && n == size) {
-                    // 4 is View.INVISIBLE and 0 is View.VISIBLE. INVISIBLE keeps each icon's
-                    // space, so the tile does not reflow between add and profile slots.
+                if (this.maxProfiles > size && position == size) {
+                    // INVISIBLE keeps each icon's space, so the tile does not reflow between
+                    // add and profile slots.
                     avatarImageView.setVisibility(View.INVISIBLE);
                     addImageView.setVisibility(View.VISIBLE);
                     editImageView.setVisibility(View.INVISIBLE);
@@ -58,11 +58,11 @@ public final class UserProfileAdapter extends ItemAdapter
                 else {
                     avatarImageView.setVisibility(View.VISIBLE);
                     addImageView.setVisibility(View.INVISIBLE);
-                    final String imageUrl = ApiRequests.getImageUrl(((UserProfile3)this.items.get(n)).getUserProfileIconImageId());
+                    final String imageUrl = ApiRequests.getImageUrl(((UserProfile3)this.items.get(position)).getUserProfileIconImageId());
                     Glide.with(this.callback.getContext()).load(imageUrl).placeholder(R.drawable.empty_icon).into(avatarImageView);
-                    nameTextView.setText(((UserProfile3)this.items.get(n)).getUserProfileName());
+                    nameTextView.setText(((UserProfile3)this.items.get(position)).getUserProfileName());
                     // An empty pin hides the lock, and any non-empty pin shows it.
-                    if (((UserProfile3)this.items.get(n)).getUserProfilePin().isEmpty()) {
+                    if (((UserProfile3)this.items.get(position)).getUserProfilePin().isEmpty()) {
                         lockImageView.setVisibility(View.INVISIBLE);
                     }
                     else {
@@ -70,7 +70,7 @@ public final class UserProfileAdapter extends ItemAdapter
                     }
                     // Child mode "1" hides the lock even when a pin is set, so the child icon and
                     // the lock never show together.
-                    if (((UserProfile3)this.items.get(n)).getChildMode().equals("1")) {
+                    if (((UserProfile3)this.items.get(position)).getChildMode().equals("1")) {
                         lockImageView.setVisibility(View.INVISIBLE);
                         childModeImageView.setVisibility(View.VISIBLE);
                     }
@@ -88,7 +88,7 @@ public final class UserProfileAdapter extends ItemAdapter
                 // position of its previous item.
                 viewHolder.itemView.setOnFocusChangeListener(new FocusChangeListener(viewHolder, 0));
                 viewHolder.frameLayout.setOnFocusChangeListener(new FocusChangeListener(viewHolder, 1));
-                viewHolder.frameLayout.setOnClickListener(new ProfileClickListener(this, n, viewHolder));
+                viewHolder.frameLayout.setOnClickListener(new ProfileClickListener(this, position, viewHolder));
             }
         }
         catch (Exception ex) {
@@ -125,7 +125,7 @@ public final class UserProfileAdapter extends ItemAdapter
     }
     
     @Override
-    public long getItemId(final int n) {
+    public long getItemId(final int position) {
         // Every position returns id 0, so ids cannot tell items apart.
         return 0L;
     }

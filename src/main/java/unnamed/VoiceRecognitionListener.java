@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
@@ -30,18 +31,18 @@ public final class VoiceRecognitionListener implements RecognitionListener
         this.speakingAnimation = new AnimationSet(false);
         // Pulses between 1.15 and 0.95 about the center, reversing each 800 ms run. Twenty repeats
         // give about 16.8 s in total.
-        final ScaleAnimation scaleAnimation = new ScaleAnimation(1.15f, 0.95f, 1.15f, 0.95f, 1, 0.5f, 1, 0.5f);
+        final ScaleAnimation scaleAnimation = new ScaleAnimation(1.15f, 0.95f, 1.15f, 0.95f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(800L);
         scaleAnimation.setRepeatCount(20);
-        scaleAnimation.setRepeatMode(2);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
         this.speakingAnimation.addAnimation(scaleAnimation);
         this.volumeAnimation = new AnimationSet(false);
         // A short pulse between 1.18 and 1.25, pivoted slightly above center. Thirty repeats of
         // 150 ms give about 4.65 s.
-        final ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.18f, 1.25f, 1.18f, 1.25f, 1, 0.5f, 1, 0.4f);
+        final ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.18f, 1.25f, 1.18f, 1.25f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.4f);
         scaleAnimation2.setDuration(150L);
         scaleAnimation2.setRepeatCount(30);
-        scaleAnimation2.setRepeatMode(2);
+        scaleAnimation2.setRepeatMode(Animation.REVERSE);
         this.volumeAnimation.addAnimation(scaleAnimation2);
     }
     

@@ -51,7 +51,7 @@ public final class VoiceRecognitionListener implements RecognitionListener
     }
     
     @Override
-    public final void onBufferReceived(final byte[] array) {
+    public final void onBufferReceived(final byte[] buffer) {
     }
     
     @Override
@@ -63,13 +63,13 @@ public final class VoiceRecognitionListener implements RecognitionListener
      * needs a new recognizer.
      */
     @Override
-    public final void onError(final int n) {
+    public final void onError(final int error) {
         final SearchPanel views = this.views;
         final View microphoneButton = views.microphoneButton;
         microphoneButton.setBackgroundResource(R.drawable.microphone_focused);
         microphoneButton.clearAnimation();
         final ImageView microphoneBackButton = views.microphoneBackButton;
-        // 8 hides the view without keeping its layout space.
+        // GONE hides the view without keeping its layout space.
         microphoneBackButton.setVisibility(View.GONE);
         microphoneBackButton.clearAnimation();
         this.recognizer.stopListening();
@@ -80,7 +80,7 @@ public final class VoiceRecognitionListener implements RecognitionListener
     }
     
     @Override
-    public final void onEvent(final int n, final Bundle bundle) {
+    public final void onEvent(final int eventType, final Bundle bundle) {
     }
     
     @Override
@@ -99,10 +99,10 @@ public final class VoiceRecognitionListener implements RecognitionListener
      */
     @Override
     public final void onResults(final Bundle bundle) {
-        final String string = bundle.getStringArrayList("results_recognition").get(0);
+        final String recognizedText = bundle.getStringArrayList("results_recognition").get(0);
         final SearchPanel views = this.views;
         final SearchEditText searchEdit = views.searchEdit;
-        searchEdit.setText(string);
+        searchEdit.setText(recognizedText);
         final View microphoneButton = views.microphoneButton;
         microphoneButton.setBackgroundResource(R.drawable.microphone_unfocused);
         microphoneButton.clearAnimation();
@@ -120,17 +120,17 @@ public final class VoiceRecognitionListener implements RecognitionListener
     }
     
     @Override
-    public final void onRmsChanged(final float n) {
+    public final void onRmsChanged(final float rmsdB) {
         final SearchPanel views = this.views;
         final ImageView microphoneBackButton = views.microphoneBackButton;
-        if (n > 5.0f && !this.volumeAnimating) {
+        if (rmsdB > 5.0f && !this.volumeAnimating) {
             // The speaking pulse is replaced by the volume pulse while the voice is loud.
             views.microphoneButton.clearAnimation();
             microphoneBackButton.setVisibility(View.VISIBLE);
             microphoneBackButton.startAnimation(this.volumeAnimation);
             this.volumeAnimating = true;
         }
-        else if (n < 4.0f && this.volumeAnimating) {
+        else if (rmsdB < 4.0f && this.volumeAnimating) {
             microphoneBackButton.setVisibility(View.GONE);
             microphoneBackButton.clearAnimation();
             this.volumeAnimating = false;

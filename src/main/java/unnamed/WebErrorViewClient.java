@@ -27,8 +27,7 @@ public final class WebErrorViewClient extends WebViewClient {
       // Only a matching failure of the page itself, not of a resource the page loads, blanks the
       // view.
       int errorCode = error.getErrorCode();
-      // host lookup, connect and timeout failures
-      if(request.isForMainFrame() && (errorCode == -8 || errorCode == -6 || errorCode == -2)) {
+      if(request.isForMainFrame() && (errorCode == WebViewClient.ERROR_TIMEOUT || errorCode == WebViewClient.ERROR_CONNECT || errorCode == WebViewClient.ERROR_HOST_LOOKUP)) {
          view.loadUrl("about:blank");
          WarnPopupController popup = new WarnPopupController(HamiActivity.instance);
          popup.setTexts("\u9023\u7dda\u903e\u671f", "\u9023\u7dda\u903e\u671f,\u8acb\u78ba\u8a8d\u9023\u7dda\u72c0\u614b", activity.getResources().getString(R.string.i_know), "");

@@ -116,12 +116,12 @@ public final class StyledTextRenderer {
                     this.textPaint.setShadowLayer(this.shadowRadius, this.shadowOffset, this.shadowOffset, this.outlineColor);
                 }
                 else if (this.effectType == 3 || this.effectType == 4) {
-                    // Effect 3 draws shadowLayout with a white (-1) shadow up and to the left,
+                    // Effect 3 draws shadowLayout with a white shadow up and to the left,
                     // then the text with outlineColor down and to the right. Effect 4 swaps the
                     // two colors.
                     final boolean whiteFirst = this.effectType == 3;
-                    final int firstColor = (whiteFirst ? -1 : this.outlineColor);
-                    final int secondColor = (whiteFirst ? this.outlineColor : -1);
+                    final int firstColor = (whiteFirst ? Color.WHITE : this.outlineColor);
+                    final int secondColor = (whiteFirst ? this.outlineColor : Color.WHITE);
                     // With shadowRadius 4, the offsets are -2 and +2.
                     final float halfRadius = this.shadowRadius / 2.0f;
                     final float negativeHalfRadius = -halfRadius;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import java.util.List;
@@ -41,8 +42,8 @@ public final class VodUtils {
      */
     public static PopupWindow createPopupWindow(LifecycleActivity activity) {
         PopupWindow popupWindow = new PopupWindow(activity);
-        popupWindow.setWidth(-1);
-        popupWindow.setHeight(-1);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(null);
         return popupWindow;

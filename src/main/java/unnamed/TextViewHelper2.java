@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 public abstract class TextViewHelper2 {
-    public static void setLineHeightCompat(TextView textView, int i, float f) {
-        textView.setLineHeight(i, f);
+    public static void setLineHeightCompat(TextView textView, int unit, float lineHeight) {
+        textView.setLineHeight(unit, lineHeight);
     }
 }

@@ -17,8 +17,8 @@ public final class ToastErrorObserver extends ApiCallback {
     /**
      * The first context is not kept; toasts use the second one.
      */
-    public ToastErrorObserver(Context applicationContext, ResultCallback4 uiInfo, Context context) {
-        this.callback = uiInfo;
+    public ToastErrorObserver(Context applicationContext, ResultCallback4 callback, Context context) {
+        this.callback = callback;
         this.context = context;
     }
 

@@ -35,7 +35,7 @@ public final class TextLayoutAdjuster implements Runnable {
                     this.owner.titleText.getText().toString();
                     this.owner.titleText.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.titleTextScale) / Dimens.displayMetrics.density);
                 }
-                // 4 hides the label but keeps its space; 0 shows the title.
+                // INVISIBLE hides the label but keeps its space.
                 this.owner.startLabel.setVisibility(View.INVISIBLE);
                 this.owner.titleText.setVisibility(View.VISIBLE);
                 return;

@@ -10,8 +10,8 @@ import android.widget.TextView;
  */
 public abstract class TextLayoutCompat {
     public static CharSequence toCharSequence(PrecomputedText text) {
-        // PrecomputedText is Spannable, so this cast always succeeds.
-        return (CharSequence)text;
+        // PrecomputedText is Spannable, so it is already a CharSequence.
+        return text;
     }
 
     public static String[] toDigitStrings(DecimalFormatSymbols symbols) {

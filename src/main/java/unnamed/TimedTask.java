@@ -11,7 +11,7 @@ public final class TimedTask implements Comparable {
      */
     public TimedTask(Runnable task, Long time, int sequence) {
         this.task = task;
-        this.time = ((long)time);
+        this.time = time;
         this.sequence = sequence;
     }
 

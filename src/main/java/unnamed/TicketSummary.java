@@ -121,9 +121,9 @@ public class TicketSummary implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             super.writeToParcel(dest, flags);
-            dest.writeParcelable((Parcelable) ticketIsUsedup,flags);
-            dest.writeParcelable((Parcelable) ticketIsExpire,flags);
-            dest.writeParcelable((Parcelable)ticketIsValid,flags);
+            dest.writeParcelable(ticketIsUsedup,flags);
+            dest.writeParcelable(ticketIsExpire,flags);
+            dest.writeParcelable(ticketIsValid,flags);
         }
 
         /**

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -87,8 +86,8 @@ public final class VolumeCardHolder extends ViewHolderBase {
         FrameLayout.LayoutParams descriptionLayoutParams = (FrameLayout.LayoutParams) description.getLayoutParams();
         descriptionLayoutParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.descriptionWidthRatio);
         descriptionLayoutParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.descriptionHeightRatio);
-        ((ViewGroup.MarginLayoutParams)descriptionLayoutParams).leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.descriptionLeftMarginRatio);
-        ((ViewGroup.MarginLayoutParams)descriptionLayoutParams).topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.descriptionTopMarginRatio);
+        descriptionLayoutParams.leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.descriptionLeftMarginRatio);
+        descriptionLayoutParams.topMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.descriptionTopMarginRatio);
         description.setLayoutParams(descriptionLayoutParams);
         description.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.descriptionTextSizeRatio) / Dimens.displayMetrics.density);
 

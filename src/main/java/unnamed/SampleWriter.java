@@ -7,7 +7,7 @@ import androidx.media3.common.ParserException;
  */
 public interface SampleWriter {
 
-    void seek(long m1, long m2);
+    void seek(long position, long timeUs);
 
     void skipTo(long value);
 

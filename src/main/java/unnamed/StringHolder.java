@@ -12,9 +12,9 @@ public final class StringHolder {
     /**
      * The array is only checked for null; value is always null here.
      */
-    public StringHolder(byte[] bArr) {
+    public StringHolder(byte[] bytes) {
         super();
-        Objects.requireNonNull(bArr);
+        Objects.requireNonNull(bytes);
         this.value = null;
     }
 }

@@ -6,9 +6,9 @@ public final class TypePair {
     public final Class valueType;
     public final Class serializedType;
 
-    public TypePair(Class cls, Class cls2) {
-        valueType = cls;
-        serializedType = cls2;
+    public TypePair(Class valueType, Class serializedType) {
+        this.valueType = valueType;
+        this.serializedType = serializedType;
     }
 
     @Override

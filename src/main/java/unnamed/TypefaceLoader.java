@@ -7,5 +7,5 @@ public interface TypefaceLoader {
     /**
      * Builds a DataFetcher from the given assets and name string.
      */
-    DataFetcher loadTypeface(AssetManager assetManager, String str);
+    DataFetcher loadTypeface(AssetManager assetManager, String name);
 }

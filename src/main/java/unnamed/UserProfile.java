@@ -19,8 +19,8 @@ public class UserProfile extends OttResponse {
         }
 
         @Override
-        public UserProfile[] newArray(int n) {
-            return new UserProfile[n];
+        public UserProfile[] newArray(int size) {
+            return new UserProfile[size];
         }
     };
 

@@ -23,8 +23,8 @@ public class VodLite implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public VodLite[] newArray(int i) {
-            return new VodLite[i];
+        public VodLite[] newArray(int size) {
+            return new VodLite[size];
         }
     };
 
@@ -88,7 +88,7 @@ public class VodLite implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.contentId);
         parcel.writeString(this.contentTitle);
         parcel.writeString(this.contractStart);

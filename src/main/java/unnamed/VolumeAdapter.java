@@ -50,7 +50,7 @@ public final class VolumeAdapter extends ListAdapterBase {
             }
             itemView.setLayoutParams(params);
 
-            String free = volumeInfo.label;
+            String label = volumeInfo.label;
 
             TextView volumeLength = itemView.findViewById(R.id.volumeLength);
             try {
@@ -66,13 +66,13 @@ public final class VolumeAdapter extends ListAdapterBase {
                 HamiApi.loadContentStatus(holder.mParentAdapter.activity, volumeInfo.contentId, new TaskDispatcher(volumeInfo, volumeLength));
             }
 
-            if ("free".equals(free)) {
+            if ("free".equals(label)) {
                 itemView.findViewById(R.id.volume_adapter_item_card_title_free_label).setVisibility(View.VISIBLE);
             } else {
                 itemView.findViewById(R.id.volume_adapter_item_card_title_free_label).setVisibility(View.GONE);
             }
 
-            if ("updated".equals(free)) {
+            if ("updated".equals(label)) {
                 itemView.findViewById(R.id.volume_adapter_item_card_title_update_label).setVisibility(View.VISIBLE);
             } else {
                 itemView.findViewById(R.id.volume_adapter_item_card_title_update_label).setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public final class VolumeAdapter extends ListAdapterBase {
 
             // The length text is indented only when the free or updated label shows. Otherwise the
             // margin is reset to 0, so a reused view loses an old indent.
-            if ("free".equals(free) || "updated".equals(free)) {
+            if ("free".equals(label) || "updated".equals(label)) {
                 androidx.constraintlayout.widget.ConstraintLayout.LayoutParams contentParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)itemView.findViewById(R.id.volumeLength).getLayoutParams();
                 contentParams.leftMargin = (int)(Dimens.displayMetrics.widthPixels * Dimens.volumeLengthMarginRatio);
             } else {

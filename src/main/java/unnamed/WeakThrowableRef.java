@@ -11,11 +11,11 @@ import java.lang.ref.WeakReference;
 public final class WeakThrowableRef extends WeakReference<Throwable> {
     public final int identityHash;
 
-    public  WeakThrowableRef(Throwable t, ReferenceQueue<  Throwable> queue) {
-        super(t, queue);
+    public  WeakThrowableRef(Throwable throwable, ReferenceQueue<  Throwable> queue) {
+        super(throwable, queue);
         // Taken now because get() returns null once the throwable is collected, while the hash
         // must stay fixed for hash-set use.
-        this.identityHash = System.identityHashCode(t);
+        this.identityHash = System.identityHashCode(throwable);
     }
 
     @Override

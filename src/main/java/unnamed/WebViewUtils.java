@@ -15,8 +15,8 @@ public abstract class WebViewUtils {
         return WebView.getCurrentWebViewPackage();
     }
 
-    public static boolean isSafeBrowsingEnabled(android.webkit.WebSettings setting) {
-        return setting.getSafeBrowsingEnabled();
+    public static boolean isSafeBrowsingEnabled(android.webkit.WebSettings settings) {
+        return settings.getSafeBrowsingEnabled();
     }
 
     public static WebChromeClient getChromeClient(android.webkit.WebView view) {
@@ -27,7 +27,7 @@ public abstract class WebViewUtils {
         return view.getWebViewClient();
     }
 
-    public static void setSafeBrowsingEnabled(android.webkit.WebSettings web_setting, boolean flag) {
-        web_setting.setSafeBrowsingEnabled(flag);
+    public static void setSafeBrowsingEnabled(android.webkit.WebSettings settings, boolean enabled) {
+        settings.setSafeBrowsingEnabled(enabled);
     }
 }

@@ -20,15 +20,15 @@ import java.util.List;
 public final class VodBookmarkCallback implements ResultCallback4 {
     public final String tag;
 
-    public VodBookmarkCallback(VodPlayerState state, String str) {
-        this.tag = str;
+    public VodBookmarkCallback(VodPlayerState state, String tag) {
+        this.tag = tag;
         this.holder = state;
     }
 
     public final VodPlayerState holder;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         VodPlayerState vodPlayerState = this.holder;
         VodInfoArea vodInfoArea = vodPlayerState.infoArea;
         PlayerActivityVod playerActivityVod = vodPlayerState.activity;
@@ -46,16 +46,16 @@ public final class VodBookmarkCallback implements ResultCallback4 {
         linearLayout.setLayoutParams(layoutParams);
         HamiVideoPlayer hamiVideoPlayer = HamiApi.player;
         hamiVideoPlayer.videoView.requestFocus();
-        VodInfo2 vodInfo2 = playerActivityVod.vodInfo;
-        if (vodInfo2 != null) {
-            List list = vodInfo2.bookmarkList;
+        VodInfo2 vodInfo = playerActivityVod.vodInfo;
+        if (vodInfo != null) {
+            List list = vodInfo.bookmarkList;
             if (list != null) {
                 try {
                     // The bookmark is looked up by the series tag's index. Any exception here,
                     // such as an out-of-range index, is swallowed and leaves resumeTime unchanged.
                     String time = ((Bookmark) list.get(vodPlayerState.seriesTag.index)).getTime();
                     if (time != null) {
-                        vodInfo2.resumeTime = time;
+                        vodInfo.resumeTime = time;
                         playerActivityVod.vodInfo.resumeTime = time;
                     }
                 } catch (Exception e) {
@@ -70,12 +70,12 @@ public final class VodBookmarkCallback implements ResultCallback4 {
             playerActivityVod.updateDuration();
             playerActivityVod.updateCurrentTime();
             SeriesItemTag seriesItemTag = vodPlayerState.seriesTag;
-            vodInfo2.contentId = seriesItemTag.contentId;
+            vodInfo.contentId = seriesItemTag.contentId;
             // Progress is reset to "0" for the episode being switched to. The same "0" is passed
             // to playContent below.
-            vodInfo2.percent = "0";
-            vodInfo2.seriesNumber = seriesItemTag.seriesNumber;
-            vodInfo2.seriesId = seriesItemTag.seriesId;
+            vodInfo.percent = "0";
+            vodInfo.seriesNumber = seriesItemTag.seriesNumber;
+            vodInfo.seriesId = seriesItemTag.seriesId;
         }
         if (vodInfoArea != null) {
             VodBanner vodBanner = vodInfoArea.viewHolder;
@@ -83,14 +83,14 @@ public final class VodBookmarkCallback implements ResultCallback4 {
                 // An empty tag passes false as the sixth argument and any other tag passes true.
                 // The return ensures only one playContent call runs.
                 if (this.tag.isEmpty()) {
-                    VodBanner vodBanner2 = vodInfoArea.viewHolder;
-                    SeriesItemTag seriesItemTag2 = vodPlayerState.seriesTag;
-                    vodBanner2.playContent(seriesItemTag2.vodType, seriesItemTag2.contentId, seriesItemTag2.seriesId, "0", seriesItemTag2.seriesNumber, false, false);
+                    VodBanner banner = vodInfoArea.viewHolder;
+                    SeriesItemTag episode = vodPlayerState.seriesTag;
+                    banner.playContent(episode.vodType, episode.contentId, episode.seriesId, "0", episode.seriesNumber, false, false);
                     return;
                 }
-                VodBanner vodBanner3 = vodInfoArea.viewHolder;
-                SeriesItemTag seriesItemTag3 = vodPlayerState.seriesTag;
-                vodBanner3.playContent(seriesItemTag3.vodType, seriesItemTag3.contentId, seriesItemTag3.seriesId, "0", seriesItemTag3.seriesNumber, true, false);
+                VodBanner banner = vodInfoArea.viewHolder;
+                SeriesItemTag episode = vodPlayerState.seriesTag;
+                banner.playContent(episode.vodType, episode.contentId, episode.seriesId, "0", episode.seriesNumber, true, false);
             }
         }
     }

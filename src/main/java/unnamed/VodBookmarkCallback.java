@@ -33,7 +33,7 @@ public final class VodBookmarkCallback implements ResultCallback4 {
         VodInfoArea vodInfoArea = vodPlayerState.infoArea;
         PlayerActivityVod playerActivityVod = vodPlayerState.activity;
         playerActivityVod.durationString = null;
-        // 4 is View.INVISIBLE, so these views are hidden but keep their layout space.
+        // INVISIBLE hides these views but keeps their layout space.
         playerActivityVod.findViewById(R.id.controlRelative).setVisibility(View.INVISIBLE);
         playerActivityVod.findViewById(R.id.rootOfSettingVod).setVisibility(View.INVISIBLE);
         playerActivityVod.findViewById(R.id.volumeSelectRelative).setVisibility(View.INVISIBLE);

@@ -871,7 +871,7 @@ public final class SearchPanel {
         }
         recyclerView.setLayoutParams(layoutParams);
 
-        SearchResultAdapter adapter = new SearchResultAdapter(SearchItem.defaultItem);
+        SearchResultAdapter adapter = new SearchResultAdapter(SearchItem.ITEM_CALLBACK);
         adapter.previousAdapter = null;
         adapter.nextAdapter = null;
         adapter.focusListener = new FocusChangeHandler(adapter, 27);

@@ -37,8 +37,8 @@ public final class SearchResultAdapter extends ListAdapterBase {
     // The id of the chip that lost focus last.
     public int focusedId;
 
-    public SearchResultAdapter(DiffUtil.ItemCallback adapterContext) {
-        super(adapterContext);
+    public SearchResultAdapter(DiffUtil.ItemCallback itemCallback) {
+        super(itemCallback);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class VoucherClassAdapter extends ListAdapterBase {
     public FocusChangeHandler focusListener;
     public FocusKeyListener keyListener;
 
-    public VoucherClassAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback adapterContext) {
-        super(adapterContext);
+    public VoucherClassAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback itemCallback) {
+        super(itemCallback);
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class VolumeAdapter extends ListAdapterBase {
     public int itemLayout;
     public PlayerActivityVod activity;
 
-    public VolumeAdapter(DiffUtil.ItemCallback context) {
-        super(context);
+    public VolumeAdapter(DiffUtil.ItemCallback itemCallback) {
+        super(itemCallback);
     }
 
     @Override

@@ -15,14 +15,14 @@ public final class VodStatusListener implements ResultCallback4
     }
 
     @Override
-    public final void onSuccess(final Object obj)
+    public final void onSuccess(final Object result)
     {
         final VodPlayerState state = holder.state;
         try
         {
             // Any exception here, including a failed cast or a null id, is swallowed, so the user
             // sees no message.
-            final ContentStatusInfo[] contentStatus = (ContentStatusInfo[])obj;
+            final ContentStatusInfo[] contentStatus = (ContentStatusInfo[])result;
 
             // Every entry matching the current content acts, so duplicate entries repeat the fetch
             // or the toast.
@@ -53,7 +53,7 @@ public final class VodStatusListener implements ResultCallback4
     }
 
     @Override
-    public final void onError(final Object obj)
+    public final void onError(final Object error)
     {
         ToastHelper.makeText(Toast.LENGTH_LONG, holder.state.activity, "影片努力趕工上片中，請您稍後。").show();
     }

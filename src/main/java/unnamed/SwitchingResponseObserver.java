@@ -82,20 +82,20 @@ public final class SwitchingResponseObserver extends ApiCallback {
      * throwable to onResult, not onFailure.
      */
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         int type = this.type;
         ResultCallback4 listener = this.listener;
         if (type == 0) {
-            super.onError(th);
+            super.onError(error);
             HamiVideoPlayer playerController = HamiApi.player;
             if (listener != null) {
                 listener.onError("");
             }
         } else {
-            super.onError(th);
+            super.onError(error);
             HamiApi.logout();
             if (listener != null) {
-                listener.onSuccess(th);
+                listener.onSuccess(error);
             }
         }
     }

@@ -190,11 +190,11 @@ public class UiInfo implements Parcelable {
      * Same seconds-to-milliseconds conversion as getTimeStamp(), formatted with the given pattern.
      * Any parse or format failure returns "" rather than null.
      */
-    public String getTimeStamp(String PATTERN) {
+    public String getTimeStamp(String pattern) {
         try {
             long unixSeconds = Long.parseLong(title);
             long timeStamp = unixSeconds * 1000L;
-            return org.joda.time.format.DateTimeFormat.forPattern(PATTERN).print(timeStamp);
+            return org.joda.time.format.DateTimeFormat.forPattern(pattern).print(timeStamp);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -62,10 +62,10 @@ public final class StyledTextRenderer {
         final int[] set = {16843287, 16843288};
         // The two attributes are read by position: index 0 as a pixel size, index 1 as a float
         // defaulting to 1. recycle must come after both reads.
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes((AttributeSet)null, set, 0, 0);
-        this.lineSpacingExtra = (float)obtainStyledAttributes.getDimensionPixelSize(0, 0);
-        this.lineSpacingMultiplier = obtainStyledAttributes.getFloat(1, 1.0f);
-        obtainStyledAttributes.recycle();
+        final TypedArray attributes = context.obtainStyledAttributes((AttributeSet)null, set, 0, 0);
+        this.lineSpacingExtra = (float)attributes.getDimensionPixelSize(0, 0);
+        this.lineSpacingMultiplier = attributes.getFloat(1, 1.0f);
+        attributes.recycle();
         final float density = (float)context.getResources().getDisplayMetrics().densityDpi;
         // Two density-independent pixels, rounded: 320 dpi gives 320*2/160 = 4 px and 240 dpi
         // gives 3 px. Shadow radius and offset reuse this value.
@@ -90,7 +90,7 @@ public final class StyledTextRenderer {
                 return;
             }
             // The saved count is restored at the end, which undoes the translate.
-            final int save = canvas.save();
+            final int saveCount = canvas.save();
             canvas.translate((float)this.offsetX, (float)this.offsetY);
             if (Color.alpha(this.backgroundColor) > 0) {
                 final int backgroundColor = this.backgroundColor;
@@ -139,7 +139,7 @@ public final class StyledTextRenderer {
             // The shadow layer is cleared so it does not carry over into the next draw with this
             // shared paint.
             this.textPaint.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
-            canvas.restoreToCount(save);
+            canvas.restoreToCount(saveCount);
             return;
         }
         // Bitmap mode needs both bounds and bitmap; a null value throws NullPointerException.

@@ -9,17 +9,17 @@ import java.util.List;
  */
 public final class ResultsUpdater implements Runnable {
 
-    public final SearchSourceResult.SearchResponse resultHolder;
-    public final SearchPanel request;
+    public final SearchSourceResult.SearchResponse response;
+    public final SearchPanel panel;
     public final int mode;
     public final String sortField;
     public final String filterValue;
     public final int page;
 
-    public ResultsUpdater(SearchSourceResult.SearchResponse resultHolder, int mode, SearchPanel request, String sortField, String filterValue, int page) {
-        this.resultHolder = resultHolder;
+    public ResultsUpdater(SearchSourceResult.SearchResponse response, int mode, SearchPanel panel, String sortField, String filterValue, int page) {
+        this.response = response;
         this.mode = mode;
-        this.request = request;
+        this.panel = panel;
         this.sortField = sortField;
         this.filterValue = filterValue;
         this.page = page;
@@ -27,20 +27,20 @@ public final class ResultsUpdater implements Runnable {
 
     @Override
     public final void run() {
-        SearchSourceResult.SearchResponse holder = this.resultHolder;
+        SearchSourceResult.SearchResponse response = this.response;
         // A null result list becomes an empty one, so the panel never receives null.
-        List<SearchSourceResult> results = ((holder.getResults() != null) ? holder.getResults() : new ArrayList<>());
+        List<SearchSourceResult> results = ((response.getResults() != null) ? response.getResults() : new ArrayList<>());
         int mode = this.mode;
-        SearchPanel request = this.request;
+        SearchPanel panel = this.panel;
         if (mode == 0) {
-            request.onSearchResults(results, this.sortField, this.filterValue, this.page);
+            panel.onSearchResults(results, this.sortField, this.filterValue, this.page);
         } else {
-            request.mergeResults(results);
+            panel.mergeResults(results);
         }
-        request.hideKeyboard();
-        String tlChsm = holder.getTLChsm();
-        String tlReqSorting = holder.getTLReqSorting();
-        List<String> tlReqDataSource = holder.getTLReqDataSource();
+        panel.hideKeyboard();
+        String tlChsm = response.getTLChsm();
+        String tlReqSorting = response.getTLReqSorting();
+        List<String> tlReqDataSource = response.getTLReqDataSource();
         // These are static, so they are shared by every SearchPanel and overwritten on each run,
         // including with nulls from the response.
         SearchPanel.lastChsm = tlChsm;

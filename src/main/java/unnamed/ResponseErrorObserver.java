@@ -27,23 +27,23 @@ public final class ResponseErrorObserver extends ApiCallback {
         super.onError(error);
         HamiVideoPlayer player = HamiApi.player;
         boolean isResponseException = error instanceof ResponseException;
-        ResultCallback4 resultCallback4 = this.callback;
+        ResultCallback4 callback = this.callback;
         if (isResponseException && ((ResponseException) error).code != null) {
             ResponseException responseException = (ResponseException) error;
             String code = responseException.code;
             Context activity = this.context;
             if (code.contains("-003") || code.contains("-103")) {
-                HamiApi.checkSessionStatus(activity, new SessionCheckListener(activity, resultCallback4, 1));
+                HamiApi.checkSessionStatus(activity, new SessionCheckListener(activity, callback, 1));
             } else if (code.contains("-007")) {
                 HamiApi.showUserProfileMsgDialog(activity);
             } else if (code.contains("-010")) {
                 HamiApi.showUserProfileMsgDialog(activity);
             } else if (code.contains("-997")) {
-                new Handler().postDelayed(new SwitchRunnable3(2, activity, resultCallback4), 5000L);
+                new Handler().postDelayed(new SwitchRunnable3(2, activity, callback), 5000L);
             } else {
                 ToastHelper.makeText(1, activity, StringUtils.concatBuilder(code, " ").append(responseException.getMessage()).toString()).show();
             }
         }
-        resultCallback4.onError(error);
+        callback.onError(error);
     }
 }

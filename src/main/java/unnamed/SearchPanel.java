@@ -811,8 +811,8 @@ public final class SearchPanel {
             case 1:
                 for (i = 0; i < this.historyItems.size(); i++) {
                     KeywordCondition entry = (KeywordCondition) this.historyItems.get(i);
-                    String label2 = entry.getTitle();
-                    items.add(new SearchItem(label2, groupPosition * 1000 + i, i));
+                    String historyTitle = entry.getTitle();
+                    items.add(new SearchItem(historyTitle, groupPosition * 1000 + i, i));
                 }
                 break;
 

@@ -158,16 +158,16 @@ public final class SearchResultAdapter extends ListAdapterBase {
                         View photo = backgroundView.findViewById(R.id.imagePhoto);
                         photo.setVisibility((Integer) photo.getTag(R.id.imagePhoto));
                     }
-                    RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
+                    RelativeLayout.LayoutParams cardParams = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
                     // These widths are fixed pixel values and do not scale with the screen.
                     if (title.length() <= 4) {
-                        lp2.width = 150;
+                        cardParams.width = 150;
                         lp.width = 150;
                     } else {
-                        lp2.width = 220;
+                        cardParams.width = 220;
                         lp.width = 220;
                     }
-                    cardView.setLayoutParams(lp2);
+                    cardView.setLayoutParams(cardParams);
                     break;
 
                 case "排序":

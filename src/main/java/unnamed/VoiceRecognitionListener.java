@@ -19,14 +19,14 @@ import hami.androidtv.R;
  */
 public final class VoiceRecognitionListener implements RecognitionListener
 {
-    public final SearchPanel views;
+    public final SearchPanel panel;
     public SpeechRecognizer recognizer;
     public final AnimationSet speakingAnimation;
     public final AnimationSet volumeAnimation;
     public boolean volumeAnimating;
     
-    public VoiceRecognitionListener(final SearchPanel views, final SpeechRecognizer recognizer) {
-        this.views = views;
+    public VoiceRecognitionListener(final SearchPanel panel, final SpeechRecognizer recognizer) {
+        this.panel = panel;
         this.recognizer = recognizer;
         this.speakingAnimation = new AnimationSet(false);
         // Pulses between 1.15 and 0.95 about the center, reversing each 800 ms run. Twenty repeats
@@ -64,18 +64,18 @@ public final class VoiceRecognitionListener implements RecognitionListener
      */
     @Override
     public final void onError(final int error) {
-        final SearchPanel views = this.views;
-        final View microphoneButton = views.microphoneButton;
+        final SearchPanel panel = this.panel;
+        final View microphoneButton = panel.microphoneButton;
         microphoneButton.setBackgroundResource(R.drawable.microphone_focused);
         microphoneButton.clearAnimation();
-        final ImageView microphoneBackButton = views.microphoneBackButton;
+        final ImageView microphoneBackButton = panel.microphoneBackButton;
         // GONE hides the view without keeping its layout space.
         microphoneBackButton.setVisibility(View.GONE);
         microphoneBackButton.clearAnimation();
         this.recognizer.stopListening();
         this.recognizer.cancel();
         this.recognizer.destroy();
-        views.listening = false;
+        panel.listening = false;
         this.recognizer = null;
     }
     
@@ -89,7 +89,7 @@ public final class VoiceRecognitionListener implements RecognitionListener
     
     @Override
     public final void onReadyForSpeech(final Bundle bundle) {
-        final View microphoneButton = this.views.microphoneButton;
+        final View microphoneButton = this.panel.microphoneButton;
         microphoneButton.setBackgroundResource(R.drawable.microphone_speaking);
         microphoneButton.startAnimation(this.speakingAnimation);
     }
@@ -100,13 +100,13 @@ public final class VoiceRecognitionListener implements RecognitionListener
     @Override
     public final void onResults(final Bundle bundle) {
         final String recognizedText = bundle.getStringArrayList("results_recognition").get(0);
-        final SearchPanel views = this.views;
-        final SearchEditText searchEdit = views.searchEdit;
+        final SearchPanel panel = this.panel;
+        final SearchEditText searchEdit = panel.searchEdit;
         searchEdit.setText(recognizedText);
-        final View microphoneButton = views.microphoneButton;
+        final View microphoneButton = panel.microphoneButton;
         microphoneButton.setBackgroundResource(R.drawable.microphone_unfocused);
         microphoneButton.clearAnimation();
-        final ImageView microphoneBackButton = views.microphoneBackButton;
+        final ImageView microphoneBackButton = panel.microphoneBackButton;
         microphoneBackButton.setVisibility(View.GONE);
         microphoneBackButton.clearAnimation();
         // Focus returns to the search field before the recognizer is released.
@@ -114,18 +114,18 @@ public final class VoiceRecognitionListener implements RecognitionListener
         this.recognizer.stopListening();
         this.recognizer.cancel();
         this.recognizer.destroy();
-        views.listening = false;
+        panel.listening = false;
         // The search runs after the recognized text is placed in the field.
-        views.onSearch(false);
+        panel.onSearch(false);
     }
     
     @Override
     public final void onRmsChanged(final float rmsdB) {
-        final SearchPanel views = this.views;
-        final ImageView microphoneBackButton = views.microphoneBackButton;
+        final SearchPanel panel = this.panel;
+        final ImageView microphoneBackButton = panel.microphoneBackButton;
         if (rmsdB > 5.0f && !this.volumeAnimating) {
             // The speaking pulse is replaced by the volume pulse while the voice is loud.
-            views.microphoneButton.clearAnimation();
+            panel.microphoneButton.clearAnimation();
             microphoneBackButton.setVisibility(View.VISIBLE);
             microphoneBackButton.startAnimation(this.volumeAnimation);
             this.volumeAnimating = true;

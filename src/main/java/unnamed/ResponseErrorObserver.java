@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideoframework.exception.ResponseException;
@@ -41,7 +42,7 @@ public final class ResponseErrorObserver extends ApiCallback {
             } else if (code.contains("-997")) {
                 new Handler().postDelayed(new SwitchRunnable3(2, activity, callback), 5000L);
             } else {
-                ToastHelper.makeText(1, activity, StringUtils.concatBuilder(code, " ").append(responseException.getMessage()).toString()).show();
+                ToastHelper.makeText(Toast.LENGTH_LONG, activity, StringUtils.concatBuilder(code, " ").append(responseException.getMessage()).toString()).show();
             }
         }
         callback.onError(error);

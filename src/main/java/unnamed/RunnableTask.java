@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.galvonex.hamivideo.HamiActivity;
 
@@ -30,7 +31,7 @@ public final class RunnableTask implements Runnable {
             activity.initPlayback();
             activity.findViewById(R.id.progressRelative).setVisibility(View.INVISIBLE);
         } else {
-            ToastHelper.makeText(1, activity, "網路連線異常，請檢查網路設定").show();
+            ToastHelper.makeText(Toast.LENGTH_LONG, activity, "網路連線異常，請檢查網路設定").show();
             activity.handler.postDelayed(activity.layoutRunnable, 3000L);
         }
     }

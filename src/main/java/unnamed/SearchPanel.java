@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -454,9 +455,9 @@ public final class SearchPanel {
                 this.hideKeyboard();
             }
         } else if (typed) {
-            ToastHelper.makeText(0, activity, "請輸入搜尋文字").show();
+            ToastHelper.makeText(Toast.LENGTH_SHORT, activity, "請輸入搜尋文字").show();
         } else {
-            ToastHelper.makeText(0, activity, "沒有收到聲音").show();
+            ToastHelper.makeText(Toast.LENGTH_SHORT, activity, "沒有收到聲音").show();
         }
     }
 
@@ -601,9 +602,9 @@ public final class SearchPanel {
             LifecycleActivity activity = this.activity;
 
             if (HamiActivity.isMenuMode) {
-                ToastHelper.makeText(1, activity, "找不到相關結果，目前僅限兒童內容，請切換成員再試").show();
+                ToastHelper.makeText(Toast.LENGTH_LONG, activity, "找不到相關結果，目前僅限兒童內容，請切換成員再試").show();
             } else {
-                ToastHelper.makeText(1, activity, "找不到相關結果").show();
+                ToastHelper.makeText(Toast.LENGTH_LONG, activity, "找不到相關結果").show();
             }
 
             // Request recommendations for an empty search result

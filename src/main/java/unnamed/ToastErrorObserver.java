@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.galvonex.hamivideo.HamiApi;
 
@@ -28,6 +29,6 @@ public final class ToastErrorObserver extends ApiCallback {
     @Override
     public final void onError(Throwable throwable) {
         super.onError(throwable);
-        ToastHelper.makeText(1, this.context, throwable.getMessage()).show();
+        ToastHelper.makeText(Toast.LENGTH_LONG, this.context, throwable.getMessage()).show();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
@@ -364,7 +365,7 @@ public final class SearchPanel {
         String result = "";
 
         try {
-            this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
+            this.database = activity.openOrCreateDatabase("srecord.db", Context.MODE_PRIVATE, null);
             this.cursor = this.database.query("srecord_table", null, null, null, null, null, "timeStamp DESC");
 
             if (this.cursor != null) {
@@ -407,7 +408,7 @@ public final class SearchPanel {
         SQLiteDatabase db = null;
         Cursor c = null;
         try {
-            db = activity.openOrCreateDatabase("srecord.db", 0, null);
+            db = activity.openOrCreateDatabase("srecord.db", Context.MODE_PRIVATE, null);
             c = db.query("srecord_table", null, null, null, null, null, "timeStamp DESC");
             while (c != null && c.moveToNext()) {
                 titles.add(c.getString(c.getColumnIndex("title")));
@@ -468,7 +469,7 @@ public final class SearchPanel {
      */
     public final void saveSearchHistory(LifecycleActivity activity, String title) {
         DisplayMetrics metrics = Dimens.displayMetrics;
-        this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
+        this.database = activity.openOrCreateDatabase("srecord.db", Context.MODE_PRIVATE, null);
 
         ContentValues contentValues;
         try {
@@ -508,7 +509,7 @@ public final class SearchPanel {
             contentValues = new ContentValues();
             DisplayMetrics updateMetrics = Dimens.displayMetrics;
             this.database.close();
-            this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
+            this.database = activity.openOrCreateDatabase("srecord.db", Context.MODE_PRIVATE, null);
             contentValues.put("timeStamp", timeValue);
 
             try {
@@ -903,7 +904,7 @@ public final class SearchPanel {
      */
     public final void logHistory(LifecycleActivity activity) {
         DisplayMetrics metrics = Dimens.displayMetrics;
-        this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
+        this.database = activity.openOrCreateDatabase("srecord.db", Context.MODE_PRIVATE, null);
 
         try {
             // Query search records from database
@@ -1300,7 +1301,7 @@ public final class SearchPanel {
      * Deletes every stored search and rebuilds the rows, so the history and clear rows empty.
      */
     public final void clearSearchHistory() {
-        this.database = this.activity.openOrCreateDatabase("srecord.db", 0, null);
+        this.database = this.activity.openOrCreateDatabase("srecord.db", Context.MODE_PRIVATE, null);
         this.database.delete("srecord_table", null, null);
         this.database.close();
         this.buildGroups();

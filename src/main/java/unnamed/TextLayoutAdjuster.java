@@ -40,11 +40,11 @@ public final class TextLayoutAdjuster implements Runnable {
                 this.owner.titleText.setVisibility(View.VISIBLE);
                 return;
             default:
-                int lineCount2 = this.owner.descriptionText.getLineCount();
+                int descriptionLines = this.owner.descriptionText.getLineCount();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.owner.descriptionText.getLayoutParams();
                 // A single line gets 65% of the multi-line height. With a width of 1000 px and a
                 // scale of 0.1, that is 65 px versus 100 px.
-                if (lineCount2 == 1) {
+                if (descriptionLines == 1) {
                     layoutParams.height = (int) ((Dimens.displayMetrics.widthPixels * 0.65f) * Dimens.descriptionHeightScale);
                 } else {
                     layoutParams.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.descriptionHeightScale);

@@ -141,15 +141,15 @@ public final class SearchProgramAdapter extends ListAdapterBase
     public final ViewHolderBase createViewHolder(ViewGroup viewGroup)
     {
         Context context = viewGroup.getContext();
-        View inflate = LayoutInflater.from(context).inflate(R.layout.card_search_program, viewGroup, false);
-        inflate.setOnFocusChangeListener(new FocusDispatcher(this, 2));
-        inflate.setOnKeyListener(new KeyListenerDispatcher(this, 1));
-        SearchProgramHolder searchProgramHolder = new SearchProgramHolder(inflate);
-        searchProgramHolder.dateTitleView = (TextView) inflate.findViewById(R.id.dateTitleTextView);
-        searchProgramHolder.dateStartView = (TextView) inflate.findViewById(R.id.dateStart);
-        searchProgramHolder.timeStartView = (TextView) inflate.findViewById(R.id.timeStart);
-        searchProgramHolder.programNameView = (TextView) inflate.findViewById(R.id.nameProgram);
-        searchProgramHolder.channelNameView = (TextView) inflate.findViewById(R.id.nameTextview);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.card_search_program, viewGroup, false);
+        itemView.setOnFocusChangeListener(new FocusDispatcher(this, 2));
+        itemView.setOnKeyListener(new KeyListenerDispatcher(this, 1));
+        SearchProgramHolder searchProgramHolder = new SearchProgramHolder(itemView);
+        searchProgramHolder.dateTitleView = (TextView) itemView.findViewById(R.id.dateTitleTextView);
+        searchProgramHolder.dateStartView = (TextView) itemView.findViewById(R.id.dateStart);
+        searchProgramHolder.timeStartView = (TextView) itemView.findViewById(R.id.timeStart);
+        searchProgramHolder.programNameView = (TextView) itemView.findViewById(R.id.nameProgram);
+        searchProgramHolder.channelNameView = (TextView) itemView.findViewById(R.id.nameTextview);
         return searchProgramHolder;
     }
 }

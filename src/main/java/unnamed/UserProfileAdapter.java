@@ -112,15 +112,15 @@ public final class UserProfileAdapter extends ItemAdapter
     
     @Override
     public ViewHolderBase createViewHolder(final ViewGroup viewGroup) {
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.userprofile_user_item, viewGroup, false);
-        final SearchViewHolder searchViewHolder = new SearchViewHolder(inflate);
-        searchViewHolder.frameLayout = inflate.findViewById(R.id.userprofile_userItem_frameLayout);
-        searchViewHolder.avatarImageView = (ImageView)inflate.findViewById(R.id.userprofile_userItem_imageView);
-        searchViewHolder.addImageView = (ImageView)inflate.findViewById(R.id.userprofile_userItem_add_imageView);
-        searchViewHolder.editImageView = (ImageView)inflate.findViewById(R.id.userprofile_userItem_edit_imageView);
-        searchViewHolder.lockImageView = (ImageView)inflate.findViewById(R.id.userprofile_userItem_lock_imageView);
-        searchViewHolder.childModeImageView = (ImageView)inflate.findViewById(R.id.userprofile_userItem_childmode_imageView);
-        searchViewHolder.nameTextView = (TextView)inflate.findViewById(R.id.userprofile_userItem_name_textView);
+        final View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.userprofile_user_item, viewGroup, false);
+        final SearchViewHolder searchViewHolder = new SearchViewHolder(itemView);
+        searchViewHolder.frameLayout = itemView.findViewById(R.id.userprofile_userItem_frameLayout);
+        searchViewHolder.avatarImageView = (ImageView)itemView.findViewById(R.id.userprofile_userItem_imageView);
+        searchViewHolder.addImageView = (ImageView)itemView.findViewById(R.id.userprofile_userItem_add_imageView);
+        searchViewHolder.editImageView = (ImageView)itemView.findViewById(R.id.userprofile_userItem_edit_imageView);
+        searchViewHolder.lockImageView = (ImageView)itemView.findViewById(R.id.userprofile_userItem_lock_imageView);
+        searchViewHolder.childModeImageView = (ImageView)itemView.findViewById(R.id.userprofile_userItem_childmode_imageView);
+        searchViewHolder.nameTextView = (TextView)itemView.findViewById(R.id.userprofile_userItem_name_textView);
         return searchViewHolder;
     }
     

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideoframework.exception.ResponseException;
@@ -10,40 +11,40 @@ public final class ResponseErrorObserver extends ApiCallback {
     public final ResultCallback4 callback;
     public final Context context;
 
-    public ResponseErrorObserver(Context activity, ResultCallback4 iEventListener, Context context) {
-        this.callback = iEventListener;
+    public ResponseErrorObserver(Context activity, ResultCallback4 callback, Context context) {
+        this.callback = callback;
         this.context = context;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        UserProfile3.UserProfileInfoResponse userProfileInfoResponse = (UserProfile3.UserProfileInfoResponse) obj;
+    public final void onResponse(Object result) {
+        UserProfile3.UserProfileInfoResponse userProfileInfoResponse = (UserProfile3.UserProfileInfoResponse) result;
         HamiVideoPlayer player = HamiApi.player;
         this.callback.onSuccess(userProfileInfoResponse);
     }
 
     @Override
-    public final void onError(Throwable th) {
-        super.onError(th);
+    public final void onError(Throwable error) {
+        super.onError(error);
         HamiVideoPlayer player = HamiApi.player;
-        boolean z = th instanceof ResponseException;
-        ResultCallback4 resultCallback4 = this.callback;
-        if (z && ((ResponseException) th).code != null) {
-            ResponseException responseException = (ResponseException) th;
+        boolean isResponseException = error instanceof ResponseException;
+        ResultCallback4 callback = this.callback;
+        if (isResponseException && ((ResponseException) error).code != null) {
+            ResponseException responseException = (ResponseException) error;
             String code = responseException.code;
             Context activity = this.context;
             if (code.contains("-003") || code.contains("-103")) {
-                HamiApi.checkSessionStatus(activity, new SessionCheckListener(activity, resultCallback4, 1));
+                HamiApi.checkSessionStatus(activity, new SessionCheckListener(activity, callback, 1));
             } else if (code.contains("-007")) {
                 HamiApi.showUserProfileMsgDialog(activity);
             } else if (code.contains("-010")) {
                 HamiApi.showUserProfileMsgDialog(activity);
             } else if (code.contains("-997")) {
-                new Handler().postDelayed(new SwitchRunnable3(2, activity, resultCallback4), 5000L);
+                new Handler().postDelayed(new SwitchRunnable3(2, activity, callback), 5000L);
             } else {
-                ToastHelper.makeText(1, activity, StringUtils.concatBuilder(code, " ").append(responseException.getMessage()).toString()).show();
+                ToastHelper.makeText(Toast.LENGTH_LONG, activity, StringUtils.concatBuilder(code, " ").append(responseException.getMessage()).toString()).show();
             }
         }
-        resultCallback4.onError(th);
+        callback.onError(error);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -92,9 +94,9 @@ public final class SearchPanel {
     public final String[] sortOptions = {"關聯性", "人氣", "最新", "評分"};
     public String lastQuery;
     public String[] dataSources = new String[0];
-    public static List sharedList;
-    public static String emptyFilter = "";
-    public static String emptySort = "";
+    public static List lastDataSources;
+    public static String lastChsm = "";
+    public static String lastSorting = "";
     public final VisibilityToggle layoutListener = new VisibilityToggle(this, 1);
 
     public SearchPanel(SearchActivity activity, ChannelCardHolder channelHolder, String... keywords) {
@@ -363,7 +365,7 @@ public final class SearchPanel {
         String result = "";
 
         try {
-            this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
+            this.database = activity.openOrCreateDatabase("srecord.db", Context.MODE_PRIVATE, null);
             this.cursor = this.database.query("srecord_table", null, null, null, null, null, "timeStamp DESC");
 
             if (this.cursor != null) {
@@ -406,7 +408,7 @@ public final class SearchPanel {
         SQLiteDatabase db = null;
         Cursor c = null;
         try {
-            db = activity.openOrCreateDatabase("srecord.db", 0, null);
+            db = activity.openOrCreateDatabase("srecord.db", Context.MODE_PRIVATE, null);
             c = db.query("srecord_table", null, null, null, null, null, "timeStamp DESC");
             while (c != null && c.moveToNext()) {
                 titles.add(c.getString(c.getColumnIndex("title")));
@@ -454,9 +456,9 @@ public final class SearchPanel {
                 this.hideKeyboard();
             }
         } else if (typed) {
-            ToastHelper.makeText(0, activity, "請輸入搜尋文字").show();
+            ToastHelper.makeText(Toast.LENGTH_SHORT, activity, "請輸入搜尋文字").show();
         } else {
-            ToastHelper.makeText(0, activity, "沒有收到聲音").show();
+            ToastHelper.makeText(Toast.LENGTH_SHORT, activity, "沒有收到聲音").show();
         }
     }
 
@@ -467,7 +469,7 @@ public final class SearchPanel {
      */
     public final void saveSearchHistory(LifecycleActivity activity, String title) {
         DisplayMetrics metrics = Dimens.displayMetrics;
-        this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
+        this.database = activity.openOrCreateDatabase("srecord.db", Context.MODE_PRIVATE, null);
 
         ContentValues contentValues;
         try {
@@ -507,7 +509,7 @@ public final class SearchPanel {
             contentValues = new ContentValues();
             DisplayMetrics updateMetrics = Dimens.displayMetrics;
             this.database.close();
-            this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
+            this.database = activity.openOrCreateDatabase("srecord.db", Context.MODE_PRIVATE, null);
             contentValues.put("timeStamp", timeValue);
 
             try {
@@ -601,9 +603,9 @@ public final class SearchPanel {
             LifecycleActivity activity = this.activity;
 
             if (HamiActivity.isMenuMode) {
-                ToastHelper.makeText(1, activity, "找不到相關結果，目前僅限兒童內容，請切換成員再試").show();
+                ToastHelper.makeText(Toast.LENGTH_LONG, activity, "找不到相關結果，目前僅限兒童內容，請切換成員再試").show();
             } else {
-                ToastHelper.makeText(1, activity, "找不到相關結果").show();
+                ToastHelper.makeText(Toast.LENGTH_LONG, activity, "找不到相關結果").show();
             }
 
             // Request recommendations for an empty search result
@@ -677,13 +679,13 @@ public final class SearchPanel {
 
         // Process dataSources and move "所有影片" to front
         for (int i = 0; i < size; ++i) {
-            String source2 = ((SearchSourceResult) results.get(i)).getDataSource();
+            String dataSource = ((SearchSourceResult) results.get(i)).getDataSource();
 
-            if (filter.equals("default") && source2.equals("所有影片")) {
+            if (filter.equals("default") && dataSource.equals("所有影片")) {
                 this.selectedSection = (SearchSourceResult) results.get(i);
             }
 
-            this.dataSources[i] = source2;
+            this.dataSources[i] = dataSource;
         }
 
         // The 所有影片 section is preferred as dataSources[0]; when absent, the current filter's
@@ -811,8 +813,8 @@ public final class SearchPanel {
             case 1:
                 for (i = 0; i < this.historyItems.size(); i++) {
                     KeywordCondition entry = (KeywordCondition) this.historyItems.get(i);
-                    String label2 = entry.getTitle();
-                    items.add(new SearchItem(label2, groupPosition * 1000 + i, i));
+                    String historyTitle = entry.getTitle();
+                    items.add(new SearchItem(historyTitle, groupPosition * 1000 + i, i));
                 }
                 break;
 
@@ -837,13 +839,13 @@ public final class SearchPanel {
                     // Choose the initial focus position when the blank group has no items
                     if (this.historyItems.size() == 0) {
                         if (filterList.size() > 0) {
-                            SearchResultAdapter.titleWidth = 78000;
+                            SearchResultAdapter.firstRowFocusId = 78000;
                         } else if (filterList.size() == 0) {
-                            SearchResultAdapter.titleWidth = -1;
+                            SearchResultAdapter.firstRowFocusId = -1;
                         }
                     }
                 } else {
-                    // INVISIBLE (4) rather than GONE keeps the title's space when no history is
+                    // INVISIBLE rather than GONE keeps the title's space when no history is
                     // stored.
                     layout.findViewById(R.id.title).setVisibility(View.INVISIBLE);
                 }
@@ -871,7 +873,7 @@ public final class SearchPanel {
         }
         recyclerView.setLayoutParams(layoutParams);
 
-        SearchResultAdapter adapter = new SearchResultAdapter(SearchItem.defaultItem);
+        SearchResultAdapter adapter = new SearchResultAdapter(SearchItem.ITEM_CALLBACK);
         adapter.previousAdapter = null;
         adapter.nextAdapter = null;
         adapter.focusListener = new FocusChangeHandler(adapter, 27);
@@ -882,9 +884,9 @@ public final class SearchPanel {
 
         // Choose the initial focus position for the first group
         if (index == 0 && this.historyItems.size() > 0) {
-            SearchResultAdapter.titleWidth = 77000;
+            SearchResultAdapter.firstRowFocusId = 77000;
         } else if (index == 0 && this.popularItems.size() > 0) {
-            SearchResultAdapter.titleWidth = 78000;
+            SearchResultAdapter.firstRowFocusId = 78000;
         }
 
         adapter.recyclerView = recyclerView;
@@ -902,7 +904,7 @@ public final class SearchPanel {
      */
     public final void logHistory(LifecycleActivity activity) {
         DisplayMetrics metrics = Dimens.displayMetrics;
-        this.database = activity.openOrCreateDatabase("srecord.db", 0, null);
+        this.database = activity.openOrCreateDatabase("srecord.db", Context.MODE_PRIVATE, null);
 
         try {
             // Query search records from database
@@ -962,7 +964,7 @@ public final class SearchPanel {
      * switches the screen to the result layout when results exist.
      */
     public final void buildGroups(int... resultIndex) {
-        SearchResultAdapter.titleWidth = -1;
+        SearchResultAdapter.firstRowFocusId = -1;
         this.groupViews.clear();
 
         LifecycleActivity activity = this.activity;
@@ -1026,8 +1028,8 @@ public final class SearchPanel {
 
         // Hide history groups in menu mode
         if (HamiActivity.isMenuMode) {
-            this.setHistoryVisibility(8);
-            this.setClearHistoryVisibility(8);
+            this.setHistoryVisibility(View.GONE);
+            this.setClearHistoryVisibility(View.GONE);
         }
 
         // Configure visibility based on result list and group index
@@ -1041,28 +1043,28 @@ public final class SearchPanel {
 
                 switch (groupName) {
                     case "找到以下結果":
-                        this.setBlankGroupVisibility(8);
-                        this.setHotSearchVisibility(8);
-                        this.setHistoryVisibility(8);
-                        this.setClearHistoryVisibility(8);
-                        this.setResultsVisibility(0);
-                        this.setSortVisibility(0);
+                        this.setBlankGroupVisibility(View.GONE);
+                        this.setHotSearchVisibility(View.GONE);
+                        this.setHistoryVisibility(View.GONE);
+                        this.setClearHistoryVisibility(View.GONE);
+                        this.setResultsVisibility(View.VISIBLE);
+                        this.setSortVisibility(View.VISIBLE);
                         break;
 
                     case "排序":
-                        this.setBlankGroupVisibility(8);
-                        this.setHotSearchVisibility(8);
-                        this.setHistoryVisibility(8);
-                        this.setClearHistoryVisibility(8);
-                        this.setResultsVisibility(0);
-                        this.setSortVisibility(0);
+                        this.setBlankGroupVisibility(View.GONE);
+                        this.setHotSearchVisibility(View.GONE);
+                        this.setHistoryVisibility(View.GONE);
+                        this.setClearHistoryVisibility(View.GONE);
+                        this.setResultsVisibility(View.VISIBLE);
+                        this.setSortVisibility(View.VISIBLE);
                         break;
                 }
             }
         } else {
             // Without results, the result and sort rows and both result scroll views are hidden.
-            this.setResultsVisibility(8);
-            this.setSortVisibility(8);
+            this.setResultsVisibility(View.GONE);
+            this.setSortVisibility(View.GONE);
             this.scrollView.setVisibility(View.GONE);
             this.activity.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.GONE);
         }
@@ -1299,13 +1301,12 @@ public final class SearchPanel {
      * Deletes every stored search and rebuilds the rows, so the history and clear rows empty.
      */
     public final void clearSearchHistory() {
-        this.database = this.activity.openOrCreateDatabase("srecord.db", 0, null);
+        this.database = this.activity.openOrCreateDatabase("srecord.db", Context.MODE_PRIVATE, null);
         this.database.delete("srecord_table", null, null);
         this.database.close();
         this.buildGroups();
     }
 
-    // integrator
     /** The result list's scroll box and the list, which FocusChangeHandler 21 resizes. */
     public View marginView;
     public View heightView;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,15 +80,15 @@ public final class SearchProgramAdapter extends ListAdapterBase
             holder.timeStartView.setText(fullTime);
             TextView dateTitle = holder.dateTitleView;
             // Item 0 compares with itself. The position != 0 check below keeps its header visible.
-            int position1 = position - 1;
-            if (position1 <= 0) {
-                position1 = 0;
+            int previousPosition = position - 1;
+            if (previousPosition <= 0) {
+                previousPosition = 0;
             }
-            List<Program> programInfoBefore = ((Product) differ.getCurrentList().get(position1)).getProgramInfo();
-            String[] start1 = programInfoBefore.get(0).getStartTime().split(" ");
+            List<Program> programInfoBefore = ((Product) differ.getCurrentList().get(previousPosition)).getProgramInfo();
+            String[] previousStart = programInfoBefore.get(0).getStartTime().split(" ");
             // A date header shows only where the date differs from the previous item, so items
             // that share a date must be adjacent to share one header.
-            if (start[0].equals(start1[0]) && position != 0) {
+            if (start[0].equals(previousStart[0]) && position != 0) {
                 dateTitle.setVisibility(View.GONE);
             } else {
                 dateTitle.setText(tvDateStart.getText());
@@ -97,34 +98,33 @@ public final class SearchProgramAdapter extends ListAdapterBase
         }
 
         try {
-            List<Program> programNames;
+            List<Program> programs;
             String name;
-            Product programName = (Product) differ.getCurrentList().get(position);
-            programNames = programName.getProgramInfo();
-            name = programNames.get(0).getProgramName();
+            Product product = (Product) differ.getCurrentList().get(position);
+            programs = product.getProgramInfo();
+            name = programs.get(0).getProgramName();
             SearchEditText searchKeywordEdit = (SearchEditText) activity.findViewById(R.id.searchKeywordEdit);
-            String obj = searchKeywordEdit.getText().toString();
+            String keyword = searchKeywordEdit.getText().toString();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(name);
-            // Flag 2 is Pattern.CASE_INSENSITIVE, and quote() makes the keyword literal. Span flag
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            Matcher matcher = Pattern.compile(Pattern.quote(obj), 2).matcher(name);
+            // quote() makes the keyword literal.
+            Matcher matcher = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE).matcher(name);
             while (matcher.find()) {
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00ffc4")), matcher.start(), matcher.end(), 33);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00ffc4")), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             Intent intent = activity.getIntent();
             String usage = intent.getStringExtra("usage");
             // The "usage" intent extra, when present, is highlighted too, in the same colour as
             // the keyword.
             if (usage != null && !usage.isEmpty()) {
-                matcher = Pattern.compile(Pattern.quote(usage), 2).matcher(name);
+                matcher = Pattern.compile(Pattern.quote(usage), Pattern.CASE_INSENSITIVE).matcher(name);
                 while (matcher.find()) {
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00ffc4")), matcher.start(), matcher.end(), 33);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00ffc4")), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             holder.programNameView.setText(spannableStringBuilder);
-            Product channelName = (Product) differ.getCurrentList().get(position);
-            String chanName = channelName.getName();
-            holder.channelNameView.setText("將於 " + chanName + " 播出");
+            Product channel = (Product) differ.getCurrentList().get(position);
+            String channelName = channel.getName();
+            holder.channelNameView.setText("將於 " + channelName + " 播出");
         } catch (Exception exception) {
             // Reads the shared player and clears the name views.
             Object player = HamiApi.player;
@@ -141,15 +141,15 @@ public final class SearchProgramAdapter extends ListAdapterBase
     public final ViewHolderBase createViewHolder(ViewGroup viewGroup)
     {
         Context context = viewGroup.getContext();
-        View inflate = LayoutInflater.from(context).inflate(R.layout.card_search_program, viewGroup, false);
-        inflate.setOnFocusChangeListener(new FocusDispatcher(this, 2));
-        inflate.setOnKeyListener(new KeyListenerDispatcher(this, 1));
-        SearchProgramHolder searchProgramHolder = new SearchProgramHolder(inflate);
-        searchProgramHolder.dateTitleView = (TextView) inflate.findViewById(R.id.dateTitleTextView);
-        searchProgramHolder.dateStartView = (TextView) inflate.findViewById(R.id.dateStart);
-        searchProgramHolder.timeStartView = (TextView) inflate.findViewById(R.id.timeStart);
-        searchProgramHolder.programNameView = (TextView) inflate.findViewById(R.id.nameProgram);
-        searchProgramHolder.channelNameView = (TextView) inflate.findViewById(R.id.nameTextview);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.card_search_program, viewGroup, false);
+        itemView.setOnFocusChangeListener(new FocusDispatcher(this, 2));
+        itemView.setOnKeyListener(new KeyListenerDispatcher(this, 1));
+        SearchProgramHolder searchProgramHolder = new SearchProgramHolder(itemView);
+        searchProgramHolder.dateTitleView = (TextView) itemView.findViewById(R.id.dateTitleTextView);
+        searchProgramHolder.dateStartView = (TextView) itemView.findViewById(R.id.dateStart);
+        searchProgramHolder.timeStartView = (TextView) itemView.findViewById(R.id.timeStart);
+        searchProgramHolder.programNameView = (TextView) itemView.findViewById(R.id.nameProgram);
+        searchProgramHolder.channelNameView = (TextView) itemView.findViewById(R.id.nameTextview);
         return searchProgramHolder;
     }
 }

@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import hami.androidtv.R;
 
 public final class SearchResultAdapter extends ListAdapterBase {
-    public static int titleWidth;
+    /** The chip the search box's down key focuses (an item id), or -1 for none. */
+    public static int firstRowFocusId;
     public static int itemSpacing;
     // The chosen position of the source and sort rows, and the clear chip's id once it lost focus.
     public static int selectedPosition;
@@ -36,8 +37,8 @@ public final class SearchResultAdapter extends ListAdapterBase {
     // The id of the chip that lost focus last.
     public int focusedId;
 
-    public SearchResultAdapter(DiffUtil.ItemCallback adapterContext) {
-        super(adapterContext);
+    public SearchResultAdapter(DiffUtil.ItemCallback itemCallback) {
+        super(itemCallback);
     }
 
     @Override
@@ -157,16 +158,16 @@ public final class SearchResultAdapter extends ListAdapterBase {
                         View photo = backgroundView.findViewById(R.id.imagePhoto);
                         photo.setVisibility((Integer) photo.getTag(R.id.imagePhoto));
                     }
-                    RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
+                    RelativeLayout.LayoutParams cardParams = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
                     // These widths are fixed pixel values and do not scale with the screen.
                     if (title.length() <= 4) {
-                        lp2.width = 150;
+                        cardParams.width = 150;
                         lp.width = 150;
                     } else {
-                        lp2.width = 220;
+                        cardParams.width = 220;
                         lp.width = 220;
                     }
-                    cardView.setLayoutParams(lp2);
+                    cardView.setLayoutParams(cardParams);
                     break;
 
                 case "排序":
@@ -195,7 +196,6 @@ public final class SearchResultAdapter extends ListAdapterBase {
         searchItem.view = backgroundView;
     }
 
-    // integrator
     /** Draws the rows again after focusedPosition changed (TaskRunnable6 2). */
     public final void refresh() {
         notifyDataSetChanged();

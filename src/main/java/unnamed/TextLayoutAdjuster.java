@@ -35,16 +35,16 @@ public final class TextLayoutAdjuster implements Runnable {
                     this.owner.titleText.getText().toString();
                     this.owner.titleText.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.titleTextScale) / Dimens.displayMetrics.density);
                 }
-                // 4 hides the label but keeps its space; 0 shows the title.
+                // INVISIBLE hides the label but keeps its space.
                 this.owner.startLabel.setVisibility(View.INVISIBLE);
                 this.owner.titleText.setVisibility(View.VISIBLE);
                 return;
             default:
-                int lineCount2 = this.owner.descriptionText.getLineCount();
+                int descriptionLines = this.owner.descriptionText.getLineCount();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.owner.descriptionText.getLayoutParams();
                 // A single line gets 65% of the multi-line height. With a width of 1000 px and a
                 // scale of 0.1, that is 65 px versus 100 px.
-                if (lineCount2 == 1) {
+                if (descriptionLines == 1) {
                     layoutParams.height = (int) ((Dimens.displayMetrics.widthPixels * 0.65f) * Dimens.descriptionHeightScale);
                 } else {
                     layoutParams.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.descriptionHeightScale);

@@ -113,7 +113,6 @@ public final class ActionDispatcher implements ValueCallback2, ResultCallback4 {
     this.target = target;
   }
 
-  // integrator
   /** The phone's order is polled by QrCodeRefreshTask (DialogShowListener 4); its answers need nothing here. */
   @Override
   public void onSuccess(Object result) {

@@ -262,7 +262,6 @@ public class MultiTypeHandler2 implements ResultCallback4, Refreshable, Progress
     public void onFinish() {
     }
 
-    // billing-ads
     @Override
     public void onProductDetailsResponse(BillingResult dialog, List success) {
         // Runs only for response code 0 with a non-empty product list, and only the first product

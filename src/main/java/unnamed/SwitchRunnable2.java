@@ -148,7 +148,7 @@ public final class SwitchRunnable2 implements Runnable {
                 return;
             }
             case 28: {
-                // member: MemberListCallback 1, a records answer that failed while the records are open.
+                // MemberListCallback 1, a records answer that failed while the records are open.
                 MemberListCallback task = (MemberListCallback) this.target;
                 try {
                     task.activity.leftMenuView.getChildAt(0).requestFocus();

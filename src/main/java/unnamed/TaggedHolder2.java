@@ -108,7 +108,7 @@ public final class TaggedHolder2 implements ActionListener, ResultCallback4 {
                 ToastHelper.makeText(0, player, ((ContentRef) this.primary).name + " 新增成功").show();
                 return;
             }
-            // player: the live player's favourite was removed.
+            // The live player's favourite was removed.
             case 23: {
                 final PlayerActivityCh player = ((PlayerKeyListener) this.secondary).player;
                 player.favoriteImage.setImageResource(R.drawable.heart_white);

@@ -53,7 +53,7 @@ public final class TypedWrapper implements PurchasesUpdatedListener, ResultCallb
             case 26:
                 return;
             default:
-                // member: the member page's parental list (MemberActivity, ProfileClickListener2 2).
+                // The member page's parental list (MemberActivity, ProfileClickListener2 2).
                 try {
                     List items = (List) result;
                     ParentalRecordAdapter adapter = (ParentalRecordAdapter) delegate;

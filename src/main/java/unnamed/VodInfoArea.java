@@ -1284,7 +1284,6 @@ public final class VodInfoArea {
         this.playStatus = VodInfoAreaPlayStatus.NOT_LOGIN;
     }
 
-    // player
     /** The banner under the name PlayerActivityVod reads it by (the same as viewHolder). */
     public VodBanner videoItemHolder;
     /** The MOD subscription popup that showPurchasePopup builds (VodBanner shows it). */

@@ -2,18 +2,12 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.Handler;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
-import com.galvonex.hamivideo.sony_tv_project.SonyTvProjectMainFragment;
-import com.google.zxing.WriterException;
 
 import hami.androidtv.R;
-
-
 
 /**
  * One object serves many callback interfaces: kind selects the branch, and target must have the

@@ -1,12 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-
-import hami.androidtv.R;
 
 /**
  * One runnable for two jobs picked by mode, which each constructor fixes. Mode 0 moves focus to a

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.Uri;
-import android.os.Handler;
 
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.membersetting.MemberActivity;

@@ -5,7 +5,6 @@ import com.galvonex.chttl.Prefs;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 

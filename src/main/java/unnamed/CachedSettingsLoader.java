@@ -1,10 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-
-
-import org.json.JSONObject;
-
 public final class CachedSettingsLoader {
     public Object gmpAppId;
     public Object sdkVersion;

@@ -5,15 +5,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
-
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityVod;
-import com.galvonex.hamivideo.Controller.LoginInfoStore;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
-
-import hami.androidtv.R;
-
 
 /**
  * One class serves many callback interfaces; kind picks the branch and decides what first and

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
-import unnamed.PlaybackCallback;
 import com.galvonex.hamivideo.PlayerActivityCh;
 import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.membersetting.MemberActivity;

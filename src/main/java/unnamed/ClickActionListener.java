@@ -1,12 +1,7 @@
 package unnamed;
 
-import android.app.Dialog;
-import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
-
-import com.galvonex.hamivideo.HamiApi;
-import com.galvonex.hamivideo.PlayerActivityVod;
 
 import java.util.ArrayList;
 

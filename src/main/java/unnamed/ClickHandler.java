@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -10,7 +9,6 @@ import android.widget.PopupWindow;
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityCh;
-import com.galvonex.hamivideo.PlayerActivitySp;
 import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.VodPlayerListener;
 import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;

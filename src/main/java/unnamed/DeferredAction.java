@@ -4,9 +4,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-
-import com.galvonex.hamivideo.membersetting.MemberActivity;
-
 import hami.androidtv.R;
 
 import java.util.ArrayList;

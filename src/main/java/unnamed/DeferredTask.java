@@ -1,17 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
-import android.media.AudioTrack;
-import android.os.Handler;
 
 import com.galvonex.hamivideo.HamiApi;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.logging.Logger;
 
 /** @noinspection ALL*/
 public final class DeferredTask implements Runnable {

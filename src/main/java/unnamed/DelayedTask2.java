@@ -1,19 +1,14 @@
 package unnamed;
 
-import android.content.Intent;
-import android.content.IntentSender;
-import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.membersetting.MemberActivity;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import hami.androidtv.R;
 

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.galvonex.hamivideo.HamiApi;
 
 import hami.androidtv.R;
 

@@ -2,8 +2,6 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Objects;
-
 /**
  * Acts on the first onScrolled call at which its target exists and then removes itself from the RecyclerView. Modes 0 and 1 focus the holder
  * at adapter position 0; every other mode focuses the RecyclerView.

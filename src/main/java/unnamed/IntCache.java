@@ -1,13 +1,6 @@
 package unnamed;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 /**
  * One Comparator whose kind picks the comparison. Only kinds 0 to 2 have shared instances. Any

@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityCh;
@@ -15,9 +12,7 @@ import com.galvonex.hamivideoframework.exception.ResponseException;
 
 import hami.androidtv.R;
 
-import java.util.Iterator;
 import java.util.List;
-
 
 /**
  * One class serves many callback interfaces. kind and the constructor decide what delegate holds,

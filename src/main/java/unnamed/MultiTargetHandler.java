@@ -1,22 +1,12 @@
 package unnamed;
 
-import android.app.Dialog;
-import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-
-import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.sony_tv_project.SonyTvProjectTermsOfServiceFragment;
-import com.google.zxing.WriterException;
-
-import hami.androidtv.R;
 
 import java.util.List;
-
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it expects, and

@@ -7,11 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.signature.ObjectKey;
-
-import hami.androidtv.R;
-
 /**
  * Binds the live parts of a channel card (its picture and the live mark while its programme is on) and the times of a programme card.
  */

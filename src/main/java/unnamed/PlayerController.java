@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
-import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.WindowManager;
 
@@ -46,11 +45,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Holds one player's track selection, timing and release state, plus the display class detected

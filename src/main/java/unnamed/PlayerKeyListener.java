@@ -20,8 +20,6 @@ import com.galvonex.hamivideo.SearchActivity;
 
 import hami.androidtv.R;
 
-import java.util.List;
-
 public final class PlayerKeyListener implements View.OnKeyListener {
     public final int mode;
     public final PlayerActivityCh player;

@@ -5,7 +5,6 @@ import android.net.http.HttpEngine;
 import android.os.Build;
 import android.os.ext.SdkExtensions;
 
-import androidx.media3.database.DatabaseProvider;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.HttpEngineDataSource;

@@ -1,16 +1,9 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.galvonex.hamivideo.HamiActivity;
-import com.galvonex.hamivideo.PlayerActivitySp;
-import com.galvonex.hamivideo.PlayerActivityVod;
-
 import hami.androidtv.R;
-
-import java.util.ArrayList;
 
 public final class PopupClickListener implements View.OnClickListener {
     public final int mode;

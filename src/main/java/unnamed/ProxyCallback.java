@@ -1,13 +1,6 @@
 package unnamed;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import androidx.recyclerview.widget.RecyclerView;
-
-
-import hami.androidtv.R;
-
 
 /**
  * One class serves several callback roles, chosen by kind. The types held in state and owner must

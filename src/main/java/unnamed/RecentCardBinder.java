@@ -3,14 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.signature.ObjectKey;
-
-import hami.androidtv.R;
 import com.galvonex.chttl.Prefs;
 
 /**

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;

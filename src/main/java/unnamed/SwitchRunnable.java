@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.galvonex.hamivideo.membersetting.MemberActivity;
 import com.galvonex.hamivideo.ImageLoadListener;
 
 import hami.androidtv.R;
-
 
 /**
  * Runs one of several unrelated actions, picked by kind. The type that target must have depends on

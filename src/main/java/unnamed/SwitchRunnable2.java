@@ -1,24 +1,15 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.os.Build;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
-import com.galvonex.hamivideo.membersetting.MemberActivity;
 
-import hami.androidtv.R;
-
-import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
 

@@ -2,14 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.IntentFilter;
-import android.net.Uri;
-import android.os.Handler;
-import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
@@ -17,8 +12,6 @@ import com.galvonex.hamivideo.HamiApi;
 import hami.androidtv.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * Runs one of several deferred actions; {@link #which} selects the action and

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.PlayerActivityCh;
@@ -13,7 +12,6 @@ import com.galvonex.hamivideo.PlayerActivityVod;
 import hami.androidtv.R;
 
 import java.util.List;
-
 
 public final class TaggedHolder2 implements ActionListener, ResultCallback4 {
 

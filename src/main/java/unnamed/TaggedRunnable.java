@@ -1,14 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.VideoView;
-
-
-
-import hami.androidtv.R;
-
-
 
 /**
  * Runs one of several unrelated jobs chosen by tag. Each tag casts target to a fixed type, so a

@@ -1,12 +1,10 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.VideoView;
-
 
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityCh;
@@ -18,8 +16,6 @@ import com.galvonex.hamivideo.sony_tv_project.SonyTvProjectTermsOfServiceFragmen
 import com.bumptech.glide.Glide;
 
 import hami.androidtv.R;
-
-
 
 /**
  * One object serves many callback interfaces. The constructor fixes kind, and kind decides which

@@ -6,10 +6,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.provider.Settings;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import hami.androidtv.R;
 
 import java.util.List;
-
 
 /**
  * One runnable type serves many unrelated tasks. The kind field picks the branch in run(), and

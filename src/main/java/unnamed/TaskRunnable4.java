@@ -1,23 +1,16 @@
 package unnamed;
 
 import android.graphics.Color;
-import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityCh;
 
 import hami.androidtv.R;
 
-import java.util.LinkedHashMap;
-
 import io.reactivex.Flowable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
-
 
 /**
  * One runnable whose work is chosen by taskId. The three Object slots hold different types for

@@ -3,24 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
-import com.galvonex.hamivideo.PlayerActivityCh;
-import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.membersetting.MemberActivity;
 
-import hami.androidtv.R;
-
-import java.util.ArrayList;
 import java.util.Iterator;
 
 /**

@@ -1,13 +1,6 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,13 +14,7 @@ import com.galvonex.hamivideo.HamiApi;
 import hami.androidtv.R;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
-
-import org.joda.time.DateTime;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * One Runnable for several unrelated tasks; the constructor fixes type and the meaning of each

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.collect.ImmutableList;
 import com.google.firebase.components.DependencyException;
 import com.google.gson.JsonSyntaxException;
 

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.galvonex.hamivideo.HamiApi;
-
 public final class ToastErrorObserver extends ApiCallback {
     public final ResultCallback4 callback;
     public final Context context;

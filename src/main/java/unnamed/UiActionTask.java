@@ -6,12 +6,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-
 import com.galvonex.hamivideo.HamiActivity;
 import com.galvonex.hamivideo.HamiApi;
 import com.galvonex.hamivideo.PlayerActivityCh;
 import com.galvonex.hamivideo.PlayerActivitySp;
-import com.galvonex.hamivideo.PlayerActivityVod;
 import com.galvonex.hamivideo.SearchEditText;
 import com.galvonex.hamivideo.fragment.UserProfileBaseActivity;
 

@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.RelativeLayout;
-
 
 import hami.androidtv.R;
 

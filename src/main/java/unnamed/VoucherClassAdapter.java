@@ -7,8 +7,6 @@ import android.widget.ScrollView;
 
 import com.galvonex.hamivideo.membersetting.MemberActivity;
 
-import hami.androidtv.R;
-
 /**
  * The three tabs of the single-title vouchers (unused, used, expired). The focused tab's list is
  * shown; selectedId is the tab whose list is open, focusedId the last focused tab.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.res.Resources;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;

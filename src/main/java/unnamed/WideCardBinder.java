@@ -3,12 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.signature.ObjectKey;
 
 import hami.androidtv.R;
 

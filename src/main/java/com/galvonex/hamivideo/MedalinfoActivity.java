@@ -22,7 +22,6 @@ import unnamed.HttpRequests;
 import unnamed.MedalInfoParser;
 import unnamed.RequestHelper;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public class MedalinfoActivity extends BaseActivity {

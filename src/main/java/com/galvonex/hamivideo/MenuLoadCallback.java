@@ -3,7 +3,6 @@ package com.galvonex.hamivideo;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.TimeZone;
 
 import unnamed.ResultCallback4;

@@ -2,7 +2,6 @@ package com.galvonex.hamivideo;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.ListView;
 
 import java.text.DateFormat;

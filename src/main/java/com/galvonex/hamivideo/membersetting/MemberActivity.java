@@ -44,7 +44,6 @@ import java.util.List;
 import hami.androidtv.R;
 
 import unnamed.ApiRequests;
-import unnamed.ApiResponseHandler;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.AthStatus;

@@ -19,7 +19,7 @@ public final class FavoriteCardAdapter extends ListAdapterBase {
     public int spanCount;
     public String title;
     public int focusedIndex;
-    public long stableId;
+    public long lastClickTime;
     public FocusChangeHandler focusListener;
     public FocusKeyListener keyListener;
 

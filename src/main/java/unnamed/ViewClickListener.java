@@ -81,10 +81,10 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Without it, the member screen just goes back.
                         if (HamiActivity.instance != null) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            if (currentTimeMillis - favoriteCardAdapter.stableId < 3000) {
-                                favoriteCardAdapter.stableId = currentTimeMillis;
+                            if (currentTimeMillis - favoriteCardAdapter.lastClickTime < 3000) {
+                                favoriteCardAdapter.lastClickTime = currentTimeMillis;
                             } else {
-                                favoriteCardAdapter.stableId = currentTimeMillis;
+                                favoriteCardAdapter.lastClickTime = currentTimeMillis;
                             }
                             HamiApi.startPurchaseDialog(favoriteCardAdapter.activity, null, favorite.productIdFavorite, favorite.categoryStyle, null, favoriteCardAdapter.title, HamiActivity.instance.pageState);
                             return;

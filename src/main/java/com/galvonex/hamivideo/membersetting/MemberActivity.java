@@ -273,7 +273,7 @@ public class MemberActivity extends LifecycleActivity {
             adapter = new FavoriteCardAdapter(null);
             adapter.spanCount = 3;
             adapter.focusListener = new FocusChangeHandler(adapter, 10);
-            adapter.stableId = 0L;
+            adapter.lastClickTime = 0L;
             adapter.keyListener = new FocusKeyListener(adapter, 10);
             adapter.activity = this;
             adapter.focusedIndex = 24000;

@@ -216,7 +216,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 sonyTvProjectTermsOfServiceFragment.loadingProgressBar.setVisibility(View.VISIBLE);
                 SonyTvHamiLauncher sonyTvHamiLauncher = sonyTvProjectTermsOfServiceFragment.presenter;
                 Fragment fragment = sonyTvProjectTermsOfServiceFragment.owner;
-                ResultCallback4 callback = sonyTvProjectTermsOfServiceFragment.focusListener;
+                ResultCallback4 callback = sonyTvProjectTermsOfServiceFragment.couponCodeCallback;
                 sonyTvHamiLauncher.getClass();
                 // owner must be attached to an activity that is a LifecycleActivity, or this cast
                 // fails.

@@ -59,7 +59,7 @@ public class SonyTvProjectTermsOfServiceFragment extends BaseFragment {
      */
     public final ViewClickListener clickListener = new ViewClickListener(this, 12);
 
-    public final MultiTargetHandler focusListener = new MultiTargetHandler(this, 12);
+    public final MultiTargetHandler couponCodeCallback = new MultiTargetHandler(this, 12);
 
     public final TaskDispatcher3 touchListener = new TaskDispatcher3(this, 8);
 

@@ -376,7 +376,7 @@ public abstract class AppUtils {
     }
 
     public static WeakReference<LifecycleActivity> contextRef;
-    public static String pendingLabel, pendingCode, pendingKind;
+    public static String pendingLabel, pendingTitle, pendingKind;
 
 
     public static void setPendingContext(LifecycleActivity context, String label, String code, String kind) {
@@ -384,7 +384,7 @@ public abstract class AppUtils {
         // clears the reference.
         contextRef = (context != null) ? new WeakReference<>(context) : null;
         pendingLabel = label;
-        pendingCode = code;
+        pendingTitle = code;
         pendingKind = kind;
     }
 

@@ -67,7 +67,7 @@ public final class BackgroundTask implements Runnable {
         // at this moment, even if the static fields are reassigned later.
         final BackgroundTask pendingTask = AppUtils.workerPool;
         final String contentId = AppUtils.pendingLabel;
-        final String title = AppUtils.pendingCode;
+        final String title = AppUtils.pendingTitle;
         final String programName = AppUtils.pendingKind;
         final int width = HamiApi.player.videoView.getWidth();
         final int height = HamiApi.player.videoView.getHeight();
@@ -187,7 +187,7 @@ public final class BackgroundTask implements Runnable {
           return;
         }
         final String contentId = AppUtils.pendingLabel;
-        final String title = AppUtils.pendingCode;
+        final String title = AppUtils.pendingTitle;
         final String programName = AppUtils.pendingKind;
         final int width = HamiApi.player.videoView.getWidth();
         HamiApi.player.videoView.getHeight();

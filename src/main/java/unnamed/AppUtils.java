@@ -334,15 +334,15 @@ public abstract class AppUtils {
             try{
                 // Showing a popup needs an attached anchor. When root is missing or has no window
                 // token, the code skips the popup and marks playback as started, then switches
-                // channel with pendingLabel.
+                // channel with pendingContentId.
                 if (activity.findViewById(R.id.root) == null) {
                     HamiApi.playbackStarted = true;
-                    HamiApi.switchChannel(activity, pendingLabel, 2, null);
+                    HamiApi.switchChannel(activity, pendingContentId, 2, null);
                     return;
                 }
                 if ((activity.findViewById(R.id.root).getWindowToken()) == null) {
                     HamiApi.playbackStarted = true;
-                    HamiApi.switchChannel(activity, pendingLabel, 2, null);
+                    HamiApi.switchChannel(activity, pendingContentId, 2, null);
                     return;
                 }
                 try{
@@ -355,7 +355,7 @@ public abstract class AppUtils {
                 }
             } catch (Exception e) {
                 HamiApi.playbackStarted = true;
-                HamiApi.switchChannel(activity, pendingLabel, 2, null);
+                HamiApi.switchChannel(activity, pendingContentId, 2, null);
                 return;
             }
 
@@ -376,14 +376,14 @@ public abstract class AppUtils {
     }
 
     public static WeakReference<LifecycleActivity> contextRef;
-    public static String pendingLabel, pendingTitle, pendingKind;
+    public static String pendingContentId, pendingTitle, pendingKind;
 
 
     public static void setPendingContext(LifecycleActivity context, String label, String code, String kind) {
         // Held weakly so the static field does not keep a finished activity alive. A null context
         // clears the reference.
         contextRef = (context != null) ? new WeakReference<>(context) : null;
-        pendingLabel = label;
+        pendingContentId = label;
         pendingTitle = code;
         pendingKind = kind;
     }

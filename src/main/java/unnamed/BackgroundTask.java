@@ -66,7 +66,7 @@ public final class BackgroundTask implements Runnable {
         // The pending values are read into locals now. The dismiss listener gets them as they are
         // at this moment, even if the static fields are reassigned later.
         final BackgroundTask pendingTask = AppUtils.workerPool;
-        final String contentId = AppUtils.pendingLabel;
+        final String contentId = AppUtils.pendingContentId;
         final String title = AppUtils.pendingTitle;
         final String programName = AppUtils.pendingKind;
         final int width = HamiApi.player.videoView.getWidth();
@@ -186,7 +186,7 @@ public final class BackgroundTask implements Runnable {
         if (activity == null || activity.isFinishing()) {
           return;
         }
-        final String contentId = AppUtils.pendingLabel;
+        final String contentId = AppUtils.pendingContentId;
         final String title = AppUtils.pendingTitle;
         final String programName = AppUtils.pendingKind;
         final int width = HamiApi.player.videoView.getWidth();

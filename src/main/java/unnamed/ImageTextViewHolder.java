@@ -12,7 +12,7 @@ public final class ImageTextViewHolder extends ViewHolderBase {
     public TextView priceText;
     public TextView subtitleText;
     public TextView titleText;
-    public ImageView rightIcon;
+    public ImageView upperBadgeIcon;
     public ImageView leftIcon;
     public View itemView;
 

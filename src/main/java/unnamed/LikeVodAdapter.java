@@ -52,7 +52,7 @@ public final class LikeVodAdapter extends ItemAdapter {
             String additionalTag = ((Product) this.items.get(position)).getAdditionalTag();
             // With no tag, both badge images are cleared and the price text shows the subtitle.
             if (additionalTag == null || additionalTag.isEmpty()) {
-                imageTextViewHolder.rightIcon.setImageDrawable(null);
+                imageTextViewHolder.upperBadgeIcon.setImageDrawable(null);
                 imageTextViewHolder.badgeIcon.setImageDrawable(null);
                 imageTextViewHolder.priceText.setText(getSubtitle((Product) this.items.get(position)));
             } else {
@@ -75,9 +75,9 @@ public final class LikeVodAdapter extends ItemAdapter {
                     }
                 }
                 if (upperBadge == null || upperBadge.isEmpty()) {
-                    imageTextViewHolder.rightIcon.setImageDrawable(null);
+                    imageTextViewHolder.upperBadgeIcon.setImageDrawable(null);
                 } else {
-                    Glide.with(fragment.getContext()).load(ApiRequests.getImageUrl(upperBadge)).into(imageTextViewHolder.rightIcon);
+                    Glide.with(fragment.getContext()).load(ApiRequests.getImageUrl(upperBadge)).into(imageTextViewHolder.upperBadgeIcon);
                 }
                 // The subtitle text is set only when there is no lower badge image.
                 if (lowerBadge == null || lowerBadge.isEmpty()) {
@@ -102,7 +102,7 @@ public final class LikeVodAdapter extends ItemAdapter {
         ImageTextViewHolder imageTextViewHolder = new ImageTextViewHolder(view);
         imageTextViewHolder.itemView = view.findViewById(R.id.userprofile_likeVodItem_linearLayout);
         imageTextViewHolder.leftIcon = (ImageView) view.findViewById(R.id.userprofile_likeVodItem_imageView);
-        imageTextViewHolder.rightIcon = (ImageView) view.findViewById(R.id.userprofile_likeItem_leftup_imageView);
+        imageTextViewHolder.upperBadgeIcon = (ImageView) view.findViewById(R.id.userprofile_likeItem_leftup_imageView);
         imageTextViewHolder.badgeIcon = (ImageView) view.findViewById(R.id.userprofile_likeItem_leftdown_imageView);
         imageTextViewHolder.priceText = (TextView) view.findViewById(R.id.userprofile_likeItem_leftdown_textView);
         imageTextViewHolder.subtitleText = (TextView) view.findViewById(R.id.userprofile_likeItem_rightup_textView);

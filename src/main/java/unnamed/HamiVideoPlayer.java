@@ -1248,7 +1248,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             int[] types = this.trackTypes2 = new int[count];
             // Each source array must hold at least count entries, or arraycopy throws.
             System.arraycopy(this.labels, 0, strArr, 0, count);
-            System.arraycopy(this.trackTypes, 0, channels, 0, this.rendererCount);
+            System.arraycopy(this.audioChannelCounts, 0, channels, 0, this.rendererCount);
             System.arraycopy(this.selectedTrackIndices, 0, iArr, 0, this.rendererCount);
             System.arraycopy(this.trackOffsets, 0, types, 0, this.rendererCount);
         }

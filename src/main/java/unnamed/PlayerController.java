@@ -82,7 +82,7 @@ public abstract class PlayerController {
     public int currentMediaItemIndex;
     public long currentPositionMs;
     public String[] labels;
-    public int[] trackTypes;
+    public int[] audioChannelCounts;
     public int[] audioTrackIds;
     public int[] textTrackIds;
     public String[] languages;

@@ -156,7 +156,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                     // Arrays get four times the counted size, but only the first rendererCount,
                     // rendererIndex or videoTrackCount slots are filled. The rest stay 0 or null,
                     // so readers must bound by those counters.
-                    player.trackTypes = new int[type1Count * 4];
+                    player.audioChannelCounts = new int[type1Count * 4];
                     player.selectedTrackIndices = new int[type1Count * 4];
                     player.trackOffsets = new int[type1Count * 4];
                     player.labels = new String[type1Count * 4];
@@ -194,7 +194,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                                         // For each type-1 track, four parallel arrays at the same
                                         // index hold the channel count, the bitrate, the track's
                                         // support level and the formatted name.
-                                        player.trackTypes[player.rendererCount] = format.channelCount;
+                                        player.audioChannelCounts[player.rendererCount] = format.channelCount;
                                         player.selectedTrackIndices[player.rendererCount] = format.bitrate;
                                         player.trackOffsets[player.rendererCount] = state.getTrackSupport(trackIndex);
                                         player.labels[player.rendererCount] = trackName;

@@ -1250,7 +1250,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             System.arraycopy(this.labels, 0, strArr, 0, count);
             System.arraycopy(this.audioChannelCounts, 0, channels, 0, this.rendererCount);
             System.arraycopy(this.selectedTrackIndices, 0, iArr, 0, this.rendererCount);
-            System.arraycopy(this.trackOffsets, 0, types, 0, this.rendererCount);
+            System.arraycopy(this.audioTrackSupport, 0, types, 0, this.rendererCount);
         }
     }
 

@@ -119,7 +119,7 @@ public abstract class PlayerController {
     public int rendererCount;
     public int videoTrackCount;
     public int[] selectedTrackIndices;
-    public int[] trackOffsets;
+    public int[] audioTrackSupport;
     public int[] videoRendererIds;
     public int[] audioRendererIds;
     public int[] otherRendererIds;

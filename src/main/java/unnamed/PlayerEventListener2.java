@@ -158,7 +158,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                     // so readers must bound by those counters.
                     player.audioChannelCounts = new int[type1Count * 4];
                     player.selectedTrackIndices = new int[type1Count * 4];
-                    player.trackOffsets = new int[type1Count * 4];
+                    player.audioTrackSupport = new int[type1Count * 4];
                     player.labels = new String[type1Count * 4];
                     // These counters are the write cursors for the second pass and end up as the
                     // entry counts. rendererCount counts type-1 tracks, rendererIndex type-2 and
@@ -196,7 +196,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                                         // support level and the formatted name.
                                         player.audioChannelCounts[player.rendererCount] = format.channelCount;
                                         player.selectedTrackIndices[player.rendererCount] = format.bitrate;
-                                        player.trackOffsets[player.rendererCount] = state.getTrackSupport(trackIndex);
+                                        player.audioTrackSupport[player.rendererCount] = state.getTrackSupport(trackIndex);
                                         player.labels[player.rendererCount] = trackName;
                                         player.rendererCount = player.rendererCount + 1;
                                     }

@@ -1249,7 +1249,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             // Each source array must hold at least count entries, or arraycopy throws.
             System.arraycopy(this.labels, 0, strArr, 0, count);
             System.arraycopy(this.audioChannelCounts, 0, channels, 0, this.rendererCount);
-            System.arraycopy(this.selectedTrackIndices, 0, iArr, 0, this.rendererCount);
+            System.arraycopy(this.audioBitrates, 0, iArr, 0, this.rendererCount);
             System.arraycopy(this.audioTrackSupport, 0, types, 0, this.rendererCount);
         }
     }

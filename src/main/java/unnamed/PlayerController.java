@@ -118,7 +118,7 @@ public abstract class PlayerController {
     // to videoTrackCount.
     public int rendererCount;
     public int videoTrackCount;
-    public int[] selectedTrackIndices;
+    public int[] audioBitrates;
     public int[] audioTrackSupport;
     public int[] videoRendererIds;
     public int[] audioRendererIds;

@@ -157,7 +157,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                     // rendererIndex or videoTrackCount slots are filled. The rest stay 0 or null,
                     // so readers must bound by those counters.
                     player.audioChannelCounts = new int[type1Count * 4];
-                    player.selectedTrackIndices = new int[type1Count * 4];
+                    player.audioBitrates = new int[type1Count * 4];
                     player.audioTrackSupport = new int[type1Count * 4];
                     player.labels = new String[type1Count * 4];
                     // These counters are the write cursors for the second pass and end up as the
@@ -195,7 +195,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                                         // index hold the channel count, the bitrate, the track's
                                         // support level and the formatted name.
                                         player.audioChannelCounts[player.rendererCount] = format.channelCount;
-                                        player.selectedTrackIndices[player.rendererCount] = format.bitrate;
+                                        player.audioBitrates[player.rendererCount] = format.bitrate;
                                         player.audioTrackSupport[player.rendererCount] = state.getTrackSupport(trackIndex);
                                         player.labels[player.rendererCount] = trackName;
                                         player.rendererCount = player.rendererCount + 1;

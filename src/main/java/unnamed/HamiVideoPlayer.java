@@ -1264,7 +1264,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         int[] iArr = new int[count];
         int[] heights = this.resolutionHeights = new int[count];
         int[] iArr2 = new int[count];
-        int[] videoIds = this.videoRendererIds;
+        int[] videoIds = this.videoWidths;
         if (videoIds != null && this.audioRendererIds != null && this.otherRendererIds != null) {
             System.arraycopy(videoIds, 0, iArr, 0, count);
             System.arraycopy(this.audioRendererIds, 0, heights, 0, this.rendererIndex);

@@ -120,7 +120,7 @@ public abstract class PlayerController {
     public int videoTrackCount;
     public int[] audioBitrates;
     public int[] audioTrackSupport;
-    public int[] videoRendererIds;
+    public int[] videoWidths;
     public int[] audioRendererIds;
     public int[] otherRendererIds;
     public int[] textRendererIds;

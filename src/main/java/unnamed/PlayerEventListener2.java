@@ -164,7 +164,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                     // entry counts. rendererCount counts type-1 tracks, rendererIndex type-2 and
                     // videoTrackCount type-3.
                     player.rendererCount = 0;
-                    player.videoRendererIds = new int[type2Count * 4];
+                    player.videoWidths = new int[type2Count * 4];
                     player.audioRendererIds = new int[type2Count * 4];
                     player.otherRendererIds = new int[type2Count * 4];
                     player.rendererIndex = 0;
@@ -205,7 +205,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                                         Format format = state.getTrackFormat(trackIndex);
                                         // For each type-2 track, width, height and bitrate go into
                                         // three parallel arrays at the same index.
-                                        player.videoRendererIds[player.rendererIndex] = format.width;
+                                        player.videoWidths[player.rendererIndex] = format.width;
                                         player.audioRendererIds[player.rendererIndex] = format.height;
                                         player.otherRendererIds[player.rendererIndex] = format.bitrate;
                                         player.rendererIndex = player.rendererIndex + 1;
@@ -230,7 +230,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                     player.textRendererIds = new int[player.rendererIndex];
                     player.imageRendererIds = new int[player.rendererIndex];
                     for (int index = 0; index < player.rendererIndex; ++index) {
-                        player.textRendererIds[index] = player.videoRendererIds[index];
+                        player.textRendererIds[index] = player.videoWidths[index];
                         player.imageRendererIds[index] = player.audioRendererIds[index];
                     }
                     if (player.rendererIndex > 0) {

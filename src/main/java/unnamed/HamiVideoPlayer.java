@@ -1265,9 +1265,9 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         int[] heights = this.resolutionHeights = new int[count];
         int[] iArr2 = new int[count];
         int[] videoIds = this.videoWidths;
-        if (videoIds != null && this.audioRendererIds != null && this.otherRendererIds != null) {
+        if (videoIds != null && this.videoHeights != null && this.otherRendererIds != null) {
             System.arraycopy(videoIds, 0, iArr, 0, count);
-            System.arraycopy(this.audioRendererIds, 0, heights, 0, this.rendererIndex);
+            System.arraycopy(this.videoHeights, 0, heights, 0, this.rendererIndex);
             System.arraycopy(this.otherRendererIds, 0, iArr2, 0, this.rendererIndex);
         }
     }

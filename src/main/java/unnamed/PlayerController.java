@@ -121,7 +121,7 @@ public abstract class PlayerController {
     public int[] audioBitrates;
     public int[] audioTrackSupport;
     public int[] videoWidths;
-    public int[] audioRendererIds;
+    public int[] videoHeights;
     public int[] otherRendererIds;
     public int[] textRendererIds;
     public int[] imageRendererIds;

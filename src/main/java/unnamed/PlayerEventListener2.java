@@ -165,7 +165,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                     // videoTrackCount type-3.
                     player.rendererCount = 0;
                     player.videoWidths = new int[type2Count * 4];
-                    player.audioRendererIds = new int[type2Count * 4];
+                    player.videoHeights = new int[type2Count * 4];
                     player.otherRendererIds = new int[type2Count * 4];
                     player.rendererIndex = 0;
                     player.languages = new String[type3Count * 4];
@@ -206,7 +206,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                                         // For each type-2 track, width, height and bitrate go into
                                         // three parallel arrays at the same index.
                                         player.videoWidths[player.rendererIndex] = format.width;
-                                        player.audioRendererIds[player.rendererIndex] = format.height;
+                                        player.videoHeights[player.rendererIndex] = format.height;
                                         player.otherRendererIds[player.rendererIndex] = format.bitrate;
                                         player.rendererIndex = player.rendererIndex + 1;
                                     }
@@ -231,7 +231,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                     player.imageRendererIds = new int[player.rendererIndex];
                     for (int index = 0; index < player.rendererIndex; ++index) {
                         player.textRendererIds[index] = player.videoWidths[index];
-                        player.imageRendererIds[index] = player.audioRendererIds[index];
+                        player.imageRendererIds[index] = player.videoHeights[index];
                     }
                     if (player.rendererIndex > 0) {
                         Arrays.sort(player.imageRendererIds);

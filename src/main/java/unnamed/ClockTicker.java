@@ -21,23 +21,23 @@ public final class ClockTicker extends Thread {
 		running = true;
 		// 将四个计时标志置0。
 		PlayerController player = target;
-		player.pendingSeekIndex = 0;
+		player.secondTicks = 0;
 		player.audioTrackIndex = 0;
 		player.halfMinuteTicks = 0;
 		player.selectedVideoIndex = 0;
 		// 若被外界要求停止计时，退出计时循环并结束运行。
 		while (running) {
 			// 计时标志累加。
-			player.pendingSeekIndex++;
+			player.secondTicks++;
 			player.audioTrackIndex++;
 			player.halfMinuteTicks++;
 			player.selectedVideoIndex++;
 			// 到达指定循环计时次数就发送刷新任务。
-			if (player.pendingSeekIndex >= 2) {
+			if (player.secondTicks >= 2) {
 				// Two ticks of 0.5 s post the refresh task about once a second, 100 ms after the
 				// tick.
 				player.handler.postDelayed(player.refreshTask, 100);
-				player.pendingSeekIndex = 0;
+				player.secondTicks = 0;
 			}
 			// 到达指定循环计时次数就清零。
 			if (player.audioTrackIndex >= 20) {

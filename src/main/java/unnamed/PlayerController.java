@@ -72,7 +72,7 @@ public abstract class PlayerController {
     public ExoPlayer exoPlayer;
     public int selectedVideoIndex;
     public SurfaceView surfaceView;
-    public int pendingSeekIndex;
+    public int secondTicks;
     public SubtitleView subtitleView;
     public int seekMode;
     public ClockTicker clockTicker;

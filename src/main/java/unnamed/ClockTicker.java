@@ -22,14 +22,14 @@ public final class ClockTicker extends Thread {
 		// 将四个计时标志置0。
 		PlayerController player = target;
 		player.secondTicks = 0;
-		player.audioTrackIndex = 0;
+		player.tenSecondTicks = 0;
 		player.halfMinuteTicks = 0;
 		player.selectedVideoIndex = 0;
 		// 若被外界要求停止计时，退出计时循环并结束运行。
 		while (running) {
 			// 计时标志累加。
 			player.secondTicks++;
-			player.audioTrackIndex++;
+			player.tenSecondTicks++;
 			player.halfMinuteTicks++;
 			player.selectedVideoIndex++;
 			// 到达指定循环计时次数就发送刷新任务。
@@ -40,9 +40,9 @@ public final class ClockTicker extends Thread {
 				player.secondTicks = 0;
 			}
 			// 到达指定循环计时次数就清零。
-			if (player.audioTrackIndex >= 20) {
+			if (player.tenSecondTicks >= 20) {
 				// 20 ticks make a 10-second cycle.
-				player.audioTrackIndex = 0;
+				player.tenSecondTicks = 0;
 			}
 			// 到达指定循环计时次数就清零。
 			if (player.halfMinuteTicks >= 60) {

@@ -62,7 +62,7 @@ public abstract class PlayerController {
      * not 2.
      */
     public static final ImmutableList<Integer> TRACK_TYPES = ImmutableList.of(C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT);
-    public int audioTrackIndex;
+    public int tenSecondTicks;
     public long startTimeUs;
     public boolean useHighResolution;
     public DataSource.Factory dataSourceFactory;

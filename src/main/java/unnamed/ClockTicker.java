@@ -24,14 +24,14 @@ public final class ClockTicker extends Thread {
 		player.secondTicks = 0;
 		player.tenSecondTicks = 0;
 		player.halfMinuteTicks = 0;
-		player.selectedVideoIndex = 0;
+		player.fiveMinuteTicks = 0;
 		// 若被外界要求停止计时，退出计时循环并结束运行。
 		while (running) {
 			// 计时标志累加。
 			player.secondTicks++;
 			player.tenSecondTicks++;
 			player.halfMinuteTicks++;
-			player.selectedVideoIndex++;
+			player.fiveMinuteTicks++;
 			// 到达指定循环计时次数就发送刷新任务。
 			if (player.secondTicks >= 2) {
 				// Two ticks of 0.5 s post the refresh task about once a second, 100 ms after the
@@ -50,9 +50,9 @@ public final class ClockTicker extends Thread {
 				player.halfMinuteTicks = 0;
 			}
 			// 到达指定循环计时次数就清零。
-			if (player.selectedVideoIndex >= 600) {
+			if (player.fiveMinuteTicks >= 600) {
 				// 600 ticks make a 5-minute cycle.
-				player.selectedVideoIndex = 0;
+				player.fiveMinuteTicks = 0;
 			}
 			// 程序休眠一定时长后再次循环计时。
 			try {

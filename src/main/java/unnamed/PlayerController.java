@@ -70,7 +70,7 @@ public abstract class PlayerController {
     public PlaybackCallback logSink;
     public int textTrackIndex;
     public ExoPlayer exoPlayer;
-    public int selectedVideoIndex;
+    public int fiveMinuteTicks;
     public SurfaceView surfaceView;
     public int secondTicks;
     public SubtitleView subtitleView;

@@ -14,12 +14,12 @@ import hami.androidtv.R;
 /**
  * "Forgot the PIN" notice of the PIN dialogs (PasswordDialog's forget button, or ten refused
  * entries): the PIN is reset on the web site, so the dialog only says where. action is
- * "resetParentalPin" or "resetUserProfilePin"; password is the profile id the PIN belongs to.
+ * "resetParentalPin" or "resetUserProfilePin"; profileId is the profile id the PIN belongs to.
  * openLink is a card's link action (actionType "1", 連結): the link opens in the app's web page
  * screen, as the server status "002" page does (MultiTypeHandler2 22).
  */
 public final class ConfirmDialog2 extends Dialog {
-    public String password;
+    public String profileId;
     public String action = "resetParentalPin";
 
     public ConfirmDialog2(Context context) {

@@ -32,7 +32,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
                 // password is copied across first.
                 dialog.dismiss();
                 ConfirmDialog2 confirmDialog = new ConfirmDialog2(dialog.getContext());
-                confirmDialog.password = dialog.password;
+                confirmDialog.profileId = dialog.password;
                 confirmDialog.action = "resetParentalPin";
                 confirmDialog.show();
                 return;
@@ -40,7 +40,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
             case 1: {
                 dialog.dismiss();
                 ConfirmDialog2 confirmDialog = new ConfirmDialog2(dialog.getContext());
-                confirmDialog.password = dialog.password;
+                confirmDialog.profileId = dialog.password;
                 confirmDialog.action = "resetUserProfilePin";
                 confirmDialog.show();
                 return;
@@ -49,7 +49,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
            default:
                 dialog.dismiss();
                 ConfirmDialog2 confirmDialog = new ConfirmDialog2(dialog.getContext());
-                confirmDialog.password = dialog.password;
+                confirmDialog.profileId = dialog.password;
                 confirmDialog.action = "resetParentalPin";
                 confirmDialog.show();
                 return;

@@ -7,7 +7,7 @@ final class PinDialogClickListenerUnreached {
             case 2: {
                 dialog.dismiss();
                 ConfirmDialog2 confirmDialog2 = new ConfirmDialog2(dialog.getContext());
-                confirmDialog2.password = dialog.password;
+                confirmDialog2.profileId = dialog.password;
                 confirmDialog2.action = "resetParentalPin";
                 confirmDialog2.callback = new DispatchHolder(this, 12);
                 confirmDialog2.show();

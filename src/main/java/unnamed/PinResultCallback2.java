@@ -92,7 +92,7 @@ public final class PinResultCallback2 implements ResultCallback4 {
                         if (owner.attempts == 10) {
                             dialog.dismiss();
                             final ConfirmDialog2 confirmDialog = new ConfirmDialog2(dialog.getContext());
-                            confirmDialog.password = dialog.password;
+                            confirmDialog.profileId = dialog.password;
                             confirmDialog.action = "resetParentalPin";
                             confirmDialog.show();
                         }
@@ -110,7 +110,7 @@ public final class PinResultCallback2 implements ResultCallback4 {
                         if (owner.attempts == 10) {
                             dialog3.dismiss();
                             final ConfirmDialog2 confirmDialog = new ConfirmDialog2(dialog3.getContext());
-                            confirmDialog.password = dialog3.password;
+                            confirmDialog.profileId = dialog3.password;
                             confirmDialog.action = "resetUserProfilePin";
                             confirmDialog.show();
                         }
@@ -128,7 +128,7 @@ public final class PinResultCallback2 implements ResultCallback4 {
                         if (owner.attempts == 10) {
                             dialog5.dismiss();
                             ConfirmDialog2 confirmDialog = new ConfirmDialog2(dialog5.getContext());
-                            confirmDialog.password = dialog5.password;
+                            confirmDialog.profileId = dialog5.password;
                             confirmDialog.action = "resetParentalPin";
                             confirmDialog.show();
                         }

@@ -28,7 +28,7 @@ final class PinResultCallback2Unreached {
                         if (owner.attempts == 10) {
                             dialog4.dismiss();
                             final ConfirmDialog2 confirmDialog3 = new ConfirmDialog2(dialog4.getContext());
-                            confirmDialog3.password = dialog4.password;
+                            confirmDialog3.profileId = dialog4.password;
                             confirmDialog3.action = "resetParentalPin";
                             confirmDialog3.listener = new CapabilitiesWrapper(this, 8);
                             confirmDialog3.show();

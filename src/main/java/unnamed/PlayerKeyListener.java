@@ -248,7 +248,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
 
                                 TextView channelNameView = player.findViewById(R.id.dpahint_channelname);
                                 BulletScreenController controller = player.popupDialog;
-                                String pendingMessage = player.pendingMessage;
+                                String pendingMessage = player.chatRoomId;
                                 String channelName = channelNameView.getText().toString();
                                 // A new full-screen dialog is made on every press, wired to the
                                 // cached controller and the current channel name and pending

@@ -18,13 +18,13 @@ public final class PlayerUiRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Mode 0 shows the bullet screen layout only while pendingMessage has entries. Any other
+		// Mode 0 shows the bullet screen layout only while chatRoomId has entries. Any other
 		// mode always hides it. Hiding also dismisses the popup and clears the reference, so a
 		// later run skips it.
 		switch (mode) {
 			case 0: {
 				PlayerActivityCh activityCh = (PlayerActivityCh) ((MultiTypeHandler2) owner.target).target;
-				if (activityCh.pendingMessage.isEmpty()) {
+				if (activityCh.chatRoomId.isEmpty()) {
 					activityCh.bulletScreenLayout.setVisibility(View.GONE);
 					if (activityCh.popupDialog != null) {
 						activityCh.popupDialog.dismiss(false);

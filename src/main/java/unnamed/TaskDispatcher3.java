@@ -47,7 +47,7 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
                 // The result is stored on the activity before the runnable is posted, so the
                 // UI-thread code reads the new value.
                 PlayerActivityCh playerActivityCh = (PlayerActivityCh) ((MultiTypeHandler2) this.target).target;
-                playerActivityCh.pendingMessage = result.toString();
+                playerActivityCh.chatRoomId = result.toString();
                 playerActivityCh.runOnUiThread(new PlayerUiRunnable(this, 0));
                 return;
             case 2:
@@ -157,7 +157,7 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
                 PlayerActivityCh playerActivityCh = (PlayerActivityCh) ((MultiTypeHandler2) this.target).target;
                 // On error the pending message is cleared to an empty string rather than left
                 // stale.
-                playerActivityCh.pendingMessage = "";
+                playerActivityCh.chatRoomId = "";
                 playerActivityCh.runOnUiThread(new PlayerUiRunnable(this, 1));
                 return;
             case 2:

@@ -104,7 +104,7 @@ public class PlayerActivityCh extends LifecycleActivity {
     public String title;
     public String programName;
     public String categoryId;
-    public String pendingMessage = "";
+    public String chatRoomId = "";
     public String menuId;
     public WarnPopupController warnPopup;
     public Timer clockTimer;

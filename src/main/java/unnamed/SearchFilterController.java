@@ -223,8 +223,8 @@ public final class SearchFilterController {
         // The adapter is created once; setupLayout runs only on that first creation.
         if (this.mHamiSearchVodCardAdapter == null) {
             String filterTagImage = HamiApi.filterTagImage;
-            String deviceId = HamiApi.filterTagProductId;
-            this.mHamiSearchVodCardAdapter = new CardAdapter2(this.activity, R.layout.card_type_19, this.recyclerMore, "26", this, filterTagImage, deviceId);
+            String filterTagProductId = HamiApi.filterTagProductId;
+            this.mHamiSearchVodCardAdapter = new CardAdapter2(this.activity, R.layout.card_type_19, this.recyclerMore, "26", this, filterTagImage, filterTagProductId);
             if (this.firstLoad) {
                 this.firstLoad = false;
                 this.mHamiSearchVodCardAdapter.setupLayout(this.scrollMore, this.recyclerMore, 1);

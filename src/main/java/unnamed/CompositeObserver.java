@@ -48,12 +48,12 @@ public final class CompositeObserver extends ApiCallback {
      * kind 10: the bookmarks of productId/contentId for callback.
      */
     public CompositeObserver(Context context, List exclusiveError, ResultCallback4 callback, Context context2,
-            String productId, String contentId) {
+            String contentId, String productId) {
         super(context, "getMyBookmark", exclusiveError);
         this.kind = 10;
         this.context = context2;
         this.target = callback;
-        this.extra = contentId;
+        this.extra = productId;
     }
 
     /**

@@ -37,7 +37,7 @@ public final class CouponAdapter extends ListAdapterBase implements View.OnClick
     // kind 0 (member area)
     public int spanCount;
     public View.OnFocusChangeListener focusListener;
-    public View.OnKeyListener keyTask;
+    public View.OnKeyListener couponKeyListener;
     public LifecycleActivity activity;
     public int layoutId;
     public RelativeLayout detailLayout;
@@ -64,7 +64,7 @@ public final class CouponAdapter extends ListAdapterBase implements View.OnClick
             viewGroup.setClipChildren(false);
             viewGroup.setClipToPadding(false);
             view.setOnFocusChangeListener(this.focusListener);
-            view.setOnKeyListener(this.keyTask);
+            view.setOnKeyListener(this.couponKeyListener);
             view.setOnClickListener(this);
         }
         return new ViewHolderBase(view) {

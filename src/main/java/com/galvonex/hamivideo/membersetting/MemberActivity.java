@@ -1821,7 +1821,7 @@ public class MemberActivity extends LifecycleActivity {
             adapter = new CouponAdapter(null, 0);
             adapter.spanCount = 3;
             adapter.focusListener = new FocusChangeHandler(adapter, 9);
-            adapter.keyTask = new FocusKeyListener(adapter, 9);
+            adapter.couponKeyListener = new FocusKeyListener(adapter, 9);
             adapter.activity = this;
             adapter.layoutId = R.layout.card_member_coupon;
             adapter.focusedId = 10000;

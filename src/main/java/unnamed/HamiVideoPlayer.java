@@ -1246,9 +1246,9 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             int[] types = this.trackTypes2 = new int[count];
             // Each source array must hold at least count entries, or arraycopy throws.
             System.arraycopy(this.labels, 0, strArr, 0, count);
-            System.arraycopy(this.trackTypes, 0, channels, 0, this.rendererCount);
-            System.arraycopy(this.selectedTrackIndices, 0, iArr, 0, this.rendererCount);
-            System.arraycopy(this.trackOffsets, 0, types, 0, this.rendererCount);
+            System.arraycopy(this.audioChannelCounts, 0, channels, 0, this.rendererCount);
+            System.arraycopy(this.audioBitrates, 0, iArr, 0, this.rendererCount);
+            System.arraycopy(this.audioTrackSupport, 0, types, 0, this.rendererCount);
         }
     }
 
@@ -1262,10 +1262,10 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         int[] iArr = new int[count];
         int[] heights = this.resolutionHeights = new int[count];
         int[] iArr2 = new int[count];
-        int[] videoIds = this.videoRendererIds;
-        if (videoIds != null && this.audioRendererIds != null && this.otherRendererIds != null) {
+        int[] videoIds = this.videoWidths;
+        if (videoIds != null && this.videoHeights != null && this.otherRendererIds != null) {
             System.arraycopy(videoIds, 0, iArr, 0, count);
-            System.arraycopy(this.audioRendererIds, 0, heights, 0, this.rendererIndex);
+            System.arraycopy(this.videoHeights, 0, heights, 0, this.rendererIndex);
             System.arraycopy(this.otherRendererIds, 0, iArr2, 0, this.rendererIndex);
         }
     }

@@ -59,7 +59,7 @@ public abstract class PlayerController {
      * not 2.
      */
     public static final ImmutableList<Integer> TRACK_TYPES = ImmutableList.of(C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT);
-    public int audioTrackIndex;
+    public int tenSecondTicks;
     public long startTimeUs;
     public boolean useHighResolution;
     public DataSource.Factory dataSourceFactory;
@@ -67,9 +67,9 @@ public abstract class PlayerController {
     public PlaybackCallback logSink;
     public int textTrackIndex;
     public ExoPlayer exoPlayer;
-    public int selectedVideoIndex;
+    public int fiveMinuteTicks;
     public SurfaceView surfaceView;
-    public int pendingSeekIndex;
+    public int secondTicks;
     public SubtitleView subtitleView;
     public int seekMode;
     public ClockTicker clockTicker;
@@ -79,7 +79,7 @@ public abstract class PlayerController {
     public int currentMediaItemIndex;
     public long currentPositionMs;
     public String[] labels;
-    public int[] trackTypes;
+    public int[] audioChannelCounts;
     public int[] audioTrackIds;
     public int[] textTrackIds;
     public String[] languages;
@@ -115,10 +115,10 @@ public abstract class PlayerController {
     // to videoTrackCount.
     public int rendererCount;
     public int videoTrackCount;
-    public int[] selectedTrackIndices;
-    public int[] trackOffsets;
-    public int[] videoRendererIds;
-    public int[] audioRendererIds;
+    public int[] audioBitrates;
+    public int[] audioTrackSupport;
+    public int[] videoWidths;
+    public int[] videoHeights;
     public int[] otherRendererIds;
     public int[] textRendererIds;
     public int[] imageRendererIds;

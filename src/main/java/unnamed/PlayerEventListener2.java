@@ -156,16 +156,16 @@ public final class PlayerEventListener2 implements Player.Listener {
                     // Arrays get four times the counted size, but only the first rendererCount,
                     // rendererIndex or videoTrackCount slots are filled. The rest stay 0 or null,
                     // so readers must bound by those counters.
-                    player.trackTypes = new int[type1Count * 4];
-                    player.selectedTrackIndices = new int[type1Count * 4];
-                    player.trackOffsets = new int[type1Count * 4];
+                    player.audioChannelCounts = new int[type1Count * 4];
+                    player.audioBitrates = new int[type1Count * 4];
+                    player.audioTrackSupport = new int[type1Count * 4];
                     player.labels = new String[type1Count * 4];
                     // These counters are the write cursors for the second pass and end up as the
                     // entry counts. rendererCount counts type-1 tracks, rendererIndex type-2 and
                     // videoTrackCount type-3.
                     player.rendererCount = 0;
-                    player.videoRendererIds = new int[type2Count * 4];
-                    player.audioRendererIds = new int[type2Count * 4];
+                    player.videoWidths = new int[type2Count * 4];
+                    player.videoHeights = new int[type2Count * 4];
                     player.otherRendererIds = new int[type2Count * 4];
                     player.rendererIndex = 0;
                     player.languages = new String[type3Count * 4];
@@ -194,9 +194,9 @@ public final class PlayerEventListener2 implements Player.Listener {
                                         // For each type-1 track, four parallel arrays at the same
                                         // index hold the channel count, the bitrate, the track's
                                         // support level and the formatted name.
-                                        player.trackTypes[player.rendererCount] = format.channelCount;
-                                        player.selectedTrackIndices[player.rendererCount] = format.bitrate;
-                                        player.trackOffsets[player.rendererCount] = state.getTrackSupport(trackIndex);
+                                        player.audioChannelCounts[player.rendererCount] = format.channelCount;
+                                        player.audioBitrates[player.rendererCount] = format.bitrate;
+                                        player.audioTrackSupport[player.rendererCount] = state.getTrackSupport(trackIndex);
                                         player.labels[player.rendererCount] = trackName;
                                         player.rendererCount = player.rendererCount + 1;
                                     }
@@ -205,8 +205,8 @@ public final class PlayerEventListener2 implements Player.Listener {
                                         Format format = state.getTrackFormat(trackIndex);
                                         // For each type-2 track, width, height and bitrate go into
                                         // three parallel arrays at the same index.
-                                        player.videoRendererIds[player.rendererIndex] = format.width;
-                                        player.audioRendererIds[player.rendererIndex] = format.height;
+                                        player.videoWidths[player.rendererIndex] = format.width;
+                                        player.videoHeights[player.rendererIndex] = format.height;
                                         player.otherRendererIds[player.rendererIndex] = format.bitrate;
                                         player.rendererIndex = player.rendererIndex + 1;
                                     }
@@ -230,8 +230,8 @@ public final class PlayerEventListener2 implements Player.Listener {
                     player.textRendererIds = new int[player.rendererIndex];
                     player.imageRendererIds = new int[player.rendererIndex];
                     for (int index = 0; index < player.rendererIndex; ++index) {
-                        player.textRendererIds[index] = player.videoRendererIds[index];
-                        player.imageRendererIds[index] = player.audioRendererIds[index];
+                        player.textRendererIds[index] = player.videoWidths[index];
+                        player.imageRendererIds[index] = player.videoHeights[index];
                     }
                     if (player.rendererIndex > 0) {
                         Arrays.sort(player.imageRendererIds);

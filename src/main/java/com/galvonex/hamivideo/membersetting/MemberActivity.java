@@ -272,7 +272,7 @@ public class MemberActivity extends LifecycleActivity {
             adapter = new FavoriteCardAdapter(null);
             adapter.spanCount = 3;
             adapter.focusListener = new FocusChangeHandler(adapter, 10);
-            adapter.stableId = 0L;
+            adapter.lastClickTime = 0L;
             adapter.keyListener = new FocusKeyListener(adapter, 10);
             adapter.activity = this;
             adapter.focusedIndex = 24000;
@@ -1820,7 +1820,7 @@ public class MemberActivity extends LifecycleActivity {
             adapter = new CouponAdapter(null, 0);
             adapter.spanCount = 3;
             adapter.focusListener = new FocusChangeHandler(adapter, 9);
-            adapter.keyTask = new FocusKeyListener(adapter, 9);
+            adapter.couponKeyListener = new FocusKeyListener(adapter, 9);
             adapter.activity = this;
             adapter.layoutId = R.layout.card_member_coupon;
             adapter.focusedId = 10000;

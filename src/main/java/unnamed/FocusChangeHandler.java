@@ -1043,20 +1043,20 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         // Seconds since the epoch, truncated. For example, 12345 ms gives 12.
                         long currentTimeMillis = System.currentTimeMillis() / 1000L;
                         List list = listAdapterBase.differ.getCurrentList();
-                        for (int i3 = 0; i3 < list.size(); i3++) {
-                            ContentRef contentRef = (ContentRef) list.get(i3);
+                        for (int programIndex = 0; programIndex < list.size(); programIndex++) {
+                            ContentRef contentRef = (ContentRef) list.get(programIndex);
                             contentRef.refreshState(contentRef.startTime);
                             contentRef.updateProgress(currentTimeMillis);
                         }
                         return;
                     } catch (Exception unused3) {
-                        PlayerController player2 = HamiApi.player;
+                        PlayerController player = HamiApi.player;
                         return;
                     }
                 } else {
                     List channelTags = channelState.differ.getCurrentList();
-                    for (int i4 = 0; i4 < channelTags.size(); i4++) {
-                        ChannelTag rowTag = (ChannelTag) channelTags.get(i4);
+                    for (int tagIndex = 0; tagIndex < channelTags.size(); tagIndex++) {
+                        ChannelTag rowTag = (ChannelTag) channelTags.get(tagIndex);
                         View rowView = rowTag.itemView;
                         if (rowView != null) {
                             // At this point selectedId still holds the id stored by the previous
@@ -1273,18 +1273,18 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             case 14:
-                MemberOrderAdapter2 memberOrderAdapter2 = (MemberOrderAdapter2) this.target;
+                MemberOrderAdapter2 orderTypeTabs = (MemberOrderAdapter2) this.target;
                 int tabViewId = view.getId();
                 if (hasFocus) {
-                    memberOrderAdapter2.focusIndex = 0;
-                    memberOrderAdapter2.pageIndex = tabViewId;
+                    orderTypeTabs.focusIndex = 0;
+                    orderTypeTabs.pageIndex = tabViewId;
                     CategoryTag tag = (CategoryTag) view.getTag();
                     int tabIndex = tag.index;
-                    List tabTags = memberOrderAdapter2.differ.getCurrentList();
-                    for (int i9 = 0; i9 < tabTags.size(); i9++) {
-                        CategoryTag tabTag = (CategoryTag) tabTags.get(i9);
-                        if (i9 == tabIndex) {
-                            ((TextView) tabTag.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(memberOrderAdapter2.activity.getResources().getColor(R.color.primary_color));
+                    List tabTags = orderTypeTabs.differ.getCurrentList();
+                    for (int tagIndex = 0; tagIndex < tabTags.size(); tagIndex++) {
+                        CategoryTag tabTag = (CategoryTag) tabTags.get(tagIndex);
+                        if (tagIndex == tabIndex) {
+                            ((TextView) tabTag.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(orderTypeTabs.activity.getResources().getColor(R.color.primary_color));
                             tabTag.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
                         } else {
                             ((TextView) tabTag.view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
@@ -1292,13 +1292,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         }
                     }
                     tag.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.VISIBLE);
-                    memberOrderAdapter2.updateEmptyState(tabIndex);
+                    orderTypeTabs.updateEmptyState(tabIndex);
                     return;
                 }
                 view.setBackground(null);
                 // Both outcomes use the same grey text; only whether the underline stays visible
                 // differs.
-                if (tabViewId == memberOrderAdapter2.focusIndex) {
+                if (tabViewId == orderTypeTabs.focusIndex) {
                     ((TextView) view.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
                     view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.VISIBLE);
                     return;
@@ -1349,16 +1349,16 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 18:
                 VoucherAdapter voucherAdapter = (VoucherAdapter) this.target;
-                MemberActivity memberActivity4 = voucherAdapter.activity;
+                MemberActivity voucherListActivity = voucherAdapter.activity;
                 int voucherViewId = view.getId();
                 MemberTag memberTag = (MemberTag) view.getTag();
                 if (hasFocus) {
                     // The first voucher scrolls the container to the top before the focus effects
                     // start.
                     if (memberTag.position == 0) {
-                        memberActivity4.voucherScroll.scrollTo(0, 0);
+                        voucherListActivity.voucherScroll.scrollTo(0, 0);
                     }
-                    memberActivity4.voucherScroll.postDelayed(new FocusRunnable(view, 3), 100L);
+                    voucherListActivity.voucherScroll.postDelayed(new FocusRunnable(view, 3), 100L);
                     ((View) view.getParent().getParent()).setTranslationZ(100.0f);
                     ((View) view.getParent()).setTranslationZ(100.0f);
                     view.setTranslationZ(100.0f);
@@ -1366,7 +1366,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // focused.
                     view.animate().scaleX(1.1f).scaleY(1.15f).setDuration(300L).start();
                 } else {
-                    memberActivity4.voucherScroll.postDelayed(new FocusRunnable(view, 4), 100L);
+                    voucherListActivity.voucherScroll.postDelayed(new FocusRunnable(view, 4), 100L);
                     view.setTranslationZ(0.0f);
                     view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).start();
                 }
@@ -1375,7 +1375,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 19:
                 VoucherClassAdapter voucherTabs = (VoucherClassAdapter) this.target;
-                MemberActivity memberActivity5 = voucherTabs.activity;
+                MemberActivity voucherTabActivity = voucherTabs.activity;
                 int voucherTabId = view.getId();
                 if (hasFocus) {
                     // Same pattern as case 12: selectedId is cleared, so a later blur keeps the
@@ -1388,29 +1388,29 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // calls showVouchers(null) when its adapter is absent; the others leave the
                     // current list.
                     if (tabIndex == 0) {
-                        VoucherAdapter tabVouchers = memberActivity5.unusedVoucherAdapter;
+                        VoucherAdapter tabVouchers = voucherTabActivity.unusedVoucherAdapter;
                         if (tabVouchers != null) {
-                            memberActivity5.updateVoucherHint(tabVouchers);
+                            voucherTabActivity.updateVoucherHint(tabVouchers);
                         }
                     } else if (tabIndex == 1) {
-                        VoucherAdapter tabVouchers = memberActivity5.usedVoucherAdapter;
+                        VoucherAdapter tabVouchers = voucherTabActivity.usedVoucherAdapter;
                         if (tabVouchers != null) {
-                            memberActivity5.updateVoucherHint(tabVouchers);
+                            voucherTabActivity.updateVoucherHint(tabVouchers);
                         }
                     } else if (tabIndex == 2) {
-                        VoucherAdapter tabVouchers = memberActivity5.expiredVoucherAdapter;
+                        VoucherAdapter tabVouchers = voucherTabActivity.expiredVoucherAdapter;
                         if (tabVouchers != null) {
-                            memberActivity5.updateVoucherHint(tabVouchers);
+                            voucherTabActivity.updateVoucherHint(tabVouchers);
                         } else {
-                            memberActivity5.updateVoucherHint(null);
+                            voucherTabActivity.updateVoucherHint(null);
                         }
                     }
                     // The activity records the focused tab id before the tab styles are rewritten
                     // below.
-                    memberActivity5.selectedVoucherTab = voucherTabs.focusedId;
-                    for (int i11 = 0; i11 < tabTags.size(); i11++) {
-                        CategoryTag tabTag = (CategoryTag) tabTags.get(i11);
-                        if (i11 == tabIndex) {
+                    voucherTabActivity.selectedVoucherTab = voucherTabs.focusedId;
+                    for (int tagIndex = 0; tagIndex < tabTags.size(); tagIndex++) {
+                        CategoryTag tabTag = (CategoryTag) tabTags.get(tagIndex);
+                        if (tagIndex == tabIndex) {
                             tabTag.view.setBackgroundResource(R.drawable.back_green_oval);
                             ((TextView) tabTag.view.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(24, 24, 24));
                             tabTag.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
@@ -1434,37 +1434,37 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 20:
                 TextView menuName = (TextView) view.findViewById(R.id.nameTextview);
                 ImageView menuIcon = (ImageView) view.findViewById(R.id.imagePhoto);
-                LeftMenuAdapter2 leftMenuAdapter2 = (LeftMenuAdapter2) this.target;
-                MemberActivity memberActivity6 = leftMenuAdapter2.activity;
-                TextView nonResultText = (TextView) memberActivity6.findViewById(R.id.nonResult);
+                LeftMenuAdapter2 leftMenu = (LeftMenuAdapter2) this.target;
+                MemberActivity leftMenuActivity = leftMenu.activity;
+                TextView nonResultText = (TextView) leftMenuActivity.findViewById(R.id.nonResult);
                 int panelId = view.getId();
                 if (hasFocus) {
-                    View recordLayout = leftMenuAdapter2.recordLayout;
+                    View recordLayout = leftMenu.recordLayout;
                     // Every panel is hidden first, so exactly one panel (or none) is visible after
                     // the id switch below.
                     recordLayout.setVisibility(View.INVISIBLE);
-                    View favoriteLayout = leftMenuAdapter2.favoriteLayout;
+                    View favoriteLayout = leftMenu.favoriteLayout;
                     favoriteLayout.setVisibility(View.INVISIBLE);
-                    View orderLayout = leftMenuAdapter2.orderLayout;
+                    View orderLayout = leftMenu.orderLayout;
                     orderLayout.setVisibility(View.INVISIBLE);
-                    View messageLayout = leftMenuAdapter2.messageLayout;
+                    View messageLayout = leftMenu.messageLayout;
                     messageLayout.setVisibility(View.INVISIBLE);
-                    View couponLayout = leftMenuAdapter2.couponLayout;
+                    View couponLayout = leftMenu.couponLayout;
                     couponLayout.setVisibility(View.INVISIBLE);
-                    View voucherLayout = leftMenuAdapter2.voucherLayout;
+                    View voucherLayout = leftMenu.voucherLayout;
                     voucherLayout.setVisibility(View.INVISIBLE);
-                    View orderMoreLayout = leftMenuAdapter2.orderMoreLayout;
+                    View orderMoreLayout = leftMenu.orderMoreLayout;
                     orderMoreLayout.setVisibility(View.INVISIBLE);
-                    View feedbackLayout = leftMenuAdapter2.feedbackLayout;
+                    View feedbackLayout = leftMenu.feedbackLayout;
                     feedbackLayout.setVisibility(View.INVISIBLE);
-                    View settingLayout = leftMenuAdapter2.settingLayout;
+                    View settingLayout = leftMenu.settingLayout;
                     settingLayout.setVisibility(View.INVISIBLE);
-                    View commonProblemLayout = leftMenuAdapter2.commonProblemLayout;
+                    View commonProblemLayout = leftMenu.commonProblemLayout;
                     commonProblemLayout.setVisibility(View.INVISIBLE);
-                    View infoLayout = leftMenuAdapter2.infoLayout;
+                    View infoLayout = leftMenu.infoLayout;
                     infoLayout.setVisibility(View.INVISIBLE);
-                    memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.INVISIBLE);
-                    TextView emptyHint = (TextView) memberActivity6.findViewById(R.id.nonResult);
+                    leftMenuActivity.findViewById(R.id.memberMyParental).setVisibility(View.INVISIBLE);
+                    TextView emptyHint = (TextView) leftMenuActivity.findViewById(R.id.nonResult);
                     // Menu view ids select panels: 2 history, 5 favourites, 7 parental or orders,
                     // 19 vouchers, 30 common problems, 9 to 14 messages, coupons, info, setting,
                     // more orders, feedback. Any other id leaves all panels hidden.
@@ -1479,7 +1479,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                                 break;
                                             case 10:
                                                 couponLayout.setVisibility(View.VISIBLE);
-                                                ListAdapterBase redeemAdapter = memberActivity6.couponAdapter;
+                                                ListAdapterBase redeemAdapter = leftMenuActivity.couponAdapter;
                                                 if (redeemAdapter != null && redeemAdapter.itemCount() > 0) {
                                                     emptyHint.setText("");
                                                     break;
@@ -1510,69 +1510,69 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                     }
                                 } else {
                                     voucherLayout.setVisibility(View.VISIBLE);
-                                    VoucherClassAdapter voucherTabAdapter = memberActivity6.voucherClassAdapter;
-                                    List list5 = voucherTabAdapter.differ.getCurrentList();
-                                    for (int i12 = 0; i12 < list5.size(); i12++) {
-                                        CategoryTag categoryTag4 = (CategoryTag) list5.get(i12);
-                                        View tabView = categoryTag4.view;
+                                    VoucherClassAdapter voucherTabAdapter = leftMenuActivity.voucherClassAdapter;
+                                    List tabTags = voucherTabAdapter.differ.getCurrentList();
+                                    for (int tagIndex = 0; tagIndex < tabTags.size(); tagIndex++) {
+                                        CategoryTag tabTag = (CategoryTag) tabTags.get(tagIndex);
+                                        View tabView = tabTag.view;
                                         if (tabView != null) {
-                                            if (i12 == 0) {
+                                            if (tagIndex == 0) {
                                                 ((TextView) tabView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
-                                                categoryTag4.view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
+                                                tabTag.view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
                                                 // Selecting the first voucher tab sets selectedId
                                                 // and focusedId to the same id, so that tab keeps
                                                 // its selected style when it later loses focus.
-                                                voucherTabAdapter.selectedId = voucherTabAdapter.focusedId = categoryTag4.view.getId();
+                                                voucherTabAdapter.selectedId = voucherTabAdapter.focusedId = tabTag.view.getId();
                                             } else {
                                                 ((TextView) tabView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
-                                                categoryTag4.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
+                                                tabTag.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                                             }
                                         }
                                     }
-                                    memberActivity6.voucherClassAdapter.selectTab(0);
-                                    VoucherAdapter voucherAdapter5 = memberActivity6.unusedVoucherAdapter;
-                                    if (voucherAdapter5 != null) {
-                                        memberActivity6.updateVoucherHint(voucherAdapter5);
+                                    leftMenuActivity.voucherClassAdapter.selectTab(0);
+                                    VoucherAdapter unusedVouchers = leftMenuActivity.unusedVoucherAdapter;
+                                    if (unusedVouchers != null) {
+                                        leftMenuActivity.updateVoucherHint(unusedVouchers);
                                     }
                                 }
                             } else if (HamiActivity.isMenuMode) {
                                 // When parental control is enabled, id 7 shows the parental list
                                 // instead of orders, if its adapter has items by itemCount().
-                                ParentalRecordAdapter parentalAdapter = (ParentalRecordAdapter) ((RecyclerView) memberActivity6.findViewById(R.id.memberMyParental).findViewById(R.id.memberMyParentalRecyclerView)).getAdapter();
+                                ParentalRecordAdapter parentalAdapter = (ParentalRecordAdapter) ((RecyclerView) leftMenuActivity.findViewById(R.id.memberMyParental).findViewById(R.id.memberMyParentalRecyclerView)).getAdapter();
                                 if (parentalAdapter != null && parentalAdapter.itemCount() > 0) {
-                                    memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.VISIBLE);
+                                    leftMenuActivity.findViewById(R.id.memberMyParental).setVisibility(View.VISIBLE);
                                     emptyHint.setText("");
                                 } else {
-                                    memberActivity6.findViewById(R.id.memberMyParental).setVisibility(View.INVISIBLE);
+                                    leftMenuActivity.findViewById(R.id.memberMyParental).setVisibility(View.INVISIBLE);
                                     emptyHint.setText("無家長管控資料");
                                 }
                             } else {
                                 // The order panel always resets to the first tab and writes that
                                 // tab's id into both focusIndex and pageIndex.
                                 orderLayout.setVisibility(View.VISIBLE);
-                                MemberOrderAdapter2 orderTabs = memberActivity6.orderTypeAdapter;
-                                List list6 = orderTabs.differ.getCurrentList();
-                                for (int i13 = 0; i13 < list6.size(); i13++) {
-                                    CategoryTag categoryTag5 = (CategoryTag) list6.get(i13);
-                                    View tabView = categoryTag5.view;
+                                MemberOrderAdapter2 orderTabs = leftMenuActivity.orderTypeAdapter;
+                                List tabTags = orderTabs.differ.getCurrentList();
+                                for (int tagIndex = 0; tagIndex < tabTags.size(); tagIndex++) {
+                                    CategoryTag tabTag = (CategoryTag) tabTags.get(tagIndex);
+                                    View tabView = tabTag.view;
                                     if (tabView != null) {
-                                        if (i13 == 0) {
+                                        if (tagIndex == 0) {
                                             ((TextView) tabView.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
-                                            categoryTag5.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.VISIBLE);
+                                            tabTag.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.VISIBLE);
                                             // Setting both to the first tab's id makes the blur
                                             // check in case 14 match that tab, so its underline
                                             // stays visible.
-                                            orderTabs.focusIndex = orderTabs.pageIndex = categoryTag5.view.getId();
+                                            orderTabs.focusIndex = orderTabs.pageIndex = tabTag.view.getId();
                                         } else {
                                             ((TextView) tabView.findViewById(R.id.member_order_top_menu_text_view)).setTextColor(Color.rgb(170, 170, 170));
-                                            categoryTag5.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
+                                            tabTag.view.findViewById(R.id.member_order_top_menu_bottom_image_view).setVisibility(View.INVISIBLE);
                                         }
                                     }
                                 }
                                 // The empty-state text then depends only on whether orderContainer
                                 // has any children.
-                                memberActivity6.orderTypeAdapter.updateEmptyState(0);
-                                ViewGroup viewGroup = memberActivity6.monthlyOrderView;
+                                leftMenuActivity.orderTypeAdapter.updateEmptyState(0);
+                                ViewGroup viewGroup = leftMenuActivity.monthlyOrderView;
                                 if (viewGroup != null && viewGroup.getChildCount() > 0) {
                                     emptyHint.setText("");
                                 } else {
@@ -1583,30 +1583,30 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             // Favourites are shown only when the adapter reports items by itemCount(); the
                             // first category is marked selected with selectedId equal to
                             // focusedId.
-                            ListAdapterBase favoriteAdapter = memberActivity6.favoriteAdapter;
+                            ListAdapterBase favoriteAdapter = leftMenuActivity.favoriteAdapter;
                             if (favoriteAdapter != null && favoriteAdapter.itemCount() > 0) {
                                 favoriteLayout.setVisibility(View.VISIBLE);
                                 emptyHint.setText("");
-                                CategoryAdapter categoryAdapter3 = memberActivity6.favoriteCategoryAdapter;
-                                if (categoryAdapter3 != null) {
-                                    List list7 = categoryAdapter3.differ.getCurrentList();
-                                    for (int i14 = 0; i14 < list7.size(); i14++) {
-                                        CategoryTag categoryTag6 = (CategoryTag) list7.get(i14);
-                                        View tabView = categoryTag6.view;
+                                CategoryAdapter favoriteCategories = leftMenuActivity.favoriteCategoryAdapter;
+                                if (favoriteCategories != null) {
+                                    List tabTags = favoriteCategories.differ.getCurrentList();
+                                    for (int tagIndex = 0; tagIndex < tabTags.size(); tagIndex++) {
+                                        CategoryTag tabTag = (CategoryTag) tabTags.get(tagIndex);
+                                        View tabView = tabTag.view;
                                         if (tabView != null) {
-                                            if (i14 == 0) {
+                                            if (tagIndex == 0) {
                                                 ((TextView) tabView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(80, 227, 194));
-                                                categoryTag6.view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
-                                                categoryAdapter3.selectedId = categoryAdapter3.focusedId = categoryTag6.view.getId();
+                                                tabTag.view.findViewById(R.id.imagePhoto).setVisibility(View.VISIBLE);
+                                                favoriteCategories.selectedId = favoriteCategories.focusedId = tabTag.view.getId();
                                             } else {
                                                 ((TextView) tabView.findViewById(R.id.nameTextview)).setTextColor(Color.rgb(170, 170, 170));
-                                                categoryTag6.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
+                                                tabTag.view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                                             }
                                         }
                                     }
                                     // Passes null, so which category is shown is left to
                                     // selectCategory.
-                                    memberActivity6.showFavoriteProducts(null);
+                                    leftMenuActivity.showFavoriteProducts(null);
                                 }
                             } else {
                                 favoriteLayout.setVisibility(View.INVISIBLE);
@@ -1614,7 +1614,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             }
                         }
                     } else {
-                        ListAdapterBase historyAdapter = memberActivity6.recordAdapter;
+                        ListAdapterBase historyAdapter = leftMenuActivity.recordAdapter;
                         if (historyAdapter != null && historyAdapter.itemCount() > 0) {
                             recordLayout.setVisibility(View.VISIBLE);
                             emptyHint.setText("");
@@ -1635,7 +1635,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 menuName.setTextColor(Color.WHITE);
                 // The item whose id equals currentTab keeps a grey oval after blur, marking
                 // the open panel.
-                if (memberActivity6.currentTab == panelId) {
+                if (leftMenuActivity.currentTab == panelId) {
                     view.setBackgroundResource(R.drawable.back_gray_oval);
                 } else {
                     view.setBackground(null);

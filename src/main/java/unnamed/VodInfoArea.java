@@ -565,7 +565,7 @@ public final class VodInfoArea {
             recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             ArrayList items = new ArrayList<>();
             ArrayList names = new ArrayList<>();
-            // Row 0 gets ids from 2000, row 1 from 3000, row 2 from 4000. Card ids baseId + i stay
+            // Row 0 gets ids from 2000, row 1 from 3000, row 2 from 4000. Card ids baseId + itemIndex stay
             // distinct across rows while a row holds fewer than 1000 items.
             int baseId = (size + 2) * 1000;
             VodInfo2 vodInfo = this.vodInfo;
@@ -595,10 +595,10 @@ public final class VodInfoArea {
             ProductInfo2 productInfo2 = null;
             String[] titles = this.sectionTitles;
             String[] types = this.actionTypes;
-            for (int i2 = 0; i2 < count; i2++) {
+            for (int itemIndex = 0; itemIndex < count; itemIndex++) {
                 if (size == 0) {
                     productInfo2 = new ProductInfo2();
-                    productInfo2.setTitle((String) names.get(i2));
+                    productInfo2.setTitle((String) names.get(itemIndex));
                     productInfo2.setSubTitle("");
                     productInfo2.setLink("");
                     productInfo2.setProductId("");
@@ -608,15 +608,15 @@ public final class VodInfoArea {
                     productInfo2.setVodType(contentType);
                     productInfo2.setCategory(category);
                 } else if (size == 1) {
-                    productInfo2 = (ProductInfo2) vodInfo.alsoWatched.get(i2);
+                    productInfo2 = (ProductInfo2) vodInfo.alsoWatched.get(itemIndex);
                 } else if (size == 2) {
-                    productInfo2 = (ProductInfo2) vodInfo.related.get(i2);
+                    productInfo2 = (ProductInfo2) vodInfo.related.get(itemIndex);
                 }
                 if (productInfo2 != null) {
                     items.add(new ContentBean(types[size], productInfo2, productInfo2.getTitle(),
                             productInfo2.getSubTitle(), productInfo2.getContentId(), productInfo2.getProductId(),
                             productInfo2.getAuthDevice(), productInfo2.getActionType(), productInfo2.getImageId(),
-                            baseId + i2, i2, titles[size]));
+                            baseId + itemIndex, itemIndex, titles[size]));
                 }
             }
             String actionType = types[size];
@@ -890,11 +890,11 @@ public final class VodInfoArea {
                 int fraction = Math.round((value - fullStars) * 100) / 10;
                 // Every star is reset to empty first, so a rebind with a lower rating leaves no
                 // stale full stars. Ratings at or below 0 or above 5 stay all empty.
-                for (int i3 = 0; i3 < 5; i3++) {
+                for (int starIndex = 0; starIndex < 5; starIndex++) {
                     if (vodInfo.chargeType.equals("1") && VodUtils.hasRentProducts(vodInfo)) {
-                        stars[i3].setImageResource(R.drawable.star_rent_empty);
+                        stars[starIndex].setImageResource(R.drawable.star_rent_empty);
                     } else {
-                        stars[i3].setImageResource(R.drawable.star_empty);
+                        stars[starIndex].setImageResource(R.drawable.star_empty);
                     }
                 }
                 if (fullStars > 0 && fullStars <= 5) {
@@ -1099,8 +1099,8 @@ public final class VodInfoArea {
                         if (vodInfo.productId.equals(record.getProductId())) {
                             List volumes = this.volumeList;
                             if (volumes != null) {
-                                for (int i3 = volumes.size() - 1; i3 >= 0; i3--) {
-                                    ContentInfo2 volume = (ContentInfo2) this.volumeList.get(i3);
+                                for (int volumeIndex = volumes.size() - 1; volumeIndex >= 0; volumeIndex--) {
+                                    ContentInfo2 volume = (ContentInfo2) this.volumeList.get(volumeIndex);
                                     if (displayVolume.equals(volume.getDisplayVolume())) {
                                         String id = volume.getId();
                                         String title = volume.getTitle();
@@ -1108,7 +1108,7 @@ public final class VodInfoArea {
                                         // bookmarkList is read at the same index as the volume, so
                                         // it must line up with volumeList, or with volumes on the
                                         // other branch, entry for entry.
-                                        String time = ((Bookmark) vodInfo.bookmarkList.get(i3)).getTime();
+                                        String time = ((Bookmark) vodInfo.bookmarkList.get(volumeIndex)).getTime();
                                         long totalSeconds = volume.getTotalTime() / 1000L;
                                         int volumeMinutes = (int) (totalSeconds / 60L);
                                         int playedSeconds = Integer.parseInt(time);
@@ -1134,13 +1134,13 @@ public final class VodInfoArea {
                             } else {
                                 List vodVolumes = vodInfo.volumes;
                                 if (vodVolumes != null) {
-                                    for (int i3 = vodVolumes.size() - 1; i3 >= 0; i3--) {
-                                        ContentInfo2 volume = (ContentInfo2) vodVolumes.get(i3);
+                                    for (int volumeIndex = vodVolumes.size() - 1; volumeIndex >= 0; volumeIndex--) {
+                                        ContentInfo2 volume = (ContentInfo2) vodVolumes.get(volumeIndex);
                                         if (displayVolume.equals(volume.getDisplayVolume())) {
                                             String id = volume.getId();
                                             String title = volume.getTitle();
                                             volume.getIfFree();
-                                            String time = ((Bookmark) vodInfo.bookmarkList.get(i3)).getTime();
+                                            String time = ((Bookmark) vodInfo.bookmarkList.get(volumeIndex)).getTime();
                                             long totalSeconds = volume.getTotalTime() / 1000L;
                                             int volumeMinutes = (int) (totalSeconds / 60L);
                                             int playedSeconds = Integer.parseInt(time);

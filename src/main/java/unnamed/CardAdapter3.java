@@ -807,15 +807,15 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                     linearLayout = (LinearLayout)this.page.groupLayouts.get(0);
                     RecyclerView firstRow = (RecyclerView)linearLayout.findViewById(R.id.recyclerView1);
                     if (firstRow != null) {
-                        CardAdapter3 cardAdapter3 = (CardAdapter3) firstRow.getAdapter();
-                        if (cardAdapter3 != null) {
+                        CardAdapter3 firstRowAdapter = (CardAdapter3) firstRow.getAdapter();
+                        if (firstRowAdapter != null) {
                             // The remainder of focusIdBase is used as an index into the first
                             // row's current list, e.g. 2004 gives item 4 and the untouched base
                             // 2000 gives item 0. An out-of-range index or an item without a bound
                             // view ends in the catch, and focus stays where it is.
-                            int itemIndex = cardAdapter3.focusIdBase % 1000;
+                            int itemIndex = firstRowAdapter.focusIdBase % 1000;
                             try {
-                                ContentBean item = (ContentBean)cardAdapter3.differ.getCurrentList().get(itemIndex);
+                                ContentBean item = (ContentBean)firstRowAdapter.differ.getCurrentList().get(itemIndex);
                                 item.view.requestFocus();
                             } catch (Exception e) {
                                 HamiVideoPlayer player = HamiApi.player;
@@ -845,11 +845,11 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             errorDialog.show();
         } else if (contentBean.thatType.equals("5")) {
             HamiApi.postDelayedTracking(this.activity, "TV_Content_Click_Event", this.page.categoryId + "/" + contentBean.typeTitle + "|" + contentBean.thatType, "卡片點擊", contentBean.thatTitle1 + "|" + contentBean.thatSubTitle);
-            Intent intent3 = new Intent(this.activity, PlayerActivitySp.class);
-            intent3.putExtra("functionId", contentBean.functionId);
-            intent3.putExtra("fromMenuId", contentBean.thatType);
-            intent3.putExtra("title", contentBean.thatTitle1);
-            this.activity.startActivityForResult(intent3, 1);
+            Intent spIntent = new Intent(this.activity, PlayerActivitySp.class);
+            spIntent.putExtra("functionId", contentBean.functionId);
+            spIntent.putExtra("fromMenuId", contentBean.thatType);
+            spIntent.putExtra("title", contentBean.thatTitle1);
+            this.activity.startActivityForResult(spIntent, 1);
         } else {
             HamiApi.postDelayedTracking(this.activity, "TV_Content_Click_Event", this.page.categoryId + "/" + contentBean.typeTitle + "|" + contentBean.thatType, "卡片點擊", contentBean.thatTitle1 + "|" + contentBean.thatSubTitle);
             // Pending delayed tasks for every type-31 row are cancelled before any navigation, so
@@ -858,7 +858,7 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             for (int s = 0; s < this.page.typeThirtyOneIndices.size(); s++) {
                 this.page.handler.removeCallbacks(this.page.delayedTasks[s]);
             }
-            Intent intent2;
+            Intent filterIntent;
             Intent intent1;
             // While busy is true, the whole generic click path is skipped, including purchase,
             // play and "more" actions.
@@ -1089,21 +1089,21 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
                 } else if ("2701".equals(contentBean.thatType)) {
                     if (this.page.menuAdapter != null) {
                         if (LeftMenuController.getDefaultMenu().name.equals("單次付費")) {
-                            intent2 = new Intent(this.activity, SearchActivity.class);
-                            intent2.putExtra("to", "Filter");
-                            intent2.putExtra("from", 5);
-                            this.activity.startActivity(intent2);
+                            filterIntent = new Intent(this.activity, SearchActivity.class);
+                            filterIntent.putExtra("to", "Filter");
+                            filterIntent.putExtra("from", 5);
+                            this.activity.startActivity(filterIntent);
                         } else {
-                            intent2 = new Intent(this.activity, SearchActivity.class);
-                            intent2.putExtra("to", "Filter");
-                            intent2.putExtra("from", this.page.menuAdapter.selectedId - 1001);
-                            this.activity.startActivity(intent2);
+                            filterIntent = new Intent(this.activity, SearchActivity.class);
+                            filterIntent.putExtra("to", "Filter");
+                            filterIntent.putExtra("from", this.page.menuAdapter.selectedId - 1001);
+                            this.activity.startActivity(filterIntent);
                         }
                     } else {
-                        intent2 = new Intent(this.activity, SearchActivity.class);
-                        intent2.putExtra("to", "Filter");
-                        intent2.putExtra("from", 0);
-                        this.activity.startActivity(intent2);
+                        filterIntent = new Intent(this.activity, SearchActivity.class);
+                        filterIntent.putExtra("to", "Filter");
+                        filterIntent.putExtra("from", 0);
+                        this.activity.startActivity(filterIntent);
                     }
                 }
             }

@@ -45,10 +45,10 @@ public final class HamiRequestObserver extends ApiCallback {
     /**
      * Mode 1. position indexes the group layout that is hidden when the list comes back empty.
      */
-    public HamiRequestObserver(Context applicationContext, List list, CardAdapter3 cardAdapter3, int position, Context context) {
+    public HamiRequestObserver(Context applicationContext, List list, CardAdapter3 row, int position, Context context) {
         super(applicationContext, "getMyRecommend", list);
         this.mode = 1;
-        this.target = cardAdapter3;
+        this.target = row;
         this.position = position;
         this.context = context;
     }
@@ -180,7 +180,7 @@ public final class HamiRequestObserver extends ApiCallback {
             }
             case 1: {
                 List products = (List) data;
-                CardAdapter3 cardAdapter3 = (CardAdapter3) target;
+                CardAdapter3 row = (CardAdapter3) target;
                 HamiVideoPlayer player = HamiApi.player;
                 try {
                     // An empty list hides the group layout at this position instead of touching
@@ -203,7 +203,7 @@ public final class HamiRequestObserver extends ApiCallback {
                                 // Item id is (adapter index + 2) × 1000 + list index. For example,
                                 // adapter 1 and item 4 give 3004. Ids stay distinct across
                                 // adapters only while lists hold fewer than 1000 items.
-                                int itemId = (cardAdapter3.index + 2) * 1000 + index;
+                                int itemId = (row.index + 2) * 1000 + index;
                                 try {
                                     ContentBean bean = new ContentBean("30", info, name, subName, contentId, id, authDevice, "2",
                                             imageId, itemId, index, "我的收藏");
@@ -226,7 +226,7 @@ public final class HamiRequestObserver extends ApiCallback {
                             } catch (Exception e) {
                             }
                         }
-                        cardAdapter3.setItems(beans);
+                        row.setItems(beans);
                     } else {
                         ((LinearLayout) HamiActivity.instance.pageState.groupLayouts.get(position)).setVisibility(View.GONE);
                     }
@@ -313,7 +313,7 @@ public final class HamiRequestObserver extends ApiCallback {
                 return;
             }
             case 1: {
-                CardAdapter3 cardAdapter3 = (CardAdapter3) target;
+                CardAdapter3 row = (CardAdapter3) target;
                 super.onError(th);
                 HamiVideoPlayer player = HamiApi.player;
                 // Only ResponseException codes are matched, by substring and in this order. A code
@@ -323,10 +323,10 @@ public final class HamiRequestObserver extends ApiCallback {
                     if (exceptionId != null) {
                         int position = this.position;
                         if (exceptionId.contains("-003")) {
-                            HamiApi.checkSessionStatus(context, new ProfileClickListener2(context, cardAdapter3, position, 0));
+                            HamiApi.checkSessionStatus(context, new ProfileClickListener2(context, row, position, 0));
                         } else if (exceptionId.contains("-997")) {
                             // Posts a follow-up task after 5000 ms.
-                            new Handler().postDelayed(new PostTask2(context, cardAdapter3, position, 1), 5000L);
+                            new Handler().postDelayed(new PostTask2(context, row, position, 1), 5000L);
                         } else if (exceptionId.contains("-007")) {
                             HamiApi.showUserProfileMsgDialog(context);
                         } else if (exceptionId.contains("-010")) {

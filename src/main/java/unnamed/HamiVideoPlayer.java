@@ -492,9 +492,9 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         try {
             int count = this.rendererCount;
             ArrayList tracks = new ArrayList<>();
-            for (int i4 = 0; i4 < count; i4++) {
-                if (this.trackTypes2[i4] == 4) {
-                    tracks.add(new NameCount(getAudioTrackName(i4, ""), i4));
+            for (int trackIndex = 0; trackIndex < count; trackIndex++) {
+                if (this.trackTypes2[trackIndex] == 4) {
+                    tracks.add(new NameCount(getAudioTrackName(trackIndex, ""), trackIndex));
                 }
             }
             int selectedIndex = this.selectedTrackIndex;
@@ -642,11 +642,11 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             if (this.rendererCount > 0) {
                 dialogView.findViewById(hami.androidtv.R.id.audioLinearLayout).setVisibility(View.VISIBLE);
                 ArrayList tracks = new ArrayList<>();
-                for (int i3 = 0; i3 < this.rendererCount; i3++) {
+                for (int trackIndex = 0; trackIndex < this.rendererCount; trackIndex++) {
                     // Only entries whose type is 4 are listed as audio. The row index therefore
                     // does not have to equal the track index passed to NameCount.
-                    if (this.trackTypes2[i3] == 4) {
-                        tracks.add(new NameCount(getAudioTrackName(i3, audioType), i3));
+                    if (this.trackTypes2[trackIndex] == 4) {
+                        tracks.add(new NameCount(getAudioTrackName(trackIndex, audioType), trackIndex));
                     }
                 }
                 int selectedIndex = this.selectedTrackIndex;
@@ -1259,14 +1259,14 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
     public final void copyResolutionArrays() {
         int count = this.rendererIndex;
         this.resolutionCount = count;
-        int[] iArr = new int[count];
+        int[] videoIdsCopy = new int[count];
         int[] heights = this.resolutionHeights = new int[count];
-        int[] iArr2 = new int[count];
+        int[] otherIdsCopy = new int[count];
         int[] videoIds = this.videoRendererIds;
         if (videoIds != null && this.audioRendererIds != null && this.otherRendererIds != null) {
-            System.arraycopy(videoIds, 0, iArr, 0, count);
+            System.arraycopy(videoIds, 0, videoIdsCopy, 0, count);
             System.arraycopy(this.audioRendererIds, 0, heights, 0, this.rendererIndex);
-            System.arraycopy(this.otherRendererIds, 0, iArr2, 0, this.rendererIndex);
+            System.arraycopy(this.otherRendererIds, 0, otherIdsCopy, 0, this.rendererIndex);
         }
     }
 

@@ -126,10 +126,10 @@ public final class LikeVodAdapter extends ItemAdapter {
                     String volume = "";
                     int ongoing = 1;
                     // Use the volume whose contract period contains the current time
-                    for (int i2 = 0; i2 < vodLiteInfo.size(); i2++) {
+                    for (int volumeIndex = 0; volumeIndex < vodLiteInfo.size(); volumeIndex++) {
                         // Every volume whose period holds the current time overwrites volume, so the
                         // last match in list order wins.
-                        VodLite vodLite = vodLiteInfo.get(i2);
+                        VodLite vodLite = vodLiteInfo.get(volumeIndex);
                         if (!(vodLite.contractStart == null || vodLite.contractEnd == null)) {
                             long startSec = simpleDateFormat.parse(vodLite.contractStart).getTime() / 1000;
                             long endSec = simpleDateFormat.parse(vodLite.contractEnd).getTime() / 1000;
@@ -153,11 +153,11 @@ public final class LikeVodAdapter extends ItemAdapter {
                         sb.append("集");
                         return sb.toString();
                     }
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("更新至第");
-                    sb2.append(volume);
-                    sb2.append("集");
-                    String updatedText = sb2.toString();
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("更新至第");
+                    sb.append(volume);
+                    sb.append("集");
+                    String updatedText = sb.toString();
                     // The speedup flag replaces only the updated-to text, because the complete
                     // text has already returned above.
                     if (product.getIsSpeedup().equals("1")) {
@@ -170,17 +170,17 @@ public final class LikeVodAdapter extends ItemAdapter {
                     boolean seriesDone = product.getSeriesDone() != null ? product.getSeriesDone().equals("1") : false;
                     String text;
                     if (seriesDone) {
-                        StringBuilder sb4 = new StringBuilder();
-                        sb4.append("更新至第");
-                        sb4.append(product.getDisplaySeries());
-                        sb4.append("集");
-                        text = sb4.toString();
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("更新至第");
+                        sb.append(product.getDisplaySeries());
+                        sb.append("集");
+                        text = sb.toString();
                     } else {
-                        StringBuilder sb5 = new StringBuilder();
-                        sb5.append("全");
-                        sb5.append(product.getContentCount());
-                        sb5.append("集");
-                        text = sb5.toString();
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("全");
+                        sb.append(product.getContentCount());
+                        sb.append("集");
+                        text = sb.toString();
                     }
                     // In this branch the speedup flag replaces both texts.
                     if (product.getIsSpeedup().equals("1")) {

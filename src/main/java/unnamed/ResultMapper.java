@@ -69,28 +69,28 @@ public final class ResultMapper implements Function {
 
                 return statusResponse;
             } else if (currentTask == 26) {
-                String str3 = (String) ignored;
-                OttResponse ottResponse2 = null;
+                String json = (String) ignored;
+                OttResponse ottResponse = null;
                 try {
-                    ottResponse2 = (OttResponse) new Gson().fromJson(str3, OttResponse.class);
+                    ottResponse = (OttResponse) new Gson().fromJson(json, OttResponse.class);
 
-                    if (ottResponse2 != null) {
-                        if (!"1".equals(ottResponse2.getCode())) {
+                    if (ottResponse != null) {
+                        if (!"1".equals(ottResponse.getCode())) {
                             // Any code containing "-010" also carries the action list in the
                             // exception.
-                            if (ottResponse2.getCode().contains("-010")) {
-                                throw new ResponseException(ottResponse2.getCode(), ottResponse2.getMessage(), ottResponse2.getActionList());
+                            if (ottResponse.getCode().contains("-010")) {
+                                throw new ResponseException(ottResponse.getCode(), ottResponse.getMessage(), ottResponse.getActionList());
                             }
-                            throw new ResponseException(ottResponse2.getCode(), ottResponse2.getMessage());
+                            throw new ResponseException(ottResponse.getCode(), ottResponse.getMessage());
                         }
                     } else {
                         throw new ResponseException("Server no response");
                     }
-                } catch (JsonSyntaxException jsonSyntaxException3) {
-                    jsonSyntaxException3.printStackTrace();
-                    throw jsonSyntaxException3;
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    throw e;
                 }
-                return ottResponse2;
+                return ottResponse;
             } else if (currentTask == 27) {
                 String str4 = (String) ignored;
                 OrderResult sessionResponse = null;
@@ -119,35 +119,35 @@ public final class ResultMapper implements Function {
 
                 return sessionResponse;
             } else if (currentTask == 28) {
-                String str5 = (String) ignored;
-                OttResponse response5 = null;
+                String json = (String) ignored;
+                OttResponse ottResponse = null;
 
                 try {
-                    response5 = (OttResponse) new Gson().fromJson(str5, OttResponse.class);
+                    ottResponse = (OttResponse) new Gson().fromJson(json, OttResponse.class);
 
-                    if (response5 != null) {
-                        if (!"1".equals(response5.getCode())) {
-                            if (response5.getCode().contains("-010")) {
-                                throw new ResponseException(response5.getCode(), response5.getMessage(), response5.getActionList());
+                    if (ottResponse != null) {
+                        if (!"1".equals(ottResponse.getCode())) {
+                            if (ottResponse.getCode().contains("-010")) {
+                                throw new ResponseException(ottResponse.getCode(), ottResponse.getMessage(), ottResponse.getActionList());
                             }
-                            throw new ResponseException(response5.getCode(), response5.getMessage());
+                            throw new ResponseException(ottResponse.getCode(), ottResponse.getMessage());
                         }
                     } else {
                         throw new ResponseException("Server no response");
                     }
-                } catch (JsonSyntaxException jsonSyntaxException5) {
-                    jsonSyntaxException5.printStackTrace();
-                    throw jsonSyntaxException5;
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    throw e;
                 }
 
-                return response5;
+                return ottResponse;
             }
 
-            String str6 = (String) ignored;
+            String json = (String) ignored;
             UserProfile2 pr = null;
 
             try {
-                pr = (UserProfile2)new Gson().fromJson(str6, UserProfile2.class);
+                pr = (UserProfile2)new Gson().fromJson(json, UserProfile2.class);
 
                 if (pr != null) {
                     if (!"1".equals(pr.getCode())) {
@@ -159,9 +159,9 @@ public final class ResultMapper implements Function {
                 } else {
                     throw new ResponseException("Server no response");
                 }
-            } catch (JsonSyntaxException jsonSyntaxException6) {
-                jsonSyntaxException6.printStackTrace();
-                throw jsonSyntaxException6;
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+                throw e;
             }
 
             return pr;

@@ -56,10 +56,10 @@ public final class UserProfileCheckCallback extends ApiCallback {
                     return;
                 }
             }
-            Intent intent2 = new Intent(this.context, UserProfileBaseActivity.class);
-            intent2.putExtra("startFragment", "UserProfileSelectionFragment");
-            intent2.putExtra("UserProfileInfo.Response", userProfileInfoResponse.toString());
-            this.context.startActivity(intent2);
+            Intent selectionIntent = new Intent(this.context, UserProfileBaseActivity.class);
+            selectionIntent.putExtra("startFragment", "UserProfileSelectionFragment");
+            selectionIntent.putExtra("UserProfileInfo.Response", userProfileInfoResponse.toString());
+            this.context.startActivity(selectionIntent);
         } catch (Exception unused) {
         }
     }

@@ -160,12 +160,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 activity.startActivityForResult(playerIntent, 1);
                 return;
             case 8: 
-                CardAdapter3 cardAdapter3 = ((ProgramViewHolder) target).adapter;
+                CardAdapter3 programRow = ((ProgramViewHolder) target).adapter;
                 // The tracking label has the form pageName/title|38. Any exception from tracking
                 // or the dialog is swallowed, and the dialog shows only if tracking did not throw.
                 try {
-                    HamiApi.postDelayedTracking(cardAdapter3.activity, "TV_Content_Click_Event", cardAdapter3.page.categoryId + "/" + cardAdapter3.cardData.getTitle() + "|" + "38", "卡片點擊", "|" + cardAdapter3.cardData.getTitleType());
-                    new ErrorDialog(cardAdapter3.activity).show();
+                    HamiApi.postDelayedTracking(programRow.activity, "TV_Content_Click_Event", programRow.page.categoryId + "/" + programRow.cardData.getTitle() + "|" + "38", "卡片點擊", "|" + programRow.cardData.getTitleType());
+                    new ErrorDialog(programRow.activity).show();
                     return;
                 } catch (Exception unused) {
                     return;
@@ -195,7 +195,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 11: 
                 NowEpgHolder nowEpgHolder = (NowEpgHolder) target;
-                SearchPanel searchPanel2 = nowEpgHolder.searchPanel;
+                SearchPanel epgSearchPanel = nowEpgHolder.searchPanel;
                 try {
                     nowEpgHolder.recyclerView.getClass();
                     int position = nowEpgHolder.recyclerView.getChildAdapterPosition(v);
@@ -203,10 +203,10 @@ public final class ViewClickListener implements View.OnClickListener {
                     // and the exception is swallowed.
                     String tsId = ((Program)((Product) nowEpgHolder.getItem(position)).getProgramInfo().get(0)).getTsId();
                     String programName = ((Program)((Product) nowEpgHolder.getItem(position)).getProgramInfo().get(0)).getProgramName();
-                    Intent vodIntent = new Intent(searchPanel2.activity, PlayerActivityVod.class);
+                    Intent vodIntent = new Intent(epgSearchPanel.activity, PlayerActivityVod.class);
                     vodIntent.putExtra("mContentId", tsId);
                     vodIntent.putExtra("programName", programName);
-                    searchPanel2.activity.startActivityForResult(vodIntent, 1);
+                    epgSearchPanel.activity.startActivityForResult(vodIntent, 1);
                 } catch (Exception ignored) {
                 }
                 return;

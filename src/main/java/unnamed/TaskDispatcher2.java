@@ -236,9 +236,9 @@ public final class TaskDispatcher2 implements ResultCallback4 {
                             }
                         }
                     } else {
-                        Iterator<TvEventEntry> it2 = response.getTvEventInfo().getAllTVEventInfo().iterator();
-                        while (it2.hasNext()) {
-                            TvEventEntry candidate = it2.next();
+                        Iterator<TvEventEntry> it = response.getTvEventInfo().getAllTVEventInfo().iterator();
+                        while (it.hasNext()) {
+                            TvEventEntry candidate = it.next();
                             // Reaching an entry of this brand while running on device R3 or R4
                             // ends the search with no match, even if later entries would have
                             // matched.
@@ -248,14 +248,14 @@ public final class TaskDispatcher2 implements ResultCallback4 {
                             // The first brand is matched on Build.MODEL. Every other entry must
                             // equal Build.BRAND, ignoring case, and must list Build.DEVICE.
                             if ((candidate.getBrand().equalsIgnoreCase("Amazon") && candidate.getDevice().contains(Build.MODEL)) || (candidate.getBrand().equalsIgnoreCase(Build.BRAND) && candidate.getDevice().contains(Build.DEVICE))) {
-                                String eventGroupNo2 = candidate.getEventGroupNo();
-                                if (eventGroupNo2.isEmpty()) {
+                                String eventGroupNo = candidate.getEventGroupNo();
+                                if (eventGroupNo.isEmpty()) {
                                     resetFrontpageState();
                                     return;
                                 }
                                 launcher = SonyTvHamiLauncher.newLauncher();
-                                launcher.eventGroupNo = eventGroupNo2;
-                                if (HamiActivity.instance.getSharedPreferences("sony_tv_project", Context.MODE_PRIVATE).getBoolean(eventGroupNo2, false)) {
+                                launcher.eventGroupNo = eventGroupNo;
+                                if (HamiActivity.instance.getSharedPreferences("sony_tv_project", Context.MODE_PRIVATE).getBoolean(eventGroupNo, false)) {
                                     resetFrontpageState();
                                     return;
                                 }

@@ -21,12 +21,12 @@ public final class AudioFocusHelper {
 			AudioAttributes.Builder builder = new AudioAttributes.Builder();
 			builder.setUsage(AudioAttributes.USAGE_MEDIA);
 			builder.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC);
-			AudioFocusRequest.Builder builder1 = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN);
-			builder1.setAudioAttributes(builder.build());
+			AudioFocusRequest.Builder requestBuilder = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN);
+			requestBuilder.setAudioAttributes(builder.build());
 			// Without delayed gain, a request is granted or refused at once, never deferred.
-			builder1.setAcceptsDelayedFocusGain(false);
-			builder1.setOnAudioFocusChangeListener(new AudioFocusListener());
-			focusRequest = builder1.build();
+			requestBuilder.setAcceptsDelayedFocusGain(false);
+			requestBuilder.setOnAudioFocusChangeListener(new AudioFocusListener());
+			focusRequest = requestBuilder.build();
 		}
 	}
 }

@@ -46,10 +46,10 @@ public final class UserProfileListener implements ResultCallback4{
                         Log.d("HamiActivity", "getUserProfileList response else");
                     }
                 } else {
-                    Intent intent2 = new Intent(activity, UserProfileBaseActivity.class);
-                    intent2.putExtra("startFragment", "UserProfileSelectionFragment");
-                    intent2.putExtra("UserProfileInfo.Response", response.toString());
-                    activity.startActivity(intent2);
+                    Intent selectionIntent = new Intent(activity, UserProfileBaseActivity.class);
+                    selectionIntent.putExtra("startFragment", "UserProfileSelectionFragment");
+                    selectionIntent.putExtra("UserProfileInfo.Response", response.toString());
+                    activity.startActivity(selectionIntent);
                 }
             }
         } catch (Exception e) {

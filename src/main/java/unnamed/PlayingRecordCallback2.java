@@ -36,8 +36,8 @@ public final class PlayingRecordCallback2 extends ApiCallback
 		List<PlayingRecord> records;
 		LifecycleActivity a = activity;
 		Object target = this.target;
-		String c = code;
-		Object instance = HamiApi.player;
+		String code = this.code;
+		Object player = HamiApi.player;
 		try
 		{
 			if (list.size() > 0)
@@ -46,7 +46,7 @@ public final class PlayingRecordCallback2 extends ApiCallback
 				if (records.size() > 0)
 				{
 					PlayingRecord f = records.get(0);
-					Product p = f.getProduct();
+					Product product = f.getProduct();
 					// target is either the string "gotochannel" or a CardAdapter to refresh.
 					if (target.equals("gotochannel"))
 					{
@@ -55,13 +55,13 @@ public final class PlayingRecordCallback2 extends ApiCallback
 							// A free product plays directly. Otherwise code 99 maps to section
 							// "143", 128 to "128sportTV", and any other code is used as the
 							// section.
-							if (p != null && p.isFree()) ChannelNavigator.launchPlayer(a, f);
-							else if (c.equals("99"))
+							if (product != null && product.isFree()) ChannelNavigator.launchPlayer(a, f);
+							else if (code.equals("99"))
 								HamiApi.loadNewContent(a, "143", target);
-							else if (c.equals("128"))
+							else if (code.equals("128"))
 								HamiApi.loadNewContent(a, "128sportTV", target);
 							else
-								HamiApi.loadNewContent(a, c, target);
+								HamiApi.loadNewContent(a, code, target);
 						}
 						else ChannelNavigator.launchPlayer(a, f);
 					}
@@ -71,39 +71,39 @@ public final class PlayingRecordCallback2 extends ApiCallback
 						// The new card gets id 2000, pos 0 and programCount 1. Old cards with
 						// programCount 0 follow as ids 2001, 2002, … and pos 1, 2, …, so an
 						// earlier record card is dropped.
-						ContentBean bean = new ContentBean(p, 2000, 0);
+						ContentBean bean = new ContentBean(product, 2000, 0);
 						bean.thatType = "1";
-						String subcategory = p.getSubcategory();
+						String subcategory = product.getSubcategory();
 						if (subcategory != null)
 							bean.thatTitle1 = '(' + subcategory + ')' + " " + bean.thatTitle1;
 						bean.thatSubTitle = bean.thatTitle1;
 						bean.programCount = 1;
 						List old = adapter.differ.getCurrentList();
-						ArrayList list1 = new ArrayList();
-						list1.add(bean);
+						ArrayList items = new ArrayList();
+						items.add(bean);
 						for (int i = 0, im = 1, l = old.size();i < l;i++)
 						{
-							ContentBean bean1 = (ContentBean)old.get(i);
-							if (bean1.programCount == 0)
+							ContentBean item = (ContentBean)old.get(i);
+							if (item.programCount == 0)
 							{
-								bean1.id = 2000 + im;
-								bean1.pos = im;
+								item.id = 2000 + im;
+								item.pos = im;
 								im++;
-								list1.add(bean1);
+								items.add(item);
 							}
 						}
-						adapter.submitList(list1);
+						adapter.submitList(items);
 						HamiApi.postDelayedAction(a, bean, -1);
 						if (StateHolder.getString(a, "my_frontpage", "").equals("-98") && ChannelNavigator.hintsEnabled && !HamiActivity.isSubscribed)
 							ChannelNavigator.launchPlayer(a, f);
 					}
 				}
-				else if (c.equals("99"))
+				else if (code.equals("99"))
 					HamiApi.loadNewContent(a, "143", target);
-				else if (c.equals("128"))
+				else if (code.equals("128"))
 					HamiApi.loadNewContent(a, "128sportTV", target);
 				else
-					HamiApi.loadNewContent(a, c, target);
+					HamiApi.loadNewContent(a, code, target);
 			}
 		}
 		catch (Exception e)
@@ -115,7 +115,7 @@ public final class PlayingRecordCallback2 extends ApiCallback
 	public void onError(Throwable e)
 	{
 		super.onError(e);
-		HamiVideoPlayer i = HamiApi.player;
+		HamiVideoPlayer player = HamiApi.player;
 		if (e instanceof ResponseException)
 		{
 			String errorCode = ((ResponseException)e).code;

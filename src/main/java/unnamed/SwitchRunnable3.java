@@ -34,9 +34,8 @@ public final class SwitchRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.which;
-        boolean z = true;
-        switch (i) {
+        int which = this.which;
+        switch (which) {
             case 1:
                 OttResponse ottResponse = (FavoriteCategory.FavoriteCategoryResponse) this.first;
                 Activity activity = (Activity) this.second;
@@ -59,12 +58,12 @@ public final class SwitchRunnable3 implements Runnable {
                 HamiApi.checkSessionStatus((Context) this.first, (ActionListener) this.second);
                 return;
             case 8:
-                CardAdapter3 cardAdapter3 = (CardAdapter3) this.first;
+                CardAdapter3 row = (CardAdapter3) this.first;
                 ArrayList items = (ArrayList) this.second;
                 // Any failure, including a missing card view, is dropped silently.
                 try {
-                    cardAdapter3.setItems(items);
-                    LinearLayout linearLayout = (LinearLayout) HamiActivity.instance.pageState.groupLayouts.get(cardAdapter3.index);
+                    row.setItems(items);
+                    LinearLayout linearLayout = (LinearLayout) HamiActivity.instance.pageState.groupLayouts.get(row.index);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
                     // -2 and -1 are WRAP_CONTENT and MATCH_PARENT: the card fits its content
                     // height and fills the parent width.

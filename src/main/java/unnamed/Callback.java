@@ -89,22 +89,22 @@ public final class Callback implements ActionListener, Callback2, ValueCallback2
             default:
                 final ClickHandler continueWatchViewHolder = (ClickHandler) this.first;
                 ContentBean contentBean = (ContentBean) this.second;
-                VodInfo2 vodProduct2 = AppUtils.buildProductInfo((VodInfo) obj, contentBean, null);
-                HamiActivity.instance.pageState.episodeInfo = vodProduct2;
+                VodInfo2 watchedProduct = AppUtils.buildProductInfo((VodInfo) obj, contentBean, null);
+                HamiActivity.instance.pageState.episodeInfo = watchedProduct;
                 HamiApi.selectedProduct = contentBean;
-                CardAdapter3 cardAdapter3 = ((ProgramViewHolder) continueWatchViewHolder.owner).adapter;
-                Intent intent = new Intent(cardAdapter3.activity, (Class<?>) PlayerActivityVod.class);
+                CardAdapter3 row = ((ProgramViewHolder) continueWatchViewHolder.owner).adapter;
+                Intent intent = new Intent(row.activity, (Class<?>) PlayerActivityVod.class);
                 intent.putExtra("from", "VOD_INFO");
                 intent.putExtra("where", "CONTINUE");
                 intent.putExtra("vodType", contentBean.vodType);
-                String category = vodProduct2.category;
+                String category = watchedProduct.category;
                 // The extra is added only when present, so the receiver sees a missing key, never
                 // a null value.
                 if (category != null) {
                     intent.putExtra("category", category);
                 }
                 // The result comes back to that activity with request code 1.
-                cardAdapter3.activity.startActivityForResult(intent, 1);
+                row.activity.startActivityForResult(intent, 1);
                 return;
         }
     }

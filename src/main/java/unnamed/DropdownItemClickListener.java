@@ -39,11 +39,11 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // A checked row is unsubscribed. An unchecked row subscribes only with a non-empty
                 // session id; otherwise the dialog closes and reports not logged in.
                 if (checked) {
-                    int i3 = ErrorDialog.requestCode;
+                    int requestCode = ErrorDialog.requestCode;
                     errorDialog.unsubscribe(position);
                     return;
                 }
-                int i3 = ErrorDialog.requestCode;
+                int requestCode = ErrorDialog.requestCode;
                 String sessionId = LoginPrefs.getSessionId(errorDialog.getContext());
                 if (sessionId != null && sessionId.length() > 0) {
                     TagAdapter tagAdapter = errorDialog.tagAdapter;

@@ -28,17 +28,16 @@ public final class BookmarkCallback extends ApiCallback
     
     /**
      * Mode 0, and the only constructor that passes "getMyBookmark" and the list to super.
-     * Parameters map as s to contentId, s2 to vodType, s3 to category and s4 to fromScreen.
      */
-    public BookmarkCallback(final BaseActivity baseActivity, final List list, final String s, final HomePageController homePageController, final String s2, final String s3, final BaseActivity activity, final String s4) {
+    public BookmarkCallback(final BaseActivity baseActivity, final List list, final String contentId, final HomePageController homePageController, final String vodType, final String category, final BaseActivity activity, final String fromScreen) {
         super(baseActivity, "getMyBookmark", list);
         this.mode = 0;
-        this.contentId = s;
+        this.contentId = contentId;
         this.context = homePageController;
-        this.vodType = s2;
-        this.category = s3;
+        this.vodType = vodType;
+        this.category = category;
         this.target = activity;
-        this.fromScreen = s4;
+        this.fromScreen = fromScreen;
     }
     
     public BookmarkCallback(final BaseActivity activity, final HomePageController context, final String contentId, final BaseActivity target, final String vodType, final String category, final String fromScreen) {
@@ -73,29 +72,29 @@ public final class BookmarkCallback extends ApiCallback
                 final HomePageController homePageController = (HomePageController)this.context;
                 final HamiVideoPlayer player = HamiApi.player;
                 try {
-                    String s2;
+                    String bookmarkTime;
                     // Stays "0" when no bookmark matches contentId. Otherwise it takes the first
                     // match's time, which may be null.
-                    final String s = s2 = "0";
+                    final String defaultTime = bookmarkTime = "0";
                     final Iterator<Bookmark> iterator = list.iterator();
                     while (true) {
                         final boolean hasNext = iterator.hasNext();
-                        s2 = s;
+                        bookmarkTime = defaultTime;
                         if (!hasNext) {
                             break;
                         }
                         final Bookmark bookmark = iterator.next();
                         if (bookmark.getContentId().equals(this.contentId)) {
-                            s2 = bookmark.getTime();
+                            bookmarkTime = bookmark.getTime();
                             break;
                         }
                     }
                     if (homePageController.vodInfo != null) {
-                    if (s2 == null) {
+                    if (bookmarkTime == null) {
                         homePageController.vodInfo.bookmarkTime = "0";
                     }
                     else {
-                        homePageController.vodInfo.bookmarkTime = s2;
+                        homePageController.vodInfo.bookmarkTime = bookmarkTime;
                     }
                     // The full bookmark list is kept only for vodType "2". Other types clear it.
                     if ("2".equals(this.vodType)) {
@@ -107,7 +106,7 @@ public final class BookmarkCallback extends ApiCallback
                     }
                     final VodInfoArea detailHolder = homePageController.detailHolder;
                     if (detailHolder != null) {
-                        detailHolder.updateProgress(s2);
+                        detailHolder.updateProgress(bookmarkTime);
                         // Focus goes to the play control if it is visible, otherwise to the heart
                         // control.
                         if (detailHolder.viewHolder.playLayout.isShown()) {
@@ -244,21 +243,21 @@ public final class BookmarkCallback extends ApiCallback
                 final HamiVideoPlayer player = HamiApi.player;
                 if (t instanceof ResponseException) {
                     final ResponseException ex = (ResponseException)t;
-                    final String code2 = ex.code;
-                    if (code2 == null) {
+                    final String code = ex.code;
+                    if (code == null) {
                         return;
                     }
-                    if (code2.contains("-003")) {
+                    if (code.contains("-003")) {
                         HamiApi.checkSessionStatus((Context)this.context, new BookmarkErrorCallback((Context)this.context, this.contentId, this.vodType, this.category, this.fromScreen, (TaskDispatcher)this.target));
                     }
-                    else if (code2.contains("-010")) {
+                    else if (code.contains("-010")) {
                         HamiApi.showUserProfileMsgDialog((Context)this.context);
                     }
                     else {
                         // Mode 2 does not handle -007, so that code lands here. The toast text is
                         // the code, a space, then the message. For example, code "X" and message
                         // "m" give "X m".
-                        ToastHelper.makeText(1, (Context)this.context, StringUtils.concatBuilder(code2, " ").append(ex.getMessage()).toString()).show();
+                        ToastHelper.makeText(1, (Context)this.context, StringUtils.concatBuilder(code, " ").append(ex.getMessage()).toString()).show();
                     }
                 }
                 return;

@@ -22,9 +22,9 @@ public final class AuthCallback extends ApiCallback {
      * The first Context argument is ignored; only the second is stored and used for the session
      * check, dialogs and toasts.
      */
-    public AuthCallback(Context context, Context context1, ResultCallback4 callback, String profileId, String profilePin, String profileName, String iconImageId, String parentalPin, String parentalRating, String childMode, String noChildren) {
+    public AuthCallback(Context context, Context host, ResultCallback4 callback, String profileId, String profilePin, String profileName, String iconImageId, String parentalPin, String parentalRating, String childMode, String noChildren) {
         super();
-        this.context = context1;
+        this.context = host;
         this.callback = callback;
         this.profileId = profileId;
         this.profilePin = profilePin;
@@ -39,7 +39,7 @@ public final class AuthCallback extends ApiCallback {
     @Override
     public final void onSuccess(Object result) {
         OttResponse response = (OttResponse) result;
-        HamiVideoPlayer hamiVideoPlayer1 = HamiApi.player;
+        HamiVideoPlayer player = HamiApi.player;
         try {
             // Only response code "1" reaches the callback; any other code, or an exception from
             // the session check or the callback, ends here without calling it.
@@ -54,7 +54,7 @@ public final class AuthCallback extends ApiCallback {
     @Override
     public final void onError(Throwable t) {
         super.onError(t);
-        HamiVideoPlayer hamiVideoPlayer1 = HamiApi.player;
+        HamiVideoPlayer player = HamiApi.player;
         // Only ResponseException codes are inspected; every error, whichever branch runs, still
         // ends in onFailure.
         if (t instanceof ResponseException) {

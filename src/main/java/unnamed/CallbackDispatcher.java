@@ -145,7 +145,7 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
     public final void onValue(long positionMs, double speedMbps) {
         boolean fromVodInfo;
         PlayerActivityVod playerActivityVod = (PlayerActivityVod) this.target;
-        boolean z2 = PlayerActivityVod.isForeground;
+        boolean foreground = PlayerActivityVod.isForeground;
         int episodeIndex;
         try {
             if (playerActivityVod.seekedFlag) {
@@ -283,8 +283,8 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                 } else if (positionSec > ((long) endingStart)) {
                     if (playerActivityVod.skipEndingText.getVisibility() != View.VISIBLE) {
                         if (episodeIndex != -1) {
-                            VodMetaData vodMetaData2 = (VodMetaData) ((ContentInfo2) playerActivityVod.vodInfo.episodeList.get(episodeIndex + 1)).getMetaDataObject();
-                            playerActivityVod.skipEndingText.setText("接續播放第" + vodMetaData2.getSeriesNumber() + "集");
+                            VodMetaData vodMetaData = (VodMetaData) ((ContentInfo2) playerActivityVod.vodInfo.episodeList.get(episodeIndex + 1)).getMetaDataObject();
+                            playerActivityVod.skipEndingText.setText("接續播放第" + vodMetaData.getSeriesNumber() + "集");
                             if (playerActivityVod.vodInfo.contentType.equals("2")) {
                                 playerActivityVod.findViewById(R.id.seekBar).setTag(playerActivityVod.vodInfo.seriesId);
                             }

@@ -1351,33 +1351,33 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
     /**
      * Returns "未知" for an index past the audio track count. audioType "5.1" labels by channel
      * count (1 mono, 2 stereo, 6 or 7 5.1, 8 7.1), prefixed with the current VOD's languages. All
-     * other cases use main/secondary/ordinal names. str must be non-null.
+     * other cases use main/secondary/ordinal names. audioType must be non-null.
      */
-    public final String getAudioTrackName(int trackIndex, String str) {
+    public final String getAudioTrackName(int trackIndex, String audioType) {
         if (trackIndex >= this.audioTrackCount) {
             return "未知";
         }
-        if (str.equals("5.1") && this.audioChannels.length > trackIndex) {
+        if (audioType.equals("5.1") && this.audioChannels.length > trackIndex) {
             switch (this.audioChannels[trackIndex]) {
                 case 1:
-                    str = "單聲道";
+                    audioType = "單聲道";
                     break;
                 case 2:
-                    str = "立體聲";
+                    audioType = "立體聲";
                     break;
                 case 6:
                 case 7:
-                    str = "5.1 環繞音效";
+                    audioType = "5.1 環繞音效";
                     break;
                 case 8:
-                    str = "7.1 環繞音效";
+                    audioType = "7.1 環繞音效";
                     break;
                 default:
-                    str = "其它";
+                    audioType = "其它";
                     break;
             }
             // A null languages value becomes "", but a null current VOD throws here.
-            return Objects.toString(HamiActivity.instance.pageState.vodInfo.languages, "") + " - " + str;
+            return Objects.toString(HamiActivity.instance.pageState.vodInfo.languages, "") + " - " + audioType;
         } else if (this.audioLanguages != null) {
             if (trackIndex != 0) {
                 return trackIndex != 1 ? "第" + trackIndex + "副聲道" : "副聲道";

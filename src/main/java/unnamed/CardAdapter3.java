@@ -855,8 +855,8 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
             // Pending delayed tasks for every type-31 row are cancelled before any navigation, so
             // none of them runs afterwards. delayedTasks must be at least as long as
             // typeThirtyOneIndices.
-            for (int s = 0; s < this.page.typeThirtyOneIndices.size(); s++) {
-                this.page.handler.removeCallbacks(this.page.delayedTasks[s]);
+            for (int taskIndex = 0; taskIndex < this.page.typeThirtyOneIndices.size(); taskIndex++) {
+                this.page.handler.removeCallbacks(this.page.delayedTasks[taskIndex]);
             }
             Intent filterIntent;
             Intent intent1;

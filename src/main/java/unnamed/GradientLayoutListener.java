@@ -47,9 +47,9 @@ public final class GradientLayoutListener implements View.OnLayoutChangeListener
             case 0:
                 startColor = Color.parseColor("#F427C2");
                 endColor = Color.parseColor("#FF2006");
-                final TextView textView2 = (TextView) view;
+                final TextView gradientText = (TextView) view;
                 linearGradient = new LinearGradient(0.0f, 0.0f, this.endX, this.endY, startColor, endColor, Shader.TileMode.REPEAT);
-                textView2.getPaint().setShader(linearGradient);
+                gradientText.getPaint().setShader(linearGradient);
         }
     }
 }

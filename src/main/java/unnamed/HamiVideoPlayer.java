@@ -1590,7 +1590,6 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         releasePlayer();
     }
 
-    // player (VOD side)
     /** The name of the default audio track that PlayerActivityVod sets before a player starts. */
     public static String defaultAudioTrack;
     /** The speed popup that VodKeyListener opens (its rows are ResolutionKeyListener mode 1). */

@@ -1256,7 +1256,7 @@ public class PlayerActivityVod extends LifecycleActivity {
             }
 
             // Pick the exact match, otherwise the last hot point before the given time
-            int i = 0;
+            int pointIndex = 0;
             // The scan expects hot points in ascending time order. It stops at the first point
             // later than timeMs and falls back to the last point before it. A time before every
             // point selects index 0, and a time after every point selects the last index. With
@@ -1264,21 +1264,21 @@ public class PlayerActivityVod extends LifecycleActivity {
             // selects 2.
             int lastBefore = 0;
             while (true) {
-                if (i < size) {
-                    long pointTimeMs = hotPointInfo.getTimeShiftHotPointInfo().get(i).getTimeMsAsLong();
+                if (pointIndex < size) {
+                    long pointTimeMs = hotPointInfo.getTimeShiftHotPointInfo().get(pointIndex).getTimeMsAsLong();
                     if (timeMs == pointTimeMs) {
                         break;
                     }
                     if (timeMs > pointTimeMs) {
-                        lastBefore = i;
-                        i++;
+                        lastBefore = pointIndex;
+                        pointIndex++;
                         continue;
                     }
                 }
-                i = lastBefore;
+                pointIndex = lastBefore;
                 break;
             }
-            int eqIndex = i;
+            int eqIndex = pointIndex;
 
             hotPointGrid.setSelection(eqIndex);
 

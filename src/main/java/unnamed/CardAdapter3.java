@@ -1063,9 +1063,9 @@ public final class CardAdapter3 extends ListAdapterBase implements CardNode {
 
                         // Jumps to the first left-menu entry whose menuId is "8"; if none
                         // exists, the click does nothing.
-                        for(int q = 0; q < menuItems.size(); ++q) {
-                            if (((RemindItem) menuItems.get(q)).menuId.equals("8")) {
-                                menuIndex = q;
+                        for(int menuPos = 0; menuPos < menuItems.size(); ++menuPos) {
+                            if (((RemindItem) menuItems.get(menuPos)).menuId.equals("8")) {
+                                menuIndex = menuPos;
                                 break;
                             }
                         }

@@ -492,9 +492,9 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         try {
             int count = this.rendererCount;
             ArrayList tracks = new ArrayList<>();
-            for (int i4 = 0; i4 < count; i4++) {
-                if (this.trackTypes2[i4] == 4) {
-                    tracks.add(new NameCount(getAudioTrackName(i4, ""), i4));
+            for (int trackIndex = 0; trackIndex < count; trackIndex++) {
+                if (this.trackTypes2[trackIndex] == 4) {
+                    tracks.add(new NameCount(getAudioTrackName(trackIndex, ""), trackIndex));
                 }
             }
             int selectedIndex = this.selectedTrackIndex;
@@ -642,11 +642,11 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             if (this.rendererCount > 0) {
                 dialogView.findViewById(hami.androidtv.R.id.audioLinearLayout).setVisibility(View.VISIBLE);
                 ArrayList tracks = new ArrayList<>();
-                for (int i3 = 0; i3 < this.rendererCount; i3++) {
+                for (int trackIndex = 0; trackIndex < this.rendererCount; trackIndex++) {
                     // Only entries whose type is 4 are listed as audio. The row index therefore
                     // does not have to equal the track index passed to NameCount.
-                    if (this.trackTypes2[i3] == 4) {
-                        tracks.add(new NameCount(getAudioTrackName(i3, audioType), i3));
+                    if (this.trackTypes2[trackIndex] == 4) {
+                        tracks.add(new NameCount(getAudioTrackName(trackIndex, audioType), trackIndex));
                     }
                 }
                 int selectedIndex = this.selectedTrackIndex;
@@ -1259,14 +1259,14 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
     public final void copyResolutionArrays() {
         int count = this.rendererIndex;
         this.resolutionCount = count;
-        int[] iArr = new int[count];
+        int[] widthsCopy = new int[count];
         int[] heights = this.resolutionHeights = new int[count];
-        int[] iArr2 = new int[count];
-        int[] videoIds = this.videoWidths;
-        if (videoIds != null && this.videoHeights != null && this.otherRendererIds != null) {
-            System.arraycopy(videoIds, 0, iArr, 0, count);
+        int[] otherIdsCopy = new int[count];
+        int[] widths = this.videoWidths;
+        if (widths != null && this.videoHeights != null && this.otherRendererIds != null) {
+            System.arraycopy(widths, 0, widthsCopy, 0, count);
             System.arraycopy(this.videoHeights, 0, heights, 0, this.rendererIndex);
-            System.arraycopy(this.otherRendererIds, 0, iArr2, 0, this.rendererIndex);
+            System.arraycopy(this.otherRendererIds, 0, otherIdsCopy, 0, this.rendererIndex);
         }
     }
 
@@ -1351,33 +1351,33 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
     /**
      * Returns "未知" for an index past the audio track count. audioType "5.1" labels by channel
      * count (1 mono, 2 stereo, 6 or 7 5.1, 8 7.1), prefixed with the current VOD's languages. All
-     * other cases use main/secondary/ordinal names. str must be non-null.
+     * other cases use main/secondary/ordinal names. audioType must be non-null.
      */
-    public final String getAudioTrackName(int trackIndex, String str) {
+    public final String getAudioTrackName(int trackIndex, String audioType) {
         if (trackIndex >= this.audioTrackCount) {
             return "未知";
         }
-        if (str.equals("5.1") && this.audioChannels.length > trackIndex) {
+        if (audioType.equals("5.1") && this.audioChannels.length > trackIndex) {
             switch (this.audioChannels[trackIndex]) {
                 case 1:
-                    str = "單聲道";
+                    audioType = "單聲道";
                     break;
                 case 2:
-                    str = "立體聲";
+                    audioType = "立體聲";
                     break;
                 case 6:
                 case 7:
-                    str = "5.1 環繞音效";
+                    audioType = "5.1 環繞音效";
                     break;
                 case 8:
-                    str = "7.1 環繞音效";
+                    audioType = "7.1 環繞音效";
                     break;
                 default:
-                    str = "其它";
+                    audioType = "其它";
                     break;
             }
             // A null languages value becomes "", but a null current VOD throws here.
-            return Objects.toString(HamiActivity.instance.pageState.vodInfo.languages, "") + " - " + str;
+            return Objects.toString(HamiActivity.instance.pageState.vodInfo.languages, "") + " - " + audioType;
         } else if (this.audioLanguages != null) {
             if (trackIndex != 0) {
                 return trackIndex != 1 ? "第" + trackIndex + "副聲道" : "副聲道";
@@ -1590,7 +1590,6 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
         releasePlayer();
     }
 
-    // player (VOD side)
     /** The name of the default audio track that PlayerActivityVod sets before a player starts. */
     public static String defaultAudioTrack;
     /** The speed popup that VodKeyListener opens (its rows are ResolutionKeyListener mode 1). */

@@ -1331,7 +1331,7 @@ public abstract class AppUtils {
      * hands the ReminderResponse, or the error, to callback.
      */
     public static void loadReminderText(Context context, ResultCallback4 callback) {
-        Flowable stream = HttpRequests.lifecycleSource(context);
+        Flowable stream = HttpRequests.networkAvailability(context);
         LinkedHashMap params = RequestHelper.params("version", "2.0", "action", "get");
         params.put("api_name", "smartReminder");
         try {

@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                 HamiVideoPlayer player = HamiApi.player;
                 // With no context the click only clears the handler.
                 if (ctx != null) {
-                    io.reactivex.Flowable flowable = HttpRequests.lifecycleSource(ctx);
+                    io.reactivex.Flowable flowable = HttpRequests.networkAvailability(ctx);
                     RequestHelper.bind(ctx, ApiRequests.authMemberQrToken(ctx), flowable).subscribeWith(new MemberTaskCallback(ctx, stateHolder, ctx, 2));
                 }
                 return;

@@ -55,7 +55,7 @@ public final class DelayedTask2 implements Runnable {
         switch (kind) {
             case 0:
                 BaseActivity activity = (BaseActivity) target;
-                io.reactivex.Flowable epgObs = HttpRequests.lifecycleSource(activity)
+                io.reactivex.Flowable epgObs = HttpRequests.networkAvailability(activity)
                         .compose(((LifecycleActivity) activity).asObservable());
                 // arg must be a ContentBean or a ContentRef. Any other type throws
                 // ClassCastException.

@@ -48,10 +48,10 @@ public final class DispatchRunnable2 implements Runnable {
         switch (this.taskType) {
             case 0: {
                 BaseActivity activity = (BaseActivity) this.firstArg;
-                io.reactivex.Flowable lifecycle = HttpRequests.lifecycleSource(activity);
+                io.reactivex.Flowable network = HttpRequests.networkAvailability(activity);
                 String menuId = "";
                 String categoryId = (String) this.thirdArg;
-                RequestHelper.bind(activity, ApiRequests.getEpgCategoryByContentId(activity, (String) this.secondArg, menuId, categoryId), lifecycle).subscribeWith(new BundleUpdateCallback(activity, (TypedWrapper) this.target, 4));
+                RequestHelper.bind(activity, ApiRequests.getEpgCategoryByContentId(activity, (String) this.secondArg, menuId, categoryId), network).subscribeWith(new BundleUpdateCallback(activity, (TypedWrapper) this.target, 4));
                 return;
             }
             case 2:

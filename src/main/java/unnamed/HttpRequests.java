@@ -186,7 +186,7 @@ public abstract class HttpRequests {
      * Reads availability once at call time, so later network changes are not reported. No active
      * network counts as unavailable.
      */
-    public static Flowable<Boolean> lifecycleSource(Context context) {
+    public static Flowable<Boolean> networkAvailability(Context context) {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         Boolean available = activeNetworkInfo != null && activeNetworkInfo.isAvailable();
         return Flowable.just(available).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());

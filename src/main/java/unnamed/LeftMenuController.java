@@ -1006,7 +1006,7 @@ public final class LeftMenuController implements ResultCallback4 {
         if (rootView != null) {
             // subType is "1" in menu mode and "" otherwise.
             String subType = HamiActivity.isMenuMode ? "1" : "";
-            Flowable<Boolean> chain = HttpRequests.lifecycleSource(rootView);
+            Flowable<Boolean> chain = HttpRequests.networkAvailability(rootView);
             int apiState = ApiRequests.DEFAULT_VALUE;
             LinkedHashMap params = new LinkedHashMap<>();
             params.put("appVersion", AppInfo.getVersionName(rootView));

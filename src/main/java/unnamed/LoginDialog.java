@@ -74,7 +74,7 @@ public final class LoginDialog extends Dialog {
     public void fetchToken() {
         dispose(tokenRequest);
         tokenRequest = (Disposable) RequestHelper.bind(context, ApiRequests.authMemberQrToken(context),
-                HttpRequests.lifecycleSource(context)).subscribeWith(new ApiCallback(context, "authMemberQRToken", null) {
+                HttpRequests.networkAvailability(context)).subscribeWith(new ApiCallback(context, "authMemberQRToken", null) {
             @Override
             public void onSuccess(Object result) {
                 showToken((QrTokenInfo) result);
@@ -126,7 +126,7 @@ public final class LoginDialog extends Dialog {
         dispose(loginRequest);
         loginRequest = (Disposable) RequestHelper.bind(context,
                 ApiRequests.authMemberLogin(context, "7", token.getQRToken(), LoginPrefs.getLoginAccount(context), "3"),
-                HttpRequests.lifecycleSource(context)).subscribeWith(new ApiCallback(context, "authMemberLogin", null) {
+                HttpRequests.networkAvailability(context)).subscribeWith(new ApiCallback(context, "authMemberLogin", null) {
             @Override
             public void onSuccess(Object result) {
                 if (result instanceof LoginSession && ((LoginSession) result).getSessionId() != null) {

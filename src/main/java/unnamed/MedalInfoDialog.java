@@ -69,7 +69,7 @@ public final class MedalInfoDialog extends Dialog {
         // Without a context no request is made, though the layout is already set.
         if (dialogContext == null) return;
 
-        Flowable networkState = HttpRequests.lifecycleSource(dialogContext);
+        Flowable networkState = HttpRequests.networkAvailability(dialogContext);
 
         String url = "https://media.example/video/getMedalInfo.php";
         LinkedHashMap<String, String> params = new LinkedHashMap<>();

@@ -23,7 +23,7 @@ public final class PlayerTask implements Runnable {
 
     @Override
     public void run() {
-        Flowable network = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+        Flowable network = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
         RequestHelper.bind(activity, ApiRequests.getEpgCategoryByContentId(activity, channelId, menuId, ""), network)
                 .subscribeWith(new BundleUpdateCallback(activity, activity, 3));
     }

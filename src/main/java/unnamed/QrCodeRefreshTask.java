@@ -65,7 +65,7 @@ public final class QrCodeRefreshTask implements Runnable {
             }
             final QrCodeRefreshTask poll = this;
             RequestHelper.bind(context, ApiRequests.authMemberLogin(context, "7", this.tokenInfo.getQRToken(),
-                    LoginPrefs.getLoginAccount(context), "3"), HttpRequests.lifecycleSource(context))
+                    LoginPrefs.getLoginAccount(context), "3"), HttpRequests.networkAvailability(context))
                     .subscribeWith(new ApiCallback(context, "authMemberLogin", null) {
                        @Override
                        public void onSuccess(Object result) {
@@ -105,7 +105,7 @@ public final class QrCodeRefreshTask implements Runnable {
             }
             final QrCodeRefreshTask poll = this;
             RequestHelper.bind(context, ApiRequests.checkOrderQrToken(context, LoginPrefs.getSessionId(context),
-                    this.tokenInfo.getQRToken()), HttpRequests.lifecycleSource(context))
+                    this.tokenInfo.getQRToken()), HttpRequests.networkAvailability(context))
                     .subscribeWith(new ApiCallback(context, "checkOrderQRToken", null) {
                        @Override
                        public void onSuccess(Object result) {

@@ -624,7 +624,7 @@ public final class SearchPanel {
                 // subType is always sent ("1" in menu mode, "0" otherwise), while loginType is
                 // added only when logged in, because the empty value is skipped by the TextUtils
                 // check.
-                Flowable requestChain = HttpRequests.lifecycleSource(activity);
+                Flowable requestChain = HttpRequests.networkAvailability(activity);
                 LinkedHashMap params = new LinkedHashMap();
                 params.put("deviceType", "4");
                 if (!TextUtils.isEmpty(menuParam)) {

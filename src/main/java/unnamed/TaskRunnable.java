@@ -34,7 +34,7 @@ public final class TaskRunnable implements Runnable {
                 final String epgDate = (String) manager;
                 // The EPG request is combined with the activity's network-availability stream
                 // before the subscriber receives the update flag.
-                io.reactivex.Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                io.reactivex.Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 RequestHelper.bind(activity, ApiRequests.getEpgByContentIdAndDate(activity, epgId, epgDate), until).subscribeWith(new ResultSubscriber(activity, activity, directMode));
                 break;
         }

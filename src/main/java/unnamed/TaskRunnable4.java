@@ -51,7 +51,7 @@ public final class TaskRunnable4 implements Runnable {
             switch (taskId) {
                 case 0: {
                     PlayerActivityCh activity = (PlayerActivityCh) this.firstArg;
-                    Flowable chain = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                    Flowable chain = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                     String query = (String) this.secondArg;
                     Flowable flow = ApiRequests.getUiLayout(activity, query, "new", 0, "all");
                     RequestHelper.bind(activity, flow, chain)
@@ -60,7 +60,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 case 1: {
                     LifecycleActivity activity = (PlayerActivityCh) this.firstArg;
-                    Flowable chain = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                    Flowable chain = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                     Flowable flow = ApiRequests.getEpgCategoryByContentId(activity, (String) this.secondArg, (String) this.thirdArg, "");
                     RequestHelper.bind(activity, flow, chain)
                             .subscribeWith(new BundleUpdateCallback(activity, activity, 3));

@@ -20,7 +20,7 @@ final class TaskRunnable4Unreached {
                     HamiVideoPlayer player = HamiApi.player;
                     // With no activity, no request is sent and the callback never fires.
                     if (activity != null) {
-                        Flowable chain = HttpRequests.lifecycleSource(activity);
+                        Flowable chain = HttpRequests.networkAvailability(activity);
                         int sequence = ApiRequests.DEFAULT_VALUE;
                         LinkedHashMap map = new LinkedHashMap<>();
                         map.put("startTime", first);

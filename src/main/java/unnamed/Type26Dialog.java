@@ -111,7 +111,7 @@ public final class Type26Dialog extends Dialog {
                 HamiVideoPlayer player = HamiApi.player;
 
                 if (context != null) {
-                    Flowable<Boolean> network = HttpRequests.lifecycleSource(context);
+                    Flowable<Boolean> network = HttpRequests.networkAvailability(context);
                     RequestHelper.bind(
                             context,
                             ApiRequests.getUiLayout(context, url, "new", startIndex, "all"),
@@ -136,7 +136,7 @@ public final class Type26Dialog extends Dialog {
 
                     // No request is sent for a null or empty url.
                     if (ctx != null && this.url != null && !TextUtils.isEmpty(this.url)) {
-                        Flowable<Boolean> network = HttpRequests.lifecycleSource(ctx);
+                        Flowable<Boolean> network = HttpRequests.networkAvailability(ctx);
                         String nextUrl = this.url;
                         String value = String.valueOf(startIndex);
                         int currentMode = ApiRequests.DEFAULT_VALUE;

@@ -69,7 +69,7 @@ public class ApiNetworkTest {
     private Collector get(String url, io.reactivex.functions.Function parser) throws InterruptedException {
         Collector collector = new Collector();
         RequestHelper.bind(context, HttpRequests.get(context, url, "").observeOn(AndroidSchedulers.mainThread()).map(parser),
-                HttpRequests.lifecycleSource(context)).subscribeWith(collector);
+                HttpRequests.networkAvailability(context)).subscribeWith(collector);
         await(collector);
         return collector;
     }

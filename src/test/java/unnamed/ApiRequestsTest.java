@@ -36,7 +36,7 @@ public class ApiRequestsTest {
 
     private ApiNetworkTest.Collector run(Flowable request) throws InterruptedException {
         ApiNetworkTest.Collector collector = new ApiNetworkTest.Collector();
-        RequestHelper.bind(context, request, HttpRequests.lifecycleSource(context)).subscribeWith(collector);
+        RequestHelper.bind(context, request, HttpRequests.networkAvailability(context)).subscribeWith(collector);
         ApiNetworkTest.await(collector);
         return collector;
     }

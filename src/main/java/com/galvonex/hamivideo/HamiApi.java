@@ -352,7 +352,7 @@ public abstract class HamiApi {
         }
         // enable_rating is reset to "0" before the child menu request is sent.
         Prefs.set(activity, "enable_rating", "0");
-        Flowable source = HttpRequests.lifecycleSource(activity);
+        Flowable source = HttpRequests.networkAvailability(activity);
         Flowable request = ApiRequests.getMainMenu(activity, "", "child");
         RequestHelper.bind(activity, request, source)
                 .subscribeWith(new ResolutionMenuCallback(activity, activity));
@@ -367,7 +367,7 @@ public abstract class HamiApi {
             // which is not awaited.
             EventBus.getDefault().post(event);
             syncSystemTime(activity, null);
-            Flowable source = HttpRequests.lifecycleSource(activity);
+            Flowable source = HttpRequests.networkAvailability(activity);
             Flowable request = ApiRequests.getVodInfo(activity, productId, planId);
             RequestHelper.bind(activity, request, source)
                     .subscribeWith(new VodCallback(activity, content, extras, activity, orderType, orderSource));
@@ -375,7 +375,7 @@ public abstract class HamiApi {
     }
 
     public static void loadCompleteVod(Context context, String productId, ResultCallback4 callback) {
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("productId", productId);
@@ -399,7 +399,7 @@ public abstract class HamiApi {
         if (activity != null && isUsable(activity)) {
             // syncSystemTime is fired and not awaited, so the order request starts at once.
             syncSystemTime(activity, null);
-            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
             RequestHelper.bind(activity, ApiRequests.getVodInfo(activity, productId, planId), until)
                     .subscribeWith(new MemberTaskCallback(activity, activity, callback, 3));
         }
@@ -414,7 +414,7 @@ public abstract class HamiApi {
         // channelCache.
         int lowLatency = StateHolder.getPreferences(context).getInt("low_latency", -1);
         boolean useLowLatency = lowLatency == 0 ? false : lowLatency == 1 ? true : AppConfig.llHlsDefaultEnabled;
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         RequestHelper.bind(context, ApiRequests.getContentUrl(context, sessionId, channelId, useLowLatency, ""), source)
                 .subscribeWith(new SessionObserver(context, OttResponse.Code.REDIRECT_ERROR, callback, context, channelId));
     }
@@ -423,7 +423,7 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("appVersion", AppInfo.getVersionName(context));
@@ -535,7 +535,7 @@ public abstract class HamiApi {
                 useLowLatency = AppConfig.llHlsDefaultEnabled;
             }
         }
-        Flowable source = HttpRequests.lifecycleSource(activity);
+        Flowable source = HttpRequests.networkAvailability(activity);
         Flowable request = ApiRequests.getContentUrl(activity, sessionId, channelId, useLowLatency, "");
         RequestHelper.bind(activity, request, source).subscribeWith(
                 new CacheContentObserver(activity, OttResponse.Code.REDIRECT_ERROR, channelId, activity, sessionId, handler, 1));
@@ -586,7 +586,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("event_group_no", groupNo);
@@ -630,7 +630,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.getCouponRedeemHistory(context, sessionId, productId), source)
                         .subscribeWith(new SessionObserver(context, callback, context, productId, 0));
                 return;
@@ -678,7 +678,7 @@ public abstract class HamiApi {
         if (isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable source = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 Flowable request = ApiRequests.getCouponRedeemHistory(activity, sessionId, "");
                 RequestHelper.bind(activity, request, source)
                         .subscribeWith(new BundleUpdateCallback(activity, activity, 6));
@@ -692,7 +692,7 @@ public abstract class HamiApi {
             if (!TextUtils.isEmpty(sessionId)) {
                 // Child mode always lists the child category and ignores the category argument.
                 String categoryPath = HamiActivity.isMenuMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : category;
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.getMyPlayingRecord(context, sessionId, "vod", categoryPath, "", "", "",
                         "noChildren,noPromote", "0"), source)
                         .subscribeWith(new PlayingRecordCallback(context, OttResponse.Code.REDIRECT_ERROR, title, adapter,
@@ -715,7 +715,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("action", "get");
@@ -783,7 +783,7 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("level", level);
@@ -914,7 +914,7 @@ public abstract class HamiApi {
     public static void loadHollywoodCopywrite(LifecycleActivity activity, BoundDevice.DeviceBuilder listener,
             AdsController request) {
         if (activity != null && isUsable(activity)) {
-            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
             int defaultValue = ApiRequests.DEFAULT_VALUE;
             LinkedHashMap params = new LinkedHashMap<>();
             params.put("deviceType", "4");
@@ -932,7 +932,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.getMyBookmark(context, sessionId, contentId, productId), source)
                         .subscribeWith(new CompositeObserver(context, OttResponse.Code.REDIRECT_ERROR, callback, context,
                                 contentId, productId));
@@ -945,7 +945,7 @@ public abstract class HamiApi {
         if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 try {
@@ -1008,7 +1008,7 @@ public abstract class HamiApi {
         BufferPool handler = new BufferPool(activity, mode, callback, 2);
         if (activity != null && isUsable(activity)) {
             String deviceOs = ApiRequests.getDeviceOs();
-            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
             LinkedHashMap params = new LinkedHashMap<>();
             params.put("appVersion", AppInfo.getVersionName(activity));
             params.put("deviceType", "4");
@@ -1038,7 +1038,7 @@ public abstract class HamiApi {
         String region = LoginPrefs.getLoginAccount(context);
         // A region not listed in allowedRegions is sent as an empty string.
         String menuRegion = !Arrays.asList(allowedRegions).contains(region) ? "" : region;
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         RequestHelper.bind(context, ApiRequests.getMainMenu(context, menuRegion, "all"), source)
                 .subscribeWith(new FilterTagCallback(context, callback));
     }
@@ -1062,7 +1062,7 @@ public abstract class HamiApi {
             region = "";
         }
         if (isUsable(activity)) {
-            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
             RequestHelper.bind(activity, ApiRequests.getMainMenu(activity, region, "all"), until)
                     .subscribeWith(new MenuLoadSubscriber(activity, activity, mode, callback));
         }
@@ -1074,7 +1074,7 @@ public abstract class HamiApi {
             if (TextUtils.isEmpty(sessionId)) {
                 return;
             }
-            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
             RequestHelper.bind(activity,
                     ApiRequests.queryAuthorization(activity, sessionId, currentProductId, ""), until)
                     .subscribeWith(new HamiRequestObserver(activity, activity, callback, mode));
@@ -1091,7 +1091,7 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("version", "2.0");
@@ -1122,7 +1122,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.queryAuthorization(context, sessionId, productId, ""), source)
                         .subscribeWith(new SessionObserver(context, callback, context, productId, 4));
                 return;
@@ -1155,7 +1155,7 @@ public abstract class HamiApi {
                     } else {
                         productId = "";
                     }
-                    Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                    Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                     RequestHelper.bind(activity,
                             ApiRequests.queryAuthorization(activity, sessionId, productId, ""), until)
                             .subscribeWith(new BookmarkCallback(activity, homePage, vodType, activity, contentId,
@@ -1182,7 +1182,7 @@ public abstract class HamiApi {
         if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 RequestHelper.bind(activity, ApiRequests.getMyBookmark(activity, sessionId, productId, contentId),
                         until).subscribeWith(new BookmarkCallback(activity, OttResponse.Code.REDIRECT_ERROR, productId,
                                 homePage, vodType, category, activity, contentId));
@@ -1207,7 +1207,7 @@ public abstract class HamiApi {
         if (TextUtils.isEmpty(sessionId)) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         RequestHelper.bind(context, ApiRequests.queryAuthorization(context, sessionId, currentProductId, ""), source)
                 .subscribeWith(new ApiSubscriber(context, context, 3));
     }
@@ -1231,7 +1231,7 @@ public abstract class HamiApi {
         if (context != null && isLoggedIn(context)) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!sessionId.isEmpty()) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.queryAuthorization(context, sessionId, productId, contentId),
                         source).subscribeWith(new PlayingRecordCallback(context, adapter, context, productId, contentId));
             }
@@ -1252,7 +1252,7 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "content_pk", contentPk);
         try {
@@ -1274,7 +1274,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = new LinkedHashMap<>();
                 params.put("version", "2.0");
@@ -1301,7 +1301,7 @@ public abstract class HamiApi {
         if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable stream = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable stream = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("start_time", "20140101");
@@ -1339,7 +1339,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 if (!TextUtils.isEmpty("2")) {
@@ -1374,7 +1374,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.redeemCouponCode(context, sessionId, code), source)
                         .subscribeWith(new AuthResponseCallback(callback, context, context, code));
                 return;
@@ -1386,7 +1386,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 Flowable request = HttpRequests.post(context,
@@ -1404,7 +1404,7 @@ public abstract class HamiApi {
         if (isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable stream = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable stream = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 Flowable request = ApiRequests.redeemCouponCode(activity, sessionId, code);
                 RequestHelper.bind(activity, request, stream)
                         .subscribeWith(new RedeemCallback(activity, activity, code));
@@ -1417,7 +1417,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 String categoryPath = HamiActivity.isMenuMode ? "/\u65b0\u7248UX/\u5f71\u5287/\u5152\u7ae5" : category;
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context,
                         ApiRequests.getMyPlayingRecord(context, sessionId, type, categoryPath, "", "", "", "", "0"), source)
                         .subscribeWith(new PlayingRecordRequest(context, OttResponse.Code.REDIRECT_ERROR, callback, context,
@@ -1437,7 +1437,7 @@ public abstract class HamiApi {
             // The login info's own session id wins. An empty one falls back to the "sessionId"
             // pref.
             String session = TextUtils.isEmpty(sessionId) ? Prefs.getString(context, "sessionId") : sessionId;
-            Flowable stream = HttpRequests.lifecycleSource(context);
+            Flowable stream = HttpRequests.networkAvailability(context);
             String serialNo = loginInfo.getSerialNo();
             Flowable request = ApiRequests.refreshDeviceSession(context, session, serialNo);
             RequestHelper.bind(context, request, stream)
@@ -1450,7 +1450,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             String userId = LoginPrefs.getUserId(context);
             if (!TextUtils.isEmpty(sessionId) && !TextUtils.isEmpty(userId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "action", "issue");
                 String timestamp = ApiRequests.getTimestamp();
@@ -1486,7 +1486,7 @@ public abstract class HamiApi {
         if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 RequestHelper.bind(activity,
                         ApiRequests.getMyPlayingRecord(activity, sessionId, "live_channel", category, "", "1", "1", "", "0"),
                         until).subscribeWith(new PlayingRecordCallback2(activity, OttResponse.Code.REDIRECT_ERROR, target,
@@ -1508,7 +1508,7 @@ public abstract class HamiApi {
         if (loginInfo != null) {
             String sessionId = loginInfo.getSessionId();
             String session = TextUtils.isEmpty(sessionId) ? Prefs.getString(context, "sessionId") : sessionId;
-            Flowable stream = HttpRequests.lifecycleSource(context);
+            Flowable stream = HttpRequests.networkAvailability(context);
             String serialNo = loginInfo.getSerialNo();
             Flowable request = ApiRequests.refreshDeviceSession(context, session, serialNo);
             RequestHelper.bind(context, request, stream)
@@ -1519,7 +1519,7 @@ public abstract class HamiApi {
     public static void registerDevice(LifecycleActivity activity, String deviceCode, String sessionId,
             LoginDialog dialog) {
         if (activity != null && isUsable(activity) && !TextUtils.isEmpty(deviceCode)) {
-            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
             RequestHelper.bind(activity,
                     ApiRequests.deviceRequest(activity, sessionId, deviceCode, Build.BRAND, Build.MODEL), until)
                     .subscribeWith(new DeviceRegisterObserver(activity, dialog, activity, 1));
@@ -1557,7 +1557,7 @@ public abstract class HamiApi {
                     }
                 }
                 if (found) {
-                    Flowable source = HttpRequests.lifecycleSource(context);
+                    Flowable source = HttpRequests.networkAvailability(context);
                     RequestHelper.bind(context, ApiRequests.getMyPlayingRecord(context, sessionId, "vod", category, "", "", "",
                             "noChildren,noPromote", "1"), source)
                             .subscribeWith(new MultiObserver(context, OttResponse.Code.REDIRECT_ERROR, adapter, context,
@@ -1594,7 +1594,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 String timestamp = ApiRequests.getTimestamp();
@@ -1620,7 +1620,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context,
                         ApiRequests.getMyPlayingRecord(context, sessionId, "vod", "/\u65b0\u7248UX/\u55ae\u9ede\u96fb\u5f71",
                                 productId, "", "", "noChildren,noPromote", "0"), source)
@@ -1654,7 +1654,7 @@ public abstract class HamiApi {
             usage = usageExtra;
         }
         activity.findViewById(R.id.searchProgressRelative).setVisibility(View.VISIBLE);
-        Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+        Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "keyword", keyword);
         params.put("is_adult", "0");
@@ -1886,7 +1886,7 @@ public abstract class HamiApi {
         if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 RequestHelper.bind(activity,
                         ApiRequests.getMyPlayingRecord(activity, sessionId, "vod", "", contentId, "", "", "", "0"), until)
                         .subscribeWith(new VodCallback(activity, OttResponse.Code.REDIRECT_ERROR, homePage, activity,
@@ -1983,7 +1983,7 @@ public abstract class HamiApi {
             String contentId = vodInfo.contentId;
             String title = vodInfo.title;
             if (!TextUtils.isEmpty(sessionId) && !TextUtils.isEmpty(contentId)) {
-                Flowable stream = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable stream = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 Flowable request = ApiRequests.getMyPlayingRecord(activity, sessionId, "vod", "", contentId, "", "", "",
                         "0");
                 RequestHelper.bind(activity, request, stream).subscribeWith(new CompositeObserver(
@@ -2039,7 +2039,7 @@ public abstract class HamiApi {
         if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId) || !TextUtils.isEmpty(productId)) {
-                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 RequestHelper.bind(activity, ApiRequests.getSalesPlan(activity, sessionId, productId), until)
                         .subscribeWith(new MultiObserver(activity, activity, target, productId, 6));
             }
@@ -2050,7 +2050,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.getMyRecommend(context, sessionId, "/\u65b0\u7248UX/\u5f71\u5287"),
                         source).subscribeWith(
                                 new HamiRequestObserver(context, OttResponse.Code.REDIRECT_ERROR, adapter, position, context));
@@ -2063,7 +2063,7 @@ public abstract class HamiApi {
             String userId = LoginPrefs.getUserId(context);
             String profileId = Prefs.getString(context, "userProfileId");
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(profileId) && !TextUtils.isEmpty(rawLog)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = new LinkedHashMap<>();
                 // Playing records use version "3.0" and the log endpoint's own token, unlike the
@@ -2100,7 +2100,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.getSalesPlan(context, sessionId, productId), source)
                         .subscribeWith(new SessionObserver(context, callback, context, productId, 2));
                 return;
@@ -2112,7 +2112,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.getMyRecommend(context, sessionId, category), source)
                         .subscribeWith(new MultiObserver(context, OttResponse.Code.REDIRECT_ERROR, dialog, context,
                                 category));
@@ -2124,7 +2124,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("user_profile_id", profileId);
@@ -2220,7 +2220,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 String action = builder.toString();
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
@@ -2246,7 +2246,7 @@ public abstract class HamiApi {
         if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 String deviceId = ApiRequests.getDeviceId(activity);
@@ -2275,7 +2275,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 String timestamp = ApiRequests.getTimestamp();
@@ -2303,7 +2303,7 @@ public abstract class HamiApi {
 
     public static void loadOlympicMessage(LifecycleActivity activity, String query, HomePageController homePage) {
         if (activity != null && isUsable(activity)) {
-            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
             int defaultValue = ApiRequests.DEFAULT_VALUE;
             Flowable source = HttpRequests.get(activity,
                     "https://api-cdn.video.example/video/getOlympicMsg.php" + query, "").observeOn(AndroidSchedulers.mainThread());
@@ -2355,7 +2355,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 String timestamp = ApiRequests.getTimestamp();
@@ -2383,7 +2383,7 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         Flowable request = HttpRequests.get(context,
                 "https://api-cdn.video.example/video/getProfileCommonVod.php", "").observeOn(AndroidSchedulers.mainThread());
@@ -2416,7 +2416,7 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("deviceType", "4");
@@ -2432,7 +2432,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("target_type", "2");
@@ -2473,7 +2473,7 @@ public abstract class HamiApi {
                 subscriptionId = "";
             }
             if (isUsable(activity)) {
-                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 RequestHelper.bind(activity, ApiRequests.createBundleOrder(activity, sessionId, inAppProductId, "", "",
                         "", activity.getPackageName(), subscriptionId), until)
                         .subscribeWith(new MemberTaskCallback(activity, OttResponse.Code.REDIRECT_ERROR, activity, purchase));
@@ -2486,7 +2486,7 @@ public abstract class HamiApi {
         if (AppUtils.isAmazonDevice(context) || context == null) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         Flowable request = HttpRequests.post(context,
                 "https://social.video.example/social/rate/getRateAppConfig.php", "", new LinkedHashMap<>())
@@ -2500,7 +2500,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("product_id", productId);
@@ -2519,7 +2519,7 @@ public abstract class HamiApi {
             String productId, String productType) {
         String sessionId = LoginPrefs.getSessionId(activity);
         if (!TextUtils.isEmpty(sessionId) && isUsable(activity)) {
-            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
             // Sends orderNo, receipt and signature with an empty product id. verifyPurchase does
             // the reverse and leaves these fields empty.
             RequestHelper.bind(activity, ApiRequests.createBundleOrder(activity, sessionId, "", orderNo, receipt,
@@ -2533,7 +2533,7 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("productId", productId);
@@ -2546,7 +2546,7 @@ public abstract class HamiApi {
     }
 
     public static void recordHotpointClick(Context context, String hotPointId) {
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "action", "clickRecordHotpoint");
         if (!TextUtils.isEmpty("")) {
@@ -2584,7 +2584,7 @@ public abstract class HamiApi {
         if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 RequestHelper.bind(activity, ApiRequests.getUserProfileList(activity, sessionId), until)
                         .subscribeWith(new CompositeObserver(activity, callback, activity, sessionId, target, 7));
             }
@@ -2596,7 +2596,7 @@ public abstract class HamiApi {
         if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 RequestHelper.bind(activity, ApiRequests.profileDetailRequest(activity, sessionId, profileId), until)
                         .subscribeWith(new ProfileDetailObserver(activity, OttResponse.Code.REDIRECT_ERROR, activity,
                                 callback, target));
@@ -2662,7 +2662,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.getUserProfileList(context, sessionId), source)
                         .subscribeWith(new ParentalObserver(context, callback, context, 4));
                 return;
@@ -2676,7 +2676,7 @@ public abstract class HamiApi {
         }
         // subType is "1" in child mode and empty otherwise.
         String subType = HamiActivity.isMenuMode ? "1" : "";
-        Flowable stream = HttpRequests.lifecycleSource(activity);
+        Flowable stream = HttpRequests.networkAvailability(activity);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("appVersion", AppInfo.getVersionName(activity));
@@ -2711,7 +2711,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 String timestamp = ApiRequests.getTimestamp();
@@ -2748,7 +2748,7 @@ public abstract class HamiApi {
             return;
         }
         String sessionId = LoginPrefs.getSessionId(context);
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("version", "2.0");
@@ -2830,7 +2830,7 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         Flowable request = HttpRequests.get(context,
                 "https://static.video.example/server_status.json", "").observeOn(AndroidSchedulers.mainThread());
@@ -2844,7 +2844,7 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("deviceType", "4", "type", "1");
         params.put("fromNow", "0");
@@ -2874,7 +2874,7 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         Flowable request = HttpRequests.get(context,
                 "https://api-cdn.video.example/video/getSysTime.php", "").observeOn(AndroidSchedulers.mainThread());
@@ -2887,7 +2887,7 @@ public abstract class HamiApi {
         if (activity != null && isUsable(activity)) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId) || !TextUtils.isEmpty(productId)) {
-                Flowable stream = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable stream = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 Flowable request = ApiRequests.unsubscribe(activity, sessionId, productId, orderNo, "");
                 RequestHelper.bind(activity, request, stream)
                         .subscribeWith(new MemberRecordObserver(activity, activity, productId, orderNo, 1));
@@ -2901,7 +2901,7 @@ public abstract class HamiApi {
         if (context == null || TextUtils.isEmpty(sessionId)) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
         if (!TextUtils.isEmpty("2")) {
@@ -2941,7 +2941,7 @@ public abstract class HamiApi {
             }
             // The time sync is fired and not awaited.
             syncSystemTime(activity, null);
-            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
             RequestHelper.bind(activity, ApiRequests.getUiLayout(activity, menuId, "new", 0, "all"), until)
                     .subscribeWith(new ContentLoadCallback(activity, activity, sourceTitle, contentDetails, menuId,
                             target));
@@ -2954,7 +2954,7 @@ public abstract class HamiApi {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
                 logEvent(context, "unsubscribereason", StringUtils.concat(productId, ";", orderNo), sessionId, reason);
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context,
                         ApiRequests.unsubscribe(context, sessionId, productId, orderNo, reason), source)
                         .subscribeWith(new ParentalObserver(context, callback, context, 0));
@@ -2968,7 +2968,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 params.put("product_id", productId);
@@ -2992,7 +2992,7 @@ public abstract class HamiApi {
         // The time sync and the parental-product load are fired alongside the content request and
         // not awaited.
         loadParentalProducts(context, null);
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         RequestHelper.bind(context, ApiRequests.getUiLayout(context, contentId, "", 0, "child"), source)
                 .subscribeWith(new MenuLoadObserver(context, contentId, title, category, context));
     }
@@ -3010,7 +3010,7 @@ public abstract class HamiApi {
             bundleOrderSent = true;
             String sessionId = LoginPrefs.getSessionId(activity);
             if (isUsable(activity) && !TextUtils.isEmpty(sessionId)) {
-                Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+                Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
                 // The token is read from "token", then "purchaseToken", then falls back to an
                 // empty string.
                 String purchaseToken = json.optString("token", json.optString("purchaseToken"));
@@ -3044,7 +3044,7 @@ public abstract class HamiApi {
         if (activity != null) {
             String sessionId = LoginPrefs.getSessionId(activity);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable stream = HttpRequests.lifecycleSource(activity);
+                Flowable stream = HttpRequests.networkAvailability(activity);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = new LinkedHashMap<>();
                 params.put("version", "2.0");
@@ -3076,7 +3076,7 @@ public abstract class HamiApi {
 
     public static void loadNewContent(LifecycleActivity activity, String contentId, Object target) {
         if (isUsable(activity)) {
-            Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+            Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
             RequestHelper.bind(activity, ApiRequests.getUiLayout(activity, contentId, "new", 0, "all"), until)
                     .subscribeWith(new ChannelInfoCallback(activity, target, activity, contentId));
         }
@@ -3088,7 +3088,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.updateUserProfile(context, sessionId, profileId, profilePin,
                         null, null, profileName, iconImageId, parentalPin, parentalRating, childMode, noChildren), source)
                         .subscribeWith(new AuthCallback(context, context, callback, profileId, profilePin,
@@ -3103,7 +3103,7 @@ public abstract class HamiApi {
         if (TextUtils.isEmpty(sessionId)) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
         String timestamp = ApiRequests.getTimestamp();
@@ -3131,7 +3131,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 int defaultValue = ApiRequests.DEFAULT_VALUE;
                 LinkedHashMap params = RequestHelper.params("version", "2.0", "session_id", sessionId);
                 try {
@@ -3154,7 +3154,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.updateUserProfile(context, sessionId,
                         profile.getUserProfileId(), "", null, null, "", null, null, "", "", ""), source)
                         .subscribeWith(new MultiObserver(context, context, callback, profile, 0));
@@ -3173,7 +3173,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.getUserProfileList(context, sessionId), source)
                         .subscribeWith(new UserProfileCheckCallback(context, context));
                 return;
@@ -3186,7 +3186,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.updateUserProfile(context, sessionId, profileId, "",
                         profileName, profileIcon, "", null, null, "", "", ""), source)
                         .subscribeWith(new VodCallback(context, context, callback, profileId, profileName, profileIcon));
@@ -3196,7 +3196,7 @@ public abstract class HamiApi {
     }
 
     public static void loadApiStaticData(MemberActivity activity, AuthorityCallback callback) {
-        Flowable stream = HttpRequests.lifecycleSource(activity);
+        Flowable stream = HttpRequests.networkAvailability(activity);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = RequestHelper.params("version", "2.0", "action", "get");
         params.put("api_name", "queryOrderHistory");
@@ -3219,7 +3219,7 @@ public abstract class HamiApi {
         if (context != null) {
             String sessionId = LoginPrefs.getSessionId(context);
             if (!TextUtils.isEmpty(sessionId)) {
-                Flowable source = HttpRequests.lifecycleSource(context);
+                Flowable source = HttpRequests.networkAvailability(context);
                 RequestHelper.bind(context, ApiRequests.getUserProfileList(context, sessionId), source)
                         .subscribeWith(new ResponseErrorObserver(context, callback, context));
                 return;
@@ -3229,7 +3229,7 @@ public abstract class HamiApi {
 
     public static void loadAutoCompleteFile(Context context, SearchPanel panel, String... timestamps) {
         String subType = HamiActivity.isMenuMode ? "1" : "";
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("appVersion", AppInfo.getVersionName(context));
@@ -3247,7 +3247,7 @@ public abstract class HamiApi {
         if (context == null) {
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(context);
+        Flowable source = HttpRequests.networkAvailability(context);
         int defaultValue = ApiRequests.DEFAULT_VALUE;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put("deviceType", "4");
@@ -3339,7 +3339,7 @@ public abstract class HamiApi {
             return;
         }
         String sessionId = LoginPrefs.getSessionId(activity);
-        Flowable source = HttpRequests.lifecycleSource(activity);
+        Flowable source = HttpRequests.networkAvailability(activity);
         RequestHelper.bind(activity, ApiRequests.getSalesPlan(activity, sessionId, productId), source)
                 .subscribeWith(new SalesPlanCallback2(activity, null, activity, request, listener));
     }
@@ -3572,7 +3572,7 @@ public abstract class HamiApi {
         String sessionId = LoginPrefs.getSessionId(context);
         if (context != null && !TextUtils.isEmpty(sessionId)) {
             RequestHelper.bind(context, ApiRequests.checkOrderQrToken(context, sessionId, qrToken),
-                    HttpRequests.lifecycleSource(context)).subscribeWith(new SessionObserver(context, callback, context, qrToken, 5));
+                    HttpRequests.networkAvailability(context)).subscribeWith(new SessionObserver(context, callback, context, qrToken, 5));
         }
     }
 
@@ -3682,7 +3682,7 @@ public abstract class HamiApi {
             callback.onError(null);
             return;
         }
-        Flowable source = HttpRequests.lifecycleSource(activity);
+        Flowable source = HttpRequests.networkAvailability(activity);
         RequestHelper.bind(activity, ApiRequests.queryAuthorization(activity, sessionId, productIds, ""), source)
                 .subscribeWith(new MultiObserver(activity, activity, callback, productIds, 0));
     }
@@ -3693,7 +3693,7 @@ public abstract class HamiApi {
      */
     public static void fetchMore(unnamed.ActivityHost activity, String moreId, ResultCallback4 callback) {
         if (isUsable(activity)) {
-            Flowable until = HttpRequests.lifecycleSource(activity);
+            Flowable until = HttpRequests.networkAvailability(activity);
             RequestHelper.bind(activity, ApiRequests.getUiLayout(activity, moreId, "new", 0, "all"), until)
                     .subscribeWith(new ResponseHandler(activity, callback, 0));
         }
@@ -3716,7 +3716,7 @@ public abstract class HamiApi {
         if (activity == null || !isUsable(activity) || TextUtils.isEmpty(sessionId)) {
             return;
         }
-        Flowable until = HttpRequests.lifecycleSource(activity).compose(activity.asObservable());
+        Flowable until = HttpRequests.networkAvailability(activity).compose(activity.asObservable());
         RequestHelper.bind(activity, ApiRequests.createOrderQrToken(activity, sessionId), until)
                 .subscribeWith(new ApiCallback(activity, "createOrderQRToken", null) {
                     @Override

@@ -178,13 +178,13 @@ public class MedalinfoActivity extends BaseActivity {
         isResumed = true;
         ActivityCallback categoryCallback = new ActivityCallback(this, 29);
         if (Availability.network(this)) {
-            Flowable<Boolean> scope = HttpRequests.lifecycleSource(this);
+            Flowable<Boolean> scope = HttpRequests.networkAvailability(this);
             Flowable request = ApiRequests.getUiLayout(this, "1037", "new", 0, "all");
             RequestHelper.bind(this, request, scope).subscribe(new ResponseHandler(this, categoryCallback, 0));
         }
         com.galvonex.hamivideo.Controller.ResultCallback medalInfoCallback = new com.galvonex.hamivideo.Controller.ResultCallback(this, 4);
         if (Availability.network(this)) {
-            Flowable<Boolean> scope = HttpRequests.lifecycleSource(this);
+            Flowable<Boolean> scope = HttpRequests.networkAvailability(this);
             int apiLevel = ApiRequests.DEFAULT_VALUE;
             LinkedHashMap map = new LinkedHashMap<>();
             map.put("type", "0");

@@ -634,7 +634,7 @@ public class PlayerActivityCh extends LifecycleActivity {
             HamiVideoPlayer player = HamiApi.player;
             if (AtomicHelper3.isAvailable(this)) {
                 try {
-                    Flowable lifecycle = HttpRequests.lifecycleSource(this).compose(asObservable());
+                    Flowable lifecycle = HttpRequests.networkAvailability(this).compose(asObservable());
                     Flowable request = ApiRequests.getEpgByContentIdAndDate(this, "5,10", contentId);
                     RequestHelper.bind(this, request, lifecycle).subscribeWith(new ProgramListCallback(this, adapterRef, this, channelName, epgList, tempAdapter));
                 } catch (Exception exception) {
@@ -1272,7 +1272,7 @@ public class PlayerActivityCh extends LifecycleActivity {
             textRB.setText("");
             BillingInfo billingInfo = new BillingInfo(this, contentId, textLT, textLB, textRT, textRB, 9);
             HamiVideoPlayer player = HamiApi.player;
-            Flowable processor = HttpRequests.lifecycleSource(this);
+            Flowable processor = HttpRequests.networkAvailability(this);
             int defaultValue = ApiRequests.DEFAULT_VALUE;
             String watermarkUrl = "https://static-video.cdn.example/watermark.json";
             String params1 = "";

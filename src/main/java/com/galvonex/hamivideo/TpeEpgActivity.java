@@ -123,7 +123,7 @@ public class TpeEpgActivity extends LifecycleActivity {
         MenuLoadCallback response = new MenuLoadCallback(this, 5);
         // Without a functionId no menu request is made, and the channel list stays as created.
         if (functionId != null && !functionId.isEmpty()) {
-            Flowable chain = HttpRequests.lifecycleSource(this);
+            Flowable chain = HttpRequests.networkAvailability(this);
             Flowable request = ApiRequests.getUiLayout(this, functionId, "new", 0, "all");
             RequestHelper.bind(this, request, chain).subscribeWith(new ToastErrorObserver(this, response, this));
         }
@@ -169,7 +169,7 @@ public class TpeEpgActivity extends LifecycleActivity {
         UiInfoCallback responseCallback = new UiInfoCallback(this);
         //節目表API
         if (Availability.network(this)) {
-            Flowable chain = HttpRequests.lifecycleSource(this);
+            Flowable chain = HttpRequests.networkAvailability(this);
             LinkedHashMap params = RequestHelper.params("deviceType", "4", "type", "1");
             params.put("fromNow", "0");
             params.put("isCT", isCT);

@@ -264,7 +264,7 @@ public abstract class AppUtils {
 
             RelativeLayout remindRestartRelative = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.remind_restart, null);
 
-            RelativeLayout relative = (RelativeLayout) remindRestartRelative.findViewById(R.id.remindRestartRelative);
+            RelativeLayout relative = remindRestartRelative.findViewById(R.id.remindRestartRelative);
             RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) relative.getLayoutParams();
             // Both width and height scale from widthPixels, so the popup keeps one aspect ratio on
             // every screen. With widthPixels 1920 and a ratio of 0.5, the width is 960 px.
@@ -272,7 +272,7 @@ public abstract class AppUtils {
             relativeParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.popupHeightRatio);
             relative.setLayoutParams(relativeParams);
 
-            TextView remindHint = (TextView) remindRestartRelative.findViewById(R.id.remindHint);
+            TextView remindHint = remindRestartRelative.findViewById(R.id.remindHint);
             RelativeLayout.LayoutParams remindHintParams = (RelativeLayout.LayoutParams)remindHint.getLayoutParams();
             remindHintParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.hintWidthRatio);
             remindHintParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.hintHeightRatio);
@@ -283,7 +283,7 @@ public abstract class AppUtils {
             // px, and at density 2 that becomes 19.2.
             remindHint.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.hintTextSize) / Dimens.displayMetrics.density);
 
-            TextView restart = (TextView) remindRestartRelative.findViewById(R.id.remindRestart);
+            TextView restart = remindRestartRelative.findViewById(R.id.remindRestart);
             RelativeLayout.LayoutParams restartParams = (RelativeLayout.LayoutParams)restart.getLayoutParams();
             restartParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.buttonWidthRatio);
             restartParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.buttonHeightRatio);
@@ -292,7 +292,7 @@ public abstract class AppUtils {
             restart.setLayoutParams(restartParams);
             restart.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.buttonTextSize) / Dimens.displayMetrics.density);
 
-            TextView continues = (TextView) remindRestartRelative.findViewById(R.id.remindContinue);
+            TextView continues = remindRestartRelative.findViewById(R.id.remindContinue);
             RelativeLayout.LayoutParams continueParams = (RelativeLayout.LayoutParams)continues.getLayoutParams();
             continueParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.continueWidthRatio);
             continueParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.continueHeightRatio);
@@ -1207,13 +1207,13 @@ public abstract class AppUtils {
 
             RelativeLayout remindRestartRelative = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.remind_restart, null);
 
-            RelativeLayout relative = (RelativeLayout) remindRestartRelative.findViewById(R.id.remindRestartRelative);
+            RelativeLayout relative = remindRestartRelative.findViewById(R.id.remindRestartRelative);
             RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) relative.getLayoutParams();
             relativeParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.popupWidthRatio);
             relativeParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.popupHeightRatio);
             relative.setLayoutParams(relativeParams);
 
-            TextView remindHint = (TextView) remindRestartRelative.findViewById(R.id.remindHint);
+            TextView remindHint = remindRestartRelative.findViewById(R.id.remindHint);
             RelativeLayout.LayoutParams remindHintParams = (RelativeLayout.LayoutParams)remindHint.getLayoutParams();
             remindHintParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.hintWidthRatio);
             remindHintParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.hintHeightRatio);
@@ -1222,7 +1222,7 @@ public abstract class AppUtils {
             remindHint.setLayoutParams(remindHintParams);
             remindHint.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.hintTextSize) / Dimens.displayMetrics.density);
 
-            TextView restart = (TextView) remindRestartRelative.findViewById(R.id.remindRestart);
+            TextView restart = remindRestartRelative.findViewById(R.id.remindRestart);
             RelativeLayout.LayoutParams restartParams = (RelativeLayout.LayoutParams)restart.getLayoutParams();
             restartParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.buttonWidthRatio);
             restartParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.buttonHeightRatio);
@@ -1231,7 +1231,7 @@ public abstract class AppUtils {
             restart.setLayoutParams(restartParams);
             restart.setTextSize((Dimens.displayMetrics.widthPixels * Dimens.buttonTextSize) / Dimens.displayMetrics.density);
 
-            TextView continues = (TextView) remindRestartRelative.findViewById(R.id.remindContinue);
+            TextView continues = remindRestartRelative.findViewById(R.id.remindContinue);
             RelativeLayout.LayoutParams continueParams = (RelativeLayout.LayoutParams)continues.getLayoutParams();
             continueParams.width = (int)(Dimens.displayMetrics.widthPixels * Dimens.continueWidthRatio);
             continueParams.height = (int)(Dimens.displayMetrics.widthPixels * Dimens.continueHeightRatio);

@@ -75,14 +75,14 @@ public final class BackgroundTask implements Runnable {
         // just return.
         if (!(width < 1920.0F)) {
           final RelativeLayout reminderView = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.remind_continue, null);
-          final RelativeLayout warnBox = (RelativeLayout) reminderView.findViewById(R.id.warnRelative);
+          final RelativeLayout warnBox = reminderView.findViewById(R.id.warnRelative);
           final FrameLayout.LayoutParams warnParams = (FrameLayout.LayoutParams) warnBox.getLayoutParams();
           // Every size, margin and text size scales from the display width, heights included. For
           // example, a width of 1920 and a ratio of 0.5 give 960 px.
           warnParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.warnWidthRatio);
           warnParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.warnHeightRatio);
           warnBox.setLayoutParams(warnParams);
-          final TextView hintText = (TextView) reminderView.findViewById(R.id.remindHint);
+          final TextView hintText = reminderView.findViewById(R.id.remindHint);
           final RelativeLayout.LayoutParams hintParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
           hintParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintWidthRatio);
           hintParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintHeightRatio);
@@ -105,15 +105,15 @@ public final class BackgroundTask implements Runnable {
             hintText.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.hintTextRatioEmpty) / Dimens.displayMetrics.density);
             hintText.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u5462\uff1f");
           }
-          final LinearLayout timerRow = (LinearLayout) reminderView.findViewById(R.id.remindTimerLinear);
+          final LinearLayout timerRow = reminderView.findViewById(R.id.remindTimerLinear);
           final RelativeLayout.LayoutParams timerParams = (RelativeLayout.LayoutParams) timerRow.getLayoutParams();
           timerParams.leftMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.timerLeftRatio);
           timerParams.topMargin = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.timerTopRatio);
           timerRow.setLayoutParams(timerParams);
           ((TextView) reminderView.findViewById(R.id.remindTimerHint)).setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.timerTextRatio) / Dimens.displayMetrics.density);
-          final TextView timerTextView = (TextView) reminderView.findViewById(R.id.remindTimerTime);
+          final TextView timerTextView = reminderView.findViewById(R.id.remindTimerTime);
           timerTextView.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.timerTextRatio) / Dimens.displayMetrics.density);
-          final TextView closeButton = (TextView) reminderView.findViewById(R.id.remindClose);
+          final TextView closeButton = reminderView.findViewById(R.id.remindClose);
           final RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams) closeButton.getLayoutParams();
           closeParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeWidthRatio);
           closeParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeHeightRatio);
@@ -122,7 +122,7 @@ public final class BackgroundTask implements Runnable {
           closeButton.setLayoutParams(closeParams);
           closeButton.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.closeTextRatio) / Dimens.displayMetrics.density);
           closeButton.setText("\u95dc\u9589\u983b\u9053");
-          final TextView continueButton = (TextView) reminderView.findViewById(R.id.remindContinue);
+          final TextView continueButton = reminderView.findViewById(R.id.remindContinue);
           final RelativeLayout.LayoutParams continueParams = (RelativeLayout.LayoutParams) continueButton.getLayoutParams();
           continueParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueWidthRatio);
           continueParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueHeightRatio);
@@ -193,14 +193,14 @@ public final class BackgroundTask implements Runnable {
         HamiApi.player.videoView.getHeight();
         if (!(width < 1920.0F)) {
           final RelativeLayout reminderView = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.remind_continue, null);
-          final RelativeLayout warnBox = (RelativeLayout) reminderView.findViewById(R.id.warnRelative);
+          final RelativeLayout warnBox = reminderView.findViewById(R.id.warnRelative);
           final FrameLayout.LayoutParams warnParams = (FrameLayout.LayoutParams) warnBox.getLayoutParams();
           // This variant sizes the warning box with the popup ratios and uses the Alt ratios for
           // the hint and buttons.
           warnParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupWidthRatio);
           warnParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.popupHeightRatio);
           warnBox.setLayoutParams(warnParams);
-          final TextView hintText = (TextView) reminderView.findViewById(R.id.remindHint);
+          final TextView hintText = reminderView.findViewById(R.id.remindHint);
           final RelativeLayout.LayoutParams hintParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
           hintParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintWidthRatioAlt);
           hintParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.hintHeightRatio);
@@ -219,7 +219,7 @@ public final class BackgroundTask implements Runnable {
             hintText.setText("\u60a8\u662f\u5426\u4ecd\u5728\u89c0\u770b\u5462\uff1f");
           }
           ((LinearLayout) reminderView.findViewById(R.id.remindTimerLinear)).setVisibility(View.INVISIBLE);
-          final TextView closeButton = (TextView) reminderView.findViewById(R.id.remindClose);
+          final TextView closeButton = reminderView.findViewById(R.id.remindClose);
           final RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams) closeButton.getLayoutParams();
           closeParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeWidthRatio);
           closeParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.closeHeightRatio);
@@ -228,7 +228,7 @@ public final class BackgroundTask implements Runnable {
           closeButton.setLayoutParams(closeParams);
           closeButton.setTextSize((Dimens.displayMetrics.widthPixels * ScreenRatios.closeTextRatio) / Dimens.displayMetrics.density);
           closeButton.setText("\u95dc\u9589\u5f71\u7247");
-          final TextView continueButton = (TextView) reminderView.findViewById(R.id.remindContinue);
+          final TextView continueButton = reminderView.findViewById(R.id.remindContinue);
           final RelativeLayout.LayoutParams continueParams = (RelativeLayout.LayoutParams) continueButton.getLayoutParams();
           continueParams.width = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueWidthRatio);
           continueParams.height = (int) ((float) Dimens.displayMetrics.widthPixels * ScreenRatios.continueHeightRatio);

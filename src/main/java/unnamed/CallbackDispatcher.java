@@ -163,7 +163,7 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                 playerActivityVod.initFlagA = false;
                 playerActivityVod.showControls();
             }
-            TextView speedInfo = (TextView) playerActivityVod.findViewById(R.id.speedInfo);
+            TextView speedInfo = playerActivityVod.findViewById(R.id.speedInfo);
             if (speedInfo.isShown()) {
                 ContentUrl contentUrl = playerActivityVod.hotPointInfo;
                 if (contentUrl != null && contentUrl.getEncryptType() != null && !playerActivityVod.hotPointInfo.getEncryptType().isEmpty()) {
@@ -311,7 +311,7 @@ public final class CallbackDispatcher implements ActionListener, Callback2, Valu
                     }
                 }
                 if (endingStart != -1 && positionSec > ((long) endingStart)) {
-                    SeekBar seekBar = (SeekBar) playerActivityVod.findViewById(R.id.seekBar);
+                    SeekBar seekBar = playerActivityVod.findViewById(R.id.seekBar);
                     long duration = HamiApi.player.getDuration();
                     // Past the ending start, playback jumps to the end. A duration of zero or less
                     // leaves it alone.

@@ -147,10 +147,10 @@ public final class CardAdapter extends ListAdapterBase {
                 }
                 case "19": {
                     holder.programNameView.setText(contentBean.thatTitle1);
-                    TextView imdbRatingView = (TextView) itemView.findViewById(R.id.imdbRating);
-                    ImageView newLabel = (ImageView) itemView.findViewById(R.id.labelNew);
-                    ImageView movieLabel = (ImageView) itemView.findViewById(R.id.labelMovie);
-                    TextView upDataView = (TextView) itemView.findViewById(R.id.upData);
+                    TextView imdbRatingView = itemView.findViewById(R.id.imdbRating);
+                    ImageView newLabel = itemView.findViewById(R.id.labelNew);
+                    ImageView movieLabel = itemView.findViewById(R.id.labelMovie);
+                    TextView upDataView = itemView.findViewById(R.id.upData);
                     AppUtils.bindProductViews(adapter.activity, contentBean, null, null, imdbRatingView, newLabel, movieLabel, null, upDataView);
                     PlayerActivityVod activity = adapter.activity;
                     // Without a URL no image request is made; the placeholder cover is shown

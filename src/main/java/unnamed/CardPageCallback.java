@@ -39,7 +39,7 @@ public final class CardPageCallback implements ResultCallback4 {
         if (grid == null) {
             dialog.maxCount = response.getMaxRecCountValue();
             dialog.pageIndex = (dialog.maxCount + 4) / 5;
-            RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.type26RecyclerView);
+            RecyclerView recyclerView = dialog.findViewById(R.id.type26RecyclerView);
             recyclerView.setLayoutManager(new GridLayoutManager(dialog.getContext(), 5));
             grid = new TypeCardWrapper(dialog, section, recyclerView);
             dialog.loader = grid;

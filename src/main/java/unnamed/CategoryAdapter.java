@@ -162,12 +162,12 @@ public final class CategoryAdapter extends ListAdapterBase {
                 FilterViewHolder viewHolder = new FilterViewHolder(inflatedView);
                 viewHolder.rootView = inflatedView;
 
-                TextView nameText = (TextView) inflatedView.findViewById(R.id.nameTextview);
+                TextView nameText = inflatedView.findViewById(R.id.nameTextview);
                 viewHolder.nameText = nameText;
 
-                ImageView photoImage = (ImageView) inflatedView.findViewById(R.id.imagePhoto);
+                ImageView photoImage = inflatedView.findViewById(R.id.imagePhoto);
 
-                RelativeLayout imageContainer = (RelativeLayout) inflatedView.findViewById(R.id.imageRelative);
+                RelativeLayout imageContainer = inflatedView.findViewById(R.id.imageRelative);
                 viewHolder.imageContainer = imageContainer;
 
                 // Sizes are set once at creation from the screen width. bindViewHolder only

@@ -40,7 +40,7 @@ public final class ChannelCardHolder extends ListAdapterBase {
     public final void onBindViewHolder(ViewHolderBase holder, int position) {
         FilterBean tab = (FilterBean) getItem(position);
         View view = holder.itemView;
-        TextView name = (TextView) view.findViewById(R.id.nameTextview);
+        TextView name = view.findViewById(R.id.nameTextview);
         name.setText(tab.name);
         // The selected tab keeps the green text and its underline.
         boolean selected = tab.id == this.selectedId;

@@ -58,14 +58,14 @@ public final class ChannelGuideAdapter extends BaseAdapter implements AdapterVie
 
             TextView channelNameText = null;
             if (this.channels != null) {
-                TextView emptyText = (TextView) row.findViewById(R.id.tpe_epg_emptyprog_textView);
+                TextView emptyText = row.findViewById(R.id.tpe_epg_emptyprog_textView);
                 lookbackTxt = (TextView) row.findViewById(R.id.tpe_epg_lookback_textView);
-                TextView currentText = (TextView) row.findViewById(R.id.tpe_epg_current_textView);
-                TextView timeText = (TextView) row.findViewById(R.id.tpe_epg_progtime_textView);
-                TextView progNameText = (TextView) row.findViewById(R.id.tpe_epg_progname_textView);
+                TextView currentText = row.findViewById(R.id.tpe_epg_current_textView);
+                TextView timeText = row.findViewById(R.id.tpe_epg_progtime_textView);
+                TextView progNameText = row.findViewById(R.id.tpe_epg_progname_textView);
                 channelNameText = (TextView) row.findViewById(R.id.tpe_epg_chname_textView);
-                ImageView circleImage = (ImageView) row.findViewById(R.id.tpe_epg_circle_imageView);
-                ImageView medalImage = (ImageView) row.findViewById(R.id.tpe_epg_gold_imageView);
+                ImageView circleImage = row.findViewById(R.id.tpe_epg_circle_imageView);
+                ImageView medalImage = row.findViewById(R.id.tpe_epg_gold_imageView);
                 String name = null;
                 // Whether the list is empty is decided by the first channel's name, not by the row
                 // being drawn. The placeholder from setChannels has an empty name and so gives the
@@ -171,8 +171,8 @@ public final class ChannelGuideAdapter extends BaseAdapter implements AdapterVie
         // Recolours the tracked selectedRow, not the view v passed in. Nothing happens until a row
         // has been selected.
         if (this.selectedRow != null) {
-            TextView nameView = (TextView) this.selectedRow.findViewById(R.id.tpe_epg_progname_textView);
-            TextView timeView = (TextView) this.selectedRow.findViewById(R.id.tpe_epg_progtime_textView);
+            TextView nameView = this.selectedRow.findViewById(R.id.tpe_epg_progname_textView);
+            TextView timeView = this.selectedRow.findViewById(R.id.tpe_epg_progtime_textView);
             View current = this.selectedRow;
             if (hasFocus) {
                 current.findViewById(R.id.tpe_epg_prog_Relative).setBackgroundResource(R.drawable.back);

@@ -61,16 +61,16 @@ public final class ConfirmDialog extends Dialog {
             warningText.setText("「" + this.name + "」的觀看紀錄會永久刪除");
             name.setText(this.name);
 
-            ImageView image = (ImageView) this.findViewById(R.id.deleteDialog_imageView);
+            ImageView image = this.findViewById(R.id.deleteDialog_imageView);
             final String imageUrl = ApiRequests.getImageUrl(this.imgUrl);
 
             getContext();
             com.bumptech.glide.Glide.with(getContext()).load(imageUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime)).placeholder(R.drawable.empty_icon).into(image);
 
-            Button button1 = (Button) findViewById(R.id.deleteDialog_button1);
+            Button button1 = findViewById(R.id.deleteDialog_button1);
             final Handler handler = new Handler();
             button1.setOnClickListener(new ClickHandler(5, this, handler, false));
-            Button button2 = (Button) findViewById(R.id.deleteDialog_button2);
+            Button button2 = findViewById(R.id.deleteDialog_button2);
             button2.setOnClickListener(new DialogClickListener(this, 0));
             // Initial focus goes to the button wired to DialogClickListener 0, not to the
             // ClickHandler button.

@@ -101,7 +101,7 @@ public final class ContentRef {
             this.progress = 0;
         }
         if (this.view != null) {
-            ProgressBar bar = (ProgressBar) this.view.findViewById(hami.androidtv.R.id.channel_progress);
+            ProgressBar bar = this.view.findViewById(hami.androidtv.R.id.channel_progress);
             if (bar != null) {
                 bar.setProgress(this.progress);
             }

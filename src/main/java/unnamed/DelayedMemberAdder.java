@@ -86,7 +86,7 @@ public final class DelayedMemberAdder implements Runnable {
         CategoryTag categoryTag = (CategoryTag) items.get(1);
         View view = categoryTag.view;
         if (view != null) {
-            TextView textView = (TextView) view.findViewById(R.id.nameTextview);
+            TextView textView = view.findViewById(R.id.nameTextview);
             if (textView != null) {
                 textView.setText(categoryTag.title + "(" + memberActivity.usedVouchers.size() + ")");
             }

@@ -100,7 +100,7 @@ public final class EpgListAdapter extends BaseAdapter implements AdapterView.OnI
                     if ((ArrayList) this.items == null) {
                         return view;
                     }
-                    TextView textView = (TextView) view.findViewById(R.id.tpe_epg_date_textview);
+                    TextView textView = view.findViewById(R.id.tpe_epg_date_textview);
                     // The entry equal to today gets an extra leading line with a "today" label
                     // above its formatted date.
                     if (((String) ((ArrayList) this.items).get(position)).equals(DateUtils.today())) {
@@ -128,7 +128,7 @@ public final class EpgListAdapter extends BaseAdapter implements AdapterView.OnI
                         view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tpe_epg_left_item, null, false);
                     }
                     if (this.items != null) {
-                        ImageView imageView = (ImageView) view.findViewById(R.id.tpe_epg_icon);
+                        ImageView imageView = view.findViewById(R.id.tpe_epg_icon);
                         // Rows without a tag clear the icon (resource 0), so a recycled row shows
                         // no leftover image.
                         if (((ProductInfo2) this.items.get(position)).getAdditionalTag() != null && !((ProductInfo2) this.items.get(position)).getAdditionalTag().isEmpty()) {
@@ -137,7 +137,7 @@ public final class EpgListAdapter extends BaseAdapter implements AdapterView.OnI
                         } else {
                             imageView.setImageResource(0);
                         }
-                        TextView nameView = (TextView) view.findViewById(R.id.tpe_epg_item_textview);
+                        TextView nameView = view.findViewById(R.id.tpe_epg_item_textview);
                         nameView.setText(((ProductInfo2) this.items.get(position)).getProductName());
                         if (this.focusedPosition == position) {
                             view.setBackgroundColor(Color.parseColor("#333333"));

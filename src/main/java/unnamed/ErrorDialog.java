@@ -32,7 +32,7 @@ public final class ErrorDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smartreminder);
-        GridView gridView = (GridView) findViewById(R.id.smartreminder_gv);
+        GridView gridView = findViewById(R.id.smartreminder_gv);
         HamiApi.loadMessageTagList(this.activity, "", "", "", new MessageTagListCallback(this, gridView));
     }
 

@@ -66,7 +66,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                                 leftMenu.startMarquee(view);
                             } else {
                                 ((TextView) view.findViewById(R.id.price_title)).setVisibility(View.VISIBLE);
-                                TextView marquee = (TextView) view.findViewById(R.id.price_title_marquee);
+                                TextView marquee = view.findViewById(R.id.price_title_marquee);
                                 marquee.setVisibility(View.INVISIBLE);
                                 marquee.setHorizontallyScrolling(false);
                                 marquee.setSelected(false);

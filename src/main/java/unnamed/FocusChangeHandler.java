@@ -137,7 +137,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 } else if (layoutId == R.layout.card_search_program) {
                     view.setBackgroundResource(R.drawable.back_search_epg_focused);
                 } else {
-                    TextView programName = (TextView) view.findViewById(R.id.nameProgram);
+                    TextView programName = view.findViewById(R.id.nameProgram);
                     if (programName != null) {
                         programName.setSelected(true);
                         programName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -150,7 +150,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 if (layoutId == R.layout.card_search_channel) {
                     view.findViewById(R.id.chSearchRelative).setBackground(null);
-                    ImageView heartIcon = (ImageView) view.findViewById(R.id.chSearchHeartImageView);
+                    ImageView heartIcon = view.findViewById(R.id.chSearchHeartImageView);
                     // The heart stays visible after blur only while its drawable shares a
                     // ConstantState with heart_green. Any other drawable hides it.
                     if (heartIcon.getDrawable().getConstantState() == baseActivity.getResources().getDrawable(R.drawable.heart_green).getConstantState()) {
@@ -161,7 +161,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 } else if (layoutId == R.layout.card_search_program) {
                     view.setBackgroundResource(R.drawable.back_search_epg_unfocused);
                 } else {
-                    TextView programName = (TextView) view.findViewById(R.id.nameProgram);
+                    TextView programName = view.findViewById(R.id.nameProgram);
                     if (programName != null) {
                         programName.setSelected(false);
                         programName.setEllipsize(TextUtils.TruncateAt.END);
@@ -219,7 +219,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         CouponAdapter programAdapter = (CouponAdapter) this.target;
         view.getId();
         ProgramTag programTag = (ProgramTag) view.getTag();
-        TextView programName = (TextView) view.findViewById(R.id.program_name);
+        TextView programName = view.findViewById(R.id.program_name);
         if (hasFocus) {
             if (programName != null) {
                 // Stored on the adapter so the blur branch can cancel it. A blur within 1000 ms
@@ -234,14 +234,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             if (dateView != null) {
                 dateView.setVisibility(View.VISIBLE);
             }
-            TextView timeText = (TextView) view.findViewById(R.id.program_time);
+            TextView timeText = view.findViewById(R.id.program_time);
             if (timeText != null) {
                 timeText.setTextColor(Color.parseColor("#FFFFFF"));
             }
             View liveLabel = (TextView) view.findViewById(R.id.program_live);
             if (liveLabel != null) {
-                TextView playbackLabel = (TextView) view.findViewById(R.id.program_playback);
-                ImageView playbackIcon = (ImageView) view.findViewById(R.id.program_playback_img);
+                TextView playbackLabel = view.findViewById(R.id.program_playback);
+                ImageView playbackIcon = view.findViewById(R.id.program_playback_img);
                 if (playbackIcon != null) {
                     playbackIcon.setVisibility(View.INVISIBLE);
                 }
@@ -300,11 +300,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         if (dateView != null) {
             dateView.setVisibility(View.INVISIBLE);
         }
-        TextView timeText = (TextView) view.findViewById(R.id.program_time);
+        TextView timeText = view.findViewById(R.id.program_time);
         if (timeText != null) {
             timeText.setTextColor(Color.parseColor("#AAAAAA"));
         }
-        ImageView languageIcon = (ImageView) view.findViewById(R.id.program_language);
+        ImageView languageIcon = view.findViewById(R.id.program_language);
         if (languageIcon != null) {
             languageIcon.setVisibility(View.INVISIBLE);
         }
@@ -319,7 +319,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             labelParams.rightMargin = 0;
             playbackLabel.setVisibility(View.INVISIBLE);
         }
-        ImageView playbackIcon = (ImageView) view.findViewById(R.id.program_playback_img);
+        ImageView playbackIcon = view.findViewById(R.id.program_playback_img);
         // On blur, playback takes priority over live for the icon, the reverse of the label order
         // used on focus.
         if (programTag.hasPlayback) {
@@ -366,7 +366,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         int section = ((SearchItem) view.getTag()).id / 1000;
         recyclerView.getClass();
         int position = recyclerView.getChildAdapterPosition(view);
-        TextView nameText = (TextView) view.findViewById(R.id.nameTextview);
+        TextView nameText = view.findViewById(R.id.nameTextview);
         if (hasFocus) {
             String sectionTitle = searchPanel.groupTitles[section - 77];
             sectionTitle.getClass();
@@ -458,7 +458,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             activityHost.findViewById(R.id.searchKeywordLinear).setBackgroundResource(R.drawable.member_coupon_redeem_unfocused);
             // Clears the EditText hint so it does not show alongside searchKeywordEditBgView.
             searchPanel.searchEdit.setHint("");
-            TextView textView = (TextView) activityHost.findViewById(R.id.searchKeywordEditBgView);
+            TextView textView = activityHost.findViewById(R.id.searchKeywordEditBgView);
             if (activityHost.findViewById(R.id.alpha_search).getVisibility() == View.VISIBLE) {
                 textView.setText("");
             } else {
@@ -699,7 +699,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     itemView.findViewById(R.id.focusMask).setVisibility(View.VISIBLE);
                     return;
                 case "-1":
-                    TextView nameText = (TextView) itemView.findViewById(R.id.nameTextview);
+                    TextView nameText = itemView.findViewById(R.id.nameTextview);
                     nameText.setTextColor(Color.rgb(15, 15, 15));
                     nameText.setBackgroundColor(Color.rgb(80, 227, 194));
                     if (((CardAdapter3) this.target).page.pageType.equals("8")) {
@@ -767,7 +767,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 case "30":
                 case "31":
                 case "1001":
-                    TextView programName = (TextView) itemView.findViewById(R.id.nameProgram);
+                    TextView programName = itemView.findViewById(R.id.nameProgram);
                     if (programName != null) {
                         programName.setSelected(true);
                         programName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -820,7 +820,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case "30":
             case "31":
             case "1001":
-                TextView programName = (TextView) itemView.findViewById(R.id.nameProgram);
+                TextView programName = itemView.findViewById(R.id.nameProgram);
                 if (programName != null) {
                     programName.setSelected(false);
                     programName.setEllipsize(TextUtils.TruncateAt.END);
@@ -839,7 +839,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 itemView.findViewById(R.id.focusMask).setVisibility(View.INVISIBLE);
                 break;
             case "-1":
-                TextView nameText = (TextView) itemView.findViewById(R.id.nameTextview);
+                TextView nameText = itemView.findViewById(R.id.nameTextview);
                 nameText.setTextColor(Color.rgb(255, 255, 255));
                 nameText.setBackgroundColor(Color.rgb(40, 40, 40));
                 return;
@@ -907,7 +907,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         // Focusing the description stops the preview. Focusing the other controls
                         // leaves it running after the seek to 0 above.
                         if (view == vodBanner.descriptionCardView) {
-                            TextView descriptionText = (TextView) view.findViewById(R.id.description);
+                            TextView descriptionText = view.findViewById(R.id.description);
                             VodInfo2 vodInfo = vodBanner.vodInfo;
                             // Rent styling needs a non-null vodInfo with rentType "1" and a true
                             // isRentable. Checking null first keeps the rentType read from
@@ -967,8 +967,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             case 1:
-                ImageView messageIcon = (ImageView) view.findViewById(R.id.myMessageBack3);
-                RelativeLayout messageBox = (RelativeLayout) view.findViewById(R.id.myMessageRelative3);
+                ImageView messageIcon = view.findViewById(R.id.myMessageBack3);
+                RelativeLayout messageBox = view.findViewById(R.id.myMessageRelative3);
                 HomePageController homePage = (HomePageController) this.target;
                 Runnable refreshTask = homePage.refreshTask;
                 Handler handler = homePage.handler;
@@ -1014,7 +1014,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 PlayerActivityCh playerActivityCh = channelState.activity;
                 int id = view.getId();
                 if (hasFocus) {
-                    TextView nameText = (TextView) view.findViewById(R.id.nameTextview);
+                    TextView nameText = view.findViewById(R.id.nameTextview);
                     nameText.setTextColor(Color.parseColor("#181818"));
                     nameText.setBackgroundColor(Color.parseColor("#00FFC4"));
                     ChannelTag channelTag = (ChannelTag) view.getTag();
@@ -1064,11 +1064,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             // colours go only to the tag whose viewId matches the blurred view,
                             // and only when that id equals the previous one.
                             if (channelState.selectedId == id && id == rowTag.viewId) {
-                                TextView nameText = (TextView) rowView.findViewById(R.id.nameTextview);
+                                TextView nameText = rowView.findViewById(R.id.nameTextview);
                                 nameText.setTextColor(Color.parseColor("#00FFC4"));
                                 nameText.setBackgroundColor(Color.parseColor("#333333"));
                             } else {
-                                TextView nameText = (TextView) rowView.findViewById(R.id.nameTextview);
+                                TextView nameText = rowView.findViewById(R.id.nameTextview);
                                 nameText.setTextColor(Color.parseColor("#EEEEEE"));
                                 nameText.setBackground(null);
                             }
@@ -1081,8 +1081,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 ChannelGridState channelGridState = (ChannelGridState) this.target;
                 int channelViewId = view.getId();
                 ContentRef channel = (ContentRef) view.getTag();
-                TextView channelName = (TextView) view.findViewById(R.id.channel_name);
-                TextView programName = (TextView) view.findViewById(R.id.program_name);
+                TextView channelName = view.findViewById(R.id.channel_name);
+                TextView programName = view.findViewById(R.id.program_name);
                 if (hasFocus) {
                     if (channelName != null) {
                         channelName.setTextColor(Color.parseColor("#FFFFFF"));
@@ -1131,7 +1131,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     return;
                 }
                 filterAreaAdapter.focusedId = view.getId();
-                TextView filterName = (TextView) view.findViewById(R.id.nameTextview);
+                TextView filterName = view.findViewById(R.id.nameTextview);
                 // Blur records focusedId immediately but defers the text styling by 100 ms.
                 recyclerView.postDelayed(new TaskRunnable4(this, view, filterName, 3, false), 100L);
                 return;
@@ -1139,8 +1139,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 HollywoodDevicePopup hollywoodDevicePopup = (HollywoodDevicePopup) this.target;
                 // Only mode 2 reacts to focus.
                 if (hollywoodDevicePopup.displayMode == 2) {
-                    RelativeLayout background = (RelativeLayout) view.findViewById(R.id.background);
-                    TextView hintText = (TextView) view.findViewById(R.id.hint2);
+                    RelativeLayout background = view.findViewById(R.id.background);
+                    TextView hintText = view.findViewById(R.id.hint2);
                     // The count view must hold a plain integer; empty or non-numeric text makes
                     // parseInt throw NumberFormatException, which is not caught here.
                     int deviceIndex = Integer.parseInt(((TextView) view.findViewById(R.id.count)).getText().toString());
@@ -1217,14 +1217,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     categoryAdapter.selectedId = 0;
                     categoryAdapter.focusedId = categoryViewId;
                     CategoryTag categoryTag = (CategoryTag) view.getTag();
-                    TextView nameText = (TextView) view.findViewById(R.id.nameTextview);
+                    TextView nameText = view.findViewById(R.id.nameTextview);
                     nameText.setTextColor(Color.rgb(51, 51, 51));
                     nameText.setBackgroundResource(R.drawable.back_green_oval);
                     FavoriteCategory favoriteCategory = (FavoriteCategory) categoryTag.data;
                     categoryAdapter.activity.showFavoriteProducts(favoriteCategory);
                 } else {
                     view.setBackground(null);
-                    TextView nameText = (TextView) view.findViewById(R.id.nameTextview);
+                    TextView nameText = view.findViewById(R.id.nameTextview);
                     if (categoryAdapter.selectedId == categoryAdapter.focusedId) {
                         nameText.setTextColor(Color.rgb(255, 255, 255));
                         nameText.setBackgroundResource(R.drawable.back_search_unfocused_2);
@@ -1250,7 +1250,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         // label is restyled only while its text equals "退租".
                         if (orderType == 7) {
                             view.setBackgroundResource(R.drawable.member_order_5_focused);
-                            TextView onlineOrderText = (TextView) view.findViewById(R.id.member_order_card_monthly_product_online_order);
+                            TextView onlineOrderText = view.findViewById(R.id.member_order_card_monthly_product_online_order);
                             if ("退租".equals(onlineOrderText.getText())) {
                                 onlineOrderText.setBackgroundResource(R.drawable.member_order_5_online_order_focused);
                                 onlineOrderText.setTextColor(Color.parseColor("#181818"));
@@ -1260,7 +1260,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         }
                     } else if (orderType == 7) {
                         view.setBackgroundResource(R.drawable.member_order_5_unfocused);
-                        TextView onlineOrderText = (TextView) view.findViewById(R.id.member_order_card_monthly_product_online_order);
+                        TextView onlineOrderText = view.findViewById(R.id.member_order_card_monthly_product_online_order);
                         if ("退租".equals(onlineOrderText.getText())) {
                             onlineOrderText.setBackgroundResource(R.drawable.member_order_5_online_order_unfocused);
                             onlineOrderText.setTextColor(Color.parseColor("#FFFFFF"));
@@ -1318,7 +1318,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 16:
                 int menuItemId = view.getId();
-                TextView settingName = (TextView) view.findViewById(R.id.nameTextview);
+                TextView settingName = view.findViewById(R.id.nameTextview);
                 MemberSettingMenuAdapter memberSettingMenuAdapter = (MemberSettingMenuAdapter) this.target;
                 RecyclerView memberList = memberSettingMenuAdapter.recyclerView;
                 MemberListAdapter memberListAdapter = (MemberListAdapter) memberList.getAdapter();
@@ -1432,11 +1432,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 view.findViewById(R.id.imagePhoto).setVisibility(View.INVISIBLE);
                 return;
             case 20:
-                TextView menuName = (TextView) view.findViewById(R.id.nameTextview);
-                ImageView menuIcon = (ImageView) view.findViewById(R.id.imagePhoto);
+                TextView menuName = view.findViewById(R.id.nameTextview);
+                ImageView menuIcon = view.findViewById(R.id.imagePhoto);
                 LeftMenuAdapter2 leftMenu = (LeftMenuAdapter2) this.target;
                 MemberActivity leftMenuActivity = leftMenu.activity;
-                TextView nonResultText = (TextView) leftMenuActivity.findViewById(R.id.nonResult);
+                TextView nonResultText = leftMenuActivity.findViewById(R.id.nonResult);
                 int panelId = view.getId();
                 if (hasFocus) {
                     View recordLayout = leftMenu.recordLayout;
@@ -1464,7 +1464,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     View infoLayout = leftMenu.infoLayout;
                     infoLayout.setVisibility(View.INVISIBLE);
                     leftMenuActivity.findViewById(R.id.memberMyParental).setVisibility(View.INVISIBLE);
-                    TextView emptyHint = (TextView) leftMenuActivity.findViewById(R.id.nonResult);
+                    TextView emptyHint = leftMenuActivity.findViewById(R.id.nonResult);
                     // Menu view ids select panels: 2 history, 5 favourites, 7 parental or orders,
                     // 19 vouchers, 30 common problems, 9 to 14 messages, coupons, info, setting,
                     // more orders, feedback. Any other id leaves all panels hidden.

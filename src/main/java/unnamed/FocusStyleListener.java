@@ -99,8 +99,8 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                 try {
                     
                     final View focusBar = view.findViewById(R.id.focusBar);
-                    final TextView nameTextView = (TextView) view.findViewById(R.id.nameTextview);
-                    final ImageView icon = (ImageView) view.findViewById(R.id.icon);
+                    final TextView nameTextView = view.findViewById(R.id.nameTextview);
+                    final ImageView icon = view.findViewById(R.id.icon);
                     if (hasFocus) {
                         // Gaining focus releases the current player and cancels its pending
                         // runnable before restyling.

@@ -139,7 +139,7 @@ public final class GridKeyListener implements View.OnKeyListener {
                             // Saved so that an up press from the sheet (kind 0 or 1) focuses this
                             // menu item again.
                             menuAdapter.lastIndex = menuPosition;
-                            RecyclerView recyclerView = (RecyclerView) menuRowContext.findViewById(R.id.game_sheet_recyclerView);
+                            RecyclerView recyclerView = menuRowContext.findViewById(R.id.game_sheet_recyclerView);
                             if (recyclerView.getChildCount() > 0) {
                                 if (recyclerView.getAdapter() instanceof GameSheetAdapter) {
                                     recyclerView.getChildAt(((GameSheetAdapter) recyclerView.getAdapter()).focusedIndex).requestFocus();

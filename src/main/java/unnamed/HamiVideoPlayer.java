@@ -503,7 +503,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             // open.
             PopupWindow popup = new PopupWindow(dialogView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             this.popupWindow = popup;
-            TextView title = (TextView) dialogView.findViewById(hami.androidtv.R.id.titleResolution);
+            TextView title = dialogView.findViewById(hami.androidtv.R.id.titleResolution);
             if (count == 0) {
                 title.setText("資料載入中\n請再試一次");
             } else {
@@ -517,8 +517,8 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                 if (rowIndex == 0) {
                     firstRow = row;
                 }
-                LinearLayout focusFrame = (LinearLayout) row.findViewById(hami.androidtv.R.id.focusResolution);
-                ImageView radio = (ImageView) row.findViewById(hami.androidtv.R.id.radioResolution);
+                LinearLayout focusFrame = row.findViewById(hami.androidtv.R.id.focusResolution);
+                ImageView radio = row.findViewById(hami.androidtv.R.id.radioResolution);
                 ((TextView) row.findViewById(hami.androidtv.R.id.textResolution)).setText(((NameCount) tracks.get(rowIndex)).name);
                 rowList.addView(row);
                 row.setTag(Integer.valueOf(rowIndex));
@@ -596,9 +596,9 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                 for (int subtitleIndex = 0; subtitleIndex <= this.subtitleLanguages.length; subtitleIndex++) {
                     RelativeLayout row = (RelativeLayout) vod.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
                     row.setFocusable(true);
-                    LinearLayout focusFrame = (LinearLayout) row.findViewById(hami.androidtv.R.id.focusResolution);
+                    LinearLayout focusFrame = row.findViewById(hami.androidtv.R.id.focusResolution);
                     View radio = (ImageView) row.findViewById(hami.androidtv.R.id.radioResolution);
-                    TextView label = (TextView) row.findViewById(hami.androidtv.R.id.textResolution);
+                    TextView label = row.findViewById(hami.androidtv.R.id.textResolution);
                     // The extra row sits at index == subtitleLanguages.length, and that is the
                     // index selectedSubtitle takes for "no subtitles".
                     if (subtitleIndex == this.subtitleLanguages.length) {
@@ -658,7 +658,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
                     if (rowIndex == 0) {
                         firstAudioRow = audioRow;
                     }
-                    LinearLayout audioFocusFrame = (LinearLayout) audioRow.findViewById(hami.androidtv.R.id.focusResolution);
+                    LinearLayout audioFocusFrame = audioRow.findViewById(hami.androidtv.R.id.focusResolution);
                     View audioRadio = (ImageView) audioRow.findViewById(hami.androidtv.R.id.radioResolution);
                     ((TextView) audioRow.findViewById(hami.androidtv.R.id.textResolution)).setText(((NameCount) tracks.get(rowIndex)).name);
                     audioList.addView(audioRow);
@@ -711,7 +711,7 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             View dialogView = (LinearLayout) activity.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_dialog, null);
             PopupWindow popup = new PopupWindow(dialogView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             this.popupWindow = popup;
-            TextView title = (TextView) dialogView.findViewById(hami.androidtv.R.id.titleResolution);
+            TextView title = dialogView.findViewById(hami.androidtv.R.id.titleResolution);
             if (count == 0) {
                 title.setText("資料載入中\n請再試一次");
             } else {
@@ -721,8 +721,8 @@ public final class HamiVideoPlayer extends PlayerController implements DisplayRa
             for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
                 RelativeLayout row = (RelativeLayout) activity.getLayoutInflater().inflate(hami.androidtv.R.layout.resolution_row1, null);
                 row.setFocusable(true);
-                LinearLayout focusFrame = (LinearLayout) row.findViewById(hami.androidtv.R.id.focusResolution);
-                ImageView radio = (ImageView) row.findViewById(hami.androidtv.R.id.radioResolution);
+                LinearLayout focusFrame = row.findViewById(hami.androidtv.R.id.focusResolution);
+                ImageView radio = row.findViewById(hami.androidtv.R.id.radioResolution);
                 ((TextView) row.findViewById(hami.androidtv.R.id.textResolution)).setText(rowNames[rowIndex]);
                 // This exact label match assumes getResolutionName builds the height followed by
                 // "P". Changing that format hides the tip row.

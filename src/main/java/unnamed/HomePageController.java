@@ -142,7 +142,7 @@ public final class HomePageController {
         this.pageType = type;
         this.menuItems = findSubCategories(categoryId);
         this.items = this.menuItems;
-        LinearLayout container = (LinearLayout) activity.findViewById(R.id.homeLinear);
+        LinearLayout container = activity.findViewById(R.id.homeLinear);
         LayoutInflater inflater = LayoutInflater.from(activity);
         CardNode previous = null;
         int index = 0;
@@ -174,7 +174,7 @@ public final class HomePageController {
                     typeOneBanner = bindBanner((ViewGroup) inflater.inflate(R.layout.home_banner, group, false));
                     group.addView(typeOneBanner.rootView, 0);
                 }
-                RecyclerView recyclerView = (RecyclerView) group.findViewById(R.id.recyclerView1);
+                RecyclerView recyclerView = group.findViewById(R.id.recyclerView1);
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 CardAdapter3 adapter = new CardAdapter3(activity, new CardContext(1), recyclerView, index, this, section);
                 adapter.sectionTitle = section.getTitle();
@@ -186,7 +186,7 @@ public final class HomePageController {
                 }
                 node = adapter;
             }
-            TextView title = (TextView) group.findViewById(R.id.title);
+            TextView title = group.findViewById(R.id.title);
             if (title != null) {
                 title.setText(section.getTitle());
             }
@@ -341,7 +341,7 @@ public final class HomePageController {
      */
     public final void renderMainCards() {
         UiInfo page = currentPage;
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.moreRecyclerView);
+        RecyclerView grid = activity.findViewById(R.id.moreRecyclerView);
         if (page == null || grid == null) {
             return;
         }
@@ -354,7 +354,7 @@ public final class HomePageController {
         grid.setLayoutManager(new GridLayoutManager(activity, mainAdapter.spanCount));
         mainAdapter.submitList(beans);
         grid.setAdapter(mainAdapter);
-        TextView title = (TextView) activity.findViewById(R.id.moreTitle);
+        TextView title = activity.findViewById(R.id.moreTitle);
         if (title != null) {
             title.setText(page.getTitle());
         }
@@ -453,7 +453,7 @@ public final class HomePageController {
     /** Removes every row from the page. */
     public final void clearPage() {
         cancelDelayedTasks();
-        LinearLayout container = (LinearLayout) activity.findViewById(R.id.homeLinear);
+        LinearLayout container = activity.findViewById(R.id.homeLinear);
         if (container != null) {
             container.removeAllViews();
         }

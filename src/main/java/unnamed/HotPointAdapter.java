@@ -63,8 +63,8 @@ public final class HotPointAdapter extends BaseAdapter implements AdapterView.On
             }
 
             if (items != null) {
-                TextView timeTextView = (TextView) v.findViewById(R.id.hot_point_time_textview);
-                TextView textView = (TextView) v.findViewById(R.id.hot_point_textview);
+                TextView timeTextView = v.findViewById(R.id.hot_point_time_textview);
+                TextView textView = v.findViewById(R.id.hot_point_textview);
 
                 timeTextView.setText("熱點 "+((HotPointInfo) items.get(position)).getTimeAsDateFormat());
                 textView.setText(((HotPointInfo) items.get(position)).getName());

@@ -467,14 +467,14 @@ public final class LeftMenuController implements ResultCallback4 {
             if (getActivity() != null) {
                 View view = getActivity().findViewById(R.id.leftMenuLayout);
                 View loginInfo = (LinearLayout) view.findViewById(R.id.leftMenuLoginInfo);
-                TextView membership = (TextView) view.findViewById(R.id.leftMenuMembership);
+                TextView membership = view.findViewById(R.id.leftMenuMembership);
                 View bottomShrink = view.findViewById(R.id.leftMenuBottomShrink);
                 View bottomExpand = view.findViewById(R.id.leftMenuBottomExpand);
                 View signIn = view.findViewById(R.id.leftMenuSignIn);
                 View changeAccount = view.findViewById(R.id.leftMenuChangeAccount);
                 View hamiLogo = view.findViewById(R.id.leftMenuLogo);
                 View userProfile = view.findViewById(R.id.leftMenuUserProfile);
-                ImageView userProfileIcon = (ImageView) view.findViewById(R.id.leftMenuUserProfileIcon);
+                ImageView userProfileIcon = view.findViewById(R.id.leftMenuUserProfileIcon);
                 RecyclerView menuList = view.findViewById(R.id.leftMenuMenu);
 
                 view.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public final class MedalInfoDialog extends Dialog {
         setContentView(R.layout.dialog_medalinfo);
 
         // status "1" shows the medal background, clock and title; anything else hides them
-        TextView medalTitleTextView = (TextView) findViewById(R.id.medal_title_textView);
+        TextView medalTitleTextView = findViewById(R.id.medal_title_textView);
         String medalStatus = this.status;
         // A null or empty status is handled the same way as "0" or any unknown value.
         if (medalStatus == null || medalStatus.isEmpty()) {

@@ -97,13 +97,13 @@ public final class MemberOrderAdapter2 extends ListAdapterBase
         // Every created view is kept here, and updateImageVisibility depends on there being
         // exactly two.
         menuItemViews.add(view);
-        TextView titleView = (TextView) view.findViewById(R.id.member_order_top_menu_text_view);
+        TextView titleView = view.findViewById(R.id.member_order_top_menu_text_view);
         holder.titleView = titleView;
 
         ImageView bottomImageView = (ImageView) view.findViewById(
                 R.id.member_order_top_menu_bottom_image_view);
-        ImageView imageView = (ImageView) view.findViewById(R.id.member_order_top_menu_image_view);
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.member_order_top_menu_layout);
+        ImageView imageView = view.findViewById(R.id.member_order_top_menu_image_view);
+        RelativeLayout layout = view.findViewById(R.id.member_order_top_menu_layout);
         // The cast assumes the layout's parent gives RecyclerView.LayoutParams; any other type throws
         // ClassCastException.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)layout.getLayoutParams();
@@ -144,7 +144,7 @@ public final class MemberOrderAdapter2 extends ListAdapterBase
         View subscriptionExtraView = this.subscriptionExtra;
         View singlePaymentView = this.singlePaymentContainer;
         View singlePaymentExtraView = this.singlePaymentExtra;
-        TextView nonResultView = (TextView) this.activity.findViewById(R.id.nonResult);
+        TextView nonResultView = this.activity.findViewById(R.id.nonResult);
         if (tabId == 0)
         {
             // The other tab's views become INVISIBLE rather than GONE, so they keep their space in

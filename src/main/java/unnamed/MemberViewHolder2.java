@@ -23,7 +23,7 @@ public final class MemberViewHolder2 extends ViewHolderBase {
         this.itemView = view;
         this.nameText = (TextView) view.findViewById(R.id.nameTextview);
         this.photoView = (ImageView) view.findViewById(R.id.imagePhoto);
-        final TextView timePeriod = (TextView) view.findViewById(R.id.timePeriod);
+        final TextView timePeriod = view.findViewById(R.id.timePeriod);
     }
 
     public final void bindItem(FavoriteBean favoriteBean) {
@@ -43,17 +43,17 @@ public final class MemberViewHolder2 extends ViewHolderBase {
             com.bumptech.glide.Glide.with(memberActivity).load(imageUrlFavorite).signature(AppUtils.startTime).into(this.photoView);
             this.itemView.findViewById(R.id.parentalLockMaskImageView).setVisibility(View.INVISIBLE);
         } else {
-            final ImageView vodImageView = (ImageView) this.itemView.findViewById(R.id.imagePhotoVod);
+            final ImageView vodImageView = this.itemView.findViewById(R.id.imagePhotoVod);
             vodImageView.setVisibility(View.VISIBLE);
             this.photoView.setVisibility(View.INVISIBLE);
             this.itemView.findViewById(R.id.vodBG).setVisibility(View.VISIBLE);
-            final TextView timePeriod = (TextView) this.itemView.findViewById(R.id.timePeriod);
+            final TextView timePeriod = this.itemView.findViewById(R.id.timePeriod);
             // With a null endTimeFavorite the time text keeps whatever it held before. Only the
             // part before the first space is shown.
             if (endTimeFavorite != null) {
                 timePeriod.setText("下架日期 : " + endTimeFavorite.split(" ")[0]);
             }
-            final TextView seriesText = (TextView) this.itemView.findViewById(R.id.series);
+            final TextView seriesText = this.itemView.findViewById(R.id.series);
             // The series line is set only for a non-empty displaySeries; this branch only ever
             // makes it visible.
             if (displaySeries != null && !displaySeries.equals("")) {

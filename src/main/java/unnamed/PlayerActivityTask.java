@@ -49,7 +49,7 @@ public final class PlayerActivityTask implements Runnable {
                 PlayerActivityVod areaActivity = vodInfoArea.activity;
                 try {
                     List items = vodInfoArea.extraList;
-                    RecyclerView recyclerView = (RecyclerView) areaActivity.findViewById(R.id.recyclerViewVolume);
+                    RecyclerView recyclerView = areaActivity.findViewById(R.id.recyclerViewVolume);
                     if (items != null) {
                         items.clear();
                     } else {

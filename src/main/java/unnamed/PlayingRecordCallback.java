@@ -90,7 +90,7 @@ public final class PlayingRecordCallback extends ApiCallback {
                             layout = (LinearLayout) HamiActivity.instance.pageState.groupLayouts.get(row.index);
                         }
                         if (layout != null) {
-                            TextView txtTitle = (TextView) layout.findViewById(R.id.title);
+                            TextView txtTitle = layout.findViewById(R.id.title);
                             if (txtTitle != null) {
                                 // The row title is fixed text wrapped around the series name.
                                 txtTitle.setText("\u56e0\u70ba\u4f60\u770b\u904e\u300c" + seriesName + "\u300d");

@@ -137,8 +137,8 @@ public final class PopupKeyListener implements View.OnKeyListener {
                                     // Row type 0 is a bound device, 1 is the free slot offered to
                                     // this TV, and 2 is an empty placeholder.
                                     View item = this.owner.createDeviceItem(0);
-                                    TextView countView = (TextView) item.findViewById(R.id.count);
-                                    TextView hintView = (TextView) item.findViewById(R.id.hint1);
+                                    TextView countView = item.findViewById(R.id.count);
+                                    TextView hintView = item.findViewById(R.id.hint1);
                                     ((TextView) item.findViewById(R.id.hint2)).setText("已綁定");
                                     StringBuilder countText = new StringBuilder();
                                     countText.append(slot + 1);
@@ -153,8 +153,8 @@ public final class PopupKeyListener implements View.OnKeyListener {
                                 } else if (hasFreeSlot) {
                                     hasFreeSlot = false;
                                     View item = this.owner.createDeviceItem(1);
-                                    TextView countView = (TextView) item.findViewById(R.id.count);
-                                    TextView hintView = (TextView) item.findViewById(R.id.hint1);
+                                    TextView countView = item.findViewById(R.id.count);
+                                    TextView hintView = item.findViewById(R.id.hint1);
                                     String slotNumber = String.valueOf(slot + 1);
                                     countView.setText(slotNumber);
                                     // The second span starts one character past getText7 so the
@@ -172,9 +172,9 @@ public final class PopupKeyListener implements View.OnKeyListener {
                                     this.owner.checkButton.setOnKeyListener(new ListItemKeyListener(slotNumber, 0, this.owner));
                                 } else {
                                     View item = this.owner.createDeviceItem(2);
-                                    TextView countView = (TextView) item.findViewById(R.id.count);
-                                    TextView hintView = (TextView) item.findViewById(R.id.hint1);
-                                    TextView statusView = (TextView) item.findViewById(R.id.hint2);
+                                    TextView countView = item.findViewById(R.id.count);
+                                    TextView hintView = item.findViewById(R.id.hint1);
+                                    TextView statusView = item.findViewById(R.id.hint2);
                                     StringBuilder countText = new StringBuilder();
                                     countText.append(slot + 1);
                                     countView.setText(countText.toString());
@@ -270,8 +270,8 @@ public final class PopupKeyListener implements View.OnKeyListener {
                                 item.setTag(boundDevice);
                                 int position = index + 1;
                                 String positionText = String.valueOf(position);
-                                TextView countView = (TextView) item.findViewById(R.id.count);
-                                TextView hintView = (TextView) item.findViewById(R.id.hint1);
+                                TextView countView = item.findViewById(R.id.count);
+                                TextView hintView = item.findViewById(R.id.hint1);
                                 countView.setText(positionText);
                                 StringBuilder deviceLabel = new StringBuilder();
                                 deviceLabel.append("(");

@@ -74,7 +74,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 DisplayMetrics metrics = Dimens.displayMetrics;
                 float screenWidth = metrics.widthPixels;
 
-                RelativeLayout homeRow = (RelativeLayout) view.findViewById(R.id.parentRelative);
+                RelativeLayout homeRow = view.findViewById(R.id.parentRelative);
                 LinearLayout.LayoutParams homeRowParams = (LinearLayout.LayoutParams) homeRow.getLayoutParams();
                 homeRowParams.width = (int) (screenWidth * Dimens.type8TeamRowWidthRatio);
                 homeRowParams.height = (int) (screenWidth * Dimens.type8TeamRowHeightRatio);
@@ -86,7 +86,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 homeLogoParams.height = (int) (screenWidth * Dimens.type8TeamLogoHeightRatio);
                 homeLogo.setLayoutParams(homeLogoParams);
 
-                TextView homeName = (TextView) view.findViewById(R.id.homeName);
+                TextView homeName = view.findViewById(R.id.homeName);
                 LinearLayout.LayoutParams homeNameParams = (LinearLayout.LayoutParams) homeName.getLayoutParams();
                 homeNameParams.width = (int) (screenWidth * Dimens.type8TeamNameWidthRatio);
                 homeNameParams.height = (int) (screenWidth * Dimens.type8TeamNameHeightRatio);
@@ -99,13 +99,13 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 homeName.setLetterSpacing(0.071F);
                 homeName.setTextColor(Color.rgb(238, 238, 238));
 
-                RelativeLayout visitorRow = (RelativeLayout) view.findViewById(R.id.parentRelativeVisitor);
+                RelativeLayout visitorRow = view.findViewById(R.id.parentRelativeVisitor);
                 LinearLayout.LayoutParams visitorRowParams = (LinearLayout.LayoutParams) visitorRow.getLayoutParams();
                 visitorRowParams.width = (int) (screenWidth * Dimens.type8TeamRowWidthRatio);
                 visitorRowParams.height = (int) (screenWidth * Dimens.type8TeamRowHeightRatio);
                 visitorRow.setLayoutParams(visitorRowParams);
 
-                CardView visitorCard = (CardView) view.findViewById(R.id.imagePhotoVisitorCard);
+                CardView visitorCard = view.findViewById(R.id.imagePhotoVisitorCard);
 
                 View visitorLogo = view.findViewById(R.id.imagePhotoVisitor);
                 FrameLayout.LayoutParams visitorLogoParams = (FrameLayout.LayoutParams) visitorLogo.getLayoutParams();
@@ -113,7 +113,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 visitorLogoParams.height = (int) (screenWidth * Dimens.type8TeamLogoHeightRatio);
                 visitorLogo.setLayoutParams(visitorLogoParams);
 
-                TextView visitorName = (TextView) view.findViewById(R.id.visitorName);
+                TextView visitorName = view.findViewById(R.id.visitorName);
                 LinearLayout.LayoutParams visitorNameParams = (LinearLayout.LayoutParams) visitorName.getLayoutParams();
                 visitorNameParams.width = (int) (screenWidth * Dimens.type8TeamNameWidthRatio);
                 visitorNameParams.height = (int) (screenWidth * Dimens.type8TeamNameHeightRatio);
@@ -121,7 +121,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 visitorName.setTextSize(screenWidth * Dimens.type8TeamNameTextSizeRatio / metrics.density);
                 visitorName.setTextColor(Color.rgb(238, 238, 238));
 
-                LinearLayout bottomLinear = (LinearLayout) view.findViewById(R.id.bottomLinear);
+                LinearLayout bottomLinear = view.findViewById(R.id.bottomLinear);
                 LinearLayout.LayoutParams bottomLinearParams = (LinearLayout.LayoutParams) bottomLinear.getLayoutParams();
                 // Uses the card's own width ratio, so the bottom strip is as wide as the card's
                 // layout width.
@@ -129,7 +129,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 bottomLinearParams.height = (int) (screenWidth * Dimens.type8BottomHeightRatio);
                 bottomLinear.setLayoutParams(bottomLinearParams);
 
-                TextView bottomDate = (TextView) view.findViewById(R.id.bottomDate);
+                TextView bottomDate = view.findViewById(R.id.bottomDate);
                 LinearLayout.LayoutParams bottomDateParams = (LinearLayout.LayoutParams) bottomDate.getLayoutParams();
                 bottomDateParams.width = (int) (screenWidth * Dimens.type8BottomTextWidthRatio);
                 bottomDateParams.height = (int) (screenWidth * Dimens.type8BottomHeightRatio);
@@ -141,7 +141,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 bottomDate.setLetterSpacing(0.067F);
                 bottomDate.setGravity(Gravity.TOP);
 
-                TextView bottomTime = (TextView) view.findViewById(R.id.bottomTime);
+                TextView bottomTime = view.findViewById(R.id.bottomTime);
                 LinearLayout.LayoutParams bottomTimeParams = (LinearLayout.LayoutParams) bottomTime.getLayoutParams();
                 bottomTimeParams.width = (int) (screenWidth * Dimens.type8BottomTextWidthRatio);
                 bottomTimeParams.height = (int) (screenWidth * Dimens.type8BottomHeightRatio);
@@ -151,7 +151,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 bottomTime.setLetterSpacing(0.067F);
                 bottomTime.setGravity(Gravity.TOP);
 
-                TextView nameView = (TextView) view.findViewById(R.id.nameTextview);
+                TextView nameView = view.findViewById(R.id.nameTextview);
                 LinearLayout.LayoutParams nameParams = (LinearLayout.LayoutParams) nameView.getLayoutParams();
                 nameParams.width = (int) (screenWidth * Dimens.type8NameWidthRatio);
                 nameParams.height = (int) (screenWidth * Dimens.type8BottomHeightRatio);
@@ -185,7 +185,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 playFocus.setLayoutParams(playFocusParams);
                 playFocus.setTranslationZ(100.0F);
 
-                ImageView playIcon = (ImageView) view.findViewById(R.id.playFocus);
+                ImageView playIcon = view.findViewById(R.id.playFocus);
                 RelativeLayout.LayoutParams playIconParams = (RelativeLayout.LayoutParams) playIcon.getLayoutParams();
                 playIconParams.width = (int) (screenWidth * Dimens.type8PlayIconWidthRatio);
                 playIconParams.height = (int) (screenWidth * Dimens.type8PlayIconHeightRatio);
@@ -211,13 +211,13 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 DisplayMetrics metrics = Dimens.displayMetrics;
                 float screenWidth = metrics.widthPixels;
 
-                RelativeLayout rowLayout = (RelativeLayout) view.findViewById(R.id.parentRelative);
+                RelativeLayout rowLayout = view.findViewById(R.id.parentRelative);
                 LinearLayout.LayoutParams rowParams = (LinearLayout.LayoutParams) rowLayout.getLayoutParams();
                 rowParams.width = (int) (screenWidth * Dimens.rowWidthRatio);
                 rowParams.height = (int) (screenWidth * Dimens.rowHeightRatio);
                 rowLayout.setLayoutParams(rowParams);
 
-                TextView programNameView = (TextView) view.findViewById(R.id.nameProgram);
+                TextView programNameView = view.findViewById(R.id.nameProgram);
                 RelativeLayout.LayoutParams programNameParams = (RelativeLayout.LayoutParams) programNameView.getLayoutParams();
                 programNameParams.width = (int) (screenWidth * Dimens.programNameWidthRatio);
                 programNameParams.height = (int) (screenWidth * Dimens.programNameHeightRatio);
@@ -229,7 +229,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 programNameView.setPadding(programNamePadding, 0, programNamePadding, 0);
                 this.programNameText = programNameView;
 
-                TextView upDataView = (TextView) view.findViewById(R.id.upData);
+                TextView upDataView = view.findViewById(R.id.upData);
                 RelativeLayout.LayoutParams upDataParams = (RelativeLayout.LayoutParams) upDataView.getLayoutParams();
                 upDataParams.width = (int) (screenWidth * Dimens.upDataWidthRatio);
                 upDataParams.height = (int) (screenWidth * Dimens.upDataHeightRatio);
@@ -237,13 +237,13 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 upDataView.setPadding(0, 0, (int) (screenWidth * Dimens.upDataPaddingRatio), (int) (screenWidth * Dimens.upDataPaddingBottomRatio));
                 upDataView.setTextSize(screenWidth * Dimens.upDataTextSizeRatio / metrics.density);
 
-                ImageView labelNewView = (ImageView) view.findViewById(R.id.labelNew);
+                ImageView labelNewView = view.findViewById(R.id.labelNew);
                 RelativeLayout.LayoutParams labelNewParams = (RelativeLayout.LayoutParams) labelNewView.getLayoutParams();
                 labelNewParams.width = (int) (screenWidth * Dimens.labelNewWidthRatio);
                 labelNewParams.height = (int) (screenWidth * Dimens.labelNewHeightRatio);
                 labelNewView.setLayoutParams(labelNewParams);
 
-                TextView imdbView = (TextView) view.findViewById(R.id.imdbRating);
+                TextView imdbView = view.findViewById(R.id.imdbRating);
                 RelativeLayout.LayoutParams imdbParams = (RelativeLayout.LayoutParams) imdbView.getLayoutParams();
                 imdbParams.rightMargin = (int) (screenWidth * Dimens.imdbMarginRatio);
                 imdbParams.height = (int) (screenWidth * Dimens.imdbHeightRatio);
@@ -251,13 +251,13 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 imdbView.setPadding(0, 0, (int) (screenWidth * Dimens.imdbPaddingRatio), 0);
                 imdbView.setTextSize(screenWidth * Dimens.imdbTextSizeRatio / metrics.density);
 
-                ImageView labelMovieView = (ImageView) view.findViewById(R.id.labelMovie);
+                ImageView labelMovieView = view.findViewById(R.id.labelMovie);
                 RelativeLayout.LayoutParams labelMovieParams = (RelativeLayout.LayoutParams) labelMovieView.getLayoutParams();
                 labelMovieParams.width = (int) (screenWidth * Dimens.labelMovieWidthRatio);
                 labelMovieParams.height = (int) (screenWidth * Dimens.labelMovieHeightRatio);
                 labelMovieView.setLayoutParams(labelMovieParams);
 
-                ImageView ticketsView = (ImageView) view.findViewById(R.id.labelTickets);
+                ImageView ticketsView = view.findViewById(R.id.labelTickets);
                 RelativeLayout.LayoutParams ticketsParams = (RelativeLayout.LayoutParams) ticketsView.getLayoutParams();
                 ticketsParams.rightMargin = (int) (screenWidth * Dimens.ticketsMarginRatio);
                 ticketsParams.width = (int) (screenWidth * Dimens.ticketsWidthRatio);
@@ -314,13 +314,13 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     NotificationHandler.bindLiveInfo(activity, item, itemView.findViewById(R.id.liveIcon), this.photoImage, recyclerView);
                     break;
                 case "5": {
-                    TextView nameTextViewOne = (TextView) itemView.findViewById(R.id.nameTextview);
-                    TextView nameTextViewTwo = (TextView) itemView.findViewById(R.id.nameTextview2);
-                    TextView nameTextViewThree = (TextView) itemView.findViewById(R.id.nameTextview3);
+                    TextView nameTextViewOne = itemView.findViewById(R.id.nameTextview);
+                    TextView nameTextViewTwo = itemView.findViewById(R.id.nameTextview2);
+                    TextView nameTextViewThree = itemView.findViewById(R.id.nameTextview3);
                     nameTextViewOne.setText(item.thatTitle1);
                     nameTextViewTwo.setText(item.descText);
                     nameTextViewThree.setText(item.thatSubTitle);
-                    ImageView iconImage = (ImageView) itemView.findViewById(R.id.imagePhoto);
+                    ImageView iconImage = itemView.findViewById(R.id.imagePhoto);
                     if (item.thatUrl != null) {
                         com.bumptech.glide.Glide.with(activity)
                                 .load(item.thatUrl)
@@ -332,8 +332,8 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 }
                 case "6": {
                     programName.setText(item.thatTitle1);
-                    TextView time = (TextView) itemView.findViewById(R.id.timePeriod);
-                    ImageView imagePhoto = (ImageView) itemView.findViewById(R.id.imagePhoto);
+                    TextView time = itemView.findViewById(R.id.timePeriod);
+                    ImageView imagePhoto = itemView.findViewById(R.id.imagePhoto);
                     time.setText(item.time);
                     time.setVisibility(View.VISIBLE);
                     programName.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 case "14": {
                     programName.setText(item.thatTitle1);
                     ((TextView) itemView.findViewById(R.id.episodes)).setText(CardAdapter3.getSeriesStatusText(item));
-                    ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+                    ProgressBar progressBar = itemView.findViewById(R.id.progress);
                     String progressFlag = item.categoryStyle;
                     // Progress is applied only when categoryStyle is non-empty. Otherwise the bar
                     // keeps the value from the previously bound item.
@@ -391,7 +391,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 }
                 case "15": {
                     programName.setText(item.thatTitle1);
-                    TextView authEndTimeView = (TextView) itemView.findViewById(R.id.authEndTime);
+                    TextView authEndTimeView = itemView.findViewById(R.id.authEndTime);
                     // The null checks let layouts without these ids use this branch.
                     if (authEndTimeView != null) {
                         String authEndTime = item.authEndTime;
@@ -405,7 +405,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                                     + item.authEndTime.substring(11, 16));
                         }
                     }
-                    ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+                    ProgressBar progressBar = itemView.findViewById(R.id.progress);
                     if (progressBar != null) {
                         String progressFlag = item.categoryStyle;
                         if (progressFlag != null && !progressFlag.equals("")) {
@@ -425,11 +425,11 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     programName.setText(item.thatTitle1);
                     com.bumptech.glide.Glide.with(itemView.getContext()).load(item.thatUrl).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.startTime))
                             .placeholder(2131231001).into(this.photoImage);
-                    TextView imdbLabel = (TextView) itemView.findViewById(R.id.imdbRating);
-                    ImageView newLabel = (ImageView) itemView.findViewById(R.id.labelNew);
-                    ImageView movieLabel = (ImageView) itemView.findViewById(R.id.labelMovie);
-                    ImageView ticketsLabel = (ImageView) itemView.findViewById(R.id.labelTickets);
-                    TextView upDataLabel = (TextView) itemView.findViewById(R.id.upData);
+                    TextView imdbLabel = itemView.findViewById(R.id.imdbRating);
+                    ImageView newLabel = itemView.findViewById(R.id.labelNew);
+                    ImageView movieLabel = itemView.findViewById(R.id.labelMovie);
+                    ImageView ticketsLabel = itemView.findViewById(R.id.labelTickets);
+                    TextView upDataLabel = itemView.findViewById(R.id.upData);
                     AppUtils.bindProductViews(adapter.activity, item, adapter.filterTagImage, adapter.filterProductId, imdbLabel, newLabel, movieLabel, ticketsLabel, upDataLabel);
                     break;
                 }
@@ -439,7 +439,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 case "1904": {
                     if (item.thatType.contains("_more")) {
                         programName.setText("");
-                        TextView watchMoreText = (TextView) itemView.findViewById(R.id.watchMore);
+                        TextView watchMoreText = itemView.findViewById(R.id.watchMore);
                         // page.categoryId must be non-null. Category "8" gets rgb(255, 225, 148)
                         // for watch-more text, every other category rgb(80, 227, 194). The same
                         // rule is repeated for types "26" and "1902".
@@ -472,11 +472,11 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     itemView.findViewById(R.id.upData).setVisibility(View.VISIBLE);
                     itemView.findViewById(R.id.labelMovie).setVisibility(View.VISIBLE);
                     itemView.findViewById(R.id.nameProgram).setVisibility(View.VISIBLE);
-                    TextView imdbLabel = (TextView) itemView.findViewById(R.id.imdbRating);
-                    ImageView newLabel = (ImageView) itemView.findViewById(R.id.labelNew);
-                    ImageView movieLabel = (ImageView) itemView.findViewById(R.id.labelMovie);
-                    ImageView ticketsLabel = (ImageView) itemView.findViewById(R.id.labelTickets);
-                    TextView upDataLabel = (TextView) itemView.findViewById(R.id.upData);
+                    TextView imdbLabel = itemView.findViewById(R.id.imdbRating);
+                    ImageView newLabel = itemView.findViewById(R.id.labelNew);
+                    ImageView movieLabel = itemView.findViewById(R.id.labelMovie);
+                    ImageView ticketsLabel = itemView.findViewById(R.id.labelTickets);
+                    TextView upDataLabel = itemView.findViewById(R.id.upData);
                     AppUtils.bindProductViews(adapter.activity, item, adapter.filterTagImage, adapter.filterProductId, imdbLabel, newLabel, movieLabel, ticketsLabel, upDataLabel);
                     break;
                 }
@@ -521,23 +521,23 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         params.height = (int) (Dimens.displayMetrics.widthPixels * Dimens.itemHeightRatio);
                         itemView.setLayoutParams(params);
                     }
-                    TextView imdbLabel = (TextView) itemView.findViewById(R.id.imdbRating);
-                    ImageView newLabel = (ImageView) itemView.findViewById(R.id.labelNew);
-                    ImageView movieLabel = (ImageView) itemView.findViewById(R.id.labelMovie);
-                    ImageView ticketsLabel = (ImageView) itemView.findViewById(R.id.labelTickets);
-                    TextView upDataLabel = (TextView) itemView.findViewById(R.id.upData);
+                    TextView imdbLabel = itemView.findViewById(R.id.imdbRating);
+                    ImageView newLabel = itemView.findViewById(R.id.labelNew);
+                    ImageView movieLabel = itemView.findViewById(R.id.labelMovie);
+                    ImageView ticketsLabel = itemView.findViewById(R.id.labelTickets);
+                    TextView upDataLabel = itemView.findViewById(R.id.upData);
                     AppUtils.bindProductViews(adapter.activity, item, adapter.filterTagImage, adapter.filterProductId, imdbLabel, newLabel, movieLabel, ticketsLabel, upDataLabel);
                     break;
                 }
                 case "26": {
-                    TextView imdbLabel = (TextView) itemView.findViewById(R.id.imdbRating);
-                    ImageView newLabel = (ImageView) itemView.findViewById(R.id.labelNew);
-                    ImageView movieLabel = (ImageView) itemView.findViewById(R.id.labelMovie);
-                    ImageView ticketsLabel = (ImageView) itemView.findViewById(R.id.labelTickets);
-                    TextView upDataLabel = (TextView) itemView.findViewById(R.id.upData);
+                    TextView imdbLabel = itemView.findViewById(R.id.imdbRating);
+                    ImageView newLabel = itemView.findViewById(R.id.labelNew);
+                    ImageView movieLabel = itemView.findViewById(R.id.labelMovie);
+                    ImageView ticketsLabel = itemView.findViewById(R.id.labelTickets);
+                    TextView upDataLabel = itemView.findViewById(R.id.upData);
                     if (item.thatType.contains("_more")) {
                         programName.setText("");
-                        TextView watchMoreText = (TextView) itemView.findViewById(R.id.watchMore);
+                        TextView watchMoreText = itemView.findViewById(R.id.watchMore);
                         if (page.categoryId.equals("8")) {
                             watchMoreText.setTextColor(Color.rgb(255, 225, 148));
                         } else {
@@ -592,7 +592,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 }
                 case "29":
                 case "2901": {
-                    TextView tagView = (TextView) itemView.findViewById(R.id.tagImageId);
+                    TextView tagView = itemView.findViewById(R.id.tagImageId);
                     // item.element must be non-null for these types. A null element ends the bind
                     // in the outer catch before the subtitle and image are set.
                     if (item.element.getTagImageId() != null && !item.element.getTagImageId().isEmpty()) {
@@ -655,7 +655,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     break;
                 case "207": {
                     if (cardData != null && !cardData.getElements().isEmpty()) {
-                        ImageView bannerImage = (ImageView) itemView.findViewById(R.id.fifa_ad_imageView);
+                        ImageView bannerImage = itemView.findViewById(R.id.fifa_ad_imageView);
                         ArrayList<ProductInfo2> filteredList = new ArrayList<>();
                         for (int index = 0; index < cardData.getElements().size(); index++) {
                             boolean isPro = false;
@@ -739,10 +739,10 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     break;
                 }
                 case "702": {
-                    TextView rankingText = (TextView) itemView.findViewById(R.id.hot_point_ranking_textview);
-                    TextView programNameView = (TextView) itemView.findViewById(R.id.hot_point_progname_textview);
-                    TextView tagText = (TextView) itemView.findViewById(R.id.hot_point_tag_textview);
-                    TextView dateText = (TextView) itemView.findViewById(R.id.hot_point_date_textview);
+                    TextView rankingText = itemView.findViewById(R.id.hot_point_ranking_textview);
+                    TextView programNameView = itemView.findViewById(R.id.hot_point_progname_textview);
+                    TextView tagText = itemView.findViewById(R.id.hot_point_tag_textview);
+                    TextView dateText = itemView.findViewById(R.id.hot_point_date_textview);
                     rankingText.setText(item.element.getDescription());
                     // Needs at least one programInfo entry, and only the first entry is shown.
                     programNameView.setText(item.element.getProgramInfo().get(0).getProgramName());
@@ -752,7 +752,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     break;
                 }
                 case "1002": {
-                    ImageView heart = (ImageView) itemView.findViewById(R.id.imageHeart);
+                    ImageView heart = itemView.findViewById(R.id.imageHeart);
                     if (item.isFavorite) {
                         heart.setVisibility(View.VISIBLE);
                     } else {
@@ -782,7 +782,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                 case "1902": {
                     if (item.thatType.contains("_more")) {
                         if (cardType.equals("1902")) {
-                            TextView watchMoreText = (TextView) itemView.findViewById(R.id.watchMore);
+                            TextView watchMoreText = itemView.findViewById(R.id.watchMore);
                             if (page.categoryId.equals("8")) {
                                 watchMoreText.setTextColor(Color.rgb(255, 225, 148));
                             } else {
@@ -817,11 +817,11 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         int iconIndex = rank >= rankIcons.length ? rankIcons.length - 1 : rank;
                         ((ImageView) itemView.findViewById(R.id.imageRanking)).setImageResource(adapter.topRankIconsUnfocused[iconIndex]);
                     }
-                    TextView imdbLabel = (TextView) itemView.findViewById(R.id.imdbRating);
-                    ImageView newLabel = (ImageView) itemView.findViewById(R.id.labelNew);
-                    ImageView movieLabel = (ImageView) itemView.findViewById(R.id.labelMovie);
-                    ImageView ticketsLabel = (ImageView) itemView.findViewById(R.id.labelTickets);
-                    TextView upDataLabel = (TextView) itemView.findViewById(R.id.upData);
+                    TextView imdbLabel = itemView.findViewById(R.id.imdbRating);
+                    ImageView newLabel = itemView.findViewById(R.id.labelNew);
+                    ImageView movieLabel = itemView.findViewById(R.id.labelMovie);
+                    ImageView ticketsLabel = itemView.findViewById(R.id.labelTickets);
+                    TextView upDataLabel = itemView.findViewById(R.id.upData);
                     AppUtils.bindProductViews(adapter.activity, item, adapter.filterTagImage, adapter.filterProductId, imdbLabel, newLabel, movieLabel, ticketsLabel, upDataLabel);
                     break;
                 }
@@ -840,11 +840,11 @@ public final class ProgramViewHolder extends ViewHolderBase {
                     this.photoImage = (ImageView) itemView.findViewById(R.id.imageChannel);
                     programName.setText(item.thatSubTitle);
                     if (item.lengthTime != null) {
-                        TextView timePeriod = (TextView) itemView.findViewById(R.id.timePeriod);
+                        TextView timePeriod = itemView.findViewById(R.id.timePeriod);
                         timePeriod.setText(item.lengthTime);
                         timePeriod.setVisibility(View.VISIBLE);
                     }
-                    ImageView thumbnailImage = (ImageView) itemView.findViewById(R.id.imagePhoto);
+                    ImageView thumbnailImage = itemView.findViewById(R.id.imagePhoto);
                     if (thumbnailImage != null) {
                         String thumbnailUrl = item.thatThumbnailImageUrl;
                         // The thumbnail loads only for a non-empty URL. With none, the view keeps
@@ -855,7 +855,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         }
                     }
                     if (item.lengthTime != null) {
-                        TextView timePeriod = (TextView) itemView.findViewById(R.id.timePeriod);
+                        TextView timePeriod = itemView.findViewById(R.id.timePeriod);
                         timePeriod.setText(item.lengthTime);
                         timePeriod.setVisibility(View.VISIBLE);
                     }
@@ -878,7 +878,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                         itemView.findViewById(R.id.labelFree).setVisibility(View.INVISIBLE);
                     }
                     if (item.lengthTime != null) {
-                        TextView timePeriod = (TextView) itemView.findViewById(R.id.timePeriod);
+                        TextView timePeriod = itemView.findViewById(R.id.timePeriod);
                         timePeriod.setText(item.lengthTime);
                         timePeriod.setVisibility(View.VISIBLE);
                     }
@@ -907,7 +907,7 @@ public final class ProgramViewHolder extends ViewHolderBase {
                                 }
                             }
                         }
-                        ImageView liveIcon = (ImageView) itemView.findViewById(R.id.liveIcon);
+                        ImageView liveIcon = itemView.findViewById(R.id.liveIcon);
                         if (hasLiveIcon) {
                             liveIcon.setTranslationZ(100.0F);
                             liveIcon.setVisibility(View.VISIBLE);

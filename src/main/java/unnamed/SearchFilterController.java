@@ -111,7 +111,7 @@ public final class SearchFilterController {
         }
         filterLinear.addView(groupView);
         int groupIndex = this.groupViews.size();
-        RecyclerView filterContent = (RecyclerView) groupView.findViewById(R.id.recyclerView1);
+        RecyclerView filterContent = groupView.findViewById(R.id.recyclerView1);
         // IDs are (index + 66) * 1000 + position; group 2, item 5 gives 68 * 1000 + 5 = 68005. A
         // group holds 1000 IDs before reaching the next group's base.
         Integer groupInt = Integer.valueOf(groupIndex + 66);

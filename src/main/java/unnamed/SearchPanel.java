@@ -139,7 +139,7 @@ public final class SearchPanel {
         }
 
         // Set up search usage hint
-        TextView usageHint = (TextView) activity.findViewById(R.id.searchUsageTextView);
+        TextView usageHint = activity.findViewById(R.id.searchUsageTextView);
         String usageText = activity.getIntent().getStringExtra("usage");
         // The hint row is shown only for a non-empty "usage" intent extra.
         if (usageText == null || usageText.isEmpty()) {
@@ -728,7 +728,7 @@ public final class SearchPanel {
      * data-source labels and the sort row sortOptions.
      */
     public final SearchResultAdapter createGroupAdapter(RelativeLayout layout, int index) {
-        RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.recyclerView1);
+        RecyclerView recyclerView = layout.findViewById(R.id.recyclerView1);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
 
         // Get screen width
@@ -978,7 +978,7 @@ public final class SearchPanel {
         for (int i = 0; i < this.groupTitles.length; i++) {
             // Create group layout
             RelativeLayout groupLayout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.unit_card_group_search, null);
-            TextView titleView = (TextView) groupLayout.findViewById(R.id.title);
+            TextView titleView = groupLayout.findViewById(R.id.title);
 
             // Handle empty spacer group
             if ("".equals(this.groupTitles[i])) {
@@ -1156,8 +1156,8 @@ public final class SearchPanel {
                 this.activity.findViewById(R.id.searchProgNestedScrollView).setVisibility(View.VISIBLE);
 
                 // Resolve UI components for the EPG "now" section
-                TextView nowTitleView = (TextView) this.activity.findViewById(R.id.epg_now_titleTextView);
-                RecyclerView nowRecyclerView = (RecyclerView) this.activity.findViewById(R.id.epg_nowRecyclerView);
+                TextView nowTitleView = this.activity.findViewById(R.id.epg_now_titleTextView);
+                RecyclerView nowRecyclerView = this.activity.findViewById(R.id.epg_nowRecyclerView);
 
                 // Configure horizontal list
                 nowRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
@@ -1209,8 +1209,8 @@ public final class SearchPanel {
                 }
 
                 // Bind EPG TSID views and load the TSID-based EPG subsection
-                TextView tsidTitleView = (TextView) this.activity.findViewById(R.id.epg_tsid_titleTextView);
-                RecyclerView tsidRecyclerView = (RecyclerView) this.activity.findViewById(R.id.epg_tsidRecyclerView);
+                TextView tsidTitleView = this.activity.findViewById(R.id.epg_tsid_titleTextView);
+                RecyclerView tsidRecyclerView = this.activity.findViewById(R.id.epg_tsidRecyclerView);
                 tsidRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
 
                 // If missing or empty, hide
@@ -1251,8 +1251,8 @@ public final class SearchPanel {
                 }
 
                 // Bind EPG UNSHOW views and load upcoming programs
-                TextView unshowTitleView = (TextView) this.activity.findViewById(R.id.epg_unshow_titleTextView);
-                RecyclerView unshowRecyclerView = (RecyclerView) this.activity.findViewById(R.id.epg_unshowRecyclerView);
+                TextView unshowTitleView = this.activity.findViewById(R.id.epg_unshow_titleTextView);
+                RecyclerView unshowRecyclerView = this.activity.findViewById(R.id.epg_unshowRecyclerView);
                 unshowRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
 
                 // If missing or empty, hide

@@ -103,7 +103,7 @@ public final class SearchProgramAdapter extends ListAdapterBase
             Product product = (Product) differ.getCurrentList().get(position);
             programs = product.getProgramInfo();
             name = programs.get(0).getProgramName();
-            SearchEditText searchKeywordEdit = (SearchEditText) activity.findViewById(R.id.searchKeywordEdit);
+            SearchEditText searchKeywordEdit = activity.findViewById(R.id.searchKeywordEdit);
             String keyword = searchKeywordEdit.getText().toString();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(name);
             // quote() makes the keyword literal.

@@ -39,7 +39,7 @@ public final class TagAdapter extends BaseAdapter {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(parent.getContext()).inflate(R.layout.smartreminder_item, parent, false);
         MessageTag tag = (MessageTag) items.get(position);
-        CheckedTextView button = (CheckedTextView) view.findViewById(R.id.smart_reminder_button_textView);
+        CheckedTextView button = view.findViewById(R.id.smart_reminder_button_textView);
         button.setText(tag.getName());
         button.setChecked(tags.contains(tag.getMessageTagId()));
         return view;

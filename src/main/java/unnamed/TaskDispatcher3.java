@@ -52,13 +52,13 @@ public final class TaskDispatcher3 implements ResultCallback4, ActionListener, P
                 try {
                     final Dialog dialog = new Dialog(playerActivityVod, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                     dialog.setContentView(R.layout.dialog_complete_vod);
-                    final ImageView cover1 = (ImageView) dialog.findViewById(R.id.complete_vod_imageView1);
-                    final ImageView cover2 = (ImageView) dialog.findViewById(R.id.complete_vod_imageView2);
-                    final ImageView cover3 = (ImageView) dialog.findViewById(R.id.complete_vod_imageView3);
+                    final ImageView cover1 = dialog.findViewById(R.id.complete_vod_imageView1);
+                    final ImageView cover2 = dialog.findViewById(R.id.complete_vod_imageView2);
+                    final ImageView cover3 = dialog.findViewById(R.id.complete_vod_imageView3);
                     final View slot1 = dialog.findViewById(R.id.complete_vod_frameLayout1);
                     final View slot2 = dialog.findViewById(R.id.complete_vod_frameLayout2);
                     final View slot3 = dialog.findViewById(R.id.complete_vod_frameLayout3);
-                    final ImageView closeButton = (ImageView) dialog.findViewById(R.id.close_imageView);
+                    final ImageView closeButton = dialog.findViewById(R.id.close_imageView);
                     closeButton.setOnFocusChangeListener(new FocusChangeHandler(closeButton, 23));
                     closeButton.setOnClickListener(new ClickHandler(6, this, dialog, false));
                     dialog.setOnShowListener(shown -> slot1.requestFocus());

@@ -81,7 +81,7 @@ public final class TaskRunnable3 implements Runnable {
                     // their photo is hidden but keeps its space.
                     for (int childIndex = 0; childIndex < childCount; childIndex++) {
                         View child = memberActivity.favoriteCategoryView.getChildAt(childIndex);
-                        TextView nameText = (TextView) child.findViewById(R.id.nameTextview);
+                        TextView nameText = child.findViewById(R.id.nameTextview);
                         if (nameText.getText().toString().contains("(")) {
                             String selectedName = (String) this.first;
                             String labelText = nameText.getText().toString();

@@ -48,7 +48,7 @@ public final class TopMenuHolder extends ListAdapterBase {
         SpanInfo tab = new SpanInfo(position, position, category.getName(), "");
         tab.subMenuId = category.getMenuId();
         view.setTag(tab);
-        TextView name = (TextView) view.findViewById(R.id.nameTextview);
+        TextView name = view.findViewById(R.id.nameTextview);
         name.setText(category.getName());
         boolean selected = view.getId() == selectedId;
         name.setTextColor(Color.parseColor(selected ? "#00FFC4" : "#FFFFFF"));

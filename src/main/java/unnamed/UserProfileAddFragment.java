@@ -192,10 +192,10 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
             rootView.findViewById(R.id.userprofileAdd_name_editText).setOnKeyListener(this);
 
             // show nickname
-            TextView textView = (TextView) rootView.findViewById(R.id.userprofileAdd_name_textView);
+            TextView textView = rootView.findViewById(R.id.userprofileAdd_name_textView);
             textView.setText(nickname);
 
-            ImageView imageView = (ImageView) rootView.findViewById(R.id.userprofileAdd_avatar_imageView);
+            ImageView imageView = rootView.findViewById(R.id.userprofileAdd_avatar_imageView);
 
             String selectedIconId = UserProfileBaseActivity.selectedIconId;
             // A null or empty id means no avatar is chosen, so the icon list is loaded through
@@ -209,7 +209,7 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
                 Glide.with(getContext()).load(iconUrl).placeholder(R.drawable.empty_icon).into(imageView);
             }
 
-            EditText editText = (EditText) rootView.findViewById(R.id.userprofileAdd_name_editText);
+            EditText editText = rootView.findViewById(R.id.userprofileAdd_name_editText);
             View inputTarget = rootView.findViewById(R.id.userprofileAdd_name_frameLayout);
 
             editText.setOnFocusChangeListener(this);
@@ -323,20 +323,20 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
             View view = getView();
             View avatarFrameLayout = getView().findViewById(R.id.userprofileAdd_avatar_frameLayout);
             View nameFrameLayout = getView().findViewById(R.id.userprofileAdd_name_frameLayout);
-            EditText editText = (EditText) view.findViewById(R.id.userprofileAdd_name_editText);
-            Button backButton = (Button) view.findViewById(R.id.userprofileAdd_button1);
-            Button nextButton = (Button) view.findViewById(R.id.userprofileAdd_button2);
-            Button radioButton0 = (Button) view.findViewById(R.id.userprofileAdd_radioButton0);
-            Button radioButton2 = (Button) view.findViewById(R.id.userprofileAdd_radioButton2);
-            Button radioButton3 = (Button) view.findViewById(R.id.userprofileAdd_radioButton3);
-            Button radioButton4 = (Button) view.findViewById(R.id.userprofileAdd_radioButton4);
-            Button radioButton5 = (Button) view.findViewById(R.id.userprofileAdd_radioButton5);
+            EditText editText = view.findViewById(R.id.userprofileAdd_name_editText);
+            Button backButton = view.findViewById(R.id.userprofileAdd_button1);
+            Button nextButton = view.findViewById(R.id.userprofileAdd_button2);
+            Button radioButton0 = view.findViewById(R.id.userprofileAdd_radioButton0);
+            Button radioButton2 = view.findViewById(R.id.userprofileAdd_radioButton2);
+            Button radioButton3 = view.findViewById(R.id.userprofileAdd_radioButton3);
+            Button radioButton4 = view.findViewById(R.id.userprofileAdd_radioButton4);
+            Button radioButton5 = view.findViewById(R.id.userprofileAdd_radioButton5);
 
-            ImageView rate6 = (ImageView) view.findViewById(R.id.userprofileAdd_rate6_imageView);
-            ImageView rate12 = (ImageView) view.findViewById(R.id.userprofileAdd_rate12_imageView);
-            ImageView rate15 = (ImageView) view.findViewById(R.id.userprofileAdd_rate15_imageView);
-            ImageView rate18 = (ImageView) view.findViewById(R.id.userprofileAdd_rate18_imageView);
-            ImageView ratefree = (ImageView) view.findViewById(R.id.userprofileAdd_ratefree_imageView);
+            ImageView rate6 = view.findViewById(R.id.userprofileAdd_rate6_imageView);
+            ImageView rate12 = view.findViewById(R.id.userprofileAdd_rate12_imageView);
+            ImageView rate15 = view.findViewById(R.id.userprofileAdd_rate15_imageView);
+            ImageView rate18 = view.findViewById(R.id.userprofileAdd_rate18_imageView);
+            ImageView ratefree = view.findViewById(R.id.userprofileAdd_ratefree_imageView);
 
             View line2 = view.findViewById(R.id.userprofileAdd_line_view2);
             View line3 = view.findViewById(R.id.userprofileAdd_line_view3);
@@ -499,21 +499,21 @@ public class UserProfileAddFragment extends ProfileBaseFragment implements View.
             }
             View view = getView();
 
-            Button radioButton0 = (Button) view.findViewById(R.id.userprofileAdd_radioButton0);
-            Button radioButton2 = (Button) view.findViewById(R.id.userprofileAdd_radioButton2);
-            Button radioButton3 = (Button) view.findViewById(R.id.userprofileAdd_radioButton3);
-            Button radioButton4 = (Button) view.findViewById(R.id.userprofileAdd_radioButton4);
-            Button radioButton5 = (Button) view.findViewById(R.id.userprofileAdd_radioButton5);
+            Button radioButton0 = view.findViewById(R.id.userprofileAdd_radioButton0);
+            Button radioButton2 = view.findViewById(R.id.userprofileAdd_radioButton2);
+            Button radioButton3 = view.findViewById(R.id.userprofileAdd_radioButton3);
+            Button radioButton4 = view.findViewById(R.id.userprofileAdd_radioButton4);
+            Button radioButton5 = view.findViewById(R.id.userprofileAdd_radioButton5);
 
             View line2 = view.findViewById(R.id.userprofileAdd_line_view2);
             View line3 = view.findViewById(R.id.userprofileAdd_line_view3);
             View line4 = view.findViewById(R.id.userprofileAdd_line_view4);
 
-            ImageView rate6 = (ImageView) view.findViewById(R.id.userprofileAdd_rate6_imageView);
-            ImageView rate12 = (ImageView) view.findViewById(R.id.userprofileAdd_rate12_imageView);
-            ImageView rate15 = (ImageView) view.findViewById(R.id.userprofileAdd_rate15_imageView);
-            ImageView rate18 = (ImageView) view.findViewById(R.id.userprofileAdd_rate18_imageView);
-            ImageView ratefree = (ImageView) view.findViewById(R.id.userprofileAdd_ratefree_imageView);
+            ImageView rate6 = view.findViewById(R.id.userprofileAdd_rate6_imageView);
+            ImageView rate12 = view.findViewById(R.id.userprofileAdd_rate12_imageView);
+            ImageView rate15 = view.findViewById(R.id.userprofileAdd_rate15_imageView);
+            ImageView rate18 = view.findViewById(R.id.userprofileAdd_rate18_imageView);
+            ImageView ratefree = view.findViewById(R.id.userprofileAdd_ratefree_imageView);
 
             // Moving left from a level button draws its level icon and the line next to it in the
             // focus colour #00ffc4, so the preview grows by one level per step. Leaving

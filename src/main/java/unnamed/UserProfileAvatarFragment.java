@@ -42,7 +42,7 @@ public class UserProfileAvatarFragment extends ProfileBaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_user_profile_avatar, viewGroup, false);
         try {
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.userprofileAvatar_recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.userprofileAvatar_recyclerView);
             // Avatar grid of six columns.
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 6));
             AvatarAdapter avatarAdapter = new AvatarAdapter(this);
@@ -60,7 +60,7 @@ public class UserProfileAvatarFragment extends ProfileBaseFragment {
             // Shows the current avatar when an icon id is selected, with a placeholder while
             // loading.
             if (UserProfileBaseActivity.selectedIconId != null && !UserProfileBaseActivity.selectedIconId.isEmpty()) {
-                ImageView currentAvatarView = (ImageView) view.findViewById(R.id.userprofileAvatar_imageView);
+                ImageView currentAvatarView = view.findViewById(R.id.userprofileAvatar_imageView);
                 String imageUrl = ApiRequests.getImageUrl(UserProfileBaseActivity.selectedIconId);
                 Glide.with(getContext()).load(imageUrl).placeholder(R.drawable.empty_icon).into(currentAvatarView);
             }

@@ -37,7 +37,7 @@ public class UserVodFragment extends ProfileBaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_profile_vod, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.userprofileRecmd_recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.userprofileRecmd_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         LikeVodAdapter adapter = new LikeVodAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -38,7 +38,7 @@ public final class VodBookmarkCallback implements ResultCallback4 {
         playerActivityVod.findViewById(R.id.rootOfSettingVod).setVisibility(View.INVISIBLE);
         playerActivityVod.findViewById(R.id.volumeSelectRelative).setVisibility(View.INVISIBLE);
         playerActivityVod.findViewById(R.id.gradientV2).setVisibility(View.INVISIBLE);
-        LinearLayout linearLayout = (LinearLayout) playerActivityVod.findViewById(R.id.volumeSelect);
+        LinearLayout linearLayout = playerActivityVod.findViewById(R.id.volumeSelect);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
         // The top margin comes from screen width times a ratio. For example, 1920 px wide and a
         // ratio of 0.1 gives 192 px.

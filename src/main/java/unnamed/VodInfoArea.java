@@ -529,7 +529,7 @@ public final class VodInfoArea {
             }
 
             this.volumeLayout = (RelativeLayout) activity.findViewById(R.id.allVolume);
-            RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.recyclerViewVolume);
+            RecyclerView recyclerView = activity.findViewById(R.id.recyclerViewVolume);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -538,7 +538,7 @@ public final class VodInfoArea {
     public final CardAdapter createCardGroup(LinearLayout layout, CardAdapter previous, String title) {
         PlayerActivityVod activity = this.activity;
         View unitCardGroup = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.unit_card_group, null);
-        TextView titleCard = (TextView) unitCardGroup.findViewById(R.id.title);
+        TextView titleCard = unitCardGroup.findViewById(R.id.title);
         LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) titleCard.getLayoutParams();
         float width = Dimens.displayMetrics.widthPixels;
         float titleMargin = Dimens.cardTitleMargin;
@@ -560,7 +560,7 @@ public final class VodInfoArea {
         int size = cardGroups.size();
         CardAdapter adapter;
         if (size >= 0 && size < 3) {
-            RecyclerView recyclerView = (RecyclerView) unitCardGroup.findViewById(R.id.recyclerView1);
+            RecyclerView recyclerView = unitCardGroup.findViewById(R.id.recyclerView1);
             // a row of cards, as the home page's rows
             recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             ArrayList items = new ArrayList<>();

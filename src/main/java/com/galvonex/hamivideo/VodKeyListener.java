@@ -175,7 +175,7 @@ public final class VodKeyListener implements View.OnKeyListener {
                             // D-pad keys.
                             PopupWindow popupWindow = new PopupWindow(dialogView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                             player.speedPopup = popupWindow;
-                            TextView titleView = (TextView) dialogView.findViewById(R.id.titleResolution);
+                            TextView titleView = dialogView.findViewById(R.id.titleResolution);
                             if (length == 0) {
                                 titleView.setText("\u8cc7\u6599\u8f09\u5165\u4e2d\n\u8acb\u518d\u8a66\u4e00\u6b21");
                             } else {
@@ -185,8 +185,8 @@ public final class VodKeyListener implements View.OnKeyListener {
                             for (int index = 0; index < player.speedOptions.length; index++) {
                                 RelativeLayout row = (RelativeLayout) vodActivity.getLayoutInflater().inflate(R.layout.resolution_row1, null);
                                 row.setFocusable(true);
-                                LinearLayout focusLayout = (LinearLayout) row.findViewById(R.id.focusResolution);
-                                ImageView radioView = (ImageView) row.findViewById(R.id.radioResolution);
+                                LinearLayout focusLayout = row.findViewById(R.id.focusResolution);
+                                ImageView radioView = row.findViewById(R.id.radioResolution);
                                 ((TextView) row.findViewById(R.id.textResolution)).setText(player.speedOptions[index]);
                                 optionGroup.addView(row);
                                 // Each row carries its option index as its tag. The row at

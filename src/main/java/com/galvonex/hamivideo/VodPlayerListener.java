@@ -135,8 +135,8 @@ public final class VodPlayerListener implements ProgressCallback {
             
             HamiVideoPlayer player = HamiApi.player;
             
-            LinearLayout linearLanguage = (LinearLayout) activity.findViewById(R.id.linearLanguage);
-            LinearLayout focusSpeed = (LinearLayout) activity.findViewById(R.id.focusSpeed);
+            LinearLayout linearLanguage = activity.findViewById(R.id.linearLanguage);
+            LinearLayout focusSpeed = activity.findViewById(R.id.focusSpeed);
             boolean showLanguageRow = false;
             
             // The language row shows for more than one track, or for audio tracks with a first

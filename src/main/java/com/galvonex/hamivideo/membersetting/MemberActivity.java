@@ -564,7 +564,7 @@ public class MemberActivity extends LifecycleActivity {
         recordView.setAdapter(recordAdapter);
         // The shared nonResult text is cleared when records exist. It is only set, and the panel
         // only shown or hidden, while the record menu (id 2) is open.
-        TextView emptyView = (TextView) findViewById(R.id.nonResult);
+        TextView emptyView = findViewById(R.id.nonResult);
         if (recordItems.size() > 0) {
             emptyView.setText("");
             if (currentTab == 2) {
@@ -732,7 +732,7 @@ public class MemberActivity extends LifecycleActivity {
                     CategoryTag entry = (CategoryTag) tabs.get(0);
                     View tabView = entry.view;
                     if (tabView != null) {
-                        TextView nameView = (TextView) tabView.findViewById(R.id.nameTextview);
+                        TextView nameView = tabView.findViewById(R.id.nameTextview);
                         if (nameView != null) {
                             nameView.setText(entry.title + "(" + unusedVouchers.size() + ")");
                         }
@@ -753,7 +753,7 @@ public class MemberActivity extends LifecycleActivity {
                     CategoryTag entry = (CategoryTag) tabs.get(1);
                     View tabView = entry.view;
                     if (tabView != null) {
-                        TextView nameView = (TextView) tabView.findViewById(R.id.nameTextview);
+                        TextView nameView = tabView.findViewById(R.id.nameTextview);
                         if (nameView != null) {
                             nameView.setText(entry.title + "(" + usedVouchers.size() + ")");
                         }
@@ -774,7 +774,7 @@ public class MemberActivity extends LifecycleActivity {
                     CategoryTag entry = (CategoryTag) tabs.get(2);
                     View tabView = entry.view;
                     if (tabView != null) {
-                        TextView nameView = (TextView) tabView.findViewById(R.id.nameTextview);
+                        TextView nameView = tabView.findViewById(R.id.nameTextview);
                         if (nameView != null) {
                             nameView.setText(entry.title + "(" + expiredVouchers.size() + ")");
                         }
@@ -817,13 +817,13 @@ public class MemberActivity extends LifecycleActivity {
         firstLoad = true;
         setContentView(R.layout.activity_member);
         leftMenuView = (RecyclerView) findViewById(R.id.leftRecyclerView);
-        ImageView logoView = (ImageView) findViewById(R.id.imageLogo);
+        ImageView logoView = findViewById(R.id.imageLogo);
         String iconImageId = Prefs.getString(this, "userProfileIconImageId");
         if (iconImageId != null && !iconImageId.isEmpty()) {
             String iconUrl = ApiRequests.getImageUrl(iconImageId);
             Glide.with(this).load(iconUrl).placeholder(R.drawable.empty_icon).into(logoView);
         }
-        TextView subscribedView = (TextView) findViewById(R.id.subscribedMember);
+        TextView subscribedView = findViewById(R.id.subscribedMember);
         ArrayList homeCategories = LeftMenuController.menuItems;
         // The member counts as subscribed when any home category is authorized and has chargeType
         // "1". A null category list counts as not subscribed.
@@ -923,7 +923,7 @@ public class MemberActivity extends LifecycleActivity {
         recordView.addItemDecoration(new GridSpacingDecoration(3, recordSpacing));
         favoriteFirstLoad = true;
 
-        RelativeLayout categoryLayout = (RelativeLayout) findViewById(R.id.recyclerViewCateRelative);
+        RelativeLayout categoryLayout = findViewById(R.id.recyclerViewCateRelative);
         RelativeLayout.LayoutParams categoryLayoutParams = (RelativeLayout.LayoutParams) categoryLayout.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         categoryLayoutParams.height = (int) (width * menuBarHeight);
@@ -934,7 +934,7 @@ public class MemberActivity extends LifecycleActivity {
         LinearLayout.LayoutParams categoryParams = (LinearLayout.LayoutParams) favoriteCategoryView.getLayoutParams();
         categoryParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         favoriteCategoryView.setLayoutParams(categoryParams);
-        LinearLayout subLayout = (LinearLayout) findViewById(R.id.memberFavoriteSubLayout);
+        LinearLayout subLayout = findViewById(R.id.memberFavoriteSubLayout);
         RelativeLayout.LayoutParams subLayoutParams = (RelativeLayout.LayoutParams) subLayout.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         subLayoutParams.leftMargin = (int) (width * menuBarLeft);
@@ -952,7 +952,7 @@ public class MemberActivity extends LifecycleActivity {
                 (RelativeLayout.LayoutParams) favoriteSubCategoryView.getLayoutParams();
         subCategoryParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         favoriteSubCategoryView.setLayoutParams(subCategoryParams);
-        ScrollView favoriteScroll = (ScrollView) findViewById(R.id.recyclerScrollFavorite);
+        ScrollView favoriteScroll = findViewById(R.id.recyclerScrollFavorite);
         favoriteScroll.setVerticalScrollBarEnabled(false);
         favoriteScroll.setLayoutParams((LinearLayout.LayoutParams) favoriteScroll.getLayoutParams());
         favoriteView = (RecyclerView) findViewById(R.id.recyclerViewFavorite);
@@ -1006,13 +1006,13 @@ public class MemberActivity extends LifecycleActivity {
         updateOrderList("5", null);
         updateOrderList("1", null);
 
-        RelativeLayout couponDetailLayout = (RelativeLayout) findViewById(R.id.detailCouponRelative);
+        RelativeLayout couponDetailLayout = findViewById(R.id.detailCouponRelative);
         RelativeLayout.LayoutParams couponDetailParams = (RelativeLayout.LayoutParams) couponDetailLayout.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         couponDetailParams.width = (int) (width * Dimens.couponDetailWidth);
         couponDetailParams.height = (int) (width * Dimens.couponDetailHeight);
         couponDetailLayout.setLayoutParams(couponDetailParams);
-        TextView couponTitle = (TextView) findViewById(R.id.detailCouponTitle);
+        TextView couponTitle = findViewById(R.id.detailCouponTitle);
         RelativeLayout.LayoutParams couponTitleParams = (RelativeLayout.LayoutParams) couponTitle.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         couponTitleParams.width = (int) (width * Dimens.couponTitleWidth);
@@ -1024,7 +1024,7 @@ public class MemberActivity extends LifecycleActivity {
         // setTextSize takes scaled pixels by default, so the pixel size is divided by density.
         // Example: 1920 px width, ratio 0.01 and density 2 give a size of 9.6.
         couponTitle.setTextSize(metrics.widthPixels * Dimens.couponTitleTextSize / metrics.density);
-        ScrollView couponBodyScroll = (ScrollView) findViewById(R.id.detailCouponScroll);
+        ScrollView couponBodyScroll = findViewById(R.id.detailCouponScroll);
         RelativeLayout.LayoutParams couponBodyScrollParams = (RelativeLayout.LayoutParams) couponBodyScroll.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         couponBodyScrollParams.width = (int) (width * Dimens.couponBodyScrollWidth);
@@ -1032,10 +1032,10 @@ public class MemberActivity extends LifecycleActivity {
         couponBodyScrollParams.leftMargin = (int) (width * Dimens.couponBodyScrollLeft);
         couponBodyScrollParams.topMargin = (int) (width * Dimens.couponBodyScrollTop);
         couponBodyScroll.setLayoutParams(couponBodyScrollParams);
-        TextView couponBody = (TextView) findViewById(R.id.detailCouponBody);
+        TextView couponBody = findViewById(R.id.detailCouponBody);
         metrics = Dimens.displayMetrics;
         couponBody.setTextSize(metrics.widthPixels * Dimens.couponBodyTextSize / metrics.density);
-        TextView couponConfirm = (TextView) findViewById(R.id.detailCouponConfirm);
+        TextView couponConfirm = findViewById(R.id.detailCouponConfirm);
         RelativeLayout.LayoutParams couponConfirmParams = (RelativeLayout.LayoutParams) couponConfirm.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         couponConfirmParams.width = (int) (width * Dimens.couponConfirmWidth);
@@ -1083,7 +1083,7 @@ public class MemberActivity extends LifecycleActivity {
         redeemCodeEdit.setOnEditorActionListener(new EditorActionHandler(this, 0));
         FocusChangeHandler focusListener = redeemFocusListener;
         redeemCodeEdit.setOnFocusChangeListener(focusListener);
-        TextView redeemHint = (TextView) findViewById(R.id.redeemCouponHint);
+        TextView redeemHint = findViewById(R.id.redeemCouponHint);
         RelativeLayout.LayoutParams redeemHintParams = (RelativeLayout.LayoutParams) redeemHint.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         redeemHintParams.leftMargin = (int) (width * Dimens.redeemHintLeft);
@@ -1117,7 +1117,7 @@ public class MemberActivity extends LifecycleActivity {
         voucherHint.setLayoutParams(voucherHintParams);
         metrics = Dimens.displayMetrics;
         voucherHint.setTextSize(metrics.widthPixels * Dimens.voucherHintTextSize / metrics.density);
-        RelativeLayout voucherClassLayout = (RelativeLayout) findViewById(R.id.recyclerViewClassRelative);
+        RelativeLayout voucherClassLayout = findViewById(R.id.recyclerViewClassRelative);
         RelativeLayout.LayoutParams voucherClassLayoutParams =
                 (RelativeLayout.LayoutParams) voucherClassLayout.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
@@ -1157,7 +1157,7 @@ public class MemberActivity extends LifecycleActivity {
         int unusedSpacing = (int) (Dimens.displayMetrics.widthPixels * gridSpacing);
         unusedVoucherView.addItemDecoration(new GridSpacingDecoration(2, unusedSpacing));
 
-        ScrollView usedScroll = (ScrollView) findViewById(R.id.recyclerScrollVoucher2);
+        ScrollView usedScroll = findViewById(R.id.recyclerScrollVoucher2);
         usedScroll.setVerticalScrollBarEnabled(false);
         RelativeLayout.LayoutParams usedScrollParams = (RelativeLayout.LayoutParams) usedScroll.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
@@ -1178,7 +1178,7 @@ public class MemberActivity extends LifecycleActivity {
         int usedSpacing = (int) (Dimens.displayMetrics.widthPixels * gridSpacing);
         usedVoucherView.addItemDecoration(new GridSpacingDecoration(2, usedSpacing));
 
-        ScrollView expiredScroll = (ScrollView) findViewById(R.id.recyclerScrollVoucher3);
+        ScrollView expiredScroll = findViewById(R.id.recyclerScrollVoucher3);
         expiredScroll.setVerticalScrollBarEnabled(false);
         RelativeLayout.LayoutParams expiredScrollParams = (RelativeLayout.LayoutParams) expiredScroll.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
@@ -1224,7 +1224,7 @@ public class MemberActivity extends LifecycleActivity {
         updateVoucherList(null, 8);
         updateVoucherList(null, 81);
 
-        ImageView feedbackQrcode = (ImageView) findViewById(R.id.feedbackQrcode);
+        ImageView feedbackQrcode = findViewById(R.id.feedbackQrcode);
         String feedbackUrl = AppConfig.customerServiceUrl;
         Bitmap feedbackBitmap = null;
         try {
@@ -1298,7 +1298,7 @@ public class MemberActivity extends LifecycleActivity {
         settingMenuView = (RecyclerView) findViewById(R.id.recyclerViewSettingMenu);
         settingMenuView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         settingMenuView.setAdapter(settingMenuAdapter);
-        RecyclerView optionView = (RecyclerView) findViewById(R.id.recyclerViewSettingMenuSub);
+        RecyclerView optionView = findViewById(R.id.recyclerViewSettingMenuSub);
         optionView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         MemberListAdapter optionAdapter = new MemberListAdapter();
         optionAdapter.keyListener = new FocusKeyListener(optionAdapter, 19);
@@ -1320,10 +1320,10 @@ public class MemberActivity extends LifecycleActivity {
             optionAdapter.setHasStableIds(true);
             optionView.setAdapter(optionAdapter);
             optionView.setItemAnimator(null);
-            RelativeLayout commonProblemLayout = (RelativeLayout) findViewById(R.id.memberCommonProblem);
+            RelativeLayout commonProblemLayout = findViewById(R.id.memberCommonProblem);
             commonProblemLayout.findViewById(R.id.feedbackHint1).setVisibility(View.INVISIBLE);
             commonProblemLayout.findViewById(R.id.feedbackHint2).setVisibility(View.VISIBLE);
-            ImageView problemQrcode = (ImageView) commonProblemLayout.findViewById(R.id.feedbackQrcode);
+            ImageView problemQrcode = commonProblemLayout.findViewById(R.id.feedbackQrcode);
             Bitmap problemBitmap = null;
             try {
                 problemBitmap = AppUtils.createQrBitmap("https://help.example/app/qa/list.do");
@@ -1331,14 +1331,14 @@ public class MemberActivity extends LifecycleActivity {
                 // the QR image stays empty
             }
             problemQrcode.setImageBitmap(problemBitmap);
-            ScrollView infoScroll = (ScrollView) findViewById(R.id.recyclerScrollInfo);
+            ScrollView infoScroll = findViewById(R.id.recyclerScrollInfo);
             infoScroll.setVerticalScrollBarEnabled(false);
             RelativeLayout.LayoutParams infoScrollParams = (RelativeLayout.LayoutParams) infoScroll.getLayoutParams();
             width = Dimens.displayMetrics.widthPixels;
             infoScrollParams.topMargin = (int) (width * Dimens.infoTop);
             infoScrollParams.rightMargin = (int) (width * Dimens.infoRight);
             infoScroll.setLayoutParams(infoScrollParams);
-            RecyclerView infoView = (RecyclerView) findViewById(R.id.recyclerViewInfo);
+            RecyclerView infoView = findViewById(R.id.recyclerViewInfo);
             LinearLayout.LayoutParams infoParams = (LinearLayout.LayoutParams) infoView.getLayoutParams();
             infoParams.width = (int) (Dimens.displayMetrics.widthPixels * Dimens.infoWidth);
             infoParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -1551,7 +1551,7 @@ public class MemberActivity extends LifecycleActivity {
     public final void showLogoutDialog(Context context) {
         RelativeLayout popupView = (RelativeLayout) ((Activity) context).getLayoutInflater()
                 .inflate(R.layout.logout_hint, null);
-        RelativeLayout innerLayout = (RelativeLayout) popupView.findViewById(R.id.logoutInnerRelative);
+        RelativeLayout innerLayout = popupView.findViewById(R.id.logoutInnerRelative);
         FrameLayout.LayoutParams innerParams = (FrameLayout.LayoutParams) innerLayout.getLayoutParams();
         int width = Dimens.displayMetrics.widthPixels;
         float logoutWidth = Dimens.logoutWidth;
@@ -1559,13 +1559,13 @@ public class MemberActivity extends LifecycleActivity {
         float logoutHeight = Dimens.logoutHeight;
         innerParams.height = (int) (width * logoutHeight);
         innerLayout.setLayoutParams(innerParams);
-        ImageView hotVideo = (ImageView) popupView.findViewById(R.id.hotVideo);
+        ImageView hotVideo = popupView.findViewById(R.id.hotVideo);
         RelativeLayout.LayoutParams hotVideoParams = (RelativeLayout.LayoutParams) hotVideo.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         hotVideoParams.width = (int) (width * Dimens.logoutImageWidth);
         hotVideoParams.height = (int) (width * Dimens.logoutImageHeight);
         hotVideo.setLayoutParams(hotVideoParams);
-        ImageView logo = (ImageView) popupView.findViewById(R.id.hamiVideoLogo);
+        ImageView logo = popupView.findViewById(R.id.hamiVideoLogo);
         RelativeLayout.LayoutParams logoParams = (RelativeLayout.LayoutParams) logo.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         logoParams.width = (int) (width * Dimens.logoutLogoWidth);
@@ -1573,7 +1573,7 @@ public class MemberActivity extends LifecycleActivity {
         logoParams.leftMargin = (int) (width * Dimens.logoutLogoLeft);
         logoParams.topMargin = (int) (width * Dimens.logoutLogoTop);
         logo.setLayoutParams(logoParams);
-        TextView hint = (TextView) popupView.findViewById(R.id.logoutHint);
+        TextView hint = popupView.findViewById(R.id.logoutHint);
         RelativeLayout.LayoutParams hintParams = (RelativeLayout.LayoutParams) hint.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         hintParams.leftMargin = (int) (width * Dimens.logoutHintLeft);
@@ -1581,7 +1581,7 @@ public class MemberActivity extends LifecycleActivity {
         hint.setLayoutParams(hintParams);
         DisplayMetrics metrics = Dimens.displayMetrics;
         hint.setTextSize(metrics.widthPixels * Dimens.logoutHintTextSize / metrics.density);
-        TextView cancel = (TextView) popupView.findViewById(R.id.logoutCancel);
+        TextView cancel = popupView.findViewById(R.id.logoutCancel);
         RelativeLayout.LayoutParams cancelParams = (RelativeLayout.LayoutParams) cancel.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         cancelParams.width = (int) (width * Dimens.logoutCancelWidth);
@@ -1591,7 +1591,7 @@ public class MemberActivity extends LifecycleActivity {
         cancel.setLayoutParams(cancelParams);
         metrics = Dimens.displayMetrics;
         cancel.setTextSize(metrics.widthPixels * Dimens.logoutCancelTextSize / metrics.density);
-        TextView confirm = (TextView) popupView.findViewById(R.id.logoutConfirm);
+        TextView confirm = popupView.findViewById(R.id.logoutConfirm);
         RelativeLayout.LayoutParams confirmParams = (RelativeLayout.LayoutParams) confirm.getLayoutParams();
         width = Dimens.displayMetrics.widthPixels;
         confirmParams.width = (int) (width * Dimens.logoutConfirmWidth);
@@ -1662,7 +1662,7 @@ public class MemberActivity extends LifecycleActivity {
         // A null list is stored as an empty list, so showFavoriteProducts can always iterate
         // favoriteCategories.
         favoriteCategories = list != null ? list : emptyList;
-        TextView emptyView = (TextView) findViewById(R.id.nonResult);
+        TextView emptyView = findViewById(R.id.nonResult);
         // Same restart-only refresh of the used voucher hint as in updateVoucherList.
         if (returnedFromRestart && selectedVoucherTab == 18001) {
             VoucherAdapter usedAdapter = usedVoucherAdapter;

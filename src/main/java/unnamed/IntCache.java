@@ -18,8 +18,7 @@ public final class IntCache implements Comparator
 
   public final int compare(Object first, Object second)
   {
-    int kind = this.kind;
-    switch (kind)
+    switch (this.kind)
     {
     case 10:
     {

@@ -34,8 +34,7 @@ public final class SwitchRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        int which = this.which;
-        switch (which) {
+        switch (this.which) {
             case 1:
                 OttResponse ottResponse = (FavoriteCategory.FavoriteCategoryResponse) this.first;
                 Activity activity = (Activity) this.second;

@@ -47,8 +47,7 @@ public final class TaskRunnable4 implements Runnable {
         // Every throwable, checked or not, leaves run() unchanged through rethrow, even though
         // run() declares none.
         try {
-            int taskId = this.taskId;
-            switch (taskId) {
+            switch (this.taskId) {
                 case 0: {
                     PlayerActivityCh activity = (PlayerActivityCh) this.firstArg;
                     Flowable chain = HttpRequests.networkAvailability(activity).compose(activity.asObservable());

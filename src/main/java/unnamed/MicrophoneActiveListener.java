@@ -10,8 +10,7 @@ public final class MicrophoneActiveListener implements AppOpsManager.OnOpActiveC
     }
 
     /**
-     * Activation stamps activeSinceMs. Deactivation measures the duration from startTimeMs
-     * instead.
+     * Activation stamps activeSinceMs. Deactivation measures the duration from that stamp.
      */
     public final void onOpActiveChanged(String op, int uid, String packageName, boolean active) {
         MicrophoneUsageStats microphoneUsageStats = this.state;
@@ -21,8 +20,8 @@ public final class MicrophoneActiveListener implements AppOpsManager.OnOpActiveC
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        long start = microphoneUsageStats.startTimeMs;
-        // The duration stays unchanged when startTimeMs is unset (0 or less) or lies in the
+        long start = microphoneUsageStats.activeSinceMs;
+        // The duration stays unchanged when activeSinceMs is unset (0 or less) or lies in the
         // future.
         if (start > 0 && currentTimeMillis >= start) {
             microphoneUsageStats.durationMs = currentTimeMillis - start;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * Keeps the tags and values arrays exactly as passed; the constructor does not copy them.
  */
@@ -23,7 +25,7 @@ public final class UnknownFields {
         this.mutable = mutable;
     }
 
-    // Every instance of this class compares equal to every other instance.
+    // Two sets are equal when they hold the same tags and the same values, in the same order.
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -36,12 +38,12 @@ public final class UnknownFields {
             return false;
         }
         UnknownFields other = (UnknownFields) obj;
-        return true;
+        return Arrays.equals(tags, other.tags) && Arrays.deepEquals(values, other.values);
     }
 
     public int memoizedHashCode = -1;
     /**
-     * A constant hash keeps hashCode consistent with equals, which treats all instances as equal.
+     * A constant hash is consistent with equals: equal sets always share it.
      */
     @Override
     public final int hashCode() {

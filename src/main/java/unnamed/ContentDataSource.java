@@ -46,7 +46,7 @@ public final class ContentDataSource extends VolumeValue {
             // normalizeScheme lowercases the scheme, so the content-scheme check below matches
             // whatever case the caller used.
             uri = dataUri.normalizeScheme();
-            beginTransfer();
+            transferInitializing(dataSpec);
             boolean contentScheme = ContentResolver.SCHEME_CONTENT.equals(uri.getScheme());
             ContentResolver resolver = this.resolver;
             AssetFileDescriptor assetDescriptor;
@@ -118,7 +118,7 @@ public final class ContentDataSource extends VolumeValue {
                     bytesRemaining == -1 ? offset : Math.min(bytesRemaining, offset);
         }
         opened = true;
-        transferInitializing(dataSpec);
+        transferStarted(dataSpec);
         // Returns the requested length when one was given; otherwise the computed remainder, which
         // may be -1.
         return offset != -1 ? offset : bytesRemaining;

@@ -282,7 +282,7 @@ public class MultiFactory implements ComponentDescriptor, PayloadTransformer, In
     public boolean supportsFormat(TrackFormat format) {
         String mimeType = format.sampleMimeType;
         return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType)
-                || "application/x-icy".equals(mimeType) || "".equals(mimeType);
+                || "application/x-icy".equals(mimeType) || "application/vnd.dvb.ait".equals(mimeType);
     }
 
     @Override

@@ -514,6 +514,10 @@ public class TLHWPlayer_t2 extends TLHWPlayerlibV2IF {
                                 progressBarShowListener.onShow();
                     }
 
+                    if (mOnErrorListener != null) {
+                        mOnErrorListener.onError(new Exception("EVENT_PLAYER_ERROR, data1 = " + param1));
+                    }
+
                     break;
 
                 case 0: // prepared
@@ -606,7 +610,9 @@ public class TLHWPlayer_t2 extends TLHWPlayerlibV2IF {
                     }
 
                     // The core is released on every stop event, so playing again needs a fresh
-                    // startPlay.
+                    // startPlay. The position tick stops with it; the next playing event posts it
+                    // again.
+                    secHandler.removeCallbacks(secRunnable);
                     TLHWPlayerIFRelease();
 
                     bFirstRun = false;
@@ -679,6 +685,7 @@ public class TLHWPlayer_t2 extends TLHWPlayerlibV2IF {
 
     public void onStop() {
         Log.d(TAG, "onStop()");
+        secHandler.removeCallbacks(secRunnable);
         TLHWPlayerIFRelease();
         TLHWPlayerIFPlay();
         TLHWPlayerIFQuit();
@@ -1288,6 +1295,7 @@ public class TLHWPlayer_t2 extends TLHWPlayerlibV2IF {
     public void onDestroy() {
 	    Log.d("Sam", "onDestroy()");
 	    UnRegisterHDMIPlugListener();
+	    secHandler.removeCallbacks(secRunnable);
 
 	    // The core is released here only when it reports an SDK version of 23 or lower.
 	    if (TLHWPlayerGetSDKVersion() <= 23) {

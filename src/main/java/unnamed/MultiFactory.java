@@ -177,7 +177,7 @@ public class MultiFactory implements ComponentDescriptor, PayloadTransformer, In
             }
             default:
                 if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
-                    s = "";
+                    s = "tv";
                 } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
                     s = "watch";
                 } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {

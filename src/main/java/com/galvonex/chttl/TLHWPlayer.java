@@ -1162,6 +1162,10 @@ public class TLHWPlayer extends TLHWPlayerlibV2IF {
                 Log.d("Felix", "event:" + msg_id + ",data1:" + param1 + ",data2:" + param2 + ",data3:" + param3 + ",data4:" + param4);
                 switch (msg_id) {
                     case -1:
+                        // A player error is reported, then shows the progress bar as a prepared event does.
+                        if (mOnErrorListener != null) {
+                            mOnErrorListener.onError(new Exception("EVENT_PLAYER_ERROR, data1 = " + param1));
+                        }
                     case 0:
                         if (progressBarShowListener != null) {
                             progressBarShowListener.onShow();

@@ -367,7 +367,9 @@ public class RxHelper {
     }
 
     /**
-     * Hides the progress view on completion or error. Items reach onNext, which does nothing here.
+     * Hides the progress view on completion or error and, unless showAlert is false or the error's
+     * result is in exclusiveError, shows the error message as an alert. Items reach onNext, which
+     * does nothing here.
      */
     public static class ProgressDisposableSubscriber<T> extends DisposableSubscriber<T> {
 
@@ -525,11 +527,14 @@ public class RxHelper {
                     mProgressView.setVisibility(View.GONE);
                 }
 
-                // The progress view is hidden before this cast, so that still happens when e is
-                // not a ResponseException; the ClassCastException is caught below. mShowAlert is
-                // turned off when getResult() is in mExclusiveError.
-                if (mExclusiveError != null && mExclusiveError.contains(((ResponseException) e).getResult())) {
+                // mShowAlert is turned off when e is a ResponseException whose getResult() is in
+                // mExclusiveError; any other error keeps the alert.
+                if (mExclusiveError != null && e instanceof ResponseException && mExclusiveError.contains(((ResponseException) e).getResult())) {
                     mShowAlert = false;
+                }
+
+                if (mShowAlert && mContext != null) {
+                    Alert.show(mContext, e.getMessage());
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();

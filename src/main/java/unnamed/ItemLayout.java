@@ -15,9 +15,8 @@ public abstract class ItemLayout extends LinearLayout {
       defaultValue = 0;
    }
    
-   protected ItemLayout() {
-      // Built with a null Context. init(Context) is the only Context this type receives.
-      super(null);
+   protected ItemLayout(Context context) {
+      super(context);
    }
    
    public abstract void bind(ItemClickHandler adClickHandler);

@@ -185,7 +185,7 @@ public final class CardAdapter2 extends ListAdapterBase {
             // The next page starts after the results the list already holds.
             this.offset = countItems();
             int start = this.offset;
-            if (start < maxCount - 1) {
+            if (start < maxCount) {
                 HamiApi.searchVodFilter(this.context, item.category, item.subscriptType, item.seriesId, item.episodeNo, item.programType, start, start + 23, sourceData);
                 this.context.findViewById(R.id.progressRelative).setVisibility(View.VISIBLE);
                 this.recyclerView.postDelayed(new ScrollToPositionRunnable(this, item, position, 0), 100L);

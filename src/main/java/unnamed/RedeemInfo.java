@@ -17,7 +17,23 @@ import org.joda.time.format.DateTimeFormatter;
  * Gson-mapped record of one redemption. The JSON keys come from the annotations, not from the Java
  * field names.
  */
-public class RedeemInfo {
+public class RedeemInfo implements Parcelable {
+
+    /**
+     * A record goes through a parcel as its JSON (toString), since its ProductAuthorization
+     * elements are not Parcelable.
+     */
+    public static final Parcelable.Creator<RedeemInfo> CREATOR = new Creator<RedeemInfo>() {
+        @Override
+        public RedeemInfo createFromParcel(Parcel source) {
+            return new Gson().fromJson(source.readString(), RedeemInfo.class);
+        }
+
+        @Override
+        public RedeemInfo[] newArray(int size) {
+            return new RedeemInfo[size];
+        }
+    };
 
     @SerializedName("eventName")
     String eventName;
@@ -124,6 +140,16 @@ public class RedeemInfo {
     @Override
     public String toString() {
         return new Gson().toJson(this);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(toString());
     }
 
     /**

@@ -35,7 +35,7 @@ public final class ImageTarget2 implements ImageTarget {
     }
 
     @Override
-    public final void setRequest(TargetRequest request) {
+    public final void setRequest(ImageRequest request) {
         this.imageView.setTag(ImageTarget2.tagKey, request);
     }
 
@@ -123,12 +123,12 @@ public final class ImageTarget2 implements ImageTarget {
     }
 
     @Override
-    public final TargetRequest getRequest() {
+    public final ImageRequest getRequest() {
         Object tag = this.imageView.getTag(ImageTarget2.tagKey);
-        TargetRequest request = null;
+        ImageRequest request = null;
         if (tag != null) {
-            if ((tag instanceof TargetRequest)) {
-                request = (TargetRequest) tag;
+            if ((tag instanceof ImageRequest)) {
+                request = (ImageRequest) tag;
             } else {
                 ThrowHelper.fail("You must not call setTag() on a view Glide is targeting");
             }

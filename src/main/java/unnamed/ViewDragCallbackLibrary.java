@@ -10,6 +10,7 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.os.StrictMode;
 import android.util.Log;
+import com.bumptech.glide.module.GlideModule;
 import com.google.android.gms.internal.pal.q1;
 import com.google.android.gms.internal.pal.zzqc;
 import java.io.BufferedReader;
@@ -230,8 +231,8 @@ abstract class ViewDragCallbackLibrary {
     }
 
     /**
-     * This method never returns normally. A missing class gives IllegalArgumentException, and
-     * every reflective failure gives RuntimeException.
+     * Returns normally only for a GlideModule. A missing class gives IllegalArgumentException, and
+     * every reflective failure or other type gives RuntimeException.
      */
     public static void loadGlideModule(String className) {
         Class<?> clazz;
@@ -256,8 +257,9 @@ abstract class ViewDragCallbackLibrary {
             throwModuleInstantiationError(clazz, e);
         }
 
-        // Every loaded instance is rejected
-        throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
+        if (!(module instanceof GlideModule)) {
+            throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
+        }
     }
 
     /**

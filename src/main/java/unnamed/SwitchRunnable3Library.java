@@ -198,6 +198,7 @@ final class SwitchRunnable3Library {
                 return;
             case 26:
                 ((EventConsumer) this.first).accept((MetricsRecord) this.second);
+                return;
             case 9:
                 MultiListener multiListener = (MultiListener) this.first;
                 Executor2 executor = (Executor2) this.second;

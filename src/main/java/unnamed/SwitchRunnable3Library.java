@@ -131,15 +131,15 @@ final class SwitchRunnable3Library {
                         }
                         long positionUs = -9223372036854775807L;
                         if (z) {
-                            // For a non-ad period in a non-empty timeline, the period's durationUs
-                            // is added to the requested position; ads and empty timelines use the
-                            // requested position as is. For example, requested 2,000,000 plus
-                            // durationUs 500,000 gives 2,500,000.
+                            // For a non-ad period in a non-empty timeline, the period's position in
+                            // its window is added to the requested position; ads and empty timelines
+                            // use the requested position as is. For example, requested 2,000,000 in
+                            // a period that starts 500,000 into its window gives 2,500,000.
                             if (!timeline.isEmpty() && !((OrientationHelperSource) anchorInfo.helper).periodId.isAd()) {
                                 Object periodUid = ((OrientationHelperSource) anchorInfo.helper).periodId.periodUid;
                                 PeriodInfo period = player.tempPeriod;
                                 timeline.getPeriodByUid(periodUid, period);
-                                positionUs = ((OrientationHelperSource) anchorInfo.helper).requestedPositionUs + period.durationUs;
+                                positionUs = ((OrientationHelperSource) anchorInfo.helper).requestedPositionUs + period.positionInWindowUs;
                             } else {
                                 positionUs = ((OrientationHelperSource) anchorInfo.helper).requestedPositionUs;
                             }

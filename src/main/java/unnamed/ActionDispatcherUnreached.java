@@ -10,6 +10,7 @@ final class ActionDispatcherUnreached {
         break;
       case 9:
         StatusFragment.handleEvent(((StatusFragment) this.target));
+        break;
       case 2:
         ((ShowRunnable) this.target).holder.badgeImage.setVisibility(View.INVISIBLE);
         ((ShowRunnable) this.target).holder.iconImage.setVisibility(View.VISIBLE);

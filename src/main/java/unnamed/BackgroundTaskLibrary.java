@@ -72,6 +72,7 @@ final class BackgroundTaskLibrary {
         }
         DigestHolder.readyLatch.countDown();
         return;
+      default:
         // Keeps the idle handler in line with the flag. One is added when enabled and none exists.
         // It is removed and cleared when disabled and present. Otherwise nothing changes.
         boolean enabled;

@@ -396,6 +396,7 @@ final class TaskRunnable3Library {
                 case 26:
                     ((EditText) this.first).removeTextChangedListener(((PasswordToggleDelegate) ((IndexedDescriptor) this.second).descriptor).layoutListener);
                     return;
+                default:
                     ProxyChangeListener proxyChangeListener = (ProxyChangeListener) this.first;
                     Intent intent = (Intent) this.second;
                     proxyChangeListener.getClass();

@@ -29,3 +29,4 @@ final class AssetStreamLoaderLibrary {
         // The result is delivered through the executor, not on the calling thread.
         executor.execute(new PostTask2(this, code, serializable, 2));
     }
+}

@@ -93,3 +93,4 @@ final class CachedSettingsLoaderLibrary {
         return cachedSettings;
     }
 import com.google.firebase.crashlytics.internal.settings.SettingsCacheBehavior;
+}

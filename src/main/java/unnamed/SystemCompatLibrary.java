@@ -10,4 +10,4 @@ final class SystemCompatLibrary {
 	{
 		context.registerReceiver(s, intentFilter, i);
 	}
-
+}

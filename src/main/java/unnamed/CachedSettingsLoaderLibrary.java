@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.settings.SettingsCacheBehavior;
+
 /**
  * The library code that R8 had merged into CachedSettingsLoader, split out so that CachedSettingsLoader keeps the app's members
  * only. Nothing in the app calls it (the served library does this work): not built, kept as it stood
@@ -92,5 +94,4 @@ final class CachedSettingsLoaderLibrary {
         }
         return cachedSettings;
     }
-import com.google.firebase.crashlytics.internal.settings.SettingsCacheBehavior;
 }

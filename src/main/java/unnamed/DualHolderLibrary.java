@@ -67,7 +67,6 @@ final class DualHolderLibrary {
         this.second = object;
         this.first = null;
     }
-    }
 
     public DualHolder() {
     }
@@ -92,14 +91,15 @@ final class DualHolderLibrary {
             this.first = cacheDir;
         }
         return cacheDir;
+    }
+
+    @Override
     public void onComplete(Task2 task2) {
         // Once the task completes, removes the listener held in first from the dispatcher in
         // second.
         TaskDispatcher taskDispatcher = (TaskDispatcher)this.second;
         ((Map)taskDispatcher.listeners).remove((SignalCallback)this.first);
     }
-
-    @Override
 
     /**
      * Marks the holder's array slot as DELETED instead of compacting, then recycles its record.
@@ -131,6 +131,8 @@ final class DualHolderLibrary {
             record.postInfo = null;
             ItemRecord.pool.release(record);
         }
+    }
+
     /**
      * Creates the record on demand and stores the post state with flag 8, so takeFlagged(holder,
      * 8) can return it.
@@ -260,6 +262,4 @@ final class DualHolderLibrary {
         }
         return null;
     }
-}
-
 }

@@ -62,7 +62,6 @@ final class DynamicHolderLibrary {
         size = 0;
         payload = arrayList;
     }
-    }
 
     private void release(Object obj) {
     }
@@ -122,6 +121,8 @@ final class DynamicHolderLibrary {
         int skipData = queueEntry.stream.skipData(positionUs, queueEntry.index);
         queueEntry.stream.advance(skipData);
         return skipData;
+    }
+
     /**
      * The unchecked cast lets any Throwable, checked or not, be thrown as is. The return type only
      * lets callers write throw rethrow(th).
@@ -410,6 +411,8 @@ public MediaCodecInfo getCodecInfo(int i) {
 
     public boolean hasFlag(int flag) {
         return (size & flag) != 0;
+    }
+
     public int getValue() {
         // Bit 7 of size is set by setIndexValue(7, ...), so slot 7 is read only after it was
         // written; otherwise 65535 is returned.
@@ -510,6 +513,4 @@ public MediaCodecInfo getCodecInfo(int i) {
         }
         return "billingOverrideService.getBillingOverride";
     }
-}
-
 }

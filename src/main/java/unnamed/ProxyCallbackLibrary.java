@@ -15,6 +15,7 @@ import java.util.WeakHashMap;
  * app's branches. Nothing in the app constructs them: not built, kept as they stood (fragments).
  */
 final class ProxyCallbackLibrary {
+    /**
      * Parses an MPEG-TS program association table into per-program section readers. It needs the
      * 4-byte BitReader set up by the kind-1 constructor.
      */
@@ -122,9 +123,6 @@ final class ProxyCallbackLibrary {
     private void onCompleted(Object object) {
     }
 
-    /**
-    }
-
     public ProxyCallback() {
         this.kind = 0;
     }
@@ -136,6 +134,7 @@ final class ProxyCallbackLibrary {
         this.kind = 1;
         this.owner = extractor;
         this.state = new BitReader(new byte[4], 4);
+    }
 
     /**
      * Kind 5 keeps the handler in state and the adapter in owner. A non-null adapter with a null
@@ -151,6 +150,8 @@ final class ProxyCallbackLibrary {
         }
         this.state = handler;
         this.owner = adapter;
+    }
+
     /**
      * Does nothing when no handler is stored, which is the case whenever no adapter was given.
      */
@@ -264,7 +265,6 @@ final class ProxyCallbackLibrary {
             return Boolean.valueOf(store.preferences.getString(key, String.valueOf(fallback)));
         }
     }
-}
             case 4: {
                 try {
                     ProfileListener listener = ((ProfileScreen)((CertChainVerifier)this.owner).target).host.controller.listener;

@@ -7,6 +7,7 @@ import android.media.metrics.PlaybackErrorEvent;
 import android.media.metrics.PlaybackMetrics;
 import android.media.metrics.PlaybackStateEvent;
 import android.media.metrics.TrackChangeEvent;
+import cht.tle32.tlhwplayerv4lib.LicenseCache.LicenseCacheManager$EnsureResult$Source;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 /**
@@ -154,7 +155,6 @@ final class SwitchRunnable3Library {
                     player.updatePlaybackInfo((OrientationHelperSource) anchorInfo.helper, 1, z, player.pendingSeekPosition, seekPositionUs, -1);
                     return;
                 }
-                return;
                 return;
             case 15:
                 TrackHandler trackHandler = (TrackHandler) this.first;
@@ -325,5 +325,4 @@ final class SwitchRunnable3Library {
                     Log.e("Player_LC", "fallback play failed:" + e);
                 }
                 return;
-import cht.tle32.tlhwplayerv4lib.LicenseCache.LicenseCacheManager$EnsureResult$Source;
 }

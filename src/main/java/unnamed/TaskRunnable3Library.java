@@ -155,8 +155,6 @@ final class TaskRunnable3Library {
                         Log.e("ActivityRecreator", "Exception while invoking performStopActivity", invokeFailure);
                     }
                     return;
-                    }
-                    return;
                 case 6:
                     // Replays the computed diff as batched change notifications.
                     DiffTask diffTask = (DiffTask) this.second;
@@ -292,6 +290,8 @@ final class TaskRunnable3Library {
                         ((EventDispatcher) this.second).deliver(pendingPost);
                     } else {
                         Diagnostics.fail("No pending post available");
+                    }
+                    return;
                 case 9:
                     ((View) this.first).setLayoutParams((ViewGroup.LayoutParams) this.second);
                     return;
@@ -312,7 +312,6 @@ final class TaskRunnable3Library {
                     if (fontCallback != null) {
                         fontCallback.applyTypeface(typeface);
                     }
-                    return;
                     return;
                 case 13:
                     ((EditText) this.first).removeTextChangedListener(((InputCallback) ((IndexedDescriptor) this.second).descriptor).textWatcher);
@@ -437,8 +436,6 @@ final class TaskRunnable3Library {
                     }
                     proxyChangeListener.b(proxySettings);
                     return;
-        }
-    }
 
     @Override
     public String toString() {
@@ -455,6 +452,9 @@ final class TaskRunnable3Library {
                 return helper.toString();
             default:
                 return super.toString();
+        }
+    }
+
     public TaskRunnable3(int kind) {
         this.kind = kind;
     }

@@ -52,8 +52,6 @@ final class TaskRunnable4Library {
         this.taskId = 5;
     }
 
-    }
-
     /**
      * Builds task 26, which has no case of its own and runs the default branch.
      */
@@ -89,6 +87,8 @@ final class TaskRunnable4Library {
         WorkScheduler scheduler = ((MeasurementHub) ((MeasurementUploader) this.secondArg).hub).scheduler;
         MeasurementHub.checkRunning(scheduler);
         scheduler.post(new ResponseDelivery(this, responseCode, error, body, headers));
+    }
+
                 case 2: {
                     // Delivers a finished bitmap request to its listener or error listener
                     synchronized (((BitmapRequest) this.firstArg).lock) {}
@@ -691,6 +691,8 @@ final class TaskRunnable4Library {
             }
             tracker.trackedName = name;
         }
+    }
+
     /**
      * Task 22. Runs while holding the reference's monitor. The finally block notifies on every
      * path, so a waiting thread wakes on success, denied consent, a missing service or a
@@ -760,6 +762,4 @@ final class TaskRunnable4Library {
         // The RuntimeException return type only lets callers write throw rethrow(e).
         throw (T) thrown;
     }
-}
-
 }

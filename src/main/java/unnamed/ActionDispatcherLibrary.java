@@ -199,6 +199,8 @@ final class ActionDispatcherLibrary {
     // Kind 16: accept writes this bundle into the binder call.
     this.kind = 16;
     this.target = bundle;
+  }
+
   public ActionDispatcher() {
     // Kind 15, with a fresh ResultHolder as target.
     this.kind = 15;
@@ -210,6 +212,4 @@ final class ActionDispatcherLibrary {
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
-}
-
 }

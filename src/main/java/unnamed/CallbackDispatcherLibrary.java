@@ -32,9 +32,6 @@ import java.util.zip.GZIPOutputStream;
  * app's branches. Nothing in the app constructs them: not built, kept as they stood (fragments).
  */
 final class CallbackDispatcherLibrary {
-        }
-    }
-
     @Override
     public final void accept(Object obj) {
         boolean z;
@@ -81,6 +78,9 @@ final class CallbackDispatcherLibrary {
             default:
 
                 ((EventReceiver) obj).onEvent((Event) this.target);
+        }
+    }
+
     @Override // unnamed.ProgressListener2
     public final void onProgress(long j, long j2, long j3) {
         DownloadThread downloadThread = ((TaskOwner) this.target).downloadThread;
@@ -215,6 +215,8 @@ final class CallbackDispatcherLibrary {
             default:
                 GlideUtils.writeSamples(j, byteBuffer2, (gc2[]) ((TaggedHolder) this.target).secondary);
         }
+    }
+
     public final boolean commitContent(TypedWrapper typedWrapper, int i, Bundle bundle) {
         InputReceiver inputReceiver = (InputReceiver) this.target;
         int i2 = Build.VERSION.SDK_INT;
@@ -298,6 +300,4 @@ final class CallbackDispatcherLibrary {
             }
         }
     }
-}
-
 }

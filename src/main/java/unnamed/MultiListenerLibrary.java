@@ -143,8 +143,6 @@ final class MultiListenerLibrary {
     }
 
     @Override
-    public void onMessage(String message) {
-    @Override
     public void onEvent(EventInfo eventInfo) {
         TrackHandler trackHandler = (TrackHandler) eventInfo;
         TrackMap trackMap = (TrackMap) this.delegate;

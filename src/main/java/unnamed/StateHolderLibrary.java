@@ -1394,6 +1394,8 @@ final class StateHolderLibrary {
         processorConfig.spanFactory = new SpanFactory(21);
         this.secondary = processorConfig;
         this.primary = config;
+    }
+
     /**
      * secondary stays null until createMetadataTable sets the table name.
      */
@@ -1412,6 +1414,4 @@ final class StateHolderLibrary {
         this.primary = bannerView;
         this.secondary = response;
     }
-}
-
 }

@@ -10,8 +10,6 @@ import java.nio.MappedByteBuffer;
  * app's branches. Nothing in the app constructs them: not built, kept as they stood (fragments).
  */
 final class SwitchRunnable2Library {
-    }
-
     /**
      * Always builds type 17, which delivers the given player message. Only the message is kept.
      */
@@ -75,6 +73,8 @@ final class SwitchRunnable2Library {
             }
             emojiCompatConfig.cleanup();
         }
+    }
+
             case 4: {
                 PendingCounter counter = (PendingCounter) this.target;
                 // Each run consumes one pending count. Landing exactly on 0 finishes the counter,

@@ -28,8 +28,6 @@ final class SwitchRunnableLibrary {
             }
          }
       }
-         return;
-      }
       case 2: {
          FlingAnimator flingAnimator = (FlingAnimator)this.target;
          ListHostView listView = flingAnimator.listView;
@@ -94,6 +92,8 @@ final class SwitchRunnableLibrary {
             flingAnimator.running = false;
          }
 
+         return;
+      }
       case 7: {
          androidx.activity.a activity = (androidx.activity.a)this.target;
 
@@ -262,12 +262,12 @@ final class SwitchRunnableLibrary {
       case 20:
          ((DisposableTask) this.target).dispose();
          return;
-         return;
-      }
       case 26:
          ((RefreshTarget)this.target).refresh();
          return;
       case 27: {
          Subscriber subscriber = (Subscriber)this.target;
          subscriber.dispatcher.dispatch(subscriber);
+         return;
+      }
 }

@@ -198,6 +198,9 @@ final class TaggedHolder2Library {
         final com.bumptech.glide.load.resource.bitmap.a source = (com.bumptech.glide.load.resource.bitmap.a) this.primary;
         synchronized (source) {
             source.j = source.h.length;
+        }
+    }
+
     @Override
     public void onBitmapReady(
             final BitmapRecycler pool, final Bitmap bitmap) {
@@ -374,6 +377,4 @@ final class TaggedHolder2Library {
         // lets callers write "throw rethrow(t)" so the compiler sees that branch end.
         throw (T) t;
     }
-}
-
 }

@@ -24,8 +24,6 @@ import java.util.logging.Level;
  * app's branches. Nothing in the app constructs them: not built, kept as they stood (fragments).
  */
 final class TaskDispatcher2Library {
-    }
-
     private final void ignoreFirst(Object ignored) {}
 
     private final void ignoreSecond(Object ignored) {}
@@ -38,6 +36,8 @@ final class TaskDispatcher2Library {
             default:
                 return new DefaultViewModel();
         }
+    }
+
     public void log(Level level, String msg) {
         // Writes to standard output as "[LEVEL] message" rather than to the Android log.
         System.out.println("[" + level + "] " + msg);
@@ -84,9 +84,6 @@ final class TaskDispatcher2Library {
     }
 
     @Override
-    public void onFailure(Object ignored) {
-
-    @Override
     public void onComplete(Task2 task) {
         try {
             if (task.isSuccessful()) {
@@ -101,6 +98,8 @@ final class TaskDispatcher2Library {
         } catch (Exception e) {
             ApiState apiState = AppApi.apiState;
         }
+    }
+
     @Override
     public Class getDataClass() {
         return ParcelFileDescriptor.class;
@@ -293,6 +292,4 @@ final class TaskDispatcher2Library {
     }
 
     public static TaskDispatcher2 instance;
-}
-
 }

@@ -24,8 +24,6 @@ final class TaskRunnable5Library {
          dispatcher.dispatch(scope, 1009, new DecoderEventTask(scope, decoderFactory, trackKey, 1));
          break;
       }
-         break;
-      }
       case 7: {
          ListenerDispatcher dispatcher = (ListenerDispatcher) this.first;
          MediaEventListener listener = (MediaEventListener) this.second;
@@ -124,8 +122,6 @@ final class TaskRunnable5Library {
          Exception exception = (Exception) this.third;
          // pair must hold an Integer first and a ChannelEntry second.
          holder.presenter.listener.onFailure((Integer) pair.first, (ChannelEntry) pair.second, exception);
-            HamiPlayer player = HamiApi.player;
-         }
          break;
       }
       case 13: {
@@ -156,6 +152,9 @@ final class TaskRunnable5Library {
          try {
             senderImpl.outputStream.write(bytes);
          } catch (Exception e) {
+         }
+         break;
+      }
       default: {
          ProxyCallback proxy = (ProxyCallback) this.first;
          DecoderFactory decoderFactory = (DecoderFactory) this.second;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.ads.interactivemedia.v3.internal.zzaef;
+import com.google.ads.interactivemedia.v3.internal.zzaeg;
+import com.google.ads.interactivemedia.v3.internal.zzwe;
+
 /**
  * The library parts that R8 had merged into ThrowHelper (the IMA SDK's protobuf errors, the interface methods of the Guava/media3/Glide lambdas: apply, clear, createModules, onError, accept, and the interfaces they implement), split out when ThrowHelper was cut down to the app's throw helpers and kind 23 (the popup's dismiss action). Nothing in the app constructs them: not built, kept as they stood (fragments).
  */
@@ -73,7 +77,4 @@ final class ThrowHelperLibrary {
         }
     }
 public final class ThrowHelper implements Mapper, ModuleSource, Consumer, ErrorCallback, Action {
-import com.google.ads.interactivemedia.v3.internal.zzaef;
-import com.google.ads.interactivemedia.v3.internal.zzaeg;
-import com.google.ads.interactivemedia.v3.internal.zzwe;
 }
